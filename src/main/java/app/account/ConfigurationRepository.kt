@@ -1,0 +1,85 @@
+package app.account
+
+import com.quavenor.core.microservices.configuration.ConfigurationRequests
+import com.quavenor.core.microservices.configuration.response.Country
+import com.quavenor.core.microservices.configuration.response.State
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.maybe.MaybeFlatten
+import io.reactivex.internal.operators.maybe.MaybeFromCallable
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import socket.DefaultSocketConnectionState
+import java.util.concurrent.atomic.AtomicReference
+
+object ConfigurationRepository : ConfigurationSource {
+
+    /**
+     * Each stream is built on first use and then shared by every caller.
+     */
+    private val statesLiveStream by lazy {
+        createLiveStream("IQ38_ALL_STATES",
+                ConfigurationRequests.getAllStates(),
+                ConfigurationRequests.getStateUpdates())
+    }
+
+    private val initialConfigStream by lazy {
+        DefaultSocketConnectionState.createLiveStream("IQ38_INITIAL_COUNTRIES",
+                ConfigurationRequests.createConfigurationRequest())
+    }
+
+    private val countriesLiveStream by lazy {
+        createLiveStream("IQ38_ALL_COUNTRIES",
+                ConfigurationRequests.getCountries(),
+                ConfigurationRequests.getCountryUpdates())
+    }
+
+    // Starts with the initial list and applies each update on top of the last emitted list.
+    @JvmStatic
+    fun <T> createLiveStream(tag: String, initialRequest: vo.r_2<List<T>>, updatesStream: vo.f<T>): RxLiveStreamSupplier<List<T>> {
+        // Holds the last emitted list. Each update is appended to it rather than replacing a
+        // matching item, so an item updated twice appears twice.
+        val reference = AtomicReference<List<T>>(emptyList())
+        val initial = initialRequest.p()
+        val updates = updatesStream.J { update -> reference.get() + update }
+        val stream = vo.f.p(initial, updates)
+                .x({ reference.set(it) }, Functions.d, Functions.c)
+        return DefaultSocketConnectionState.createLiveStream(tag, stream)
+    }
+
+    /**
+     * findLast returns the most recently appended entry with a matching id, which is the latest
+     * update for it.
+     */
+    override fun getUserProfile(countryId: Long): MaybeFlatten<List<State>, State> =
+        MaybeFlatten(io.reactivex.internal.operators.flowable.j(statesLiveStream.stream())) { states ->
+            MaybeFromCallable { states.findLast { state -> state.id == countryId } }
+        }
+
+    override fun findCountryById(countryId: Long): MaybeFlatten<List<Country>, Country> =
+        MaybeFlatten(io.reactivex.internal.operators.flowable.j(countriesLiveStream.stream())) { countries ->
+            MaybeFromCallable { countries.findLast { country -> country.id == countryId } }
+        }
+
+    /**
+     * Exact, case-sensitive name match. The result is empty when no country has that name.
+     */
+    override fun getProfileByNickname(name: String): SingleSubscribeOn<List<Country>> =
+        io.reactivex.internal.operators.single.l(k(countriesLiveStream.stream())) { countries ->
+            countries.filter { it.name == name }
+        }
+            .n(RxSchedulers.ioScheduler)
+
+    override fun getCountriesStream(): x_2<List<Country>> = countriesLiveStream.stream()
+
+    override fun getProfileStream(): x_2<List<State>> = statesLiveStream.stream()
+
+    /**
+     * Taken from the initial configuration request, so later country updates are not reflected.
+     */
+    override fun getCountriesSnapshot(): k<List<Country>> = k(initialConfigStream.stream())
+
+    override fun getStates(countryId: Long): vo.r_2<List<State>> = ConfigurationRequests.getStates(countryId)
+}

@@ -1,0 +1,60 @@
+package app.account
+
+import balance.BalanceMediator
+import cache.KeyedValueCache
+import com.quavenor.core.data.repository.DirConvertation
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.exchangerates.ExchangeRateResponse
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.util.Optional
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.x_2
+import java.math.BigDecimal
+
+object ConversionRepository : CurrencyConverter {
+
+    /**
+     * Shared cache keyed by a (base, quote) currency pair; each response is stored wrapped in
+     * Optional.
+     */
+    @JvmField
+    val RATE_CACHE = KeyedValueCache<Pair<String, String>, Optional<ExchangeRateResponse>, ExchangeRateResponse> { response ->
+        Optional(response)
+    }
+
+    // Emits the balance currency whenever it changes.
+    @JvmStatic
+    fun createRatesStream(): x_2<Currency> {
+        val balances = BalanceMediator.instance.source.stream()
+        // Balances with the same currency as the previous one count as equal, so switching between
+        // two balances in one currency emits nothing.
+        return io.reactivex.internal.operators.flowable.g(balances, Functions.a) { previous, current ->
+            previous.currency == current.currency
+        }
+                .J { balance -> balance.currency }
+    }
+
+    /**
+     * A null amount is passed on as an empty string in the base-currency position.
+     */
+    override fun convertCurrencyAmount(amount: String?, dir: DirConvertation): vo.f<Pair<BigDecimal, Currency>> {
+        return createRatesStream()
+                .c0 { currency ->
+                    getRateStream(amount.orEmpty(), currency.name)
+                            .J { exRate -> Pair(exRate.get().getRate(dir), currency) }
+                }
+    }
+
+    override fun convertAssetAmount(asset: Asset, dir: DirConvertation): vo.f<Pair<BigDecimal, Currency>> {
+        return createRatesStream()
+                .c0 { currency ->
+                    getRateStream(asset.currency, currency.name)
+                            .J { exRate -> Pair(exRate.get().getRate(dir), currency) }
+                }
+    }
+
+    /**
+     * Both converters read through this cache, so each currency pair maps to one shared entry.
+     */
+    override fun getRateStream(baseCurrency: String, quoteCurrency: String): x_2<Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency))
+}

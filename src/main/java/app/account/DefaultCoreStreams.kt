@@ -1,0 +1,15 @@
+package app.account
+
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import streams.StreamSupplierFactory
+
+object DefaultCoreStreams : InitialStatesSource {
+
+    /**
+     * Built on first access, then shared by every caller for the life of the process.
+     */
+    val streamSupplier: Lazy<RxLiveStreamSupplier<String, String>> = lazy(StreamSupplierFactory(2))
+
+    override fun getInitialStatesOnce(): io.reactivex.internal.operators.flowable.k<String> =
+        io.reactivex.internal.operators.flowable.k(streamSupplier.value.observe())
+}

@@ -1,0 +1,11 @@
+package app.account
+
+import com.quavenor.core.microservices.configuration.response.Country
+import io.reactivex.internal.operators.flowable.k
+
+interface InitialStatesSource {
+    /**
+     * Returns a list of Country, not State, despite the name.
+     */
+    fun getInitialStatesOnce(): k<List<Country>>
+}

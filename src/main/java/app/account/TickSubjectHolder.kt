@@ -1,0 +1,10 @@
+package app.account
+
+import io.reactivex.processors.PublishProcessor
+
+/**
+ * PublishProcessor replays nothing: subscribers get only ticks emitted after they subscribe.
+ */
+object TickSubjectHolder {
+     val ticks: PublishProcessor<Long> = PublishProcessor.create()
+}

@@ -1,0 +1,35 @@
+package app.aldafen
+
+import com.quavenor.deposit_bonus.data.models.ApplyAldaFenResponse
+import com.quavenor.deposit_bonus.data.models.AldaFen
+import com.quavenor.deposit_bonus.data.models.AldaFenCancellationInfo
+import com.quavenor.deposit_bonus.data.models.AldaFenPreset
+import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.x_2
+import vo.r_2
+
+/**
+ * Deposit bonus data source. One-shot loads return r_2. Observing methods return x_2 or g streams.
+ * Saving and resetting presets return nothing.
+ */
+public abstract interface AldaFenApi {
+
+    public abstract fun loadCancellationInfo(): r_2<AldaFenCancellationInfo>
+
+    public abstract fun loadBonus(p1: Long): r_2<AldaFen>
+
+    public abstract fun applyBonus(p1: Long, p2: Long, p3: String): r_2<ApplyAldaFenResponse>
+
+    /**
+     * Presets are observed for one string key, while resetPresets takes no key.
+     */
+    public abstract fun observePresets(p1: String): x_2<*>
+
+    public abstract fun savePreset(p1: AldaFenPreset)
+
+    public abstract fun resetPresets()
+
+    public abstract fun observePresetChanges(): x_2<*>
+
+    public abstract fun observeBonusUpdates(): g<*, *>
+}

@@ -1,0 +1,83 @@
+package app.aldafen
+
+import auth.SocketConnectionState
+import cache.KeyedValueCache
+import com.quavenor.core.rx.IQBehaviorProcessor
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import com.quavenor.core.util.Optional
+import com.quavenor.deposit_bonus.data.models.AldaFenPreset
+import com.quavenor.telemetry_api.ErrorReporter
+import comparison.Comparisons
+import features.FeaturesProvider
+import requests.DepositBonusRequests
+import java.util.Comparator
+
+class AldaFenRepository(
+    @JvmField val requests: DepositBonusRequests,
+    @JvmField val socket: SocketConnectionState,
+    @JvmField val featuresProvider: FeaturesProvider,
+    @JvmField val errorReporter: ErrorReporter
+) : AldaFenApi {
+
+    /**
+     * Sorts presets by their minimum deposit amount, ascending; non-preset elements throw
+     * ClassCastException.
+     */
+    class PresetComparator<T> : Comparator<T> {
+        override fun compare(o1: T?, o2: T?): Int {
+            return Comparisons.compareValues(
+                (o1 as AldaFenPreset).depositRange().minAmount(),
+                (o2 as AldaFenPreset).depositRange().minAmount()
+            )
+        }
+    }
+
+    /**
+     * Built lazily, so the stream supplier is created on the first observeAldaFenUpdates
+     * call.
+     */
+    @JvmField
+    val liveStreamSupplier = lazy(LiveStreamProvider(this, 0))
+
+    /**
+     * Preset lists are cached per currency name and loaded through PresetsLoader.
+     */
+    @JvmField
+    val presetsCache: KeyedValueCache<String, Optional<List<AldaFenPreset>>, List<AldaFenPreset>> =
+        KeyedValueCache(PresetsLoader(this, 0))
+
+    /**
+     * Starts empty, meaning no preset is selected until selectPreset is called.
+     */
+    @JvmField
+    val presetSubject: IQBehaviorProcessor<Optional<AldaFenPreset>> =
+        IQBehaviorProcessor.create(Optional.empty())
+
+    override fun getCancellationInfo() = requests.getCancellationInfo()
+
+    override fun getAldaFen(bonusId: Long) = requests.getAldaFen(bonusId)
+
+    override fun applyAldaFen(bonusId: Long, balanceId: Long, currency: String) =
+        requests.applyAldaFen(bonusId, balanceId, currency)
+
+    override fun getPresets(currencyName: String) = presetsCache.get(currencyName)
+
+    override fun selectPreset(preset: AldaFenPreset) {
+        presetSubject.onNext(Optional.of(preset))
+    }
+
+    override fun clearSelectedPreset() {
+        presetSubject.onNext(Optional.empty())
+    }
+
+    override fun observeAldaFenUpdates() =
+        (liveStreamSupplier.value as RxLiveStreamSupplier).stream()
+
+    /**
+     * Repeated equal values are dropped, e.g. clearing twice emits one empty Optional. Values
+     * arrive on the default scheduler.
+     */
+    override fun observeSelectedPreset() =
+        presetSubject.observeOn(RxSchedulers.defaultScheduler).distinctUntilChanged()
+}

@@ -1,0 +1,6 @@
+package app.appsflyer
+
+/**
+ * Holds no state or members; reached through LinkSenderDependencies.requests.
+ */
+object AppsFlyerRequests

@@ -1,0 +1,5 @@
+package app.callbacks
+
+import viewid.ViewIdSource
+
+class ViewIdHolder(@JvmField val viewIdProvider: ViewIdSource)

@@ -1,0 +1,61 @@
+package app.callbacks2
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import com.quavenor.core.util.Optional
+import com.quavenor.fragment.rightpanel.margin.tpsl.MarginTpslDialogViewModel
+import com.quavenor.portfolio.position.Order
+import com.quavenor.tpsl.MarginTpslViewModel
+import app.dispatch.FunctionAdapter
+import app.dispatch.IndexedFunctionAdapter
+import app.dispatch.MappingFunction2
+import app.dispatch.TransformFunction
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.single.SingleFlatMapPublisher
+
+// Builds the TP/SL view model inputs from an (optional, order) pair.
+class MarginTpslMapper(
+    @JvmField val tpslSource: SingleFlatMapPublisher<*, *>,
+    @JvmField val viewModel: MarginTpslDialogViewModel,
+    @JvmField val priceSource: x_2<*, *>,
+    @JvmField val countSource: x_2<*, *>,
+    @JvmField val balanceSource: SingleFlatMapPublisher<*, *>
+) : Function1<Any, Any> {
+
+    override fun invoke(o1: Any): Any {
+        // The input must be a Pair of (Optional, Order); any other shape fails at these casts.
+        val (first, second) = o1 as Pair<*, *>
+        val optional = first as Optional<*>
+        val order = second as Order
+        val transformFunction = TransformFunction(1)
+        val functionAdapter = FunctionAdapter(transformFunction, 2)
+        // Both the mapped stream and the updates stream come from the same tpslSource.
+        val mapped = tpslSource.J(functionAdapter)
+        val distinct = g(mapped, Functions.a, Co.a_2.a)
+        val call = order.isCall
+        val instrumentType: InstrumentType = order.instrumentType
+        // Only whether the optional holds a value is used; its contents are never read.
+        val present = optional.isPresent()
+        // The TP/SL kind always starts as PRICE, whatever the order holds.
+        val kind = vo.f.I(TPSLKind.PRICE)
+        val count = vo.f.I(order.count)
+        val orderStream = viewModel.observeOrder(order)
+        val mappingFunction = MappingFunction2(1)
+        val margin = orderStream.J(IndexedFunctionAdapter(mappingFunction, 2))
+        val id = order.numericId()
+        // The order price is wrapped in a present Optional, so this input never starts out empty.
+        val price = vo.f.I(Optional.of(order.price()))
+        val listener = DialogViewModelFunction(viewModel, 0)
+        val updates = tpslSource.x(ConsumerAdapter(listener, 0), Functions.d, Functions.c)
+        // Typed as Long so Params receives the id as a Long.
+        val boxedId: Long = id
+        return MarginTpslViewModel.Params(
+            false, present, call, instrumentType, kind,
+            priceSource, countSource, balanceSource,
+            price, count, margin, distinct, boxedId, updates,
+            null, 32771
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.callbacks3;
+
+public final class FeatureProvider implements po.c_2 {
+
+    @Override
+    public final Object get() {
+        // Every get() builds a new store, and nothing is cached.
+        return new TpslLiveDataStore();
+    }
+
+    public static final class Holder {
+        public static final FeatureProvider instance = new FeatureProvider();
+    }
+}

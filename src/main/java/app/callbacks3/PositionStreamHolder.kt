@@ -1,0 +1,28 @@
+package app.callbacks3
+
+import androidx.compose.runtime.internal.StabilityInferred
+import callbacks.FunctionAdapter
+import com.quavenor.portfolio.PortfolioManager
+import io.reactivex.internal.operators.flowable.FlowableMap
+import org.jetbrains.annotations.NotNull
+
+@StabilityInferred(parameters = 0)
+class PositionStreamHolder(@NotNull positionId: String, @NotNull portfolioManagerStream: vo.f<PortfolioManager>) {
+
+    @JvmField
+    @NotNull
+    val portfolioStream: FlowableMap<*, *>
+
+    init {
+        val lookup = PositionLookup(positionId, 0)
+        val mapper = FunctionAdapter(lookup, 1)
+        val bufferSize = vo.f.a_5
+        // Each manager emission is looked up for positionId, with the default buffer size passed
+        // for both size arguments.
+        val positions = portfolioManagerStream.B(mapper, bufferSize, bufferSize)
+        val toTpsl = DispatchFunction1(0)
+        // Each position is mapped to ExistedTpsl through DispatchFunction1 selector 0, wrapped by
+        // DispatchConsumer selector 0.
+        this.portfolioStream = positions.J(DispatchConsumer(toTpsl, 0))
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks4
+
+import Ao.m_2
+import Ao.n_2
+
+// Every kind forwards to [function]; the predicate side always answers false.
+class SelectorFunction(
+  private val function: (Any) -> Any?,
+  private val kind: Int
+) : m_2, n_2 {
+  override fun apply_2(input: Any): Any {
+    function as (Any) -> Any
+    return when (kind) {
+      0 -> function.invoke(input)
+      1 -> function.invoke(input)
+      2 -> function.invoke(input)
+      3 -> function.invoke(input)
+      4 -> function.invoke(input)
+      5 -> function.invoke(input)
+      6 -> function.invoke(input)
+      7 -> function.invoke(input)
+      8 -> function.invoke(input)
+      9 -> function.invoke(input)
+      11 -> function.invoke(input)
+      else -> {
+        function.invoke(input)
+      }
+    }
+  }
+
+  /**
+   * Invokes the function only for its side effects; the result is discarded, so every input is
+   * rejected.
+   */
+  override fun test(input: Any): Boolean {
+    function as (Any) -> Any?
+    function.invoke(input)
+    return false
+  }
+}

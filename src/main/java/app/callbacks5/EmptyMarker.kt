@@ -1,0 +1,6 @@
+package app.callbacks5
+
+/**
+ * Holds no state; two instances are equal only if they are the same object.
+ */
+class EmptyMarker

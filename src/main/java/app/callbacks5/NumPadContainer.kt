@@ -1,0 +1,13 @@
+package app.callbacks5
+
+import android.view.View
+import com.quavenor.widget.numpad.NumPad
+
+/**
+ * Gives access to a NumPad plus top and bottom views, either possibly null.
+ */
+interface NumPadContainer {
+    val numPad: NumPad
+    val topView: View?
+    val bottomView: View?
+}

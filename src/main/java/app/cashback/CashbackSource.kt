@@ -1,0 +1,28 @@
+package app.cashback
+
+import com.quavenor.cashback.data.models.CashbackFaqItemKeys
+import com.quavenor.cashback.data.models.CashbackStatus
+import com.quavenor.core.util.Optional
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.completable.h
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
+import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.single.l
+import models.CashbackState
+
+/**
+ * Contract for the cashback feature: the cashback stream, its conditions, a sync action, FAQ keys
+ * and state filtered by status.
+ */
+interface CashbackSource {
+    fun getCashbackFlowable(): FlowableDistinctUntilChanged<*, *>
+    fun loadConditions(): l<*>
+    fun syncCashback(): h
+    fun isEnabled(): Boolean
+    fun getFaqItemKeys(): List<CashbackFaqItemKeys>
+    fun observeCashback(): x_2<*>
+    /**
+     * Emits an Optional rather than null when no state is available.
+     */
+    fun observeStatuses(statuses: List<CashbackStatus>): Flowable<Optional<CashbackState>>
+}

@@ -1,0 +1,31 @@
+package app.chat.indicators
+
+import app.bus.BusRequests
+import app.functions.ResponseMappers
+import com.google.gson.reflect.TypeToken
+import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.chat.response.ChatMessage
+import com.quavenor.core.microservices.chat.response.ChatMessagesResponse
+import io.reactivex.internal.operators.single.l
+
+object ChatMessageRequests {
+
+    val pendingRequests: MutableSet<Any> = mutableSetOf()
+
+    interface ChatMessagesListener {
+
+        fun onMessagesReceived(messages: List<ChatMessage>)
+    }
+
+    fun requestChatMessage(roomId: String, timestamp: Long, limit: Int): l<*, *> {
+        // The anonymous TypeToken subclass keeps the generic response type at runtime for parsing.
+        val type = object : TypeToken<ChatMessagesResponse>() {}.type
+        val builder = (CoreServices.requests() as BusRequests).create("request-chat-message", type)
+        // param takes the value first and the wire name second.
+        builder.param(roomId, "room_id")
+        builder.param(timestamp, "timestamp")
+        builder.param(limit, "limit")
+        val mapper = ResponseMappers(1)
+        return l(builder.exec()) { response -> mapper(response) }
+    }
+}

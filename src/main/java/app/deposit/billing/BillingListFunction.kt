@@ -1,0 +1,22 @@
+package app.deposit.billing
+
+import app.mapping.Mapper
+import com.quavenor.core.microservices.billing.response.UserBillingInfoResponse
+import java.util.ArrayList
+
+final class BillingListFunction(
+    val function: Function1<Any?, Any?>,
+    val caseIndex: Int,
+) : Mapper {
+
+    override fun apply(p0: Any?): Any? {
+        when (this.caseIndex) {
+            0 -> {
+                return this.function.invoke(p0) as ArrayList<*>
+            }
+            else -> {
+                return this.function.invoke(p0) as UserBillingInfoResponse
+            }
+        }
+    }
+}

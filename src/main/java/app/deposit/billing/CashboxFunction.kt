@@ -1,0 +1,21 @@
+package app.deposit.billing
+
+import app.mapping.Mapper
+import com.quavenor.core.microservices.billing.response.deposit.CashboxCounting
+
+final class CashboxFunction(
+    val function: Function1<Any?, Any?>,
+    val caseIndex: Int,
+) : Mapper {
+
+    override fun apply(p0: Any?): Any? {
+        when (this.caseIndex) {
+            0 -> {
+                return this.function.invoke(p0) as CashboxCounting
+            }
+            else -> {
+                return this.function.invoke(p0) as CashboxCounting
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.deposit.pay
+
+import androidx.lifecycle.ViewModelProvider
+import app.di.providers.CompositeDependenciesProvider
+import properties.PropertiesSource
+
+class RefundAddressViewModelProvider (
+    val module: RefundAddressModule,
+    val dependencies: CompositeDependenciesProvider
+): po.c_2<DepositPayPropertiesViewModel> {
+    override fun get(): DepositPayPropertiesViewModel {
+        val propertiesFactory =
+            CompositeDependenciesProvider.createPropertiesFactory(dependencies.component as PropertiesSource)
+        // The provider returns the instance already in the fragment's store, so the factory runs
+        // only on the first get for that store. The properties factory is still built on every
+        // call.
+        val viewModelProvider = ViewModelProvider(
+            module.fragment.viewModelStore,
+            DepositPayViewModelFactory(module, propertiesFactory)
+        ).get(DepositPayPropertiesViewModel::class.java)
+        P2.e.e(viewModelProvider)
+        return viewModelProvider
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.providers
+
+import androidx.navigation.NavHostController
+import com.quavenor.core.ui.fragment.IQFragment
+import common.PaymentInfo
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import navigation.BaseRouter
+
+/**
+ * Navigation contract. Its actions do nothing until they are invoked with a fragment or a
+ * NavHostController.
+ */
+public interface Router : BaseRouter {
+  public abstract fun getPaymentInfo(): PaymentInfo
+
+  public abstract fun getNavigation(): RouteAction
+
+  public abstract fun close(): Function1<IQFragment, Unit>
+
+  public abstract fun getPopBackAction(): Function1<NavHostController, Unit>
+
+  public abstract fun getNavigateAction(): Function1<NavHostController, Unit>
+}

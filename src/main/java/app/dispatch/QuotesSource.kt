@@ -1,0 +1,102 @@
+package app.dispatch
+
+import annotations.ExperimentalApi
+import com.quavenor.asset.model.MarkupQuote
+import com.quavenor.core.data.model.ExpirationType
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.quotes.response.AssetPhase
+import com.quavenor.core.microservices.quotes.response.Candle
+import com.quavenor.core.microservices.trading.response.OptionQuote
+import dependencies.DependencyContainer
+import rx.Flowable
+
+interface QuotesSource {
+    fun observePhase(
+        assetId: Int
+    ): Flowable<AssetPhase>
+
+    /**
+     * size defaults to the first entry of Candle.SIZES.
+     */
+    fun observeCandles(
+        assetId: Int,
+        size: Int = Candle.SIZES[0]
+    ): Flowable<Candle>
+
+    /**
+     * analyticId also defaults to Candle.SIZES[0]. Without other arguments the quote uses
+     * closeTime 0 and an INF expiration.
+     */
+    fun observeMarkupQuote(
+        assetId: Int,
+        analyticId: Int = Candle.SIZES[0],
+        instrumentType: InstrumentType,
+        closeTime: Int = 0,
+        expirationType: ExpirationType = ExpirationType.INF
+    ): Flowable<MarkupQuote>
+
+    fun observeOptionQuotes(
+        assetId: Int,
+        instrumentType: InstrumentType,
+        expirationDate: Long
+    ): Flowable<Map<String, OptionQuote>>
+
+    @ExperimentalApi
+    object QuotesSourceImpl : QuotesSource {
+        private val delegate = DepsHolder.deps.quotesSource()
+
+        override fun observePhase(
+            assetId: Int
+        ): Flowable<AssetPhase> = delegate.observePhase(
+            assetId
+        )
+
+        // Overrides may not redeclare defaults; callers still get the interface defaults.
+        override fun observeCandles(
+            assetId: Int,
+            size: Int
+        ): Flowable<Candle> = delegate.observeCandles(
+            assetId = assetId,
+            size = size
+        )
+
+        override fun observeMarkupQuote(
+            assetId: Int,
+            analyticId: Int,
+            instrumentType: InstrumentType,
+            closeTime: Int,
+            expirationType: ExpirationType
+        ): Flowable<MarkupQuote> = delegate.observeMarkupQuote(
+            assetId = assetId,
+            analyticId = analyticId,
+            instrumentType = instrumentType,
+            closeTime = closeTime,
+            expirationType = expirationType
+        )
+
+        override fun observeOptionQuotes(
+            assetId: Int,
+            instrumentType: InstrumentType,
+            expirationDate: Long
+        ): Flowable<Map<String, OptionQuote>> = delegate.observeOptionQuotes(
+            assetId = assetId,
+            instrumentType = instrumentType,
+            expirationDate = expirationDate
+        )
+    }
+
+    @ExperimentalApi
+    object DepsHolder {
+        /**
+         * Must be assigned before QuotesSourceImpl or DEFAULT is first touched.
+         */
+        lateinit var deps: DependencyContainer
+    }
+
+    companion object {
+        /**
+         * DEFAULT is the same singleton, so touching it triggers the delegate lookup above.
+         */
+        val DEFAULT = QuotesSourceImpl
+    }
+}

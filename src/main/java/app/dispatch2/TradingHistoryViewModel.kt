@@ -1,0 +1,77 @@
+package app.dispatch2
+
+import app.actions.InstrumentsMapper
+import app.keyboard.CallbackAdapter
+
+import balance.BalanceMediator
+
+import com.quavenor.core.ext.RxExt
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.tradinghistory.TradingHistoryAnalytics
+import com.quavenor.tradinghistory.TradingHistoryFilters
+
+import instruments.InstrumentTypeList
+
+import io.reactivex.internal.operators.flowable.FlowableObserveOn
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.processors.BehaviorProcessor
+
+import ui.listeners.InstrumentItems
+import ui.lambdas.FunctionAdapter
+
+import unnamed.CommonUtils
+
+/**
+ * Subscriptions start in init, when the object is built.
+ */
+class TradingHistoryViewModel(
+    analytics: TradingHistoryAnalytics,
+    instrumentItems: InstrumentItems
+) {
+    val analytics: TradingHistoryAnalytics
+    val filtersProcessor: BehaviorProcessor<TradingHistoryFilters>
+    val filtersEvents: FlowableObserveOn<TradingHistoryFilters>
+    val sourceProcessor: BehaviorProcessor<TradingHistoryFilters>
+    val sourceEvents: BehaviorProcessor<TradingHistoryFilters>
+    val disposables: xo.a_2
+    val instrumentsFlow: FlowableSubscribeOn<*>
+
+    init {
+        val balanceMediator = BalanceMediator
+        this.analytics = analytics
+        this.filtersProcessor = CommonUtils.createBehaviorProcessor("create(...)")
+        val scheduler = RxSchedulers.bg
+        // Filter updates are delivered on the background scheduler.
+        this.filtersEvents = this.filtersProcessor.O(scheduler)
+        this.sourceProcessor = CommonUtils.createBehaviorProcessor("create(...)")
+        // This is the same processor as sourceProcessor, not a separate stream.
+        this.sourceEvents = this.sourceProcessor
+        this.disposables = xo.a_2()
+        val instrumentsState: vo.f<InstrumentTypeList> = instrumentItems.instrumentsProvider.instrumentsState
+        // The mapped instrument list is shared between subscribers and delivered on the background
+        // scheduler.
+        this.instrumentsFlow = RxExt.replayShared(
+            instrumentsState.J(CallbackAdapter(InstrumentsMapper(instrumentItems, 1), 2)).O(scheduler)
+        )
+
+        val sourceItemsFlowable = io.reactivex.internal.operators.flowable.g(
+            balanceMediator.balances.observeList(),
+            FunctionAdapter(SwitchFunction1(0), 1),
+            Co.a_2.a
+        ).O(scheduler)
+
+        // Instruments and balance-based items are combined. The subscription is held in
+        // disposables so it can be released together with the others, and errors go to
+        // ActionMapper(0), which only logs them.
+        this.disposables.c(
+            vo.f.h(
+                this.instrumentsFlow,
+                sourceItemsFlowable,
+                Function2Adapter(SwitchFunction2(0), 0)
+            ).b0(scheduler).Y(
+                ChartCloseConsumer(CapturingFunction1(this, 0), 0),
+                ChartConsumer(ActionMapper(0), 0)
+            )
+        )
+    }
+}

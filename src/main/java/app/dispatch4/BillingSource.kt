@@ -1,0 +1,23 @@
+package app.dispatch4
+
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.internal.operators.completable.h
+import io.reactivex.internal.operators.flowable.FlowableMap
+
+/**
+ * Billing contract whose observe methods return star-projected flowables, so callers must cast
+ * what they emit.
+ */
+interface BillingSource {
+
+    fun loadBilling(promoCode: String): CompletableAndThenCompletable
+
+    fun saveBilling(billing: CurrencyBilling)
+
+    fun clearPromo(promoCode: String): h
+
+    fun observeBalances(): FlowableMap<*, *>
+
+    fun observeBillingStatus(): FlowableMap<*, *>
+}

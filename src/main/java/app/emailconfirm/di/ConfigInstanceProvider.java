@@ -1,0 +1,12 @@
+package app.emailconfirm.di;
+
+import config.GlobalConfig;
+
+public final class ConfigInstanceProvider implements po.c_2 {
+    @Override
+    public final Object get() {
+        GlobalConfig config = GlobalConfig.INSTANCE;
+        P2.e.e(config);
+        return config;
+    }
+}

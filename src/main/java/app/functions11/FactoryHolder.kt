@@ -1,0 +1,6 @@
+package app.functions11
+
+/**
+ * Holds the screen factory that ViewModelFactory calls from create.
+ */
+class FactoryHolder(val factory: ScreenViewModelFactory)

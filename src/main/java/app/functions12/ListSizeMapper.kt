@@ -1,0 +1,31 @@
+package app.functions12
+
+import Ao.m_2
+import android.os.Parcel
+import java.io.IOException
+
+class ListSizeMapper : m_2<Any, Any> {
+    companion object {
+        /**
+         * Builds prefix followed by the exception's string form.
+         */
+        @JvmStatic
+        fun appendException(prefix: String, exception: IOException): String = StringBuilder(prefix).append(exception).toString()
+
+        /**
+         * Writes the int before the long; the reader must read them in that order.
+         */
+        @JvmStatic
+        fun writeIntAndLong(parcel: Parcel, flags: Int, value: Long) {
+            parcel.writeInt(flags)
+            parcel.writeLong(value)
+        }
+    }
+
+    /**
+     * arg0 must be a List, or the cast throws.
+     */
+    override fun apply_2(arg0: Any): Any {
+        return ListSizeFunction.invoke(arg0 as List<*>)
+    }
+}

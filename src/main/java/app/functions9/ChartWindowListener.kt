@@ -1,0 +1,32 @@
+package app.functions9
+
+import app.chart.CandlesLambda
+import app.market.Candles
+import com.quavenor.core.gl.CandlesRequestListener
+import com.quavenor.core.gl.ChartWindow
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.rx.RxSchedulers
+
+/**
+ * Serves the chart's candle requests. Every subscription goes into the bag shared with bindChart.
+ */
+class ChartWindowListener(
+    val asset: Asset,
+    val chartWindow: ChartWindow,
+    val source: PositionTpslSource,
+    val disposables: xo.c_2
+) : CandlesRequestListener {
+    override fun onCandlesRequested(size: Int, count: Int, tabIndex: String) {
+        val candles = Candles.source
+        val assetId = asset.assetId
+        // Each request subscribes on a new thread, and errors are only logged.
+        val disposable = candles.api.observeCandles(assetId, size)
+            .b0(RxSchedulers.newThreadScheduler)
+            .Y(
+                FunctionConsumer(CandlesLambda(chartWindow, 4), 0),
+                ThrowableConsumer(SwitchLambda(source, 0), 0)
+            )
+        // The bag is the one bindChart gives to ChartUnbindAction.
+        disposables.b(disposable)
+    }
+}

@@ -1,0 +1,14 @@
+package app.insurance
+
+import com.quavenor.insurance.data.InsuranceResult
+import io.reactivex.internal.operators.flowable.x_2
+import streams.DataStream
+
+/**
+ * Exposes insurance results both as a stream and through resultProcessor.
+ */
+interface InsuranceResultSource {
+    fun observeResults(): DataStream<InsuranceResult>
+
+    fun resultProcessor(): x_2
+}

@@ -1,0 +1,102 @@
+package app.insurance.wiring;
+
+import analytics.Analytics;
+
+import com.quavenor.insurance.di.InsuranceComponent;
+import app.insurance.di.InsuranceViewModelProvider;
+import app.insurance.callput.InsuranceCallPutViewModel2;
+import app.insurance.InsuranceResultSource;
+import P2.e;
+import po.c_2;
+import components.AppComponent2;
+import balance.BalanceMediator;
+import tabs.TabsRepository;
+import cashbox.CashboxDependency;
+
+public final class InsuranceComponentImpl extends InsuranceComponent {
+    public InsuranceViewModelProvider provider;
+    public InsuranceCallPutViewModel2 moduleFactory;
+
+    /**
+     * Each provider below reads its dependency from the wrapped source again on every get; none
+     * keeps the value.
+     */
+    public static final class TabsRepositoryProvider implements c_2 {
+        public final AppComponent2 component;
+
+        public TabsRepositoryProvider(AppComponent2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            TabsRepository repository = component.getTabsRepository();
+            e.d(repository);
+            return repository;
+        }
+    }
+
+    public static final class BalanceMediatorProvider implements c_2 {
+        public final AppComponent2 component;
+
+        public BalanceMediatorProvider(AppComponent2 component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // The BalanceMediator is read through the app component's getHttpClient.
+            BalanceMediator mediator = component.getHttpClient();
+            e.d(mediator);
+            return mediator;
+        }
+    }
+
+    public static final class InsuranceResultSourceProvider implements c_2 {
+        /**
+         * Result sources come from InsuranceAppApi.observeResults, not from AppComponent2 like the
+         * other providers.
+         */
+        public final InsuranceAppApi source;
+
+        public InsuranceResultSourceProvider(InsuranceAppApi source) {
+            this.source = source;
+        }
+
+        @Override
+        public final Object get() {
+            InsuranceResultSource resultSource = source.observeResults();
+            e.d(resultSource);
+            return resultSource;
+        }
+    }
+
+    public static final class CashboxProvider implements c_2 {
+        public final CashboxDependency source;
+
+        public CashboxProvider(CashboxDependency source) {
+            this.source = source;
+        }
+
+        @Override
+        public final Object get() {
+            // Unlike the other providers, the cashbox is returned without passing through e.d.
+            return source.getCashbox();
+        }
+    }
+
+    public static final class AnalyticsProvider implements c_2 {
+        public final AppComponent2 source;
+
+        public AnalyticsProvider(AppComponent2 source) {
+            this.source = source;
+        }
+
+        @Override
+        public final Object get() {
+            Analytics analytics = source.getAnalytics();
+            e.d(analytics);
+            return analytics;
+        }
+    }
+}

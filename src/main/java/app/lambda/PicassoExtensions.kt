@@ -1,0 +1,12 @@
+package app.lambda
+
+import android.net.Uri
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+
+/** Returns a [RequestCreator] which loads the image at the given path with the app's own scheme.
+ *
+ * @param path the path appended to the scheme; when null, an empty [Uri] is loaded
+ */
+fun Picasso.loadAppImage(path: String?): RequestCreator =
+    if (path == null) load(Uri.EMPTY) else load("brokerapp://$path")

@@ -1,0 +1,6 @@
+package app.lambdas
+
+/**
+ * It has no members, so instances carry no state.
+ */
+class StabilityMarker

@@ -1,0 +1,28 @@
+package app.lanterel;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.logging.EventLogger;
+
+public final class DealMinusClickListener implements View.OnClickListener {
+
+    public final BinaryRightPanelFragment.FragmentHolder holder;
+
+    public DealMinusClickListener(BinaryRightPanelFragment.FragmentHolder holder) {
+
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        BinaryRightPanelFragment.FragmentHolder h = this.holder;
+        BinaryRightPanelFragment f = h.fragment;
+        // Steps down by exactly 1.0; no bound is checked here, the value goes straight to
+        // setDealAmount.
+        f.setDealAmount(f.dealAmount - 1.);
+
+        EventLogger.log("button_pressed", "lanterel_deal-minus", Analytics.INSTANCE);
+    }
+}

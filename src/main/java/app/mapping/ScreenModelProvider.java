@@ -1,0 +1,14 @@
+package app.mapping;
+
+public final class ScreenModelProvider implements po.c_2 {
+
+    @Override
+    public final Object get() {
+        // Every get() builds a new ScreenModel, and nothing is cached.
+        return new ScreenModel();
+    }
+
+    public static final class Holder {
+        public static final ScreenModelProvider instance = new ScreenModelProvider();
+    }
+}

@@ -1,0 +1,11 @@
+package app.meldevo
+
+import com.google.gson.k
+import com.quavenor.core.CoreServices
+
+class MeldeVoFullInfoTracker : (k?) -> Unit {
+    override fun invoke(params: k?) {
+        // Null params throw instead of logging the event.
+        CoreServices.analytics().like("asset-profile-large_information-full-information", params!!)
+    }
+}

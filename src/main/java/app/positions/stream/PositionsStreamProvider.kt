@@ -1,0 +1,27 @@
+package app.positions.stream
+
+import com.quavenor.core.CoreServices
+import com.quavenor.core.ext.RxExt
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import app.dispatch.FunctionAdapter
+import app.dispatch.MappingFunction2
+import app.dispatch.ResultMapper2
+import app.trading.option.ResultHandler
+
+/**
+ * Mapped core updates without consecutive repeats, each switched to a single result.
+ */
+object PositionsStreamProvider : StreamProvider {
+    override fun stream(): FlowableSubscribeOn<*> = stream
+
+    /**
+     * Built once when the object is first used, so every caller of stream() gets this same
+     * instance.
+     */
+    private val stream: FlowableSubscribeOn<*> = RxExt.subscribeOnBackground(
+        CoreServices.streams().updates()
+            .map(ResultMapper2(FunctionAdapter(5), 5))
+            .distinctUntilChanged()
+            .switchMapSingle(MappingFunction2(ResultHandler(4), 10))
+    )
+}

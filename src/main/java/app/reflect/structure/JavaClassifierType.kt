@@ -1,0 +1,16 @@
+package app.reflect.structure
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
+/**
+ * Annotated classifier type; classifier() and classId() are both nullable, so callers must check
+ * each.
+ */
+interface JavaClassifierType : JavaAnnotated {
+    fun getArguments(): ArrayList<JavaType>
+
+    fun classifier(): a_2?
+
+    fun classId(): ClassId?
+}

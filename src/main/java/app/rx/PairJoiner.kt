@@ -1,0 +1,10 @@
+package app.rx
+
+import app.reactive.BiFunction
+
+/**
+ * Combines two values into a Pair, returned untyped as Any.
+ */
+object PairJoiner : BiFunction<Any, Any, Any> {
+    override fun apply(t: Any, u: Any): Any = t to u
+}

@@ -1,0 +1,98 @@
+package app.suggestions
+
+import amountinput.setTextSilently
+import android.net.Uri
+import com.quavenor.core.microservices.configuration.response.State
+import com.quavenor.core.util.Optional
+import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
+import com.quavenor.fragment.trade.TradeFragment
+import com.quavenor.kyc.profile.steps.KycAddressFragment
+import conversion.ConvertedAmount
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kycstates.stateDisplayName
+
+/**
+ * The branch is chosen by kind, and target must have the type that branch casts to. UI branches
+ * ignore a null p1.
+ */
+class ResultActionFunction(
+    val target: Any,
+    val kind: Int
+): (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                if (p1 != null) {
+                    // The pair is the email and the caret index. The text is set first so the
+                    // selection refers to the new text.
+                    val pair = p1 as Pair<String, Int>
+                    val email = pair.first as String
+                    val selection = pair.second as Int
+                    val suggestionsBinder = target as SuggestionsBinder
+                    suggestionsBinder.emailInput.setText(email)
+                    suggestionsBinder.emailInput.setSelection(selection)
+                }
+                return Unit
+            }
+            1 -> {
+                val kotlinClass = p1 as kotlin.reflect.jvm.internal.impl.load.kotlin.i
+                val annotationLoader = target as kotlin.reflect.jvm.internal.impl.load.kotlin.b_2
+                // Fresh maps on each call, so nothing carries over between classes.
+                val memberAnnotations = HashMap<Any?, Any?>()
+                val propertyConstants = HashMap<Any?, Any?>()
+                val defaultValues = HashMap<Any?, Any?>()
+                val visitor = kotlin.reflect.jvm.internal.impl.load.kotlin.a_2(
+                    annotationLoader,
+                    memberAnnotations,
+                    kotlinClass,
+                    propertyConstants
+                )
+                kotlinClass.a(visitor)
+                return kotlin.reflect.jvm.internal.impl.load.kotlin.e(memberAnnotations, propertyConstants, defaultValues)
+            }
+            2 -> {
+                if (p1 != null) {
+                    val uri = p1 as Uri
+                    val tradeFragment = target as TradeFragment
+                    tradeFragment.deepLinkManager.handle(tradeFragment, uri)
+                }
+                return Unit
+            }
+            3 -> {
+                // kind 3 returns a Boolean from an identity comparison (===), not equals.
+                return (p1 as CallableMemberDescriptor).d_4() === target
+            }
+            4 -> {
+                if (p1 != null) {
+                    val optional = p1 as Optional<State>
+                    val kycAddressFragment = target as KycAddressFragment
+                    // Any previous error is cleared on each new state. An empty Optional value
+                    // writes an empty field.
+                    kycAddressFragment.binding.stateInputLayout.error = ""
+                    kycAddressFragment.binding.stateInput.setText(
+                        optional.value?.let { stateDisplayName(it) } ?: ""
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                if (p1 != null) {
+                    val convertedAmount = p1 as ConvertedAmount
+                    val localDepositPerformDarkFragmentObject = target as DepositPerformDarkFragment
+                    val currentText = localDepositPerformDarkFragmentObject.binding.depositConvertedAmountEdit.text.toString()
+                    val amountText = convertedAmount.value
+                    // Equal text is not rewritten, so an unchanged amount leaves the field and its
+                    // cursor alone.
+                    if (currentText != amountText) {
+                        val editText = localDepositPerformDarkFragmentObject.binding.depositConvertedAmountEdit
+                        editText.setTextSilently(
+                            amountText,
+                            localDepositPerformDarkFragmentObject.convertedAmountWatcher
+                        )
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

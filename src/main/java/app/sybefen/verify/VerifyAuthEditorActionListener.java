@@ -1,0 +1,28 @@
+package app.sybefen.verify;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.quavenor.welcome.sybefen.VerifyAuthFragment;
+
+public final class VerifyAuthEditorActionListener implements TextView.OnEditorActionListener {
+  public final VerifyAuthFragment fragment;
+  
+  public VerifyAuthEditorActionListener(VerifyAuthFragment paramVerifyAuthFragment) {
+    this.fragment = paramVerifyAuthFragment;
+  }
+  
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
+    VerifyAuthFragment.Companion companion = VerifyAuthFragment.Companion;
+    boolean bool = false;
+    // 6 is EditorInfo.IME_ACTION_DONE
+    if (paramInt == 6) {
+      this.fragment.submit();
+      bool = true;
+    } 
+    // Returning true consumes the Done action; other actions return false, so the default editor
+    // handling still runs.
+    return bool;
+  }
+}

@@ -1,0 +1,19 @@
+package app.tournaments.navigation
+
+import androidx.navigation.NavHostController
+import app.callbacks4.IndexedMapper
+import app.callbacks4.IndexedPredicate
+
+class TournamentsNavigationRouterImpl : TournamentsNavigationRouter {
+
+    /**
+     * Each call builds a new instance, so two calls never return the same object.
+     */
+    override fun getNavGraph(): IndexedPredicate {
+        return IndexedPredicate(6)
+    }
+
+    override fun getOnNavigate(): Function1<NavHostController, Unit> {
+        return IndexedMapper(7)
+    }
+}

@@ -1,0 +1,137 @@
+package app.trade
+
+import adapters.ConsumerFunction6
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.Core
+import com.quavenor.core.CoreServices
+import com.quavenor.core.features.instrument.InstrumentFeatureHelper
+import com.quavenor.core.localization.LocalizationManager
+import com.quavenor.core.microservices.chat.ChatRequests
+import com.quavenor.core.microservices.core.executors.CompanyInfoRequestExecutor
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.rx.UpdateLiveDataObserver
+import com.quavenor.fragment.trade.TradeFragment
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.hor.helpers.AssetSettingHelper
+import com.quavenor.hor.helpers.AssetSettingLoader
+import app.callbacks4.ConsumerDispatcher
+import phoneconfirmation.AppComponentFactory
+import app.emailconfirm.di.MultiTargetConsumer
+import executors.AppExecutors
+import app.functions7.MultiActionFunction
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable
+import logging.Logger2
+import runnables.RunnableDispatcher
+import streams.SharedStreams
+import java.lang.ref.WeakReference
+import java.util.Collections
+
+/**
+ * Holds the fragment only weakly, so each step that needs it first checks isFragmentAdded().
+ */
+class TradePresenter(fragment: TradeFragment) {
+
+    private val lifecycleDisposables = CompositeDisposable()
+    private val sessionDisposables = CompositeDisposable()
+
+    private var activityRef: WeakReference<LanteRelActivity> = WeakReference(null)
+    private val companyInfoExecutor = CompanyInfoRequestExecutor()
+
+    private val userSettings = AppComponentFactory.get(CoreServices.getContext()).component().userSettings()
+    private val assetSettingHelper = AssetSettingHelper.getInstance()
+
+    /**
+     * A weak reference does not keep the fragment alive after it is gone.
+     */
+    private val fragmentRef: WeakReference<TradeFragment> = WeakReference(fragment)
+
+    private var initialized = false
+
+    /**
+     * False both when the fragment has been collected and when it is not attached; both cases are
+     * logged.
+     */
+    fun isFragmentAdded(): Boolean {
+        val fragment = fragmentRef.get()
+        return if (fragment?.isAdded == true) {
+            true
+        } else {
+            Logger2.d("jh.m", "trade fragment is not added", null)
+            false
+        }
+    }
+
+    /**
+     * Sets initialized only at the end, after every subscription is made. From then on,
+     * initialize() comes here instead of running its first-time path.
+     */
+    fun subscribe() {
+        if (isFragmentAdded()) {
+            AppExecutors.backgroundExecutor.submit(AssetSettingLoader(assetSettingHelper))
+        }
+
+        // Runs whether or not the fragment is added. The request runs on the io scheduler and the
+        // result is delivered on the main scheduler.
+        ChatRequests.getManagerContactInfo()
+                .n(RxSchedulers.ioScheduler)
+                .i(RxSchedulers.mainScheduler)
+                .l(MultiTargetConsumer(this, 3), PopupLiveDataObserver())
+
+        // Elements are ignored, so only completion or error reaches the consumers.
+        if (isFragmentAdded()) {
+            lifecycleDisposables.c(
+                FlowableIgnoreElementsCompletable(
+                    SharedStreams.source.observe().x(ConsumerFunction6(MultiActionFunction(15), 6), Functions.d, Functions.c)
+                ).o(RxSchedulers.ioScheduler)
+                    .l(EmptyConsumer(), ErrorLogger())
+            )
+        }
+
+        // Posted to the main handler, so it runs after subscribe() has returned.
+        AppExecutors.mainHandler.post(RunnableDispatcher(this, 4))
+
+        // Added to lifecycleDisposables, so it is cleared together with the other lifecycle
+        // subscriptions.
+        lifecycleDisposables.c(
+            F_2(InstrumentFeatureHelper.getInstrumentsState().T(Collections.emptyList(), Logger2Scan(this)))
+                .b0(RxSchedulers.ioScheduler)
+                .Y(ConsumerDispatcher(this, 2), ErrorHandler())
+        )
+
+        initialized = true
+    }
+
+    /**
+     * Until subscribe() has run once, this path never calls subscribe() itself. It only loads
+     * localization and company info.
+     */
+    fun initialize() {
+        if (initialized) {
+            subscribe()
+        } else {
+            // Skips the load when localization is already loaded or the fragment is not added.
+            if (isFragmentAdded() && !CoreServices.getLocalization().isLoaded()) {
+                LocalizationManager.load().l(LocalizationCallback(), UpdateLiveDataObserver(1))
+            }
+
+            if (isFragmentAdded()) {
+                // Company info is requested for the account's country id. The result is handled on
+                // the main scheduler.
+                lifecycleDisposables.c(
+                    io.reactivex.internal.operators.completable.h(
+                        io.reactivex.internal.operators.flowable.k(
+                            (Core.instance as IQHorApplication).getComponent().observeState()
+                        )
+                    )
+                        .c(companyInfoExecutor.execute(CoreServices.getAccount().getCountryId()))
+                        .o(RxSchedulers.ioScheduler)
+                        .k(RxSchedulers.mainScheduler)
+                        .l(ResultMapper(this), ErrorMapper())
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks2
+
+import android.text.Editable
+import com.quavenor.core.util.SimpleTextWatcher
+
+abstract class ChangeOnlyTextWatcher : SimpleTextWatcher() {
+
+    var lastText: String? = null
+
+    var notifyOnChange = true
+
+    val strictMode = true
+
+    final override fun afterTextChanged(s: Editable) {
+        val newText = s.toString()
+        // Identical text, such as setting the same value again, is dropped before any
+        // notification.
+        if (lastText == newText) {
+            return
+        }
+        // Stored even while notifyOnChange is false, so turning notifications back on won't resend
+        // that change.
+        lastText = newText
+
+        if(notifyOnChange) {
+            onTextValueChanged(s)
+        }
+    }
+
+    abstract fun onTextValueChanged(s: Editable)
+
+}

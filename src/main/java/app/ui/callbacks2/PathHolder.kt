@@ -1,0 +1,6 @@
+package app.ui.callbacks2
+
+/**
+ * NAVIGATION
+ */
+class PathHolder(val path: String)

@@ -1,0 +1,17 @@
+package app.ui.callbacks2;
+
+import com.quavenor.deposit.DepositPayViewModel;
+
+public final class ResetFlagRunnable implements Ao.a_2 {
+    public final DepositPayViewModel viewModel;
+
+    public ResetFlagRunnable(DepositPayViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        // Each run pushes false to the view model's progress subject.
+        this.viewModel.progressSubject.onNext(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+/**
+ * Future callback that hands both outcomes to the wrapped future.
+ */
+public final class FutureForwarder implements FutureCallback<Object> {
+    public final com.google.common.util.concurrent.w_2 future;
+
+    public FutureForwarder(com.google.common.util.concurrent.w_2 future) {
+        this.future =future;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Throwable t) {
+        this.future.m(t);
+    }
+
+    @Override
+    public final void onSuccess(@Nullable Object result) {
+        // A null result is passed on as it is.
+        this.future.l(result);
+    }
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+import com.google.gson.Gson;
+
+/**
+ * Static holders for the shared Gson instances and the JSON parser.
+ */
+public final class GsonHolder {
+    public static final Supplier<Gson> defaultGson = Suppliers.a(new GsonSupplier());
+    public static final Supplier<com.google.gson.l> jsonParser = Suppliers.a(new JsonParserSupplier());
+    public static final Supplier<Gson> adaptedGson = Suppliers.a(new GsonFactorySupplier());
+
+    public static Gson getGson() {
+        // Returns the adapted Gson with custom deserializers, not defaultGson.
+        return adaptedGson.get();
+    }
+}

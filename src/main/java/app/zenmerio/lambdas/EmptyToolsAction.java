@@ -1,0 +1,13 @@
+package app.zenmerio.lambdas;
+
+import com.quavenor.zenmerio.tools.ToolsViewModel;
+
+/**
+ * Running this has no effect beyond reading the companion object.
+ */
+public final class EmptyToolsAction implements Ao.a_2 {
+    @Override
+    public final void run() {
+        ToolsViewModel.Companion companion = ToolsViewModel.Companion;
+    }
+}

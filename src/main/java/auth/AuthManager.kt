@@ -1,0 +1,399 @@
+package auth
+
+import android.annotation.SuppressLint
+import android.util.Log
+import components.ApiClientFactory
+import com.google.i18n.phonenumbers.Phonenumber
+import com.quavenor.core.CoreServices
+import com.quavenor.core.IQAccount
+import com.quavenor.core.connect.http.HttpClient
+import com.quavenor.core.manager.model.ChangePasswordAuthInfo
+import com.quavenor.core.manager.model.CheckSocialAuthInfo
+import com.quavenor.core.manager.model.EndTrialAuthInfo
+import com.quavenor.core.manager.model.EndTrialBySocialAuthInfo
+import com.quavenor.core.manager.model.LoginAuthInfo
+import com.quavenor.core.manager.model.RecoveryAuthInfo
+import com.quavenor.core.manager.model.RegisterAuthInfo
+import com.quavenor.core.manager.model.SocialAuthInfo
+import com.quavenor.core.manager.model.TrialAuthInfo
+import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.core.microservices.auth.response.VerifyMethod
+import com.quavenor.core.rx.IQBehaviorProcessor
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.rxkotlin.subscribeBy
+import logging.tag
+import app.misc.FunctionalAdapter
+import model.AuthResult
+import model.OptionalResult
+import network.requestBuilder
+import okhttp3.FormBody
+
+/**
+ * Single app-wide holder of the auth token and account streams; construction schedules the first
+ * authorized-state publish and starts the account live stream.
+ */
+@SuppressLint("CheckResult")
+object AuthManager : AuthSession {
+
+    val TAG = AuthManager::class.tag()
+
+    /**
+     * Stays null until login, register, authBySocial, verify or reset succeeds; getSession returns
+     * it, not the global session ID.
+     */
+    private var token: String? = null
+
+    private val authorizedProcessor = IQBehaviorProcessor.create<Boolean>()
+    /**
+     * Repeated clearSession calls with an unchanged session presence do not re-emit.
+     */
+    private val authorizedChanges = authorizedProcessor.distinctUntilChanged()
+
+    val jsonProcessor = IQBehaviorProcessor.create<com.google.gson.k>()
+    val jsonMain = jsonProcessor.observeOn(RxSchedulers.mainScheduler)
+
+    /**
+     * account livestream (can emit multiple values with the same [IQAccount.userId])
+     */
+    private val accountProcessor = IQBehaviorProcessor.create(IQAccount.EMPTY)
+
+    /** [accountProcessor] observed on [RxSchedulers.mainScheduler] (can emit multiple values with the same [IQAccount.userId]) */
+    private val accountMain = accountProcessor.observeOn(RxSchedulers.mainScheduler)
+
+    /**
+     * Returned by getNavigator; successful login, register and social calls queue their auth info
+     * with an AuthMode here.
+     */
+    private val stateStore = FunctionalAdapter(1)
+
+    /**
+     * Built on accountProcessor, not accountMain, so digitsFlow is not moved to the main thread.
+     */
+    private val userChanges = accountProcessor.map { it.userId }.distinctUntilChanged()
+
+    /**
+     * A PublishProcessor replays nothing, so subscribers only see emissions made after they
+     * subscribe.
+     */
+    override val resultProcessor: PublishProcessor<Unit> = PublishProcessor.create()
+
+    private val apiClient = ApiClientFactory.create(CoreServices.get()).buildApi()
+
+    /**
+     * Emits only when accountType changes; codeFlow returns this.
+     */
+    private val balanceChanges = accountMain.map { it.accountType }.distinctUntilChanged()
+
+    init {
+        val liveStreamSupplier = lazy {
+            // Each account from the live stream is pushed into accountProcessor, which feeds every
+            // account flow.
+            RxLiveStreamSupplier<IQAccount> { accountProcessor.onNext(it) }
+        }
+        // Publishes the initial authorized state on the io scheduler rather than the thread that
+        // first touches AuthManager.
+        RxSchedulers.ioScheduler.scheduleDirect {
+            clearSession()
+        }
+        // The subscription is what starts the stream; onNext is empty because values already reach
+        // accountProcessor through the supplier callback.
+        liveStreamSupplier.value.observable
+            .subscribeOn(RxSchedulers.ioScheduler)
+            .subscribeBy(
+                onError = { Log.e(TAG, it.message, it) },
+                onNext = {}
+            )
+    }
+
+    /**
+     * Publishes whether a global session ID is present.
+     */
+    override fun clearSession() {
+        val session = HttpClient.getGlobalSessionID()
+        // A null session ID publishes false.
+        authorizedProcessor.onNext(session != null)
+    }
+
+    /**
+     * @return accounts, skipping consecutive ones with the same user ID and account type
+     */
+    override fun userFlow(): Flowable<IQAccount> {
+        return accountMain
+            .distinctUntilChanged { old, new -> old.userId == new.userId && old.accountType == new.accountType }
+    }
+
+    /**
+     * @return logged in state, true - if logged in, false otherwise
+     */
+    override fun authorizedFlow(): Flowable<Boolean> {
+        return authorizedChanges
+    }
+
+    override fun digitsFlow(): Flowable<*> {
+        return userChanges
+    }
+
+    /**
+     * @return active account to observe
+     */
+    override fun getAccount(): Flowable<IQAccount> {
+        return accountMain
+    }
+
+    /**
+     * @param authInfo auth info to login user
+     */
+    override fun login(authInfo: LoginAuthInfo): Single<AuthResult> {
+        // Errors are mapped before doOnSuccess, so a mapped error result also reaches it and its
+        // token replaces the stored one.
+        return apiClient
+            .login(authInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                token = it.token
+                stateStore.queueExternal(authInfo, AuthMode.LOGIN)
+            }
+    }
+
+    /**
+     * @param authInfo auth info to recover password for user
+     */
+    override fun recoverPassword(authInfo: RecoveryAuthInfo): Single<AuthResult> {
+        // No error mapping here, so failures reach the subscriber as errors.
+        return apiClient
+            .recoverPassword(authInfo)
+    }
+
+    /**
+     * @param authInfo auth info to register user
+     */
+    override fun register(authInfo: RegisterAuthInfo, executor: (() -> Unit)?): Single<AuthResult> {
+        return apiClient
+            .register(authInfo, null)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                token = it.token
+                stateStore.queueExternal(authInfo, AuthMode.REGISTER)
+            }
+    }
+
+    /**
+     * @param authInfo auth info to auth user by social network
+     */
+    override fun authBySocial(authInfo: SocialAuthInfo): Single<AuthResult> {
+        return apiClient
+            .authBySocial(authInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                token = it.token
+                stateStore.queueExternal(authInfo, AuthMode.SOCIAL)
+            }
+    }
+
+    /**
+     * @param authInfo auth info to check social network auth
+     */
+    override fun checkSocialAuth(authInfo: CheckSocialAuthInfo): Single<AuthResult> {
+        // Queues SOCIAL navigation but leaves the stored token unchanged.
+        return apiClient
+            .checkSocialAuth(authInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                stateStore.queueExternal(authInfo, AuthMode.SOCIAL)
+            }
+    }
+
+    /**
+     * @param authInfo auth info to change password
+     */
+    override fun changePassword(authInfo: ChangePasswordAuthInfo): Single<AuthResult> {
+        return apiClient.changePassword(authInfo)
+    }
+
+    /**
+     * @param authInfo auth info to start trial period
+     */
+    override fun startTrial(authInfo: TrialAuthInfo): Single<*> {
+        return apiClient
+            .startTrial(authInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                // Re-publishes authorized state, which is emitted only if session presence
+                // changed.
+                clearSession()
+            }
+    }
+
+    /**
+     * @param authInfo auth info to end trial period
+     */
+    override fun endTrial(authInfo: EndTrialAuthInfo): Single<*> {
+        return apiClient
+            .endTrial(authInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                clearSession()
+            }
+    }
+
+    /**
+     * @param authInfo auth info to end trial period by social network
+     */
+    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): Single<*> {
+        return apiClient
+            .endTrialBySocial(authInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                clearSession()
+            }
+    }
+
+    /**
+     * @param method verification method to check
+     */
+    override fun requestVerification(method: VerifyMethod, new: Boolean): Single<*> {
+        return apiClient.requestVerification(method, new)
+    }
+
+    /**
+     * @param code verification code
+     */
+    override fun sendCode(code: String, new: Boolean): Single<*> {
+        return apiClient.sendCode(code, new)
+    }
+
+    /**
+     * @param code confirmation code
+     */
+    override fun confirmCode(code: String): Single<OptionalResult> {
+        return apiClient.confirmCode(code)
+    }
+
+    override fun resendCode(): Single<OptionalResult> {
+        return apiClient.resendCode()
+    }
+
+    /**
+     * @param verifyInfo verification info to check
+     */
+    override fun verify(verifyInfo: VerifyInfo): Single<AuthResult> {
+        return apiClient
+            .verify(verifyInfo)
+            .kWithDefaultOnError()
+            .doOnSuccess {
+                // Stores the token but queues no navigation.
+                token = it.token
+            }
+    }
+
+    /**
+     * @param phone phone number to check
+     */
+    override fun checkPhone(phone: Phonenumber.PhoneNumber): Single<OptionalResult> {
+        return apiClient.checkPhone(phone)
+    }
+
+    /**
+     * @return logged in state, true - if logged in, false otherwise
+     */
+    override fun isLoggedIn(): Boolean {
+        // Answers from apiClient, so it can disagree with authorizedFlow, which tracks the global
+        // session ID.
+        return apiClient.isLoggedIn()
+    }
+
+    override fun getSession(): String? {
+        return token
+    }
+
+    override fun requestCountryInfo(url: String?): Single<OptionalResult> {
+        return apiClient.requestCountryInfo(url)
+    }
+
+    /**
+     * @return resend-verification timeout
+     */
+    override fun getResendTimeout(): Int {
+        return apiClient.resendTimeout
+    }
+
+    override fun getNavigator(): FunctionalAdapter {
+        return stateStore
+    }
+
+    override fun getStartingAccount(): IQAccount {
+        // Falls back to IQAccount.EMPTY when the processor holds no value.
+        return accountProcessor.processor.value ?: IQAccount.EMPTY
+    }
+
+    override fun loginFlow(): Flowable<IQAccount> {
+        return accountMain
+            .distinctUntilChanged { old, new -> old.userId == new.userId }
+    }
+
+    override fun socialFlow(): Flowable<IQAccount> {
+        // The comparer ignores new: an item is dropped whenever the item before it has authMode
+        // SOCIAL.
+        return accountMain
+            .distinctUntilChanged { old, new ->
+                old.authMode == AuthMode.SOCIAL
+            }
+    }
+
+    override fun balanceFlow(): Flowable<IQAccount> {
+        return accountMain
+            .distinctUntilChanged { old, new -> old.realBalance.balance == new.realBalance.balance }
+    }
+
+    override fun codeFlow(): Flowable<*> {
+        return balanceChanges
+    }
+
+    override fun timerFlow(): Flowable<IQAccount> {
+        return accountMain
+            .distinctUntilChanged { old, new -> old.accountType == new.accountType }
+    }
+
+    override fun errorFlow(): Flowable<IQAccount> {
+        return accountMain
+            .distinctUntilChanged { old, new -> old.error == new.error }
+    }
+
+    override fun logout(): Completable {
+        // Reads the active account first, then asks SyncManager to choose a default account for
+        // it.
+        return Single.fromCallable { SyncManager.getActiveAccount() }
+            .flatMapCompletable { SyncManager.chooseDefaultAccount(it) }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun reset() {
+        // Posts an empty form to the token endpoint; the request is fire-and-forget, and on
+        // failure the trace is printed and the old token is kept.
+        FormBody.Builder().build().run {
+            HttpClient
+                .request(
+                    HttpClient
+                        .requestBuilder()
+                        .url("${CoreServices.config().apiUrl}api/v1.0/token")
+                        .post(this),
+                    { JsonUtils.VALIDATING_GSON.fromJson(it, Token::class.java).token }
+                ).subscribeBy(
+                    onError = { it.printStackTrace() },
+                    onSuccess = { token = it }
+                )
+        }
+    }
+
+    /** Maps errors to a default result instead of failing. */
+    private fun <T> Single<T>.kWithDefaultOnError(): Single<T> {
+        // The cast is unchecked, so each caller needs Errors.absMapper to return a value of its T.
+        return onErrorReturn { Errors.absMapper(it) as T }
+    }
+
+}

@@ -1,0 +1,149 @@
+package auth
+
+import actions.LoginSubscribeConsumer
+import adapters.CheckSocialSubscribeConsumer
+import adapters.SocialAuthErrorConsumer
+import adapters.SocialAuthSuccessCallback
+import adapters.VerifySubscribeConsumer
+import authdata.AuthResult
+import authdata.OptionalResult
+import callbacks.CheckSocialSubscribeCallback
+import callbacks.LoginErrorCallback
+import callbacks.LoginSuccessCallback
+import callbacks.SocialAuthSubscribeCallback
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import com.quavenor.core.manager.NewAuthProvider
+import com.quavenor.core.manager.model.ChangePasswordAuthInfo
+import com.quavenor.core.manager.model.CheckSocialAuthInfo
+import com.quavenor.core.manager.model.EndTrialAuthInfo
+import com.quavenor.core.manager.model.EndTrialBySocialAuthInfo
+import com.quavenor.core.manager.model.LoginAuthInfo
+import com.quavenor.core.manager.model.RecoveryAuthInfo
+import com.quavenor.core.manager.model.RegisterAuthInfo
+import com.quavenor.core.manager.model.SocialAuthInfo
+import com.quavenor.core.manager.model.TrialAuthInfo
+import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.core.microservices.auth.response.VerifyMethod
+import completions.RegisterCompletionCallback
+import consumers.SocialAuthSubscribeConsumer
+import consumers.SocialAuthSuccessConsumer
+import effects.CheckSocialErrorCallback
+import handlers.SocialAuthErrorCallback
+import hooks.CheckSocialSuccessConsumer
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.g
+import listeners.LoginSubscribeCallback
+import listeners.RegisterErrorCallback
+import listeners.RegisterSubscribeCallback
+import listeners.RegisterSubscribeConsumer
+import observers.LoginSuccessConsumer
+import reactions.CheckSocialErrorConsumer
+import reactions.CheckSocialSuccessCallback
+import receivers.RegisterSuccessConsumer
+import reporters.RegisterSuccessCallback
+import speed.SpeedAnalytics
+import subscribers.RegisterErrorConsumer
+
+class AuthRepository(
+    val newAuthProvider: NewAuthProvider,
+    val lazySpeedAnalytics: oo.a_2<SpeedAnalytics>
+) : AuthApi {
+
+    /**
+     * Calls get() on every access instead of caching, so SpeedAnalytics is only obtained when a
+     * callback first needs it.
+     */
+    val speedAnalytics: SpeedAnalytics
+        get() = lazySpeedAnalytics.get()
+
+    /**
+     * Wraps the provider Single so the subscribe consumer runs at subscription time, then the
+     * success and error consumers see its outcome. Each consumer receives this repository.
+     */
+    override fun authBySocial(authInfo: SocialAuthInfo): vo.r_2<AuthResult> = SingleDoOnError(
+        SingleDoOnSubscribe(
+            newAuthProvider.authBySocial(authInfo),
+            SocialAuthSubscribeConsumer(SocialAuthSubscribeCallback(this, 6), 5)
+        ).f(SocialAuthSuccessConsumer(SocialAuthSuccessCallback(this, 8), 6)),
+        SocialAuthErrorConsumer(SocialAuthErrorCallback(this, 7), 5)
+    )
+
+    override fun sendCode(code: String, login: Boolean): vo.r_2<*> =
+        newAuthProvider.sendCode(code, login)
+
+    override fun getResendTimeout(): Int = 5
+
+    /**
+     * Same wrapping as authBySocial, with the login-specific subscribe, success and error
+     * consumers.
+     */
+    override fun login(authInfo: LoginAuthInfo): vo.r_2<AuthResult> = SingleDoOnError(
+        SingleDoOnSubscribe(
+            newAuthProvider.login(authInfo),
+            LoginSubscribeConsumer(LoginSubscribeCallback(this, 5), 2)
+        ).f(LoginSuccessConsumer(LoginSuccessCallback(this, 6), 4)),
+        LoginErrorConsumer(LoginErrorCallback(this, 6), 0)
+    )
+
+    /**
+     * Only a subscribe hook is attached. It records login or registration start based on the auth
+     * info type. Success and errors pass through unobserved here.
+     */
+    override fun verify(verifyInfo: VerifyInfo): vo.r_2<AuthResult> = SingleDoOnSubscribe(
+        newAuthProvider.verify(verifyInfo),
+        VerifySubscribeConsumer(AuthVerifyFunction(0, verifyInfo, this), 2)
+    )
+
+    /**
+     * Passes straight to the provider with no analytics hooks, unlike login, register and the
+     * social flows.
+     */
+    override fun checkPhone(phone: PhoneNumber): vo.r_2<OptionalResult> = newAuthProvider.checkPhone(phone)
+
+    override fun endTrial(authInfo: EndTrialAuthInfo): g<*> = newAuthProvider.endTrial(authInfo)
+
+    override fun requestCountryInfo(country: String?): vo.r_2<OptionalResult> = newAuthProvider.requestCountryInfo(country)
+
+    override fun changePassword(authInfo: ChangePasswordAuthInfo): vo.r_2<AuthResult> =
+        newAuthProvider.changePassword(authInfo)
+
+    override fun checkSocialAuth(authInfo: CheckSocialAuthInfo): vo.r_2<AuthResult> = SingleDoOnError(
+        SingleDoOnSubscribe(
+            newAuthProvider.checkSocialAuth(authInfo),
+            CheckSocialSubscribeConsumer(CheckSocialSubscribeCallback(this, 4), 6)
+        ).f(CheckSocialSuccessConsumer(CheckSocialSuccessCallback(this, 8), 4)),
+        CheckSocialErrorConsumer(CheckSocialErrorCallback(this, 6), 4)
+    )
+
+    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): g<*> =
+        newAuthProvider.endTrialBySocial(authInfo)
+
+    override fun isLoggedIn(): Boolean = true
+
+    override fun startTrial(authInfo: TrialAuthInfo): g<*> = newAuthProvider.startTrial(authInfo)
+
+    override fun requestVerification(method: VerifyMethod, code: Boolean): vo.r_2<*> =
+        newAuthProvider.requestVerification(method, code)
+
+    override fun confirmCode(code: String): vo.r_2<OptionalResult> = newAuthProvider.confirmCode(code)
+
+    override fun getPhoneCountry(): vo.r_2<OptionalResult> = newAuthProvider.getPhoneCountry()
+
+    /**
+     * onRegisterSuccess may be null. It is handed to the provider through
+     * RegisterCompletionCallback together with this repository, separately from the success
+     * consumer below.
+     */
+    override fun register(authInfo: RegisterAuthInfo, onRegisterSuccess: (() -> Unit)?): vo.r_2<AuthResult> =
+        SingleDoOnError(
+            SingleDoOnSubscribe(
+                newAuthProvider.register(authInfo, RegisterCompletionCallback(this, onRegisterSuccess)),
+                RegisterSubscribeConsumer(RegisterSubscribeCallback(this, 7), 2)
+            ).f(RegisterSuccessConsumer(RegisterSuccessCallback(this, 6), 3)),
+            RegisterErrorConsumer(RegisterErrorCallback(this, 6), 1)
+        )
+
+    override fun recoverPassword(authInfo: RecoveryAuthInfo): vo.r_2<AuthResult> =
+        newAuthProvider.recoverPassword(authInfo)
+}

@@ -1,0 +1,77 @@
+package cardverification
+
+import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.core.CoreServices
+import com.quavenor.core.rx.share
+import io.reactivex.internal.operators.completable.h
+import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.processors.PublishProcessor
+import java.util.concurrent.TimeUnit
+import repository.CardsRepository
+import auth.SocketConnectionState
+import vo.f
+
+class CardVerificationRepository (
+    private val requests : CardVerificationApi,
+    private val socketManager: SocketConnectionState
+) : CardsRepository {
+
+    /**
+     * Built on first access and shared by observeCard and observeCards. The userId is read once at
+     * that moment.
+     */
+    private val streamSupplier by lazy {
+        val initialCards = requests.loadCards(CoreServices.account().userId).p().share()
+        val eventsStream = requests.observeUpdates()
+            .c0 {
+                initialCards
+            }
+        // Обновление карты заменяет карту с тем же id в списке
+        val cardsUpdatesStream = requests.observeCardUpdates()
+            .J { card ->
+                { cards: List<VerifyCard> -> cards.map { if (it.id == card.id) card else it } }
+            }
+        // Lists are combined through ListCombiner(ListMutator()), starting from an empty list, so
+        // every element must be a list function.
+        val initialCardsStream = initialCards
+            .s(f.N(eventsStream, cardsUpdatesStream, mutations))
+            .T(emptyList<VerifyCard>(), ListCombiner(ListMutator()))
+        socketManager.observe("Verify cards", F_2(initialCardsStream), 1, TimeUnit.MINUTES)
+    }
+
+    /**
+     * This is declared after streamSupplier but read only inside the lazy block, so it is already
+     * set when that block runs.
+     */
+    private val mutations = PublishProcessor.create<(List<VerifyCard>) -> List<VerifyCard>>()
+
+    /**
+     * When acquireCard yields a status, a CardReplacer for this card is pushed into mutations.
+     * That status must be non-null or the replacer throws.
+     */
+    override fun verifyCard(card: VerifyCard, uuid: String, acquisitionStatus: String): h =
+        h(requests.acquireCard(uuid, acquisitionStatus)
+            .f { status ->
+                mutations.onNext(
+                    CardReplacer(
+                        repository = this,
+                        card = card,
+                        status = status
+                    )
+                )
+            })
+
+    /**
+     * Each emitted list is mapped through CardFinder for cardId.
+     */
+    override fun observeCard(cardId: Long): x_2 =
+        streamSupplier.a().J(
+            CardFinder(
+                cardId
+            )
+        )
+
+    override fun observeCards(): x_2 =
+        streamSupplier.a()
+}

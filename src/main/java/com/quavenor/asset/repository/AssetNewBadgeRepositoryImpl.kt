@@ -1,0 +1,54 @@
+package com.quavenor.asset.repository
+
+import auth.AuthSession
+import app.callbacks5.PrimaryLambdaSwitch
+import app.callbacks5.SwitchLambda
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.rx.SchedulerProvider
+import features.FeaturesProvider
+import app.functions3.TaggedDelegate
+import io.reactivex.processors.PublishProcessor
+import streams.StreamInitializer
+import viewmodel.EqualityComparator
+import java.util.concurrent.TimeUnit
+
+class AssetNewBadgeRepositoryImpl(
+    val featuresProvider: FeaturesProvider,
+    val authManager: AuthSession,
+    val schedulers: SchedulerProvider,
+) : AssetNewBadgeRepository {
+
+    val updates = PublishProcessor.create<InstrumentType>()
+    /**
+     * Folds marked instrument types into a set that starts empty, handled on the computation
+     * scheduler.
+     */
+    val badgesReplay = io.reactivex.internal.operators.flowable.b_2(
+        updates
+            .O(schedulers.computation)
+            .T(emptySet<InstrumentType>(), ScanFunction(EqualityComparator(1), 0))
+            .d0(30L, TimeUnit.MILLISECONDS)
+            .R()
+    )
+    val refreshTrigger = PrimaryLambdaSwitch(this, 3)
+    val seenBadges = ContextLifecycleHandler()
+    /**
+     * Built on the first observeNewBadge call, not at construction.
+     */
+    val badgesStream = lazy(StreamInitializer(this, 2))
+
+    override fun observeNewBadge(instrumentType: InstrumentType): vo.f<Boolean> {
+        // Unchecked cast: the lazy stream is read as asset ids per instrument type.
+        val badges = badgesStream.value as vo.f<Map<InstrumentType, Set<Int>>>
+        return badges.J(TaggedDelegate(SwitchLambda(instrumentType, 4), 9))
+    }
+
+    /**
+     * Only emits; the seen set grows through the scan over updates.
+     */
+    override fun markSeen(instrumentType: InstrumentType) {
+        updates.onNext(instrumentType)
+    }
+
+    private companion object
+}

@@ -1,0 +1,50 @@
+package com.quavenor.core.data.repository.binary
+
+import app.account.AssetBrandImagesRepository
+import app.account.PortfolioStreams
+import activesettings.ActiveSettingStreamSupplier
+import binaryrequests.BinaryOptionsRequests
+import app.callbacks3.MappedAdapter
+import com.quavenor.core.rx.IQBehaviorProcessor
+import commissions.CommissionRequests
+import app.callbacks4.ResponseMapper
+import selection.BalanceSelector
+
+/**
+ * Shares one settings stream, built on first use, across the asset, balance and order streams;
+ * each stream maps it with its own selector.
+ */
+class BinaryOptionsRepositoryImpl(
+    binaryRequests: BinaryOptionsRequests,
+    commissionRequests: CommissionRequests,
+    assetBrandImagesRepository: AssetBrandImagesRepository
+) : PortfolioStreams {
+
+    /**
+     * Seeded with Unit, so the processor holds a value from creation; clear() pushes another.
+     */
+    val refreshProcessor = IQBehaviorProcessor.create<Unit>(Unit)
+
+    /**
+     * lazy runs the supplier only once, on the first stream call, and passes this repository into
+     * the stream it builds.
+     */
+    val activeSettingStreamCache = lazy(ActiveSettingStreamSupplier(
+        commissionRequests,
+        this,
+        binaryRequests,
+        assetBrandImagesRepository
+    ))
+
+    override fun clear() {
+        // Emits on the processor and leaves the lazily built stream in place.
+        refreshProcessor.onNext(Unit)
+    }
+
+    override fun assetsStream() =
+        activeSettingStreamCache.value.stream().J(ResponseMapper(19))
+
+    override fun balancesStream() = activeSettingStreamCache.value.stream().J(BalanceSelector(14))
+
+    override fun ordersStream() = activeSettingStreamCache.value.stream().J(MappedAdapter(20))
+}

@@ -1,0 +1,38 @@
+package com.quavenor.core.data.requests
+
+import app.callbacks2.SwitchFunction
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.risks.response.commission.CommissionEvent
+import com.quavenor.core.microservices.risks.response.commission.CommissionsResult
+import commissions.CommissionRequests
+import io.reactivex.internal.operators.single.l
+import app.callbacks8.ResultMapper
+import vo.f
+import vo.r_2
+
+/**
+ * Unlike the V1 and V2 requests, this one sends userGroupId with both the query and the event
+ * subscription.
+ */
+class RisksCommissionRequestsImpl : CommissionRequests {
+    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): r_2<*> {
+        // No version is set, so the builder's default applies.
+        val response = CoreServices.apiProvider().request(CommissionsResult::class.java, "get-commissions").apply {
+            addParam(userGroupId, "user_group_id")
+            addParam(instrumentType, "instrument_type")
+        }.build()
+        return l(response, SwitchFunction(3))
+    }
+
+    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): f<*> =
+        CoreServices.eventProvider().request(CommissionEvent::class.java, "commission-changed").apply {
+            // The mapper receives both the group and the instrument type, matching the two
+            // parameters.
+            mapper = PopupLiveDataObserver(userGroupId, instrumentType)
+            addParam(instrumentType, "instrument_type")
+            addParam(userGroupId, "user_group_id")
+        }.build().J(ResultMapper(5))
+
+    companion object
+}

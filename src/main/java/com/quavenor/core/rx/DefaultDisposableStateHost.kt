@@ -1,0 +1,33 @@
+package com.quavenor.core.rx
+
+import androidx.compose.runtime.State
+import vo.Flowable
+import xo.CompositeDisposable
+import xo.Disposable
+
+class DefaultDisposableStateHost : DisposableStateHost {
+
+    private val disposables = CompositeDisposable()
+
+    override fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /**
+     * Ends every subscription registered here, including those made by createState.
+     */
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+    override fun isDisposed(): Boolean {
+        return disposables.isDisposed()
+    }
+
+    /**
+     * The returned state lives only as long as this host stays undisposed.
+     */
+    override fun <T> createState(flowable: Flowable<T>, defaultValue: T, onError: (Throwable) -> Unit): State<T> {
+        return DisposableStateHost.DisposableStateHostHelper.createState(this, flowable, defaultValue, onError)
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavenor.core.rx
+
+import xo.Disposable
+
+/**
+ * Receives subscriptions and takes over the job of disposing them.
+ */
+interface DisposableRegistry {
+
+    fun addDisposable(disposable: Disposable)
+}

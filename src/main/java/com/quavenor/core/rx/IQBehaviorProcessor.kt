@@ -1,0 +1,57 @@
+package com.quavenor.core.rx
+
+import Hq.Subscription
+import io.reactivex.processors.BehaviorProcessor
+import vo.Subscriber
+
+class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.a_2<T>() {
+
+    private val p: BehaviorProcessor<T>
+    private val serialized: io.reactivex.processors.b_2<T>
+
+    init {
+        // With no initial value, subscribers get nothing until the first onNext.
+        p = value?.let { BehaviorProcessor.createDefault(it) } ?: BehaviorProcessor.create()
+        // onNext, onError and onComplete go through this wrapper, so calls from several threads
+        // reach subscribers one at a time.
+        serialized = p.toSerialized()
+    }
+
+    override fun subscribeActual(subscriber: Subscriber<in T>?) {
+        serialized.subscribe(subscriber)
+    }
+
+    /**
+     * Goes straight to the processor and not through the wrapper. Returns false, emitting nothing,
+     * when a subscriber has no outstanding request.
+     */
+    fun tryOnNext(value: T): Boolean {
+        return p.offer(value)
+    }
+
+    override fun onComplete() {
+        serialized.onComplete()
+    }
+
+    override fun onError(t: Throwable?) {
+        serialized.onError(t)
+    }
+
+    override fun onNext(value: T) {
+        serialized.onNext(value)
+    }
+
+    override fun onSubscribe(s: Subscription) {
+        serialized.onSubscribe(s)
+    }
+
+    companion object {
+        fun <T : Any> create(): IQBehaviorProcessor<T> {
+            return IQBehaviorProcessor(null)
+        }
+
+        fun <T : Any> create(value: T): IQBehaviorProcessor<T> {
+            return IQBehaviorProcessor(value)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavenor.core.rx
+
+import vo.RxScheduler
+
+/**
+ * Implement this to supply schedulers other than those in RxSchedulers.
+ */
+interface SchedulerProvider {
+
+    fun computationScheduler(): RxScheduler
+
+    fun mainScheduler(): RxScheduler
+
+    class DefaultSchedulerProvider : SchedulerProvider {
+
+        override fun computationScheduler(): RxScheduler = RxSchedulers.computationScheduler
+
+        override fun mainScheduler(): RxScheduler = RxSchedulers.mainScheduler
+
+        companion object {
+            /**
+             * Shared instance that hands out the RxSchedulers schedulers.
+             */
+            val instance = DefaultSchedulerProvider()
+        }
+    }
+}

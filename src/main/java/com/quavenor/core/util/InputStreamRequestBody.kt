@@ -1,0 +1,20 @@
+package com.quavenor.core.util
+
+import java.io.InputStream
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
+
+class InputStreamRequestBody(private val mediaType: MediaType, private val stream: InputStream) : RequestBody() {
+    /**
+     * available() only estimates unread bytes, so the declared length can differ from what is
+     * written.
+     */
+    override fun contentLength() = stream.available().toLong()
+    override fun contentType() = mediaType
+    override fun writeTo(sink: BufferedSink) {
+        // The stream is closed after this write, so it cannot be sent again.
+        stream.source().use { source -> sink.writeAll(source) }
+    }
+}

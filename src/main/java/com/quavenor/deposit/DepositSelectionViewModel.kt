@@ -1,0 +1,189 @@
+package com.quavenor.deposit
+
+import actions.ActionContext
+import analytics.DepositAnalytics
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.billing.response.crypto.CryptoDeposit
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.CashboxItem
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
+import com.quavenor.core.rx.IQBehaviorProcessor
+import com.quavenor.core.rx.asLiveData
+import com.quavenor.core.rx.filterPresent
+import com.quavenor.core.util.Optional
+import com.quavenor.deposit.card.NfcCardScanner
+import com.quavenor.deposit.card.ScanViewModel
+import com.quavenor.deposit.constructor.selector.SelectorItem
+import com.quavenor.deposit.invoice.InvoiceArguments
+import com.quavenor.deposit.navigator.DepositNavigatorFragment
+import data.InvoiceData
+import events.AnalyticsEvent
+import app.lambda.FragmentUtils
+import app.account.LiveStreamSource
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.subjects.PublishSubject
+import livedata.MutableLiveData2
+import app.dispatch4.BillingSource
+import services.DepositServices
+import deposit.warning.CashboxItemSource
+import deposit.warning.CashoutCurrencySource
+import deposit.warning.LimitSource
+import warnings.TotalWarning
+
+/**
+ * Holds the deposit flow's shared selection: the invoice, the method, the currency and the amount.
+ * It also serves these values as limit, cashbox item and currency sources.
+ */
+class DepositSelectionViewModel(
+    private val state: SavedStateHandle,
+    private val invoiceRepository: LiveStreamSource,
+    private val promocodeRepository: BillingSource
+) : ViewModel(), LimitSource, CashboxItemSource, CashoutCurrencySource {
+
+    companion object {
+        /**
+         * The model is stored in the enclosing DepositNavigatorFragment's ViewModelStore, so every
+         * child of one navigator shares one instance. The cast throws if no such parent is found.
+         */
+        fun create(child: Fragment): DepositSelectionViewModel {
+            val depositNavigator = FragmentUtils.findParent(
+                child,
+                DepositNavigatorFragment::class.java,
+                true
+            ) as DepositNavigatorFragment
+            return ViewModelProvider(
+                depositNavigator.viewModelStore,
+                DepositSelectionViewModelFactory(depositNavigator, child)
+            ).get(DepositSelectionViewModel::class.java)
+        }
+    }
+
+    private val analytics = DepositAnalytics
+
+    /**
+     * Restores invoice arguments saved in state. Without them the processor starts empty and no
+     * invoice data flows.
+     */
+    private val invoice = IQBehaviorProcessor.create<InvoiceArguments>().apply {
+        state.get<InvoiceArguments>("STATE_INVOICE_ARGUMENTS")?.let(::onNext)
+    }
+    /**
+     * The feature flag is read once at construction. Later toggles don't affect this instance.
+     */
+    private val isDepositBlockDesign = CoreServices.getFeatures().isEnabled("deposit-block-design")
+    private val currentInvoiceData: Flowable<InvoiceData> = invoice.c0 { arguments ->
+        invoiceRepository.getInvoiceData(arguments, isDepositBlockDesign)
+    }
+
+    private val kycData = IQBehaviorProcessor.create<Optional<KycCustomerStep>>(Optional.empty())
+
+    private val cashboxSelectionData = IQBehaviorProcessor.create<ActionContext>()
+    private val cashboxItemData = IQBehaviorProcessor.create<Optional<CashboxItem>>()
+    private val currencyBillingData = MutableLiveData<CurrencyBilling>()
+
+    private val currencyBillingDataRx = IQBehaviorProcessor.create<CurrencyBilling>()
+    private val depositBillingDataRx = IQBehaviorProcessor.create<DepositServices>()
+
+    /**
+     * Seeded with Optional.empty() so limit has a value from the start.
+     */
+    private val amount = IQBehaviorProcessor.create<Optional<Double>>(Optional.empty())
+
+    private val scanItemRelay = MutableLiveData2<ScanViewModel.ScanItem>()
+    private val selectorItemRelay = MutableLiveData2<SelectorItem>()
+    private val nfcScanRelay = MutableLiveData2<NfcCardScanner.ScanResult>()
+    private val cryptoDepositRelay = MutableLiveData2<CryptoDeposit>()
+
+    private val isLoadingLiveData = MutableLiveData<Boolean>()
+    private val isProcessingLiveData = MutableLiveData(false)
+
+    val paramsSubject = PublishSubject.create<Map<String, String>>()
+
+    private val isFirstStepValid = IQBehaviorProcessor.create<Boolean>(true)
+    private val isSecondStepValid = IQBehaviorProcessor.create<Boolean>(true)
+
+    private val actionData = PublishProcessor.create<TotalWarning>()
+
+    var invoiceDisposable: AnalyticsEvent? = null
+    var paymentDisposable: AnalyticsEvent? = null
+
+    override val limit: Optional<Double>
+        get() = amount.processor.h0()!!
+
+    override fun getLimitFlow(): Flowable<Optional<Double>> {
+        return amount
+    }
+
+    override val cashboxItem: CashboxItem?
+        get() = cashboxItemData.processor.h0()?.value
+
+    override val selectedCurrency: CurrencyBilling?
+        get() = currencyBillingDataRx.processor.h0()
+
+    /**
+     * Emits only present items. Re-selecting an equal item is not re-emitted.
+     */
+    override fun observeCashboxItem(): Flowable<CashboxItem> {
+        return cashboxItemData.filterPresent()
+            .distinctUntilChanged()
+    }
+
+    /**
+     * A null amount is still wrapped and emitted, not skipped.
+     */
+    fun setAmount(value: Double?) {
+        amount.onNext(Optional.of(value))
+    }
+
+    override fun getCurrencyBillingStream(): Flowable<CurrencyBilling> {
+        return currencyBillingDataRx
+    }
+
+    /**
+     * Each call builds a new mediator. It emits null after selectMethod(null), and repeats of an
+     * equal item are dropped.
+     */
+    fun getSelectedMethodLiveData(): LiveData<CashboxItem> {
+        val source = cashboxItemData.asLiveData()
+        val sourceMediator = MediatorLiveData<CashboxItem>()
+        sourceMediator.addSource(source) { optionalValue ->
+            sourceMediator.value = optionalValue.value
+        }
+        return Transformations.distinctUntilChanged(sourceMediator)
+    }
+
+    fun getInvoiceDataStream(): Flowable<InvoiceData> {
+        return currentInvoiceData
+    }
+
+    /**
+     * Order: persist to the repository, post to LiveData, emit to the Rx stream, then save state.
+     * postValue delivers later on the main thread, so Rx observers see the change first.
+     */
+    fun selectCurrency(currencyBilling: CurrencyBilling) {
+        promocodeRepository.saveBilling(currencyBilling)
+        currencyBillingData.postValue(currencyBilling)
+        currencyBillingDataRx.onNext(currencyBilling)
+
+        // SavedStateHandle accepts only Bundle-compatible types, so CurrencyBilling must stay
+        // parcelable or serializable.
+        state["STATE_SELECTED_CURRENCY"] = currencyBilling
+    }
+
+    fun selectMethod(item: CashboxItem?) {
+        cashboxItemData.onNext(Optional.of(item))
+
+        // A null item is saved too, replacing any earlier selection.
+        state["STATE_SELECTED_METHOD"] = item
+    }
+
+}

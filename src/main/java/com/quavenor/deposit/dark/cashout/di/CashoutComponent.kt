@@ -1,0 +1,118 @@
+package com.quavenor.deposit.dark.cashout.di
+
+import androidx.fragment.app.Fragment
+import app.cashout.factory.CashoutComponentBuilder
+import cashoutdi.CashoutRepositoryModule
+import app.cashout.factory.CashoutStabilityMarker
+import app.cashout.factory.CashoutViewModelFactoryProvider
+import combined.CashoutCombinedProvider
+import com.quavenor.deposit.dark.cashout.domain.CashoutDomainFactory
+import com.quavenor.deposit.dark.cashout.domain.CashoutMethodsProviderFactory
+import com.quavenor.deposit.dark.cashout.domain.CashoutUseCaseProvider
+import com.quavenor.deposit.dark.cashout.domain.CashoutWithdrawProvider
+import com.quavenor.deposit.dark.cashout.presentation.viewmodel.CashoutViewModelFactory
+import common.CommonComponent
+import depositwarning.DepositWarningFactory
+import factories.AnalyticsProviderFactory
+import factories.ModuleProviderFactory
+import factories.PromocodeProviderFactory
+import fragments.provideAppComponent
+import mappers.ValueMapper
+import app.di.ModelProvider
+import providers.CombinedProviderFactory
+import app.di.FactoryProvider
+import app.tournaments.navigation.ScopedProviderFactory
+import v3.AppComponentFactory
+
+interface CashoutComponent {
+
+    companion object {
+        fun create(fragment: Fragment): CashoutComponent {
+            val coreComponent = AppComponentFactory.from(fragment.provideAppComponent())
+            val coreCoreComponent = coreComponent.core()
+            val coreCashboxComponent = coreComponent.cashbox()
+            val coreFeaturesComponent = coreComponent.features()
+            val coreAldaFenComponent = coreComponent.aldaFen()
+            val stabilityMarker = CashoutStabilityMarker()
+
+            val component = CashoutComponentBuilder()
+            component.methodsModule = CashoutComponentBuilder.CashoutMethodsModule(coreCashboxComponent)
+            component.analyticsProvider = AnalyticsProviderFactory(
+                CashoutComponentBuilder.AnalyticsHolder(coreCoreComponent), 1
+            )
+            component.cashoutRepositoryProvider = po.a_2.b(ModuleProviderFactory(CashoutRepositoryModule(), 2))
+            component.cashoutMethodsUseCaseProvider =
+                po.a_2.b(CashoutMethodsProviderFactory(component.cashoutRepositoryProvider))
+            component.currencyUseCaseProvider = po.a_2.b(
+                CashoutCombinedProvider(
+                    component.cashoutRepositoryProvider,
+                    component.cashoutMethodsUseCaseProvider,
+                    1
+                )
+            )
+            component.promocodeUseCaseProvider = po.a_2.b(
+                PromocodeProviderFactory(CashoutComponentBuilder.CashoutPromocodeModule(coreFeaturesComponent), 1)
+            )
+            component.cashboxModule = CashoutComponentBuilder.CashoutCashboxModule(coreCoreComponent)
+            component.cashoutInfoProvider = po.a_2.b(
+                CombinedProviderFactory(
+                    component.cashboxModule,
+                    CashoutComponentBuilder.CashoutCurrencyModule(coreCoreComponent),
+                    1
+                )
+            )
+            component.bonusModule = CashoutComponentBuilder.CashoutBonusModule(coreCoreComponent)
+            component.dependenciesModule = CashoutComponentBuilder.CashoutDependenciesModule(coreAldaFenComponent)
+            component.featuresModule = CashoutComponentBuilder.CashoutFeaturesModule(coreAldaFenComponent)
+            val domainProvider = po.a_2.b(CashoutDomainFactory(component.featuresModule))
+            component.amountBonusUseCaseProvider = po.a_2.b(
+                CashoutUseCaseProvider(
+                    component.bonusModule,
+                    component.dependenciesModule,
+                    domainProvider,
+                    component.featuresModule,
+                    component.currencyUseCaseProvider,
+                    0
+                )
+            )
+            component.amountBonusAdapterProvider =
+                po.a_2.b(CashoutWithdrawProvider(component.amountBonusUseCaseProvider))
+            component.cashboxAdapterProvider =
+                po.a_2.b(ScopedProviderFactory(component.cashoutMethodsUseCaseProvider, 1))
+            component.currencyAdapterProvider = po.a_2.b(FactoryProvider(component.currencyUseCaseProvider, 3))
+            val stabilityProvider = po.a_2.b(ModuleProviderFactory(stabilityMarker, 1))
+            val modelProvider = ModelProvider(
+                component.amountBonusAdapterProvider,
+                component.cashboxAdapterProvider,
+                component.currencyAdapterProvider,
+                stabilityProvider,
+                2
+            )
+            val warningFactory = DepositWarningFactory(
+                stabilityProvider,
+                component.cashboxModule,
+                component.dependenciesModule,
+                component.currencyAdapterProvider,
+                component.amountBonusAdapterProvider
+            )
+            val viewModelModule = CashoutComponentBuilder.CashoutViewModelModule(coreCoreComponent)
+            val commonComponent = CommonComponent(ValueMapper(viewModelModule, 2), 1)
+            val viewModelFactory = CashoutViewModelFactory(
+                component.methodsModule,
+                component.analyticsProvider,
+                component.cashoutRepositoryProvider,
+                component.cashoutMethodsUseCaseProvider,
+                component.currencyUseCaseProvider,
+                component.promocodeUseCaseProvider,
+                component.cashoutInfoProvider,
+                component.amountBonusUseCaseProvider,
+                modelProvider,
+                warningFactory,
+                commonComponent
+            )
+            component.viewModelFactoryProvider = po.b_2.a(CashoutViewModelFactoryProvider(viewModelFactory))
+            return component
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.quavenor.deposit.dark.cashout.domain
+
+import com.quavenor.core.util.Optional
+import deposit.warning.LimitSource
+
+class CashoutAmountBonusAdapter(
+    private val cashoutAmountBonusUseCase: CashoutAmountBonusUseCase
+) : LimitSource {
+
+    override val limitFlow: vo.f<Optional<Double>>
+        get() {
+            return cashoutAmountBonusUseCase.observeState()
+                .J { bonusState ->
+                    bonusState.amountOpt.map { it.toDouble() }
+                }
+        }
+
+    override val limit: Optional<Double>
+        get() = throw NotImplementedError("This method should not be called for cashout.")
+}

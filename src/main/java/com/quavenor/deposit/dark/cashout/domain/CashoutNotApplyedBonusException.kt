@@ -1,0 +1,3 @@
+package com.quavenor.deposit.dark.cashout.domain
+
+class CashoutNotApplyedBonusException : Exception("Not available bonus")

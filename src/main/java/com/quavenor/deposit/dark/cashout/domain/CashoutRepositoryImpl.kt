@@ -1,0 +1,16 @@
+package com.quavenor.deposit.dark.cashout.domain
+
+import cashoutmodels.CashoutMethod
+import io.reactivex.internal.operators.single.SingleCache
+import v4.CashboxRepository
+
+class CashoutRepositoryImpl(
+    cashboxRepository: CashboxRepository
+) : CashoutRepository {
+
+    override val cache: SingleCache<List<CashoutMethod>> = SingleCache(
+        io.reactivex.internal.operators.flowable.k(
+            cashboxRepository.observeCashbox().J { cashbox -> cashbox.cashoutMethods }
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package com.quavenor.deposit.dark.cashout.domain
+
+interface PromocodeUseCase {
+
+    fun apply(promocode: String?): vo.a_2
+
+    fun remove(): vo.a_2
+
+}

@@ -1,0 +1,32 @@
+package com.quavenor.deposit.dark.cashout.domain
+
+import billing.BillingRepository
+import com.quavenor.promocode.data.requests.models.Promocode
+import delegates.PropertyStorage
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+
+class PromocodeUseCaseImpl(
+    private val promocodeRepository: BillingRepository
+) : PromocodeUseCase {
+
+    internal var applyedPromocode: String? by PropertyStorage()
+
+    override fun apply(promocode: String?): vo.a_2 {
+        return if (promocode != null) {
+            promocodeRepository.clearPromo(promocode)
+                .c(CompletableFromAction(PromocodeSetTask(0, this, promocode)))
+        } else {
+            SingleFlatMapCompletable(
+                io.reactivex.internal.operators.flowable.k(promocodeRepository.observeBillingStatus())
+            ) { active: Promocode ->
+                CompletableFromAction(PromocodeApplyTask(this, active))
+            }
+        }
+    }
+
+    override fun remove(): vo.a_2 {
+        return applyedPromocode?.let { promocodeRepository.loadBilling(it) } ?: CompletableEmpty.INSTANCE
+    }
+}

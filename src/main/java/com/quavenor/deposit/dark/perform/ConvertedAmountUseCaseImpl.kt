@@ -1,0 +1,74 @@
+package com.quavenor.deposit.dark.perform
+
+import android.util.Log
+import com.quavenor.core.rx.IQBehaviorProcessor
+import com.quavenor.core.util.AmountFormatter
+import com.quavenor.core.util.Optional
+import com.quavenor.deposit.DepositSelectionViewModel
+import common.CommonUtils
+import depositperform.ConvertedAmount
+import deposit.warning.ResourceProvider
+import billing.DepositServices
+import base.BaseViewModel
+import io.reactivex.Flowable
+import io.reactivex.functions.Function3
+import java.util.Locale
+
+class ConvertedAmountUseCaseImpl(
+    private val resources: ResourceProvider,
+    private val selectionViewModel: DepositSelectionViewModel
+) : BaseViewModel() {
+    /**
+     * Seeded with empty, so combineLatest can emit before any conversion has been published.
+     */
+    private val convertedAmountProcessor = IQBehaviorProcessor.create(Optional.empty<ConvertedAmount>())
+
+    private var amountType = AmountType.FIAT
+
+    /**
+     * Each source is de-duplicated so unchanged values do not repeat the callback. After an error
+     * is logged, the subscription ends.
+     */
+    init {
+        addDisposable(Flowable.combineLatest(
+            selectionViewModel.amountProcessor.distinctUntilChanged(),
+            convertedAmountProcessor.distinctUntilChanged(),
+            selectionViewModel.billingStateProcessor.distinctUntilChanged(),
+            Function3 { amount: Optional<Double>, result: Optional<ConvertedAmount>, billingState: DepositServices ->
+                Triple(amount, result, billingState)
+            }
+        ).subscribe(
+            { (amount, result, billingState) ->
+                selectionViewModel.onConvertedAmountChanged(amount, result, billingState)
+            },
+            { Log.w(TAG, it) }
+        ))
+    }
+
+    /**
+     * Formats with the currency's minor units and Locale.US, so the decimal separator is "."
+     * whatever the device locale.
+     */
+    fun publishConvertedAmount(anotherRepresentation: Double, services: DepositServices) {
+        convertedAmountProcessor.onNext(
+            Optional.of(ConvertedAmount(
+                anotherRepresentation,
+                AmountFormatter.format(
+                    anotherRepresentation,
+                    services.currency.getMinorUnits(),
+                    null,
+                    true,
+                    false,
+                    false,
+                    null,
+                    Locale.US,
+                    486
+                )
+            ))
+        )
+    }
+
+    companion object {
+        private val TAG = CommonUtils.getLogTag(ConvertedAmountUseCaseImpl::class)
+    }
+}

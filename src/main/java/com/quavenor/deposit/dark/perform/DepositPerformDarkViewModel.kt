@@ -1,0 +1,132 @@
+package com.quavenor.deposit.dark.perform
+
+import analytics.AnalyticsEvent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import base.BaseViewModel
+import cashbox.CashboxInfoHolder
+import com.quavenor.core.rx.DefaultDisposableStateHost
+import com.quavenor.core.rx.toLiveData
+import com.quavenor.deposit.DepositPayViewModel
+import com.quavenor.deposit.DepositSelectionViewModel
+import com.quavenor.deposit.navigator.DepositNavigatorViewModel
+import com.quavenor.deposit.preset.DepositPresetsViewModel
+import deposit.analytics.DepositAnalytics
+import deposit.warning.AmlWarningDependencies
+import deposit.warning.AmountLimitData
+import deposit.warning.AmountLimitError
+import deposit.warning.BannerCombiner
+import deposit.warning.BannerCombinerAlt
+import deposit.warning.AldaFenUseCase
+import deposit.warning.KycWarningFlow
+import deposit.warning.PerformAnalyticsTracker
+import deposit.warning.PerformLiveDataSource
+import deposit.warning.ResourceProvider
+import deposit.warning.TotalWarningViewModel
+import features.FeaturesProvider
+import limits.LimitState2
+import app.functions5.LiveDataSourceMapper
+import translations.DepositTranslations
+
+/**
+ * View model for the perform screen. All dependencies are built by
+ * DepositPerformDarkViewModelFactory and passed in.
+ */
+class DepositPerformDarkViewModel(
+    fragment: Fragment,
+    presetAmount: Double?,
+    disposableUseCase: DefaultDisposableStateHost,
+    val resources: ResourceProvider,
+    val features: FeaturesProvider,
+    val selectionViewModel: DepositSelectionViewModel,
+    val navigatorViewModel: DepositNavigatorViewModel,
+    val depositPayViewModel: DepositPayViewModel,
+    val depositTranslations: DepositTranslations,
+    val amountLimitErrorUseCase: AmountLimitErrorUseCaseImpl,
+    val fieldAvailabilityUseCase: KycWarningFlow,
+    val cashbackBannerUseCase: CashbackDepositPerformBannerUseCaseImpl,
+    val aldaFenUseCase: AldaFenUseCase,
+    val amlWarningUseCase: AmlWarningDependencies,
+    val kycWarningUseCase: TotalWarningViewModel,
+    val termsUseCase: TermsUseCaseImpl
+) : BaseViewModel(), PerformLiveDataSource {
+
+    companion object {
+        /**
+         * Scoped to this fragment's view model store, so the factory runs only when no instance
+         * exists yet. Later calls return the stored instance.
+         */
+        fun get(fragment: Fragment): DepositPerformDarkViewModel {
+            return ViewModelProvider(
+                fragment.viewModelStore,
+                DepositPerformDarkViewModelFactory(fragment)
+            ).get(DepositPerformDarkViewModel::class.java)
+        }
+    }
+
+    val presetsViewModel = DepositPresetsViewModel.get(fragment, presetAmount)
+
+    val convertedAmountUseCase = ConvertedAmountUseCaseImpl(resources, selectionViewModel)
+
+    val selectionFlag = selectionViewModel.isDepositBlockDesign
+
+    val performAnalytics = PerformAnalyticsTracker()
+
+    val depositAnalytics = DepositAnalytics
+    val depositMethodNameHolder = CashboxInfoHolder
+
+    var pendingDeposit: AnalyticsEvent? = null
+
+    /**
+     * distinctUntilChanged keeps observers from being notified when an equal AmountLimitData is
+     * emitted again.
+     */
+    val amountLimitData: LiveData<AmountLimitData> = MediatorLiveData<AmountLimitData>().let { mediator ->
+        mediator.addSource(amountLimitErrorUseCase.amountLimitError, LiveDataSourceMapper(mediator, 3))
+        mediator.distinctUntilChanged()
+    }
+
+    // Re-evaluated whenever either the cashback banner or the amount limit state changes
+    val cashbackBanner: LiveData<CashbackDepositPerformBanner> =
+        MediatorLiveData<CashbackDepositPerformBanner>().let { mediator ->
+            val banner = cashbackBannerUseCase.banner
+            mediator.addSource(banner, BannerCombiner(mediator, banner, amountLimitData))
+            // amountLimitData is declared above this property so it is already set here. Moving it
+            // below would hand a null source to the mediator.
+            mediator.addSource(amountLimitData, BannerCombinerAlt(mediator, banner, amountLimitData))
+            mediator.distinctUntilChanged()
+        }
+
+    /**
+     * Each read of this getter builds a new LiveData from precisionStream, so read it once per
+     * observer.
+     */
+    override val performState: LiveData<LimitState2>
+        get() = amountLimitErrorUseCase.precisionStream.toLiveData()
+
+    override val amountLimitError: LiveData<AmountLimitError>
+        get() = amountLimitErrorUseCase.amountLimitError
+
+    init {
+        disposableUseCase.addDisposable()
+    }
+
+    /**
+     * amountType is always updated first. FIAT amounts, null included, go straight to the
+     * selection view model. Other types are converted only when the amount is non-null and a
+     * payment method is selected; otherwise the amount is dropped.
+     */
+    fun setAmount(type: AmountType, amount: Double?) {
+        convertedAmountUseCase.amountType = type
+        if (type == AmountType.FIAT) {
+            selectionViewModel.setAmount(amount)
+        } else if (amount != null) {
+            selectionViewModel.billingStateProcessor.value.paymentMethod?.let { paymentMethod ->
+                convertedAmountUseCase.publishConvertedAmount(amount, paymentMethod)
+            }
+        }
+    }
+}

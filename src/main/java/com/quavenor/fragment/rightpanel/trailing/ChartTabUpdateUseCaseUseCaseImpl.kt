@@ -1,0 +1,26 @@
+package com.quavenor.fragment.rightpanel.trailing
+
+import com.quavenor.core.ext.RxExt
+import com.quavenor.instruments.InstrumentRepository
+import features.FeaturesProvider
+import tabs.TabsRepository
+
+class ChartTabUpdateUseCaseUseCaseImpl(
+    val features: FeaturesProvider,
+    val tabInfoProvider: TabsRepository,
+    val instrumentRepository: InstrumentRepository,
+    val currentPositionMathUseCase: CurrentPositionMathUseCaseImpl
+) {
+    companion object
+
+    /**
+     * Emits the active id of chart tabs only, dropping consecutive repeats, so subscribers react
+     * only when the chart's active id changes.
+     */
+    val distinctTabInfo = RxExt.withSubscribeOn(
+        tabInfoProvider.observeTabInfo()
+            .filter { it.type == TabChart }
+            .map { it.activeId }
+            .distinctUntilChanged()
+    )
+}

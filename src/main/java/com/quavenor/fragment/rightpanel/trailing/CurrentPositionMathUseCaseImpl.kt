@@ -1,0 +1,69 @@
+package com.quavenor.fragment.rightpanel.trailing
+
+import auth.SocketConnectionState
+import com.quavenor.core.data.model.aud.AudListState
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import com.quavenor.core.tabs.TabInfo
+import com.quavenor.core.util.Optional
+import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.position.Position
+import io.reactivex.Flowable
+import io.reactivex.rxkotlin.Flowables
+import positions.OpenOptionPosition
+import tabs.TabsRepository
+import usecase.TrailingResetUseCase
+
+class CurrentPositionMathUseCaseImpl(
+    val tabInfoProvider: TabsRepository,
+    val portfolioManager: PortfolioProvider,
+    val trailingResetUseCase: TrailingResetUseCase,
+    val streamSupplierFabric: SocketConnectionState
+) {
+    companion object
+
+    /**
+     * Clearing the cache on reset lets the next positions update pick a trailing position afresh.
+     */
+    val resetHandler = { reset: Unit ->
+        cachedSubscription = null
+    }
+
+    val positionsHandler = { positions: AudListState<Position> ->
+        cachedSubscription = positions.items.find {
+            // Picks the first open option position with a trailing stop that is either pending
+            // open or not yet closed.
+            it is OpenOptionPosition && (it.isPendingOpen && it.isTrailingStop || it.isTrailingStop && !it.isClosed)
+        } as? OpenOptionPosition
+    }
+
+    /**
+     * Volatile because the handlers may write this from a different thread than the one reading
+     * it.
+     */
+    @Volatile
+    var cachedSubscription: OpenOptionPosition? = null
+
+    // Re-emits the chart tab on every reset, positions update or tab change
+    val combinedState: Flowable<TabInfo> = Flowables.combineLatest(
+        trailingResetUseCase.observeResets()
+            .startWith(Unit),
+        portfolioManager.observePositions()
+            .filter { it.isLoaded }
+            .startWith(AudListState.empty()),
+        tabInfoProvider.observeTabInfo()
+            .filter { it.type == TabChart }
+    ) { _, _, tabInfo -> tabInfo }
+
+    val streamSupplier: RxLiveStreamSupplier<Optional<Position>> by lazy {
+        streamSupplierFabric.create(
+            combinedState.switchMap { tabInfo ->
+                val isTabPosition = { position: Position -> position.activeId == tabInfo.activeId }
+                // switchMap drops the previous tab's position stream, and an empty Optional means
+                // no position has the tab's active id.
+                portfolioManager.observePositions().map { Optional(it.items.firstOrNull(isTabPosition)) }
+            }
+        )
+    }
+
+    fun observePosition() = streamSupplier.stream()
+}

@@ -1,0 +1,11 @@
+package com.quavenor.instrument.pending
+
+import android.view.View
+import app.lambda.DebouncedClickListener
+
+class MinusClickListener(private val model: PendingDialogViewModel) : DebouncedClickListener(0) {
+    override fun onDebouncedClick(v: View) {
+        // Lowers the amount by one step, formatted to the asset's precision.
+        model.adjustAmount(-model.step)
+    }
+}

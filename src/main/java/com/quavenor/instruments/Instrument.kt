@@ -1,0 +1,77 @@
+package com.quavenor.instruments
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.instrument.Strike
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.instruments.strikes.StrikeSelectionMode
+import common.Entity
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+interface Instrument : Entity {
+
+    val id: UUID
+
+    val type: InstrumentType
+
+    val assetId: Int
+
+    val isTradable: Boolean
+
+    val isInitialized: Boolean
+
+    val leverages: List<Int>
+
+    val leverage: Int
+
+    //nullable
+    val strike: Strike?
+
+    //nullable
+    val strikeSelectionMode: StrikeSelectionMode?
+
+    val expirations: List<TradingExpiration>?
+
+    val nearestExpiration: TradingExpiration?
+        get() = getExpirationAfter(0L, TimeUnit.MILLISECONDS)
+
+    // First expiration that is not earlier than minExpirationTime
+    val firstAvailableExpiration: TradingExpiration?
+        get() {
+            val expirations = expirations
+            val minTime = minExpirationTime
+            // Null when either the list or the minimum time is unknown, not only when nothing
+            // qualifies.
+            if (expirations == null || minTime == null) return null
+            return expirations.firstOrNull { it.time >= minTime }
+        }
+
+    val strikes: List<Strike>?
+
+    //nullable
+    val currentStrike: Strike?
+
+    val minExpirationTime: Long?
+
+    fun getExpirationAt(sourceTime: Long): TradingExpiration? {
+        // Matches on period rather than time, and only among expirations at or after
+        // minExpirationTime. Null while that minimum is unknown.
+        val minTime = minExpirationTime ?: return null
+        return expirations?.firstOrNull { it.time >= minTime && it.period == sourceTime }
+    }
+
+    // The time is compared as is; unit is not applied
+    fun getExpirationAfter(timeInMillis: Long, unit: TimeUnit): TradingExpiration? {
+        // Strictly later, so an expiration exactly at timeInMillis is skipped. nearestExpiration
+        // passes 0, giving the first positive time regardless of minExpirationTime.
+        return expirations?.firstOrNull { it.time > timeInMillis }
+    }
+
+    enum class Status {
+        OPENED, CLOSED
+    }
+
+    companion object {
+        const val UNKNOWN_LEVERAGE = -1
+    }
+}

@@ -1,0 +1,118 @@
+package com.quavenor.instruments.margin
+
+import app.account.InstrumentRepository2
+import app.callbacks3.MappedAdapter
+import app.dispatch.AssetRepository
+import auth.ChartData
+import app.callbacks2.MultiCallback
+import com.quavenor.core.data.model.ExpirationType
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
+import com.quavenor.instruments.MarginInstrument
+import com.quavenor.instruments.storage.InstrumentStorage
+import com.quavenor.instruments.storage.InstrumentStorageLifecycle
+import app.callbacks4.ActionFunction
+import app.callbacks4.FunctionAdapter2
+import expirations.AssetsByTypeMapper
+import app.instruments.functions.ClosedStatusPredicate
+import app.instruments.functions.ExpirationEqualityCheck
+import app.instruments.functions.ExpirationUtils
+import app.instruments.functions.FunctionAdapter
+import app.instruments.functions.InstrumentActionFunction
+import app.instruments.functions.InstrumentExpirationRepository
+import app.instruments.functions.InstrumentListCompletion
+import app.instruments.functions.InstrumentStatusUpdate
+import app.instruments.functions.InstrumentStorageUpdater
+import app.instruments.functions.MarginStatusCombiner
+import app.instruments.functions.PositionEventFilter
+import features.FeaturesProvider
+import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.maybe.d
+import java.util.UUID
+import lifecycle.ContextLifecycleHandler
+import lifecycle.DebouncedFunction
+import app.functions9.FunctionSwitchAdapter
+import app.functions9.ObservableMapper
+import app.functions9.SwitchFunction3
+import app.rx.PairCreator
+import portfolio.Portfolio
+import rx.Completable
+import rx.Flowable
+import app.dispatch3.ResultDispatcher
+import app.dispatch3.SwitchFunction
+
+class MarginInstrumentLifecycle(
+    private val portfolio: Portfolio,
+    private val timeManager: ChartData,
+    private val assetManager: AssetRepository,
+    private val features: FeaturesProvider,
+    private val storage: InstrumentStorage<MarginInstrument>,
+    private val expirations: InstrumentExpirationRepository,
+    private val marginInstrumentRepository: InstrumentRepository2
+) : InstrumentStorageLifecycle.Base<MarginInstrument>() {
+
+    /**
+     * Keeps one stored instrument up to date. userId and instrumentType choose which assets and
+     * instrument lists are watched.
+     */
+    override fun observeInstrument(
+        userId: Int,
+        instrumentId: UUID,
+        instrumentType: InstrumentType
+    ): Completable {
+        val closedInstrument = d(k(storage.get(instrumentId)), DebouncedFunction(ClosedStatusPredicate()))
+        val clearClosed = closedInstrument
+            .flatMapCompletable(ContextLifecycleHandler(InstrumentStorageUpdater(storage, instrumentId)))
+
+        val updateInstrumentList = marginInstrumentRepository.observeInstruments(userId, instrumentType)
+            .switchMapCompletable(SwitchFunction(InstrumentListCompletion(storage, instrumentId, this), 1))
+
+        // Availability depends on time, so status is recomputed on each tick as well as on asset
+        // changes. distinctUntilChanged skips a repeated result.
+        val updateStatus = Flowable.combineLatest(
+            observeAssets(userId, instrumentType),
+            timeManager.getTickFlow(),
+            MarginStatusCombiner(MarginInstrumentStorage)
+        )
+            .distinctUntilChanged()
+            .switchMapCompletable(FunctionAdapter(InstrumentStatusUpdate(0, storage, instrumentId), 0))
+
+        // A second subscription to observeAssets, separate from the one feeding the status stream.
+        val updatePositions = observeAssets(userId, instrumentType)
+            .switchMapCompletable(FunctionSwitchAdapter(PositionEventFilter(storage, instrumentId, 0, this), 1))
+
+        val updateExpiration = Flowable.combineLatest(
+            timeManager.getTickFlow(),
+            storage.get(instrumentId).distinctUntilChanged(MappedAdapter(ExpirationEqualityCheck(), 3)),
+            PairCreator.INSTANCE
+        )
+            .A(MultiCallback(ActionFunction(this, 3), 3))
+            .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1))
+
+        return Completable.j(
+            clearClosed,
+            updateInstrumentList,
+            updateStatus,
+            updatePositions,
+            updateExpiration
+        )
+    }
+
+    fun observeAssets(userId: Int, instrumentType: InstrumentType) =
+        assetManager.getAssetsMap(instrumentType)
+            .J(ObservableMapper(AssetsByTypeMapper(userId, instrumentType), 1))
+            .A(FunctionAdapter2(SwitchFunction3(1), 2))
+            .distinctUntilChanged()
+
+    // Prefers the non-expiring data, then the data available now, then the last entry.
+    fun selectActualData(list: List<MarginInstrumentData>): MarginInstrumentData {
+        // Read once so both checks below compare against the same instant.
+        val currentTime = timeManager.getEndTime()
+
+        // If nothing matches, list.last() throws NoSuchElementException on an empty list, so
+        // callers must pass at least one entry.
+        return list.firstOrNull { ExpirationType.fromValue(it.expirationValue) == ExpirationType.INF }
+            ?: list.firstOrNull { ExpirationUtils.isAvailableAt(it, currentTime) }
+            ?: list.last()
+    }
+}

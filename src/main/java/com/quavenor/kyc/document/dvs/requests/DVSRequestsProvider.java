@@ -1,0 +1,20 @@
+package com.quavenor.kyc.document.dvs.requests;
+
+import network.ApiProvider;
+
+/**
+ * Builds a new DVSRequestsImpl on every call, fetching the ApiProvider again each time.
+ */
+public final class DVSRequestsProvider implements po.c_2 {
+    public final po.c_2 retrofitProvider;
+
+    public DVSRequestsProvider(po.c_2 retrofit2Provider) {
+        this.retrofitProvider = retrofit2Provider;
+    }
+
+    @Override // po.c_2
+    public final Object get() {
+        ApiProvider apiProvider = (ApiProvider) this.retrofitProvider.get();
+        return new DVSRequestsImpl(apiProvider);
+    }
+}

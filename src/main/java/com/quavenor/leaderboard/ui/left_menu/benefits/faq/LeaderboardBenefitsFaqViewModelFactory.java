@@ -1,0 +1,31 @@
+package com.quavenor.leaderboard.ui.left_menu.benefits.faq;
+
+import com.quavenor.core.util.TpslConfig;
+
+import leaderboard.LeaderboardBenefitsRepository;
+import app.di.providers.RouterContainer;
+import app.di.providers.RouterHost;
+
+public final class LeaderboardBenefitsFaqViewModelFactory implements po.c_2 {
+    public final po.c_2 analyticsProvider;
+    public final po.c_2 repositoryProvider;
+    public final po.c_2 resourcesProvider;
+    public final po.c_2 useCaseProvider;
+
+    public LeaderboardBenefitsFaqViewModelFactory(po.c_2 benefitsRepositoryProvider, po.c_2 resourcesProvider, po.c_2 benefitsUseCaseProvider, po.c_2 analyticsManagerProvider) {
+        this.repositoryProvider = benefitsRepositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.useCaseProvider = benefitsUseCaseProvider;
+        this.analyticsProvider = analyticsManagerProvider;
+    }
+
+    /**
+     * Builds a new view model on every call. The argument order follows the constructor: the
+     * repository, then TpslConfig from resourcesProvider, RouterHost from useCaseProvider and
+     * RouterContainer from analyticsProvider.
+     */
+    @Override // po.c_2
+    public final Object get() {
+        return new LeaderboardBenefitsFaqViewModel((LeaderboardBenefitsRepository) this.repositoryProvider.get(), (TpslConfig) this.resourcesProvider.get(), (RouterHost) this.useCaseProvider.get(), (RouterContainer) this.analyticsProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavenor.phoneconfirmation
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import livedata.MutableLiveData2
+import viewmodels.ViewModelHelper
+
+class PhoneSelectionViewModel : ViewModel() {
+    private val clickEvent = MutableLiveData2<Boolean>()
+    val clickEvents: MutableLiveData2<Boolean> = clickEvent
+    private val errorEvent = MutableLiveData2<Any>()
+    val errorEvents: MutableLiveData2<Any> = errorEvent
+    private val progressState = MutableLiveData2<Boolean>()
+    val progressStates: MutableLiveData2<Boolean> = progressState
+
+    companion object {
+        fun get(activity: FragmentActivity): PhoneSelectionViewModel {
+            // Stored under key "a" with the activity as owner, so fragments of one activity share
+            // one instance; the cast assumes the helper returns this class.
+            return ViewModelHelper.get(activity, "a", activity, PhoneSelectionViewModel::class.java) as PhoneSelectionViewModel
+        }
+    }
+}

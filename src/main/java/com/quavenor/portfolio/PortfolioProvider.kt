@@ -1,0 +1,210 @@
+package com.quavenor.portfolio
+
+import annotations.ExperimentalApi
+import com.quavenor.core.data.model.aud.AudEvent
+import com.quavenor.core.data.model.aud.AudListState
+import com.quavenor.core.ext.rxReplayShared
+import com.quavenor.core.microservices.portfolio.response.AssetGroupTick
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
+import com.quavenor.portfolio.provider.closed.ClosedPositionAdapter
+import com.quavenor.portfolio.provider.closed.ClosedPositionSource
+import com.quavenor.portfolio.provider.closed.SizedClosedPositionProvider
+import com.quavenor.portfolio.provider.math.ServerMathProvider
+import com.quavenor.portfolio.provider.open.OpenPositionSource
+import com.quavenor.portfolio.provider.open.PortfolioOpenPositionProvider
+import io.reactivex.Flowable
+import openpositions.OpenPositionAdapter
+import orders.OrderProvider
+import orders.OrderSource
+import pendingpositions.PendingPositionProvider
+import pendingpositions.PortfolioManager
+import portfolio.grouping.PortfolioGroupRepository
+import portfoliomodel.MarginPositionItem
+import portfoliomodel.PortfolioGroup
+
+/**
+ * Default flows below always read through CachedPortfolioProvider, so every implementor,
+ * CompositePortfolioProvider included, shares the same cached order streams.
+ */
+interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositionSource, OrderSource, PortfolioGroupRepository {
+    // These streams always come from the shared cached provider.
+    fun orderStatusFlow(): Flowable<*> =
+        CachedPortfolioProvider.observeOrderEvents()
+            .filter(::isNewOrdersEvent)
+            .map(::getOrderStatus)
+
+    /**
+     * Emits one list of ids per Update or Snapshot event; an event carrying no orders yields an
+     * empty list.
+     */
+    fun orderIdsFlow(): Flowable<*> =
+        CachedPortfolioProvider.observeOrderEvents()
+            .filter(::isNewOrdersEvent)
+            .map { event -> event.data.map { order -> order.id } }
+
+    /**
+     * Orders without an id are dropped; distinctUntilChanged only suppresses back-to-back orders
+     * with equal ids, so an id can reappear after a different one.
+     */
+    fun distinctOrdersFlow(): Flowable<*> =
+        CachedPortfolioProvider.observeOrders()
+            .filter { order -> order.id != null }
+            .distinctUntilChanged(OrderIdEquality()::invoke)
+
+    /**
+     * Each source interface is forwarded by delegation to one backing provider; no method is
+     * overridden here.
+     */
+    class CompositePortfolioProvider(
+        openPositionProvider: PortfolioOpenPositionProvider,
+        private val pendingPositions: PendingPositionProvider,
+        closedPositionProvider: SizedClosedPositionProvider,
+        private val orderProvider: OrderProvider,
+        private val mathProvider: ServerMathProvider
+    ) : PortfolioProvider,
+        OpenPositionSource by OpenPositionAdapter(openPositionProvider),
+        PortfolioManager by pendingPositions,
+        ClosedPositionSource by ClosedPositionAdapter(closedPositionProvider),
+        OrderSource by orderProvider,
+        PortfolioGroupRepository by mathProvider
+
+    @ExperimentalApi
+    object CachedPortfolioProvider : PortfolioProvider {
+
+        /**
+         * Read outside the lock first, then again inside it, so only the first caller builds the
+         * composite and later callers reuse it.
+         */
+        private var providerCache: Flowable<PortfolioProvider>? = null
+
+        // Single composite provider shared by all cached streams.
+        fun providerSource(): Flowable<PortfolioProvider> =
+            providerCache ?: synchronized(CachedPortfolioProvider) {
+                providerCache ?: Flowable.just<PortfolioProvider>(
+                    CompositePortfolioProvider(
+                        openPositionProvider = PortfolioOpenPositionProvider(),
+                        pendingPositions = PendingPositionProvider(),
+                        closedPositionProvider = SizedClosedPositionProvider(0),
+                        orderProvider = OrderProvider(),
+                        mathProvider = ServerMathProvider()
+                    )
+                ).rxReplayShared()
+                    .also { providerCache = it }
+            }
+
+        /**
+         * Not cached: each call subscribes to the provider's orders again.
+         */
+        override fun observeOrders(): Flowable<Order> =
+            providerSource().switchMap { provider -> provider.observeOrders() }
+
+        // Group streams are cached on the first call; later calls reuse that stream whatever groupBy they pass.
+        private var groupedPositionsRaw: Flowable<PortfolioGroup>? = null
+        /**
+         * Each group method keeps its own cached field, so balance, payout, profit and invested
+         * streams stay independent of one another.
+         */
+        override fun getGroupBalance(groupBy: AssetGroupTick.Type) =
+            groupedPositionsRaw ?: synchronized(CachedPortfolioProvider) {
+                groupedPositionsRaw ?: providerSource().switchMap { provider -> provider.getGroupBalance(groupBy) }.rxReplayShared()
+                    .also { groupedPositionsRaw = it }
+            }
+
+        private var groupedPositionsByType: Flowable<PortfolioGroup>? = null
+        override fun getGroupPayout(groupBy: AssetGroupTick.Type) =
+            groupedPositionsByType ?: synchronized(CachedPortfolioProvider) {
+                groupedPositionsByType ?: providerSource().switchMap { provider -> provider.getGroupPayout(groupBy) }.rxReplayShared()
+                    .also { groupedPositionsByType = it }
+            }
+
+        private var groupedOrdersByType: Flowable<PortfolioGroup>? = null
+        override fun getGroupProfit(groupBy: AssetGroupTick.Type) =
+            groupedOrdersByType ?: synchronized(CachedPortfolioProvider) {
+                groupedOrdersByType ?: providerSource().switchMap { provider -> provider.getGroupProfit(groupBy) }.rxReplayShared()
+                    .also { groupedOrdersByType = it }
+            }
+
+        private var groupedPositions: Flowable<PortfolioGroup>? = null
+        override fun getGroupInvested(groupBy: AssetGroupTick.Type) =
+            groupedPositions ?: synchronized(CachedPortfolioProvider) {
+                groupedPositions ?: providerSource().switchMap { provider -> provider.getGroupInvested(groupBy) }.rxReplayShared()
+                    .also { groupedPositions = it }
+            }
+
+        private var positionListState: Flowable<AudListState<Position>>? = null
+        override fun getPositionsState() =
+            positionListState ?: synchronized(CachedPortfolioProvider) {
+                positionListState
+                    ?: providerSource().switchMap { provider -> provider.getPositionsState() }.rxReplayShared()
+                        .also { positionListState = it }
+            }
+
+        private var positionsSnapshot: Flowable<List<Position>>? = null
+        override fun getPositions() =
+            positionsSnapshot ?: synchronized(CachedPortfolioProvider) {
+                positionsSnapshot
+                    ?: providerSource().switchMap { provider -> provider.getPositions() }.rxReplayShared()
+                        .also { positionsSnapshot = it }
+            }
+
+        private var positionEvents: Flowable<AudEvent<Position>>? = null
+        /**
+         * share() replays nothing, so a late subscriber sees only events emitted after it joins,
+         * and the upstream is dropped once the last subscriber leaves.
+         */
+        override fun getOpenEvents(): Flowable<AudEvent<Position>> =
+            positionEvents ?: synchronized(CachedPortfolioProvider) {
+                positionEvents
+                    ?: providerSource().switchMap { provider -> provider.getOpenEvents() }.share()
+                        .also { positionEvents = it }
+            }
+
+        private var orders: Flowable<List<Order>>? = null
+        override fun observePendingOrders() =
+            orders ?: synchronized(CachedPortfolioProvider) {
+                orders ?: providerSource().switchMap { provider -> provider.observePendingOrders() }.rxReplayShared()
+                    .also { orders = it }
+            }
+
+        /**
+         * Not cached, since the result depends on the orders passed in.
+         */
+        override fun mapOrders(orders: List<Order>) =
+            providerSource().switchMap { provider -> provider.mapOrders(orders) }
+
+        private var positionList: Flowable<List<Position>>? = null
+        override fun observePositions() =
+            positionList ?: synchronized(CachedPortfolioProvider) {
+                positionList ?: providerSource().switchMap { provider -> provider.observePositions() }.rxReplayShared()
+                    .also { positionList = it }
+            }
+
+        private var orderEvents: Flowable<AudEvent<Order>>? = null
+        /**
+         * Same share() behaviour as getOpenEvents: late subscribers, including orderStatusFlow and
+         * orderIdsFlow, get no earlier events.
+         */
+        override fun observeOrderEvents(): Flowable<AudEvent<Order>> =
+            orderEvents ?: synchronized(CachedPortfolioProvider) {
+                orderEvents ?: providerSource().switchMap { provider -> provider.observeOrderEvents() }.share()
+                    .also { orderEvents = it }
+            }
+
+        /**
+         * Not cached, since the result depends on the positions passed in.
+         */
+        override fun mapPositions(positions: List<Position>): Flowable<List<MarginPositionItem>> =
+            providerSource().switchMap { provider -> provider.mapPositions(positions) }
+    }
+}
+
+/**
+ * Only Update and Snapshot events pass; every other AudEvent kind is ignored by the order flows.
+ */
+private fun isNewOrdersEvent(it: AudEvent<Order>) = it is AudEvent.Update || it is AudEvent.Snapshot
+
+/**
+ * Reads the status of the first order only; an event with empty data gives UNKNOWN.
+ */
+private fun getOrderStatus(it: AudEvent<Order>): OrderStatus = it.data.firstOrNull()?.status ?: OrderStatus.UNKNOWN

@@ -1,0 +1,6 @@
+package com.quavenor.portfolio
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class PortfolioUtils

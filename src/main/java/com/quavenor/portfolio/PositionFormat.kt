@@ -1,0 +1,132 @@
+package com.quavenor.portfolio
+
+import com.quavenor.config.Config
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.util.AmountFormatter
+import com.quavenor.core.util.DateFormats
+import com.quavenor.margin.calculations.MarginCalculations
+import com.quavenor.margin.format.MarginFormat
+import conversion.AmountConverter
+import app.flow.AssetCurrencyUtils
+import styles.DefaultMarginStyle
+import styles.MarginCfdStyle
+import styles.MarginForexStyle
+import styles.MarginFormatStyle
+import java.math.BigDecimal
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Mutable formatting state for one position. Until update() runs it uses Asset.EMPTY, a "%s" mask
+ * and default margin style.
+ */
+class PositionFormat {
+    var asset: Asset
+    var precision: Int = 0
+    var pattern: String
+    var minorUnits: Int = 0
+    var marginCalculations: MarginCalculations
+    var marginFormat: MarginFormat
+    var marginMode: MarginFormatStyle
+
+    init {
+        marginCalculations = MarginCalculations.get(InstrumentType.UNKNOWN)
+        marginFormat = MarginFormat.get(InstrumentType.UNKNOWN)
+        asset = Asset.EMPTY
+        pattern = "%s"
+        marginMode = DefaultMarginStyle
+    }
+
+    /**
+     * Zero gives an empty string rather than a formatted zero. NaN does not equal 0.0, so it is
+     * still formatted.
+     */
+    fun toStringOrEmpty(value: Double): String {
+        return if (value == 0.0) "" else AmountFormatter.formatCurrency(value, precision, pattern, false, false, false, null, null, 1020)
+    }
+
+    fun toString(value: Double): String {
+        return AmountFormatter.formatCurrency(value, precision, pattern, false, false, false, null, null, 1020)
+    }
+
+    fun toStringSignOrEmpty(value: Double): String {
+        return if (value == 0.0) "" else AmountFormatter.formatCurrency(value, precision, pattern, false, false, false, null, null, 1020)
+    }
+
+    fun balanceFormat(value: Double, currentAsset: Asset, convertToCentralRate: Boolean): String {
+        Config.getInstance()
+        // Only a margin-forex MarginAsset is converted to the central rate. This branch formats
+        // zero as well and appends the left currency.
+        if (convertToCentralRate && currentAsset.assetType.toInstrumentType() === InstrumentType.MARGIN_FOREX_INSTRUMENT && currentAsset is MarginAsset) {
+            return AmountFormatter.formatCurrency(AmountConverter.toCentralRate(MarginCalculations.get(currentAsset.getInstrumentType()), BigDecimal(value)), AssetCurrencyUtils.getPrecision(currentAsset), null, true, false, false, null, null, 1014) + " " + currentAsset.getCurrencyLeft()
+        }
+        // Other assets render zero as an empty string. The number uses the asset's precision
+        // inside the margin style's pattern.
+        return if (value == 0.0) "" else CoreServices.format(marginMode.getPattern(), AmountFormatter.formatNumber(value, AssetCurrencyUtils.getPrecision(currentAsset), true, false, false, null, 252))
+    }
+
+    fun toStringSignNegativeOrEmpty(value: Double): String {
+        // The value is negated first, so 12.5 is formatted as -12.5.
+        return if (value == 0.0) "" else AmountFormatter.formatCurrency(-value, precision, pattern, false, true, false, null, null, 988)
+    }
+
+    fun toStringNoPrecision(value: Double): String {
+        // The precision comes from the asset's minor units, not from the currency.
+        return if (value == 0.0) "" else AmountFormatter.formatNumber(value, minorUnits, false, false, false, null, 254)
+    }
+
+    /**
+     * Precision and mask come from the currency. Minor units, margin helpers and style come from
+     * the asset. Crypto shares the CFD style.
+     */
+    fun update(asset: Asset, currency: Currency) {
+        precision = currency.getPrecision()
+        pattern = currency.getMask()
+        minorUnits = asset.getMinorUnits()
+        this.asset = asset
+        marginCalculations = MarginCalculations.get(asset.getInstrumentType())
+        marginFormat = MarginFormat.get(asset.getInstrumentType())
+        val instrumentType = asset.getInstrumentType()
+        marginMode = when (instrumentType) {
+            InstrumentType.MARGIN_FOREX_INSTRUMENT -> MarginForexStyle
+            InstrumentType.MARGIN_CFD_INSTRUMENT, InstrumentType.MARGIN_CRYPTO_INSTRUMENT -> MarginCfdStyle
+            else -> DefaultMarginStyle
+        }
+    }
+
+    companion object {
+        val TIME_FORMAT: SimpleDateFormat = DateFormats.time
+        val DATE_FORMAT: DateFormat = DateFormats.date
+        val DATE_TIME_FORMAT: DateFormat = DateFormats.dateTime
+        val SHORT_DATE_TIME_FORMAT: SimpleDateFormat = DateFormats.shortDateTime
+
+        @JvmStatic
+        fun formatAmount(v: Double, precision: Int): String {
+            return if (v == 0.0) "" else AmountFormatter.formatNumber(v, precision, false, false, false, null, 254)
+        }
+
+        @JvmStatic
+        fun formatRate(v: Double): String {
+            // Rates always use 4 decimals; zero gives an empty string.
+            return if (v == 0.0) "" else AmountFormatter.formatNumber(v, 4, false, false, false, null, 252)
+        }
+
+        @JvmStatic
+        fun formatPercent(v: Double?): String {
+            // A null result becomes an empty string.
+            return AmountFormatter.formatPercent(v, 50, "#'%'", true) ?: ""
+        }
+
+        @JvmStatic
+        fun formatDate(v: Long, longFormat: Boolean): String {
+            // `v` is epoch milliseconds. true selects SHORT_DATE_TIME_FORMAT, false selects
+            // DATE_TIME_FORMAT.
+            return (if (longFormat) SHORT_DATE_TIME_FORMAT else DATE_TIME_FORMAT).format(Date(v))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavenor.staking.common.domain;
+
+import settings.StakingSettingsSource;
+
+/**
+ * Each get() call builds a new StakingSettingsImpl around the settings source's current result.
+ */
+public final class StakingSettingsProvider implements po.c_2 {
+    public final No.a_2<StakingSettingsSource> settingsSource;
+
+    public StakingSettingsProvider(No.a_2<StakingSettingsSource> settingsSource) {
+        this.settingsSource = settingsSource;
+    }
+
+    @Override
+    public final Object get() {
+        return new StakingSettingsImpl((StakingSettingsSource) this.settingsSource.get());
+    }
+}

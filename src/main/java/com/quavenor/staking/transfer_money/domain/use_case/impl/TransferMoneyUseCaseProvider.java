@@ -1,0 +1,24 @@
+package com.quavenor.staking.transfer_money.domain.use_case.impl;
+
+import staking.listeners.FlowableProvider;
+import staking.listeners.StakingYieldView;
+import app.staking.text.AmountTextFormatterImpl;
+
+public final class TransferMoneyUseCaseProvider implements po.c_2 {
+
+    public final po.c_2 gatewayProvider;
+
+    public final TransferMoneyDependencyProvider dependencyProvider;
+
+    public TransferMoneyUseCaseProvider(po.c_2 provider, TransferMoneyDependencyProvider transferMoneyDependencyProvider) {
+        this.gatewayProvider = provider;
+        this.dependencyProvider = transferMoneyDependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // A new AmountTextFormatterImpl is made on each call. The dependency provider's result is
+        // cast to FlowableProvider, so it needs a kind whose result is one.
+        return new StakingTransferUseCaseImpl((StakingYieldView) this.gatewayProvider.get(), new AmountTextFormatterImpl(), (FlowableProvider) this.dependencyProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package countries
+
+import com.quavenor.core.Core
+import com.quavenor.core.microservices.configuration.response.Country
+import com.quavenor.core.rx.IQBehaviorProcessor
+import com.quavenor.core.util.Optional
+import com.quavenor.hor.app.IQHorApplication
+import u8.KeyedValueCache
+import app.account.CountryDataSource
+
+// Delegates every lookup to the application's country data source.
+class CountryRepository : CountryDataSource {
+
+    /**
+     * This cast throws ClassCastException when the Core instance is not an IQHorApplication.
+     */
+    val delegate: CountryDataSource = (Core.getInstance() as IQHorApplication).getCountryDataSource()
+
+    val countryBehavior = IQBehaviorProcessor.create<Optional<Country>>()
+
+    /**
+     * The key is the forceUpdate flag, so cached results for true and false are kept apart and
+     * each is loaded through getCurrentCountry.
+     */
+    val countryFilter = KeyedValueCache<Boolean, Optional<Country>, Optional<Country>> { forceUpdate ->
+        getCurrentCountry(forceUpdate)
+    }
+
+    override fun getStates(countryId: Long) = delegate.getStates(countryId)
+
+    override fun getCountryCode() = delegate.getCountryCode()
+
+    override fun getCurrentCountry(forceUpdate: Boolean) = delegate.getCurrentCountry(forceUpdate)
+
+    override fun findCountries2(countryId: Long, forceUpdate: Boolean) = delegate.findCountries2(countryId, forceUpdate)
+
+    override fun getCountry(forceUpdate: Boolean) = delegate.getCountry(forceUpdate)
+
+    override fun findCountry(code: Int, forceUpdate: Boolean) = delegate.findCountry(code, forceUpdate)
+}

@@ -1,0 +1,12 @@
+package deposit.warning
+
+import com.quavenor.core.util.Optional
+import io.reactivex.Flowable
+
+/**
+ * The current limit, together with a stream of its values.
+ */
+internal interface LimitSource {
+    val limitFlow: Flowable<Optional<Double>>
+    val limit: Optional<Double>
+}

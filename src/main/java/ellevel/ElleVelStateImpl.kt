@@ -1,0 +1,67 @@
+package ellevel
+
+import androidx.compose.runtime.State
+import com.quavenor.core.ext.RxExt
+import com.quavenor.core.rx.DisposableStateHost
+import com.quavenor.instruments.InstrumentMapper
+import io.reactivex.internal.functions.Functions
+import pricing.PendingRepository
+import pricing.PriceFormatter
+import routing.PendingNavigation
+
+class ElleVelStateImpl(val repo: PendingRepository, val format: PriceFormatter, val navigation: PendingNavigation, val disposableUseCase: PendingDisposables) : ElleVelState,
+    DisposableStateHost by disposableUseCase {
+    /**
+     * The price and alert states both derive from this one stream.
+     */
+    val repoFlowable = RxExt.replayShared(repo.observeInstrument())
+    /**
+     * Starts as an empty string until the first instrument arrives, and repeated equal texts are
+     * dropped.
+     */
+    val priceState: State<String> = repoFlowable
+        .c0 { instrument: InstrumentMapper ->
+            PendingValueMapper(0, this, instrument).invoke(instrument.price) as String
+        }
+        .distinctUntilChanged()
+        .createStateInternal("")
+    /**
+     * Defaults to true until the repository first emits.
+     */
+    val canTradeState: State<Boolean> = repo.observeCanTrade()
+        .distinctUntilChanged()
+        .createStateInternal(true)
+
+    val loadingState: State<Boolean> = repo.observeLoading()
+        .distinctUntilChanged()
+        .createStateInternal(false)
+    /**
+     * The showAlert callback sits before distinctUntilChanged, so it is not deduplicated by it.
+     * This state is not read by any ElleVelState method.
+     */
+    val hasAlert: State<Boolean> = repoFlowable
+        .J { instrument: InstrumentMapper -> instrument.hasAlert }
+        .x({ alert: Boolean -> if (alert) navigation.showAlert() }, Functions.d, Functions.c)
+        .distinctUntilChanged()
+        .createStateInternal(false)
+    /**
+     * Held as fields, so confirmAction and closeAction return the same instance on every call.
+     */
+    val onConfirm: () -> Unit = {
+        navigation.confirm()
+    }
+
+    val onClose: () -> Unit = {
+        navigation.close()
+    }
+
+    override fun closeAction(): () -> Unit = onClose
+
+    override fun confirmAction(): () -> Unit = onConfirm
+
+    override fun isLoading(): Boolean = loadingState.value
+
+    override fun canTrade(): Boolean = canTradeState.value
+
+    override fun priceText(): String = priceState.value
+}

@@ -1,0 +1,8 @@
+package invest.history.filter
+
+/**
+ * Each filter adds its own entries to a shared request parameter map.
+ */
+interface HistoryFilter {
+    fun applyTo(params: HashMap<String, Any>)
+}

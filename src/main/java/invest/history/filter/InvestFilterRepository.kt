@@ -1,0 +1,86 @@
+package invest.history.filter
+
+import app.dispatch.AssetRepository
+import balance.BalanceMediator
+import com.quavenor.core.data.mediators.BalanceData
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.configuration.ConfigurationRequests
+import com.quavenor.core.microservices.configuration.response.AssetInfo
+import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.core.microservices.portfolio.IPortfolioRequests
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.invest.history.data.InvestHistoryBalanceFilter
+import io.reactivex.internal.operators.flowable.FlowableObserveOn
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop
+import io.reactivex.internal.operators.flowable.FlowableTake
+import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.mixed.FlowableSwitchMapSingle
+import io.reactivex.processors.BehaviorProcessor
+import vo.r_2
+
+/**
+ * Holds the current history filter and turns each filter change into a request for history items.
+ */
+internal class InvestFilterRepository(
+    val configurationRequests: ConfigurationRequests,
+    val requests: IPortfolioRequests,
+    val assetManager: AssetRepository,
+    val balanceMediator: BalanceMediator
+) : InvestFilterSource, InvestFilterController {
+
+    val assetIdSubject: BehaviorProcessor<Int> = BehaviorProcessor.g0(0)
+    /**
+     * The default filter is built during construction, so its balance is whatever the mediator
+     * reports at that moment.
+     */
+    val filterSubject: BehaviorProcessor<HistoryFilter> = BehaviorProcessor.g0(createDefaultFilter())
+
+    val filterFlow: FlowableObserveOn<HistoryFilter> =
+        filterSubject.O(RxSchedulers.ioScheduler)
+
+    override fun getAssetFlow(): FlowableTake<*> =
+        FlowableTake(assetManager.getTopAssets(InstrumentType.INVEST_INSTRUMENT))
+
+    override fun getBalance(): x_2<*, *> {
+        val balanceFlow = FlowableTake(balanceMediator.getBalanceFlow())
+        return balanceFlow.J { data: BalanceData -> data.balance }
+    }
+
+    override fun getFilter(): FlowableObserveOn<HistoryFilter> {
+        return filterFlow
+    }
+
+    override fun refreshFilter() {
+        // Replaces the whole filter with a fresh default, dropping any asset or date filter and
+        // picking up the current balance.
+        filterSubject.i0(createDefaultFilter())
+    }
+
+    override fun getAssets(assetIds: List<Int>): r_2<Map<Int, AssetInfo>> {
+        return configurationRequests.getAssets(assetIds)
+    }
+
+    override fun setFilter(filter: CombinedInvestHistoryFilter) {
+        filterSubject.i0(filter)
+    }
+
+    override fun getFilterUpdates(): x_2<*, *> {
+        val assetIdFlow = FlowableOnBackpressureDrop(assetIdSubject).O(RxSchedulers.ioScheduler)
+        val combined = vo.f.h(assetIdFlow, filterFlow) { first: Int, second: HistoryFilter ->
+            first to second
+        }
+        // Only the filter shapes the request; the asset id half of the pair is ignored.
+        val history = FlowableSwitchMapSingle(combined) { (_, filter): Pair<Int, HistoryFilter> ->
+            val params = HashMap<String, Any>()
+            filter.applyTo(params)
+            requests.getHistory(params)
+        }
+        return history.J { response -> response.items }
+    }
+
+    fun createDefaultFilter(): CombinedInvestHistoryFilter {
+        // With no balance data yet, the balance filter is built from Balance.EMPTY.
+        val balance = balanceMediator.getBalanceData()?.balance ?: Balance.EMPTY
+        return CombinedInvestHistoryFilter(balanceFilter = InvestHistoryBalanceFilter(balance))
+    }
+}

@@ -1,0 +1,16 @@
+package invest.history.filter
+
+import com.quavenor.core.microservices.configuration.response.AssetInfo
+import io.reactivex.internal.operators.flowable.FlowableTake
+import io.reactivex.internal.operators.flowable.x_2
+import vo.r_2
+
+/**
+ * Read side of the invest history filters; getAssets looks assets up by id.
+ */
+interface InvestFilterSource {
+    fun getAssetFlow(): FlowableTake<*>
+    fun getBalance(): x_2<*, *>
+    fun getAssets(assetIds: List<Int>): r_2<Map<Int, AssetInfo>>
+    fun getFilterUpdates(): x_2<*, *>
+}

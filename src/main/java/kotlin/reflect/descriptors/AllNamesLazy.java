@@ -1,0 +1,21 @@
+package kotlin.reflect.descriptors;
+
+import java.util.Set;
+
+import kotlin.collections.S_2;
+import kotlin.jvm.functions.Function0;
+
+public final class AllNamesLazy implements Function0 {
+    public final MemberScopeBase scope;
+
+    public AllNamesLazy(MemberScopeBase memberScopeBase) {
+        this.scope = memberScopeBase;
+    }
+
+    @Override
+    public final Object invoke() {
+        Set extraNames = this.scope.extraClassifierNames();
+        // A null extraClassifierNames makes the whole result null, not just the extra part.
+        return extraNames == null ? null : S_2.c(S_2.c(this.scope.classNames(), (Iterable) this.scope.store.typeAliasNames()), (Iterable) extraNames);
+    }
+}

@@ -1,0 +1,11 @@
+package kyc.questionnaire;
+
+import com.quavenor.kyc.questionnaire.intro.KycQuestionnaireIntroComponent;
+import po.LazyProvider;
+
+public final class KycQuestionnaireIntroHolder implements KycQuestionnaireIntroComponent {
+    /**
+     * Stays null until assigned from outside; nothing in this class sets it.
+     */
+    public LazyProvider viewModel;
+}

@@ -1,0 +1,30 @@
+package phone.confirmation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.phoneconfirmation.BillingPhoneVerification
+import com.quavenor.phoneconfirmation.PhoneConfirmationMode
+import com.quavenor.phoneconfirmation.input.PhoneInputComponent
+import phoneconfirmation2.BillingPhoneInputUseCaseFactory
+import phoneconfirmation2.PhoneInputUseCase
+
+class PhoneVerificationViewModelFactory(private val phoneInput: PhoneInputComponent,
+                                        private val mode: PhoneConfirmationMode) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // These casts assume the concrete component and factory types; any other implementation
+        // throws ClassCastException.
+        val component = phoneInput as PhoneInputComponentImpl
+        val viewModelFactory = component.viewModelFactoryProvider.instance as PhoneInputViewModelAssistedFactory
+        val kyc = component.kycUseCaseFactory
+        val billing = component.billingUseCaseFactoryProvider.instance as BillingPhoneInputUseCaseFactory
+        // Billing mode builds a use case for that mode; every other mode uses kyc.get().
+        val useCase: PhoneInputUseCase = when (mode) {
+            is BillingPhoneVerification -> billing.create(mode)
+            else -> kyc.get()
+        }
+        // modelClass is ignored, so the unchecked cast fails only where the caller uses T.
+        return viewModelFactory.createViewModel(useCase) as T
+    }
+}

@@ -1,0 +1,18 @@
+package phone.country
+
+import com.quavenor.country.CountrySelectionFactory
+import countrypicker.CountrySelectionListener
+import navigation.NavigationActionsSource
+
+/**
+ * Each call is a navigation request for the phone country flow.
+ */
+interface CountryNavigation : NavigationActionsSource {
+    fun showPhoneNumber(phone: String?)
+
+    fun finishWithResult(phone: String, selectedRegion: Boolean)
+
+    fun close()
+
+    fun openCountrySelector(args: CountrySelectionFactory.Args, onCountrySelected: CountrySelectionListener)
+}

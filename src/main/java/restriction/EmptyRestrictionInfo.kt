@@ -1,0 +1,6 @@
+package restriction
+
+/**
+ * A singleton RestrictionInfo that carries no extra data.
+ */
+object EmptyRestrictionInfo : RestrictionInfo

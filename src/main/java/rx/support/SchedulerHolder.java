@@ -1,0 +1,84 @@
+package rx.support;
+
+import io.reactivex.internal.schedulers.i;
+
+import java.util.concurrent.Callable;
+
+import plugins.SchedulerPlugins;
+
+import reactive.RxScheduler;
+
+/**
+ * Static schedulers are created once, when this class initializes, each through
+ * SchedulerPlugins.initScheduler.
+ */
+public final class SchedulerHolder {
+
+    /**
+     * Static fields and the static block run in textual order, so the single, computation and io
+     * schedulers are set up before trampoline.
+     */
+    public static final RxScheduler singleScheduler = SchedulerPlugins.initScheduler(new SingleSupplier());
+
+    public static final RxScheduler computationScheduler = SchedulerPlugins.initScheduler(new ComputationSupplier());
+
+    public static final RxScheduler ioScheduler = SchedulerPlugins.initScheduler(new IoSupplier());
+
+    static {
+        i scheduler = i.c;
+        // initialized here but not kept in a field
+        SchedulerPlugins.initScheduler(new TrampolineSupplier());
+    }
+
+    public static final class ComputationSupplier implements Callable {
+        @Override
+        public final Object call() {
+            return ComputationHolder.instance;
+        }
+    }
+
+    public static final class SingleSupplier implements Callable {
+        @Override
+        public final Object call() {
+            return SingleHolder.instance;
+        }
+    }
+
+    public static final class TrampolineSupplier implements Callable {
+        @Override
+        public final Object call() {
+            return TrampolineHolder.instance;
+        }
+    }
+
+    public static final class IoSupplier implements Callable {
+        @Override
+        public final Object call() {
+            return IoHolder.instance;
+        }
+    }
+
+    /**
+     * Each instance is created when its holder class is first touched, which the supplier's call()
+     * does. The JVM initializes each holder at most once, even across threads.
+     */
+    public static final class SingleHolder {
+
+        public static final io.reactivex.internal.schedulers.h instance = new io.reactivex.internal.schedulers.h();
+    }
+
+    public static final class TrampolineHolder {
+
+        public static final io.reactivex.internal.schedulers.e instance = new io.reactivex.internal.schedulers.e();
+    }
+
+    public static final class IoHolder {
+
+        public static final io.reactivex.internal.schedulers.d instance = new io.reactivex.internal.schedulers.d();
+    }
+
+    public static final class ComputationHolder {
+
+        public static final io.reactivex.internal.schedulers.a_2 instance = new io.reactivex.internal.schedulers.a_2();
+    }
+}

@@ -1,0 +1,6 @@
+package stability
+
+/**
+ * Declares no members or state, so every instance is interchangeable.
+ */
+class StabilityMarker

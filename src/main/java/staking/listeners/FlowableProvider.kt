@@ -1,0 +1,10 @@
+package staking.listeners
+
+import io.reactivex.internal.operators.flowable.g
+
+/**
+ * Same signature as FlowableSourceProvider, but the two types are not interchangeable.
+ */
+interface FlowableProvider {
+    fun getFlowable(): g
+}

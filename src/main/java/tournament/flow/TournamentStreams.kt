@@ -1,0 +1,28 @@
+package tournament.flow
+
+import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
+import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
+import vo.Flowable
+
+/**
+ * Streams of updates to apply to a [TournamentInfo].
+ */
+interface TournamentStreams {
+    /**
+     * Each stream emits functions, not values; applying them in order to an info gives its current
+     * state.
+     */
+    fun observeParamsByStatuses(validStatuses: List<TournamentStatus>): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeParams(tournamentId: Long): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeUserPositions(tournamentId: Long): Flowable<(TournamentInfo) -> TournamentInfo>
+    /**
+     * Carries updates for every tournament, so the caller must match ids itself.
+     */
+    fun observeRegistrations(): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeRegistration(tournamentId: Long): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeAllPositions(): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeStatusesByStatuses(validStatuses: List<TournamentStatus>): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeTournament(tournamentId: Long): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeStatusById(tournamentId: Long): Flowable<(TournamentInfo) -> TournamentInfo>
+    fun observeByStatuses(validStatuses: List<TournamentStatus>): Flowable<(TournamentInfo) -> TournamentInfo>
+}

@@ -1,0 +1,6 @@
+package tpsl.ui
+
+/**
+ * Declares no members or state.
+ */
+object TpslHolder

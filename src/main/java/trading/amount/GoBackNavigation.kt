@@ -1,0 +1,8 @@
+package trading.amount
+
+/**
+ * Used by AmountInputViewModel, whose onClick calls goBack.
+ */
+internal interface GoBackNavigation {
+    fun goBack()
+}

@@ -1,0 +1,8 @@
+package trading.amount
+
+/**
+ * Used by InstrumentAmountViewModel, whose onClick calls openLimits.
+ */
+internal interface OpenLimitsNavigation {
+    fun openLimits()
+}

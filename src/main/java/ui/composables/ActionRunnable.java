@@ -1,0 +1,20 @@
+package ui.composables;
+
+import actions.Runnable;
+
+/**
+ * Reads the owner's command field when run, not when this object is constructed.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final CrossMarginPresenter owner;
+
+    public ActionRunnable(CrossMarginPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.command.execute();
+    }
+}

@@ -1,0 +1,28 @@
+package ui.dispatch
+
+import adapters.FunctionAdapter
+import androidx.lifecycle.LiveData
+import com.quavenor.core.rx.toLiveData
+import com.quavenor.kyc.answer_selector.KycAnswerSelectorParams
+import io.reactivex.processors.BehaviorProcessor
+
+class AnswerSelectorState(
+    params: KycAnswerSelectorParams
+)
+{
+	/**
+	 * Because the default is empty, filteredAnswers emits the full answer list before any query,
+	 * since an empty string matches every text.
+	 */
+	@JvmField
+	val searchQueries: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
+
+	@JvmField
+	val answerSource = vo.f.I(params.answers)
+
+	// Re-filters the answers on every search query
+	@JvmField
+	val filteredAnswers: LiveData<List<Pair<String, String>>> = searchQueries
+		.c0(FunctionAdapter(DispatchingActionFunction(this, 0), 1))
+		.toLiveData()
+}

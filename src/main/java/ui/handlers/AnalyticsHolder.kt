@@ -1,0 +1,10 @@
+package ui.handlers
+
+import analytics.Analytics
+
+/**
+ * Хранит ссылку на аналитику
+ */
+class AnalyticsHolder(
+        @JvmField val analytics: Analytics
+)
