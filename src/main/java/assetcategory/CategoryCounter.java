@@ -12,7 +12,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.K_2;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -47,14 +47,14 @@ public final class CategoryCounter implements Function3<AssetCategoryType, Map<I
         for (InstrumentType instrumentType : type.getInstrumentTypes()) {
             Map openForType;
             Map assetsByInstrumentType = (Map) assets.get(instrumentType);
-            // A missing entry is replaced with K_2.d(), so this map is never null in the loop
+            // A missing entry is replaced with MapsKt.emptyMap(), so this map is never null in the loop
             // below.
             if (assetsByInstrumentType == null) {
-                assetsByInstrumentType = K_2.d();
+                assetsByInstrumentType = MapsKt.emptyMap();
             }
             Map openAssetsByInstrumentType = (Map) openAssets.get(instrumentType);
             if (openAssetsByInstrumentType == null) {
-                openForType = K_2.d();
+                openForType = MapsKt.emptyMap();
             } else {
                 openForType = openAssetsByInstrumentType;
             }

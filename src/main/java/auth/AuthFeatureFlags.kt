@@ -11,7 +11,7 @@ object AuthFeatureFlags {
     val TAG = LogTags.tagOf(AuthFeatureFlags::class)
     val enabledProcessor = IQBehaviorProcessor.create<Boolean>()
     val isEnabled: Boolean
-        get() = enabledProcessor.processor.h0() ?: true
+        get() = enabledProcessor.processor.value ?: true
 
     val observeEnabled: FlowableDistinctUntilChanged<Boolean, Boolean>
         get() {
@@ -19,6 +19,6 @@ object AuthFeatureFlags {
             val iQBehaviorProcessor = enabledProcessor
             // A new flowable is built on every access. The identity key drops repeated equal
             // booleans, so observers only see changes.
-            return FlowableDistinctUntilChanged(iQBehaviorProcessor, identity, Co.a_2.a)
+            return FlowableDistinctUntilChanged(iQBehaviorProcessor, identity, io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
         }
 }

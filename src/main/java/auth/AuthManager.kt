@@ -54,7 +54,7 @@ object AuthManager : AuthSession {
      */
     private val authorizedChanges = authorizedProcessor.distinctUntilChanged()
 
-    val jsonProcessor = IQBehaviorProcessor.create<com.google.gson.k>()
+    val jsonProcessor = IQBehaviorProcessor.create<com.google.gson.JsonObject>()
     val jsonMain = jsonProcessor.observeOn(RxSchedulers.mainScheduler)
 
     /**

@@ -32,7 +32,7 @@ import handlers.SocialAuthErrorCallback
 import hooks.CheckSocialSuccessConsumer
 import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
-import io.reactivex.internal.operators.single.g
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import listeners.LoginSubscribeCallback
 import listeners.RegisterErrorCallback
 import listeners.RegisterSubscribeCallback
@@ -61,7 +61,7 @@ class AuthRepository(
      * Wraps the provider Single so the subscribe consumer runs at subscription time, then the
      * success and error consumers see its outcome. Each consumer receives this repository.
      */
-    override fun authBySocial(authInfo: SocialAuthInfo): vo.r_2<AuthResult> = SingleDoOnError(
+    override fun authBySocial(authInfo: SocialAuthInfo): io.reactivex.Single<AuthResult> = SingleDoOnError(
         SingleDoOnSubscribe(
             newAuthProvider.authBySocial(authInfo),
             SocialAuthSubscribeConsumer(SocialAuthSubscribeCallback(this, 6), 5)
@@ -69,7 +69,7 @@ class AuthRepository(
         SocialAuthErrorConsumer(SocialAuthErrorCallback(this, 7), 5)
     )
 
-    override fun sendCode(code: String, login: Boolean): vo.r_2<*> =
+    override fun sendCode(code: String, login: Boolean): io.reactivex.Single<*> =
         newAuthProvider.sendCode(code, login)
 
     override fun getResendTimeout(): Int = 5
@@ -78,7 +78,7 @@ class AuthRepository(
      * Same wrapping as authBySocial, with the login-specific subscribe, success and error
      * consumers.
      */
-    override fun login(authInfo: LoginAuthInfo): vo.r_2<AuthResult> = SingleDoOnError(
+    override fun login(authInfo: LoginAuthInfo): io.reactivex.Single<AuthResult> = SingleDoOnError(
         SingleDoOnSubscribe(
             newAuthProvider.login(authInfo),
             LoginSubscribeConsumer(LoginSubscribeCallback(this, 5), 2)
@@ -90,7 +90,7 @@ class AuthRepository(
      * Only a subscribe hook is attached. It records login or registration start based on the auth
      * info type. Success and errors pass through unobserved here.
      */
-    override fun verify(verifyInfo: VerifyInfo): vo.r_2<AuthResult> = SingleDoOnSubscribe(
+    override fun verify(verifyInfo: VerifyInfo): io.reactivex.Single<AuthResult> = SingleDoOnSubscribe(
         newAuthProvider.verify(verifyInfo),
         VerifySubscribeConsumer(AuthVerifyFunction(0, verifyInfo, this), 2)
     )
@@ -99,16 +99,16 @@ class AuthRepository(
      * Passes straight to the provider with no analytics hooks, unlike login, register and the
      * social flows.
      */
-    override fun checkPhone(phone: PhoneNumber): vo.r_2<OptionalResult> = newAuthProvider.checkPhone(phone)
+    override fun checkPhone(phone: PhoneNumber): io.reactivex.Single<OptionalResult> = newAuthProvider.checkPhone(phone)
 
-    override fun endTrial(authInfo: EndTrialAuthInfo): g<*> = newAuthProvider.endTrial(authInfo)
+    override fun endTrial(authInfo: EndTrialAuthInfo): SingleDoOnSuccess<*> = newAuthProvider.endTrial(authInfo)
 
-    override fun requestCountryInfo(country: String?): vo.r_2<OptionalResult> = newAuthProvider.requestCountryInfo(country)
+    override fun requestCountryInfo(country: String?): io.reactivex.Single<OptionalResult> = newAuthProvider.requestCountryInfo(country)
 
-    override fun changePassword(authInfo: ChangePasswordAuthInfo): vo.r_2<AuthResult> =
+    override fun changePassword(authInfo: ChangePasswordAuthInfo): io.reactivex.Single<AuthResult> =
         newAuthProvider.changePassword(authInfo)
 
-    override fun checkSocialAuth(authInfo: CheckSocialAuthInfo): vo.r_2<AuthResult> = SingleDoOnError(
+    override fun checkSocialAuth(authInfo: CheckSocialAuthInfo): io.reactivex.Single<AuthResult> = SingleDoOnError(
         SingleDoOnSubscribe(
             newAuthProvider.checkSocialAuth(authInfo),
             CheckSocialSubscribeConsumer(CheckSocialSubscribeCallback(this, 4), 6)
@@ -116,26 +116,26 @@ class AuthRepository(
         CheckSocialErrorConsumer(CheckSocialErrorCallback(this, 6), 4)
     )
 
-    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): g<*> =
+    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): SingleDoOnSuccess<*> =
         newAuthProvider.endTrialBySocial(authInfo)
 
     override fun isLoggedIn(): Boolean = true
 
-    override fun startTrial(authInfo: TrialAuthInfo): g<*> = newAuthProvider.startTrial(authInfo)
+    override fun startTrial(authInfo: TrialAuthInfo): SingleDoOnSuccess<*> = newAuthProvider.startTrial(authInfo)
 
-    override fun requestVerification(method: VerifyMethod, code: Boolean): vo.r_2<*> =
+    override fun requestVerification(method: VerifyMethod, code: Boolean): io.reactivex.Single<*> =
         newAuthProvider.requestVerification(method, code)
 
-    override fun confirmCode(code: String): vo.r_2<OptionalResult> = newAuthProvider.confirmCode(code)
+    override fun confirmCode(code: String): io.reactivex.Single<OptionalResult> = newAuthProvider.confirmCode(code)
 
-    override fun getPhoneCountry(): vo.r_2<OptionalResult> = newAuthProvider.getPhoneCountry()
+    override fun getPhoneCountry(): io.reactivex.Single<OptionalResult> = newAuthProvider.getPhoneCountry()
 
     /**
      * onRegisterSuccess may be null. It is handed to the provider through
      * RegisterCompletionCallback together with this repository, separately from the success
      * consumer below.
      */
-    override fun register(authInfo: RegisterAuthInfo, onRegisterSuccess: (() -> Unit)?): vo.r_2<AuthResult> =
+    override fun register(authInfo: RegisterAuthInfo, onRegisterSuccess: (() -> Unit)?): io.reactivex.Single<AuthResult> =
         SingleDoOnError(
             SingleDoOnSubscribe(
                 newAuthProvider.register(authInfo, RegisterCompletionCallback(this, onRegisterSuccess)),
@@ -144,6 +144,6 @@ class AuthRepository(
             RegisterErrorConsumer(RegisterErrorCallback(this, 6), 1)
         )
 
-    override fun recoverPassword(authInfo: RecoveryAuthInfo): vo.r_2<AuthResult> =
+    override fun recoverPassword(authInfo: RecoveryAuthInfo): io.reactivex.Single<AuthResult> =
         newAuthProvider.recoverPassword(authInfo)
 }

@@ -11,7 +11,7 @@ import navigation.Navigator
  */
 interface AuthSession : AuthApi {
     val activeAccount: IQAccount
-    val account: vo.f<IQAccount>
+    val account: io.reactivex.Flowable<IQAccount>
     val balanceFlow: FlowableDistinctUntilChanged<*, *>
     val digitsFlow: FlowableDistinctUntilChanged<*, *>
     val errorFlow: FlowableDistinctUntilChanged<*, *>

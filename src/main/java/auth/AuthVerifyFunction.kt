@@ -51,10 +51,10 @@ class AuthVerifyFunction(
                 val viewModel = receiver as DigitalConfirmationViewModel
                 // Combines the confirmation source values with the edited-amount stream, then maps
                 // each result through Mapper using this balance.
-                return vo.f.L(
-                    viewModel.confirmationSource().values.J(FunctionAdapter(SwitchingFunction(17), 19)),
-                    viewModel.amountEditedFlowable.J(MappingFunctionAdapter(AmountMappingFunction(12), 12))
-                ).J(ConfirmationFunctionAdapter(Mapper(viewModel, extra as StrikeOption, 1, balance), 19))
+                return io.reactivex.Flowable.merge(
+                    viewModel.confirmationSource().values.map(FunctionAdapter(SwitchingFunction(17), 19)),
+                    viewModel.amountEditedFlowable.map(MappingFunctionAdapter(AmountMappingFunction(12), 12))
+                ).map(ConfirmationFunctionAdapter(Mapper(viewModel, extra as StrikeOption, 1, balance), 19))
             }
         }
     }

@@ -70,10 +70,10 @@ class DispatchFunction(val mode: Int, val dependency: Any?, val dependency2: Any
                 )
                 val viewModelFunction = ViewModelFunction(viewModel, 11)
                 val mapper = MapperFunction(viewModelFunction, 11)
-                val flowable = Flowable.L((dependency2 as FlowableSubscribeOn<*>).J(mapper), viewModel.changes)
+                val flowable = Flowable.merge((dependency2 as FlowableSubscribeOn<*>).map(mapper), viewModel.changes)
                 val reducer = StateReducer(1)
                 val seed = flowable.scan(initialState, BiFunctionAdapter(reducer))
-                return io.reactivex.internal.operators.flowable.F_2(seed)
+                return io.reactivex.internal.operators.flowable.FlowableSkip(seed, 1)
             }
         }
     }

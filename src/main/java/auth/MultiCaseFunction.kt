@@ -33,7 +33,7 @@ class MultiCaseFunction(val caseId: Int) : (Any?) -> Any? {
                 // An empty ssid means nothing to log out, so no request is sent.
                 if (ssid.length > 0) {
                     val beforeLogout: Completable =
-                        io.reactivex.internal.operators.completable.d(LogoutAction())
+                        io.reactivex.internal.operators.completable.CompletableFromAction(LogoutAction())
                     val body = FormBody.Builder().build()
                     val logout = HttpClient.request(
                         RequestBuilderFactory.create(HttpClient)

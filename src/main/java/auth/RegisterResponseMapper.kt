@@ -29,7 +29,7 @@ class RegisterResponseMapper(
                 AuthCode.DUPLICATE_SOCIAL_ACCOUNT
             )
         ) {
-            io.reactivex.internal.operators.single.f(
+            io.reactivex.internal.operators.single.SingleDoOnSubscribe(
                 provider.login(LoginAuthInfo(registerInfo.phone, registerInfo.password, null)),
                 ConsumerAdapter(ActionCallback(onSuccess, 5), 2)
             )

@@ -27,7 +27,7 @@ class VerifyResponseMapper(
                 if (result.token().isNullOrEmpty()) {
                     authProvider.sessionCompletable()
                 } else {
-                    io.reactivex.internal.operators.single.j(VerifyResponseSource(result, loginResponse, authInfo))
+                    io.reactivex.internal.operators.single.SingleFromCallable(VerifyResponseSource(result, loginResponse, authInfo))
                 }
             }
             AuthCode.REQUESTS_LIMIT_EXCEEDED -> {

@@ -47,7 +47,7 @@ class VerifyResultHandler : Function1<Any, Any> {
                         AccessTokenStore.token = null
                         AccessTokenStore.login = null
                         AccessTokenStore.verifyMethod = null
-                        io.reactivex.internal.operators.single.l(
+                        io.reactivex.internal.operators.single.SingleMap(
                             (dependency as NewAuthProvider).authRequests.authorize(it.token()!!, shouldLogIn),
                             FunctionAdapter(AuthFlowFunction(dependency, 10), 9)
                         )

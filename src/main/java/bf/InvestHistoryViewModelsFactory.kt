@@ -1,6 +1,6 @@
 package bf
 
-import No.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.invest.history.filter.InvestHistoryFilterViewModel
@@ -20,7 +20,7 @@ class InvestHistoryViewModelsFactory(
      * Only the list and filter view models are created by this factory; the other constructor
      * values are kept as properties and are not map entries.
      */
-    val viewModels: Map<Class<*>, a_2<out ViewModel>> =
+    val viewModels: Map<Class<*>, Provider<out ViewModel>> =
         mapOf(
             InvestHistoryListViewModel::class.java to listViewModel,
             InvestHistoryFilterViewModel::class.java to filterViewModel

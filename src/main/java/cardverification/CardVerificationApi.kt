@@ -2,9 +2,9 @@ package cardverification
 
 import com.quavenor.bririlix.data.InitJumioCardVerificationDocument
 import com.quavenor.bririlix.data.VerifyCard
-import io.reactivex.internal.operators.single.l
-import vo.f
-import vo.r_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Card verification requests. loadCards and initJumioVerification take a user id, while
@@ -12,13 +12,13 @@ import vo.r_2
  */
 interface CardVerificationApi {
 
-    fun loadCards(id: Long) : r_2<List<VerifyCard>>
+    fun loadCards(id: Long) : Single<List<VerifyCard>>
 
-    fun observeUpdates() : f<Any>
+    fun observeUpdates() : Flowable<Any>
 
-    fun observeCardUpdates() : f<VerifyCard>
+    fun observeCardUpdates() : Flowable<VerifyCard>
 
-    fun acquireCard(cardId: String, status: String) : l
+    fun acquireCard(cardId: String, status: String) : SingleMap
 
-    fun initJumioVerification(userId: Long) : r_2<InitJumioCardVerificationDocument>
+    fun initJumioVerification(userId: Long) : Single<InitJumioCardVerificationDocument>
 }

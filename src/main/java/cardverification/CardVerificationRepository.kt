@@ -3,14 +3,14 @@ package cardverification
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.CoreServices
 import com.quavenor.core.rx.share
-import io.reactivex.internal.operators.completable.h
-import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.flowable.FlowableSkip
 import io.reactivex.internal.operators.flowable.x_2
 import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 import repository.CardsRepository
 import auth.SocketConnectionState
-import vo.f
+import io.reactivex.Flowable
 
 class CardVerificationRepository (
     private val requests : CardVerificationApi,
@@ -22,22 +22,22 @@ class CardVerificationRepository (
      * that moment.
      */
     private val streamSupplier by lazy {
-        val initialCards = requests.loadCards(CoreServices.account().userId).p().share()
+        val initialCards = requests.loadCards(CoreServices.account().userId).toFlowable().share()
         val eventsStream = requests.observeUpdates()
-            .c0 {
+            .switchMap {
                 initialCards
             }
         // Обновление карты заменяет карту с тем же id в списке
         val cardsUpdatesStream = requests.observeCardUpdates()
-            .J { card ->
+            .map { card ->
                 { cards: List<VerifyCard> -> cards.map { if (it.id == card.id) card else it } }
             }
         // Lists are combined through ListCombiner(ListMutator()), starting from an empty list, so
         // every element must be a list function.
         val initialCardsStream = initialCards
-            .s(f.N(eventsStream, cardsUpdatesStream, mutations))
-            .T(emptyList<VerifyCard>(), ListCombiner(ListMutator()))
-        socketManager.observe("Verify cards", F_2(initialCardsStream), 1, TimeUnit.MINUTES)
+            .s(Flowable.merge(eventsStream, cardsUpdatesStream, mutations))
+            .scan(emptyList<VerifyCard>(), ListCombiner(ListMutator()))
+        socketManager.observe("Verify cards", FlowableSkip(initialCardsStream, 1), 1, TimeUnit.MINUTES)
     }
 
     /**
@@ -51,7 +51,7 @@ class CardVerificationRepository (
      * That status must be non-null or the replacer throws.
      */
     override fun verifyCard(card: VerifyCard, uuid: String, acquisitionStatus: String): h =
-        h(requests.acquireCard(uuid, acquisitionStatus)
+        CompletableFromSingle(requests.acquireCard(uuid, acquisitionStatus)
             .f { status ->
                 mutations.onNext(
                     CardReplacer(
@@ -66,7 +66,7 @@ class CardVerificationRepository (
      * Each emitted list is mapped through CardFinder for cardId.
      */
     override fun observeCard(cardId: Long): x_2 =
-        streamSupplier.a().J(
+        streamSupplier.a().map(
             CardFinder(
                 cardId
             )

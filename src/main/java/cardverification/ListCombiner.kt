@@ -1,6 +1,6 @@
 package cardverification
 
-import Ao.c_2
+import io.reactivex.functions.BiFunction
 import com.quavenor.bririlix.data.VerifyCard
 
 /**
@@ -8,8 +8,8 @@ import com.quavenor.bririlix.data.VerifyCard
  */
 class ListCombiner(
     private val reducer: (List<VerifyCard>, (List<VerifyCard>) -> List<VerifyCard>) -> List<VerifyCard>
-) : c_2<List<VerifyCard>, (List<VerifyCard>) -> List<VerifyCard>, List<VerifyCard>> {
-    override fun a(
+) : BiFunction<List<VerifyCard>, (List<VerifyCard>) -> List<VerifyCard>, List<VerifyCard>> {
+    override fun apply(
         cardList: List<VerifyCard>,
         mutator: (List<VerifyCard>) -> List<VerifyCard>
     ): List<VerifyCard> = reducer(cardList, mutator)

@@ -20,7 +20,7 @@ class ElleVelStateImpl(val repo: PendingRepository, val format: PriceFormatter, 
      * dropped.
      */
     val priceState: State<String> = repoFlowable
-        .c0 { instrument: InstrumentMapper ->
+        .switchMap { instrument: InstrumentMapper ->
             PendingValueMapper(0, this, instrument).invoke(instrument.price) as String
         }
         .distinctUntilChanged()
@@ -40,8 +40,8 @@ class ElleVelStateImpl(val repo: PendingRepository, val format: PriceFormatter, 
      * This state is not read by any ElleVelState method.
      */
     val hasAlert: State<Boolean> = repoFlowable
-        .J { instrument: InstrumentMapper -> instrument.hasAlert }
-        .x({ alert: Boolean -> if (alert) navigation.showAlert() }, Functions.d, Functions.c)
+        .map { instrument: InstrumentMapper -> instrument.hasAlert }
+        .doOnNext({ alert: Boolean -> if (alert) navigation.showAlert() })
         .distinctUntilChanged()
         .createStateInternal(false)
     /**

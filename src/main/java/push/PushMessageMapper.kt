@@ -2,13 +2,13 @@ package push
 
 import com.quavenor.push.data.PushMessage
 import pushdata.PushPayload
-import vo.j
+import io.reactivex.Maybe
 
 /**
  * Turns a received PushMessage into a wrapped push payload.
  */
 interface PushMessageMapper {
 
-    fun parse(pushMessage: PushMessage): j<out PushPayload>
+    fun parse(pushMessage: PushMessage): Maybe<out PushPayload>
 
 }

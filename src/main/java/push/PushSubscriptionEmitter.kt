@@ -13,18 +13,18 @@ import kotlin.math.sqrt
 import lambdas.TopicContinuation
 import tasks.CancelCallback
 import app.callbacks4.ReactiveDispatchFunction
-import vo.b_2
-import vo.d
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Subscribes this device to a push topic; also fades calendar pages while they are swiped.
  */
-class PushSubscriptionEmitter : d, ViewPager.PageTransformer {
+class PushSubscriptionEmitter : CompletableOnSubscribe, ViewPager.PageTransformer {
 
     /**
      * Subscribes to the push topic and reports the result to [emitter].
      */
-    override fun a(emitter: b_2) {
+    override fun subscribe(emitter: CompletableEmitter) {
         // Instance lookup is serialized on the FirebaseMessaging class lock.
         val instance = synchronized(FirebaseMessaging::class.java) {
             FirebaseMessaging.getInstance(e.c())

@@ -5,7 +5,7 @@ import common.SdkState
 import crashguard.CrashGuard
 import indexing.EventIndexer
 import indexing.IndexScheduler
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.flowable.x_2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Intrinsics
@@ -49,8 +49,8 @@ class n_2 : FeatureManager.Callback {
 
     companion object {
         @JvmStatic
-        fun wrapChecked(source: x_2<Any>, message: String): k<Any> {
-            val flowable = k<Any>(source)
+        fun wrapChecked(source: x_2<Any>, message: String): FlowableElementAtSingle<Any> {
+            val flowable = FlowableElementAtSingle<Any>(source, 0, null)
             Intrinsics.checkNotNullExpressionValue(flowable, message)
             return flowable
         }

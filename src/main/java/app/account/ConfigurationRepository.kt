@@ -6,7 +6,7 @@ import com.quavenor.core.microservices.configuration.response.State
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.flowable.x_2
 import io.reactivex.internal.operators.maybe.MaybeFlatten
 import io.reactivex.internal.operators.maybe.MaybeFromCallable
@@ -38,14 +38,14 @@ object ConfigurationRepository : ConfigurationSource {
 
     // Starts with the initial list and applies each update on top of the last emitted list.
     @JvmStatic
-    fun <T> createLiveStream(tag: String, initialRequest: vo.r_2<List<T>>, updatesStream: vo.f<T>): RxLiveStreamSupplier<List<T>> {
+    fun <T> createLiveStream(tag: String, initialRequest: io.reactivex.Single<List<T>>, updatesStream: io.reactivex.Flowable<T>): RxLiveStreamSupplier<List<T>> {
         // Holds the last emitted list. Each update is appended to it rather than replacing a
         // matching item, so an item updated twice appears twice.
         val reference = AtomicReference<List<T>>(emptyList())
-        val initial = initialRequest.p()
-        val updates = updatesStream.J { update -> reference.get() + update }
-        val stream = vo.f.p(initial, updates)
-                .x({ reference.set(it) }, Functions.d, Functions.c)
+        val initial = initialRequest.toFlowable()
+        val updates = updatesStream.map { update -> reference.get() + update }
+        val stream = io.reactivex.Flowable.concat(initial, updates)
+                .doOnNext({ reference.set(it) })
         return DefaultSocketConnectionState.createLiveStream(tag, stream)
     }
 
@@ -54,12 +54,12 @@ object ConfigurationRepository : ConfigurationSource {
      * update for it.
      */
     override fun getUserProfile(countryId: Long): MaybeFlatten<List<State>, State> =
-        MaybeFlatten(io.reactivex.internal.operators.flowable.j(statesLiveStream.stream())) { states ->
+        MaybeFlatten(io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(statesLiveStream.stream(), 0)) { states ->
             MaybeFromCallable { states.findLast { state -> state.id == countryId } }
         }
 
     override fun findCountryById(countryId: Long): MaybeFlatten<List<Country>, Country> =
-        MaybeFlatten(io.reactivex.internal.operators.flowable.j(countriesLiveStream.stream())) { countries ->
+        MaybeFlatten(io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(countriesLiveStream.stream(), 0)) { countries ->
             MaybeFromCallable { countries.findLast { country -> country.id == countryId } }
         }
 
@@ -67,10 +67,10 @@ object ConfigurationRepository : ConfigurationSource {
      * Exact, case-sensitive name match. The result is empty when no country has that name.
      */
     override fun getProfileByNickname(name: String): SingleSubscribeOn<List<Country>> =
-        io.reactivex.internal.operators.single.l(k(countriesLiveStream.stream())) { countries ->
+        io.reactivex.internal.operators.single.SingleMap(FlowableElementAtSingle(countriesLiveStream.stream(), 0, null)) { countries ->
             countries.filter { it.name == name }
         }
-            .n(RxSchedulers.ioScheduler)
+            .subscribeOn(RxSchedulers.ioScheduler)
 
     override fun getCountriesStream(): x_2<List<Country>> = countriesLiveStream.stream()
 
@@ -79,7 +79,7 @@ object ConfigurationRepository : ConfigurationSource {
     /**
      * Taken from the initial configuration request, so later country updates are not reflected.
      */
-    override fun getCountriesSnapshot(): k<List<Country>> = k(initialConfigStream.stream())
+    override fun getCountriesSnapshot(): FlowableElementAtSingle<List<Country>> = FlowableElementAtSingle(initialConfigStream.stream(), 0, null)
 
-    override fun getStates(countryId: Long): vo.r_2<List<State>> = ConfigurationRequests.getStates(countryId)
+    override fun getStates(countryId: Long): io.reactivex.Single<List<State>> = ConfigurationRequests.getStates(countryId)
 }

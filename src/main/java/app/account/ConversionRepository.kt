@@ -28,28 +28,28 @@ object ConversionRepository : CurrencyConverter {
         val balances = BalanceMediator.instance.source.stream()
         // Balances with the same currency as the previous one count as equal, so switching between
         // two balances in one currency emits nothing.
-        return io.reactivex.internal.operators.flowable.g(balances, Functions.a) { previous, current ->
+        return io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(balances, Functions.identity()) { previous, current ->
             previous.currency == current.currency
         }
-                .J { balance -> balance.currency }
+                .map { balance -> balance.currency }
     }
 
     /**
      * A null amount is passed on as an empty string in the base-currency position.
      */
-    override fun convertCurrencyAmount(amount: String?, dir: DirConvertation): vo.f<Pair<BigDecimal, Currency>> {
+    override fun convertCurrencyAmount(amount: String?, dir: DirConvertation): io.reactivex.Flowable<Pair<BigDecimal, Currency>> {
         return createRatesStream()
-                .c0 { currency ->
+                .switchMap { currency ->
                     getRateStream(amount.orEmpty(), currency.name)
-                            .J { exRate -> Pair(exRate.get().getRate(dir), currency) }
+                            .map { exRate -> Pair(exRate.get().getRate(dir), currency) }
                 }
     }
 
-    override fun convertAssetAmount(asset: Asset, dir: DirConvertation): vo.f<Pair<BigDecimal, Currency>> {
+    override fun convertAssetAmount(asset: Asset, dir: DirConvertation): io.reactivex.Flowable<Pair<BigDecimal, Currency>> {
         return createRatesStream()
-                .c0 { currency ->
+                .switchMap { currency ->
                     getRateStream(asset.currency, currency.name)
-                            .J { exRate -> Pair(exRate.get().getRate(dir), currency) }
+                            .map { exRate -> Pair(exRate.get().getRate(dir), currency) }
                 }
     }
 

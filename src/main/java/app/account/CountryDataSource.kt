@@ -12,7 +12,7 @@ interface CountryDataSource {
 
     fun getCountriesStream(): io.reactivex.internal.operators.flowable.x_2<List<Country>>
 
-    fun getCountriesSnapshot(): io.reactivex.internal.operators.flowable.k<List<Country>>
+    fun getCountriesSnapshot(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<List<Country>>
 
     fun getStates(id: Long): Single<List<State>>
 

@@ -10,6 +10,6 @@ object DefaultCoreStreams : InitialStatesSource {
      */
     val streamSupplier: Lazy<RxLiveStreamSupplier<String, String>> = lazy(StreamSupplierFactory(2))
 
-    override fun getInitialStatesOnce(): io.reactivex.internal.operators.flowable.k<String> =
-        io.reactivex.internal.operators.flowable.k(streamSupplier.value.observe())
+    override fun getInitialStatesOnce(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<String> =
+        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(streamSupplier.value.observe(), 0, null)
 }

@@ -1,11 +1,11 @@
 package app.account
 
 import com.quavenor.core.microservices.configuration.response.Country
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 
 interface InitialStatesSource {
     /**
      * Returns a list of Country, not State, despite the name.
      */
-    fun getInitialStatesOnce(): k<List<Country>>
+    fun getInitialStatesOnce(): FlowableElementAtSingle<List<Country>>
 }

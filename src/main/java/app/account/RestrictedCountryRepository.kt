@@ -13,12 +13,12 @@ class RestrictedCountryRepository(
     val countryRepository: CountryRepository
 ): CountryRepository {
 
-    override fun getStates(countryId: Long): vo.r_2<List<State>> = countryRepository.getStates(countryId)
+    override fun getStates(countryId: Long): io.reactivex.Single<List<State>> = countryRepository.getStates(countryId)
 
-    override fun getCountryCode(): vo.r_2<String> = countryRepository.getCountryCode()
+    override fun getCountryCode(): io.reactivex.Single<String> = countryRepository.getCountryCode()
 
-    override fun getCurrentCountry(update: Boolean): vo.r_2<Optional<Country>> =
-        io.reactivex.internal.operators.single.l(countryRepository.getCurrentCountry(update)) { opt ->
+    override fun getCurrentCountry(update: Boolean): io.reactivex.Single<Optional<Country>> =
+        io.reactivex.internal.operators.single.SingleMap(countryRepository.getCurrentCountry(update)) { opt ->
             val country = opt.get()
             // A restricted current country is reported as an empty Optional, not as an error.
             if (country != null && hasRestrictedCode(country))
@@ -27,18 +27,18 @@ class RestrictedCountryRepository(
                 opt
         }
 
-    override fun findCountryById(countryId: Long, update: Boolean): vo.j<Country> =
-        io.reactivex.internal.operators.maybe.c_2(countryRepository.findCountryById(countryId, update)) { country ->
+    override fun findCountryById(countryId: Long, update: Boolean): io.reactivex.Maybe<Country> =
+        io.reactivex.internal.operators.maybe.MaybeFilter(countryRepository.findCountryById(countryId, update)) { country ->
             !hasRestrictedCode(country)
         }
 
-    override fun getCountries(update: Boolean): vo.r_2<List<Country>> =
-        io.reactivex.internal.operators.single.l(countryRepository.getCountries(update)) {
+    override fun getCountries(update: Boolean): io.reactivex.Single<List<Country>> =
+        io.reactivex.internal.operators.single.SingleMap(countryRepository.getCountries(update)) {
             it.filterNot(::hasRestrictedCode)
         }
 
-    override fun findCountryByRegionId(regionId: Int, update: Boolean): vo.j<Country> =
-        io.reactivex.internal.operators.maybe.c_2(countryRepository.findCountryByRegionId(regionId, update)) { country ->
+    override fun findCountryByRegionId(regionId: Int, update: Boolean): io.reactivex.Maybe<Country> =
+        io.reactivex.internal.operators.maybe.MaybeFilter(countryRepository.findCountryByRegionId(regionId, update)) { country ->
             !hasRestrictedCode(country)
         }
 

@@ -1,6 +1,6 @@
 package app.actions
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.util.Optional
@@ -20,9 +20,9 @@ class CountrySelectListener(val owner: MarketingPhoneHolder) : CountrySelectionL
             CoreServices.analytics().trackClick(
                 "marketing_phone_choose-code",
                 country.id.toDouble(),
-                k().also { z ->
-                    z.m(country.id, "country_id")
-                    z.o("locale", Localization.Current.languageTag())
+                JsonObject().also { z ->
+                    z.addProperty("country_id", country.id)
+                    z.addProperty("locale", Localization.Current.languageTag())
                 }
             )
             // The repository receives the country only after the click event has been sent.

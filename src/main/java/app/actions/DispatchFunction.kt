@@ -1,7 +1,7 @@
 package app.actions
 
 import app.lambda.CollectionUtils
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.zenmerio.constructor.IndicatorSettingsViewModel
 import com.quavenor.zenmerio.model.indicator.constructor.Constructor
 import com.quavenor.core.CoreServices
@@ -40,9 +40,9 @@ class DispatchFunction(
                 CoreServices.analytics().trackInput(
                     "marketing_phone_type-phone-number",
                     e.id.toDouble(),
-                    k().also { c ->
-                        c.m(e.id, "country_id")
-                        c.o("locale", Localization.Current.languageTag())
+                    JsonObject().also { c ->
+                        c.addProperty("country_id", e.id)
+                        c.addProperty("locale", Localization.Current.languageTag())
                     }
                 )
             }

@@ -82,7 +82,7 @@ class MixedActionFunction(
                 if (value) {
                     val target = target as AmountLimitHelperTextUseCaseImpl
                     target.currencyUseCase.currencyStream()
-                        .O(RxSchedulers.background)
+                        .observeOn(RxSchedulers.background)
                         .switchMap(ForwardingAdapter(ViewModelAction(target, 7), 10))
                 } else {
                     Flowable.just(AmountLimitHelperText.EMPTY)

@@ -141,7 +141,7 @@ class MixedEventFunction(
                 // Flowable alone.
                 it as BalanceData
                 val target = target as Flowable<Any?>
-                target.V(listOf(DefaultValues.value))
+                target.startWith(listOf(DefaultValues.value))
             }
             7 -> {
                 val it = it as ChartTemplate
@@ -185,14 +185,14 @@ class MixedEventFunction(
             11 -> {
                 val it = it as StakingConditionInfoState
                 val target = target as StakingConditionViewModel
-                target.intents.T(it, ReducerAdapter(PoiOperator(2), 1))
-                    .x(ConsumerAdapter(target.reloader, 9), Functions.d, Functions.c)
+                target.intents.scan(it, ReducerAdapter(PoiOperator(2), 1))
+                    .doOnNext(ConsumerAdapter(target.reloader, 9))
             }
             12 -> {
                 val optional = it as Optional<*>
                 // The optional must be present. Guava's get() throws on an absent value.
                 val list = optional.get() as List<*>
-                Optional.b((target as EditableStepsMapper).map(list))
+                Optional.fromNullable((target as EditableStepsMapper).map(list))
             }
             13 -> {
                 val it = it as InstrumentMapper
@@ -201,7 +201,7 @@ class MixedEventFunction(
                 val limits = MarginCalculations.getLimits(it.instrument)
                 val target = target as CrossMarginQuantityModelImpl
                 val instrumentStream = target.repository.instrumentStream(it.instrument)
-                io.reactivex.internal.operators.flowable.k(instrumentStream)
+                io.reactivex.internal.operators.flowable.FlowableElementAtSingle(instrumentStream, 0, null)
                     .f(FlatMapAdapter(InstrumentUpdateAction(target, limits, it, 1), 6))
             }
             14 -> {
@@ -231,8 +231,8 @@ class MixedEventFunction(
                 val instrumentStream = InstrumentManager.observeInstrument(it.id, it.instrument.instrumentType)
                 val target = target as (Any?) -> Any?
                 instrumentStream
-                    .A(MappingAdapter(TradingActionFunction(target, 8), 15))
-                    .J(ResultAdapter(FallbackFunction(16), 10))
+                    .filter(MappingAdapter(TradingActionFunction(target, 8), 15))
+                    .map(ResultAdapter(FallbackFunction(16), 10))
             }
             18 -> {
                 val it = it as Instrument

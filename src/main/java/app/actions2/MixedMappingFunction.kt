@@ -74,7 +74,7 @@ class MixedMappingFunction(
                 // onSuccess.
                 it2.toaster.show(it)
                 val optional = it2.buildState()
-                (second as vo.s_2<Any?>).onSuccess(optional)
+                (second as io.reactivex.SingleEmitter<Any?>).onSuccess(optional)
                 Unit
             }
             4 -> {

@@ -43,8 +43,8 @@ class PromoSwitchAction(
         // throws ClassCastException at the cast.
         return when (kind) {
             1 -> ({ currentTime: Long ->
-                val timeLeft = (argRef as Duration).j(currentTime)
-                (objRef as Duration).h(timeLeft)
+                val timeLeft = (argRef as Duration).multipliedBy(currentTime)
+                (objRef as Duration).minus(timeLeft)
             })(p1 as Long)
             // Observes the markup quote for the asset in argRef, with the expiration type taken
             // from the instrument passed in.

@@ -4,9 +4,9 @@ import com.quavenor.deposit_bonus.data.models.ApplyAldaFenResponse
 import com.quavenor.deposit_bonus.data.models.AldaFen
 import com.quavenor.deposit_bonus.data.models.AldaFenCancellationInfo
 import com.quavenor.deposit_bonus.data.models.AldaFenPreset
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import io.reactivex.internal.operators.flowable.x_2
-import vo.r_2
+import io.reactivex.Single
 
 /**
  * Deposit bonus data source. One-shot loads return r_2. Observing methods return x_2 or g streams.
@@ -14,11 +14,11 @@ import vo.r_2
  */
 public abstract interface AldaFenApi {
 
-    public abstract fun loadCancellationInfo(): r_2<AldaFenCancellationInfo>
+    public abstract fun loadCancellationInfo(): Single<AldaFenCancellationInfo>
 
-    public abstract fun loadBonus(p1: Long): r_2<AldaFen>
+    public abstract fun loadBonus(p1: Long): Single<AldaFen>
 
-    public abstract fun applyBonus(p1: Long, p2: Long, p3: String): r_2<ApplyAldaFenResponse>
+    public abstract fun applyBonus(p1: Long, p2: Long, p3: String): Single<ApplyAldaFenResponse>
 
     /**
      * Presets are observed for one string key, while resetPresets takes no key.
@@ -31,5 +31,5 @@ public abstract interface AldaFenApi {
 
     public abstract fun observePresetChanges(): x_2<*>
 
-    public abstract fun observeBonusUpdates(): g<*, *>
+    public abstract fun observeBonusUpdates(): FlowableDistinctUntilChanged<*, *>
 }

@@ -1,8 +1,8 @@
 package app.aldafen
 
-import Ao.d
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.BiPredicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import android.view.View
 import app.milalor.AssetPredicate
 import com.quavenor.instrument.pending.PendingDialogViewModel
@@ -18,7 +18,7 @@ import ui.touch.RepeatTouchView
 class DelegatingCallback(
     @JvmField val target: Any?,
     @JvmField val type: Int
-) : m_2<Any, Any?>, n_2<Any>, RepeatTouchView.RepeatCallback, d<Any, Any> {
+) : Function<Any, Any?>, Predicate<Any>, RepeatTouchView.RepeatCallback, BiPredicate<Any, Any> {
 
     /**
      * Every repeat re-applies the current value; type is not consulted.
@@ -56,7 +56,7 @@ class DelegatingCallback(
     /**
      * The condition's result must be a Boolean, or the cast throws.
      */
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (target as PairCondition).invoke(p0, p1) as Boolean
     }
 

@@ -48,7 +48,7 @@ import com.quavenor.welcome.register.social.SocialRegistrationViewModel
 import com.quavenor.welcome.social.google.GoogleAuthViewModel
 import com.quavenor.withdrawal.methodlist.state.MethodListState
 import com.quavenor.withdrawal.methodlist.usecases.ZeroBalanceRestrictionUseCase
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.text.o_2
@@ -121,7 +121,7 @@ class DepositCallback(val data: Any?, val kind: Int) : Function1<Any?, Any?> {
         val repository = data as AldaFenRepository
         val keyProvider = Provider(1, repository, currencyName)
         val changes = repository.socket.presetChanges()
-            .V(AldaFenPresetChangedResponse.EMPTY)
+            .startWith(AldaFenPresetChangedResponse.EMPTY)
         return SharedStreams.Cache.shareByKey(repository.streams, tag, keyProvider, changes, null, 56)
     }
 
@@ -172,12 +172,12 @@ class DepositCallback(val data: Any?, val kind: Int) : Function1<Any?, Any?> {
         val model = data as GoogleAuthViewModel
         val login = model.googleLogin.login(model.authRequests, credential.idToken)
         val mapper = RefreshCallback(ActionLambda(credential, 3), 5)
-        return l(login, mapper)
+        return SingleMap(login, mapper)
     }
 
     private fun onRequisitesLoaded(requisites: CryptoDepositRequisites?) {
         // A null requisites value is passed on as a null id, not skipped.
-        val optional = Optional.b(requisites?.requisitesId())
+        val optional = Optional.fromNullable(requisites?.requisitesId())
         (data as DepositCryptoRequisitesViewModel).requisitesIdUpdates.onNext(optional)
     }
 
@@ -244,7 +244,7 @@ class DepositCallback(val data: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return useCase.openPositionMath.invoke(position)
             }
         } else {
-            return vo.f.I(com.quavenor.core.util.Optional.empty<Any>())
+            return io.reactivex.Flowable.just(com.quavenor.core.util.Optional.empty<Any>())
         }
     }
 

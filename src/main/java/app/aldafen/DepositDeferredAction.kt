@@ -7,7 +7,7 @@ import app.lambda.FragmentUtils
 import com.quavenor.deposit.block.DepositBlockFragment
 import com.quavenor.deposit.block.KycLimitArgs
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.g as FlowableG
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged as FlowableG
 
 /**
  * Kind 0 requires owner to be a AldaFenRepository. Every other kind requires a
@@ -20,10 +20,10 @@ class DepositDeferredAction(val owner: Any?, val kind: Int) : Function0<Any?> {
         fun observeBonusUpdates(): Any? {
             val repository = owner as AldaFenRepository
             val updates = repository.socket.bonusChanges()
-                .p()
+                .toFlowable()
                 .s(repository.socket.bonusStatusChanges())
             // drops consecutive equal values
-            val distinctUpdates = FlowableG(updates, Functions.a, Co.a_2.a)
+            val distinctUpdates = FlowableG(updates, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             return SharedStreams.Cache.share(repository.streams, AldaFenLogTag.TAG, distinctUpdates)
         }
 

@@ -22,7 +22,7 @@ import app.marginal.trade.MarginCalculator
 import invest.deal.InvestQuantityValidator
 import state.TextStateUpdate
 import tournament.flow.TournamentStreamsImpl
-import vo.f
+import io.reactivex.Flowable
 
 // Runs one of several merged lambdas, selected by kind.
 class SwitchLambda(
@@ -130,8 +130,8 @@ class SwitchLambda(
                 val instrument = value as CfdInstrument
                 val model = receiver as ForexConfirmationViewModel
                 val state = model.state()
-                val mapper = ConfirmationStateMapper(extra as f, model, 2, instrument)
-                state.stream.c0(FunctionAdapter(mapper, 14))
+                val mapper = ConfirmationStateMapper(extra as Flowable, model, 2, instrument)
+                state.stream.switchMap(FunctionAdapter(mapper, 14))
             }
         }
     }

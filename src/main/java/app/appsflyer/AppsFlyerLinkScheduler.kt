@@ -42,7 +42,7 @@ class AppsFlyerLinkScheduler(
                 .getAppsFlyerUID(CoreServices.application())
             val application = CoreServices.application()
             val appInstanceIdSingle = SingleCreate(ForwardingAdapter(application, 20))
-                .n(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.ioScheduler)
                 .onErrorReturnItem("")
             val deviceIdSingle = asObservable(DeviceIdProvider.deviceIdSource)
                 .firstOrError()
@@ -52,7 +52,7 @@ class AppsFlyerLinkScheduler(
                 zipped,
                 FunctionAdapter3(AppsFlyerLinkSendAction(sender, "com.example.app", appsFlyerDeviceId), 14)
             )
-            val observer = completable.l(
+            val observer = completable.subscribe(
                 LinkSentAction(sender),
                 CustodialHistoryConsumer(ViewModelActionFunction(sender, 12), 3)
             )

@@ -36,6 +36,6 @@ class AppsFlyerLinkSendAction(
         // ignoreElement drops the parsed response, so callers see only completion or failure.
         return builder.exec()
             .ignoreElement()
-            .o(RxSchedulers.ioScheduler)
+            .subscribeOn(RxSchedulers.ioScheduler)
     }
 }

@@ -15,11 +15,11 @@ import po.c_2;
  */
 public final class PoweredByBadgeUseCaseProvider implements c_2 {
 
-    public final No.a_2<FeaturesProvider> sessionProvider;
+    public final javax.inject.Provider<FeaturesProvider> sessionProvider;
     public final AppComponent2.ConfigProvider configProvider;
-    public final No.a_2<CorePrefs> prefsProvider;
+    public final javax.inject.Provider<CorePrefs> prefsProvider;
 
-    public PoweredByBadgeUseCaseProvider(No.a_2 sessionProvider, AppComponent2.ConfigProvider configProvider, No.a_2 prefsProvider) {
+    public PoweredByBadgeUseCaseProvider(javax.inject.Provider sessionProvider, AppComponent2.ConfigProvider configProvider, javax.inject.Provider prefsProvider) {
 
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;

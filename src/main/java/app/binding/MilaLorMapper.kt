@@ -82,7 +82,7 @@ class MilaLorMapper(
                     ) {
                         val config = feature.params()
                         // When params are a com.google.gson.j, no cap is applied.
-                        if (config !is com.google.gson.j) {
+                        if (config !is com.google.gson.JsonNull) {
                             try {
                                 // The cache is filled only while null, so later feature changes
                                 // are ignored once it exists. Every listed instrument type gets

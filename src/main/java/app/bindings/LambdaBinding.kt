@@ -26,8 +26,8 @@ import com.quavenor.kyc.profile.steps.KycProfileStepViewModel
 import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
 import com.quavenor.tradinghistory.filter.balance.BalanceFilterViewModel
 import com.quavenor.vellarex.VellaRexViewModel
-import io.reactivex.internal.operators.single.l
-import kotlin.collections.s_2
+import io.reactivex.internal.operators.single.SingleMap
+import kotlin.collections.listOf
 import phoneconfirmation.PhoneConfirmationViewModel
 import java.util.concurrent.TimeUnit
 
@@ -66,7 +66,7 @@ class LambdaBinding(
                     "Could not load video categories",
                     input as Throwable,
                 )
-                ((target as VellaRexViewModel)).categories.onNext(s_2.c(LoadErrorItem()))
+                ((target as VellaRexViewModel)).categories.onNext(listOf(LoadErrorItem()))
                 Unit
             }
             // Every view of the delegate gets the same state object.
@@ -84,11 +84,11 @@ class LambdaBinding(
             4 -> {
                 val countryId = input as Long
                 val viewModel = target as KycProfileStepViewModel
-                val loaderObserver = l(
+                val loaderObserver = SingleMap(
                     viewModel.profileRepository.getProfile(true),
                     FunctionAdapter(DispatchFunction(1, viewModel, countryId), 6),
                 )
-                loaderObserver.p()
+                loaderObserver.toFlowable()
             }
             // Sets the keyframe duration from the transition state, so the keyframes use the
             // dialog's animation length.

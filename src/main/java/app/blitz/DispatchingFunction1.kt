@@ -7,7 +7,7 @@ import com.quavenor.core.util.AmountFormatter
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.pending_price.PendingPriceViewModel
 import com.quavenor.instrument.expirations.blitz.BlitzExpirationViewModel
 import io.reactivex.processors.BehaviorProcessor
-import kotlin.collections.s_2
+import kotlin.collections.listOf
 import kotlin.math.pow
 
 /**
@@ -21,7 +21,7 @@ class DispatchingFunction1(val target: Any?, val caseIndex: Int) : Function1<Any
                 // place.
                 p1 as Throwable
                 val viewModel = target as BlitzExpirationViewModel
-                s_2.c(viewModel.defaultExpiration())
+                listOf(viewModel.defaultExpiration())
             }
             1 -> {
                 // A null value leaves the current text unchanged.

@@ -113,7 +113,7 @@ class ActionFunction(
                 val userCurrency = pair.first as Currency
                 val currencies = pair.second as Map<Long, Currency>
                 target as MarginPositionsUseCase
-                target.portfolioManager.observeGroupTicks(AssetGroupTick.Type.INSTRUMENT_TYPE).J(
+                target.portfolioManager.observeGroupTicks(AssetGroupTick.Type.INSTRUMENT_TYPE).map(
                     ValueMapper(MarginMapper(userCurrency, target, currencies), 3)
                 )
             }
@@ -121,7 +121,7 @@ class ActionFunction(
                 val avatar = p1 as Avatar
                 target as MenuViewModel
                 target.profileRepository.observeProfile()
-                    .J(
+                    .map(
                         SelectorAdapter(
                             ActionDispatcher(avatar, 7),
                             4
@@ -153,7 +153,7 @@ class ActionFunction(
                 // Unchecked cast. Element types are only checked when each component is used.
                 val triple = p1 as Triple<InstrumentMapper, TpslData, Optional<*>>
                 target as CrossMarginTpslModelImpl
-                vo.f.h(
+                io.reactivex.Flowable.combineLatest(
                     MarginCalculatorApi.observeMargin(target.marginProvider, triple.first.asset),
                     target.marginProvider.observeAsset(triple.first.asset),
                     CrossMarginTpslModelImpl.TpslCombiner(triple.first, triple.second, triple.third)
@@ -241,8 +241,8 @@ class ActionFunction(
 
                 (target as MarginForexConfirmationViewModel).run {
                     QuantityManagerImpl.observeQuantity(margin)
-                        .J(MapperAdapter(ResponseMapper(17), 13))
-                        .c0(
+                        .map(MapperAdapter(ResponseMapper(17), 13))
+                        .switchMap(
                             FlowAdapter(
                                 AssetDisplayMapper(
                                     this,

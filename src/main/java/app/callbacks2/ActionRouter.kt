@@ -85,7 +85,7 @@ class ActionRouter(
             4 -> {
                 if (p1 as Boolean) {
                     val verticalMarginCfdViewModel = target as VerticalMarginCfdViewModel
-                    verticalMarginCfdViewModel.balanceMediator.observeMarginalBalance().flatMap(RxExt.FunctionAdapterHotel(UpdateActionFunction(verticalMarginCfdViewModel, 1)), Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                    verticalMarginCfdViewModel.balanceMediator.observeMarginalBalance().flatMap(RxExt.FunctionAdapterHotel(UpdateActionFunction(verticalMarginCfdViewModel, 1)), false, Flowable.bufferSize(), Flowable.bufferSize())
                 } else {
                     Flowable.just(s)
                 }
@@ -96,7 +96,7 @@ class ActionRouter(
                 val authLiveStreamSource = target as AuthLiveStreamSource
                 val enabled = authLiveStreamSource.feature.isEnabled()
                 val mapped = enabled.map(FunctionAdapter(StreamMapper(authLiveStreamSource, 0), 0))
-                io.reactivex.internal.operators.flowable.g(mapped, Functions.a, Comparer.SHARED)
+                io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, Functions.identity(), Comparer.SHARED)
             }
             // A null identifier opens nothing.
             6 -> {

@@ -79,16 +79,16 @@ class CaseDispatchFunction(
                 // a fixed value and the receiver is not touched.
                 if (order.instrumentType.isMarginal) {
                     val updates = (receiver as MarginTpslDialogViewModel).observeOrder(order)
-                    io.reactivex.internal.operators.flowable.j(
-                        updates.J(
+                    io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(
+                        updates.map(
                             SwitchAdapter(
                                 StateUpdateFunction(order, 0),
                                 1
                             )
                         )
-                    )
+                    , 0)
                 } else {
-                    io.reactivex.internal.operators.maybe.i.a
+                    io.reactivex.internal.operators.maybe.MaybeNever.INSTANCE
                 }
             }
 
@@ -368,14 +368,10 @@ class CaseDispatchFunction(
                 val sorting = if (!prefsSorting.isValid()) prefsSorting.fallback() else prefsSorting
 
                 AssetSortingRepository.sortingChanges
-                    .O(RxSchedulers.computationScheduler)
-                    .A(TaggedCallback(MultiCaseFunction(categoryType, 5), 9))
-                    .x(
-                        ConsumerAdapter(DispatchFunction(userPrefs, 5), 5),
-                        Functions.d,
-                        Functions.c
-                    )
-                    .V(sorting)
+                    .observeOn(RxSchedulers.computationScheduler)
+                    .filter(TaggedCallback(MultiCaseFunction(categoryType, 5), 9))
+                    .doOnNext(ConsumerAdapter(DispatchFunction(userPrefs, 5), 5))
+                    .startWith(sorting)
             }
 
             10 -> {
@@ -390,7 +386,7 @@ class CaseDispatchFunction(
                 val country = value as Country
 
                 (receiver as BillingPhoneInputUseCase)
-                    .countryProvider.selectedCountry().V(country)
+                    .countryProvider.selectedCountry().startWith(country)
             }
 
             12 -> {

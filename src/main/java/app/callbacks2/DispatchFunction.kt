@@ -32,7 +32,7 @@ import positions.PositionTpslMapper
 import rx.support.SchedulerHolder
 import timing.Intervals
 import tpsldialog.TpslDialogHelper
-import vo.Flowable
+import io.reactivex.Flowable
 
 /**
  * One class serves many unrelated callbacks. `type` picks the branch, and each branch casts p0 to
@@ -74,7 +74,7 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any> {
                 return builder
             }
             (6) -> {
-                return Optional.e(p0 as Pair<*, *>)
+                return Optional.of(p0 as Pair<*, *>)
             }
             (7) -> {
                 Logger2.error(PortfolioViewModel.TAG, "Could not sell positions", p0 as Throwable)
@@ -131,7 +131,7 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any> {
                 // A request still pending when the next tick arrives is disposed, so a slow old
                 // response never overwrites a newer one.
                 val switched: Flowable<*> = FlowableSwitchMapSingle(interval, mapper)
-                return switched.c0(MultiFunctionAdapter(ResultMapper(11), 11))
+                return switched.switchMap(MultiFunctionAdapter(ResultMapper(11), 11))
             }
         }
     }

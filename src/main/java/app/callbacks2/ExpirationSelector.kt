@@ -15,9 +15,9 @@ import tabcallbacks.TabCallback
  * and ExpirationChooser for selectExpiration.
  */
 class ExpirationSelector(@JvmField val owner: Any, @JvmField val kind: Int)
-    : Ao.m_2<Any, Any?>, Ao.n_2<Any>, PipsConverter, Ao.d<Any, Any> {
+    : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, PipsConverter, io.reactivex.functions.BiPredicate<Any, Any> {
 
-    override fun apply_2(t: Any): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> { (owner as FunctionDispatcher)(t) }
             1 -> { (owner as (Any) -> Any?)(t) }
@@ -57,7 +57,7 @@ class ExpirationSelector(@JvmField val owner: Any, @JvmField val kind: Int)
         chooser.dismiss()
     }
 
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (owner as (Any, Any) -> Boolean)(p0, p1)
     }
 

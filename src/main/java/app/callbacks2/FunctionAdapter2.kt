@@ -16,8 +16,8 @@ import mappers.ObservableMapper
  * Wraps one function and casts its result to the type that `type` expects. Pairing a function with
  * the wrong `type` throws ClassCastException at that cast.
  */
-class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: Int) : Ao.m_2, Ao.d {
-    override public fun apply_2(p0: Any): Any? {
+class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: Int) : io.reactivex.functions.Function, io.reactivex.functions.BiPredicate {
+    override public fun apply(p0: Any): Any? {
         when (type) {
             (11) -> {
                 return (function as PipelineMapper).invoke(p0) as AssetPhase
@@ -26,7 +26,7 @@ class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: 
                 return (function as InstrumentLambda).invoke(p0) as Unit
             }
             (9) -> {
-                return (function as InstrumentLambda).invoke(p0) as Hq.a_2<*>
+                return (function as InstrumentLambda).invoke(p0) as org.reactivestreams.Publisher<*>
             }
             (0) -> {
                 // The wrapped DispatchFunction must itself use branch 0, the one that builds
@@ -45,10 +45,10 @@ class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: 
                 return (function as ActionLambda).invoke(p0) as Pair<*, *>
             }
             (6) -> {
-                return (function as PipelineMapper).invoke(p0) as Hq.a_2<*>
+                return (function as PipelineMapper).invoke(p0) as org.reactivestreams.Publisher<*>
             }
             (7) -> {
-                return (function as ObservableMapper).invoke(p0) as vo.v_2<*>
+                return (function as ObservableMapper).invoke(p0) as io.reactivex.SingleSource<*>
             }
             (10) -> {
                 return (function as ActionLambda).invoke(p0) as ExpirationState
@@ -63,7 +63,7 @@ class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: 
                 throw NullPointerException()
             }
             else -> {
-                return (function as ActionLambda).invoke(p0) as Hq.a_2<*>
+                return (function as ActionLambda).invoke(p0) as org.reactivestreams.Publisher<*>
             }
         }
     }
@@ -71,5 +71,5 @@ class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: 
     /**
      * Ignores `type` and always delegates to a BiPredicateFunction.
      */
-    override fun d(a: Any, b: Any): Boolean = (function as BiPredicateFunction)(a, b) as Boolean
+    override fun test(a: Any, b: Any): Boolean = (function as BiPredicateFunction)(a, b) as Boolean
 }

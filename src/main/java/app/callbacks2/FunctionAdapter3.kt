@@ -15,12 +15,12 @@ import com.quavenor.zenmerio.ZenmeRioCallbacks
 class FunctionAdapter3(
     @JvmField val delegate: Function<*>,
     @JvmField val kind: Int,
-) : Ao.m_2<Any, Any>, Ao.d<Any, Any>, Ao.n_2<Any> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.BiPredicate<Any, Any>, io.reactivex.functions.Predicate<Any> {
     /**
      * kind picks the delegate type to cast to, and a delegate of another type throws
      * ClassCastException. Kinds not listed here, such as 3, 4 and 15, fall to SwitchMapper.
      */
-    override fun apply_2(o: Any): Any? {
+    override fun apply(o: Any): Any? {
         val delegate = this.delegate
         return when (kind) {
             0 -> (delegate as SwitchMapper).invoke(o)
@@ -49,7 +49,7 @@ class FunctionAdapter3(
      * Comparison always casts to ComparisonCallbacks whatever the kind. Its result must be a
      * Boolean or the cast fails.
      */
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (delegate as ComparisonCallbacks).invoke(p0, p1) as Boolean
     }
 

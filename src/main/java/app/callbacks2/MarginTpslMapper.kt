@@ -11,7 +11,7 @@ import app.dispatch.IndexedFunctionAdapter
 import app.dispatch.MappingFunction2
 import app.dispatch.TransformFunction
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import io.reactivex.internal.operators.flowable.x_2
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 
@@ -32,23 +32,23 @@ class MarginTpslMapper(
         val transformFunction = TransformFunction(1)
         val functionAdapter = FunctionAdapter(transformFunction, 2)
         // Both the mapped stream and the updates stream come from the same tpslSource.
-        val mapped = tpslSource.J(functionAdapter)
-        val distinct = g(mapped, Functions.a, Co.a_2.a)
+        val mapped = tpslSource.map(functionAdapter)
+        val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
         val call = order.isCall
         val instrumentType: InstrumentType = order.instrumentType
         // Only whether the optional holds a value is used; its contents are never read.
         val present = optional.isPresent()
         // The TP/SL kind always starts as PRICE, whatever the order holds.
-        val kind = vo.f.I(TPSLKind.PRICE)
-        val count = vo.f.I(order.count)
+        val kind = io.reactivex.Flowable.just(TPSLKind.PRICE)
+        val count = io.reactivex.Flowable.just(order.count)
         val orderStream = viewModel.observeOrder(order)
         val mappingFunction = MappingFunction2(1)
-        val margin = orderStream.J(IndexedFunctionAdapter(mappingFunction, 2))
+        val margin = orderStream.map(IndexedFunctionAdapter(mappingFunction, 2))
         val id = order.numericId()
         // The order price is wrapped in a present Optional, so this input never starts out empty.
-        val price = vo.f.I(Optional.of(order.price()))
+        val price = io.reactivex.Flowable.just(Optional.of(order.price()))
         val listener = DialogViewModelFunction(viewModel, 0)
-        val updates = tpslSource.x(ConsumerAdapter(listener, 0), Functions.d, Functions.c)
+        val updates = tpslSource.doOnNext(ConsumerAdapter(listener, 0))
         // Typed as Long so Params receives the id as a Long.
         val boxedId: Long = id
         return MarginTpslViewModel.Params(

@@ -33,9 +33,9 @@ class MarginTpslStateBuilder(
         val (optional, position) = data
 
         // This position stream is keyed by assetId, not by the id of the position passed in.
-        val activePositionFlow = io.reactivex.internal.operators.flowable.g(
+        val activePositionFlow = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(
             CachedPortfolioProvider.observePositionByUid(assetId).map(FunctionAdapter(IndexedFunction(0), 0)),
-            Functions.a,
+            Functions.identity(),
             ObjectsEqual.DEFAULT
         )
         val isActive = position.isActive()

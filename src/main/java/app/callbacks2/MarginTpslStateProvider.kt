@@ -73,7 +73,7 @@ class MarginTpslStateProvider(val target: Any, val kind: Int) : Function1<Any?, 
                 // Only a MarginAsset is emitted; a missing id or any other asset type gives the
                 // maybe.b_2 fallback instead.
                 val asset = assets[(target as ExistedDealTpslDialogArgs).activeId] as Asset?
-                if (asset is MarginAsset) MaybeStream.just(asset) else io.reactivex.internal.operators.maybe.b_2.a
+                if (asset is MarginAsset) MaybeStream.just(asset) else io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE
             }
             1 -> {
                 // The boolean is ignored; the result is always the target stream.
@@ -134,7 +134,7 @@ class MarginTpslStateProvider(val target: Any, val kind: Int) : Function1<Any?, 
                     "cast(...)"
                 )
                 val mapped = instruments.map(MapperAdapter(TabFunction(tabId, 10), 13))
-                io.reactivex.internal.operators.flowable.g(mapped, Functions.a, ObjectsEqual.DEFAULT)
+                io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, Functions.identity(), ObjectsEqual.DEFAULT)
             }
             9 -> {
                 val ids = o as Set<String>?

@@ -22,7 +22,7 @@ import app.dispatch2.SwitchFunction1
 class MultiCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : NumPad.OnKeyListener, Ao.n_2<Any, Any?>, Ao.m_2<Any>, CallbackToFutureAdapter.Resolver<Any?>, Ao.d<Any, Any> {
+) : NumPad.OnKeyListener, io.reactivex.functions.Predicate<Any, Any?>, io.reactivex.functions.Function<Any>, CallbackToFutureAdapter.Resolver<Any?>, io.reactivex.functions.BiPredicate<Any, Any> {
     /**
      * The key goes to the tpsl view first. The input field then gets a full down/up pair, so it
      * sees a complete keypress rather than a held key.
@@ -53,7 +53,7 @@ class MultiCallback(
      * Kind only picks which function type target is cast to. Unlisted kinds use MultiCaseMapper,
      * and a target of another type throws ClassCastException.
      */
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             2 -> (target as TpslArgsMapper).invoke(p0)
             4 -> (target as TradingResultMapper).invoke(p0)
@@ -84,7 +84,7 @@ class MultiCallback(
     /**
      * The wrapped function must return a Boolean; any other result throws on the cast.
      */
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return when (kind) {
             11 -> (target as ComparisonFunction).invoke(p0, p1) as Boolean
             else -> (target as MatchFunction).invoke(p0, p1) as Boolean

@@ -9,7 +9,7 @@ import com.quavenor.instrument.amounttools.CalculatorViewModel
  * two-argument function for d. A wrong shape throws ClassCastException only when the call is made.
  */
 class MultiFunction(@JvmField val target: Any, @JvmField val kind: Int)
-    : Ao.m_2<Any, Any?>, Ao.n_2<Any>, Ao.d<Any, Any> {
+    : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, io.reactivex.functions.BiPredicate<Any, Any> {
 
     /**
      * target must be a DropInActivity here. A null error is dropped rather than passed on to w.
@@ -21,7 +21,7 @@ class MultiFunction(@JvmField val target: Any, @JvmField val kind: Int)
         }
     }
 
-    override fun apply_2(t: Any): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> { (target as (Any) -> Any?)(t) }
             1 -> { (target as (Any) -> Any?)(t) }
@@ -48,7 +48,7 @@ class MultiFunction(@JvmField val target: Any, @JvmField val kind: Int)
         }
     }
 
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (target as (Any, Any) -> Boolean)(p0, p1)
     }
 

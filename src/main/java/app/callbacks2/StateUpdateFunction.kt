@@ -142,9 +142,9 @@ class StateUpdateFunction(
                         this.version = "2.0"
                         param(target, "instrument_type")
                     }.build()
-                    .p()
+                    .toFlowable()
 
-                vo.f.p(
+                io.reactivex.Flowable.concat(
                     leveragesF,
                     (CoreServices.events() as EventBusProvider).event(LeveragesResult::class.java, "available-leverages-changed").apply {
                         this.version = "2.0"
@@ -152,9 +152,9 @@ class StateUpdateFunction(
                         param(p1.userGroupId(), "user_group_id")
                         this.persistent = true
                     }.build()
-                        .A(ChainedMapper(MultiFunction(target, 5), 10))
-                        .U()
-                ).J(
+                        .filter(ChainedMapper(MultiFunction(target, 5), 10))
+                        .share()
+                ).map(
                     DispatchingAdapter(SwitchLambda(p1, 12), 13)
                 )
             }

@@ -54,9 +54,9 @@ class SwitchFunction2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 if (position.instrumentType.isMarginal) {
                     val updates = (target as MarginTpslDialogViewModel).positionUpdates(position)
                     val mapper = MultiFunction(position, 0)
-                    io.reactivex.internal.operators.flowable.j(updates.map(FunctionWrapper(mapper, 2)))
+                    io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(updates.map(FunctionWrapper(mapper, 2)), 0)
                 } else {
-                    io.reactivex.internal.operators.maybe.i.a
+                    io.reactivex.internal.operators.maybe.MaybeNever.INSTANCE
                 }
             }
             1 -> (o as TrailingOptionManager.State).get(target as UUID).asObservable()
@@ -97,8 +97,8 @@ class SwitchFunction2(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     .transform(TransformFunction(IndexedLambda(9), 7))
                     .doOnEvents(
                         ConsumerWrapper(PairedFunction(2, viewModel, billing), 3),
-                        Functions.d,
-                        Functions.c
+                        Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION
                     )
                     .switchTo(MapFunction(TripleFunction(viewModel, billing, optional, 1), 8))
             }

@@ -167,7 +167,7 @@ class SwitchMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // The category and video requests are joined by EducationMappers kind 1, wrapped
                 // as adapter kind 2.
                 val combiner = EducationMappers(1)
-                vo.r_2.r(categoriesRequest, videosRequest, EducationFunctionAdapter(combiner, 2))
+                io.reactivex.Single.zip(categoriesRequest, videosRequest, EducationFunctionAdapter(combiner, 2))
             }
             7 -> {
                 val layout = p1 as TextInputLayout
@@ -195,7 +195,7 @@ class SwitchMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             12 -> {
-                p1 as vo.a_2
+                p1 as io.reactivex.Completable
             }
             13 -> {
                 val flags = p1 as ChangeFlags

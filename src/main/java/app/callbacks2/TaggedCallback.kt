@@ -19,7 +19,7 @@ import selectors.SelectorCaseFunction
 class TaggedCallback(
     @JvmField val target: Any,
     @JvmField val tag: Int
-) : Ao.m_2<Any, Any>, Ao.n_2<Any>, OnCompleteListener<Any>, NumPad.NumPadListener {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, OnCompleteListener<Any>, NumPad.NumPadListener {
 
     /**
      * Ignores the tag and needs a SetTpslFragment target. The digit goes to the first focused
@@ -43,20 +43,20 @@ class TaggedCallback(
     override fun apply(o: Any): Any {
         return when (tag) {
             0 -> (target as MarginTpslMapper).invoke(o) as MarginTpslViewModel.Params
-            1 -> (target as SelectorCaseFunction).invoke(o) as vo.m_2<*>
+            1 -> (target as SelectorCaseFunction).invoke(o) as io.reactivex.MaybeSource<*>
             2 -> (target as SelectorCaseFunction).invoke(o) as Boolean
             3 -> (target as ErrorAndMapHandler).invoke(o) as InstrumentType
             4 -> (target as ErrorAndMapHandler).invoke(o) as List<*>
-            5 -> (target as MultiCaseFunction).invoke(o) as vo.e
+            5 -> (target as MultiCaseFunction).invoke(o) as io.reactivex.CompletableSource
             7 -> (target as MappingFunction).invoke(o) as Optional<*>
             10 -> (target as MultiCaseFunction).invoke(o) as List<*>
-            11 -> (target as PipelineMapper).invoke(o) as Hq.a_2<*>
+            11 -> (target as PipelineMapper).invoke(o) as org.reactivestreams.Publisher<*>
             13 -> (target as MultiCaseFunction).invoke(o) as Pair<*, *>
             14 -> (target as MultiCaseFunction).invoke(o) as Boolean
-            16 -> (target as BalanceDealFunction).invoke(o) as vo.e
+            16 -> (target as BalanceDealFunction).invoke(o) as io.reactivex.CompletableSource
             17 -> (target as ErrorAndMapHandler).invoke(o) as Map<*, *>
             18 -> (target as ErrorAndMapHandler).invoke(o) as List<*>
-            else -> (target as ErrorAndMapHandler).invoke(o) as Hq.a_2<*>
+            else -> (target as ErrorAndMapHandler).invoke(o) as org.reactivestreams.Publisher<*>
         }
     }
 

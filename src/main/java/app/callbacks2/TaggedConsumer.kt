@@ -18,7 +18,7 @@ import java.util.UUID
 class TaggedConsumer(
     @JvmField val target: Any,
     @JvmField val tag: Int
-) : Ao.m_2<Any, Any>, Ao.b_2<Any?, Any?>, Ao.n_2<Any> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.BiConsumer<Any?, Any?>, io.reactivex.functions.Predicate<Any> {
 
     /**
      * The old asset id is read before setAsset replaces it. That way onAssetChanged fires only
@@ -66,18 +66,18 @@ class TaggedConsumer(
     override fun apply(o: Any): Any {
         return when (tag) {
             0 -> (target as SwitchFunction).invoke(o) as Optional<*>
-            1 -> (target as MultiActionFunction).invoke(o) as vo.e
-            2 -> (target as DispatchFunction).invoke(o) as vo.v_2<*>
-            3 -> (target as ExpirableSelectorFunction).invoke(o) as Hq.a_2<*>
+            1 -> (target as MultiActionFunction).invoke(o) as io.reactivex.CompletableSource
+            2 -> (target as DispatchFunction).invoke(o) as io.reactivex.SingleSource<*>
+            3 -> (target as ExpirableSelectorFunction).invoke(o) as org.reactivestreams.Publisher<*>
             4 -> (target as MultiActionFunction).invoke(o) as Optional<*>
-            5 -> (target as DealMapper).invoke(o) as vo.e
+            5 -> (target as DealMapper).invoke(o) as io.reactivex.CompletableSource
             6 -> (target as SwitchFunction).invoke(o) as Function1<*, *>
             9 -> (target as SwitchFunction).invoke(o) as List<*>
             10 -> (target as DispatchFunction).invoke(o) as String
             13 -> (target as DispatchFunction).invoke(o) as List<*>
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as Function1<Any?, *>).invoke(o) as vo.m_2<*>
+                (target as Function1<Any?, *>).invoke(o) as io.reactivex.MaybeSource<*>
             }
         }
     }

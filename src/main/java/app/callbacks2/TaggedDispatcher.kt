@@ -16,7 +16,7 @@ import app.functions3.DispatchTransform
 class TaggedDispatcher(
     @JvmField val target: Any,
     @JvmField val tag: Int
-) : Ao.m_2<Any, Any>, Ao.d<Any, Any>, SurfaceRequest.TransformationInfoListener, Ao.n_2<Any> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.BiPredicate<Any, Any>, SurfaceRequest.TransformationInfoListener, io.reactivex.functions.Predicate<Any> {
 
     /**
      * Each tag fixes both the target type and the result cast, so a mismatched tag and target
@@ -25,17 +25,17 @@ class TaggedDispatcher(
      */
     override fun apply(o: Any): Any {
         return when (tag) {
-            0 -> (target as CaseDispatchFunction).invoke(o) as vo.m_2<*>
+            0 -> (target as CaseDispatchFunction).invoke(o) as io.reactivex.MaybeSource<*>
             1 -> (target as InstrumentMapper).invoke(o) as Instrument
             2 -> (target as CaseDispatchFunction).invoke(o) as VerifyCard
             4 -> (target as StringMapper).invoke(o) as String
             5 -> (target as PortfolioRxHandler).invoke(o) as Boolean
             6 -> (target as CaseDispatchFunction).invoke(o) as List<*>
             7 -> (target as CaseDispatchFunction).invoke(o) as Function1<*, *>
-            9 -> (target as CaseDispatchFunction).invoke(o) as Hq.a_2<*>
+            9 -> (target as CaseDispatchFunction).invoke(o) as org.reactivestreams.Publisher<*>
             10 -> (target as PortfolioRxHandler).invoke(o) as List<*>
             11 -> (target as CaseDispatchFunction).invoke(o) as Pair<*, *>
-            12 -> (target as CaseDispatchFunction).invoke(o) as Hq.a_2<*>
+            12 -> (target as CaseDispatchFunction).invoke(o) as org.reactivestreams.Publisher<*>
             13 -> (target as SelectorFunction2).invoke(o) as Boolean
             14 -> (target as DispatchTransform).invoke(o) as MarginalBalanceData
             else -> (target as PortfolioRxHandler).invoke(o) as List<*>
@@ -45,7 +45,7 @@ class TaggedDispatcher(
     /**
      * Ignores the tag; the target must be a BiPredicateAction whatever the tag is.
      */
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (target as BiPredicateAction).invoke(p0, p1) as Boolean
     }
 

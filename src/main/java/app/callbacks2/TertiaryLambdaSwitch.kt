@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import balancedialog.MultiBalanceDialogContent
 import com.quavenor.core.data.model.InstrumentType
@@ -89,19 +89,19 @@ class TertiaryLambdaSwitch(
                 NavGraphExtensions.addRoute(
                     builder,
                     WelmeTiaRoutes.main,
-                    ComposableLambdaKt.composableLambdaInstance(1845229265, true, MainRouteContent(component, fragment))
+                    composableLambdaInstance(1845229265, true, MainRouteContent(component, fragment))
                 )
                 NavGraphExtensions.addDestination(
                     builder,
                     2131429891,
                     emptyList(),
                     emptyList(),
-                    ComposableLambdaKt.composableLambdaInstance(-880620014, true, MultiBalanceDialogContent(component))
+                    composableLambdaInstance(-880620014, true, MultiBalanceDialogContent(component))
                 )
                 NavGraphExtensions.addRoute(
                     builder,
                     WelmeTiaRoutes.details,
-                    ComposableLambdaKt.composableLambdaInstance(-1874288695, true, DetailsRouteContent(component, fragment))
+                    composableLambdaInstance(-1874288695, true, DetailsRouteContent(component, fragment))
                 )
                 Unit
             }

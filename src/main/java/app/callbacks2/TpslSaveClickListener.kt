@@ -21,7 +21,7 @@ class TpslSaveClickListener(val saveMode: Boolean, val dialog: MarginTpslDialog)
                 // postValue lets the progress flag be set from any thread before the background
                 // save starts.
                 it.inProgress.postValue(true)
-                it.marginTpslViewModel.saveLimits().o(RxSchedulers.background).l(TpslSubscriber(it), TpslRetryConsumer(PresetViewItem(it, 0), 0))
+                it.marginTpslViewModel.saveLimits().subscribeOn(RxSchedulers.background).subscribe(TpslSubscriber(it), TpslRetryConsumer(PresetViewItem(it, 0), 0))
             }
         } else {
             val router = ITpslRouter.getInstance()

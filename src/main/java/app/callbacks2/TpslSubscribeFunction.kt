@@ -17,9 +17,9 @@ class TpslSubscribeFunction(
     override fun invoke(instrumentData: MarginTpslDialogViewModel.InstrumentData): Any? {
         val dataFunction = TpslDataFunction(0, viewModel, instrumentData)
         val dataMapper = TpslDataMapper(dataFunction, 0)
-        val flowable = subscribeOn.c0(dataMapper)
+        val flowable = subscribeOn.switchMap(dataMapper)
         val updateFunction = TpslUpdateFunction(enabled, viewModel, instrumentData)
         // Returns the subscription so the caller can own it.
-        return flowable.x(TpslUpdateConsumer(updateFunction, 0), Functions.d, Functions.c)
+        return flowable.doOnNext(TpslUpdateConsumer(updateFunction, 0))
     }
 }

@@ -82,7 +82,7 @@ class TradingActionFunction(@JvmField val target: Any?, case: Int) : Function1<A
                     model.timerStarted = true
                 } else if (model.timerStarted) {
                     // The countdown reached zero after it had been running: request the cash box again
-                    val single = CashBoxRequests.requestCashBox().i(RxSchedulers.io)
+                    val single = CashBoxRequests.requestCashBox().observeOn(RxSchedulers.io)
                     val successFunction = SuccessFunction(model, 2)
                     val successConsumer = ConsumerAdapter(successFunction, 2)
                     val errorFunction = ErrorFunction(3)
@@ -101,7 +101,7 @@ class TradingActionFunction(@JvmField val target: Any?, case: Int) : Function1<A
                 val useCase = target as MarginPositionsUseCase
                 val positions = useCase.positionsProvider.observePositions()
                 val mapper = MarginPositionsMapper(currency, useCase, positionsMap)
-                positions.J(MapperAdapter(mapper, 6))
+                positions.map(MapperAdapter(mapper, 6))
             }
             4 -> {
                 // The handler receives the fragment before the fragment is closed. Keep this

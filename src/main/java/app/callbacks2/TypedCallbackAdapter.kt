@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import S0.a_2.a_3
 import androidx.camera.core.CameraX
 import androidx.camera.core.SurfaceRequest
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function1
  */
 class TypedCallbackAdapter(@JvmField val target: Any?, case: Int) :
         CallbackToFutureAdapter.Resolver<Any?>, SurfaceRequest.TransformationInfoListener,
-        m_2<Any, Any?>,
+        Function<Any, Any?>,
         a_3<Any?>,
-        n_2<Any>
+        Predicate<Any>
 {
     @JvmField
     val caseIndex = case

@@ -48,7 +48,7 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
                     .observeInstrument(asset.assetId, asset.instrumentType)
                 val instrumentFunction = TpslInstrumentFunction(0, instrument, flowObs)
                 // Returns the mapped instrument stream rather than Unit.
-                flowable.J(TpslInstrumentMapper(instrumentFunction, 0))
+                flowable.map(TpslInstrumentMapper(instrumentFunction, 0))
             }
             1 -> {
                 (target as SwapChangedViewModel).items.postValue(v as List<Any?>)
@@ -60,13 +60,13 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
                     // is invalid, the result is otpValidFlow itself. If an OTP was requested and
                     // is valid, the result is true. If no OTP was requested, the result is false.
                     if (!pressedPayNow) {
-                        vo.f.I(false)
+                        io.reactivex.Flowable.just(false)
                     } else if (hasOtpRequest && !isOtpValid) {
                         otpValidFlow
                     } else if (hasOtpRequest && isOtpValid) {
-                        vo.f.I(true)
+                        io.reactivex.Flowable.just(true)
                     } else {
-                        vo.f.I(false)
+                        io.reactivex.Flowable.just(false)
                     }
                 }
             }
@@ -79,18 +79,18 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
                 val thumbnail = v.getThumbnail(imageView.measuredWidth, imageView.measuredHeight)
                 // When no thumbnail exists, the placeholder resource is shown directly.
                 if (thumbnail != null) {
-                    val request = Picasso.e().f(thumbnail.url)
+                    val request = Picasso.get().load(thumbnail.url)
                     val placeholder = AppCompatResources.getDrawable(
                         ContextUtils.requireContext(dialog),
                         R.drawable.placing_crown_avatar
                     )
                     // The placeholder is attached only if the drawable resolves.
                     if (placeholder != null) {
-                        request.k(placeholder)
+                        request.placeholder(placeholder)
                     }
-                    request.l(dialog.avatarTransformation)
-                    request.c = true
-                    request.g(imageView, null)
+                    request.transform(dialog.avatarTransformation)
+                    request.noFade()
+                    request.into(imageView, null)
                 } else {
                     imageView.setImageResource(R.drawable.placing_crown_avatar)
                 }
@@ -129,7 +129,7 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
             }
             5 -> {
                 // Restart the stream with its initial item on every balance change
-                (target as vo.f<Any?>).V(listOf<Any?>(ItemState.INITIAL))
+                (target as io.reactivex.Flowable<Any?>).startWith(listOf<Any?>(ItemState.INITIAL))
             }
             6 -> {
                 (target as TrailingRightPanelDelegate).refresh()
@@ -184,7 +184,7 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
                 )
                 val quoteFunction = ForexQuoteFunction(6, target as ForexConfirmationViewModel, v)
                 // Returns the mapped quote stream rather than Unit.
-                quotes.J(StreamFunctionAdapter(quoteFunction, 22))
+                quotes.map(StreamFunctionAdapter(quoteFunction, 22))
             }
         }
     }

@@ -49,7 +49,7 @@ class ActionHandler(val caseId: Int) : (Any?) -> Any? {
                 val tag = TrialRegistrationViewModel.TAG
                 // Unlike the logging cases, this returns a shared instance instead of Unit, and
                 // the error itself is discarded.
-                return io.reactivex.internal.operators.completable.b_2.a
+                return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             3 -> {
                 val fragment = value as IQFragment
@@ -102,13 +102,13 @@ class ActionHandler(val caseId: Int) : (Any?) -> Any? {
                 val permissions = value as BinaryWebCheckoutModelImpl
                 val requests = CashBoxRequests
                 val cashbox = CashBoxRequests.permissionsRequest(requests)
-                val initial = cashbox.p()
-                return vo.f.p(
+                val initial = cashbox.toFlowable()
+                return io.reactivex.Flowable.concat(
                     initial,
-                    vo.f.H(StockListRepository.INITIAL_DELAY, StockListRepository.PERIOD, TimeUnit.MILLISECONDS, Go.a_2.b)
-                        .E(ForwardingFunction(ClickAction(cashbox, 18), 9))
+                    io.reactivex.Flowable.interval(StockListRepository.INITIAL_DELAY, StockListRepository.PERIOD, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                        .flatMapSingle(ForwardingFunction(ClickAction(cashbox, 18), 9))
                 )
-                    .J(DelegatingFunction(DispatchingActionFunction(permissions, 15), 11))
+                    .map(DelegatingFunction(DispatchingActionFunction(permissions, 15), 11))
             }
             else -> {
                 // The argument may be null and is only type-checked. The logged message never

@@ -128,9 +128,9 @@ class ActionLambda(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 if (target.isAdded) {
                     val lottie = target.binding.animationView
                     lottie.setComposition(obj)
-                    lottie.d()
+                    lottie.playAnimation()
                     val runnable = NfcAnimationListener(lottie, target)
-                    lottie.e.b.addListener(runnable)
+                    lottie.addAnimatorListener(runnable)
                 }
             }
             6 -> {
@@ -140,8 +140,8 @@ class ActionLambda(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 // Requires amount to hold a BigDecimal.
                 val f = AmountFormatter.format(target.amount.value as BigDecimal, currency, true, false, false, 12)
                 val b = TextConcat.concat("+ ", f)
-                target.binding.animationView.c()
-                target.binding.animationView.e.b.setRepeatCount(0)
+                target.binding.animationView.pauseAnimation()
+                target.binding.animationView.setRepeatCount(0)
                 target.showAnimation(PathHolder("lottie/completion/buy_sell_success_light.json"))
                 ViewUtils.hide(target.binding.copyErrorMessage)
                 HapticFeedback.vibrate(100L)
@@ -215,7 +215,7 @@ class ActionLambda(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 // The bonus task runs only after apply completes, and it is skipped if apply
                 // fails.
                 return target.repository.apply(firstOrNull.code)
-                        .andThen(io.reactivex.internal.operators.completable.d(BonusPromocodeTask(target, firstOrNull)))
+                        .andThen(io.reactivex.internal.operators.completable.CompletableFromAction(BonusPromocodeTask(target, firstOrNull)))
             }
             13 -> {
                 obj as Throwable

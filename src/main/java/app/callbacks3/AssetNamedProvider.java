@@ -21,7 +21,7 @@ public final class AssetNamedProvider implements po.c_2 {
         // The name is read as a held value without get(). The portfolio source and schedulers are
         // resolved on every call.
         String name = (String) this.assetName.a;
-        vo.f portfolioProviderSource = (vo.f) this.portfolioFactory.get();
+        io.reactivex.Flowable portfolioProviderSource = (io.reactivex.Flowable) this.portfolioFactory.get();
         DisposableStateHost rxSchedulers = (DisposableStateHost) this.rxProvider.get();
         return new PopupLiveDataObserver(name, portfolioProviderSource, rxSchedulers);
     }

@@ -111,31 +111,31 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 // When the feature is off, the flow carries just the GONE state instead of the
                 // merged sources.
                 if (featureEnabled) {
-                    val identity = Functions.a
+                    val identity = Functions.identity()
                     val impl = this.target as PromocodeInputUseCaseImpl
                     val processor = impl.inputProcessor
-                    val equality = Co.a_2.a
-                    val inputs = io.reactivex.internal.operators.flowable.g(processor, identity, equality)
-                        .O(RxSchedulers.computationScheduler)
-                    val inputStates = inputs.J(ForwardingAdapter(ResultMapper(2), 3))
-                    val depositStates = impl.depositStateSource.observeState().J(ChainedMapper(SwitchFunction1(3), 4))
+                    val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
+                    val inputs = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(processor, identity, equality)
+                        .observeOn(RxSchedulers.computationScheduler)
+                    val inputStates = inputs.map(ForwardingAdapter(ResultMapper(2), 3))
+                    val depositStates = impl.depositStateSource.observeState().map(ChainedMapper(SwitchFunction1(3), 4))
                     val featureStates = impl.autoDetectionUseCase.observeFeature("cashier-promo-codes")
-                        .c0(PortfolioFilterCallbacks(ViewModelActionFunction(impl, 2), 3))
-                    val promocodeStates = impl.promocodeEvents.J(ForwardingCallback(InputMapper(1), 4))
-                    val resultStates = impl.resultEvents.J(MapperAdapter(ValueMapper(4), 3))
+                        .switchMap(PortfolioFilterCallbacks(ViewModelActionFunction(impl, 2), 3))
+                    val promocodeStates = impl.promocodeEvents.map(ForwardingCallback(InputMapper(1), 4))
+                    val resultStates = impl.resultEvents.map(MapperAdapter(ValueMapper(4), 3))
                     val schedulers = impl.schedulers
                     // All five sources are merged so one reducer sees every event in a single
                     // ordered stream.
-                    val merged = vo.f.K(listOf(inputStates, depositStates, featureStates, promocodeStates, resultStates))
-                        .O(schedulers.computation())
+                    val merged = io.reactivex.Flowable.merge(listOf(inputStates, depositStates, featureStates, promocodeStates, resultStates))
+                        .observeOn(schedulers.computation())
                     val initial = PromocodeInputState.INITIAL
                     // PromocodeInputReducer folds each merged event into the state, starting from
                     // INITIAL.
-                    val scanned = merged.T(initial, SwitchBiFunction(PromocodeInputReducer(0), 0))
-                    flow = io.reactivex.internal.operators.flowable.g(scanned, identity, equality)
+                    val scanned = merged.scan(initial, SwitchBiFunction(PromocodeInputReducer(0), 0))
+                    flow = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(scanned, identity, equality)
                         .u(100L, TimeUnit.MILLISECONDS, schedulers.computation())
                 } else {
-                    flow = vo.f.I(PromocodeInputState.GONE)
+                    flow = io.reactivex.Flowable.just(PromocodeInputState.GONE)
                 }
                 return flow
             }
@@ -145,7 +145,7 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 val assetIds = pair.second as Map<*, *>
                 val useCase = this.target as OptionsUseCase
                 return useCase.positionsRepository.observePositions()
-                    .J(MapperFunction(OptionPositionsMapper(useCase, assetIds, currency), 6))
+                    .map(MapperFunction(OptionPositionsMapper(useCase, assetIds, currency), 6))
             }
             4 -> {
                 val state = value as AssetModelImpl.State
@@ -254,8 +254,8 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 val missingIds = orders.map { it.assetId() }.filter { !assetMap.containsKey(it) }.distinct()
                 // Orders on assets 5, 5 and 7, with 7 already mapped, request only [5].
                 return (this.target as InvestFilterSource).getAssets(missingIds)
-                    .p()
-                    .J(PortfolioFilterCallbacks(CaptureFunction(3, orders, assetMap), 9))
+                    .toFlowable()
+                    .map(PortfolioFilterCallbacks(CaptureFunction(3, orders, assetMap), 9))
             }
             15 -> {
                 val error = value as Throwable?
@@ -294,7 +294,7 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 value as Long
                 // The Long is only type-checked. ActionHandler builds this case with the cashbox
                 // request as target, so every tick maps back to that same request.
-                return this.target as io.reactivex.internal.operators.single.g<*>
+                return this.target as io.reactivex.internal.operators.single.SingleDoOnSuccess<*>
             }
             19 -> {
                 val event = value as CustomerStepsEvent

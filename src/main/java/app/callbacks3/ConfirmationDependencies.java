@@ -23,13 +23,13 @@ public final class ConfirmationDependencies {
 
     public final SwitchingProvider tpslProvider;
 
-    public final No.a_2<DisposableStateHost> rxSchedulers;
+    public final javax.inject.Provider<DisposableStateHost> rxSchedulers;
 
     /**
      * isMargin, expirationSeconds and instrumentType are read by ViewModelFactory as held values,
      * not through get(). Their types must be Boolean, Integer and InstrumentType.
      */
-    public ConfirmationDependencies(CandleMapper candleMapper, TpslComponentImpl.SessionSupplier sessionSupplier, po.b_2 lazyProvider, CommonComponent commonComponent, po.b_2 lazyProvider2, po.b_2 lazyProvider3, TpslComponentImpl.SettingsSupplier settingsSupplier, SwitchingProvider switchingProvider, No.a_2 featureClientProvider) {
+    public ConfirmationDependencies(CandleMapper candleMapper, TpslComponentImpl.SessionSupplier sessionSupplier, po.b_2 lazyProvider, CommonComponent commonComponent, po.b_2 lazyProvider2, po.b_2 lazyProvider3, TpslComponentImpl.SettingsSupplier settingsSupplier, SwitchingProvider switchingProvider, javax.inject.Provider featureClientProvider) {
         this.resourcesProvider = candleMapper;
         this.analyticsProvider = sessionSupplier;
         this.isMargin = lazyProvider;

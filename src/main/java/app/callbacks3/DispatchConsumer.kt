@@ -13,7 +13,7 @@ import app.quavenor.functions.MappingFunction
  * One object implements several callback interfaces. The interface the caller uses decides how
  * source is cast.
  */
-class DispatchConsumer(@JvmField val source: Any?, @JvmField val selector: Int) : Ao.m_2<Any, Any?>, Ao.b_2<Any?, Any?>, vo.h<Long>, OnSuccessListener<Any?> {
+class DispatchConsumer(@JvmField val source: Any?, @JvmField val selector: Int) : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.BiConsumer<Any?, Any?>, io.reactivex.FlowableOnSubscribe<Long>, OnSuccessListener<Any?> {
 
     override fun accept(p1: Any?, p2: Any?) {
         (source as DepositResultHandler).invoke(p1, p2)
@@ -22,7 +22,7 @@ class DispatchConsumer(@JvmField val source: Any?, @JvmField val selector: Int) 
     /**
      * Selectors 2 and 8, and any outside 0 to 15, fall through to ConversionFunction.
      */
-    override fun apply_2(p1: Any): Any? {
+    override fun apply(p1: Any): Any? {
         val source = this.source
         return when (selector) {
             0 -> (source as DispatchFunction1).invoke(p1)
@@ -44,7 +44,7 @@ class DispatchConsumer(@JvmField val source: Any?, @JvmField val selector: Int) 
     }
 
     // Emits the ids stored in the bundle, falling back to the JSON form
-    override fun d(g1: vo.g<Long>) {
+    override fun subscribe(g1: io.reactivex.FlowableEmitter<Long>) {
         val bundle: BaseBundle = source as Bundle
         // The long array wins. The JSON string is read only when "arg.ids" is absent.
         val longArray = bundle.getLongArray("arg.ids")

@@ -114,7 +114,7 @@ class DispatchFunction1(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 val request = builder.exec()
                 val mapper = PayoutMappers(6)
                 val adapter = SingleMapperAdapter(mapper, 8)
-                io.reactivex.internal.operators.single.l(request, adapter)
+                io.reactivex.internal.operators.single.SingleMap(request, adapter)
             }
             12 -> {
                 val fragment = p1 as IQFragment

@@ -95,13 +95,13 @@ class DispatchFunction1Bound(@JvmField val selector: Int, @JvmField val first: A
                 // The callable is built from the given state. The live stream below is restricted
                 // to the same id.
                 val fromCallable = MaybeFromCallable(callable)
-                val updates = (first as BinaryOptionManager).states.O(AppSchedulers.WORKER)
+                val updates = (first as BinaryOptionManager).states.observeOn(AppSchedulers.WORKER)
                 val matcher = AssetIdMatcher(id, 1)
-                val filtered = updates.A(PredicateAdapter(matcher, 1))
+                val filtered = updates.filter(PredicateAdapter(matcher, 1))
                 val mapper = StateMappers(1)
-                val mapped = filtered.J(StateMapperAdapter(mapper, 0))
-                val concatenated = fromCallable.c(io.reactivex.internal.operators.flowable.j(mapped))
-                io.reactivex.internal.operators.flowable.j(concatenated)
+                val mapped = filtered.map(StateMapperAdapter(mapper, 0))
+                val concatenated = fromCallable.concatWith(io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(mapped, 0))
+                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(concatenated, 0)
             }
             3 -> {
                 val profileSteps = p1 as List<*>
@@ -115,9 +115,9 @@ class DispatchFunction1Bound(@JvmField val selector: Int, @JvmField val first: A
                 // step action runs. The subscription is disposed when the view model is cleared.
                 if (nextStep >= steps) {
                     val profileUpdates = viewModel.repository.profileUpdates
-                    val firstProfile = io.reactivex.internal.operators.flowable.k(profileUpdates)
+                    val firstProfile = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(profileUpdates, 0, null)
                     val cachedData = viewModel.cachedData
-                    val zipped = vo.r_2.r(firstProfile, cachedData, SingleZipper.INSTANCE)
+                    val zipped = io.reactivex.Single.zip(firstProfile, cachedData, SingleZipper.INSTANCE)
                     val stepAction = KycStepAction(viewModel, 5)
                     val mapper = CompletableMapperAdapter(stepAction, 4)
                     val completable = SingleFlatMapCompletable(zipped, mapper)
@@ -132,18 +132,18 @@ class DispatchFunction1Bound(@JvmField val selector: Int, @JvmField val first: A
                 p1 as IQBusState
                 val command = first as Command
                 val sendAction = CommandSendAction(command, second as IQBusConnection)
-                val send = io.reactivex.internal.operators.completable.d(sendAction)
+                val send = io.reactivex.internal.operators.completable.CompletableFromAction(sendAction)
                 val environment = command.environment
                 val subscribed = send.o(environment.schedulers.scheduler())
                 val responses = environment.connection.responses()
                 val matcher = ResponseMatcher(command, 7)
                 // Only responses matching this command count, and only the first of them.
-                val filtered = responses.A(PredicateWrapper(matcher, 10))
-                val firstResponse = io.reactivex.internal.operators.flowable.k(filtered)
+                val filtered = responses.filter(PredicateWrapper(matcher, 10))
+                val firstResponse = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(filtered, 0, null)
                 val unit = TimeUnit.SECONDS
                 val scheduler = environment.schedulers.scheduler()
-                Co.a_2.b(unit, "unit is null")
-                Co.a_2.b(scheduler, "scheduler is null")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
                 // The timeout is command.timeoutSeconds in seconds, on the environment scheduler.
                 // With no fallback source, it ends in a timeout error.
                 subscribed.d(SingleTimeout(firstResponse, command.timeoutSeconds, unit, scheduler, null))

@@ -18,16 +18,16 @@ import tokens.TokenStorage
  * Adapter whose behaviour is selected by [type].
  */
 class MappedAdapter(val source: Any, val type: Int) :
-    Ao.m_2<Any, Any?>,
-    Ao.d<Any, Any>,
-    vo.u_2<Any>,
-    Ao.n_2<Any> {
+    io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.BiPredicate<Any, Any>,
+    io.reactivex.SingleOnSubscribe<Any>,
+    io.reactivex.functions.Predicate<Any> {
 
     /**
      * The type number must match the class of source, or the cast throws ClassCastException.
      * Numbers without their own branch fall through to FunctionMapper.
      */
-    override fun apply_2(data: Any): Any? = when (type) {
+    override fun apply(data: Any): Any? = when (type) {
         0 -> (source as FunctionMapper).invoke(data)
         1 -> (source as MixedEventFunction).invoke(data)
         2 -> (source as MultiFunction).invoke(data)
@@ -63,7 +63,7 @@ class MappedAdapter(val source: Any, val type: Int) :
      * Only type 3 compares with ExpirationEqualityCheck; every other type uses PairComparison.
      * Both results are cast to Boolean.
      */
-    override fun d(value1: Any, value2: Any): Boolean = when (type) {
+    override fun test(value1: Any, value2: Any): Boolean = when (type) {
         3 -> (source as ExpirationEqualityCheck).invoke(value1, value2) as Boolean
         else -> (source as PairComparison).invoke(value1, value2) as Boolean
     }
@@ -74,7 +74,7 @@ class MappedAdapter(val source: Any, val type: Int) :
      * A stored token is emitted straight away without contacting Firebase. Only a missing token
      * starts an asynchronous request.
      */
-    override fun b(emitter: vo.s_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Any>) {
         val storage = source as TokenStorage
         val optional = storage.readToken()
         if (optional.isPresent()) {

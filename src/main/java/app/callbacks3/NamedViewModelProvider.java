@@ -16,7 +16,7 @@ public final class NamedViewModelProvider implements po.c_2 {
         // The name comes from the held value without get(), and each call builds a new
         // NamedViewModel.
         String name = (String) this.name.a;
-        vo.f portfolioProviderSource = (vo.f) this.portfolioFactory.get();
+        io.reactivex.Flowable portfolioProviderSource = (io.reactivex.Flowable) this.portfolioFactory.get();
         return new NamedViewModel(name, portfolioProviderSource);
     }
 }

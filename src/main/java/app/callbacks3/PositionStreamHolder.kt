@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.flowable.FlowableMap
 import org.jetbrains.annotations.NotNull
 
 @StabilityInferred(parameters = 0)
-class PositionStreamHolder(@NotNull positionId: String, @NotNull portfolioManagerStream: vo.f<PortfolioManager>) {
+class PositionStreamHolder(@NotNull positionId: String, @NotNull portfolioManagerStream: io.reactivex.Flowable<PortfolioManager>) {
 
     @JvmField
     @NotNull
@@ -16,13 +16,13 @@ class PositionStreamHolder(@NotNull positionId: String, @NotNull portfolioManage
     init {
         val lookup = PositionLookup(positionId, 0)
         val mapper = FunctionAdapter(lookup, 1)
-        val bufferSize = vo.f.a_5
+        val bufferSize = io.reactivex.Flowable.bufferSize()
         // Each manager emission is looked up for positionId, with the default buffer size passed
         // for both size arguments.
-        val positions = portfolioManagerStream.B(mapper, bufferSize, bufferSize)
+        val positions = portfolioManagerStream.flatMap(mapper, false, bufferSize, bufferSize)
         val toTpsl = DispatchFunction1(0)
         // Each position is mapped to ExistedTpsl through DispatchFunction1 selector 0, wrapped by
         // DispatchConsumer selector 0.
-        this.portfolioStream = positions.J(DispatchConsumer(toTpsl, 0))
+        this.portfolioStream = positions.map(DispatchConsumer(toTpsl, 0))
     }
 }

@@ -177,7 +177,7 @@ class ResultHandler2(val receiver: Any, val kind: Int) : (Any?) -> Any {
                     builder.isRetryable = false
                     builder.build().ignoreElement()
                 } else {
-                    io.reactivex.internal.operators.completable.b_2.a
+                    io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
             }
             else -> {

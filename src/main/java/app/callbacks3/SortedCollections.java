@@ -21,8 +21,8 @@ public final class SortedCollections {
             if (comparator2 == null) {
                 comparator2 = Ordering.natural();
             }
-        } else if (collection instanceof com.google.common.collect.P_2) {
-            comparator2 = ((com.google.common.collect.P_2) collection).comparator();
+        } else if (collection instanceof com.google.common.collect.SortedMultiset) {
+            comparator2 = ((com.google.common.collect.SortedMultiset) collection).comparator();
         } else {
             // Any other collection type carries no comparator and always yields false.
             return false;

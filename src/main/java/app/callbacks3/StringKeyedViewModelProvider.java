@@ -8,9 +8,9 @@ public final class StringKeyedViewModelProvider implements po.c_2 {
 
     public final PortfolioFactory portfolioFactory;
 
-    public final No.a_2<DisposableStateHost> rxSchedulers;
+    public final javax.inject.Provider<DisposableStateHost> rxSchedulers;
 
-    public StringKeyedViewModelProvider(po.b_2 lazyProvider, PortfolioFactory portfolioFactory, No.a_2 featureClientProvider) {
+    public StringKeyedViewModelProvider(po.b_2 lazyProvider, PortfolioFactory portfolioFactory, javax.inject.Provider featureClientProvider) {
         this.configProvider = lazyProvider;
         this.portfolioFactory = portfolioFactory;
         this.rxSchedulers = featureClientProvider;
@@ -21,7 +21,7 @@ public final class StringKeyedViewModelProvider implements po.c_2 {
         // The config string is taken from the held value. The portfolio source and schedulers are
         // resolved on each get(), giving a new OrderAnalytics each time.
         String config = (String) this.configProvider.a;
-        vo.f portfolioProviderSource = (vo.f) this.portfolioFactory.get();
+        io.reactivex.Flowable portfolioProviderSource = (io.reactivex.Flowable) this.portfolioFactory.get();
         DisposableStateHost rxSchedulers = this.rxSchedulers.get();
         return new OrderAnalytics(config, portfolioProviderSource, rxSchedulers);
     }

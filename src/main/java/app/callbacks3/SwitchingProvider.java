@@ -16,14 +16,14 @@ public final class SwitchingProvider implements po.c_2 {
 
     public final po.c_2 firstProvider;
 
-    public final No.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
     public final po.c_2 thirdProvider;
 
-    public final No.a_2 fourthProvider;
+    public final javax.inject.Provider fourthProvider;
 
-    public SwitchingProvider(po.b_2 lazyProvider, No.a_2 featureClientProvider,
-                             No.a_2 featureClientProvider2, po.c_2 provider) {
+    public SwitchingProvider(po.b_2 lazyProvider, javax.inject.Provider featureClientProvider,
+                             javax.inject.Provider featureClientProvider2, po.c_2 provider) {
         // kind 0: the first provider must hold a TpslConfig as its value, and that value is read
         // without get().
         this.kind = 0;
@@ -61,8 +61,8 @@ public final class SwitchingProvider implements po.c_2 {
                 // decides when to read them.
                 TpslConfig tab = (TpslConfig) ((po.b_2) firstProvider).a;
                 po.c_2 provider = thirdProvider;
-                No.a_2 tickPeriodDispatcher = secondProvider;
-                No.a_2 pendingPurchaseRepository = fourthProvider;
+                javax.inject.Provider tickPeriodDispatcher = secondProvider;
+                javax.inject.Provider pendingPurchaseRepository = fourthProvider;
                 return new TpslSourceState(tab, tickPeriodDispatcher, pendingPurchaseRepository, provider);
             }
         }

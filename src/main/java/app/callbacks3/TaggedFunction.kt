@@ -4,7 +4,7 @@ import app.reactive.AsyncMaybe
 import com.quavenor.core.microservices.regulators.response.IxveLinNotification
 import com.quavenor.portfolio.PortfolioProvider
 import com.quavenor.ixvelin.dialog.IxveLinDialogType
-import io.reactivex.internal.operators.maybe.b_2
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 
 /** Callback whose behaviour is chosen by [type]; [tag] is the value it works with. */
 class TaggedFunction(val tag: String, val type: Int) : Function1<Any, Any> {
@@ -28,6 +28,6 @@ class TaggedFunction(val tag: String, val type: Int) : Function1<Any, Any> {
         }
         // Reached when the notification is disabled or the tag is neither known value. Type 0
         // always returns before this line.
-        return b_2.a
+        return MaybeEmpty.INSTANCE
     }
 }

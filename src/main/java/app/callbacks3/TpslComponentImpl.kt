@@ -81,18 +81,18 @@ class TpslComponentImpl(
         val priceStateFactory = priceStateFactoryInstance.a as PriceStateFactory
         val repositoryFactory = repositoryFactoryInstance.a as TpslRepositoryAssistedFactory
         val sessionRepository = dependencies.sessionRepository()
-        P2.e.d(sessionRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(sessionRepository)
         val balanceRepository = tradingDependencies.balanceRepository()
-        P2.e.d(balanceRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(balanceRepository)
         // takeProfitEnabled and digits are nullable constructor parameters but are required here.
         // If either is null, `!!` throws NullPointerException, so callers must pass both before
         // asking for the view model provider.
         val takeProfit = takeProfitEnabled!!
         val digitsValue = digits!!
         val positionRepository = tradingDependencies.positionRepository()
-        P2.e.d(positionRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(positionRepository)
         val configurationRepository = dependencies.configurationRepository()
-        P2.e.d(configurationRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(configurationRepository)
         // A new OffsetsResolver is built on every call, although the label providers it uses are
         // shared.
         val offsetsResolver = OffsetsResolver(tpslParams, profileLabelProvider, symbolLabelProvider)
@@ -139,7 +139,7 @@ class TpslComponentImpl(
     class ProfileRepositoryProvider(val component: AppComponent2) : po.c_2<Any> {
         override fun get(): Any {
             val repository = component.profileRepository()
-            P2.e.d(repository)
+            dagger.internal.Preconditions.checkNotNullFromComponent(repository)
             return repository
         }
     }
@@ -147,7 +147,7 @@ class TpslComponentImpl(
     class SessionRepositoryProvider(val component: AppComponent2) : po.c_2<Any> {
         override fun get(): Any {
             val repository = component.sessionRepository()
-            P2.e.d(repository)
+            dagger.internal.Preconditions.checkNotNullFromComponent(repository)
             return repository
         }
     }
@@ -155,7 +155,7 @@ class TpslComponentImpl(
     class SettingsRepositoryProvider(val component: AppComponent2) : po.c_2<Any> {
         override fun get(): Any {
             val repository = component.settingsRepository()
-            P2.e.d(repository)
+            dagger.internal.Preconditions.checkNotNullFromComponent(repository)
             return repository
         }
     }

@@ -40,9 +40,9 @@ class TpslSubscriber(val target: Any?,
                 val end = DecimalConstants.toMillis(promocode.endTime())
                 val start = DecimalConstants.toMillis(promocode.startTime())
                 val ticks = (target as TickProvider).getTickFlow()
-                val mapped = ticks.J(ListenerAdapter(PromoExpirationMapper(end, start, promocode), 8))
+                val mapped = ticks.map(ListenerAdapter(PromoExpirationMapper(end, start, promocode), 8))
                 // Stops emitting once the promocode has expired.
-                val timer = vo.f.e0(end - now, TimeUnit.MILLISECONDS)
+                val timer = io.reactivex.Flowable.timer(end - now, TimeUnit.MILLISECONDS)
                 // If end is 60 000 and now is 15 000, the timer waits 45 000 ms, and mapped ticks
                 // pass through until then.
                 val until = FlowableTakeUntil(mapped, timer)

@@ -31,7 +31,7 @@ public final class UseCaseFactory implements po.c_2 {
             case 0: {
                 String name = (String) ((po.b_2) this.firstProvider).a;
                 // For kind 0 the second provider must be a PortfolioFactory, or the cast throws.
-                vo.f ui = (vo.f) ((PortfolioFactory) this.secondProvider).get();
+                io.reactivex.Flowable ui = (io.reactivex.Flowable) ((PortfolioFactory) this.secondProvider).get();
                 return new PrefillOrderTPSLUseCase(name, ui);
             }
             case 1: {

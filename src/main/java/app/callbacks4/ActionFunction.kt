@@ -103,13 +103,13 @@ class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val stored = CoreServices.json()
                     .fromJson(AssetExpiration::class.java, sharedPrefs.getString(key, null)) as AssetExpiration?
                 val expiration = stored ?: AssetExpiration(params)
-                val updates = AssetExpirationRepository.expirationUpdates.O(RxSchedulers.background)
+                val updates = AssetExpirationRepository.expirationUpdates.observeOn(RxSchedulers.background)
                 // Only updates that ExpirationFilter accepts for these params reach
                 // ExpirationSaver.
                 val expirationFilter = ExpirationFilter(params, 4)
-                val filtered = updates.A { expirationFilter.invoke(it) as Boolean }
+                val filtered = updates.filter { expirationFilter.invoke(it) as Boolean }
                 val saver = ExpirationSaver(prefs, 8)
-                filtered.x({ saver.invoke(it) }, Functions.d, Functions.c).V(expiration)
+                filtered.doOnNext({ saver.invoke(it) }).startWith(expiration)
             }
             8 -> {
                 (target as MarginAssetConfirmationViewModel).amountChanges.onNext(o as Double)
@@ -139,10 +139,10 @@ class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 }
                 val states = CoreServices.network().states()
                 val delayFunction = RetryDelayFunction(5)
-                val mapped = states.J { delayFunction.invoke(it) }
-                val distinct = io.reactivex.internal.operators.flowable.g(mapped, Functions.a, Co.a_2.a)
+                val mapped = states.map { delayFunction.invoke(it) }
+                val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
                 val stateFilter = StateFilter(16)
-                distinct.A { stateFilter.invoke(it) as Boolean }
+                distinct.filter { stateFilter.invoke(it) as Boolean }
             }
         }
     }

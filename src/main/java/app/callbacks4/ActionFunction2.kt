@@ -100,12 +100,12 @@ class ActionFunction2(
       7 -> {
         input as List<*>
         val updates = context as ListUpdates
-        val filtered = updates.updateSource.observe().A(PredicateAdapter(CallbackLambda(15), 20))
-        val mapped = filtered.J(RxFunctionAdapter(ListUpdates.UpdateMapper(updates)))
+        val filtered = updates.updateSource.observe().filter(PredicateAdapter(CallbackLambda(15), 20))
+        val mapped = filtered.map(RxFunctionAdapter(ListUpdates.UpdateMapper(updates)))
         // Folds every mapped update into the initial list, then drops repeated states
-        val seed = mapped.T(input, BiFunctionAdapter(ListReducer(0), 1))
+        val seed = mapped.scan(input, BiFunctionAdapter(ListReducer(0), 1))
         // Identity is the key, so consecutive equal lists are emitted once.
-        FlowableDistinctUntilChanged(seed, Functions.identity<Any>(), Co.a_2.a)
+        FlowableDistinctUntilChanged(seed, Functions.identity<Any>(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
       }
       else -> {
         input as PortfolioProvider

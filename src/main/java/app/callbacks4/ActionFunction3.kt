@@ -48,7 +48,7 @@ class ActionFunction3(private val kind: Int, private val extensionReceiver: Any?
             1 -> {
                 val state = p1 as TrailingOptionManager.State
                 val task = InstrumentUpdateTask(state, identifier as UUID, extensionReceiver as TrailingSelectionState)
-                io.reactivex.internal.operators.completable.d(task)
+                io.reactivex.internal.operators.completable.CompletableFromAction(task)
             }
             else -> {
                 val error = p1 as Throwable

@@ -80,9 +80,9 @@ class ActionFunction4(val receiver: Any?, val actionId: Int) : Function1<Any?, A
                         val docType = if (stepType == KycStepType.KYC_DOCUMENTS_POI) VerificationType.POI else VerificationType.POA
 
                         val verifications = model.verification.loadVerifications(docType)
-                        val mapped = io.reactivex.internal.operators.single.l(verifications, RxFunctionAdapter(RequestActionFunction(7), 13))
-                        val withFallback = io.reactivex.internal.operators.single.n_2(mapped, FallbackFunction(4), null)
-                        io.reactivex.internal.operators.single.l(withFallback, FunctionAdapter(StepDataFunction(step, 9), 12))
+                        val mapped = io.reactivex.internal.operators.single.SingleMap(verifications, RxFunctionAdapter(RequestActionFunction(7), 13))
+                        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, FallbackFunction(4), null)
+                        io.reactivex.internal.operators.single.SingleMap(withFallback, FunctionAdapter(StepDataFunction(step, 9), 12))
                     }
                     else -> Single.just(PlainStepData(step))
                 }

@@ -103,9 +103,9 @@ class ActionHandler(
                 owner as PortfolioLastOpenRepository
                 return owner
                     .store
-                    .O(RxSchedulers.ioScheduler)
-                    .x(AccountMapper(TradeFragmentAction(1, owner, p1), 4), Functions.d, Functions.c)
-                    .V(CrossLogoutUserPrefs[p1.userId].prefs.getLong("key_last_open", 0L))
+                    .observeOn(RxSchedulers.ioScheduler)
+                    .doOnNext(AccountMapper(TradeFragmentAction(1, owner, p1), 4))
+                    .startWith(CrossLogoutUserPrefs[p1.userId].prefs.getLong("key_last_open", 0L))
             }
 
             6 -> {
@@ -169,8 +169,8 @@ class ActionHandler(
                 return owner
                     .requests
                     .statusEvents()
-                    .J(MappingFunction(RoomEventFunction(p1, 1), 12))
-                    .V(p1)
+                    .map(MappingFunction(RoomEventFunction(p1, 1), 12))
+                    .startWith(p1)
             }
 
             14 -> {

@@ -7,5 +7,5 @@ public interface AssetStrikeFactory {
     /**
      * Builds the stream for one asset within the group named by groupId.
      */
-    public abstract fun createStream(asset: Asset, groupId: UUID): vo.a_2
+    public abstract fun createStream(asset: Asset, groupId: UUID): io.reactivex.Completable
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * behave the same way here. Kind 9 and the default both expect an RxMapperFunction, and any other
  * type makes accept throw ClassCastException.
  */
-public final class BinaryConfirmationConsumer implements Ao.f {
+public final class BinaryConfirmationConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

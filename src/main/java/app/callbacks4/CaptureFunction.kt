@@ -43,7 +43,7 @@ class CaptureFunction(
                 // qualities is required once the instrument is open. When no key matches, the
                 // value from CollectionsKt.S is used instead.
                 val newQuality = qualities!!.firstOrNull { it.key == instrument.investData?.key }
-                    ?: CollectionsKt.S(qualities) as InvestInstrumentData
+                    ?: qualities.first() as InvestInstrumentData
 
                 val instrumentId = instrument.id
                 val updated = instrument.copy(investData = newQuality)

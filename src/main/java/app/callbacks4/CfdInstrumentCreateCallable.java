@@ -93,10 +93,10 @@ public final class CfdInstrumentCreateCallable implements Callable {
         Logger2.log(CfdInstrumentManager.TAG, "created instrument with id: (" + cfdInstrument.id + ')', (Throwable) null);
         cfdInstrumentManager.updates.onNext(new InstrumentCreated(cfdInstrument));
         io.reactivex.internal.operators.flowable.x_2 flowable = ((AppComponent2) ((ComponentHolder) IQHorApplication.componentHolder).component).instrumentCacheSource().observe(asset.getInstrumentType());
-        io.reactivex.internal.operators.flowable.k firstElement = new io.reactivex.internal.operators.flowable.k<>(flowable);
+        io.reactivex.internal.operators.flowable.FlowableElementAtSingle firstElement = new io.reactivex.internal.operators.flowable.FlowableElementAtSingle<>(flowable, 0, null);
         AssetInstrumentFunction assetInstrumentFunction = new AssetInstrumentFunction(asset, cfdInstrumentManager, 0, cfdInstrument);
         FunctionAdapter2 functionAdapter2 = new FunctionAdapter2(assetInstrumentFunction, 1);
-        vo.r_2 single = new io.reactivex.internal.operators.single.l<>(firstElement, functionAdapter2).n(RxSchedulers.ioScheduler);
+        io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleMap<>(firstElement, functionAdapter2).subscribeOn(RxSchedulers.ioScheduler);
         SwitchMapper switchMapper = new SwitchMapper(1);
         ViewModelCallbackConsumer consumer = new ViewModelCallbackConsumer(switchMapper, 0);
         SwitchFunction3 switchFunction3 = new SwitchFunction3(1);

@@ -14,7 +14,7 @@ import xo.b_2;
  * Removes the instrument, calls dispose on its cache entry and announces the removal, all inside
  * the write lock. An unknown id changes nothing and sends no event.
  */
-public final class CfdInstrumentRemoveRunnable implements Ao.a_2 {
+public final class CfdInstrumentRemoveRunnable implements io.reactivex.functions.Action {
     public final UUID instrumentId;
     public final CfdInstrumentManager manager;
 

@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.mixed.FlowableConcatMapSingle
 import io.reactivex.internal.util.ErrorMode
 
 /** Passes each consumed value to one of several handlers, chosen by [kind]. */
-class ConsumerDispatcher(private val delegate: Any?, private val kind: Int) : Ao.f<Any?> {
+class ConsumerDispatcher(private val delegate: Any?, private val kind: Int) : io.reactivex.functions.Consumer<Any?> {
     /**
      * Kinds 5 and above are handled by the mapping function.
      */
@@ -35,9 +35,9 @@ class ConsumerDispatcher(private val delegate: Any?, private val kind: Int) : Ao
                 val types = p0 as List<*>
                 val presenter = delegate as TradePresenter
                 val disposables = presenter.sessionDisposables
-                disposables.f()
+                disposables.clear()
                 for (type in types as List<InstrumentType>) {
-                    disposables.c(presenter.settingsRepository.observeSettings(type).Y(SettingsConsumer(presenter, type), SettingsErrorConsumer(presenter, type)))
+                    disposables.add(presenter.settingsRepository.observeSettings(type).subscribe(SettingsConsumer(presenter, type), SettingsErrorConsumer(presenter, type)))
                     // Commission settings are only loaded for these instrument types.
                     if (type != InstrumentType.CFD_INSTRUMENT && type != InstrumentType.FOREX_INSTRUMENT
                         && type != InstrumentType.CRYPTO_INSTRUMENT
@@ -61,26 +61,26 @@ class ConsumerDispatcher(private val delegate: Any?, private val kind: Int) : Ao
                             builder.retryOnError = false
                             builder.build()
                         }
-                        else -> vo.r_2.h(CommissionSettingsResult())
+                        else -> io.reactivex.Single.just(CommissionSettingsResult())
                     }
-                    val disposable = request.n(RxSchedulers.io).l(CommissionConsumer(presenter, type), ErrorConsumer(1))
+                    val disposable = request.subscribeOn(RxSchedulers.io).subscribe(CommissionConsumer(presenter, type), ErrorConsumer(1))
                     // Each commission subscription is kept so the presenter can dispose it later.
-                    presenter.commissionDisposables.c(disposable)
+                    presenter.commissionDisposables.add(disposable)
                 }
                 // The margin chain runs once for every list accepted, even an empty one, whatever
                 // types it holds.
-                val instruments = vo.f.G(MarginInstruments.TYPES)
+                val instruments = io.reactivex.Flowable.fromIterable(MarginInstruments.TYPES)
                 val sourceFunction = SingleSourceFunction(2)
                 val mapper = MarginTpslStateProvider(sourceFunction, 1)
-                Co.a_2.c(2, "prefetch")
+                io.reactivex.internal.functions.ObjectHelper.verifyPositive(2, "prefetch")
                 val mode = ErrorMode.IMMEDIATE
                 // Instruments are processed one at a time, in order. With IMMEDIATE, the first
                 // error ends the whole chain.
                 val singles = FlowableConcatMapSingle<Any, Any>(instruments, mapper, mode)
                 val completableFunction = CompletableSourceFunction(3)
-                Co.a_2.c(2, "prefetch")
-                FlowableConcatMapCompletable<Any>(singles, completableFunction, mode).o(RxSchedulers.io)
-                    .l(CommissionsLoadedAction(), ToolsErrorConsumer(1))
+                io.reactivex.internal.functions.ObjectHelper.verifyPositive(2, "prefetch")
+                FlowableConcatMapCompletable<Any>(singles, completableFunction, mode).subscribeOn(RxSchedulers.io)
+                    .subscribe(CommissionsLoadedAction(), ToolsErrorConsumer(1))
             }
             3 -> (delegate as CallbackDispatcher).invoke(p0)
             4 -> (delegate as CallbackDispatcher).invoke(p0)

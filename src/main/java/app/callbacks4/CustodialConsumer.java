@@ -11,7 +11,7 @@ import app.status.BanStatusMapper;
  * negative kinds, expect BanStatusMapper. A target of another type makes accept throw
  * ClassCastException.
  */
-public final class CustodialConsumer implements Ao.f {
+public final class CustodialConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

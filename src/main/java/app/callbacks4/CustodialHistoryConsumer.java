@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * ones included, expects a ViewModelActionFunction, and a target of another type makes accept
  * throw ClassCastException.
  */
-public final class CustodialHistoryConsumer implements Ao.f {
+public final class CustodialHistoryConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

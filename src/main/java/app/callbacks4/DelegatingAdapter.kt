@@ -1,12 +1,11 @@
 package app.callbacks4
 
-import Ao.BiPredicate
-import Ao.Mapper
-import Ao.Predicate
+import io.reactivex.functions.BiPredicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import Cd.ActionHandler
 import Fj.ResultMapper2
 import H9.MappingLambda
-import So.FunctionHolder
 import W6.VerifyResultHandler
 import com.google.android.gms.tasks.OnSuccessListener
 import com.quavenor.portfolio.fragment.PortfolioBiFunction
@@ -19,9 +18,9 @@ import Ka.BiFunctionHolder
  * passed in; otherwise each call throws ClassCastException.
  */
 class DelegatingAdapter(
-    @JvmField val delegate: FunctionHolder,
+    @JvmField val delegate: kotlin.Function<*>,
     @JvmField val type: Int
-) : Mapper<Any, Any>, BiPredicate<Any, Any>, OnSuccessListener<Any>, Predicate<Any> {
+) : Function<Any, Any>, BiPredicate<Any, Any>, OnSuccessListener<Any>, Predicate<Any> {
     
     override fun apply(t: Any): Any {
         return when (type) {

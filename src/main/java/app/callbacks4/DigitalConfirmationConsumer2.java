@@ -14,7 +14,7 @@ import app.chart.ChartStrikeFunction;
  * Passes each value on to target, cast to the type that kind selects. If target is not of the type
  * the chosen branch expects, accept throws ClassCastException.
  */
-public final class DigitalConfirmationConsumer2 implements Ao.f {
+public final class DigitalConfirmationConsumer2 implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

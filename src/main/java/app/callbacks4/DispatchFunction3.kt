@@ -42,7 +42,7 @@ class DispatchFunction3(
                 val state = arg as TrailingOptionManager.State
                 // For kind 0 the owner must be the UUID of the instrument being removed, and the
                 // argument must be the manager state.
-                io.reactivex.internal.operators.completable.d(InstrumentRemoval(state, owner as UUID))
+                io.reactivex.internal.operators.completable.CompletableFromAction(InstrumentRemoval(state, owner as UUID))
             }
             1 -> {
                 val ctx = owner as PromoCentreServerNoticeViewModel
@@ -128,7 +128,7 @@ class DispatchFunction3(
                 val currencyName = arg as String
                 (owner as PromoCentreRepositoryImpl).let { repo ->
                     val locale = repo.userLocale.current()
-                    repo.requests.load(locale, currencyName).p()
+                    repo.requests.load(locale, currencyName).toFlowable()
                 }
             }
 

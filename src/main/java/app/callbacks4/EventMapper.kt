@@ -97,7 +97,7 @@ class EventMapper(
                     model.repository.profileStream.observeOn(RxSchedulers.computationScheduler)
                         .flatMap(FunctionAdapterLima(ProfileSelectionMapper(0)))
                         .distinctUntilChanged()
-                        .c0(FunctionWrapper(KycCallback(model, 8), 4))
+                        .switchMap(FunctionWrapper(KycCallback(model, 8), 4))
                 } else {
                     Flowable.empty<Any>()
                 }

@@ -15,7 +15,7 @@ public interface ExpirationInstrumentFactory {
         id: UUID,
         assetIdentifier: AssetIdentifier,
         expirationType: ExpirationType
-    ): vo.a_2
+    ): io.reactivex.Completable
 
     /**
      * The expiration is nullable, so implementations must handle it being absent.
@@ -24,5 +24,5 @@ public interface ExpirationInstrumentFactory {
         id: UUID,
         assetIdentifier: AssetIdentifier,
         expiration: TradingExpiration?
-    ): vo.a_2
+    ): io.reactivex.Completable
 }

@@ -1,8 +1,7 @@
 package app.callbacks4
 
-import Ao.h
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function4
+import io.reactivex.functions.Predicate
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.instruments.Instrument
 import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetailsTime
@@ -16,20 +15,20 @@ import app.functions10.SwitchFunction1
  * any unlisted value fall through to the BigDecimal cast.
  */
 class FunctionAdapter(val function: Function<*>, val kind: Int) :
-    m_2<Any, Any>, n_2<Any>, h<Any, Any, Any, Any, Any> {
+    io.reactivex.functions.Function<Any, Any>, Predicate<Any>, Function4<Any, Any, Any, Any, Any> {
 
-    override fun apply_2(p0: Any): Any {
+    override fun apply(p0: Any): Any {
         return when (kind) {
             0 -> (function as ResponseMapper).invoke(p0) as Instrument
-            1 -> (function as DepositPayHandler).invoke(p0) as Hq.a_2<*>
-            2 -> (function as ResponseMapper).invoke(p0) as Hq.a_2<*>
-            3 -> (function as ResponseMapper).invoke(p0) as vo.e<*>
+            1 -> (function as DepositPayHandler).invoke(p0) as org.reactivestreams.Publisher<*>
+            2 -> (function as ResponseMapper).invoke(p0) as org.reactivestreams.Publisher<*>
+            3 -> (function as ResponseMapper).invoke(p0) as org.reactivestreams.Publisher<*>
             4 -> (function as ResponseMapper).invoke(p0) as Set<*>
             5 -> (function as ResponseMapper).invoke(p0) as TournamentDetailsTime
             6 -> (function as ResponseMapper).invoke(p0) as List<*>
             8 -> (function as ResponseMapper).invoke(p0) as Boolean
-            9 -> (function as SwitchFunction1).invoke(p0) as Hq.a_2<*>
-            10 -> (function as ResponseMapper).invoke(p0) as Hq.a_2<*>
+            9 -> (function as SwitchFunction1).invoke(p0) as org.reactivestreams.Publisher<*>
+            10 -> (function as ResponseMapper).invoke(p0) as org.reactivestreams.Publisher<*>
             12 -> (function as Function1<Any?, Any?>).invoke(p0) as InstrumentType
             else -> (function as ResponseMapper).invoke(p0) as BigDecimal
         }
@@ -38,7 +37,7 @@ class FunctionAdapter(val function: Function<*>, val kind: Int) :
     /**
      * This ignores kind and always delegates to a QuadHandler.
      */
-    override fun c(p0: Any, p1: Any, p2: Any, p3: Any): Any {
+    override fun apply(p0: Any, p1: Any, p2: Any, p3: Any): Any {
         return (function as QuadHandler).invoke(p0, p1, p2, p3) as Unit
     }
 

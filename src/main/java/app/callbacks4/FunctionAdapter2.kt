@@ -17,9 +17,9 @@ import com.quavenor.portfolio.provider.closed.ClosedPositionsFunction
  * type, or the cast throws ClassCastException.
  */
 class FunctionAdapter2(
-    @JvmField val delegate: So.c_2<*>,
+    @JvmField val delegate: kotlin.Function<*>,
     @JvmField val kind: Int
-) : Ao.b_2<Any?, Any?>, Ao.m_2<Any, Any?>, Ao.n_2<Any> {
+) : io.reactivex.functions.BiConsumer<Any?, Any?>, io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any> {
 
     /**
      * On the two-argument path, kind 0 expects an InstrumentSubscribeAction and every other kind a
@@ -43,7 +43,7 @@ class FunctionAdapter2(
      * On the one-argument path, kinds not listed here fall to the SwitchFunction3 branch. These
      * include 0, 2, 3 and anything above 19.
      */
-    override fun apply_2(
+    override fun apply(
         argument0: Any
     ): Any? {
         val delegate = delegate

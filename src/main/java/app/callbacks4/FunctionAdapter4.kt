@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref
 
 // Adapts several callbacks in one class; [kind] selects the behaviour of the functional methods.
 class FunctionAdapter4(val target: Any, val kind: Int) :
-    Ao.n_2<Any, Any?>,
-    Ao.m_2<Any>,
-    Ao.d<Any, Any>,
+    io.reactivex.functions.Predicate<Any, Any?>,
+    io.reactivex.functions.Function<Any>,
+    io.reactivex.functions.BiPredicate<Any, Any>,
     CallbackToFutureAdapter.Resolver<Void>,
     io.sentry.F0_2 {
 
@@ -28,17 +28,17 @@ class FunctionAdapter4(val target: Any, val kind: Int) :
      * The kind must match the type of target. Kinds not listed here, including those that test
      * uses, fall through to a String cast of the MappingFunction result.
      */
-    override fun apply_2(o: Any): Any? {
+    override fun apply(o: Any): Any? {
         return when (kind) {
-            1 -> (target as MappingFunction).invoke(o) as Hq.a_2<*>?
+            1 -> (target as MappingFunction).invoke(o) as org.reactivestreams.Publisher<*>?
             2 -> (target as MappingFunction).invoke(o) as Map<*, *>?
-            4 -> (target as SourceFunction).invoke(o) as vo.v_2<*>?
+            4 -> (target as SourceFunction).invoke(o) as io.reactivex.SingleSource<*>?
             5 -> (target as MappingFunction).invoke(o) as Map<*, *>?
-            6 -> (target as MappingFunction).invoke(o) as vo.v_2<*>?
-            9 -> (target as AssetFunction).invoke(o) as Hq.a_2<*>?
+            6 -> (target as MappingFunction).invoke(o) as io.reactivex.SingleSource<*>?
+            9 -> (target as AssetFunction).invoke(o) as org.reactivestreams.Publisher<*>?
             10 -> (target as BillingFunction).invoke(o) as Outcome<*>?
-            11 -> (target as StreamFunction).invoke(o) as Hq.a_2<*>?
-            12 -> (target as MappingFunction).invoke(o) as Hq.a_2<*>?
+            11 -> (target as StreamFunction).invoke(o) as org.reactivestreams.Publisher<*>?
+            12 -> (target as MappingFunction).invoke(o) as org.reactivestreams.Publisher<*>?
             14 -> (target as AmountFunction).invoke(o) as BigDecimal?
             15 -> (target as MappingFunction).invoke(o) as Event<*>?
             16 -> (target as MappingFunction).invoke(o) as Double?
@@ -47,7 +47,7 @@ class FunctionAdapter4(val target: Any, val kind: Int) :
             20 -> (target as SourceFunction).invoke(o) as Set<*>?
             21 -> (target as MappingFunction).invoke(o) as MarginAsset?
             22 -> (target as MappingFunction).invoke(o) as Map<*, *>?
-            23 -> (target as PositionsFunction).invoke(o) as Hq.a_2<*>?
+            23 -> (target as PositionsFunction).invoke(o) as org.reactivestreams.Publisher<*>?
             else -> (target as MappingFunction).invoke(o) as String?
         }
     }
@@ -65,7 +65,7 @@ class FunctionAdapter4(val target: Any, val kind: Int) :
         (target as Ref.ObjectRef<Any?>).element = scope.f()
     }
 
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         // A null or non-Boolean result from target throws ClassCastException.
         return (target as MatchFunction).invoke(p0, p1) as Boolean
     }

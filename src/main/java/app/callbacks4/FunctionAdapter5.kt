@@ -11,20 +11,20 @@ import com.quavenor.general_onboarding.ui.tutorials_delegate.models.GeneralOnboa
 
 /** Adapts a captured function to several callback interfaces; [kind] selects the mapping. */
 class FunctionAdapter5(private val delegate: Any?, private val kind: Int) :
-    Ao.m_2<Any, Any?>,
-    Ao.i<Any, Any, Any, Any, Any, Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.Function5<Any, Any, Any, Any, Any, Any?>,
     CallbackToFutureAdapter.Resolver<Any?>,
-    Ao.n_2<Any> {
+    io.reactivex.functions.Predicate<Any> {
 
     /**
      * The kind picks both the delegate type and the expected result type. Kinds 1, 5, 9 and
      * anything above 10 fall through to the list mapper.
      */
-    override fun apply_2(p0: Any): Any? {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             0 -> (delegate as RefreshCallback).invoke(p0) as Result
-            2 -> (delegate as ChartDetailsMapper).invoke(p0) as vo.e
-            3 -> (delegate as ActionHandler).invoke(p0) as vo.v_2
+            2 -> (delegate as ChartDetailsMapper).invoke(p0) as io.reactivex.CompletableSource
+            3 -> (delegate as ActionHandler).invoke(p0) as io.reactivex.SingleSource
             4 -> (delegate as CallbackFunction).invoke(p0) as GeneralOnboardingTutorialsState
             6 -> (delegate as CallbackFunction).invoke(p0) as String
             7 -> (delegate as CallbackFunction).invoke(p0) as Boolean
@@ -41,7 +41,7 @@ class FunctionAdapter5(private val delegate: Any?, private val kind: Int) :
         return LiveDataObservable.a(delegate as LiveDataObservable<*>, completer)
     }
 
-    override fun b(p0: Any, p1: Any, p2: Any, p3: Any, p4: Any): Any? {
+    override fun apply(p0: Any, p1: Any, p2: Any, p3: Any, p4: Any): Any? {
         return (delegate as AssetListSequencer).invoke(p0, p1, p2, p3, p4) as List<*>
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Passes each value on to target, cast to the type that kind selects. If target is of a type the
  * branch does not expect, accept throws ClassCastException.
  */
-public final class FxConfirmationConsumer implements Ao.f {
+public final class FxConfirmationConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

@@ -35,13 +35,13 @@ class IndexedBinaryFunction(
                 // Current state first, followed by the updates of the manager's state stream
                 val currentState = MaybeFromCallable(StateCallable(o, uuid))
                 val stateUpdates = (first as BlitzOptionManager).states
-                    .O(RxSchedulers.background)
-                    .A(CallbackAdapter(IndexedCapturingFunction(uuid, 0), 1))
-                    .J(DispatchingFunction(IndexedLambda(0), 2))
+                    .observeOn(RxSchedulers.background)
+                    .filter(CallbackAdapter(IndexedCapturingFunction(uuid, 0), 1))
+                    .map(DispatchingFunction(IndexedLambda(0), 2))
 
-                io.reactivex.internal.operators.flowable.j(
-                    currentState.concatWith(io.reactivex.internal.operators.flowable.j(stateUpdates))
-                )
+                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(
+                    currentState.concatWith(io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(stateUpdates, 0))
+                , 0)
             }
             // Resolves the captured string; the argument is ignored.
             1 -> {

@@ -139,9 +139,9 @@ class IndexedMapper(
                     }
                 }
                 // Reached when the map is empty or every message is empty.
-                io.reactivex.internal.operators.completable.b_2.a
+                io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             }
-            10 -> o as vo.r_2<*>
+            10 -> o as io.reactivex.Single<*>
             11 -> false
             12 -> (o as String).let {
                 androidx.camera.camera2.internal.c_2.a(

@@ -7,17 +7,17 @@ import com.quavenor.instruments.InstrumentManager
 import java.util.UUID
 import markers.ExperimentalApi
 import selectors.InstrumentSelector
-import vo.f
+import io.reactivex.Flowable
 
 @ExperimentalApi
-fun InstrumentManager.observeInstruments(requestId: UUID, type: InstrumentType): f<Instrument> {
+fun InstrumentManager.observeInstruments(requestId: UUID, type: InstrumentType): Flowable<Instrument> {
     // The loaded instrument stream is combined with change events, each mapped to its instrument
     // through InstrumentSelector.
-    return f.L(loadInstrument(requestId, type).j(), observeInstrumentUpdates(requestId, type).J(RegexInputValidator(InstrumentSelector(1), 0)))
+    return Flowable.merge(loadInstrument(requestId, type).toFlowable(), observeInstrumentUpdates(requestId, type).map(RegexInputValidator(InstrumentSelector(1), 0)))
 }
 
 @ExperimentalApi
-fun InstrumentManager.observeInstrumentsForAsset(requestId: UUID, asset: Asset): f<Instrument> {
+fun InstrumentManager.observeInstrumentsForAsset(requestId: UUID, asset: Asset): Flowable<Instrument> {
     // Only the asset's instrument type is used.
     return observeInstruments(requestId, asset.getInstrumentType())
 }

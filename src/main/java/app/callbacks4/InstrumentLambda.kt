@@ -114,9 +114,9 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
                     .observe(instrument.asset.instrumentType)
                 // Cache updates for this instrument type are observed on the IO scheduler. The
                 // subscription is stored under the same uuid as the instrument.
-                val subscription = io.reactivex.internal.operators.flowable.F_2(cacheSource)
-                    .b0(RxSchedulers.ioScheduler)
-                    .Y(
+                val subscription = io.reactivex.internal.operators.flowable.FlowableSkip(cacheSource, 1)
+                    .subscribeOn(RxSchedulers.ioScheduler)
+                    .subscribe(
                         PortfolioConsumerOuter(Provider(0, instrument, createdAt), 1),
                         PortfolioConsumer(StateUpdateFunction(instrument, 1), 0)
                     )
@@ -157,7 +157,7 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
                 (arg1 as TradingTask).subject.onError(error)
                 val id = (arg3 as Identifiable).id
                 val processor = arg2 as IQBehaviorProcessor<Map<Any?, Any?>>
-                val map = processor.processor.h0() as Map<Any?, Any?>?
+                val map = processor.processor.value as Map<Any?, Any?>?
                 if (map != null) {
                     processor.setValue(map - id)
                 }

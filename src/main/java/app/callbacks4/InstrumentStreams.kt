@@ -4,19 +4,19 @@ import app.sources.InstrumentStreamSource
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.instruments.InstrumentInfo
 import java.util.UUID
-import vo.f
+import io.reactivex.Flowable
 
 /**
  * The stream is looked up by the instrument's asset key, not by its id.
  */
-public fun InstrumentStreamSource.instrumentStream(instrument: InstrumentInfo): vo.f<Int> =
+public fun InstrumentStreamSource.instrumentStream(instrument: InstrumentInfo): io.reactivex.Flowable<Int> =
     (this.getInstrumentStream((instrument.assetKey)))
 
 interface InstrumentStreams {
     /**
      * Emits lifecycle events, while observeInstrumentUpdates emits only change events.
      */
-    fun observeState(requestId: UUID, type: InstrumentType): f<InstrumentEvent>
+    fun observeState(requestId: UUID, type: InstrumentType): Flowable<InstrumentEvent>
 
-    fun observeInstrumentUpdates(requestId: UUID, type: InstrumentType): f<InstrumentChanged>
+    fun observeInstrumentUpdates(requestId: UUID, type: InstrumentType): Flowable<InstrumentChanged>
 }

@@ -26,13 +26,13 @@ class InstrumentSubscribeAction(
         Core.appProvider.getInstance() as IQHorApplication
         val repository = ((IQHorApplication.componentHolder as ComponentHolder).component as AppComponent2).assetUpdatesRepository()
         // the first emission is skipped
-        val updates = io.reactivex.internal.operators.flowable.F_2(
+        val updates = io.reactivex.internal.operators.flowable.FlowableSkip(
             repository.assetUpdates(asset.assetId, asset.instrumentType)
-        )
+        , 1)
         // Updates are subscribed on the subscribe scheduler.
         val disposable = updates
-            .b0(RxSchedulers.subscribeOnScheduler)
-            .Y(TpslRetryConsumer(InvestInstrumentAction(0, manager, id), 0), CustodialConsumer(MultiActionFunction2(id, 0), 0))
+            .subscribeOn(RxSchedulers.subscribeOnScheduler)
+            .subscribe(TpslRetryConsumer(InvestInstrumentAction(0, manager, id), 0), CustodialConsumer(MultiActionFunction2(id, 0), 0))
         // The disposable is stored under the instrument id, so it can be looked up again by that
         // id.
         manager.subscriptions.put(id, disposable)

@@ -15,7 +15,7 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InvestInstrument
 import com.quavenor.instruments.InvestInstrumentManager
 import io.reactivex.rxkotlin.subscribeBy
-import vo.Single
+import io.reactivex.Single
 import java.util.UUID
 import java.util.concurrent.Callable
 import kotlin.concurrent.read
@@ -81,7 +81,7 @@ class InvestInstrumentCreator(
         
         // Parameters are applied on the background scheduler. Failures go to ErrorCallback and are
         // not thrown to the caller.
-        io.reactivex.internal.operators.single.e(params, ConsumerAdapter(ParamsApplier(manager, asset), 0))
+        io.reactivex.internal.operators.single.SingleDoOnEvent(params, ConsumerAdapter(ParamsApplier(manager, asset), 0))
             .subscribeOn(RxSchedulers.background)
             .subscribeBy(ErrorCallback(1), ResultCallback(0))
         

@@ -21,9 +21,9 @@ import touch.RepeatListener
 
 // Adapts several callbacks in one class; [kind] selects the behaviour of the functional methods.
 class LambdaAdapter(val target: Any, val kind: Int) :
-    Ao.n_2<Any, Any?>,
-    Ao.m_2<Any>,
-    Ao.d<Any, Any>,
+    io.reactivex.functions.Predicate<Any, Any?>,
+    io.reactivex.functions.Function<Any>,
+    io.reactivex.functions.BiPredicate<Any, Any>,
     S0.a_2.a_3<Any?>,
     Interpolator,
     ImageRequest.a_2,
@@ -43,7 +43,7 @@ class LambdaAdapter(val target: Any, val kind: Int) :
      * The kind must match the type of target: a mismatched pair fails with ClassCastException. The
      * result casts are nullable, so a null result from target passes through.
      */
-    override fun apply_2(o: Any): Any? {
+    override fun apply(o: Any): Any? {
         return when (kind) {
             3 -> (target as PairFunction).invoke(o) as Pair<*, *>?
             4 -> (target as CallbackFunction).invoke(o) as Optional<*>?
@@ -53,10 +53,10 @@ class LambdaAdapter(val target: Any, val kind: Int) :
             12 -> {
                 // Kind 12 ignores the input and depends only on the delay and unit of the params.
                 val params = target as TimerParams
-                vo.f.e0(params.delay, params.unit)
+                io.reactivex.Flowable.timer(params.delay, params.unit)
             }
-            13 -> (target as PortfolioFunction).invoke(o) as Hq.a_2<*>?
-            14 -> (target as CallbackFunction).invoke(o) as Hq.a_2<*>?
+            13 -> (target as PortfolioFunction).invoke(o) as org.reactivestreams.Publisher<*>?
+            14 -> (target as CallbackFunction).invoke(o) as org.reactivestreams.Publisher<*>?
             15 -> {
                 val model = target as MultiAssetViewModel
                 // Kind 15 ignores the input and builds one source for each tab present at call
@@ -68,19 +68,19 @@ class LambdaAdapter(val target: Any, val kind: Int) :
                         InstrumentRepository.expirationChanged
                     )
                     val tabMapper = TabMapper(tab, 10)
-                    instrument.J { tabMapper.invoke(it) }
+                    instrument.map { tabMapper.invoke(it) }
                 }
                 val combiner = TabsCombiner()
                 // The combiner gets the values as a list in the same order as the tabs they came
                 // from.
-                vo.f.g(sources) { values: Array<Any> -> combiner.invoke(values.toList()) }
+                io.reactivex.Flowable.combineLatest(sources) { values: Array<Any> -> combiner.invoke(values.toList()) }
             }
             16 -> (target as SelectorFunction).invoke(o) as String?
             else -> (target as Function1<Any, Any?>).invoke(o) as Optional<*>?
         }
     }
 
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         // A null or non-Boolean result from target throws ClassCastException.
         return (target as EqualityFunction).invoke(p0, p1) as Boolean
     }

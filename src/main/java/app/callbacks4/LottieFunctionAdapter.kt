@@ -1,12 +1,12 @@
 package app.callbacks4
 
-import com.airbnb.lottie.h
+import com.airbnb.lottie.LottieComposition
 
-class LottieFunctionAdapter(private val delegate: Function1<Any?, Any?>) : Ao.n_2<Any>, com.airbnb.lottie.P_2<h> {
+class LottieFunctionAdapter(private val delegate: Function1<Any?, Any?>) : io.reactivex.functions.Predicate<Any>, com.airbnb.lottie.LottieListener<LottieComposition> {
     /**
      * A null composition is dropped, so the delegate only ever sees non-null values.
      */
-    override fun a(composition: h?) {
+    override fun onResult(composition: LottieComposition?) {
         if (composition != null) {
             delegate.invoke(composition)
         }

@@ -24,7 +24,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> (o as InstrumentEvent) is InstrumentClosedEvent
-            1 -> vo.f.G(o as List<*>)
+            1 -> io.reactivex.Flowable.fromIterable(o as List<*>)
             2 -> (o as PriceGenerated).price()
             3 -> {
                 val map = o as Map<*, *>?
@@ -37,7 +37,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             // If a balance id appears more than once, the details of the last entry win.
             4 -> (o as List<BalanceData>).associate { it.balance.id to it.details }
-            5 -> o as vo.r_2<*>
+            5 -> o as io.reactivex.Single<*>
             6 -> (o as PortfolioManager).closedPositions()
             7 -> Event(1, o as Country)
             8 -> (o as BalanceData).balance.amount()?.toDouble().orZero()

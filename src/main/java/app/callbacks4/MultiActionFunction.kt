@@ -62,7 +62,7 @@ class MultiActionFunction(
                         null
                     )
                 }
-                return io.reactivex.internal.operators.completable.b_2.a
+                return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             1 -> {
                 // helper is the feature name looked up on the resolver in target.

@@ -37,7 +37,7 @@ import com.quavenor.instruments.strikes.StrikeSelectionMode
 import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingBodyViewController
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import vo.r_2
+import io.reactivex.Single
 
 /**
  * The kind decides how owner, payload and the argument are cast. A mismatch throws
@@ -193,7 +193,7 @@ class MultiActionHandler(
                     }
 
                     AuthCode.REQUESTS_LIMIT_EXCEEDED ->
-                        r_2.h(
+                        Single.just(
                             RequestsLimitError(
                                 description = p1.description,
                                 errorCode = p1.authCode.value
@@ -201,7 +201,7 @@ class MultiActionHandler(
                         )
 
                     AuthCode.INVALID_CODE ->
-                        r_2.h(
+                        Single.just(
                             InvalidCodeError(
                                 description = LazyString.orNull(p1.description),
                                 errorCode = LazyString.orNull(p1.authCode.value)
@@ -209,7 +209,7 @@ class MultiActionHandler(
                         )
 
                     else ->
-                        r_2.h(
+                        Single.just(
                             GenericError(
                                 description = p1.description,
                                 errorCode = p1.authCode.value,

@@ -45,7 +45,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             ((value as InstrumentEvent).let { it is InstrumentInitialized && it.instrument.id == target as UUID && it.instrument.isInitialized })
         }
         1 -> {
-            ((value as OpenDetailsStreams.PositionAssetCurrency).let { (target as TpslViewModel.Settings).let { io.reactivex.internal.operators.completable.h(TradingBloc.changeTpsl(value.position, it.tpEnabled, it.tpValue, it.tpType, it.slValue, it.slTrailing, it.slEnabled, it.tpTrailing, it.flag1, it.flag2)) } })
+            ((value as OpenDetailsStreams.PositionAssetCurrency).let { (target as TpslViewModel.Settings).let { io.reactivex.internal.operators.completable.CompletableFromSingle(TradingBloc.changeTpsl(value.position, it.tpEnabled, it.tpValue, it.tpType, it.slValue, it.slTrailing, it.slEnabled, it.tpTrailing, it.flag1, it.flag2)) } })
         }
         // The height is the smaller of 72% of the screen measure and the dimension resource. For
         // example, a 2000 px screen measure gives 1440, and a 1200 px resource then wins.
@@ -155,7 +155,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         7 -> {
-            ((value as List<*>).let { (target as vo.f<Any?>).T(it, BinaryFunctionAdapter(BinaryCombiner(1), 2)) })
+            ((value as List<*>).let { (target as io.reactivex.Flowable<Any?>).scan(it, BinaryFunctionAdapter(BinaryCombiner(1), 2)) })
         }
         8 -> {
             ((value as Double?).let { (target as HorMarginTpslViewModel).tpslViewModel.updateAmount(it!!) }).let { Unit }

@@ -123,7 +123,7 @@ class MultiHandlerFunction(
                 return if (isVisible) {
                     (target as MarginAssetConfirmationViewModel).orderStream
                 } else {
-                    vo.f.I(Optional.empty<Any>())
+                    io.reactivex.Flowable.just(Optional.empty<Any>())
                 }
             }
             9 -> {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * kinds expect ActionHandlerFunction. Kinds 1, 4 and 6 expect ActionHandler, kind 3
  * StateUpdateFunction and kind 5 ConfirmationFunction. A mismatch throws ClassCastException.
  */
-public final class MultiScreenConsumer implements Ao.f {
+public final class MultiScreenConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * kind not listed, expect DispatchFunction3. Kinds 3, 5, 6 and 7 expect DispatchFunction. A target
  * of another type makes accept throw ClassCastException.
  */
-public final class MultiViewModelConsumer implements Ao.f {
+public final class MultiViewModelConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * kinds, expect SwitchFunction2. Kind 3 calls through Function1 without a cast, so any Function1
  * fits there. A mismatched target makes accept throw ClassCastException.
  */
-public final class PortfolioConsumer implements Ao.f {
+public final class PortfolioConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 target;
 

@@ -151,7 +151,7 @@ class ReactiveMappingDispatchFunction(
             }
             4 -> {
                 val single = (target as ConditionsAssetViewModel).instrumentManager.loadConditions(arg as Asset)
-                io.reactivex.internal.operators.single.l(single, ConditionsMapper())
+                io.reactivex.internal.operators.single.SingleMap(single, ConditionsMapper())
             }
             5 -> {
                 (target as IQFragment)
@@ -235,7 +235,7 @@ class ReactiveMappingDispatchFunction(
                 val comparer = ComparePredicate(comparison, 17)
                 // Consecutive filtered lists that the comparer treats as equal are dropped, so the
                 // handler runs only on a change.
-                val distinct = FlowableDistinctUntilChanged(mapped, Functions.IDENTITY, comparer)
+                val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), comparer)
                 val handler = LanteRelFunction(model, 15)
                 distinct.switchMapItems(SwitchFunction(handler, 24))
             }

@@ -1,7 +1,7 @@
 package app.callbacks4
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import com.quavenor.core.LazyString
 import com.quavenor.withdrawal.method.constructor.usecases.InputError
 
@@ -9,7 +9,7 @@ import com.quavenor.withdrawal.method.constructor.usecases.InputError
 class RegexInputValidator(
   private val function: Any,
   private val kind: Int
-) : m_2, n_2, InputError {
+) : Function, Predicate, InputError {
   /**
    * Gives the error text when the regex rejects the input and null when it matches.
    */
@@ -18,7 +18,7 @@ class RegexInputValidator(
   /**
    * Every kind invokes the same mapper.
    */
-  override fun apply_2(input: Any): Any? {
+  override fun apply(input: Any): Any? {
     val mapper = function as (Any) -> Any?
     return when (kind) {
       0 -> mapper.invoke(input)

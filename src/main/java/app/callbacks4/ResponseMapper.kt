@@ -51,22 +51,22 @@ class ResponseMapper(val caseId: Int) : Function1<Any?, Any?> {
             0 -> (p0 as InstrumentEvent).instrument
             1 -> {
                 val response = p0 as KycDocumentLoaderConfigResponse
-                val duration = Duration.d(0, response.delaySeconds)
-                val countdown = Duration.d(0, response.timeoutSeconds)
+                val duration = Duration.ofSeconds(response.delaySeconds)
+                val countdown = Duration.ofSeconds(response.timeoutSeconds)
                 // A timeout of zero or less skips the ticking branch and builds TimerData with a
                 // countdown of -1 seconds plus the configured delay.
                 if (!DurationExtensions.isPositive(countdown)) {
-                    vo.f.I(TimerData(Duration.d(0, -1L), duration))
+                    io.reactivex.Flowable.just(TimerData(Duration.ofSeconds(-1L), duration))
                 } else {
                     // ticks every 250 ms while the countdown runs
-                    val tick = Duration.k(250L)
-                    val ticks = vo.f.H(0L, tick.u(), TimeUnit.MILLISECONDS, Go.a_2.b)
-                    val elapsed = ticks.J(RxFunctionAdapter(PromoSwitchAction(1, countdown, tick), 0))
-                    val untilFinished = io.reactivex.internal.operators.flowable.H_2(
+                    val tick = Duration.ofMillis(250L)
+                    val ticks = io.reactivex.Flowable.interval(0L, tick.toMillis(), TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    val elapsed = ticks.map(RxFunctionAdapter(PromoSwitchAction(1, countdown, tick), 0))
+                    val untilFinished = io.reactivex.internal.operators.flowable.FlowableTakeUntilPredicate(
                         elapsed,
                         FunctionAdapter4(ConditionalMapper(1), 2)
                     )
-                    untilFinished.J(MappedAdapter(MixedEventFunction(duration, 1), 1))
+                    untilFinished.map(MappedAdapter(MixedEventFunction(duration, 1), 1))
                 }
             }
             2 -> {
@@ -112,7 +112,7 @@ class ResponseMapper(val caseId: Int) : Function1<Any?, Any?> {
             16 -> if (p0 as Boolean) {
                 (LiveStreamProviders.provider.value as LiveStreamProvider).stream().toOptional()
             } else {
-                vo.f.I(Optional.empty<Any>())
+                io.reactivex.Flowable.just(Optional.empty<Any>())
             }
             // Going through toString keeps the short decimal form of the double. For example, 0.1
             // stays 0.1 rather than BigDecimal(0.1)'s 0.1000000000000000055511151231257827...
@@ -120,15 +120,15 @@ class ResponseMapper(val caseId: Int) : Function1<Any?, Any?> {
             18 -> {
                 val ordersToCancel = p0 as List<Order>
                 val cancellations = ordersToCancel.map { order ->
-                    val completable = OrderBloc.cancelOrder(order).d(vo.r_2.h(Pair(order, "")))
-                    io.reactivex.internal.operators.single.n_2(completable, SwitchPredicateMapper(order, 11), null)
+                    val completable = OrderBloc.cancelOrder(order).andThen(io.reactivex.Single.just(Pair(order, "")))
+                    io.reactivex.internal.operators.single.SingleOnErrorReturn(completable, SwitchPredicateMapper(order, 11), null)
                 }
-                val sources = vo.f.G(cancellations)
+                val sources = io.reactivex.Flowable.fromIterable(cancellations)
                 // All per-order results are merged and collected before the final mapping, so the
                 // result covers the whole batch.
-                val merged = io.reactivex.internal.operators.flowable.o_2(sources, SingleInternalHelper.a(), vo.f.a_5)
-                val collected = io.reactivex.internal.operators.flowable.K_2(merged)
-                io.reactivex.internal.operators.single.l(collected, RxFunctionAdapter(MappingFunction(20), 16))
+                val merged = io.reactivex.internal.operators.flowable.FlowableFlatMapPublisher(sources, SingleInternalHelper.toFlowable(), false, Int.MAX_VALUE, io.reactivex.Flowable.bufferSize())
+                val collected = io.reactivex.internal.operators.flowable.FlowableToListSingle(merged)
+                io.reactivex.internal.operators.single.SingleMap(collected, RxFunctionAdapter(MappingFunction(20), 16))
             }
             else -> (p0 as AssetSettingResult.AssetSetting).blitz.assets ?: emptyMap()
         }

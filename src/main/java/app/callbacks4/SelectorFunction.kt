@@ -1,14 +1,14 @@
 package app.callbacks4
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // Every kind forwards to [function]; the predicate side always answers false.
 class SelectorFunction(
   private val function: (Any) -> Any?,
   private val kind: Int
-) : m_2, n_2 {
-  override fun apply_2(input: Any): Any {
+) : Function, Predicate {
+  override fun apply(input: Any): Any {
     function as (Any) -> Any
     return when (kind) {
       0 -> function.invoke(input)

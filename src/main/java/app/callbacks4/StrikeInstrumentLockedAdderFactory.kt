@@ -33,14 +33,14 @@ class CaptureFunction(
                 val groupId = second as UUID
                 // The cached instrument for the group comes first, followed by live updates for
                 // the same group only.
-                val existing = io.reactivex.internal.operators.maybe.e(
+                val existing = io.reactivex.internal.operators.maybe.MaybeFromCallable(
                     CachedInstrumentCallable(0, receiver, groupId)
                 )
-                val updates = (first as StrikeOptionManager).updates.O(RxSchedulers.observeOnScheduler)
-                    .A(PredicateAdapter(GroupIdMatcher(groupId, 0), 1))
-                    .J(FunctionAdapter(InstrumentUpdateMapper(0), 1))
-                val flowable = existing.c(io.reactivex.internal.operators.flowable.j(updates))
-                return io.reactivex.internal.operators.flowable.j(flowable)
+                val updates = (first as StrikeOptionManager).updates.observeOn(RxSchedulers.observeOnScheduler)
+                    .filter(PredicateAdapter(GroupIdMatcher(groupId, 0), 1))
+                    .map(FunctionAdapter(InstrumentUpdateMapper(0), 1))
+                val flowable = existing.concatWith(io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(updates, 0))
+                return io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(flowable, 0)
             }
             1 -> {
                 receiver as CalendarEarningEventResult

@@ -34,7 +34,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> {
                  ((value).let { Logger2.logError(TradeFragment.TAG, "Unable to retrieve card changes", it as Throwable) }).let { Unit }
             }
             2 -> {
-                 ((value).let { it as vo.f<*> })
+                 ((value).let { it as io.reactivex.Flowable<*> })
             }
             3 -> {
                  ((value).let { (it as TransactionHistory).items.filter { transaction -> TransactionRequestsImpl.supportedTypes.contains(transaction.type) } })

@@ -124,7 +124,7 @@ class SwitchedFunction(
                 val balanceData = p1 as BalanceData
                 // The 3000 ms timed source is used only when shouldDelay() is true; otherwise the
                 // other value is returned at once.
-                if (!balanceData.shouldDelay()) io.reactivex.internal.operators.flowable.l.b else vo.f.e0(
+                if (!balanceData.shouldDelay()) io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE else io.reactivex.Flowable.timer(
                     3000,
                     TimeUnit.MILLISECONDS
                 )
@@ -142,7 +142,7 @@ class SwitchedFunction(
                 // An instrument type with no registered expiration manager falls back to the
                 // second value instead of returning null.
                 ExpirationRegistry.getInstance().getManager(data.instrument.getInstrumentType())?.observe(data.instrument)
-                    ?: io.reactivex.internal.operators.flowable.l.b
+                    ?: io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
             }
             else -> {
                 val map = p1 as Map<Int, List<MarginInstrumentData>>

@@ -60,7 +60,7 @@ import com.quavenor.tpsl.MarginTpslViewModel
 import com.quavenor.tpsl.hor.HorMarginTpslViewModel
 import com.quavenor.tournaments.impl.details.screen.root.layout.RootLayoutLambda
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import java.util.UUID
 
 // Runs one of several callbacks, chosen by [selector], against the captured [target].
@@ -147,7 +147,7 @@ class SwitchedFunction2(
                 (target as DepositChatHintDelegateViewModel).hintRepository.requestHint()
             val mapper = ToOptionalFunction()
             // A failed request becomes an empty optional, so a hint error never ends the stream.
-            result = hints.J(RxFunctionWrapper(mapper)).onErrorReturnItem(CoreOptional.empty())
+            result = hints.map(RxFunctionWrapper(mapper)).onErrorReturnItem(CoreOptional.empty())
         } else {
             result = Flowable.I(CoreOptional.empty<DepositChatHintResponse>())
         }
@@ -191,12 +191,12 @@ class SwitchedFunction2(
         val args = qualifier.args
         val results = qualifier.resultStream(args)
         val mapper = MappingFunction(15)
-        val mapped = results.J(ForwardingAdapter(mapper, 18))
+        val mapped = results.map(ForwardingAdapter(mapper, 18))
         // Consecutive equal results are dropped. Upstream work runs on the background scheduler
         // and results are delivered on main.
-        val distinct = g(mapped, Functions.a, Comparer.equality)
-            .b0(RxSchedulers.background)
-            .O(RxSchedulers.main)
+        val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), Comparer.equality)
+            .subscribeOn(RxSchedulers.background)
+            .observeOn(RxSchedulers.main)
         val handler = TpslResultHandler(4, args, qualifier)
         val onNext = SwitchCallback(handler, 6)
         val onError = ResultMapper(15)

@@ -70,8 +70,8 @@ import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.subscribeBy
 import app.instrument.bind.TradeErrorNotifier
 import u4.CashboxData
-import vo.Flowable
-import vo.Flowable2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import java.util.UUID
 import kotlin.concurrent.read
 import kotlin.concurrent.write
@@ -177,7 +177,7 @@ class SwitchedMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
             }
             3 -> {
                 val data = p1 as PendingDetailsStreams.Data
-                val positions = PositionsRepository.observePositions(kotlin.collections.s_2.c(data.positionId))
+                val positions = PositionsRepository.observePositions(listOf(data.positionId))
                 val streams = target as PendingDetailsStreams
                 positions.map(DetailsMapFunction(DetailsMapper(1, streams, data), 3))
             }
@@ -186,7 +186,7 @@ class SwitchedMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // target is compared as a nullable Int. If the list is empty or no id matches, an
                 // empty Maybe is returned and nothing is emitted.
                 val indicator = indicators.firstOrNull { (it as ChartIndicator).id == target as Int? } as ChartIndicator?
-                if (indicator != null) Flowable2.just(indicator) else MaybeEmpty.INSTANCE
+                if (indicator != null) Maybe.just(indicator) else MaybeEmpty.INSTANCE
             }
             5 -> {
                 val response = p1 as InsuranceResponse

@@ -157,8 +157,8 @@ class TournamentDetailsHeaderKt(private val target: Any?, private val kind: Int)
                     // source that was passed to its task.
                     val logSource = ChartSource()
                     // Runs the subscription, stays active until disposed, then releases it
-                    io.reactivex.internal.operators.completable.d(SubscriptionTask(it, chartSubscriptionsHelper, logSource))
-                        .andThen(io.reactivex.internal.operators.completable.k.a)
+                    io.reactivex.internal.operators.completable.CompletableFromAction(SubscriptionTask(it, chartSubscriptionsHelper, logSource))
+                        .andThen(io.reactivex.internal.operators.completable.CompletableNever.INSTANCE)
                         .doFinally(KycProfileAction(logSource, 1))
                 })
             }

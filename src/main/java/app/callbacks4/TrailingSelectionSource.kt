@@ -10,6 +10,6 @@ interface TrailingSelectionSource {
      * Works out the trailing selection for the instrument identified by activeId from its asset
      * and the current state.
      */
-    fun resolve(activeId: UUID, asset: Asset, state: TrailingSelectionState): vo.a_2
+    fun resolve(activeId: UUID, asset: Asset, state: TrailingSelectionState): io.reactivex.Completable
 
 }

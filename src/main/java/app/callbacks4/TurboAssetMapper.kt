@@ -2,7 +2,7 @@ package app.callbacks4
 
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import io.reactivex.internal.operators.flowable.FlowableEmpty
-import vo.Flowable
+import io.reactivex.Flowable
 
 class TurboAssetMapper(private val instrumentId: Int) : Function1<Any, Any> {
     

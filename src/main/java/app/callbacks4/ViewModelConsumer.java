@@ -14,7 +14,7 @@ import app.actions.ClickAction;
  * Most kinds call target, but kind 2 stores the value in a field instead. Because target is typed
  * Object, its real type is checked only by the cast in the chosen branch.
  */
-public final class ViewModelConsumer implements Ao.f {
+public final class ViewModelConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 

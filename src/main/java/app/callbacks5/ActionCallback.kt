@@ -74,7 +74,7 @@ class ActionCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         5 -> {
             p as Pair<*, *>
             val model = target as PortfolioListViewModel
-            model.portfolioManager.observeGroupTicks(AssetGroupTick.Type.INSTRUMENT_TYPE).J(
+            model.portfolioManager.observeGroupTicks(AssetGroupTick.Type.INSTRUMENT_TYPE).map(
                 FunctionWrapper(
                     AssetGroupsMapper(
                         model,
@@ -91,8 +91,8 @@ class ActionCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             val profitAmount = (p as Optional<*>).value as BigDecimal?
             val text = profitAmount?.let { AmountFormatter.format(it, true) } ?: ""
             (target as EllaTorMinProfitViewModel).profitInput
-                .O(RxSchedulers.computationScheduler)
-                .T(
+                .observeOn(RxSchedulers.computationScheduler)
+                .scan(
                     text,
                     ReducerAdapter(MinProfitReducer(), 0)
                 )

@@ -124,7 +124,7 @@ class ChangeActionHandler(
                 val call = TransactionRequests.getHistory(api, root, token, locale, fetchedCount)
                 val function = IntLambdas(count, 7)
                 val sequencesHandler = ForwardingCallback(function, 5)
-                return io.reactivex.internal.operators.single.l(call, sequencesHandler)
+                return io.reactivex.internal.operators.single.SingleMap(call, sequencesHandler)
             }
             5 -> {
                 val status = result as GovernanceStatus
@@ -138,7 +138,7 @@ class ChangeActionHandler(
                 val transaction = result as TextResult
                 val value = transaction.text
 
-                (target as vo.s_2<String>).onSuccess(value)
+                (target as io.reactivex.SingleEmitter<String>).onSuccess(value)
             }
             7 -> {
                 val option = result as HostOption

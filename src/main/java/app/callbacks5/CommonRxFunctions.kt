@@ -47,7 +47,7 @@ class CommonRxFunctions(val typeCode: Int) : Function1<Any?, Any?> {
                 if (!collection.isEmpty()) {
                     combineItems(items, collection)
                 } else {
-                    vo.f.I(kotlin.collections.K_2.d())
+                    io.reactivex.Flowable.just(emptyMap())
                 }
             }
             2 -> {
@@ -106,9 +106,9 @@ class CommonRxFunctions(val typeCode: Int) : Function1<Any?, Any?> {
             10 -> {
                 // Unwraps the "result" member when present
                 val jsonObject = p1 as JsonObject
-                val element = jsonObject.q("result")
+                val element = jsonObject.get("result")
                 // Without a "result" member, the whole object is returned unchanged.
-                if (element != null) element.g() else jsonObject
+                if (element != null) element.getAsJsonObject() else jsonObject
             }
             11 -> {
                 val changed = p1 as LeaderboardTopPositionsChanged

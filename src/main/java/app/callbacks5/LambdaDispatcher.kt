@@ -194,8 +194,8 @@ class LambdaDispatcher(val target: Any, val caseId: Int) : Function1<Any?, Any?>
         // A false input returns vo.f.I(true) and never subscribes to the pending orders.
         13 -> (if (it as Boolean) (target as NotAcceptedDealsUseCase).run {
             notAcceptedEllaTorOrders.observe()
-                .c0(TaggedDelegate(StreamLambdaDispatcher(this, 12), 19))
-        } else vo.f.I(true))
+                .switchMap(TaggedDelegate(StreamLambdaDispatcher(this, 12), 19))
+        } else io.reactivex.Flowable.just(true))
         14 -> (target as MarginTpslViewModel).run {
             val state = it as TpslState
             // Raises quantity by one step, for example 10 with step 0.5 gives 10.5. The raised
@@ -221,7 +221,7 @@ class LambdaDispatcher(val target: Any, val caseId: Int) : Function1<Any?, Any?>
             val response = it as CreatePayoutResponse
             // The success invoice reads the current amount and currency when the response arrives,
             // not when the request was made.
-            if (response.isSuccessful()) vo.f.I(
+            if (response.isSuccessful()) io.reactivex.Flowable.just(
                 WithdrawalInvoice.createSuccess(
                     currentAmount.value.toDouble(),
                     currencyState.currentValue()

@@ -14,7 +14,7 @@ import tabs.TabResultHandler;
  * target is a plain Object because kind 5 expects a CfdPanelDelegate that is not invoked as a
  * function.
  */
-public final class ObjectRoutedConsumer implements Ao.f {
+public final class ObjectRoutedConsumer implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Object target;

@@ -10,7 +10,7 @@ import lanterel.LanterelErrorHandler;
 /**
  * target is an Object because kind 8 calls onError on a LanterelErrorHandler rather than invoke.
  */
-public final class ObjectRoutedConsumerO implements Ao.f {
+public final class ObjectRoutedConsumerO implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Object target;

@@ -12,7 +12,7 @@ import video.player.NavigationAction;
  * kind picks the cast of target; kinds 0, 1, 2, 3 and 5 and all unknown values invoke it as
  * ObservedActionHandler.
  */
-public final class RoutedConsumerB implements Ao.f {
+public final class RoutedConsumerB implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

@@ -14,7 +14,7 @@ import handlers.StateUpdateHandler;
  * kind picks the cast of target: StateUpdateHandler for 0, 4, 9 and unknown values,
  * ViewModelCallbacks for 1, 3, 6, 7 and 8.
  */
-public final class RoutedConsumerC implements Ao.f {
+public final class RoutedConsumerC implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * kind 0 casts target to ChangeActionHandler, 1 to ActionFunction, and 2, 3 or any other value to
  * ResultMapper.
  */
-public final class RoutedConsumerE implements Ao.f {
+public final class RoutedConsumerE implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

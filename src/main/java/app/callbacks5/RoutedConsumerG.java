@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * kind 0 uses StateHandler, 1 StateObserver, and 2 or any other value MappingFunction.
  */
-public final class RoutedConsumerG implements Ao.f {
+public final class RoutedConsumerG implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * kind picks the cast of target; RecyclerUpdateFunction serves 3, 5, 6 and 9, PipelineMapper 1, 2
  * and 4.
  */
-public final class RoutedConsumerH implements Ao.f {
+public final class RoutedConsumerH implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

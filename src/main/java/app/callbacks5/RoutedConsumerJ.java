@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * MappingHandler serves kinds 0, 1 and unknown values, CapturingFunction1 kinds 2 and 5,
  * DepositAlertsActionFunction kind 4.
  */
-public final class RoutedConsumerJ implements Ao.f {
+public final class RoutedConsumerJ implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * kind 0 casts target to SwitchFunction, 1 through 5 to PromocodeStateMapper, any other value to
  * SimpleAction.
  */
-public final class RoutedConsumerL implements Ao.f {
+public final class RoutedConsumerL implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

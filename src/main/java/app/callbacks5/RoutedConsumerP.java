@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * BoundDispatchingFunction serves kinds 0, 4 and unknown values; DepositResultMapper serves 1 and
  * 6.
  */
-public final class RoutedConsumerP implements Ao.f {
+public final class RoutedConsumerP implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

@@ -111,7 +111,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                 val request = HttpClient.execute(builder, ParserFunction(9))
                 // The parsed response is mapped with a handler bound to the toggles repository and
                 // returned to the caller.
-                io.reactivex.internal.operators.single.l(request, ValueMapperFunction(ActionHandler(repository, 3), 1))
+                io.reactivex.internal.operators.single.SingleMap(request, ValueMapperFunction(ActionHandler(repository, 3), 1))
             }
             2 -> {
                 val instrument = p0 as CfdInstrument
@@ -183,8 +183,8 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
             8 -> {
                 val account = p0 as IQAccount
                 val country = (source as TopAssetsRepositoryImpl).countriesRepository.getCountry(account.countryId)
-                val mapped = io.reactivex.internal.operators.maybe.h(country, FunctionPredicateAdapter(TaggedPredicateMapper(5), 7))
-                io.reactivex.internal.operators.maybe.k(mapped, Functions.p_2(-1L)).j()
+                val mapped = io.reactivex.internal.operators.maybe.MaybeMap(country, FunctionPredicateAdapter(TaggedPredicateMapper(5), 7))
+                io.reactivex.internal.operators.maybe.MaybeOnErrorReturn(mapped, Functions.justFunction(-1L)).toFlowable()
             }
             9 -> {
                 (source as TrailingRightPanelDelegate).updateCurrency()

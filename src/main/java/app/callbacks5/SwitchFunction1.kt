@@ -57,7 +57,7 @@ import logging.Logger
 import onboarding.StepState
 import requests.CommissionsLoader
 import strings.concatWithType
-import vo.Flowable
+import io.reactivex.Flowable
 
 /**
  * One function object serves many callbacks. caseId picks the branch, target is the captured value
@@ -104,7 +104,7 @@ class SwitchFunction1(val target: Any?, val caseId: Int) : (Any?) -> Any? {
 			7 -> {
 				// The account lookup is subscribed on the IO scheduler. Its result is then
 				// flat-mapped with the captured asset category.
-				val subscribed = io.reactivex.internal.operators.single.j(CaseCallable(p0 as IQAccount, 0))
+				val subscribed = io.reactivex.internal.operators.single.SingleFromCallable(CaseCallable(p0 as IQAccount, 0))
 					.subscribeOn(RxSchedulers.ioScheduler)
 				return SingleFlatMapPublisher(
 					subscribed,

@@ -126,8 +126,8 @@ class SwitchLambda(
             (target as PortfolioListViewModel).positionsMapper.mapPositions(synchronized(it) {
                 it.collectPositions(it.items)
             })
-                .A(FunctionWrapper(StateFunction(it, 4), 8))
-                .J(RxFunction(BoundFunction(3, target, it), 13))
+                .filter(FunctionWrapper(StateFunction(it, 4), 8))
+                .map(RxFunction(BoundFunction(3, target, it), 13))
         }
         4 -> {
             it as Map<Any?, Any?>
@@ -155,7 +155,7 @@ class SwitchLambda(
             (target as DeeplinkManagerImpl).run {
                 // Only uris the manager can handle skip resolve(location).
                 if (canHandle(uri)) {
-                    vo.r_2.h(location)
+                    io.reactivex.Single.just(location)
                 } else {
                     resolve(location)
                 }
@@ -217,11 +217,11 @@ class SwitchLambda(
             val amount = options.amount
             // A null or non-positive amount never reaches the first two branches.
             if (useLocalAmount && amount != null && amount > 0.0) {
-                vo.r_2.h(target.buildInfo(base, amount, amount + minAmount, currency, cryptoParams, priority))
+                io.reactivex.Single.just(target.buildInfo(base, amount, amount + minAmount, currency, cryptoParams, priority))
             } else if (!failsLimits && amount != null && amount > 0.0) {
                 // The loading flag is raised before the commission request starts.
                 target.commissionLoading.onNext(true)
-                io.reactivex.internal.operators.single.l(
+                io.reactivex.internal.operators.single.SingleMap(
                     WithdrawRequestsImpl.calculateCommission(options.methodId, amount, true, priority == WithdrawalPrioritySelectable.FAST),
                     FunctionAdapter(CommissionFunction(target, base, amount, currency, cryptoParams, priority), 10)
                 )
@@ -234,9 +234,9 @@ class SwitchLambda(
                 val errorText = limitsText ?: target.resources.getString(2132083824)
                 val limitsError = if (limitsText != null) target.limitsDescription(base, currency, priority) else null
                 val fee = if (cryptoParams != null) WithdrawalFee(amountText, target.resources.formatString(2132083704, cryptoParams.currencyCode)) else null
-                vo.r_2.h(WithdrawalInfo(errorText.toString().lowercase(), amountText, limitsError, fee))
+                io.reactivex.Single.just(WithdrawalInfo(errorText.toString().lowercase(), amountText, limitsError, fee))
             } else {
-                vo.r_2.h(NoWithdrawalInfo)
+                io.reactivex.Single.just(NoWithdrawalInfo)
             }
 
         }
@@ -259,7 +259,7 @@ class SwitchLambda(
             it as TabInfo
             (target as NotAcceptedDealsUseCase).run {
                 // Pairs state updates with deal updates for this tab's asset.
-                vo.f.h(
+                io.reactivex.Flowable.combineLatest(
                     stateSource.observe(),
                     dealsRepository.observeDeals(it.asset.assetId),
                     BiFunctionAdapter(ValueCombiner(3), 1)
@@ -275,16 +275,16 @@ class SwitchLambda(
             } else {
                 // When no check is required, an empty Optional is emitted instead of observing a
                 // KYC step.
-                vo.f.I(Optional.empty())
+                io.reactivex.Flowable.just(Optional.empty())
             }
         }
         else -> {
             // Reached for every type not listed above, including out-of-range values.
             it as LeaderboardParams
             target as LeaderboardUseCase
-            vo.f.h(
-                target.leaderboardRepository.observeLeaderboard().c0(RxMapper(BoundPairFunction(4, target, it), 17)),
-                target.accountRepository.account.c0(FunctionAdapter(BoundHandler(4, target, it), 12)),
+            io.reactivex.Flowable.combineLatest(
+                target.leaderboardRepository.observeLeaderboard().switchMap(RxMapper(BoundPairFunction(4, target, it), 17)),
+                target.accountRepository.account.switchMap(FunctionAdapter(BoundHandler(4, target, it), 12)),
                 BiFunctionAdapter(ValueCombiner(4), 2)
             )
         }

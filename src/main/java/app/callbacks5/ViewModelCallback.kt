@@ -120,16 +120,16 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                         .request(KycRiskWarning::class.java, "get-kyc-risk-warning")
                     builder.version = "2.0"
                     val disposable = builder.exec()
-                        .n(RxSchedulers.ioScheduler)
-                        .i(RxSchedulers.mainScheduler)
-                        .l(
+                        .subscribeOn(RxSchedulers.ioScheduler)
+                        .observeOn(RxSchedulers.mainScheduler)
+                        .subscribe(
                             ValueConsumerDispatcher(ResultCallback(model, 2), 0),
                             ErrorConsumer(FailureCallback(model, 2), 4)
                         )
                     model.addDisposable(disposable)
                     // This branch emits an empty, non-required result. The warning itself reaches
                     // the model only through the subscribed callbacks.
-                    vo.r_2.h(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
+                    io.reactivex.Single.just(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
                 }
                 notAnsweredQuestionnaire != null -> {
                     // A captured `var` cannot be smart-cast, so it is read with `!!`. The `when`
@@ -142,14 +142,14 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                     builder.param(item.id, "questionnaire_id")
                     builder.version = "2.0"
                     val disposable = builder.exec()
-                        .n(RxSchedulers.ioScheduler)
-                        .i(RxSchedulers.mainScheduler)
-                        .l(
+                        .subscribeOn(RxSchedulers.ioScheduler)
+                        .observeOn(RxSchedulers.mainScheduler)
+                        .subscribe(
                             ValueConsumer(FailedWarningSubscriber(model, item), 2),
                             ConsumerAdapter(ErrorCallback(model, 7), 2)
                         )
                     model.addDisposable(disposable)
-                    vo.r_2.h(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
+                    io.reactivex.Single.just(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
                 }
                 filtered.isNotEmpty() -> {
                     // A single required CHANGE item makes this flag true, and the flag is passed
@@ -157,7 +157,7 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                     val required = filtered.any { it.isRequired }
                     // One request is built per CHANGE item, and the responses are combined through
                     // ZipFunction.
-                    vo.r_2.q(
+                    io.reactivex.Single.zip(
                         filtered.map {
                             // The version is "4.0" when `isLatestVersion` is set and "3.0"
                             // otherwise.
@@ -177,12 +177,12 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                 model.savedState.get<Any>("STATE_SUCCESS_SHOWN") != true -> {
                     model.savedState.set("STATE_SUCCESS_SHOWN", true)
                     model.successEvent.postValue(null)
-                    vo.r_2.h(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
+                    io.reactivex.Single.just(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
                 }
                 else -> {
                     // This branch runs only when nothing is pending and success was already shown.
                     model.navigator.close(true)
-                    vo.r_2.h(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
+                    io.reactivex.Single.just(QuestionnaireResult(emptyList<KycQuestionnaire>(), false))
                 }
             }
         }
@@ -198,9 +198,9 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                 // Settings are observed only when both flags are true. Any other combination
                 // yields labels with empty strings and `false`.
                 automaticTrailingSettingsEnabled && profitSettingsEnabled ->
-                    model.settings.observe().J(MapperAdapter(StateMapper(model, 13), 6))
+                    model.settings.observe().map(MapperAdapter(StateMapper(model, 13), 6))
                 else ->
-                    vo.f.I(LabelsState(LazyString.Empty, LazyString.Empty, false))
+                    io.reactivex.Flowable.just(LabelsState(LazyString.Empty, LazyString.Empty, false))
             }
         }
         7 -> {
@@ -249,11 +249,11 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                 model.alertHolder.setAlert(null)
             }
             FlowableTake(
-                vo.f.L(
-                    vo.f.e0(300L, TimeUnit.MILLISECONDS),
+                io.reactivex.Flowable.merge(
+                    io.reactivex.Flowable.timer(300L, TimeUnit.MILLISECONDS),
                     model.quotesSource.observeCandlesDefault(asset.assetId)
                 )
-            ).c0(
+            ).switchMap(
                 InstrumentCandleMapper(
                     marginalUiState,
                     asset,
@@ -265,9 +265,9 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
         }
         13 -> {
             val assets = (target as TabsRepository).observeTabs()
-                .J(MapFunction(TabInfoMapper))
+                .map(MapFunction(TabInfoMapper))
             // Only TurboBinaryAsset items pass the filter, and they are then cast to that type.
-            FlowableCasts.cast(TurboBinaryAsset::class.java, assets.A(TypePredicate()), "cast(...)")
+            FlowableCasts.cast(TurboBinaryAsset::class.java, assets.filter(TypePredicate()), "cast(...)")
         }
         14 -> {
             (target as Position) to ""

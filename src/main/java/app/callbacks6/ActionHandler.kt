@@ -48,9 +48,9 @@ import instrumentinfo.InstrumentInfoFactory
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.FlowableSkip
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleMap
 import kyc.KycJumioHandler
 import localization.Localization
@@ -91,14 +91,14 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     builder.version = "1.0"
                     builder.param(locale, "locale")
                     val remote = builder.exec().toFlowable().mapResult()
-                    val local = target.localScripts.O(RxSchedulers.background)
+                    val local = target.localScripts.observeOn(RxSchedulers.background)
                         .map(FunctionBridge(MappingLambda(0), 0))
                     // RxJava's scan emits its seed first, so subscribers get an empty list before
                     // either source has produced anything, then one accumulated list per item.
-                    F_2(
-                        Flowable.p(remote, local)
+                    FlowableSkip(
+                        Flowable.concat(remote, local)
                             .scan(emptyList<Any?>(), ScanFunction(AccumulatorLambda(0), 0))
-                    )
+                    , 1)
                 } else {
                     // With p1 false no request is built at all, and a single empty list is emitted
                     // instead.
@@ -142,11 +142,11 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     )
                     else {
                         SingleMap(
-                            k(
+                            FlowableElementAtSingle(
                                 InstrumentDataProvider.createInstrumentStream(
                                     AssetStreamParams(types)
                                 )
-                            ),
+                            , 0, null),
                             ResultMapFunction(
                                 ViewUpdateFunction(
                                     p1,
@@ -193,7 +193,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 target as ChartTabUpdateUseCaseUseCaseImpl
                 val th = target.tabsProvider.tabs()
                 val f2 = FunctionAdapter(ErrorAndMapHandler(8), 12)
-                return th.A(f2).map(
+                return th.filter(f2).map(
                     MappingAdapter(SwitchClosure(p1, 6), 10)
                 )
             }

@@ -22,7 +22,7 @@ import com.quavenor.portfolio.position.Order
 import com.quavenor.tpsl.ExistedTpsl
 import filters.SetFilterClosure
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.mixed.FlowableSwitchMapSingle
 import java.util.concurrent.TimeUnit
 import logging.Logger
@@ -72,7 +72,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
 
                 // The throwable is neither logged nor rethrown; every error maps to the same b_2.a
                 // value.
-                return b_2.a
+                return CompletableEmpty.INSTANCE
             }
 
             4 -> {
@@ -146,7 +146,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 // switchMapSingle drops the pending request when the next tick arrives, so only
                 // the latest poll can emit.
                 val switched: Flowable<*> = FlowableSwitchMapSingle(interval, SwitchFunction3(SetFilterClosure(selected, 8), 15))
-                return switched.c0(FunctionAdapter2(SelectionClosure1(22), 20))
+                return switched.switchMap(FunctionAdapter2(SelectionClosure1(22), 20))
             }
 
             else -> {

@@ -169,7 +169,7 @@ class SwitchCallback(
                 // scheduler.
                 p.items.emit(listOf(ConditionsPlaceholders.LOADING))
                 val conditions = p.loadConditions(asset, expiration)
-                val firstUpdate = io.reactivex.internal.operators.flowable.k(p.dataUpdates)
+                val firstUpdate = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(p.dataUpdates, 0, null)
                 // Zip emits once, after both the conditions and the first data update arrive, and
                 // fails if either fails. The work is subscribed on the IO scheduler.
                 val b = Single.zip(conditions, firstUpdate, PairJoiner).subscribeOn(RxSchedulers.ioScheduler)
@@ -191,7 +191,7 @@ class SwitchCallback(
                 // stream, so either way the caller gets a Flowable.
                 if (p1.isPresent) {
                     val p = capturedTarget as DepositCryptoRequisitesViewModel
-                    p.timeProvider.observeTime().J(FunctionBridge(ExpiryFunction(p1, 5), 1))
+                    p.timeProvider.observeTime().map(FunctionBridge(ExpiryFunction(p1, 5), 1))
                 } else {
                     Flowable.just(-1L)
                 }
@@ -299,9 +299,9 @@ class SwitchCallback(
                 val interval = Flowable.interval(0L, period, unit, computation)
                 val loader = AssetsStateLoader(capturedTarget as AssetGroupTick.Type, p1)
                 val states = FlowableSwitchMapSingle(interval, SingleMapperAdapter(loader, 16))
-                val mapped = states.c0(MapFunction(StateMapper(13), 14))
-                val ignoreError = Functions.d
-                val noAction = Functions.c
+                val mapped = states.switchMap(MapFunction(StateMapper(13), 14))
+                val ignoreError = Functions.emptyConsumer()
+                val noAction = Functions.EMPTY_ACTION
                 val counted = mapped.x(ConsumerBridge(CounterCallback(retryCount, 14), 5), ignoreError, noAction)
                 val logged = counted.x(ActionBridge(StatelessCallback(14), 7), ignoreError, noAction)
                 val timeout = Timings.adjust(2000L)
@@ -312,7 +312,7 @@ class SwitchCallback(
                 // and that error goes to the retry handler.
                 val timed = FlowableTimeoutTimed(logged, timeout, unit, computation, null)
                 FlowableRetryWhen(timed, RetryHandler(RetryCounter(retryCount, 15), 14))
-                    .V(AssetsState(meta = AssetsState.Meta(p1)))
+                    .startWith(AssetsState(meta = AssetsState.Meta(p1)))
             }
 
             else -> {

@@ -80,10 +80,10 @@ class SwitchedActionFunction(val caseId: Int, val target: Any?, val arg: Any?) :
                 // Emit only when the closest strike differs from the previously stored one
                 if (closest != null && closest.getValue() != (arg as AtomicDouble).getAndSet(closest.getValue())) {
                     Logger2.debug(ChartSubscriptionsHelper.TAG, "found closest strike: ${closest.getValue()}", null)
-                    return vo.f.I(closest)
+                    return io.reactivex.Flowable.just(closest)
                 }
                 // Returned when no closest strike is found or it repeats the stored one.
-                io.reactivex.internal.operators.flowable.l.b
+                io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
             }
             4 -> {
                 val target = target as TournamentUserRegistered

@@ -98,7 +98,7 @@ class BalanceUpdateCallback(@JvmField val target: Any, @JvmField val kind: Int) 
             else -> {
                 val name = value as Ip.c_2
                 val descriptor = target as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.a_2
-                descriptor.O(name)
+                descriptor.observeOn(name)
             }
         }
     }

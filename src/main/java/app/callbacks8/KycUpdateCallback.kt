@@ -59,10 +59,10 @@ class KycUpdateCallback(@JvmField val target: Any, @JvmField val kind: Int) : Fu
                 // A missing key and a null entry both take the fallback branch.
                 val quote = (value as Map<*, *>)[target as String] as OptionQuote?
                 val flowable = if (quote != null) {
-                    vo.f.I(quote)
+                    io.reactivex.Flowable.just(quote)
                 } else {
-                    vo.f.a_5
-                    io.reactivex.internal.operators.flowable.l.b
+                    io.reactivex.Flowable.bufferSize()
+                    io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
                 }
                 flowable
             }

@@ -121,8 +121,8 @@ class PushActionHandler(
                 val instrumentType = asset.instrumentType
                 val helper = TabHelper.getInstance()
                 val scheduler = RxSchedulers.background
-                val single = helper.tabChanges.O(scheduler).O(scheduler)
-                    .A(IndexedPredicate(IndexedMapper(7), 12))
+                val single = helper.tabChanges.observeOn(scheduler).observeOn(scheduler)
+                    .filter(IndexedPredicate(IndexedMapper(7), 12))
                     .firstOrError()
                 // These values are read from this push before subscribing, so the later callback
                 // uses them.

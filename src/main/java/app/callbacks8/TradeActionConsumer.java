@@ -6,7 +6,7 @@ import app.keyboard.ActionFunction2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TradeActionConsumer implements Ao.f {
+public final class TradeActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -27,7 +27,7 @@ class TradeClickHandler(val fragment: TradeFragment) : DebouncedClickListener(0)
             R.id.assetInformation -> {
                 LeftPanelViewModel[fragment.requireActivity()].selectSection(LeftPanelSection.ASSET_INFO)
                 AssetInfoHelper.observeInfo()
-                    .J(AssetInfoHelper.ParamsAdapter(`InfoAssetAnalyticsHelper$withParams$1`(AssetInfoHelper)))
+                    .map(AssetInfoHelper.ParamsAdapter(`InfoAssetAnalyticsHelper$withParams$1`(AssetInfoHelper)))
                     .W(AssetInfoHelper.ResultConsumer(LanteRelInfoTracker(0)))
             }
             // The button's selected state decides the direction: when selected, it closes alerts;
@@ -40,7 +40,7 @@ class TradeClickHandler(val fragment: TradeFragment) : DebouncedClickListener(0)
                     CoreServices.analytics().logEvent(
                         "lanterel_alerts-close",
                         JsonObject().apply {
-                            m(assetId, "asset_id")
+                            addProperty("asset_id", assetId)
                             addProperty("instrument_type", instrumentType.serverValue)
                         }
                     )

@@ -6,7 +6,7 @@ import app.portfolio.margin2.MarginPositionsFunction;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TradeConsumer implements Ao.f {
+public final class TradeConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

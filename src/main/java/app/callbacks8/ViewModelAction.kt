@@ -222,7 +222,7 @@ class ViewModelAction(@JvmField val owner: Any?, @JvmField val kind: Int) : Func
                 // on the background scheduler, so a burst yields one value.
                 val timed = updates.map(CallbackAdapter(mapper, 9))
                     .debounce(500L, TimeUnit.MILLISECONDS, AppSchedulers.background)
-                io.reactivex.internal.operators.flowable.k(timed)
+                io.reactivex.internal.operators.flowable.FlowableElementAtSingle(timed, 0, null)
             }
             10 -> {
                 (owner as CustomDemoBalanceViewModel).buttonState.setValue(IqButtonState.LOADING)

@@ -53,7 +53,7 @@ class AssetPricingProvider {
     }
 
     fun balanceMarkupFor(asset: Asset) = balanceMediator.observeBalances()
-        .J(BalanceMapper(5))
+        .map(BalanceMapper(5))
         .firstOrError()
         .map(ActionFunction(2, this, asset))
 
@@ -72,7 +72,7 @@ class AssetPricingProvider {
                 asset.assetId,
                 asset.instrumentType,
                 expiration
-            ).c0(MarginQuoteMapper(2, this, asset))
+            ).switchMap(MarginQuoteMapper(2, this, asset))
             else -> leverageFor(asset, expiration)
                 .flatMapPublisher { leverageInfo ->
                     val leverage = leverageInfo.leverages.firstOrNull() ?: 0

@@ -15,7 +15,7 @@ import kotlin.Triple;
  * Runs once with a triple of (UUID, InstrumentType, Boolean). The casts in run fix these element
  * types, so a triple built in another order throws ClassCastException.
  */
-public final class ConditionsSubscriber implements Ao.a_2 {
+public final class ConditionsSubscriber implements io.reactivex.functions.Action {
     public final Triple params;
     public final ConditionsAssetViewModel viewModel;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * kind's branch casts to, or accept throws ClassCastException. The cast happens on each value, not
  * at construction. Any kind outside 0–8 falls to the default branch.
  */
-public final class ConsumerDispatcher implements Ao.f {
+public final class ConsumerDispatcher implements io.reactivex.functions.Consumer {
     // Selects which kind of target the accepted value is handed to
     public final int kind;
     public final Object target;

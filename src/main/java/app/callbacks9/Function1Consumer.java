@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * 0–8 all cast to ActionHandler, and kinds 5–7 cast to MappingFunction2. A function of the wrong
  * type for its kind fails only when a value arrives.
  */
-public final class Function1Consumer implements Ao.f {
+public final class Function1Consumer implements io.reactivex.functions.Consumer {
     // Selects which kind of function the accepted value is handed to
     public final int kind;
     public final Function1 target;

@@ -6,7 +6,7 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.option_pending_orders.settings.ui.min_profit.EllaTorMinProfitViewModel
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.m_2
+import io.reactivex.internal.operators.flowable.FlowableFromCallable
 import minprofit.MinProfitLimits
 import numbers.toBigDecimalSafe
 import pending.PendingInstrument
@@ -31,7 +31,7 @@ class MultiCaseHandler(
                 // Non-marginal assets load swap data through SwapDataLoader. Marginal ones observe
                 // the repository using the instrument's expiration period.
                 val swapData: Flowable<SwapUiData> = if (!b.instrumentType.isMarginal()) {
-                    m_2(SwapDataLoader(b, 0))
+                    FlowableFromCallable(SwapDataLoader(b, 0))
                 } else {
                     viewModel.swapRepository.observeSwapData(b, 0, 0.0, true, expirationPeriod)
                 }

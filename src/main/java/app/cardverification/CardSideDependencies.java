@@ -10,15 +10,15 @@ import com.quavenor.core.rx.DisposableStateHost;
  * final and set once in the constructor.
  */
 public final class CardSideDependencies {
-    public final No.a_2<CardVerifyAnalytics> analytics;
+    public final javax.inject.Provider<CardVerifyAnalytics> analytics;
 
     public final PerformVerifyResourcesProvider resources;
 
-    public final No.a_2<DisposableStateHost> rxProvider;
+    public final javax.inject.Provider<DisposableStateHost> rxProvider;
 
     public final po.c_2 sessionProvider;
 
-    public CardSideDependencies(No.a_2 analytics, PerformVerifyResourcesProvider resources, No.a_2 rxProvider, po.c_2 sessionProvider) {
+    public CardSideDependencies(javax.inject.Provider analytics, PerformVerifyResourcesProvider resources, javax.inject.Provider rxProvider, po.c_2 sessionProvider) {
         this.analytics = analytics;
         this.resources = resources;
         this.rxProvider = rxProvider;

@@ -4,10 +4,10 @@ import com.quavenor.cashback.data.models.CashbackFaqItemKeys
 import com.quavenor.cashback.data.models.CashbackStatus
 import com.quavenor.core.util.Optional
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.completable.h
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import io.reactivex.internal.operators.flowable.x_2
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 import models.CashbackState
 
 /**
@@ -16,8 +16,8 @@ import models.CashbackState
  */
 interface CashbackSource {
     fun getCashbackFlowable(): FlowableDistinctUntilChanged<*, *>
-    fun loadConditions(): l<*>
-    fun syncCashback(): h
+    fun loadConditions(): SingleMap<*>
+    fun syncCashback(): CompletableFromSingle
     fun isEnabled(): Boolean
     fun getFaqItemKeys(): List<CashbackFaqItemKeys>
     fun observeCashback(): x_2<*>

@@ -72,7 +72,7 @@ class MultiHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 x as UpdateProfileResult
                 val coreChangablesTransport = CoreServices.analytics()
                 val arg_changable_errorCode = w0_2.b("error_response", "\$this\$to", "error_response", "key")
-                arg_changable_errorCode.o("error_response", null)
+                arg_changable_errorCode.addProperty("error_response", null as String?)
                 coreChangablesTransport.event("kyc_save-profile", 1.0, arg_changable_errorCode, false)
                 Unit
             }

@@ -162,10 +162,10 @@ class ActionLambda(val target: Any?, val index: Int) : Function1<Any?, Any> {
                 val types = listOf(alertType)
                 val request = repository.alertsApi.requestAlerts(types)
                 val initialAlerts = toSafeFlowable(
-                    io.reactivex.internal.operators.single.l(request, FunctionAdapter(MapperLambda(12), 14)).toFlowable()
+                    io.reactivex.internal.operators.single.SingleMap(request, FunctionAdapter(MapperLambda(12), 14)).toFlowable()
                 )
                 val updates = repository.observeAlertUpdates()
-                    .c0(FunctionWrapper(CapturingLambda(4, repository, alertType), 12))
+                    .switchMap(FunctionWrapper(CapturingLambda(4, repository, alertType), 12))
                 // Accumulates the initial list and later updates into one distinct list stream
                 val requestStream = initialAlerts.s(updates)
                     .scan(emptyList<Any>(), BiFunctionAdapter(ReducerLambda(0), 1))

@@ -53,9 +53,9 @@ class ActionSupplier(
                     .balances
                     .balanceUpdates()
                     .map(FunctionAdapter(BalanceMappers(8), 11))
-                val distinct = io.reactivex.internal.operators.flowable.g(
+                val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(
                     mapped,
-                    Functions.a,
+                    Functions.identity(),
                     EqualityPredicates.EQUALS,
                 )
                 // switchMap drops the inner stream of an older mapped value when a newer one

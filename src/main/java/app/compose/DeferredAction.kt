@@ -42,7 +42,7 @@ class DeferredAction(
                     )
                     return streamFactory.fromFlowable(
                         "Tournaments list",
-                        io.reactivex.internal.operators.flowable.g(publisher, Functions.a, EqualityPredicates.EQUALS),
+                        io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(publisher, Functions.identity(), EqualityPredicates.EQUALS),
                     )
                 }
             }

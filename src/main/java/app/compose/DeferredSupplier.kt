@@ -64,9 +64,9 @@ class DeferredSupplier(
             3 -> {
                 (target as AccountDeletionRepository).let { repository ->
                     val states = Stream.merge(repository.api.fetchState().toStream(), repository.api.stateUpdates())
-                    val distinctStates = io.reactivex.internal.operators.flowable.g(
+                    val distinctStates = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(
                         states,
-                        Functions.a,
+                        Functions.identity(),
                         BiPredicateAdapter(StateComparators(4), 10),
                     )
                     // Each state is loaded through a Single, and a load still pending is dropped

@@ -53,7 +53,7 @@ class FunctionDispatcher(
 
                 // Videos that need no marking complete at once, with no request sent.
                 if (!video.shouldMarkWatched()) {
-                    return io.reactivex.internal.operators.completable.b_2.a
+                    return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
 
                 val builder = (CoreServices.requests() as BusRequestFactory)
@@ -64,7 +64,7 @@ class FunctionDispatcher(
                     .ignoreElement()
                     .andThen(WatchedVideos.refresh())
                     .map(SingleMapperAdapter(WatchedVideoMapper(itemId, 0), 5))
-                return io.reactivex.internal.operators.completable.h(watched)
+                return io.reactivex.internal.operators.completable.CompletableFromSingle(watched)
             }
             else -> {
                 // Only the first OneClick with a matching id is checked; no match or null

@@ -8,13 +8,13 @@ import states.CombinedState
 class BinaryFunctionAdapter(
     private val combiner: (Any?, Any?) -> Any?,
     private val caseIndex: Int,
-) : Ao.c_2<Any, Any, Any> {
+) : io.reactivex.functions.BiFunction<Any, Any, Any> {
     /**
      * The combiner's own index must agree: case 0 needs a BinaryCombiner built with 0, which
      * returns a State. The last branch needs one built with 1, because index 2 returns a Pair and
      * the List cast would fail.
      */
-    override fun a(p1: Any, p2: Any): Any = when (caseIndex) {
+    override fun apply(p1: Any, p2: Any): Any = when (caseIndex) {
         0 -> (combiner as BinaryCombiner).invoke(p1 as EarningsCalendarViewModel.State, p2) as EarningsCalendarViewModel.State
         1 -> (combiner as RxDispatchCallbackTwo).invoke(p1, p2) as CombinedState
         else -> (combiner as BinaryCombiner).invoke(p1 as List<*>, p2) as List<*>

@@ -78,11 +78,11 @@ class CaseDispatchFunction(
             // AmountLimitHelperText.EMPTY instead.
             if (sortedPresets.isNotEmpty()) {
                 val useCase = first as AmountLimitHelperTextUseCaseImpl
-                val limits = RxConverters.toFlowable(useCase.repository.observeLimits()).O(SchedulerProvider.computation)
+                val limits = RxConverters.toFlowable(useCase.repository.observeLimits()).observeOn(SchedulerProvider.computation)
                 // second is cast to CurrencyBilling only when presets exist.
-                limits.J(SwitchFunction3(DepositLimitTextMapper(useCase, sortedPresets, 1, second as CurrencyBilling), 14))
+                limits.map(SwitchFunction3(DepositLimitTextMapper(useCase, sortedPresets, 1, second as CurrencyBilling), 14))
             } else {
-                vo.f.I(AmountLimitHelperText.EMPTY)
+                io.reactivex.Flowable.just(AmountLimitHelperText.EMPTY)
             }
         }
         else -> (first as OrderBloc.Companion).cancel((p1 as List<Order>).filter { order ->

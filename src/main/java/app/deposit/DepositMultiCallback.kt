@@ -53,10 +53,10 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 			val p11 = p1 as EarningsCalendarViewModel.PageState
 			val params = AssetStreamParams(instrumentTypes = listOf(InstrumentType.CFD_INSTRUMENT), isSpreadNeeded = true)
 			val stream = InstrumentDataProvider.createInstrumentStream(params)
-			val firstItem = io.reactivex.internal.operators.flowable.k(stream)
+			val firstItem = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(stream, 0, null)
 			val receiver0 = receiver as EarningsCalendarViewModel
 			val mapper = EarningsPageMapper(receiver0, p11)
-			io.reactivex.internal.operators.single.l(firstItem, FunctionAdapter(mapper, 1))
+			io.reactivex.internal.operators.single.SingleMap(firstItem, FunctionAdapter(mapper, 1))
 		}
 		
 		1 -> {

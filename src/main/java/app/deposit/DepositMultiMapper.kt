@@ -146,8 +146,8 @@ class DepositMultiMapper(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 			val p11 = p1 as TabInfo
 			val positions = (receiver as TrailingNewEducationViewModel).portfolio.observePositions()
 			val filter = TabPositionsFilter(p11, 3)
-			val mapped = positions.A(FlowableMapFunction(filter, 9))
-			io.reactivex.internal.operators.flowable.k(mapped)
+			val mapped = positions.filter(FlowableMapFunction(filter, 9))
+			io.reactivex.internal.operators.flowable.FlowableElementAtSingle(mapped, 0, null)
 		}
 		
 		9 -> {
@@ -160,9 +160,9 @@ class DepositMultiMapper(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 				val receiver0 = receiver as CashbackDepositPerformBannerUseCaseImpl
 				val source = receiver0.cashbackRepository.observeCashback()
 				val mapper = BannerStateMapper(receiver0, 5)
-				source.c0(SwitchMapFunction(mapper, 13))
+				source.switchMap(SwitchMapFunction(mapper, 13))
 			} else {
-				vo.f.I(CashbackDepositPerformBanner.GONE)
+				io.reactivex.Flowable.just(CashbackDepositPerformBanner.GONE)
 			}
 		}
 		
@@ -199,7 +199,7 @@ class DepositMultiMapper(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 			val tpsl = p13 as TpslData?
 			val margin = MarginCalculations.get(asset.instrumentType).calculateMargin(asset, amount)
 			val mapper = MarginResultMapper(asset, tpsl, receiver as MarginRightPanelViewModel, 1)
-			margin.J(MapFunction(mapper, 18))
+			margin.map(MapFunction(mapper, 18))
 		}
 	}
 }

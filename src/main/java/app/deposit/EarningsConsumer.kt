@@ -96,10 +96,10 @@ class EarningsConsumer(val target: Any?, val switching_field: Int) : Function1<A
                 // types parse a bare list.
                 return if ((target as InstrumentType).isMarginal()) {
                     val gson = CoreServices.getGson()
-                    (gson.h(reader, TypeToken.get(OvernightHistoryResult::class.java)) as OvernightHistoryResult).items
+                    (gson.fromJson(reader, TypeToken.get(OvernightHistoryResult::class.java)) as OvernightHistoryResult).items
                 } else {
                     val gson = CoreServices.getGson()
-                    gson.h(reader, TypeToken.get(OvernightHistory.List::class.java))
+                    gson.fromJson(reader, TypeToken.get(OvernightHistory.List::class.java))
                 }
             }
             6 -> {

@@ -14,26 +14,26 @@ import app.functions10.SwitchFunction2
 class SwitchPredicateMapper(
     private val delegate: Any?,
     private val caseIndex: Int,
-) : Ao.m_2<Any, Any>, Ao.n_2<Any> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any> {
     /**
      * Index 10 has no case here, so it falls to the last branch, as do 12 and above. The cast on
      * each result fails if the delegate returns a different type.
      */
-    override fun apply_2(p1: Any): Any = when (caseIndex) {
+    override fun apply(p1: Any): Any = when (caseIndex) {
         0 -> (delegate as RxDispatchCallbackOne).invoke(p1) as Function1<*, *>
         1 -> (delegate as FilterFunction).invoke(p1) as Boolean
         2 -> (delegate as RetryPolicy).invoke(p1) as Function1<*, *>
         3 -> (delegate as MappingFunction).invoke(p1) as Pair<*, *>
         4 -> (delegate as SwitchFunction).invoke(p1) as String
-        5 -> (delegate as SwitchFunction2).invoke(p1) as vo.v_2<*>
-        6 -> (delegate as RxDispatchCallbackOne).invoke(p1) as Hq.a_2<*>
+        5 -> (delegate as SwitchFunction2).invoke(p1) as io.reactivex.SingleSource<*>
+        6 -> (delegate as RxDispatchCallbackOne).invoke(p1) as org.reactivestreams.Publisher<*>
         7 -> (delegate as SwitchFunction2).invoke(p1) as Optional<*>
         8 -> (delegate as RxDispatchCallbackOne).invoke(p1) as Currency
         9 -> (delegate as FilterFunction).invoke(p1) as Boolean
         // Case 11 calls no delegate; for example, an error with a null message yields Pair(order,
         // "").
         11 -> Pair(delegate as Order, (p1 as Throwable).message ?: "")
-        else -> (delegate as SwitchFunction).invoke(p1) as Hq.a_2<*>
+        else -> (delegate as SwitchFunction).invoke(p1) as org.reactivestreams.Publisher<*>
     }
 
     /**

@@ -15,7 +15,7 @@ import app.trading.positions.TasksBatchFunction
  * Adapts a delegate function to several functional interfaces; [kind] selects the delegate's type.
  */
 class DelegatingFunction(val delegate: Any?, val kind: Int) :
-    Ao.h<Any, Any?>, Ao.m_2<Any, Any, Any, Any, Any?>, Ao.n_2<Any>, DoubleFunction, Ao.d<Any, Any> {
+    io.reactivex.functions.Function4<Any, Any?>, io.reactivex.functions.Function<Any, Any, Any, Any, Any?>, io.reactivex.functions.Predicate<Any>, DoubleFunction, io.reactivex.functions.BiPredicate<Any, Any> {
 
     /**
      * The cast applied to delegate depends on kind. Kinds not listed, such as 10, 11, 18 or
@@ -49,18 +49,18 @@ class DelegatingFunction(val delegate: Any?, val kind: Int) :
     /**
      * Always expects a MarkupQuoteFactory delegate, whatever the kind.
      */
-    override fun c(p1: Any, p2: Any, p3: Any, p4: Any): Any? {
+    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any): Any? {
         return (delegate as MarkupQuoteFactory)(p1, p2, p3, p4)
     }
 
-    override fun d(p1: Any, p2: Any): Boolean {
+    override fun test(p1: Any, p2: Any): Boolean {
         // The combiner must return a Boolean, or the cast throws.
         return (delegate as YieldBalanceCombiner)(p1, p2) as Boolean
     }
 
     override fun invoke(p1: Double): Double {
         // kind is ignored; the delegate must be an Rgb.
-        return Rgb.b(delegate as Rgb, p1)
+        return (delegate as Rgb).eotf(p1)
     }
 
     /**

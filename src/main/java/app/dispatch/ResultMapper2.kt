@@ -20,9 +20,9 @@ import result.Result
 import text.LazyStringFunction
 
 class ResultMapper2(val function: Function1<Any?, Any?>, val kind: Int) :
-    Function<Any, Any?>, com.airbnb.lottie.P_2 {
+    Function<Any, Any?>, com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition> {
 
-    override fun a(composition: com.airbnb.lottie.h) {
+    override fun onResult(composition: com.airbnb.lottie.LottieComposition) {
         (function as DepositCompositionHandler).invoke(composition)
     }
 
@@ -38,17 +38,17 @@ class ResultMapper2(val function: Function1<Any?, Any?>, val kind: Int) :
         6 -> (function as SwitchLambda).invoke(o) as Result?
         7 -> (function as ItemsFunction).invoke(o) as List<*>?
         8 -> (function as SwitchLambda).invoke(o) as Country?
-        9 -> (function as SwitchLambda).invoke(o) as vo.v_2<*>?
-        10 -> (function as ResultHandler).invoke(o) as vo.v_2<*>?
+        9 -> (function as SwitchLambda).invoke(o) as io.reactivex.SingleSource<*>?
+        10 -> (function as ResultHandler).invoke(o) as io.reactivex.SingleSource<*>?
         11 -> (function as LazyStringFunction).invoke(o) as LazyString?
         12 -> (function as ResultHandler).invoke(o) as Map<*, *>?
         13 -> (function as SwitchLambda).invoke(o) as Result?
         14 -> (function as SwitchLambda).invoke(o) as String?
         15 -> {
             BuyHelper.Companion
-            (function as BuyFunction).invoke(o) as vo.v_2<*>?
+            (function as BuyFunction).invoke(o) as io.reactivex.SingleSource<*>?
         }
-        16 -> (function as BalanceFunction).invoke(o) as vo.v_2<*>?
+        16 -> (function as BalanceFunction).invoke(o) as io.reactivex.SingleSource<*>?
         17 -> (function as SwitchLambda).invoke(o) as Result?
         18 -> (function as SwitchLambda).invoke(o) as Optional<*>?
         else -> (function as SwitchLambda).invoke(o) as Optional<*>?

@@ -52,7 +52,7 @@ import documentcheck.PoiNavigation
 import documentcheck.PoiRequestViewModel
 import injection.AppComponent
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import io.reactivex.internal.operators.flowable.x_2
 import loading.LoadingViewModel
 import options.OptionsTickFunction
@@ -108,7 +108,7 @@ class SwitchFunction(val context: Any?, val caseIndex: Int) : Function1<Any?, An
                 val accumulator = BinaryFunctionAdapter(CombiningFunction(1), 0)
                 // The incoming list is the seed of the scan.
                 val scanned = (context as x_2<Any>).scan(initialValue, accumulator)
-                g(scanned, Functions.a, ListComparer)
+                FlowableDistinctUntilChanged(scanned, Functions.identity(), ListComparer)
             }
             5 -> (context as ComposeTransitionProvider).transition()
             6 -> {

@@ -216,8 +216,8 @@ class SwitchFunction2(
             // Library edits and template edits are merged into one stream, which is combined with
             // the templates request below.
             val updates = ZenmeRioStreams.libraryChanges
-                .J(FunctionMapper(BoundFunction(library, 6), 8))
-                .mergeWith(ZenmeRioStreams.templateChanges.J(KindMapper(KindFunction(9), 9)))
+                .map(FunctionMapper(BoundFunction(library, 6), 8))
+                .mergeWith(ZenmeRioStreams.templateChanges.map(KindMapper(KindFunction(9), 9)))
             val requestManager = CoreApi.requestManager()
             val type = object : TypeToken<TemplatesResponse>() {}.type
             val builder: IQBusRequestBuilder = (requestManager as BusRequestManager).create("get-templates", type)
@@ -225,14 +225,14 @@ class SwitchFunction2(
             // templates.
             builder.param(100, "limit")
             val request = builder.exec()
-            val templates = io.reactivex.internal.operators.single.l(
+            val templates = io.reactivex.internal.operators.single.SingleMap(
                 request,
                 ResponseMapper(CapturingFunction(library, 8), 7)
             )
-                .p()
+                .toFlowable()
                 .s(updates)
             io.reactivex.internal.operators.flowable.C_2(templates, TemplatesFunction())
-                .J(SwitchMapper(SwitchFunction(6), 4))
+                .map(SwitchMapper(SwitchFunction(6), 4))
         }
         else -> (p1 as Throwable).let {
             Single.error<Any>(AppsFlyerException(it.message ?: "Server error"))

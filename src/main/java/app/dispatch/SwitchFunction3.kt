@@ -70,7 +70,7 @@ class SwitchFunction3(val kind: Int) : Function1<Any?, Any?> {
                 p1 as IQAccount
                 val type = `ChatRequests$requestChatRoom$$inlined$create$1`().b
                 val request = (CoreServices.api() as BusProvider).create("request-chat-room", type).exec()
-                io.reactivex.internal.operators.single.l(request, FunctionAdapter(Collector(3), 4)).p()
+                io.reactivex.internal.operators.single.SingleMap(request, FunctionAdapter(Collector(3), 4)).toFlowable()
                     .s(ChatRequests.chatRoomStream)
             }
             7 -> {

@@ -65,7 +65,7 @@ class TabCloseAdapter(val target: Any, val kind: Int) :
         8 -> (target as SwitchingFunction).invoke(o) as Boolean?
         9 -> (target as SwitchingFunction).invoke(o) as Optional<*>?
         10 -> (target as SwitchFunction).invoke(o) as Function1<*, *>?
-        13 -> (target as PortfolioCallback).invoke(o) as vo.e<*>?
+        13 -> (target as PortfolioCallback).invoke(o) as org.reactivestreams.Publisher<*>?
         15 -> (target as SwitchFunction).invoke(o) as TabInfo?
         16 -> (target as SwitchingFunction).invoke(o) as Order?
         17 -> {
@@ -80,7 +80,7 @@ class TabCloseAdapter(val target: Any, val kind: Int) :
             FxConfirmationViewModel.Companion
             (target as StateActionDispatcher).invoke(o) as Result?
         }
-        21 -> (target as PortfolioCallback).invoke(o) as vo.v_2<*>?
+        21 -> (target as PortfolioCallback).invoke(o) as io.reactivex.SingleSource<*>?
         else -> (target as SwitchingFunction).invoke(o) as Result?
     }
 

@@ -42,7 +42,7 @@ class ValueMapper(val target: Any?, val kind: Int) : Mapper, DoubleFunction, Con
      */
     override fun invoke(double: Double): Double {
         @Suppress("UNCHECKED_CAST")
-        return Rgb.k(target as (Double) -> Double, double)
+        return (target as (Double) -> Double)(double)
     }
 
     override fun test(o: Any): Boolean {

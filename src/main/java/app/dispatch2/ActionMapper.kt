@@ -66,7 +66,7 @@ class ActionMapper(val id: Int) : Function1<Any?, Any?> {
                 // selected balance are combined by PayoutStateCombiner, and the combined result is
                 // observed on the background scheduler.
                 val featureFlow = CoreServices.features().observeFeature("payout-one-click-type-support")
-                val featureSingle = io.reactivex.internal.operators.flowable.k(featureFlow)
+                val featureSingle = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(featureFlow, 0, null)
                 val featureMap = SingleFlatMap(featureSingle, DispatchConsumer(DispatchFunction1(11), 9))
                 val builder = (CoreServices.requests() as BusProvider)
                     .request(UserPayoutSettings::class.java, "get-user-payout-settings")
@@ -75,8 +75,8 @@ class ActionMapper(val id: Int) : Function1<Any?, Any?> {
                 val request = builder.build()
                 val balance = n_2.a(StateSource.from(BalanceMediator.balances.observeSelected()), "firstOrError(...)")
                 val combiner = PayoutStateCombiner()
-                val zipped = vo.r_2.s(featureMap, request, balance, combiner)
-                val observed = zipped.i(RxSchedulers.bg)
+                val zipped = io.reactivex.Single.zip(featureMap, request, balance, combiner)
+                val observed = zipped.observeOn(RxSchedulers.bg)
                 SingleFlatMap(observed, TypedCallbackAdapter(MappingFunction2(7), 13))
             }
             4 -> CrossLogoutUserPrefs(o as Long)

@@ -71,9 +71,9 @@ import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.MutableLiveData
 import kotlin.collections.CollectionsKt
-import kotlin.collections.s_2
-import vo.f
-import vo.r_2
+import kotlin.collections.listOf
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 // Like DispatchingFunction, but each function also works on the bound [receiver].
 class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
@@ -86,13 +86,13 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             p0 as List<*>
             var self = receiver as TradingHistoryViewModel
             // A null result ends the branch with Unit, so i0 is not called.
-            val filters = self.sourceProcessor.h0() ?: return Unit
+            val filters = self.sourceProcessor.value ?: return Unit
             val companion = TradingHistoryFilters
             val period = filters.period
-            val list = s_2.c(CollectionsKt.S(p0))
+            val list = listOf(p0.first())
             // The existing period is kept; only the list taken from p0 changes.
             val createFilters = companion.allowAll(period, list)
-            self.sourceProcessor.i0(createFilters)
+            self.sourceProcessor.onNext(createFilters)
             Unit
         }
         1 -> {
@@ -120,7 +120,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             val one = self.assetStream(assetId, instrumentType)
             val two = self.detailsStream(p0.positionId)
             val function = OpenDetailsCombiner(self, p0)
-            r_2.r(one, two, FunctionAdapter(function, 0))
+            Single.zip(one, two, FunctionAdapter(function, 0))
         }
         4 -> {
             p0 as Throwable
@@ -145,9 +145,9 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
         }
         6 -> {
             p0 as BalanceData
-            val list = s_2.c(ListMarker.DEFAULT)
-            val self = receiver as f
-            self.V(list)
+            val list = listOf(ListMarker.DEFAULT)
+            val self = receiver as Flowable
+            self.startWith(list)
         }
         7 -> {
             p0 as VerifyResponse
@@ -160,15 +160,15 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
                     val request = self.authRequests.requestVerification(VerifyType.TWO_FA, p0.token)
                     val mapped = request.f(FeedCallbackConsumer(ValueMapper(4), 4))
                     val adapter = LambdaAdapter(self, 4)
-                    io.reactivex.internal.operators.single.l(mapped, CountriesLiveStreamFactory(adapter, 3))
+                    io.reactivex.internal.operators.single.SingleMap(mapped, CountriesLiveStreamFactory(adapter, 3))
                 }
-                else -> r_2.h(self.toAuthResult(p0))
+                else -> Single.just(self.toAuthResult(p0))
             }
         }
         8 -> {
             p0 as IQAccount
             val callable = AccountAssetsCall(p0)
-            val subscribed = io.reactivex.internal.operators.single.j(callable).n(RxSchedulers.ioScheduler)
+            val subscribed = io.reactivex.internal.operators.single.SingleFromCallable(callable).subscribeOn(RxSchedulers.ioScheduler)
             val self = receiver as AssetParams
             val double = ActionFunction(self, 7)
             val multi = MultiCallback(double, 10)
@@ -316,10 +316,10 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
                 val flowable = (receiver as HorMarginTpslViewModel).observeOrder(p0)
                 val other = SwitchedCallback(p0, 6)
                 val dispatchMapper = DispatchMapper(other, 6)
-                val map = flowable.J(dispatchMapper)
-                io.reactivex.internal.operators.flowable.j(map)
+                val map = flowable.map(dispatchMapper)
+                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(map, 0)
             } else {
-                io.reactivex.internal.operators.maybe.i.a
+                io.reactivex.internal.operators.maybe.MaybeNever.INSTANCE
             }
         }
         12 -> {
@@ -330,7 +330,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             val accountStream = self.accountSource.observe()
             val holder = ZaldaLiaHolder(self)
             val function = CombineAdapter(holder)
-            f.i(realSourceBalanceStream, selectedSourceBalanceStream, accountStream, function)
+            Flowable.combineLatest(realSourceBalanceStream, selectedSourceBalanceStream, accountStream, function)
         }
         13 -> {
             p0 as Throwable
@@ -358,7 +358,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             val self = receiver as TradeDetailUseCaseImpl
             val flowable = self.positionRepository.stream()
             val other = MultiCaseAction(4, self, p0)
-            flowable.J(SwitchFunction(other, 16))
+            flowable.map(SwitchFunction(other, 16))
         }
     }
 }

@@ -17,7 +17,7 @@ import auth.AuthManager
 import app.strikes.QuotesCacheReducer
 import app.strikes.QuotesCacheUpdater
 import app.strikes.StrikeListBuilder
-import com.google.common.util.concurrent.w_2
+import com.google.common.util.concurrent.SettableFuture
 import com.quavenor.core.CoreServices
 import com.quavenor.core.analytics.AuthType
 import com.quavenor.core.data.model.aud.AudEvent
@@ -57,8 +57,8 @@ class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
          0 -> {
             val filters = o as TradingHistoryFilters
             val viewModel = captured as TradingHistoryViewModel
-            viewModel.filtersProcessor.i0(filters)
-            viewModel.sourceProcessor.i0(filters)
+            viewModel.filtersProcessor.onNext(filters)
+            viewModel.sourceProcessor.onNext(filters)
             Unit
          }
          1 -> {
@@ -66,10 +66,10 @@ class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
             // Only marginal positions have streamed details
             if (position.instrumentType.isMarginal) {
                val mapped = (captured as OpenDetailsStreams).positionUpdates(position)
-                  .J(DelegatingCallback(BoundFunction(position, 0), 2))
-               io.reactivex.internal.operators.flowable.j(mapped)
+                  .map(DelegatingCallback(BoundFunction(position, 0), 2))
+               io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(mapped, 0)
             } else {
-               io.reactivex.internal.operators.maybe.i.a
+               io.reactivex.internal.operators.maybe.MaybeNever.INSTANCE
             }
          }
          2 -> {
@@ -93,9 +93,9 @@ class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
                   cache = QuotesCache(LruCache<TradingExpiration, Map<String, OptionQuote>>(10))
                   builder.quotesCacheRef = WeakReference(cache)
                }
-               quotes.T(cache, QuotesCacheReducer(QuotesCacheUpdater(expiration)))
+               quotes.scan(cache, QuotesCacheReducer(QuotesCacheUpdater(expiration)))
             } else {
-               vo.f.I(QuotesCache.EMPTY_CACHE)
+               io.reactivex.Flowable.just(QuotesCache.EMPTY_CACHE)
             }
          }
          4 -> {
@@ -125,7 +125,7 @@ class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
          }
          7 -> {
             val e = o as Throwable
-            (captured as w_2<*>).m(e)
+            (captured as SettableFuture<*>).setException(e)
             Unit
          }
          8 -> {

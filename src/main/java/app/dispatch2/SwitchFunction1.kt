@@ -38,8 +38,8 @@ import com.quavenor.portfolio.position.Position
 import com.quavenor.vellarex.data.VideosHelper
 import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.collections.CollectionsKt
-import kotlin.collections.K_2
-import vo.r_2
+import kotlin.collections.emptyMap
+import io.reactivex.Single
 
 /** Dispatches to one of several small mapping functions selected by [caseId]. */
 class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
@@ -86,7 +86,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
          }
          8 -> {
             o as Throwable
-            K_2.d()
+            emptyMap()
          }
          9 -> (o as TabInfo).asset.instrumentType.isTrailing
          10 -> AssetFormatter.format(o as Asset)
@@ -125,13 +125,13 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
             // UnsupportedOperationException wrapped as the result, not thrown here.
             when (instrumentType) {
                InstrumentType.TURBO_INSTRUMENT, InstrumentType.BINARY_INSTRUMENT -> {
-                  val results = vo.f.G(positionsToRollover).E(MultiCallback(ResultDispatchFunction(11), 17))
-                  io.reactivex.internal.operators.single.l(
-                     io.reactivex.internal.operators.flowable.K_2(results),
+                  val results = io.reactivex.Flowable.fromIterable(positionsToRollover).flatMapSingle(MultiCallback(ResultDispatchFunction(11), 17))
+                  io.reactivex.internal.operators.single.SingleMap(
+                     io.reactivex.internal.operators.flowable.FlowableToListSingle(results),
                      ResultAdapterFunction(SwitchFunction(16), 14)
                   )
                }
-               else -> r_2.g(UnsupportedOperationException("incorrect instrument type: $instrumentType"))
+               else -> Single.error(UnsupportedOperationException("incorrect instrument type: $instrumentType"))
             }
          }
       }

@@ -3,7 +3,7 @@ package app.dispatch2
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.tradinghistory.TradingHistoryFilters
 import kotlin.collections.CollectionsKt
-import kotlin.collections.s_2
+import kotlin.collections.listOf
 
 class SwitchFunction2(val caseId: Int) : (Any?, Any?) -> Any? {
    override fun invoke(o: Any?, o1: Any?): Any? {
@@ -11,7 +11,7 @@ class SwitchFunction2(val caseId: Int) : (Any?, Any?) -> Any? {
          0 -> {
             val instrumentFilterItems = o as List<*>
             val balance = o1 as BalanceData
-            TradingHistoryFilters.allowAll(balance.balance, s_2.c(CollectionsKt.S(instrumentFilterItems)))
+            TradingHistoryFilters.allowAll(balance.balance, listOf(instrumentFilterItems.first()))
          }
          1 -> {
             val old = o as BalanceData

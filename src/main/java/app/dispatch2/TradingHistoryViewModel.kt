@@ -42,33 +42,33 @@ class TradingHistoryViewModel(
         this.filtersProcessor = CommonUtils.createBehaviorProcessor("create(...)")
         val scheduler = RxSchedulers.bg
         // Filter updates are delivered on the background scheduler.
-        this.filtersEvents = this.filtersProcessor.O(scheduler)
+        this.filtersEvents = this.filtersProcessor.observeOn(scheduler)
         this.sourceProcessor = CommonUtils.createBehaviorProcessor("create(...)")
         // This is the same processor as sourceProcessor, not a separate stream.
         this.sourceEvents = this.sourceProcessor
         this.disposables = xo.a_2()
-        val instrumentsState: vo.f<InstrumentTypeList> = instrumentItems.instrumentsProvider.instrumentsState
+        val instrumentsState: io.reactivex.Flowable<InstrumentTypeList> = instrumentItems.instrumentsProvider.instrumentsState
         // The mapped instrument list is shared between subscribers and delivered on the background
         // scheduler.
         this.instrumentsFlow = RxExt.replayShared(
-            instrumentsState.J(CallbackAdapter(InstrumentsMapper(instrumentItems, 1), 2)).O(scheduler)
+            instrumentsState.map(CallbackAdapter(InstrumentsMapper(instrumentItems, 1), 2)).observeOn(scheduler)
         )
 
-        val sourceItemsFlowable = io.reactivex.internal.operators.flowable.g(
+        val sourceItemsFlowable = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(
             balanceMediator.balances.observeList(),
             FunctionAdapter(SwitchFunction1(0), 1),
-            Co.a_2.a
-        ).O(scheduler)
+            io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
+        ).observeOn(scheduler)
 
         // Instruments and balance-based items are combined. The subscription is held in
         // disposables so it can be released together with the others, and errors go to
         // ActionMapper(0), which only logs them.
-        this.disposables.c(
-            vo.f.h(
+        this.disposables.add(
+            io.reactivex.Flowable.combineLatest(
                 this.instrumentsFlow,
                 sourceItemsFlowable,
                 Function2Adapter(SwitchFunction2(0), 0)
-            ).b0(scheduler).Y(
+            ).subscribeOn(scheduler).subscribe(
                 ChartCloseConsumer(CapturingFunction1(this, 0), 0),
                 ChartConsumer(ActionMapper(0), 0)
             )

@@ -21,7 +21,7 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.keyboard.calculator.CalculatorViewModelImpl
 import com.quavenor.portfolio.position.Position
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 import java.math.BigDecimal
 
 /**
@@ -92,7 +92,7 @@ class TradingResultMapper : Any, (Any?) -> Any? {
                 // The rollover result is mapped through ResultDispatcher. onErrorReturn then turns
                 // any error into a success value from SwitchingCallback, so subscribers never see
                 // the failure.
-                val mapped = l(rollover, ResultDispatcher(ViewModelCallback(position, 14), 16))
+                val mapped = SingleMap(rollover, ResultDispatcher(ViewModelCallback(position, 14), 16))
                 return SingleOnErrorReturn(mapped, SwitchingCallback(position, 19), null)
             }
             else -> {

@@ -47,7 +47,7 @@ import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import markup.MarkupQuotesProvider
 import payment.PaymentFailed
 import routing.ScreenNavigator
-import vo.r_2
+import io.reactivex.Single
 import withdrawfields.CommissionMapper
 import java.util.concurrent.TimeUnit
 
@@ -162,7 +162,7 @@ class ActionFunction(
                 } else {
                     // The skipped case still feeds Optional.empty() into the same mapping chain
                     // below.
-                    r_2.h(Optional.empty()).n(RxSchedulers.computation)
+                    Single.just(Optional.empty()).subscribeOn(RxSchedulers.computation)
                 }
 
                 // Two maps run in order. First CommissionMapper turns the fee result into
@@ -225,7 +225,7 @@ class ActionFunction(
             else -> {
                 val useSocket = value as Boolean
                 val repository = target as CountryRepository
-                val stream = repository.countryRequests.getSelectedCountry(useSocket).p().s(repository.countryMapper).b0(RxSchedulers.io)
+                val stream = repository.countryRequests.getSelectedCountry(useSocket).toFlowable().s(repository.countryMapper).subscribeOn(RxSchedulers.io)
                 RxLiveStreamSupplier.simple(
                     "Selected Country: useSocket =" + useSocket, stream
                 )

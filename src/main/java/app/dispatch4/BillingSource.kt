@@ -2,7 +2,7 @@ package app.dispatch4
 
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.h
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.flowable.FlowableMap
 
 /**
@@ -15,7 +15,7 @@ interface BillingSource {
 
     fun saveBilling(billing: CurrencyBilling)
 
-    fun clearPromo(promoCode: String): h
+    fun clearPromo(promoCode: String): CompletableFromSingle
 
     fun observeBalances(): FlowableMap<*, *>
 

@@ -35,7 +35,7 @@ class DeferredAction(private val target: Any?, private val kind: Int) : () -> An
                 val impl = target as PromocodeRepositoryImpl
                 val on = impl.observeUpdates()
                 val scheduler = RxSchedulers.observeScheduler
-                val events = impl.events.O(scheduler)
+                val events = impl.events.observeOn(scheduler)
                 val mapStep = MapStep(1)
                 val mapped = events.map(MapStepAdapter(mapStep, 1))
                 val supplier = BoundSupplier(0, impl, mapped)

@@ -15,7 +15,7 @@ import ellevel.PendingValueMapper
 import mapping.ValueFunction
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 import outcome.Result
 import reactive.Observable2
 import results.ResultFunction
@@ -63,7 +63,7 @@ class DelegatingAdapter(
         }
 
     override fun create(call: Call): EventListener =
-        Util.b(delegate as EventListener, call)
+        (delegate as EventListener).asFactory().create(call)
 
     override fun testPair(p0: Any, p1: Any): Boolean =
         (delegate as ItemComparator).invoke(p0, p1) as Boolean

@@ -27,7 +27,7 @@ import flowfunctions.FlowFunctionWrapper
 import handlers.SaveStrikeFunction
 import io.reactivex.internal.operators.completable.CompletableDoFinally
 import io.reactivex.internal.operators.flowable.FlowableMap
-import io.reactivex.internal.operators.flowable.y_2
+import io.reactivex.internal.operators.flowable.FlowableNever
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
 import io.reactivex.internal.operators.single.SingleDoOnTerminate
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
@@ -79,7 +79,7 @@ class FlowActionFunction(
                     val mapper = StrikeQuotesMapper(strike, source, instrument, asset)
                     quotes.map(FlowFunctionWrapper(mapper, 3))
                 } else {
-                    FlowableStream.just(EmptyQuotes(0)).transformWith(y_2.b)
+                    FlowableStream.just(EmptyQuotes(0)).transformWith(FlowableNever.INSTANCE)
                 }
                 result
             }

@@ -95,13 +95,13 @@ class MappingFunction(
                 val tab = value as TabInfo
                 // Trailing instruments never subscribe to traders-mood streams.
                 if (tab.asset.getInstrumentType().isTrailing()) {
-                    vo.f.I(false)
+                    io.reactivex.Flowable.just(false)
                 } else {
                     val helper = target as ChartSubscriptionsHelper
                     val tradersMoodEnabledStream = helper.tradersMood.getTradersMoodEnabledStream()
                     val visibility = helper.chartSettings.tradersMoodVisibility()
-                    Co.a_2.b(visibility, "other is null")
-                    vo.f.L(tradersMoodEnabledStream, visibility)
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(visibility, "other is null")
+                    io.reactivex.Flowable.merge(tradersMoodEnabledStream, visibility)
                 }
             }
             8 -> {
@@ -113,7 +113,7 @@ class MappingFunction(
                     FunctionAdapter(TournamentInfoLoader(repository, tournamentId), 8)
                 )
                 // Consecutive equal tournament infos are not re-emitted into the cache.
-                val distinct = FlowableDistinctUntilChanged(publisher, Functions.identity(), Co.a_2.a)
+                val distinct = FlowableDistinctUntilChanged(publisher, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
                 // The key includes the id, so each tournament gets its own named stream.
                 LiveStreamCache.Defaults.stream(repository.streams, "Tournament info: $tournamentId", distinct)
             }
@@ -164,7 +164,7 @@ class MappingFunction(
                 val update = value as InstrumentUpdate
                 val requestId = update.requestId
                 val callbacks = FxCallbacks(9)
-                (target as FxConfirmationViewModel).observeConfirmation(requestId, update.callback, callbacks).V(update)
+                (target as FxConfirmationViewModel).observeConfirmation(requestId, update.callback, callbacks).startWith(update)
             }
             else -> {
                 val position = value as Position
@@ -173,7 +173,7 @@ class MappingFunction(
                 // Assets are fetched for the position's instrument type, then searched for its
                 // asset id.
                 val assets = (target as PositionAssetProvider).assetsRepository.getAssets(instrumentType)
-                assets.J(
+                assets.map(
                     FunctionAdapter(AssetLookup(assetId),
                         18)
                 )

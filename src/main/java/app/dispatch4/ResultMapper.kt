@@ -194,7 +194,7 @@ class ResultMapper(private val target: Any?, private val kind: Int) : (Any?) -> 
                     val mapped = balances.map(FunctionAdapter4(mapping, 16))
                     // Equal consecutive mapped values are dropped.
                     val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), ObjectPredicates.EQUALS)
-                    val first = io.reactivex.internal.operators.flowable.k(distinct)
+                    val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(distinct, 0, null)
                     // The original forget-user data is bound into the mapper that builds the
                     // result.
                     val deletionMapper = BoundFunction(data, 10)

@@ -81,7 +81,7 @@ class DispatchingFunction(val delegate: Any?, val kind: Int) : MultiProcessor.Fa
     }
 
     override fun invoke(d: Double): Double {
-        return Rgb.a(this.delegate as Rgb, d)
+        return (this.delegate as Rgb).oetf(d)
     }
 
     override fun matches(input: String): Boolean {

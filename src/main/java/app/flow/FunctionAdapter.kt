@@ -1,7 +1,7 @@
 package app.flow
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import collectors.Collector
 import auth.IsDivisibleBy
 import app.trading.option.ResultHandler
@@ -11,8 +11,8 @@ import app.providers.CreateOrderMapper
  * Results are cast to R unchecked, so a wrong R fails only where the value is used.
  */
 @Suppress("UNCHECKED_CAST")
-class FunctionAdapter<T, R>(val function: Function1<T, R>, val mod: Int) : m_2<T, R>, n_2<T> {
-  override fun apply_2(t: T): R {
+class FunctionAdapter<T, R>(val function: Function1<T, R>, val mod: Int) : Function<T, R>, Predicate<T> {
+  override fun apply(t: T): R {
     // The mod decides which concrete function type is expected. A mismatched function throws
     // ClassCastException.
     return when (mod) {

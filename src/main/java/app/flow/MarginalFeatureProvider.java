@@ -8,10 +8,10 @@ import com.quavenor.core.features.marginal.MarginalFeatureImpl;
 
 public final class MarginalFeatureProvider implements po.c_2 {
     public final SimpleSingletonProvider featureFlags;
-    public final No.a_2<PromoRouter> userProvider;
+    public final javax.inject.Provider<PromoRouter> userProvider;
     public final po.c_2 sourceProvider;
 
-    public MarginalFeatureProvider(No.a_2 userProvider, po.c_2 provider, SimpleSingletonProvider simpleSingletonProvider) {
+    public MarginalFeatureProvider(javax.inject.Provider userProvider, po.c_2 provider, SimpleSingletonProvider simpleSingletonProvider) {
         this.userProvider = userProvider;
         this.sourceProvider = provider;
         this.featureFlags = simpleSingletonProvider;

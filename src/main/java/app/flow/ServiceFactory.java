@@ -19,12 +19,12 @@ import trading.ui.LanteRelController;
 public final class ServiceFactory implements po.c_2 {
     // 0 builds an AuthLiveStreamSource, 1 builds a LanteRelController
     public final int kind;
-    public final No.a_2 balanceProvider;
-    public final No.a_2 settingsProvider;
+    public final javax.inject.Provider balanceProvider;
+    public final javax.inject.Provider settingsProvider;
     public final po.c_2 storeProvider;
-    public final No.a_2 userProvider;
+    public final javax.inject.Provider userProvider;
 
-    public ServiceFactory(No.a_2 balanceProvider, No.a_2 userProvider, No.a_2 settingsProvider, po.c_2 storeProvider) {
+    public ServiceFactory(javax.inject.Provider balanceProvider, javax.inject.Provider userProvider, javax.inject.Provider settingsProvider, po.c_2 storeProvider) {
         this.kind = 0;
         this.balanceProvider = balanceProvider;
         this.userProvider = userProvider;

@@ -25,8 +25,8 @@ import com.quavenor.portfolio.hor.invest.InvestUseCase
 import com.quavenor.portfolio.position.Position
 import com.quavenor.tournaments.impl.details.screen.root.use_case.TournamentDetailsButtonUseCaseImpl
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.g
-import io.reactivex.internal.operators.flowable.l
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
+import io.reactivex.internal.operators.flowable.FlowableEmpty
 import java.util.concurrent.TimeUnit
 import margin.MarginState
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -50,12 +50,12 @@ class StreamMapper(val source: Any, val type: Int) : (Any?) -> Any? {
         // is never touched.
         if (showUi) {
           val streamSource = source as AuthLiveStreamSource
-          vo.f.p(
-            streamSource.billingRequests.load().p(),
+          io.reactivex.Flowable.concat(
+            streamSource.billingRequests.load().toFlowable(),
             streamSource.billingRequests.updates()
           )
         } else {
-          vo.f.I(false)
+          io.reactivex.Flowable.just(false)
         }
       }
       1 -> {
@@ -104,9 +104,9 @@ class StreamMapper(val source: Any, val type: Int) : (Any?) -> Any? {
 
         val useCase = source as ExpirationInfoUseCase
 
-        vo.f.h(
+        io.reactivex.Flowable.combineLatest(
           useCase.instruments.observe(marginAsset.assetId, marginAsset.instrumentType),
-          useCase.clock.ticks().d0(1L, TimeUnit.SECONDS),
+          useCase.clock.ticks().throttleLatest(1L, TimeUnit.SECONDS),
           ExpirationCombiner(useCase, tradingExpiration)
         )
       }
@@ -120,20 +120,20 @@ class StreamMapper(val source: Any, val type: Int) : (Any?) -> Any? {
           // Only marginal instruments observe the margin repository.
           val marginAvailable = if (firstPosition.instrumentType.isMarginal()) {
             // distinct values of the per-asset margin stream
-            g(
+            FlowableDistinctUntilChanged(
               (Core.instance as IQHorApplication).marginRepository()
                 .observe(firstPosition.assetId, firstPosition.instrumentType)
-                .J(MapperAdapter(LambdaDispatcher(firstPosition, 14), 13)),
-              Functions.a,
-              Co.a_2.a
+                .map(MapperAdapter(LambdaDispatcher(firstPosition, 14), 13)),
+              Functions.identity(),
+              io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
             )
           } else {
-            vo.f.I(true)
+            io.reactivex.Flowable.just(true)
           }
-          marginAvailable.J(BalanceFlatMapper(StateMapper(marginState, 13), 12))
+          marginAvailable.map(BalanceFlatMapper(StateMapper(marginState, 13), 12))
         } else {
           // With no position, the result pairs the state with false.
-          vo.f.I(Pair(marginState, false))
+          io.reactivex.Flowable.just(Pair(marginState, false))
         }
 
       }
@@ -142,7 +142,7 @@ class StreamMapper(val source: Any, val type: Int) : (Any?) -> Any? {
         // Prices are observed only in market mode.
         if (isMarket) {
           (source as PendingDialogViewModel).repo.prices()
-        } else l.b
+        } else FlowableEmpty.INSTANCE
       }
       9 -> {
         (source as AppsFlyerDelegateImpl).deepLink.onNext(Uri.EMPTY)
@@ -153,7 +153,7 @@ class StreamMapper(val source: Any, val type: Int) : (Any?) -> Any? {
         val position = value as Position
         val useCase = source as ClosedPositionCurrencyConversionUseCase
         useCase.balanceMediator.balances()
-          .J(HttpRequestSender(PositionFormatFunction(5, useCase, position), 19))
+          .map(HttpRequestSender(PositionFormatFunction(5, useCase, position), 19))
       }
     }
   }

@@ -42,8 +42,8 @@ import selectors.AssetSelector
 import ui.dispatch.DispatchingActionRunnable
 import util.StringFormatter
 import app.lambda.ViewUtils
-import vo.f
-import vo.s_2
+import io.reactivex.Flowable
+import io.reactivex.SingleEmitter
 import java.util.concurrent.TimeUnit
 
 /** Function whose behaviour is chosen by [kind], working on the [captured] value. */
@@ -88,14 +88,14 @@ class CaptureMapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
                 val balanceId: Long = (arg as BalanceData).balance.id
                 // A balance id of -1 never reaches observeAssets and yields an empty list instead.
                 if (balanceId == -1L) {
-                    f.I(emptyList<Any>())
+                    Flowable.just(emptyList<Any>())
                 } else {
                     val mapped = (captured as AssetModelImpl).assetsRepository.source.observeAssets(balanceId)
-                        .J(FunctionAdapter(AssetsMapper(4), 6))
+                        .map(FunctionAdapter(AssetsMapper(4), 6))
                     // Consecutive equal mapped results are dropped, so AssetSelector only sees
                     // changes.
-                    val distinct = FlowableDistinctUntilChanged(mapped, Functions.IDENTITY, Comparer.DEFAULT)
-                    distinct.J(MapFunction(AssetSelector(1), 7))
+                    val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), Comparer.DEFAULT)
+                    distinct.map(MapFunction(AssetSelector(1), 7))
                 }
             }
             4 -> {
@@ -138,7 +138,7 @@ class CaptureMapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
                     0,
                     null,
                     26,
-                ).d0(500L, TimeUnit.MILLISECONDS)
+                ).throttleLatest(500L, TimeUnit.MILLISECONDS)
             }
             9 -> DocumentStepData(captured as KycCustomerStep,
                 arg as SupportedDocProvider)
@@ -201,7 +201,7 @@ class CaptureMapper(@JvmField val captured: Any?, @JvmField val kind: Int) : Fun
             }
             14 -> {
                 val appId = arg as String?
-                val emitter = captured as s_2<String>
+                val emitter = captured as SingleEmitter<String>
                 // Null, empty and whitespace-only ids such as "  " all go to onError. Each call
                 // signals exactly one of success or error.
                 if (appId != null && !appId.isBlank()) {

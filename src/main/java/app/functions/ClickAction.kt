@@ -109,7 +109,7 @@ class ClickAction(@JvmField val index: Int) : Function1<Any?, Any?> {
                     val request = builder.build()
                     val handler = MappingHandler(4)
                     val wrapper = FunctionWrapper(handler, 8)
-                    io.reactivex.internal.operators.single.l(request, wrapper)
+                    io.reactivex.internal.operators.single.SingleMap(request, wrapper)
                 } else {
                     Single.just(GovernanceViewStatus.SKIP)
                 }

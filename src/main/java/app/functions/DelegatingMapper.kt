@@ -1,7 +1,7 @@
 package app.functions
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.converters.ConvertFunction
 import app.mappers.MappingFunction
 import app.results.ResultState
@@ -16,8 +16,8 @@ import kotlin.Pair
  * result type throws ClassCastException.
  */
 @Suppress("UseCheckOrError")
-class DelegatingMapper(val delegate: Any, val t: Int) : m_2<Any, Any>,
-    n_2<Any> {
+class DelegatingMapper(val delegate: Any, val t: Int) : Function<Any, Any>,
+    Predicate<Any> {
     override fun apply(p0: Any): Any {
         return when (t) {
             0 -> (delegate as ListFunction).invoke(p0) as List<*>
@@ -25,10 +25,10 @@ class DelegatingMapper(val delegate: Any, val t: Int) : m_2<Any, Any>,
             2 -> (delegate as TransformFunction).invoke(p0) as List<*>
             3 -> (delegate as ConvertFunction).invoke(p0) as ResultState
             4 -> (delegate as MappingFunction).invoke(p0) as Pair<*, *>
-            6 -> (delegate as ResultMapper).invoke(p0) as vo.v_2
+            6 -> (delegate as ResultMapper).invoke(p0) as io.reactivex.SingleSource
             7 -> (delegate as ResultMapper).invoke(p0) as Boolean
             8 -> (delegate as ConvertFunction).invoke(p0) as PoaUploadDocument
-            10 -> (delegate as MappingFunction).invoke(p0) as vo.e
+            10 -> (delegate as MappingFunction).invoke(p0) as io.reactivex.CompletableSource
             11 -> (delegate as MappingFunction).invoke(p0) as ResultState
             12 -> (delegate as TransformFunction).invoke(p0) as Pair<*, *>
             13 -> (delegate as ResultMapper).invoke(p0) as List<*>

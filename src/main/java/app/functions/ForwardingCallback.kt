@@ -1,7 +1,7 @@
 package app.functions
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.callbacks3.StateHandler
@@ -19,7 +19,7 @@ import kotlin.Pair
  * and, for test and apply, on t. A mismatch throws ClassCastException.
  */
 @Suppress("UseCheckOrError")
-class ForwardingCallback(val target: Any, val t: Int) : n_2<Any>, m_2<Any, Any>, OnFailureListener,
+class ForwardingCallback(val target: Any, val t: Int) : Predicate<Any>, Function<Any, Any>, OnFailureListener,
     CallbackToFutureAdapter.Resolver<Any>, if__2.do_ {
     override fun test(p0: Any): Boolean {
         return when (t) {
@@ -37,14 +37,14 @@ class ForwardingCallback(val target: Any, val t: Int) : n_2<Any>, m_2<Any, Any>,
             1 -> (target as StateHandler).invoke(p1) as ResultState
             4 -> (target as StateHandler).invoke(p1) as ResultState
             8 -> (target as StateHandler).invoke(p1) as ResultState
-            9 -> (target as StateHandler).invoke(p1) as vo.v_2
+            9 -> (target as StateHandler).invoke(p1) as io.reactivex.SingleSource
             10 -> (target as PromoRouter).invoke(p1) as Optional<*>
             else -> (target as PromoRouter).invoke(p1) as String
         }
     }
 
     override fun onFailure(p0: Exception) {
-        (target as vo.b_2).onError(p0)
+        (target as io.reactivex.CompletableEmitter).onError(p0)
     }
 
     @Suppress("UNCHECKED_CAST")

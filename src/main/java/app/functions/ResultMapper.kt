@@ -21,7 +21,7 @@ import com.quavenor.promocode.domain.PromocodeInputUseCaseImpl
 import com.quavenor.staking.transfer_money.domain.StakingYieldList
 import com.quavenor.vellarex.VideosHelper
 import io.reactivex.internal.operators.single.SingleCreate
-import vo.r_2
+import io.reactivex.Single
 import kotlin.Pair
 
 /**
@@ -98,9 +98,9 @@ class ResultMapper(val t: Int) : Function1<Any, Any?> {
                         }
                     }?.let { level ->
                         SingleCreate(FingerprintOnSubscribe(config, level))
-                            .n(RxSchedulers.ioScheduler)
+                            .subscribeOn(RxSchedulers.ioScheduler)
                     }
-                } ?: r_2.h(FingerprintFallback.value())
+                } ?: Single.just(FingerprintFallback.value())
             }
             else -> {
                 Assert.fail(CurrencyUseCaseImpl.TAG, p1 as Throwable)

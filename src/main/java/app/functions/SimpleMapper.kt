@@ -23,7 +23,7 @@ import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.portfolio.PortfolioProvider
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
 import com.quavenor.portfolio.position.Order
-import io.reactivex.internal.operators.flowable.y_2
+import io.reactivex.internal.operators.flowable.FlowableNever
 import listing.ListState
 import logging.Logger2
 import navigation.Navigator
@@ -49,7 +49,7 @@ class SimpleMapper(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             // Returns y_2.b whatever arg is.
-            2 -> return y_2.b
+            2 -> return FlowableNever.INSTANCE
             // A null first nickname falls back the same way as an empty list.
             3 -> {
                 // Falls back to a placeholder nickname when none is returned

@@ -15,9 +15,9 @@ import lists.ListReducerFunction
  * than 0 to 2 takes the custodial history branch, so first and second must then be a history list
  * and a Currency.
  */
-class SwitchBiFunction(private val target: Any, private val caseIndex: Int) : Ao.c_2<Any, Any, Any> {
+class SwitchBiFunction(private val target: Any, private val caseIndex: Int) : io.reactivex.functions.BiFunction<Any, Any, Any> {
 
-    override fun a(first: Any, second: Any): Any {
+    override fun apply(first: Any, second: Any): Any {
         return when (caseIndex) {
             0 -> (target as StateReducerFunction).invoke(first as PromocodeInputState, second) as PromocodeInputState
             1 -> (target as StateReducerFunction).invoke(first as OptionOpenListState, second) as OptionOpenListState

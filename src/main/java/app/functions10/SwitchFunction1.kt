@@ -184,7 +184,7 @@ class SwitchFunction1(private val target: Any, private val caseIndex: Int) : (An
             // list of streams.
             8 -> (p1 as Set<android.util.Pair<Int, Int>>)
                     .map { (target as LanteRelViewModel).quotesManager.observeCandles(it.first, it.second) }
-                    .run { vo.f.K(this) }
+                    .run { io.reactivex.Flowable.merge(this) }
             9 -> {
                 val marketType = p1 as InstrumentType
                 val factory = UnderlyingStreamFactory(marketType, target as AssetBrandImagesRepository)

@@ -78,7 +78,7 @@ class SwitchFunction1(
                 val triggersConverter = captured as AssetAlertType
                 val triggers = alertsDataSource.observeTriggers(triggersConverter, value)
                 val mapper = ActionFunction(triggersConverter, 7)
-                return triggers.A(FunctionAdapter3(mapper, 15))
+                return triggers.filter(FunctionAdapter3(mapper, 15))
             }
             0 -> {
                 value as PanelEvent
@@ -262,13 +262,13 @@ class SwitchFunction1(
                         // Stored before emitting, so a following NewSignal builds on this filtered
                         // state.
                         receivedSignalState.set(state)
-                        vo.f.I(state)
+                        io.reactivex.Flowable.just(state)
                     }
                     is SignalsViewModel.Companion.Update.NewSignal -> {
                         val viewState2 = receivedSignalState.get()
                         if (viewState2 == null) {
                             // No filtered state yet, so there is nothing to add the signal to
-                            io.reactivex.internal.operators.flowable.l.b
+                            io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
                         } else {
                             val signal = updateRequest.signal
                             val instrumentId = signal.assetId()
@@ -308,7 +308,7 @@ class SwitchFunction1(
                             // A signal rejected by the filter still re-sets and re-emits the
                             // previous state.
                             receivedSignalState.set(viewState)
-                            vo.f.I(viewState)
+                            io.reactivex.Flowable.just(viewState)
                         }
                     }
                 }

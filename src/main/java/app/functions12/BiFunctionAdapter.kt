@@ -1,18 +1,18 @@
 package app.functions12
 
-import Ao.c_2
+import io.reactivex.functions.BiFunction
 import orderexecuted.PendingOrderPairCombiner
 import portfoliocounts.PositionCounts
 
 class BiFunctionAdapter(
     val function: Function2<Any, Any, Any>,
     val kind: Int
-) : c_2<Any, Any, Any> {
+) : BiFunction<Any, Any, Any> {
     /**
      * kind 0 needs an OrderCountsCombiner and any other kind a PendingOrderPairCombiner, or the
      * cast throws.
      */
-    override fun a(left: Any, right: Any): Any = when (kind) {
+    override fun apply(left: Any, right: Any): Any = when (kind) {
         0 -> (function as OrderCountsCombiner).invoke(left, right) as PositionCounts
         else -> (function as PendingOrderPairCombiner).invoke(left, right) as Pair<*, *>
     }

@@ -1,6 +1,6 @@
 package app.functions12
 
-import To.b_2
+import kotlin.comparisons.compareValues
 import portfoliogroups.AssetGroupItem
 import portfolioitems.PositionItem
 
@@ -10,7 +10,7 @@ import portfolioitems.PositionItem
  */
 class AssetTypeComparator<T> : Comparator<T> {
     override fun compare(left: T, right: T): Int {
-        return b_2.b(
+        return compareValues(
             ChartUpdateFunction.toSortKey((left as PositionItem).position.instrumentType.toOptionAssetType()),
             ChartUpdateFunction.toSortKey((right as PositionItem).position.instrumentType.toOptionAssetType())
         )
@@ -22,7 +22,7 @@ class AssetTypeComparator<T> : Comparator<T> {
  */
 class InstrumentComparator<T> : Comparator<T> {
     override fun compare(left: T, right: T): Int {
-        return b_2.b(
+        return compareValues(
             ChartUpdateFunction.toSortKey((left as AssetGroupItem).optionAssetType),
             ChartUpdateFunction.toSortKey((right as AssetGroupItem).optionAssetType)
         )

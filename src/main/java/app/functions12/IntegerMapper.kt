@@ -1,9 +1,9 @@
 package app.functions12
 
-import Ao.m_2
+import io.reactivex.functions.Function
 
-class IntegerMapper : m_2<Any, Any> {
-    override fun apply_2(arg0: Any): Any {
+class IntegerMapper : Function<Any, Any> {
+    override fun apply(arg0: Any): Any {
         return TpslConfig.invoke(arg0) as Int
     }
 }

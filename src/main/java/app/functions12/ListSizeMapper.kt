@@ -1,10 +1,10 @@
 package app.functions12
 
-import Ao.m_2
+import io.reactivex.functions.Function
 import android.os.Parcel
 import java.io.IOException
 
-class ListSizeMapper : m_2<Any, Any> {
+class ListSizeMapper : Function<Any, Any> {
     companion object {
         /**
          * Builds prefix followed by the exception's string form.
@@ -25,7 +25,7 @@ class ListSizeMapper : m_2<Any, Any> {
     /**
      * arg0 must be a List, or the cast throws.
      */
-    override fun apply_2(arg0: Any): Any {
+    override fun apply(arg0: Any): Any {
         return ListSizeFunction.invoke(arg0 as List<*>)
     }
 }

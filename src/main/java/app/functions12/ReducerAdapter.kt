@@ -1,14 +1,14 @@
 package app.functions12
 
-import Ao.c_2
+import io.reactivex.functions.BiFunction
 import com.quavenor.interface_onboarding.ui.onboarding.InterfaceOnboardingViewModel
 import com.quavenor.portfolio.list.OpenListState
 
 class ReducerAdapter(
     val process: Function2<Any, Any, Any>,
     val kind: Int
-) : c_2<Any, Any, Any> {
-    override fun a(t: Any, u: Any): Any = when (kind) {
+) : BiFunction<Any, Any, Any> {
+    override fun apply(t: Any, u: Any): Any = when (kind) {
         // Both kinds need a ListMutationReducer built with the matching kind, 0 for OpenListState
         // and 1 for ViewState.
         0 -> (process as ListMutationReducer).invoke(t as OpenListState, u) as OpenListState

@@ -34,7 +34,7 @@ import com.quavenor.view.multiasset.MultiAssetViewModel
 import com.quavenor.withdraw.verify.VerificationWarningType
 import com.quavenor.withdraw.verify.Warning
 import java.util.concurrent.TimeUnit
-import vo.f
+import io.reactivex.Flowable
 
 /**
  * Single-argument lambda bodies, selected by [kind].
@@ -79,7 +79,7 @@ class ActionFunction(val kind: Int) : (Any?) -> Any? {
                 val asset1 = InstrumentDataProvider.createInstrumentStream(streamParams)
                 val source = AssetRepository.DEFAULT.assets.getAssetsByTypeMap()
                 val asset2 = FeedCombiner(it)
-                f.h(asset1, source, asset2).d0(10L, TimeUnit.SECONDS)
+                Flowable.combineLatest(asset1, source, asset2).throttleLatest(10L, TimeUnit.SECONDS)
             }
             3 -> {
                 val it = value as QuotesCache

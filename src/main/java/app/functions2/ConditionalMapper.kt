@@ -138,7 +138,7 @@ final class ConditionalMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
               }
 
               11 -> {
-                (p1 as com.google.common.base.Optional<*>).d()
+                (p1 as com.google.common.base.Optional<*>).orNull()
               }
 
               12 -> {
@@ -170,7 +170,7 @@ final class ConditionalMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
               }
 
               15 -> {
-                CollectionsKt.S(p1 as List<*>) as MarginalBalanceData
+                (p1 as List<*>).first() as MarginalBalanceData
               }
 
               16 -> {

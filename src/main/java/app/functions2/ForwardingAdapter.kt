@@ -17,11 +17,11 @@ import com.quavenor.core.util.Optional
  * Forwards the callback interfaces below to the wrapped [target], selected by [kind].
  */
 class ForwardingAdapter(val target: Any, val kind: Int) :
-    Ao.n_2<Any, Any>,
-    Ao.m_2<Any>,
+    io.reactivex.functions.Predicate<Any, Any>,
+    io.reactivex.functions.Function<Any>,
     OnFailureListener,
     CallbackToFutureAdapter.Resolver<Any>,
-    Ao.b_2<Any, Any> {
+    io.reactivex.functions.BiConsumer<Any, Any> {
 
     /**
      * This ignores kind. The target must be an ActionFunction whose selected branch returns a
@@ -40,22 +40,22 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
      * Kind picks both the target type and the expected result type, and a mismatched pair throws.
      * Kinds not listed here fall to ViewModelAction returning Optional.
      */
-    override fun apply_2(t: Any): Any = when (kind) {
-        1 -> (target as ExpirationRefresher).invoke(t) as vo.e
-        2 -> (target as ActionFunction).invoke(t) as Hq.a_2<*>
-        4 -> (target as ManagerCallback).invoke(t) as Hq.a_2<*>
-        5 -> (target as FragmentActionFunction).invoke(t) as Hq.a_2<*>
-        8 -> (target as Converter).invoke(t) as vo.v_2<*>
+    override fun apply(t: Any): Any = when (kind) {
+        1 -> (target as ExpirationRefresher).invoke(t) as io.reactivex.CompletableSource
+        2 -> (target as ActionFunction).invoke(t) as org.reactivestreams.Publisher<*>
+        4 -> (target as ManagerCallback).invoke(t) as org.reactivestreams.Publisher<*>
+        5 -> (target as FragmentActionFunction).invoke(t) as org.reactivestreams.Publisher<*>
+        8 -> (target as Converter).invoke(t) as io.reactivex.SingleSource<*>
         9 -> (target as ViewModelAction).invoke(t) as DataSource
-        10 -> (target as ViewModelAction).invoke(t) as Hq.a_2<*>
-        11 -> (target as ViewModelAction).invoke(t) as vo.m_2<*>
-        12 -> (target as Supplier2).invoke(t) as vo.e
-        14 -> (target as ActionFunction).invoke(t) as Hq.a_2<*>
+        10 -> (target as ViewModelAction).invoke(t) as org.reactivestreams.Publisher<*>
+        11 -> (target as ViewModelAction).invoke(t) as io.reactivex.MaybeSource<*>
+        12 -> (target as Supplier2).invoke(t) as io.reactivex.CompletableSource
+        14 -> (target as ActionFunction).invoke(t) as org.reactivestreams.Publisher<*>
         else -> (target as ViewModelAction).invoke(t) as Optional<*>
     }
 
     override fun onFailure(e: Exception) {
-        (target as vo.s_2).b(e)
+        (target as io.reactivex.SingleEmitter).b(e)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {

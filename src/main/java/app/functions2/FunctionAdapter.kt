@@ -22,7 +22,7 @@ import app.instruments.functions.InstrumentUpdateAction
 class FunctionAdapter(
     val target: Any?,
     val kind: Int
-) : Ao.m_2<Any, Any>, Ao.n_2<Any>, T0_2, Ao.d<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, T0_2, io.reactivex.functions.BiPredicate<Any, Any> {
     override fun test(t1: Any): Boolean {
         return when (kind) {
             3 -> (target as CaseDispatchFunction).invoke(t1) as Boolean
@@ -40,7 +40,7 @@ class FunctionAdapter(
         }
     }
 
-    override fun d(t1: Any, t2: Any): Boolean {
+    override fun test(t1: Any, t2: Any): Boolean {
         return (target as SettingsComparison).invoke(t1, t2) as Boolean
     }
 
@@ -59,24 +59,24 @@ class FunctionAdapter(
         }
     }
 
-    override fun apply_2(t1: Any): Any {
+    override fun apply(t1: Any): Any {
         return when (kind) {
             // Kinds 3, 9, 10, 13, 16 and those above 18 fall through to the else branch.
-            0 -> (target as MappingLambda).invoke(t1) as vo.m_2<*>
-            1 -> (target as TpslChangeFunction).invoke(t1) as vo.v_2<*>
-            2 -> (target as InstrumentUpdateAction).invoke(t1) as vo.e
-            4 -> (target as SwitchFunction).invoke(t1) as Hq.a_2<*>
-            5 -> (target as StreamMapping).invoke(t1) as Hq.a_2<*>
+            0 -> (target as MappingLambda).invoke(t1) as io.reactivex.MaybeSource<*>
+            1 -> (target as TpslChangeFunction).invoke(t1) as io.reactivex.SingleSource<*>
+            2 -> (target as InstrumentUpdateAction).invoke(t1) as io.reactivex.CompletableSource
+            4 -> (target as SwitchFunction).invoke(t1) as org.reactivestreams.Publisher<*>
+            5 -> (target as StreamMapping).invoke(t1) as org.reactivestreams.Publisher<*>
             6 -> (target as RxDispatchCallbackThree).invoke(t1) as Duration
             7 -> (target as MappingLambda).invoke(t1) as PhoneConfirmationState
-            8 -> (target as SwitchFunction).invoke(t1) as Hq.a_2<*>
-            11 -> (target as CaseDispatchFunction).invoke(t1) as Hq.a_2<*>
+            8 -> (target as SwitchFunction).invoke(t1) as org.reactivestreams.Publisher<*>
+            11 -> (target as CaseDispatchFunction).invoke(t1) as org.reactivestreams.Publisher<*>
             12 -> (target as RxDispatchCallbackThree).invoke(t1) as Currency
-            14 -> (target as ActionFunction).invoke(t1) as Hq.a_2<*>
+            14 -> (target as ActionFunction).invoke(t1) as org.reactivestreams.Publisher<*>
             15 -> (target as MappingLambda).invoke(t1) as HorMarginTpslViewModel.AssetData
             17 -> (target as Function1<Any, Any?>).invoke(t1) as Int
             18 -> (target as RxDispatchCallbackThree).invoke(t1) as Boolean
-            else -> (target as CaseDispatchFunction).invoke(t1) as vo.v_2<*>
+            else -> (target as CaseDispatchFunction).invoke(t1) as io.reactivex.SingleSource<*>
         }
     }
 }

@@ -151,12 +151,12 @@ class MappingFunction(val id: Int) : Function1<Any?, Any?> {
                 // The feature stream is read only for real accounts. Demo accounts get an empty
                 // Optional.
                 return if (account.isDemo)
-                    vo.f.I(Optional.empty<Unit>())
+                    io.reactivex.Flowable.just(Optional.empty<Unit>())
                 else
-                    (Core.instance as IQHorApplication).appComponent().featuresStream().J(ChainedMapper(
+                    (Core.instance as IQHorApplication).appComponent().featuresStream().map(ChainedMapper(
                         SwitchFunction1(15),
                         16
-                    )).b0(RxSchedulers.ioScheduler)
+                    )).subscribeOn(RxSchedulers.ioScheduler)
             }
             13 -> {
                 val optional = input as Optional<Feature>

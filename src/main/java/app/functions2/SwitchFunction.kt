@@ -63,7 +63,7 @@ import com.quavenor.vellarex.data.VellaRexViewModel
 import com.quavenor.withdrawal.presentation.WithdrawalRouterImpl
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest
-import io.reactivex.internal.operators.flowable.u_2
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable
 import io.reactivex.internal.operators.flowable.w_2
 import kotlin.Pair
 
@@ -171,7 +171,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                     orders,
                     currency
                 )
-                return outer.J(SwitchMapPredicate(mapper, 3))
+                return outer.map(SwitchMapPredicate(mapper, 3))
             }
             6 -> {
                 val messages = input as List<ChatMessage>
@@ -196,7 +196,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 // With no strikes, the helper is never touched. Otherwise quotes are observed only
                 // for the first strike's value, while the full strike list goes to
                 // ChartStrikeFunction.
-                return if (strikes.isEmpty()) io.reactivex.internal.operators.completable.b_2.a else {
+                return if (strikes.isEmpty()) io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE else {
                     val helper = target as ChartSubscriptionsHelper
                     val strike = strikes.first()
                     val quotes = helper.quotesProvider.observe(asset.assetId, asset.instrumentType, strike.strikeValue)
@@ -204,8 +204,8 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                     // ones are dropped.
                     val latest = FlowableOnBackpressureLatest(quotes)
                     val chartFunction = ChartStrikeFunction(2, helper, strikes)
-                    val withSubscription = latest.x(DigitalConfirmationConsumer2(chartFunction, 2), Functions.d, Functions.c)
-                    u_2(withSubscription)
+                    val withSubscription = latest.doOnNext(DigitalConfirmationConsumer2(chartFunction, 2))
+                    FlowableIgnoreElementsCompletable(withSubscription)
                 }
             }
             8 -> {
@@ -216,9 +216,9 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 return if (vipEnabled) {
                     val status = source.repository.load()
                     val mapper = FunctionAdapter2(SwitchFunction3(7), 11)
-                    io.reactivex.internal.operators.single.l(status, mapper)
+                    io.reactivex.internal.operators.single.SingleMap(status, mapper)
                         .j(Pair(false, false))
-                } else vo.r_2.h(Pair(false, false))
+                } else io.reactivex.Single.just(Pair(false, false))
             }
             9 -> {
                 val text = input as String
@@ -241,7 +241,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 val stream = target as MarginAssetConfirmationViewModel
                 // While hidden, the confirmation stream is not used. An empty Optional is emitted
                 // instead.
-                return if (isVisible) stream.confirmationStream else vo.f.I(Optional.empty())
+                return if (isVisible) stream.confirmationStream else io.reactivex.Flowable.just(Optional.empty())
             }
             12 -> {
                 val rooms = input as List<ChatRoom>
@@ -252,10 +252,10 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 for (room in rooms) {
                     if (set.contains(room.type)) filtered.add(room)
                 }
-                val roomsFlowable = vo.f.G(filtered)
+                val roomsFlowable = io.reactivex.Flowable.fromIterable(filtered)
                 val viewModel = target as UnreadIndicatorViewModel
-                val counters = roomsFlowable.E(DelegatingCallback(BoundFunction(viewModel, 6), 17))
-                val seed = counters.T(0, ScanFunction(SeedFunction(2), 2))
+                val counters = roomsFlowable.flatMapSingle(DelegatingCallback(BoundFunction(viewModel, 6), 17))
+                val seed = counters.scan(0, ScanFunction(SeedFunction(2), 2))
                 return w_2(seed)
             }
             13 -> {
@@ -306,7 +306,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 val source = target as PositionAssetSource
                 // The asset id and instrument type are read once from this position. The mapping
                 // keeps using them for every asset update.
-                return source.assetManager.observeAssets(instrumentType).J(FunctionAdapter(AssetIdFunction(assetId), 17))
+                return source.assetManager.observeAssets(instrumentType).map(FunctionAdapter(AssetIdFunction(assetId), 17))
             }
         }
     }

@@ -47,9 +47,9 @@ class ActionFunction(private val owner: Any,
                 val quantity = payload as BigDecimal
                 // The currency lookup runs on the background scheduler before it is combined with
                 // the captured quantity and the rates passed in.
-                io.reactivex.internal.operators.single.l(
+                io.reactivex.internal.operators.single.SingleMap(
                     instrument.currencyRepository.getCurrency(asset.currencyRight)
-                        .n(RxSchedulers.background),
+                        .subscribeOn(RxSchedulers.background),
                     DispatchingFunction0(MixedFunction(0, quantity, rates2), 0)
                 )
             }

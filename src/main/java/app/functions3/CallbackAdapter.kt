@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1
  * Kind affects only apply_2 and test. onComplete and the AppsFlyer callback cast target without
  * checking kind.
  */
-class CallbackAdapter(private val target: Any, private val kind: Int) : Ao.m_2<Any, Any?>, Ao.n_2<Any>, AFf1sSDK,
+class CallbackAdapter(private val target: Any, private val kind: Int) : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, AFf1sSDK,
     OnCompleteListener<Any>, NpsRatingBar.Listener, NumPad.Listener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(t: Any): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             // Kinds 0 and 15 need a TextFunction target; the others accept any Function1.
             0 -> (target as TextFunction)(t) as String

@@ -41,7 +41,7 @@ import com.quavenor.welcome.register.email.RegistrationFragment
 import com.quavenor.withdrawal.methodlist.state.MethodListState
 import io.reactivex.Flowable
 import io.reactivex.internal.operators.flowable.FlowableRefCount
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.mixed.FlowableSwitchMapSingle
 import tournament.flow.TournamentStreamsImpl
 import tpsl.ui.TpslState
@@ -188,7 +188,7 @@ class CaseDispatchFunction(
         }
         8 -> {
             run {
-                k(captured as FlowableRefCount<Any?>)
+                FlowableElementAtSingle(captured as FlowableRefCount<Any?>, 0, null)
             }
         }
         9 -> {

@@ -131,7 +131,7 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
 
                 // postValue can be called from any thread. The loading item shows until the new
                 // result arrives.
-                viewModel.items.postValue(kotlin.collections.s_2.c(LoadingItem.DEFAULT))
+                viewModel.items.postValue(listOf(LoadingItem.DEFAULT))
 
                 val asset = tab.asset
                 val assetId = asset.assetId
@@ -142,7 +142,7 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
                 // The subscription is passed to addDisposable, so the next tab change's dispose()
                 // cancels it.
                 io.reactivex.internal.operators.single.c_2(
-                    viewModel.repository.getFinInfoGraphq(assetId).n(RxSchedulers.background),
+                    viewModel.repository.getFinInfoGraphq(assetId).subscribeOn(RxSchedulers.background),
                     FunctionAdapter(
                         SubscribeArgs(viewModel, assetId, instrumentType, minorUnits, marginal, asset, expirationVal),
                         3
@@ -188,16 +188,16 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
                         // With no matching balance, no per-account stream is opened and an empty
                         // result is emitted instead.
                         if (it.isEmpty()) {
-                            vo.f.I(kotlin.collections.K_2.d())
+                            io.reactivex.Flowable.just(emptyMap())
                         } else {
                             // There is one observed source per account id, combined so that the
                             // latest state of each is emitted together.
                             it.map { pendingAccountId ->
-                                io.reactivex.internal.operators.flowable.g(
+                                io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(
                                     viewModel.repository.source.observe(pendingAccountId)
-                                        .J(MultiDispatcher(EventSelectorMapper(7), 11)),
-                                    Functions.a,
-                                    Co.a_2.a
+                                        .map(MultiDispatcher(EventSelectorMapper(7), 11)),
+                                    Functions.identity(),
+                                    io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
                                 )
                             }.combineLatest(it)
                         }

@@ -220,7 +220,7 @@ class DispatchFunction(
                 val updater = viewModel.tpslUpdater
                 val enabled = viewModel.config.enabled
                 val instrumentStream = updater.repository.instrumentStream
-                val first = io.reactivex.internal.operators.flowable.k(instrumentStream)
+                val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(instrumentStream, 0, null)
                 val update = TpslUpdate(updater, enabled, data)
                 val mapper = FunctionAdapter(update, 8)
                 // TpslUpdate runs only after the single built from the instrument stream succeeds,

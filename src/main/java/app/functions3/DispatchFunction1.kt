@@ -85,7 +85,7 @@ class DispatchFunction1(
                 val observable = androidx.concurrent.futures.a_2.c(addAtomicOperator.f(RoutedConsumerJ(protoFunction, 2)), "ignoreElement(...)").f(IndicatorsSavedAction())
                 // Saving runs on the new-thread scheduler, and errors go to
                 // ToolsViewModel.errorConsumer rather than to the click handler.
-                observable.o(RxSchedulers.newThreadScheduler).l(ToolsViewModel.emptyAction, ToolsViewModel.errorConsumer)
+                observable.subscribeOn(RxSchedulers.newThreadScheduler).subscribe(ToolsViewModel.emptyAction, ToolsViewModel.errorConsumer)
                 Unit
             } else if (id == R.id.menu_symbol_switcher) {
                 toolbarDelegate.host.instrumentActivityDelegate.show()

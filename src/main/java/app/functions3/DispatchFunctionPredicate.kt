@@ -16,27 +16,27 @@ import com.quavenor.instrument.confirmation.fx.FxConfirmationViewModel
 class DispatchFunctionPredicate(
     @JvmField val target: Any?,
     @JvmField val selector: Int
-) : Ao.m_2<Any?, Any?>, Ao.n_2<Any?>, Ao.d<Any?, Any?>, bo.c_2.a_2 {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.BiPredicate<Any?, Any?>, bo.c_2.a_2 {
 
     /**
      * Each cast checks the type of the forwarded result, so a mismatch throws instead of passing a
      * wrong value on. Unlisted selectors use the LinkedHashMap case.
      */
-    override fun apply_2(p1: Any?): Any? {
+    override fun apply(p1: Any?): Any? {
         return when (selector) {
-            0 -> (target as DispatchFunction1).invoke(p1) as Hq.a_2<*>
+            0 -> (target as DispatchFunction1).invoke(p1) as org.reactivestreams.Publisher<*>
             3 -> (target as ResultMapper).invoke(p1) as TradingExpiration
             4 -> (target as UpdateCallback).invoke(p1) as Boolean
-            5 -> (target as LoginResultMapper).invoke(p1) as vo.v_2<*>
-            6 -> (target as ActionCallback).invoke(p1) as Hq.a_2<*>
-            8 -> (target as RequestFactory).invoke(p1) as vo.v_2<*>
-            9 -> (target as ActionHandler2).invoke(p1) as vo.e
-            10 -> (target as ActionHandler2).invoke(p1) as vo.e
+            5 -> (target as LoginResultMapper).invoke(p1) as io.reactivex.SingleSource<*>
+            6 -> (target as ActionCallback).invoke(p1) as org.reactivestreams.Publisher<*>
+            8 -> (target as RequestFactory).invoke(p1) as io.reactivex.SingleSource<*>
+            9 -> (target as ActionHandler2).invoke(p1) as io.reactivex.CompletableSource
+            10 -> (target as ActionHandler2).invoke(p1) as io.reactivex.CompletableSource
             13 -> {
                 val companion = FxConfirmationViewModel.Companion
                 (target as CaseMapFunction).invoke(p1) as Pair<*, *>
             }
-            14 -> (target as ActionHandler2).invoke(p1) as vo.v_2<*>
+            14 -> (target as ActionHandler2).invoke(p1) as io.reactivex.SingleSource<*>
             else -> (target as ResultMapper).invoke(p1) as LinkedHashMap<*, *>
         }
     }
@@ -54,7 +54,7 @@ class DispatchFunctionPredicate(
     /**
      * Every selector casts target to ItemComparer, so the branches behave identically.
      */
-    override fun d(p1: Any?, p2: Any?): Boolean {
+    override fun test(p1: Any?, p2: Any?): Boolean {
         return when (selector) {
             2 -> (target as ItemComparer).invoke(p1, p2) as Boolean
             11 -> (target as ItemComparer).invoke(p1, p2) as Boolean

@@ -12,17 +12,17 @@ import java.math.BigDecimal
 class DispatchMapper(
     @JvmField val target: Any?,
     @JvmField val selector: Int
-) : Ao.m_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Selector 9 and any unlisted value go to PositionListProvider.
      */
-    override fun apply_2(p1: Any?): Any? {
+    override fun apply(p1: Any?): Any? {
         when (selector) {
             0 -> return (target as (Any?) -> Any?).invoke(p1) as BigDecimal
-            1 -> return (target as FunctionRef6).invoke(p1) as vo.v_2<*>
-            2 -> return (target as ClickAction).invoke(p1) as Hq.a_2<*>
-            3 -> return (target as SwitchedCallback).invoke(p1) as vo.v_2<*>
+            1 -> return (target as FunctionRef6).invoke(p1) as io.reactivex.SingleSource<*>
+            2 -> return (target as ClickAction).invoke(p1) as org.reactivestreams.Publisher<*>
+            3 -> return (target as SwitchedCallback).invoke(p1) as io.reactivex.SingleSource<*>
             4 -> {
                 val companion = MarginTpslViewModel.Companion
                 return (target as FunctionRef6).invoke(p1) as BigDecimal

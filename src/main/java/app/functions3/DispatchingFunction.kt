@@ -16,8 +16,8 @@ import java.math.BigDecimal
  * Wraps a callable target for the Rx-style interfaces. The opcode decides which target type is
  * called and how its result is cast.
  */
-class DispatchingFunction(val target: Any, val opcode: Int) : Ao.m_2<Any, Any>, Ao.n_2<Any> {
-    override fun apply_2(p1: Any): Any {
+class DispatchingFunction(val target: Any, val opcode: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any> {
+    override fun apply(p1: Any): Any {
         when (opcode) {
             0 -> {
                 return (target as TpslConfig)(p1) as BigDecimal

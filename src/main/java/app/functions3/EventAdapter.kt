@@ -14,8 +14,8 @@ import orders.OrderSelection
  * Several listener interfaces share one adapter. Kind matters only in apply_2 and test. The other
  * callbacks always cast target to their own type.
  */
-class EventAdapter(private val target: Any, private val kind: Int) : Ao.m_2<Any, Any?>, Ao.d<Any, Any>,
-    Ao.n_2<Any>, AFc1bSDK.AFa1vSDK, NumPad.KeyListener {
+class EventAdapter(private val target: Any, private val kind: Int) : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.BiPredicate<Any, Any>,
+    io.reactivex.functions.Predicate<Any>, AFc1bSDK.AFa1vSDK, NumPad.KeyListener {
 
     override fun onKey(action: Int) {
         target as MarginForexConfirmationFragment
@@ -36,7 +36,7 @@ class EventAdapter(private val target: Any, private val kind: Int) : Ao.m_2<Any,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(t: Any): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> (target as ActionFunction)(t)
             1 -> (target as Function1<Any, Any?>)(t) as Optional<*>
@@ -58,7 +58,7 @@ class EventAdapter(private val target: Any, private val kind: Int) : Ao.m_2<Any,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(t: Any, u: Any): Boolean {
+    override fun test(t: Any, u: Any): Boolean {
         // Target must be a two-argument function returning Boolean; null or any other result
         // throws.
         return (target as Function2<Any, Any, Any?>)(t, u) as Boolean

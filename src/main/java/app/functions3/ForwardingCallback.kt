@@ -40,46 +40,46 @@ import java.util.concurrent.atomic.AtomicLong
  * One adapter serves several callback interfaces. The delegate's type must match the interface
  * being called and, for apply, the caseIndex.
  */
-class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : Ao.m_2, OnFailureListener, MimeTypesProvider, Ao.n_2, EventListener, F0_2, vo.h {
+class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : io.reactivex.functions.Function, OnFailureListener, MimeTypesProvider, io.reactivex.functions.Predicate, EventListener, F0_2, io.reactivex.FlowableOnSubscribe {
     override fun apply(p0: Any?): Any? {
         val delegate = delegate
         when(caseIndex){
             // Both the delegate and its result are cast per case, so a wrong pairing throws
             // ClassCastException.
             0 -> return (delegate as MixedFunction).invoke(p0) as Pair<*,*>
-            1 -> return (delegate as DispatchFunction3).invoke(p0) as vo.e
-            2 -> return (delegate as IndexedFunction).invoke(p0) as vo.e
+            1 -> return (delegate as DispatchFunction3).invoke(p0) as io.reactivex.CompletableSource
+            2 -> return (delegate as IndexedFunction).invoke(p0) as io.reactivex.CompletableSource
             3 -> return (delegate as MixedFunction).invoke(p0) as PendingDetailsState
             5 -> return (delegate as MixedFunction).invoke(p0) as List<*>
             6 -> return (delegate as IndexedFunction).invoke(p0) as List<*>
             8 -> return (delegate as OrderDetailsHost).state
             10 -> return (delegate as IndexedFunction).invoke(p0) as List<*>
             12 -> return (delegate as AmountFunction).invoke(p0) as BigDecimal
-            13 -> return (delegate as DispatchFunction3).invoke(p0) as Hq.a_2
+            13 -> return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher
             14 -> return (delegate as IndexedFunction).invoke(p0) as List<*>
-            16 -> return (delegate as DispatchFunction3).invoke(p0) as vo.v_2
+            16 -> return (delegate as DispatchFunction3).invoke(p0) as io.reactivex.SingleSource
             18 -> return (delegate as IndexedFunction).invoke(p0) as String
             19 -> return (delegate as Function1<Any?, Any?>).invoke(p0) as Int
-            20 -> return (delegate as DispatchFunction3).invoke(p0) as Hq.a_2
+            20 -> return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher
         }
         // Unlisted cases, such as 4, 7, 9 and 11, fall through to the DispatchFunction3 path.
-        return (delegate as DispatchFunction3).invoke(p0) as Hq.a_2
+        return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher
     }
-    override fun d(subscriber: vo.g) {
+    override fun subscribe(subscriber: io.reactivex.FlowableEmitter) {
         val signalsViewModel: SignalsViewModel = this.delegate as SignalsViewModel
         val publishProcessor: PublishProcessor<SignalFilter> = signalsViewModel.filters
         val scheduler = RxSchedulers.main
-        val flowable = publishProcessor.U().O(scheduler)
+        val flowable = publishProcessor.share().observeOn(scheduler)
         // A switch-map keeps only the Single for the latest filter.
         val flowable2 = FlowableSwitchMapSingle(flowable, FunctionAdapter(SignalMapper(10), 13))
-        signalsViewModel.disposables.c(flowable2.Y(FunctionConsumer(LambdaDispatcher(subscriber, 12), 3), MultiConsumer(ResultMapper(8), 8)))
+        signalsViewModel.disposables.add(flowable2.subscribe(FunctionConsumer(LambdaDispatcher(subscriber, 12), 3), MultiConsumer(ResultMapper(8), 8)))
         // The filter subscription is set up before ALL is emitted. A PublishProcessor does not
         // replay, so emitting first would lose the initial filter.
         publishProcessor.onNext(SignalFilter.ALL)
-        val updates = SignalsFeed.updates.value as vo.f
-        val flowable3 = updates.J(DispatchingAdapter(SwitchFunction(9), 7)).O(scheduler)
+        val updates = SignalsFeed.updates.value as io.reactivex.Flowable
+        val flowable3 = updates.map(DispatchingAdapter(SwitchFunction(9), 7)).observeOn(scheduler)
         // Both subscriptions are held in signalsViewModel.disposables and share its lifetime.
-        signalsViewModel.disposables.c(flowable3.Y(DebouncedFunction(DispatchFunction(subscriber, 13), 5), MultiScreenConsumer(ActionHandlerFunction(11), 8)))
+        signalsViewModel.disposables.add(flowable3.subscribe(DebouncedFunction(DispatchFunction(subscriber, 13), 5), MultiScreenConsumer(ActionHandlerFunction(11), 8)))
     }
     override fun onFailure(e: Exception) {
         val instantAppDataViewModel = delegate as InstantAppDataViewModel

@@ -129,7 +129,7 @@ class Function1Wrapper(val kind: Int, val target: Any?, val data: Any?) : Functi
         val selector = SelectorAdapter(StreamLambda(1), 1)
         // Uses the value itself as the key, so consecutive values that ObjectEquality judges equal
         // are emitted once.
-        val distinct = FlowableDistinctUntilChanged(source.map(selector), Functions.IDENTITY, ObjectEquality.instance)
+        val distinct = FlowableDistinctUntilChanged(source.map(selector), Functions.identity(), ObjectEquality.instance)
         val call = data.isCall()
         val orderInstrumentType = data.instrumentType
         // Whether the optional holds a value is passed on as a flag. The value itself is not used.

@@ -79,7 +79,7 @@ class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {
                     // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson
                     // can build the target type.
                     val type: Type = object : TypeToken<RiskWarningParams>() {}.type
-                    val percentWarning: RiskWarningParams = gson.d(json, type)
+                    val percentWarning: RiskWarningParams = gson.fromJson(json, type)
                     percentWarning.percent()
                 } ?: ""
             17 -> return InputErrorChecker.check(p1 as TextInputLayout, InputErrorChecker.listenRule)

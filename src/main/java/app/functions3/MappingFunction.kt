@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1
  * Kind picks the result type each caller expects; a mismatch throws ClassCastException here.
  * Unlisted kinds, including 10, must return Int, and 1, 4, 7 and 8 pass through uncast.
  */
-class MappingFunction(private val mapper: Function1<*, *>, private val kind: Int) : Ao.m_2<Any, Any?>, Ao.n_2<Any> {
+class MappingFunction(private val mapper: Function1<*, *>, private val kind: Int) : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(t: Any): Any? {
+    override fun apply(t: Any): Any? {
         val mapper = this.mapper as Function1<Any, Any?>
         return when (kind) {
             0 -> (mapper(t)) as Pair<*, *>

@@ -140,18 +140,18 @@ public class MappingFunction3(val branch: Int) : Function1<Any?, Any?> {
                         // 4000 ms, and 500 ms after gives 2500 ms. The clock is read again here,
                         // so the time differs slightly from the filter's.
                         val timed = QuotesSourceDefaults.observeCandlesDefault(QuotesSource.DEFAULT, pos.assetId)
-                                .A(FlowableFunctionAdapter(SwitchedFunction2(pos, 13), 17))
+                                .filter(FlowableFunctionAdapter(SwitchedFunction2(pos, 13), 17))
                                 .timeout(validTTL, TimeUnit.MILLISECONDS)
                         // A timeout or stream error becomes Candle.EMPTY, so one position's
                         // failure does not become an error for the rest.
-                        io.reactivex.internal.operators.flowable.k(timed)
+                        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(timed, 0, null)
                                 .onErrorReturnItem(Candle.EMPTY)
                                 .map(SingleFunctionAdapter(BoundLambdaFunction(pos, 11), 13))
                                 .toFlowable()
                     }
                     // Because scan is seeded with resultMap, the full matched map is emitted
                     // first, before any candle arrives.
-                    return Flowable.K(candles)
+                    return Flowable.merge(candles)
                             .scan(resultMap, BiFunctionAdapter(EqualityComparator(6), 3))
                 } else {
                     // With no matching positions, a single empty map is emitted.

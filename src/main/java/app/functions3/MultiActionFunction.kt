@@ -13,8 +13,8 @@ import logging.Logger2
 import navigation.FragmentNavigator
 import viewmodel.DiffComparator
 import viewmodel.ViewModelCallbacks
-import vo.f
-import vo.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import withdrawal.BooleanViewModel
 import phone.confirmation.PhoneInputViewModel
 import kyc.KycFragment
@@ -68,7 +68,7 @@ class MultiActionFunction(
                 // Only forex margin assets need the left-currency lookup. Every other asset type
                 // yields an empty Optional and never touches the captured QuantityViewModel.
                 return if (asset.assetType.toInstrumentType() != InstrumentType.MARGIN_FOREX_INSTRUMENT) {
-                    r_2.h(Optional.empty())
+                    Single.just(Optional.empty())
                 } else {
                     val quantityViewModel = this.captured as QuantityViewModel
                     quantityViewModel.currencies.findCurrency(asset.currencyLeft).n(
@@ -210,7 +210,7 @@ class MultiActionFunction(
                 // enabled. When disabled, a constant false is returned without subscribing to
                 // either.
                 return if (enabled) {
-                    val feature = higherPayoutsVisibilityImpl.promoRepository.observeEnabled().J(
+                    val feature = higherPayoutsVisibilityImpl.promoRepository.observeEnabled().map(
                         FunctionAdapter(
                             Function(
                                 7
@@ -218,21 +218,21 @@ class MultiActionFunction(
                         )
                     )
                     val feature1 =
-                        higherPayoutsVisibilityImpl.features.observeFeature("promo-centre-weekly-riskfree").c0(
+                        higherPayoutsVisibilityImpl.features.observeFeature("promo-centre-weekly-riskfree").switchMap(
                             FunctionBridge(
                                 ViewModelCallbacks(
                                     higherPayoutsVisibilityImpl, 5
                                 ), 8
                             )
                         )
-                    val bool = f.h(
+                    val bool = Flowable.combineLatest(
                         feature,
                         feature1,
                         PromoBiFunctionAdapter(DiffComparator(2), 0)
                     )
                     bool
                 } else {
-                    val bool = f.I(false)
+                    val bool = Flowable.just(false)
                     bool
                 }
             }
@@ -253,10 +253,10 @@ class MultiActionFunction(
                 // mapped through ResultActionFunction kind 12, which extracts verificationState.
                 if (isQuestionnaireNeeded) {
                     val sessionInfo =
-                        io.reactivex.internal.operators.flowable.k(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(
                             Session2.Defaults.observeState(kycFragment.accountRepository, null, null, 3)
-                        )
-                            .i(RxSchedulers.main)
+                        , 0, null)
+                            .observeOn(RxSchedulers.main)
                     sessionInfo.l(
                         AssetCallbackConsumer(
                             LambdaAdapter(
@@ -269,14 +269,14 @@ class MultiActionFunction(
                         )
                     )
                 } else {
-                    val verificationStatus = io.reactivex.internal.operators.flowable.k(
-                        kycFragment.accountRepository.observeStatus().J(
+                    val verificationStatus = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(
+                        kycFragment.accountRepository.observeStatus().map(
                             DelegatingFunction(
                                 ResultActionFunction(12), 11
                             )
                         )
-                    )
-                        .i(RxSchedulers.main)
+                    , 0, null)
+                        .observeOn(RxSchedulers.main)
                     verificationStatus.l(
                         CalculatorCallbackConsumer(
                             ContextBoundFunction(

@@ -113,11 +113,11 @@ class MultiStepFunction(val caseIndex: Int) : (Any?) -> Any? {
                 val longArray = pair.component2() as LongArray
                 // tabInfo and longArray are captured into later stages of the chain, so every
                 // invocation builds a new chain for that pair.
-                val mapped = ZenmeRioProvider.stream().J(MappingAdapter(MultiCaseFunction(6), 11))
-                val subscribed = mapped.b0(RxSchedulers.background)
-                val first = io.reactivex.internal.operators.flowable.k(subscribed)
+                val mapped = ZenmeRioProvider.stream().map(MappingAdapter(MultiCaseFunction(6), 11))
+                val subscribed = mapped.subscribeOn(RxSchedulers.background)
+                val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(subscribed, 0, null)
                 val flattened = SingleFlatMapPublisher(first, ForwardingCallback(DispatchFunction3(longArray, 12), 20))
-                return flattened.E(SelectorFunction(ActionHandlerFunction(15), 15)).E(TransformFunction(SwitchedFunction2(tabInfo, 12), 16))
+                return flattened.flatMapSingle(SelectorFunction(ActionHandlerFunction(15), 15)).flatMapSingle(TransformFunction(SwitchedFunction2(tabInfo, 12), 16))
             }
             else -> {
                 val position = input as Position
@@ -129,7 +129,7 @@ class MultiStepFunction(val caseIndex: Int) : (Any?) -> Any? {
                     0, 1 -> {
                         val positions = TradingBloc.requestPositions(listOf(position))
                         val mapper = PredicateMapper(PositionTpslSource(position, 15), 14)
-                        io.reactivex.internal.operators.completable.h(io.reactivex.internal.operators.single.l(positions, mapper))
+                        io.reactivex.internal.operators.completable.CompletableFromSingle(io.reactivex.internal.operators.single.SingleMap(positions, mapper))
                     }
                     else -> {
                         val positionId = position.getPositionId()

@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference
  * selects the target type and the cast.
  */
 class RouterFunction(val target: Any, val opcode: Int) :
-    Ao.m_2<Any, Any>, Ao.n_2<Any>, CallbackRegistry.BiPredicateInterface<Any?>, Ao.d<Any, Any> {
-    override fun apply_2(p1: Any): Any {
+    io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, CallbackRegistry.BiPredicateInterface<Any?>, io.reactivex.functions.BiPredicate<Any, Any> {
+    override fun apply(p1: Any): Any {
         when (opcode) {
             0 -> {
                 return (target as SelectorFunction)(p1) as Int
@@ -67,7 +67,7 @@ class RouterFunction(val target: Any, val opcode: Int) :
         }
     }
 
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (target as BiPredicateFunction)(p0, p1) as Boolean
     }
 

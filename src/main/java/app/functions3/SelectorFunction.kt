@@ -96,9 +96,9 @@ class SelectorFunction(val opcode: Int) : Function1<Any?, Any?> {
                 // Only margin balances get the 1000 ms source. Every other balance gets the same
                 // alternative source.
                 return if (it.isMargin()) {
-                    vo.f.e0(1000L, TimeUnit.MILLISECONDS)
+                    io.reactivex.Flowable.timer(1000L, TimeUnit.MILLISECONDS)
                 } else {
-                    io.reactivex.internal.operators.flowable.l.b
+                    io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
                 }
             }
             12 -> {

@@ -1,7 +1,7 @@
 package app.functions6
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.binding.MilaLorMapper
 import app.zenmerio.lambdas.ViewUpdateFunction
 import app.functions3.SwitchingFunction
@@ -10,7 +10,7 @@ import app.model.Result
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.lanterel.deposit.DepositOptionsMapper
-import vo.v_2
+import io.reactivex.SingleSource
 
 /**
  * Serves two interfaces: apply_2 casts the wrapped function and its result by kind. test always
@@ -19,15 +19,15 @@ import vo.v_2
 class FunctionPredicateAdapter(
     val function: Function1<Any?, Any?>,
     val kind: Int
-) : m_2<Any, Any>,
-    n_2<Any> {
+) : Function<Any, Any>,
+    Predicate<Any> {
     /**
      * Kind 5 has no branch and falls to the default. A wrong function type for a kind throws
      * ClassCastException.
      */
-    override fun apply_2(p1: Any): Any = when (kind) {
+    override fun apply(p1: Any): Any = when (kind) {
         0 -> (function as SwitchingMapper).invoke(p1) as Function1<*, *>
-        1 -> (function as MilaLorMapper).invoke(p1) as v_2<*>
+        1 -> (function as MilaLorMapper).invoke(p1) as SingleSource<*>
         2 -> (function as SwitchingMapper).invoke(p1) as Currency
         3 -> (function as MappingFunction2).invoke(p1) as Asset
         4 -> (function as ViewUpdateFunction).invoke(p1) as Asset

@@ -49,7 +49,7 @@ import com.quavenor.low_balance.ui.notice.LowBalanceNoticeViewModel
 import com.quavenor.portfolio.PortfolioController
 import com.quavenor.profile.ProfileViewModel
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 import portfolio.support.PortfolioStatData
 import portfolio.support.PortfolioStore
 
@@ -199,7 +199,7 @@ class SwitchingFunction1(
         12 -> {
             val data = p1 as BalanceData
             val mediator = target as BalanceMediatorImpl
-            vo.f.i(
+            io.reactivex.Flowable.combineLatest(
                 mediator.balanceSource.observe(),
                 FlowableOnErrorReturn(
                     SchedulerProvider.observe(),
@@ -210,7 +210,7 @@ class SwitchingFunction1(
                         14
                     )
                 ),
-                mediator.accountSource.observe().c0(
+                mediator.accountSource.observe().switchMap(
                     MultiCaseAdapter(
                         BalanceSwitchMapper(
                             data.balance,
@@ -244,8 +244,8 @@ class SwitchingFunction1(
             // param takes the value first and the key second.
             builder.param(userGrouId, "user_group_id")
             builder.param((target as InstrumentType).serverValue, "instrument_type")
-            l(builder.exec(), FunctionAdapter(MultiCaseMapper(12), 12))
-                .p()
+            SingleMap(builder.exec(), FunctionAdapter(MultiCaseMapper(12), 12))
+                .toFlowable()
         }
 
         else -> {

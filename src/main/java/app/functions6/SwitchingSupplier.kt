@@ -21,8 +21,8 @@ class SwitchingSupplier(
                 SwitchFunction1(target as ScriptsIndicatorRepositoryImpl, 1),
                 (target as ScriptsIndicatorRepositoryImpl)
                     .updates
-                    .O(RxSchedulers.computationScheduler)
-                    .V(Unit)
+                    .observeOn(RxSchedulers.computationScheduler)
+                    .startWith(Unit)
             )
         }
 

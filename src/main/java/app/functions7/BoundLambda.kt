@@ -80,13 +80,13 @@ class BoundLambda(
             3 -> {
                 val bonuses = value as List<AldaFenPreset>
                 val holder = first as ZaldaLiaHolder
-                val source = holder.billingUpdates.O(RxSchedulers.background)
+                val source = holder.billingUpdates.observeOn(RxSchedulers.background)
                 val billing = second as CurrencyBilling
                 val mapper = BoundMapper(1, holder, billing)
                 val amounts = source.map(FunctionAdapter(mapper, 12))
                 // The preset chosen here supplies the starting amount and bonus, and it is the
                 // suggestion marked as selected.
-                val preset = CollectionsKt.S(bonuses) as AldaFenPreset
+                val preset = bonuses.first() as AldaFenPreset
                 val amount = preset.amount.value
                 val selectedAmount = Optional.of(amount)
                 val bonus = holder.bonusCalculator.calculate(amount, billing, preset)
@@ -108,7 +108,7 @@ class BoundLambda(
                 }
                 val suggestions = SuggestionSelector.markSelected(items, preset)
                 val initial = CashoutAmountState(selectedAmount, bonus, suggestions)
-                val seed = amounts.T(initial, BiFunctionAdapter(StateReducer(1), 0))
+                val seed = amounts.scan(initial, BiFunctionAdapter(StateReducer(1), 0))
                 // Emit only when the state differs from the previous one
                 return FlowableDistinctUntilChanged(seed, Functions.identity(), Comparer.DEFAULT)
             }

@@ -77,7 +77,7 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
             8 -> {
                 val manager = value as PortfolioManager
                 return manager.getPositions()
-                    .J(ResultMapper(4))
+                    .map(ResultMapper(4))
             }
             9 -> {
                 val it = value as Throwable

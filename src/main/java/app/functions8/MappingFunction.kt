@@ -71,7 +71,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val positions = o as HistoryPositions
-                return positions.getPositions().S() as PortfolioPosition
+                return positions.getPositions().first() as PortfolioPosition
             }
             9 -> {
                 val fragment = o as IQFragment<*>
@@ -99,7 +99,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                 if (!popups.isEmpty()) {
                     // Popups coming from the API take precedence over local ones
                     if (popups.any { it.fromApi }) {
-                        return io.reactivex.internal.operators.flowable.y_2.b
+                        return io.reactivex.internal.operators.flowable.FlowableNever.INSTANCE
                     }
                     val candidates = popups.map { it.popup }
                     // Candidates are passed through the registry's ordering before the first one
@@ -111,9 +111,9 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                         checked.add(popup)
                     }
                     val first = checked.firstOrNull() as IPopup?
-                    return if (first != null) Stream.just(first) else io.reactivex.internal.operators.flowable.l.b
+                    return if (first != null) Stream.just(first) else io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
                 }
-                return io.reactivex.internal.operators.flowable.y_2.b
+                return io.reactivex.internal.operators.flowable.FlowableNever.INSTANCE
             }
             14 -> {
                 return o as String

@@ -97,7 +97,7 @@ class ResultMapper(private val caseIndex: Int) : (Any?) -> Any? {
                         return Completable.error(throwable)
                     }
                 }
-                return io.reactivex.internal.operators.completable.b_2.a
+                return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             9 -> {
                 item as Throwable

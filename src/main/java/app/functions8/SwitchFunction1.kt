@@ -38,7 +38,7 @@ import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetails
 import com.quavenor.view.toppanel.TopPanelViewModel
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.completable.CompletableToSingle
-import io.reactivex.internal.operators.completable.g
+import io.reactivex.internal.operators.completable.CompletableFromRunnable
 import tournaments.CandleMapper
 
 /**
@@ -49,7 +49,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> logKycError(p1 as Throwable)
         // The !! makes a null argument throw NullPointerException before the call.
-        1 -> kotlin.collections.s_2.c(p1!!)
+        1 -> listOf(p1!!)
         2 -> requirePrivacyUpdated(p1 as ProfileRequests.PrivacyResponse)
         3 -> MixedActionFunction(p1 as List<*>, 1)
         4 -> fragmentResult(p1 as IQFragment)
@@ -70,7 +70,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
         18 -> logExpirationError(p1 as Throwable)
         // Any index above 19 lands here and needs a DataUpdate.
         19 -> investSpread(p1 as List<*>)
-        else -> vo.f.G((p1 as DataUpdate).payload.items as Iterable<*>)
+        else -> io.reactivex.Flowable.fromIterable((p1 as DataUpdate).payload.items as Iterable<*>)
     }
 
     private fun logKycError(it: Throwable) {
@@ -131,7 +131,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
     private fun showPopup(popup: IPopup): CompletableToSingle<Any> {
         val id = popup.id
         val repository = PopupsComponent.repository
-        val idTask = g(PopupIdTask(id, 1)).o(RxSchedulers.computationScheduler)
+        val idTask = CompletableFromRunnable(PopupIdTask(id, 1)).subscribeOn(RxSchedulers.computationScheduler)
         // The show event is sent only after the id task completes, and the popup is emitted only
         // after both.
         val completable: CompletableAndThenCompletable = idTask.c(PopupEvents.sendEvent(repository, id, "show"))

@@ -76,8 +76,8 @@ class ViewModelCallbacks(
                     // While idle, follow the registration-block feature flag
                     val source = (owner as StatusSource).gateway
                     val key = source.settings.featureFlag("dev-hide-registration-block")
-                    val identity = Functions.a
-                    val distinctUntilChanged = io.reactivex.internal.operators.flowable.g(key, identity, EqualityComparer.INSTANCE)
+                    val identity = Functions.identity()
+                    val distinctUntilChanged = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(key, identity, EqualityComparer.INSTANCE)
                     val r0 = DispatchingActionFunction(source, 3)
                     val f7 = DelegatingFunction(r0, 3)
                     // switchMapSingle drops a pending single when a newer upstream value arrives,

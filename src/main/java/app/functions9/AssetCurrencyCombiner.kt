@@ -6,8 +6,8 @@ import com.quavenor.portfolio.details.streams.PendingDetailsStreams
 import com.quavenor.portfolio.position.Order
 
 class AssetCurrencyCombiner(val streams: PendingDetailsStreams, val order: Order?) :
-    Ao.c_2<Asset, Currency, PendingDetailsStreams.OrderDetails> {
-    override fun a(asset: Asset, currency: Currency): PendingDetailsStreams.OrderDetails {
+    io.reactivex.functions.BiFunction<Asset, Currency, PendingDetailsStreams.OrderDetails> {
+    override fun apply(asset: Asset, currency: Currency): PendingDetailsStreams.OrderDetails {
         // The cache is filled before the details are built, so it updates even when a null order
         // makes the next line throw.
         streams.assetCache.put(asset, currency)

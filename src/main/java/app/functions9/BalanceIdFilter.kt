@@ -1,7 +1,7 @@
 package app.functions9
 
 import com.quavenor.core.data.mediators.BalanceData
-import vo.Maybe
+import io.reactivex.Maybe
 
 class BalanceIdFilter(private val balanceId: Long) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {

@@ -1,7 +1,7 @@
 package app.functions9
 
 import com.quavenor.core.data.mediators.BalanceData
-import io.reactivex.internal.operators.flowable.l
+import io.reactivex.internal.operators.flowable.FlowableEmpty
 import streams.DataStream
 
 /**
@@ -15,7 +15,7 @@ class BalanceToAmountMapper : Function1<Any, Any?> {
         return if (amount != null) {
             DataStream.of(amount)
         } else {
-            l.b
+            FlowableEmpty.INSTANCE
         }
     }
 }

@@ -8,8 +8,8 @@ import com.quavenor.core.gl.ChartWindow
 import com.quavenor.core.gl.ProChartCallback
 import com.quavenor.portfolio.details.streams.OpenDetailsStreams
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.b_2
-import io.reactivex.internal.operators.completable.d
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromAction
 
 class ChartDetailsMapper(
     val streams: OpenDetailsStreams,
@@ -20,12 +20,12 @@ class ChartDetailsMapper(
     override fun invoke(detailsData: OpenDetailsStreams.PortfolioDetailsData): Completable {
         // A closed subject short-circuits to b_2.a, so no chart loading, binding or stream
         // observation is set up for it.
-        if (detailsData.subject.isClosed) return b_2.a
+        if (detailsData.subject.isClosed) return CompletableEmpty.INSTANCE
         val completables = mutableListOf<Completable>()
 
         // prepare the chart loader first, then request the chart for the asset
         val asset = detailsData.asset
-        val assetFetch = ChartLoader.prepare(chartRepository).andThen(d(AssetChartRequest(0, chartRepository, asset)))
+        val assetFetch = ChartLoader.prepare(chartRepository).andThen(CompletableFromAction(AssetChartRequest(0, chartRepository, asset)))
         completables.add(assetFetch)
 
         val updates2 = mutableListOf<Completable>()

@@ -21,8 +21,8 @@ class ChartWindowListener(
         val assetId = asset.assetId
         // Each request subscribes on a new thread, and errors are only logged.
         val disposable = candles.api.observeCandles(assetId, size)
-            .b0(RxSchedulers.newThreadScheduler)
-            .Y(
+            .subscribeOn(RxSchedulers.newThreadScheduler)
+            .subscribe(
                 FunctionConsumer(CandlesLambda(chartWindow, 4), 0),
                 ThrowableConsumer(SwitchLambda(source, 0), 0)
             )

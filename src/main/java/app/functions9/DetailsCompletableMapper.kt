@@ -4,7 +4,7 @@ import app.di.ChartLoader
 import com.quavenor.core.gl.ChartWindow
 import com.quavenor.core.gl.ProChartCallback
 import com.quavenor.portfolio.details.streams.PendingDetailsStreams
-import vo.Completable
+import io.reactivex.Completable
 
 class DetailsCompletableMapper(
     private val streams: PendingDetailsStreams,
@@ -29,11 +29,11 @@ class DetailsCompletableMapper(
 
         // The asset tab is added only after the chart load completes.
         val loadChartStream = ChartLoader.load(helper)
-            .andThen(io.reactivex.internal.operators.completable.d { helper.addTab(details.asset) })
+            .andThen(io.reactivex.internal.operators.completable.CompletableFromAction { helper.addTab(details.asset) })
 
         // Replays the order changes onto the chart; only completion matters here
         val orderUpdatesStream = streams.detailsStream
-            .J {
+            .map {
                 // Add and Update yield the order as it is now, and Remove yields the order as it
                 // was. Repeated equal orders are dropped before each one is drawn as a limit
                 // order.
@@ -43,12 +43,12 @@ class DetailsCompletableMapper(
                     is PendingDetailsStreams.Event.Remove -> it.old
                 }
             }
-            .V(fullOrder)
+            .startWith(fullOrder)
             .distinctUntilChanged()
             .doOnNext(SwitchFunction1(chartWindow, 0)::invoke)
             .ignoreElements()
 
-        return Completable.i(
+        return Completable.merge(
             listOf(
                 subscription,
                 loadChartStream,

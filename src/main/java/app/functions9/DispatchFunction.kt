@@ -69,12 +69,12 @@ class DispatchFunction(
 				val helper = first as ChartSubscriptionsHelper?
 				if (option.selectionMode == StrikeSelectionMode.CLOSEST && helper != null) {
 					val assetId = option.asset.assetId
-					val filtered = helper.quotesStream.A(LambdaFunctionWrapper(AssetIdFilter(assetId, 1), 5))
+					val filtered = helper.quotesStream.filter(LambdaFunctionWrapper(AssetIdFilter(assetId, 1), 5))
 					val lookup = StrikeLookup(3, option.strikes, second as AtomicDouble)
-					val bufferSize = vo.f.a_5
-					return filtered.B(FlatMapFunctionWrapper(lookup, 6), bufferSize, bufferSize)
+					val bufferSize = io.reactivex.Flowable.bufferSize()
+					return filtered.flatMap(FlatMapFunctionWrapper(lookup, 6), false, bufferSize, bufferSize)
 				}
-				return io.reactivex.internal.operators.flowable.y_2.b
+				return io.reactivex.internal.operators.flowable.FlowableNever.INSTANCE
 			}
 			3 -> {
 				val fragment = item as IQFragment

@@ -22,7 +22,7 @@ import transform.TransformFunction
  * Serves both as a function keyed by id and as a social click listener. The target's type must
  * match the id or callback used.
  */
-class DispatchingAdapter(val target: Any, val id: Int) : Ao.m_2<Any, Any?>, SocialClickListener {
+class DispatchingAdapter(val target: Any, val id: Int) : io.reactivex.functions.Function<Any, Any?>, SocialClickListener {
 
     override fun onSocialClick(type: SocialTypeId) {
         val fragment = target as WelcomeCombineFragment
@@ -59,10 +59,10 @@ class DispatchingAdapter(val target: Any, val id: Int) : Ao.m_2<Any, Any?>, Soci
             3 -> (target as ConfirmationFunction).invoke(p0) as List<*>?
             4 -> (target as ConfirmationFunction).invoke(p0) as Order?
             5 -> (target as ConfirmationFunction).invoke(p0) as Function1<*, *>?
-            6 -> (target as TransformFunction).invoke(p0) as vo.v_2<*>?
+            6 -> (target as TransformFunction).invoke(p0) as io.reactivex.SingleSource<*>?
             7 -> (target as ConfirmationFunction).invoke(p0) as SignalsViewModel.Companion.SignalsData.Item?
             8 -> (target as ConfirmationFunction).invoke(p0) as Currency?
-            9 -> (target as BuyFunction).invoke(p0) as vo.v_2<*>?
+            9 -> (target as BuyFunction).invoke(p0) as io.reactivex.SingleSource<*>?
             10 -> (target as PairFunction).invoke(p0) as Pair<*, *>?
             12 -> (target as DepositFunction).invoke(p0) as Outcome?
             else -> (target as MapFunction).invoke(p0) as Map<*, *>?

@@ -8,9 +8,9 @@ import lists.ListMergeFunction
 class FunctionAdapter(
 	val function: Function2<*, *, *>,
 	val variant: Int
-) : Ao.c_2<Any, Any, Any> {
+) : io.reactivex.functions.BiFunction<Any, Any, Any> {
 
-	override fun a(p0: Any, p1: Any): Any {
+	override fun apply(p0: Any, p1: Any): Any {
 		// Variant 0 requires an OpenDetailsCombiner. Any other value assumes a ListMergeFunction
 		// with a list as first argument.
 		return when (variant) {

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 class FunctionAdapter2(
     val delegate: Any,
     val id: Int
-) : Ao.m_2<Any>, char_.new_, Ao.n_2<Any, Any>,
+) : io.reactivex.functions.Function<Any>, char_.new_, io.reactivex.functions.Predicate<Any, Any>,
     CallbackToFutureAdapter.Resolver<Any>, Supplier<Any> {
     override fun test(p1: Any): Boolean {
         return when (id) {
@@ -35,10 +35,10 @@ class FunctionAdapter2(
      * Ids not listed here fall through to expecting a String. The generic casts check only the raw
      * type, not element types.
      */
-    override fun apply_2(p1: Any): Any {
+    override fun apply(p1: Any): Any {
         return when (id) {
             1 -> (delegate as SwitchFunction).invoke(p1) as Function1<*, *>
-            2 -> (delegate as CallbackDispatcher).invoke(p1) as vo.m_2<*>
+            2 -> (delegate as CallbackDispatcher).invoke(p1) as io.reactivex.MaybeSource<*>
             3 -> (delegate as SwitchFunction).invoke(p1) as VideosHelper.Update
             4 -> (delegate as SwitchFunction).invoke(p1) as String
             8 -> (delegate as SwitchFunction).invoke(p1) as Pair<*, *>

@@ -3,7 +3,7 @@ package app.functions9
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.tournaments.impl.list.presentation.ui.delegate
-import vo.Maybe
+import io.reactivex.Maybe
 
 class IntKeyFunction1(
     private val value: Int,

@@ -85,7 +85,7 @@ class LambdaDispatcher(
             // Details are observed twice, here and for positionFields. Each chain subscribes
             // separately.
             val details = streams.observeDetails(position)
-                .c0(StreamSwitchAdapter(PositionOptionMapper(assetId, instrumentType, position), 0))
+                .switchMap(StreamSwitchAdapter(PositionOptionMapper(assetId, instrumentType, position), 0))
             val currencies = AssetRepository.getAssetsMap(instrumentType)
                 .map(AssetMapAdapter(MarginAssetLookup2(assetId), 0))
             val balances = BalanceMediator.shared.balances.observeBalance()
@@ -259,14 +259,14 @@ class LambdaDispatcher(
                     switchAll.isUsTaxResident?.not(),
                     192,
                 )
-            ).i(RxSchedulers.worker)
+            ).observeOn(RxSchedulers.worker)
             val updated = request.f(
                 EventConsumer(
                     MultiHandler(updater, 2),
                     2
                 )
             )
-            io.reactivex.internal.operators.single.d(
+            io.reactivex.internal.operators.single.SingleDoOnError(
                 updated,
                 ConsumerAdapter(
                     ViewModelAction(updater, 2),
@@ -416,8 +416,8 @@ class LambdaDispatcher(
 
         10 -> {
             val error = event as Throwable
-            val future = id as com.google.common.util.concurrent.w_2<*>
-            future.m(error)
+            val future = id as com.google.common.util.concurrent.SettableFuture<*>
+            future.setException(error)
             Unit
         }
 

@@ -68,17 +68,17 @@ class MappingFunction(val variant: Int) : Function1<Any?, Any?> {
 			}
 			4 -> {
 				val error = item as Throwable
-				val result: vo.a_2
+				val result: io.reactivex.Completable
 				// Only an HttpException whose cause is a ProtocolError with code 304 is swallowed.
 				// Other causes and codes still fail.
 				if (error !is HttpException) {
-					result = vo.a_2.h(error)
+					result = io.reactivex.Completable.error(error)
 				} else {
 					val cause = error.error()
 					// 304 Not Modified completes without error
-					result = if (cause !is ProtocolError) vo.a_2.h(error)
-					else if (cause.code != 304) vo.a_2.h(error)
-					else io.reactivex.internal.operators.completable.b_2.a
+					result = if (cause !is ProtocolError) io.reactivex.Completable.error(error)
+					else if (cause.code != 304) io.reactivex.Completable.error(error)
+					else io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
 				}
 				return result
 			}
@@ -96,7 +96,7 @@ class MappingFunction(val variant: Int) : Function1<Any?, Any?> {
 				// Saved methods come first in the combined list, followed by the fetched ones.
 				val allMethods = rawData.savedMethods + methods
 				val limits = (Core.getInstance() as IQHorApplication).appComponent().withdrawLimits().Q(emptyList())
-				val methodsStream = limits.J(MapFunctionWrapper(MethodsCombiner(2, allMethods, rawData.defaultMethod), 7))
+				val methodsStream = limits.map(MapFunctionWrapper(MethodsCombiner(2, allMethods, rawData.defaultMethod), 7))
 				val restrictionIds = ArrayList<BillingRestrictionId>()
 				// A method whose restriction ids are null contributes nothing.
 				for (method in allMethods) {
@@ -106,7 +106,7 @@ class MappingFunction(val variant: Int) : Function1<Any?, Any?> {
 				// distinct keeps first-seen order, so each restriction id is requested once.
 				val distinctIds = restrictionIds.distinct()
 				val idsStream = FlowableFromCallable(RestrictionIdsCallable(distinctIds, 0))
-				val accountStream = CoreProvider.authManager().account.J(AccountFunctionWrapper(AccountMapping(10), 6))
+				val accountStream = CoreProvider.authManager().account.map(AccountFunctionWrapper(AccountMapping(10), 6))
 				// Failures in account and restriction lookups are replaced by fallback values, so
 				// one failing source does not end the combined stream.
 				val accountWithFallback = FlowableOnErrorReturn(accountStream, ErrorReturnWrapper(AccountFallback(8), 4))
@@ -114,16 +114,16 @@ class MappingFunction(val variant: Int) : Function1<Any?, Any?> {
 					.restrictions()
 					.observe()
 				val restrictionsWithFallback = FlowableOnErrorReturn(
-					restrictionsStream.J(MapWrapper(RestrictionsMapping(2, rawData.restrictionsConfig, distinctIds), 7)),
+					restrictionsStream.map(MapWrapper(RestrictionsMapping(2, rawData.restrictionsConfig, distinctIds), 7)),
 					ErrorWrapper(EmptyRestrictions(5), 9)
 				)
 				val combiner = WithdrawDataCombiner()
-				val combined = vo.f.j(methodsStream, idsStream, accountWithFallback, restrictionsWithFallback) { methodList, ids, account, restrictionList ->
+				val combined = io.reactivex.Flowable.combineLatest(methodsStream, idsStream, accountWithFallback, restrictionsWithFallback) { methodList, ids, account, restrictionList ->
 					combiner(methodList, ids, account, restrictionList)
 				}
-				val single = io.reactivex.internal.operators.flowable.k(combined.J(ResultWrapper(CombinedResultMapping(1), 5)))
-				val subscribed = io.reactivex.internal.operators.single.n_2(single, androidx.constraintlayout.core.state.a_2(), null)
-					.n(RxSchedulers.background)
+				val single = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(combined.map(ResultWrapper(CombinedResultMapping(1), 5)), 0, null)
+				val subscribed = io.reactivex.internal.operators.single.SingleOnErrorReturn(single, androidx.constraintlayout.core.state.a_2(), null)
+					.subscribeOn(RxSchedulers.background)
 				val mapped = SingleMap(subscribed, SingleMapWrapper(ResultMapping(8), 4))
 				// The raw data is captured again for the final flat-map step.
 				return SingleFlatMap(mapped, FlatMapWrapper(RawDataFunction(rawData, 1), 7))

@@ -58,7 +58,7 @@ class MultiCaseMapper(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             4 -> {
-                val json = p1 as com.google.gson.k
+                val json = p1 as com.google.gson.JsonObject
                 ProfileAccount(JsonUtils.fromJson(json, ProfileAccountData::class.java))
             }
             5 -> {
@@ -111,12 +111,12 @@ class MultiCaseMapper(val kind: Int) : Function1<Any?, Any?> {
                     }
                 }
                 val mapped = closings.map {
-                    io.reactivex.internal.operators.single.l(it, FunctionAdapter(SwitchMapper(10), 20))
+                    io.reactivex.internal.operators.single.SingleMap(it, FunctionAdapter(SwitchMapper(10), 20))
                 }
                 // One Single per instrument type. An empty positionsToSell leaves nothing to zip,
                 // and RxJava's zip over an empty source list signals NoSuchElementException.
                 val zipped = Single.zip(mapped, ZipFunctionAdapter(ZipArrayMapper(8), 14))
-                io.reactivex.internal.operators.single.l(zipped, MapFunctionAdapter(ResultsMapper(10), 14))
+                io.reactivex.internal.operators.single.SingleMap(zipped, MapFunctionAdapter(ResultsMapper(10), 14))
             }
             12 -> {
                 val fee = p1 as CustodialFee

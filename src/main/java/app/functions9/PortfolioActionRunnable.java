@@ -50,10 +50,10 @@ public final class PortfolioActionRunnable implements Action {
             default: {
                 Analytics a = CoreServices.getAnalytics();
 
-                com.google.gson.k o = new com.google.gson.k();
-                o.o("instrument_type", ((Position) t).getInstrumentType().getServerValue());
+                com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+                o.addProperty("instrument_type", ((Position) t).getInstrumentType().getServerValue());
                 // o.m takes the value first and the key second.
-                o.m(((Position) t).getExpirationTime(), "expiration_time");
+                o.addProperty("expiration_time", ((Position) t).getExpirationTime());
                 Position position = (Position) t;
                 MicroPortfolioViewModel model = (MicroPortfolioViewModel) p;
 
@@ -66,7 +66,7 @@ public final class PortfolioActionRunnable implements Action {
                 if (data != null && (balance = data.balance) != null) {
                     balanceTypeId = balance.getTypeId();
                 }
-                o.m(balanceTypeId, "balance_type_id");
+                o.addProperty("balance_type_id", balanceTypeId);
                 Unit unit = Unit.INSTANCE;
 
                 // Sent only after all three parameters are in place.

@@ -31,32 +31,32 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
  * callers must use them only with sources that support TPSL.
  */
 abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFormat: PositionFormat) {
-    abstract fun createPositionsFlow(): io.reactivex.internal.operators.flowable.k<*>
+    abstract fun createPositionsFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
 
     abstract fun createCloseFlow(): io.reactivex.internal.operators.flowable.x_2<*>
-    abstract fun createChangesFlow(): io.reactivex.internal.operators.flowable.k<*>
+    abstract fun createChangesFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
 
-    abstract fun getPositionUpdates(): vo.f<PortfolioState>
+    abstract fun getPositionUpdates(): io.reactivex.Flowable<PortfolioState>
     /**
      * Used as the log tag for candle errors and as the prefix of trace labels.
      */
     abstract fun getKeyPrefix(): String
     abstract fun createUpdatesFlow(): io.reactivex.internal.operators.flowable.x_2<*>
-    open fun observeTpslDetails(isUserInitiated: Boolean): vo.r_2<PositionDetails.TpslData> {
+    open fun observeTpslDetails(isUserInitiated: Boolean): io.reactivex.Single<PositionDetails.TpslData> {
         throw UnsupportedOperationException("TPSL is not supported")
     }
 
-    open fun checkTpslLimits(welcomeBonusBalance: Double, balanceSum: Double): vo.r_2<Boolean> {
+    open fun checkTpslLimits(welcomeBonusBalance: Double, balanceSum: Double): io.reactivex.Single<Boolean> {
         throw UnsupportedOperationException("TPSL is not supported")
     }
 
-    open fun applyTpsl(output: TpslViewModel.Output): vo.a_2 {
+    open fun applyTpsl(output: TpslViewModel.Output): io.reactivex.Completable {
         throw UnsupportedOperationException("TPSL is not supported")
     }
 
-    abstract fun getBalanceStates(): vo.f<TextStateUpdate>
-    abstract fun createAssetsFlow(): io.reactivex.internal.operators.flowable.k<*>
-    abstract fun createMaybeFlow(): io.reactivex.internal.operators.maybe.h<*>
+    abstract fun getBalanceStates(): io.reactivex.Flowable<TextStateUpdate>
+    abstract fun createAssetsFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
+    abstract fun createMaybeFlow(): io.reactivex.internal.operators.maybe.MaybeMap<*>
     abstract fun createCloseCompletable(): SingleFlatMapCompletable<*>
     abstract fun bindChartUpdates(window: ChartWindow,
         callback: ProChartCallback, loader: ChartLoader): FlowableSwitchMapCompletable<*>
@@ -67,9 +67,9 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
     fun observeAssetById(assetId: Int, instrumentType: InstrumentType): io.reactivex.internal.operators.flowable.E_2<*> {
         val assets = Assets.instance.observeAssets(instrumentType)
         // Keeps only assets that match assetId from each emission of the asset stream.
-        val maybe = assets.D(AssetMaybeFunction(AssetLookup(assetId, 0), 2))
+        val maybe = assets.flatMapMaybe(AssetMaybeFunction(AssetLookup(assetId, 0), 2))
         // first matching asset or error
-        val first = io.reactivex.internal.operators.flowable.k(maybe)
+        val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(maybe, 0, null)
         return RxExt.traced(first,
             getKeyPrefix() + ":asset(" + instrumentType + ", " + assetId + ")")
     }
@@ -77,9 +77,9 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
     fun observeCurrencyById(currencyId: Long): io.reactivex.internal.operators.flowable.E_2<*> {
         val balances = BalanceMediator.instance.repository.observeBalances()
         // Keeps only the balance that matches currencyId from each emission of the balance stream.
-        val maybe = balances.D(BalanceMaybeFunction(BalanceLookup(currencyId), 1))
+        val maybe = balances.flatMapMaybe(BalanceMaybeFunction(BalanceLookup(currencyId), 1))
         // first matching currency or error
-        val first = io.reactivex.internal.operators.flowable.k(maybe)
+        val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(maybe, 0, null)
         // The trace label for currency 12 is the key prefix followed by ":currency(12)".
         return RxExt.traced(first, getKeyPrefix() + ":currency(" + currencyId + ")")
     }
@@ -89,11 +89,11 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
         // Holds the candle subscriptions that the listener creates while the chart is bound.
         val bag = xo.c_2()
         val handler = ChartWindowListener(asset, window, this, bag)
-        val chartLoader = ArrayList<vo.a_2>()
+        val chartLoader = ArrayList<io.reactivex.Completable>()
         val chartUpdate = ChartBindAction(window, currency, callback, handler)
         // stays subscribed until disposed, then unbinds the chart
-        val handle = io.reactivex.internal.operators.completable.d(chartUpdate).c(
-            io.reactivex.internal.operators.completable.k.a
+        val handle = io.reactivex.internal.operators.completable.CompletableFromAction(chartUpdate).andThen(
+            io.reactivex.internal.operators.completable.CompletableNever.INSTANCE
         )
         // Unbinding runs on completion, on error and on disposal alike, so the listener and its
         // candle subscriptions never outlive the binding.
@@ -105,10 +105,10 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
         val update = CoreComponents.get().chartEvents()
         // Forwards chart events to the window's settings handler for as long as the merged
         // completable is subscribed.
-        val window1 = update.x(EventConsumer(ChartSettingsLambda(window, 1), 0), Functions.d, Functions.c)
+        val window1 = update.doOnNext(EventConsumer(ChartSettingsLambda(window, 1), 0))
         val unsubscribe = FlowableIgnoreElementsCompletable(window1)
         chartLoader.add(unsubscribe)
         // Merges the chart binding and the event forwarding, so disposing the result stops both.
-        return vo.a_2.i(chartLoader)
+        return io.reactivex.Completable.merge(chartLoader)
     }
 }

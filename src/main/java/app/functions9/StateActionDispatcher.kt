@@ -87,7 +87,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
             // Bound flowable when enabled, else an empty one
             1 -> {
                 val isEnabled = arg as Boolean
-                return (if (isEnabled) target as vo.f<*> else io.reactivex.internal.operators.flowable.l.b)
+                return (if (isEnabled) target as io.reactivex.Flowable<*> else io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE)
             }
             // DVS match result
             2 -> {
@@ -149,7 +149,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
             // ChartTabUpdateUseCase
             9 -> {
                 (arg as Boolean)
-                return (target as ChartTabUpdateUseCaseUseCaseImpl).distinctTabInfo.J(TaggedDispatcher(CaseDispatchFunction(arg, 10), 11))
+                return (target as ChartTabUpdateUseCaseUseCaseImpl).distinctTabInfo.map(TaggedDispatcher(CaseDispatchFunction(arg, 10), 11))
             }
             // PortfolioController ids
             10 -> {
@@ -169,7 +169,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                     val repo = (target as KycPhoneInputUseCase).repository
                     // Without a selected country the stream is returned unchanged.
                     return if (selected != null) {
-                        repo.observeSelectedCountry().V(selected)
+                        repo.observeSelectedCountry().startWith(selected)
                     } else {
                         repo.observeSelectedCountry()
                     }
@@ -197,7 +197,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                 val s2 = arg as StrikeOption
                 val id = s2.id
                 val filter = InstrumentFilter(8)
-                return (target as FxConfirmationViewModel).instrumentStream(id, s2.asset, filter).V(s2)
+                return (target as FxConfirmationViewModel).instrumentStream(id, s2.asset, filter).startWith(s2)
             }
             // TopAssetsUseCase
             14 -> {
@@ -221,7 +221,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                 }
                 val request = builder.build()
                 val mapper = ValueMapper(FunctionRef8(11), 19)
-                return io.reactivex.internal.operators.single.l(request, mapper).p()
+                return io.reactivex.internal.operators.single.SingleMap(request, mapper).toFlowable()
             }
             // QuantityStreams
             else -> {

@@ -89,8 +89,8 @@ class StreamMapper(val source: Any, val kind: Int) : (Any) -> Any {
                         listOf(KycStepState.PASSED, KycStepState.SKIPPED),
                         1
                     )
-                    io.reactivex.internal.operators.maybe.h(
-                        io.reactivex.internal.operators.flowable.j(steps),
+                    io.reactivex.internal.operators.maybe.MaybeMap(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(steps, 0),
                         ObservableMapper(RetryPolicy(11), 9)
                     )
                 } else if (hasLocation && countryEntry !is CountryEntryFailed) {
@@ -104,16 +104,16 @@ class StreamMapper(val source: Any, val kind: Int) : (Any) -> Any {
                         ),
                         1
                     )
-                    io.reactivex.internal.operators.maybe.h(
-                        io.reactivex.internal.operators.flowable.j(steps),
+                    io.reactivex.internal.operators.maybe.MaybeMap(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(steps, 0),
                         MaybeSourceAdapter(StepsMapper(14), 8)
                     )
                 } else {
                     // This branch covers a missing location, or a failed country entry whatever
                     // the location.
                     val approval = s.approvalStatus.map(FlowableMapperAdapter(BatchMapper(11), 18))
-                    io.reactivex.internal.operators.maybe.h(
-                        io.reactivex.internal.operators.flowable.j(approval),
+                    io.reactivex.internal.operators.maybe.MaybeMap(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(approval, 0),
                         MaybeMapperAdapter(EntryMapper(countryEntry, 12), 18)
                     )
                 }
@@ -174,7 +174,7 @@ class StreamMapper(val source: Any, val kind: Int) : (Any) -> Any {
                         // A failed request is turned into a pair by PayoutErrorToPairMapper, so
                         // one method's error does not fail the zip below.
                         SingleOnErrorReturn(
-                            io.reactivex.internal.operators.single.l(
+                            io.reactivex.internal.operators.single.SingleMap(
                                 request,
                                 SingleMapperAdapter(PayoutCommissionToPairMapper(id), 10)
                             ),

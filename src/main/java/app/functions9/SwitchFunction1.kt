@@ -96,8 +96,8 @@ class SwitchFunction1(
 
                 groupRepository
                     .mapPositions(positions)
-                    .A { p1 to it }
-                    .J { target.reuseOrCreate(p1, it.second) }
+                    .filter { p1 to it }
+                    .map { target.reuseOrCreate(p1, it.second) }
             }
             6 -> {
                 p1 as Throwable
@@ -153,7 +153,7 @@ class SwitchFunction1(
                 loader
                     .timeManager
                     .observeTicks(1)
-                    .J { loader.nearestExpirationTime(p1) }
+                    .map { loader.nearestExpirationTime(p1) }
             }
 
             else -> {

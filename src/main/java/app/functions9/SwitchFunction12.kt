@@ -233,7 +233,7 @@ class SwitchFunction12(@JvmField val target: Any?, @JvmField val caseId: Int) : 
                     ExpirationMapper.toExpirationType(it.expirationPeriod),
                     2
                 )
-                .J(
+                .map(
                     ObservableMapper(
                         ForexInstrumentObserver((target as ForexConfirmationViewModel), it, 1),
                         13

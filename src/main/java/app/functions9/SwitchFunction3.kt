@@ -65,7 +65,7 @@ class SwitchFunction3(val id: Int): (Any?) -> Any? {
             12 ->  return StakingConditionInfoState.withFlag(input as StakingConditionInfoState, false)
             13 -> return (input as AssetGroupTick).instrumentType().isMarginal()
             // Moves the value from the app's Optional into a Guava Optional.
-            14 -> return com.google.common.base.Optional.b((input as Optional).value)
+            14 -> return com.google.common.base.Optional.fromNullable((input as Optional).value)
             15 ->  Assert.instance.fail(BalanceHintViewModel.TAG + ", Can't get current balance balance", input as Throwable)
             16 -> return (input as CurrencyData).getName()
             17 -> return (input as HorMarginTpslViewModel.AssetData).asset

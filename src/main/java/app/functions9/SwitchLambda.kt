@@ -158,8 +158,8 @@ class SwitchLambda(
                     openListState.positionsFor(openListState.sortOrder)
                 }
                 val greeksRequest = calculator.observeGreeks(fixedSortedPositions)
-                    .A(MappingFunction(OptionsStateLambda(openListState, 2), 5))
-                return greeksRequest.J(
+                    .filter(MappingFunction(OptionsStateLambda(openListState, 2), 5))
+                return greeksRequest.map(
                     FunctionWrapper(
                         OptionsLambda(
                             1,
@@ -193,8 +193,8 @@ class SwitchLambda(
                 // instrument's margin asset as the currency.
                 val limits = entity.repository.observeLimits(
                     sub, sub.marginAsset
-                ).O(RxSchedulers.computationScheduler)
-                return limits.J(
+                ).observeOn(RxSchedulers.computationScheduler)
+                return limits.map(
                     MapperFunction(
                         MarginLimitsLambda(entity, regulationEntityType, officialCurrency, 1), 6
                     )
@@ -257,25 +257,25 @@ class SwitchLambda(
                 val mainScheduler = RxSchedulers.mainScheduler
                 // Positions, balances and quotes are moved to the main scheduler; instrument
                 // changes are not.
-                val addressTimer = service.portfolio.observePositions().O(mainScheduler)
+                val addressTimer = service.portfolio.observePositions().observeOn(mainScheduler)
                 val expirationChanged = InstrumentRepository.expirationChanged
                 val provider = service.instruments.subscribeChanges(expirationChanged)
-                val serviceTicker = service.balances.observeBalance().J(
+                val serviceTicker = service.balances.observeBalance().map(
                     SelectorFunction(BalanceLambda(11), 14)
-                ).O(mainScheduler)
-                val securityRepository = service.quotes.O(mainScheduler)
+                ).observeOn(mainScheduler)
+                val securityRepository = service.quotes.observeOn(mainScheduler)
                 val combiner = BalanceSummaryCombiner(
                     service, currency
                 )
                 // Combines instrument changes, positions, quotes and the mapped balance into a
                 // summary in the given currency.
-                val plusResult = vo.f.j(
+                val plusResult = io.reactivex.Flowable.combineLatest(
                     provider, addressTimer, securityRepository, serviceTicker,
                     CombineFunction(combiner, 10)
                 )
-                val switched = plusResult.c0(SwitchFunction(SummarySwitchLambda(4), 9))
+                val switched = plusResult.switchMap(SwitchFunction(SummarySwitchLambda(4), 9))
                 // Consecutive results that the comparer treats as equal are not emitted again.
-                return FlowableDistinctUntilChanged(switched, Functions.a, Co.a_2.a)
+                return FlowableDistinctUntilChanged(switched, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             }
             15 -> {
                 val viewModel = target as WithdrawNavigatorViewModel

@@ -32,9 +32,9 @@ class TpslArgsMapper(
 		}
 		val currency = data.currency
 		val position = data.position
-		val snapshotStream = vo.f.I(position.snapshot())
+		val snapshotStream = io.reactivex.Flowable.just(position.snapshot())
 		// MappingFunction variant 0 maps each source update to its quote.
-		val quoteStream = data.source.J(MapperWrapper(MappingFunction(0), 1))
+		val quoteStream = data.source.map(MapperWrapper(MappingFunction(0), 1))
 		// An existing value passes true, TPSLKind.PRICE and that value, while an absent one leaves
 		// those Args parameters at their defaults.
 		val args = if (currentValue != null) {
@@ -48,7 +48,7 @@ class TpslArgsMapper(
 				assetId = position.assetId,
 				instrumentType = position.instrumentType,
 				snapshotStream = snapshotStream,
-				currencyStream = vo.f.I(currency),
+				currencyStream = io.reactivex.Flowable.just(currency),
 				isOpen = position.isOpen(),
 				isBuy = position.isBuy(),
 				quoteStream = quoteStream,
@@ -64,7 +64,7 @@ class TpslArgsMapper(
 				assetId = position.assetId,
 				instrumentType = position.instrumentType,
 				snapshotStream = snapshotStream,
-				currencyStream = vo.f.I(currency),
+				currencyStream = io.reactivex.Flowable.just(currency),
 				isOpen = position.isOpen(),
 				isBuy = position.isBuy(),
 				quoteStream = quoteStream,

@@ -63,13 +63,13 @@ class DialogClickListener(
                 // connection state.
                 model.progress.setValue(true)
                 val connected = model.connection.isConnected()
-                val single = io.reactivex.internal.operators.flowable.k(connected)
+                val single = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(connected, 0, null)
                 val completable = SingleFlatMapCompletable(single, MultiCaseAdapter(DispatchFunction(model, 5), 10))
                 val terminateAction = GdprModelAction(model)
-                val emptyConsumer = Functions.EMPTY_CONSUMER
+                val emptyConsumer = Functions.emptyConsumer()
                 val emptyAction = Functions.EMPTY_ACTION
-                val request = io.reactivex.internal.operators.completable.m_2(completable, emptyConsumer, emptyConsumer, emptyAction, terminateAction)
-                val observer = request.l(GdprErrorAction(model), ChatConsumer(ScreenActionFunction(model, 12), 4))
+                val request = io.reactivex.internal.operators.completable.CompletablePeek(completable, emptyConsumer, emptyConsumer, emptyAction, terminateAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                val observer = request.subscribe(GdprErrorAction(model), ChatConsumer(ScreenActionFunction(model, 12), 4))
                 // The subscription is handed to the model through addDisposable.
                 model.addDisposable(observer)
             }

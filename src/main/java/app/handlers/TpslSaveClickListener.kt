@@ -39,7 +39,7 @@ class TpslSaveClickListener(@JvmField val fragment: TpslFragment) : View.OnClick
             // The auto-margin step is chained only when the model holds a value that differs from
             // the position's.
             if (autoMargin != null && autoMargin != position.autoMarginEnabled()) {
-                Futures.l(request, TpslChangeFunction(model), MoreExecutors.directExecutor())
+                Futures.transformAsync(request, TpslChangeFunction(model), MoreExecutors.directExecutor())
             } else {
                 request
             }

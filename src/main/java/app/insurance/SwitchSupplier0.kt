@@ -22,7 +22,7 @@ class SwitchSupplier0(val target: Any?, val caseIndex: Int) : Function0<Any> {
                 val repository = target as InsuranceRepositoryImpl
                 // The single response comes first, followed by the ongoing response stream.
                 val responses = repository.api.getResponseSingle().toStream().concatWith(repository.api.getResponses())
-                val distinct = io.reactivex.internal.operators.flowable.g(responses, Functions.a, Comparer.DEFAULT)
+                val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(responses, Functions.identity(), Comparer.DEFAULT)
                 SocketConnectionState.Factory.from(repository.stateStore, InsuranceRepositoryImpl.TAG, distinct)
             }
             1 -> {

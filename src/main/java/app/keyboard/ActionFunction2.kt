@@ -90,12 +90,12 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             2 -> {
                 val list = arg as List<*>
                 val processor = (target as InstrumentFilterViewModel).filterState.instruments
-                val single = io.reactivex.internal.operators.flowable.k(processor)
+                val single = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(processor, 0, null)
                 // The filter keeps the list passed in as arg and is applied to the single built
                 // from the filter state's instruments.
                 val filter = InstrumentFilterFunction(list, 0)
                 val mapper = FunctionWrapper(filter, 2)
-                io.reactivex.internal.operators.single.l(single, mapper)
+                io.reactivex.internal.operators.single.SingleMap(single, mapper)
             }
             3 -> {
                 val update = arg as VideosHelper.Update
@@ -122,7 +122,7 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 arg as BalanceData
                 val resultMapper = ResultMapper(5)
                 val mapperAdapter = MapperAdapter(resultMapper, 5)
-                (target as FlowableSubscribeOn<Any>).J(mapperAdapter).V(listOf(BalanceState.EMPTY))
+                (target as FlowableSubscribeOn<Any>).map(mapperAdapter).startWith(listOf(BalanceState.EMPTY))
             }
             5 -> {
                 val error = arg as Throwable
@@ -146,7 +146,7 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 }
                 val useCase = target as PromocodeUseCaseImpl
                 val promocodes = useCase.promocodeRepository.observePromocodes()
-                val source = io.reactivex.internal.operators.flowable.k(promocodes)
+                val source = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(promocodes, 0, null)
                 val action = ActionLambda(useCase, 12)
                 val mapper = CallbackAdapter2(action, 9)
                 SingleFlatMapCompletable(source, mapper)

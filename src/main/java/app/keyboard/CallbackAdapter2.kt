@@ -44,14 +44,14 @@ class CallbackAdapter2(val target: Any?, val kind: Int) :
             3 -> (target as MappingLambda).invoke(value) as Map<*, *>
             4 -> (target as MappingLambda).invoke(value) as LeveragesLimitParams
             5 -> (target as MappingLambda).invoke(value) as Double
-            7 -> (target as ActionLambda).invoke(value) as vo.m_2<*>
+            7 -> (target as ActionLambda).invoke(value) as io.reactivex.MaybeSource<*>
             8 -> (target as MappingLambda).invoke(value) as List<*>
             9 -> (target as ActionLambda).invoke(value) as CompletableSource
             10 -> (target as MappingLambda).invoke(value) as Set<*>
             11 -> (target as MappingLambda).invoke(value) as List<*>
             12 -> (target as MappingLambda).invoke(value) as Optional<*>
             14 -> (target as ActionLambda).invoke(value) as Outcome
-            else -> (target as SingleProvider).invoke(value) as vo.v_2<*>
+            else -> (target as SingleProvider).invoke(value) as io.reactivex.SingleSource<*>
         }
     }
 

@@ -9,12 +9,12 @@ import streams.Result
 import app.deposit.complete.DepositCompositionHandler
 import observables.EventSource
 import billing.BillingInfo
-import com.airbnb.lottie.P_2
-import com.airbnb.lottie.h
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieComposition
 
 // Adapts a wrapped function to the mapper, predicate and lottie listener interfaces; variant picks the result cast.
-class CompositeFunction(val functionWrapper: (Any?) -> Any?, val variant: Int) : Mapper<Any, Any>, P_2<h>, Predicate<Any> {
-    override fun a(result: h) {
+class CompositeFunction(val functionWrapper: (Any?) -> Any?, val variant: Int) : Mapper<Any, Any>, LottieListener<LottieComposition>, Predicate<Any> {
+    override fun onResult(result: LottieComposition) {
         (functionWrapper as DepositCompositionHandler).invoke(result)
     }
 

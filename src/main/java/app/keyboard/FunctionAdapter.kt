@@ -45,8 +45,8 @@ class FunctionAdapter(val target: Any?, val kind: Int) :
             0 -> (target as ActionFunction2).invoke(value) as List<*>
             1 -> (target as ActionHandler).invoke(value) as ResultState
             2 -> (target as IndexedMapper).invoke(value) as List<*>
-            4 -> (target as FilterLambda).invoke(value) as vo.v_2<*>
-            5 -> (target as ActionFunction2).invoke(value) as vo.v_2<*>
+            4 -> (target as FilterLambda).invoke(value) as io.reactivex.SingleSource<*>
+            5 -> (target as ActionFunction2).invoke(value) as io.reactivex.SingleSource<*>
             6 -> (target as IndexedMapper).invoke(value) as Map<*, *>
             7 -> (target as ActionFunction2).invoke(value) as ResultState
             // Kinds 8 and 15 drop the lambda's result and return a fixed true or false.
@@ -58,7 +58,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) :
             10 -> (target as IndexedMapper).invoke(value) as Avatar
             12 -> (target as ActionFunction2).invoke(value) as CompletableSource
             13 -> (target as IndexedMapper).invoke(value) as CompletableSource
-            14 -> (target as IndexedMapper).invoke(value) as vo.v_2<*>
+            14 -> (target as IndexedMapper).invoke(value) as io.reactivex.SingleSource<*>
             15 -> {
                 (target as IndexedMapper).invoke(value)
                 false
@@ -90,7 +90,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) :
                 completable = CompletableEmpty.INSTANCE
                 completable
             }
-            19 -> (target as ActionHandler).invoke(value) as vo.m_2<*>
+            19 -> (target as ActionHandler).invoke(value) as io.reactivex.MaybeSource<*>
             else -> (target as IndexedMapper).invoke(value) as Double
         }
     }

@@ -17,8 +17,8 @@ class InputTypeAnalytics(
      */
     override fun onStart() {
         val params = w0_2.b("block_name", "\$this\$to", "block_name", "key")
-        params.o("block_name", "quantity")
-        params.o("status", "manual")
+        params.addProperty("block_name", "quantity")
+        params.addProperty("status", "manual")
         JsonUtils.putInt(params, "asset_id", assetId)
         JsonUtils.putInstrumentType(params, "instrument_type", instrumentType)
         analytics.logEvent(
@@ -32,8 +32,8 @@ class InputTypeAnalytics(
      */
     override fun onStop() {
         val params = w0_2.b("block_name", "\$this\$to", "block_name", "key")
-        params.o("block_name", "quantity")
-        params.o("status", "preset")
+        params.addProperty("block_name", "quantity")
+        params.addProperty("status", "preset")
         JsonUtils.putInt(params, "asset_id", assetId)
         JsonUtils.putInstrumentType(params, "instrument_type", instrumentType)
         analytics.logEvent(

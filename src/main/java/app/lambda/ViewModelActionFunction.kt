@@ -107,7 +107,7 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
                 val asset: InvestAsset = streams.asset
                 val model = target as InvestRightPanelViewModel
                 val assetStream = model.assetData.assetStream
-                val keySelector = Functions.IDENTITY
+                val keySelector = Functions.identity()
                 // Consecutive equal assets are dropped, so a repeated asset does not make the
                 // combined panel re-emit.
                 val distinctAssets = FlowableDistinctUntilChanged(assetStream, keySelector, ObjectChecks.EQUALS)
@@ -133,7 +133,7 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
                 val source7 = streams.source7
                 ObjectChecks.requireNonNull(source7, "source7 is null")
                 ObjectChecks.requireNonNull(marginalBalance, "source8 is null")
-                val arrayCombiner = Functions.Array8Func(combiner)
+                val arrayCombiner = Functions.toFunction(combiner)
                 // Array order must match the combiner's eight parameters: the distinct asset
                 // stream is fourth and the marginal balance is eighth. combineLatest emits nothing
                 // until every source has emitted at least once.
@@ -224,7 +224,7 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
                 val counter = CounterFunction(target as AtomicInteger, 11)
                 val mapper = FunctionAdapter(counter, 19)
                 val bufferSize = EventStream.BUFFER_SIZE
-                errors.flatMap(mapper, bufferSize, bufferSize)
+                errors.flatMap(mapper, false, bufferSize, bufferSize)
             }
             else -> {
                 // postValue may be called from any thread and delivers on the main thread.

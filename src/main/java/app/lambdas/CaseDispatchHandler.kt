@@ -179,8 +179,8 @@ class CaseDispatchHandler(
             val call = viewModel1.loadConditions(asset, id)
             // Conditions load on the background scheduler, and results and errors are delivered on
             // the ui scheduler.
-            val scheduled = call.n(RxSchedulers.background)
-            val map = scheduled.i(RxSchedulers.ui)
+            val scheduled = call.subscribeOn(RxSchedulers.background)
+            val map = scheduled.observeOn(RxSchedulers.ui)
             val onNext = CountriesLiveStreamFactory(viewModel1, 0)
             val result = CalculatorCallbackConsumer(onNext, 1)
             val result2 = ConditionsAssetViewModel.ERROR_HANDLER
@@ -221,7 +221,7 @@ class CaseDispatchHandler(
         8 -> {
             val id = p1 as Long
             var models = (this.target as KycProfileSelectionViewModel).repository
-            models.selectProfile(id).p()
+            models.selectProfile(id).toFlowable()
         }
         9 -> {
             val state = p1 as Pair<*, *>
@@ -255,14 +255,14 @@ class CaseDispatchHandler(
             val helper = this.target as ChartSubscriptionsHelper
             val list2 = list as List<ChartSubscriptionsHelper.Tab>
             // One stream per tab, so the list is presized to the tab count.
-            val collection = ArrayList<vo.f<*>>(list2.size)
+            val collection = ArrayList<io.reactivex.Flowable<*>>(list2.size)
             for (item in list2) {
                 var flowable = observeInstruments(helper.instrumentManager, item.assetId, item.instrumentType)
                 collection.add(
-                    flowable.J(MappedAdapter(MixedEventFunction(item, 5), 11))
+                    flowable.map(MappedAdapter(MixedEventFunction(item, 5), 11))
                 )
             }
-            vo.f.g(collection, DelegatingCallback(SwitchMapper(7), 10))
+            io.reactivex.Flowable.combineLatest(collection, DelegatingCallback(SwitchMapper(7), 10))
         }
         12 -> {
             val resource = p1 as Resource<*>
@@ -309,11 +309,11 @@ class CaseDispatchHandler(
             val leverage = this.target as BigDecimal
             value.get(b2.instrumentType)
                 .calculateMargin(b2, decimal, leverage)
-                .J(TaggedCallback(DispatchFunction(order, 13), 13))
+                .map(TaggedCallback(DispatchFunction(order, 13), 13))
         }
         15 -> {
             val request = p1 as IQAccount
-            (this.target as KycRepositoryImpl).requests.fetch().p()
+            (this.target as KycRepositoryImpl).requests.fetch().toFlowable()
         }
         else -> {
             (this.target as MarginRightPanelViewModel).selectedPosition.postValue(p1 as Int?)

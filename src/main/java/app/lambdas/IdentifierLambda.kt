@@ -41,7 +41,7 @@ class IdentifierLambda(val target: Any?, val kind: Int) : () -> Any? {
         }
         1 -> FragmentUtils.args(target as KycNavigatorFragment).getBoolean("ARG_NAV_IS_STANDALONE_STEP")
         2 -> (target as ActionViewModel).run {
-            val single = io.reactivex.internal.operators.flowable.k(repository.changes())
+            val single = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(repository.changes(), 0, null)
             val completable = SingleFlatMapCompletable(single, RxFunctionAdapter(ActionFunction(this, 7), 4))
             // CompletableDoFinally runs ActionRunnable once the change completes, fails or is
             // disposed. The subscription is held through addDisposable.

@@ -229,7 +229,7 @@ public class CallbackDispatcher(
 				val instruments: PromoCentreRepositoryImpl = b as PromoCentreRepositoryImpl
 				val l = instruments.session.userId()
 				instruments.api.getPromos(l, s)
-					.p()
+					.toFlowable()
 			}
 		}
 	}

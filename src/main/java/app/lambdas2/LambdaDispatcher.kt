@@ -123,7 +123,7 @@ public class LambdaDispatcher(
 			}
 			11 -> {
 				o as xo.b_2
-				(b as LeaderboardFilterSelectorUseCaseImpl).filters.postValue(kotlin.collections.s_2.c(LeaderboardFilter(0)))
+				(b as LeaderboardFilterSelectorUseCaseImpl).filters.postValue(listOf(LeaderboardFilter(0)))
 				Unit
 			}
 			else -> {
@@ -133,7 +133,7 @@ public class LambdaDispatcher(
 				// concat subscribes to the updates only after the asset request completes, so the
 				// initial assets always come before any update.
 				val f = Flowable.concat(
-					TradingRequests.requestAssets(type, null).p(),
+					TradingRequests.requestAssets(type, null).toFlowable(),
 					TradingRequests.assetUpdates(null, type, t.userId())
 				)
 				f.map(FunctionWrapper(MappingLambdas(13), 13))

@@ -1,6 +1,6 @@
 package app.lanterel;
 
-public final class PriceUpdateTask implements Ao.a_2 {
+public final class PriceUpdateTask implements io.reactivex.functions.Action {
 
     public final BinaryRightPanelFragment fragment;
 

@@ -14,7 +14,7 @@ import app.callbacks2.Mapper;
  * One consumer class serving several targets; kind decides the cast applied to target before
  * invoking it.
  */
-public final class DispatchConsumer implements Ao.f {
+public final class DispatchConsumer implements io.reactivex.functions.Consumer {
     // Selects which handler type the target is invoked as
     public final int kind;
     public final Function1 target;

@@ -8,7 +8,7 @@ import logging.Logger2;
 /**
  * Logs a success message chosen by kind.
  */
-public final class DispatchRunnable implements Ao.a_2 {
+public final class DispatchRunnable implements io.reactivex.functions.Action {
     public final int kind;
 
     public DispatchRunnable(int kind) {

@@ -99,7 +99,7 @@ class NotificationsMapper(private val kind: Int) : (Any?) -> Any? {
             }
             12 -> (o as PortfolioSnapshot).grouped(AssetGroupTick.Type.INSTRUMENT_TYPE)
             13 -> JsonParser.parse(CountriesResponse::class.java, o as String).countries
-            14 -> JsonParser.parseTree(o as com.google.gson.k, ResponseModel::class.java).result
+            14 -> JsonParser.parseTree(o as com.google.gson.JsonObject, ResponseModel::class.java).result
             15 -> {
                 val info = o as TournamentInfo
                 // With a count, the string is built with that count. A null count uses a fixed

@@ -242,11 +242,11 @@ class ActionDispatcher(
             8 -> {
                 when (p1 as Boolean) {
                     true -> {
-                        (target as vo.f<Any>).J(TabCloseAdapter(SwitchingFunction(10), 9))
-                            .V(Optional.empty<Any>())
+                        (target as io.reactivex.Flowable<Any>).map(TabCloseAdapter(SwitchingFunction(10), 9))
+                            .startWith(Optional.empty<Any>())
                     }
                     else -> {
-                        vo.f.I(Optional.empty<Any>())
+                        io.reactivex.Flowable.just(Optional.empty<Any>())
                     }
                 }
             }
@@ -260,20 +260,20 @@ class ActionDispatcher(
                 // events, so both follow this tab.
                 val matcher = MultiCaseFunction(p1 as TabInfo, 9)
                 val impl = target as CurrentPositionMathUseCaseImpl
-                val positionsState: vo.f<AudListState<Position>> = impl.positionsProvider.positionsState()
-                val matchingStates = positionsState.A(TabCloseAdapter(SwitchingFunction(14), 14))
+                val positionsState: io.reactivex.Flowable<AudListState<Position>> = impl.positionsProvider.positionsState()
+                val matchingStates = positionsState.filter(TabCloseAdapter(SwitchingFunction(14), 14))
                 // first matching state, mapped to the current position; empty on error
-                val firstState = io.reactivex.internal.operators.flowable.k(matchingStates)
-                val currentPosition = io.reactivex.internal.operators.single.l(
+                val firstState = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(matchingStates, 0, null)
+                val currentPosition = io.reactivex.internal.operators.single.SingleMap(
                     firstState,
                     RxFunction(CurrentPositionMathUseCaseImpl.FirstMatchingPositionFinder(matcher))
                 ).j(Optional.empty<Any>())
-                val currentStream = currentPosition.p()
-                val positionEvents: vo.f<AudEvent<Position>> = impl.positionsProvider.positionEvents()
-                val matchingEvents = positionEvents.J(FunctionAdapter(MappingFunction2(7), 7))
-                    .A(DelegatingFunction(matcher, 5))
-                vo.f.p(currentStream, toOptional(matchingEvents))
-                    .c0(CallbackAdapter(DepositCallback(impl, 11), 10))
+                val currentStream = currentPosition.toFlowable()
+                val positionEvents: io.reactivex.Flowable<AudEvent<Position>> = impl.positionsProvider.positionEvents()
+                val matchingEvents = positionEvents.map(FunctionAdapter(MappingFunction2(7), 7))
+                    .filter(DelegatingFunction(matcher, 5))
+                io.reactivex.Flowable.concat(currentStream, toOptional(matchingEvents))
+                    .switchMap(CallbackAdapter(DepositCallback(impl, 11), 10))
             }
             11 -> {
                 val tab = p1 as TabHelper.Tab
@@ -282,12 +282,12 @@ class ActionDispatcher(
                 // The initial lookup and the observed updates use the same instrument id and type
                 // from the tab.
                 val found = repository.findInstrument(tab.instrumentId, tab.instrumentType)
-                val mapped = io.reactivex.internal.operators.maybe.h(found, w0_2())
-                val instrumentStream = mapped.j()
+                val mapped = io.reactivex.internal.operators.maybe.MaybeMap(found, w0_2())
+                val instrumentStream = mapped.toFlowable()
                 val events = repository.observeInstrument(tab.instrumentId, tab.instrumentType)
-                    .A(SwitchMapper(MultiActionFunction(7), 6))
-                    .J(SelectorAdapter(SwitchAction(6), 7))
-                vo.f.L(instrumentStream, events)
+                    .filter(SwitchMapper(MultiActionFunction(7), 6))
+                    .map(SelectorAdapter(SwitchAction(6), 7))
+                io.reactivex.Flowable.merge(instrumentStream, events)
             }
             12 -> {
                 (target as IsolatedMarginViewModel).pendingPrice = (p1 as PendingPrice).value

@@ -36,7 +36,7 @@ class DispatchFunction(private val index: Int) : Function1<Any?, Any?> {
             }
             // The throwable is cast only to check its type, then discarded for a fixed value.
             1 -> (it as Throwable).let { _ ->
-                io.reactivex.internal.operators.completable.b_2.a
+                io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             2 -> (it as Throwable).let {
                 Logger2.logError(TradeFragment.TAG, "error subscribeOnGeneralSettings: getShowInvestmentStream", it)

@@ -1,12 +1,12 @@
 package app.mapping2
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Adapts a Kotlin function to the Rx mapping and filtering interfaces.
  */
-class FunctionAdapter(val function: (Any?) -> Any?, val index: Int) : m_2<Any, Any>, n_2<Any> {
+class FunctionAdapter(val function: (Any?) -> Any?, val index: Int) : Function<Any, Any>, Predicate<Any> {
     override fun apply(t: Any): Any? {
         return function.invoke(t)
     }

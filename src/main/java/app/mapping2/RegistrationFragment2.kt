@@ -238,7 +238,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
         // On each non-null country value: terms links are attached to errorView, and the checkbox
         // is reset to unchecked and visible (0).
         viewModel.countryInteractor.countryChanges
-            .O(RxSchedulers.main)
+            .observeOn(RxSchedulers.main)
             .map(FunctionAdapter(TaggedFunction(viewModel, 0), 0))
             .toLiveData()
             .observe(

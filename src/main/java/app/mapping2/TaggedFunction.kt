@@ -274,14 +274,14 @@ class TaggedFunction(val target: Any?, val index: Int) : (Any?) -> Any? {
                 if (input as Boolean) {
                     val source = target as PromocodeBannerSourceImpl
                     val banners = source.repository.banners()
-                    val first = io.reactivex.internal.operators.flowable.k(banners)
+                    val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(banners, 0, null)
                     val bannerFunction = PromocodeBannerFunction(source, 0)
                     val adapter = LambdaAdapter(bannerFunction, 1)
-                    io.reactivex.internal.operators.single.l(first, adapter)
+                    io.reactivex.internal.operators.single.SingleMap(first, adapter)
                 } else {
                     // When disabled, the repository is never read and the result carries
                     // PromocodeBanner.DISABLED.
-                    vo.r_2.h(PromocodeBanner.DISABLED)
+                    io.reactivex.Single.just(PromocodeBanner.DISABLED)
                 }
             }
 
@@ -311,7 +311,7 @@ class TaggedFunction(val target: Any?, val index: Int) : (Any?) -> Any? {
                     ChartSubscriptionsHelper.observeTab(target as ChartSubscriptionsHelper, tab, subscriptionFunction)
                 val tabFunction = TabInfoFunction(tab, 8)
                 // Each emission from the tab's subscriptions is mapped together with this tab.
-                subscriptions.J(MapperAdapter(tabFunction, 11))
+                subscriptions.map(MapperAdapter(tabFunction, 11))
             }
 
             7 -> {
@@ -374,26 +374,26 @@ class TaggedFunction(val target: Any?, val index: Int) : (Any?) -> Any? {
                     params.vipType,
                     country.id,
                     instrumentType
-                ).p()
+                ).toFlowable()
                 val topPositionsRequests = leaderboardSource.requests
                 val topPositions = topPositionsRequests.loadTopPositions(
                     params.vipType,
                     country.id,
                     instrumentType
-                ).p()
+                ).toFlowable()
                 val changes = topPositionsRequests.observeTopPositionsChanged()
                 val changesFilter = LeaderboardParamsFunction(params, 11)
                 // Only change events accepted by a filter built from these params pass on.
-                val matchingChanges = changes.A(PredicateAdapter(changesFilter, 17))
+                val matchingChanges = changes.filter(PredicateAdapter(changesFilter, 17))
                 val changesMapping = TopPositionsFunction(11)
-                val positions = vo.f.p(topPositions, matchingChanges.J(MapFunctionAdapter(changesMapping, 13)))
+                val positions = io.reactivex.Flowable.concat(topPositions, matchingChanges.map(MapFunctionAdapter(changesMapping, 13)))
                 val distinctPositions =
-                    io.reactivex.internal.operators.flowable.g(positions, Functions.a, Co.a_2.a)
+                    io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(positions, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
                 val combiner = LeaderboardDataCombiner(params)
-                val combined = vo.f.h(leaderboard, distinctPositions, Function3Adapter(combiner, 2))
+                val combined = io.reactivex.Flowable.combineLatest(leaderboard, distinctPositions, Function3Adapter(combiner, 2))
                 val onNext = LeaderboardSourceFunction(leaderboardSource, 10)
                 // The subscription is the value returned for this case.
-                combined.x(ConsumerAdapter(onNext, 4), Functions.d, Functions.c)
+                combined.doOnNext(ConsumerAdapter(onNext, 4))
             }
 
             12 -> {

@@ -1,7 +1,7 @@
 package app.meldevo
 
 import app.balance.BalanceMediator
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.tabs.TabInfo
 import com.quavenor.core.tabs.TabModelFacade
@@ -17,9 +17,9 @@ object AssetInfoHelper {
      * Uses the keys asset_id, instrument_type and balance_type; the balance type is read at call
      * time.
      */
-    fun buildParams(info: TabInfo): k = k().apply {
-        m(info.asset.assetId, "asset_id")
-        o("instrument_type", info.asset.instrumentType.toString())
-        m(BalanceMediator.instance.balance.typeId(), "balance_type")
+    fun buildParams(info: TabInfo): JsonObject = JsonObject().apply {
+        addProperty("asset_id", info.asset.assetId)
+        addProperty("instrument_type", info.asset.instrumentType.toString())
+        addProperty("balance_type", BalanceMediator.instance.balance.typeId())
     }
 }

@@ -1,6 +1,6 @@
 package app.meldevo
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 import com.quavenor.withdraw.fields.priority.WithdrawalPriorityFieldsItem
 
@@ -11,7 +11,7 @@ import com.quavenor.withdraw.fields.priority.WithdrawalPriorityFieldsItem
 class LanteRelInfoTracker(val id: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (id) {
         0 -> {
-            val params = value as k?
+            val params = value as JsonObject?
             CoreServices.analytics().like("lanterel_info", params!!)
             Unit
         }

@@ -1,10 +1,10 @@
 package app.meldevo
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 
-class MeldeVoFullInfoTracker : (k?) -> Unit {
-    override fun invoke(params: k?) {
+class MeldeVoFullInfoTracker : (JsonObject?) -> Unit {
+    override fun invoke(params: JsonObject?) {
         // Null params throw instead of logging the event.
         CoreServices.analytics().like("asset-profile-large_information-full-information", params!!)
     }

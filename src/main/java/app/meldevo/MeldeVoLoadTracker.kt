@@ -5,7 +5,7 @@ import app.lambda.PicassoExtensionsKt
 import app.lambda.ViewTextUtils
 import app.lambda.ViewUtils
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 import com.quavenor.kyc.tin.KycTinFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
@@ -20,7 +20,7 @@ class MeldeVoLoadTracker(val target: Any?, val id: Int) : (Any?) -> Unit {
         when (id) {
             0 -> {
                 // The event name is the fixed prefix plus target, so target must be a String.
-                val params = value as k?
+                val params = value as JsonObject?
                 CoreServices.analytics().like("asset-profile-large_" + (target as String), params!!)
             }
             1 -> if (value != null) {

@@ -1,6 +1,6 @@
 package app.meldevo
 
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 import com.quavenor.withdraw.fields.warning.WithdrawWarning
 
@@ -11,7 +11,7 @@ class MeldeVoPeriodsTracker(val id: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (id) {
         0 -> {
             // Null params throw on the non-null assertion before anything is logged.
-            val params = value as k?
+            val params = value as JsonObject?
             CoreServices.analytics().like("asset-profile-large_information-more-periods", params!!)
             Unit
         }

@@ -3,7 +3,7 @@ package app.milalor
 import android.view.View
 import app.analytics.Analytics
 import app.lambda.DebouncedClickListener
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.analytics.Event
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.menu.IMenuRouter
@@ -46,8 +46,8 @@ class PopularAssetClickListener(private val target: Any, private val kind: Int) 
                     }
 
                     // analytics
-                    val eventData = k()
-                    eventData.m(active.assetId, "asset_id")
+                    val eventData = JsonObject()
+                    eventData.addProperty("asset_id", active.assetId)
                     Analytics.track(
                         Event(
                             "button_pressed",

@@ -27,7 +27,7 @@ class MiscHelpers : ComponentsProvider, Interpolator, Predicate<Throwable> {
 
     companion object {
         @JvmStatic
-        fun sumSizes(i: Int, i1: Int, i2: Int, i3: Int): Int = CodedOutputStream.L(i) + i1 + i2 + i3;
+        fun sumSizes(i: Int, i1: Int, i2: Int, i3: Int): Int = CodedOutputStream.computeUInt32SizeNoTag(i) + i1 + i2 + i3;
 
         @JvmStatic
         fun appendPair(builder: StringBuilder, value: Double, suffix: String): String = builder

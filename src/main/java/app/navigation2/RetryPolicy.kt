@@ -99,7 +99,7 @@ class RetryPolicy(private val type: Int) : (Any?) -> Any?
             }
             11 -> {
                 val opt = target as Optional<*>
-                return com.google.common.base.Optional.b(opt.value)
+                return com.google.common.base.Optional.fromNullable(opt.value)
             }
             12 -> {
                 val str = target as String

@@ -23,7 +23,7 @@ import com.quavenor.helper.ChartSubscriptionsHelper
 import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationViewModel
 import com.quavenor.withdrawal.presentation.WithdrawalArgs.HistoryDetails
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
-import kotlin.collections.s_2
+import kotlin.collections.listOf
 
 /**
  * Dispatches on case. obj is the captured value and p1 the call argument, and each is cast to the
@@ -45,13 +45,13 @@ class SwitchFunction(@JvmField val obj: Any?, @JvmField val case: Int) : (Any?) 
                 // The cast only checks that p1 is BalanceData and throws if it is not.
                 p1 as BalanceData
                 (obj as FlowableSubscribeOn<Any?>)
-                    .J(MappingAdapter(ClickAction(7), 4))
-                    .V(s_2.c(NamedViewModel.TAG))
+                    .map(MappingAdapter(ClickAction(7), 4))
+                    .startWith(listOf(NamedViewModel.TAG))
             }
             3 -> {
                 val info = p1 as TabInfo
                 observeInstruments((obj as ChartSubscriptionsHelper).instrumentManager, info.id, info.asset.instrumentType)
-                    .J(ResultAdapter(ActionFunction(info, 5), 5))
+                    .map(ResultAdapter(ActionFunction(info, 5), 5))
             }
             4 -> {
                 (p1 as ChartIndicatorManager.Callback).onIndicatorsChanged(obj as LinkedHashMap<Any?, Any?>?)

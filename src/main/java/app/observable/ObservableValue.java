@@ -2,7 +2,7 @@ package app.observable;
 
 import annotations.ExperimentalApi;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Supplier;
 import com.quavenor.hor.IQApp;
 import com.quavenor.hor.app.IQHorApplication;
 
@@ -16,7 +16,7 @@ import logging.Logger2;
 @ExperimentalApi
 public final class ObservableValue<T> {
 
-    public final n_2<ValueChangeEvent<T>> eventSupplier;
+    public final Supplier<ValueChangeEvent<T>> eventSupplier;
     public final T defaultValue;
 
     /**
@@ -25,7 +25,7 @@ public final class ObservableValue<T> {
      */
     public T currentValue;
 
-    public ObservableValue(n_2<ValueChangeEvent<T>> eventSupplier,
+    public ObservableValue(Supplier<ValueChangeEvent<T>> eventSupplier,
                            T defaultValue) {
         this.eventSupplier = eventSupplier;
         this.defaultValue = defaultValue;

@@ -7,7 +7,7 @@ import com.quavenor.tournaments.impl.no_money.TournamentsNoMoneySource
 import handlers.UseCaseHandler
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableDoOnEvent
-import io.reactivex.internal.operators.completable.m_2
+import io.reactivex.internal.operators.completable.CompletablePeek
 import io.reactivex.rxkotlin.SubscribersKt
 import listeners.UseCaseEventListener
 import rebuy.RebuyResultHandler
@@ -36,7 +36,7 @@ class TournamentRebuyFunction(
         if (hasMoney) {
             val request = useCase.repository.rebuy(tournamentId)
             val onSubscribe = UseCaseHandler(useCase, 8)
-            val subscribed = m_2(request, onSubscribe::invoke, Functions.d, Functions.c, Functions.c)
+            val subscribed = CompletablePeek(request, onSubscribe::invoke, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             val onEvent = UseCaseEventListener(useCase, 7)
             val withEvents = CompletableDoOnEvent(subscribed, onEvent::invoke)
             // The subscription is handed to the use case through addDisposable, and

@@ -14,7 +14,7 @@ import instruments.InstrumentTypeSet
 import io.reactivex.internal.operators.flowable.FlowableFilter
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleMap
-import vo.r_2
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -135,7 +135,7 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         // This is a snapshot taken at call time. Submits build new lists rather than mutating this
         // one, so later changes do not show up in this result.
         val result = orders.get()
-        val subscribed = r_2.h(EllaTorOrdersResponse(result)).n(RxSchedulers.background)
+        val subscribed = Single.just(EllaTorOrdersResponse(result)).subscribeOn(RxSchedulers.background)
         val filter = PendingOrdersFilterFunction(
             balanceId = balanceId,
             instrumentTypes = instrumentTypes
@@ -153,22 +153,22 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         )
         // Events are filtered per subscriber, so observers with different balances or types share
         // one ordersProcessor.
-        return ordersProcessor.O(RxSchedulers.background).A(check::invoke)
+        return ordersProcessor.observeOn(RxSchedulers.background).filter(check::invoke)
     }
 
     fun submitOrder(order: EllaTorOrder?): SingleDoOnSuccess<EllaTorOrderResponse> {
         // A null order comes from an unknown id in updateOrder or executeOrder.
-        val response: r_2<EllaTorOrderResponse> = if (order != null) {
-            r_2.h(EllaTorOrderResponse(order))
+        val response: Single<EllaTorOrderResponse> = if (order != null) {
+            Single.just(EllaTorOrderResponse(order))
         } else {
-            r_2.g(IllegalArgumentException("Order is null"))
+            Single.error(IllegalArgumentException("Order is null"))
         }
         // The stored list changes only through onNextOrderEvent, given here. Nothing else in this
         // method writes orders.
         return response
-            .n(RxSchedulers.background)
-            .e(2L, TimeUnit.SECONDS)
-            .f(::onNextOrderEvent)
+            .subscribeOn(RxSchedulers.background)
+            .delay(2L, TimeUnit.SECONDS)
+            .doOnSuccess(::onNextOrderEvent)
     }
 
     private fun onNextOrderEvent(event: EllaTorOrderResponse) {

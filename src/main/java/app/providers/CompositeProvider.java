@@ -7,10 +7,10 @@ import ellator.di.PendingOrdersComponent;
 import po.c_2;
 
 public final class CompositeProvider implements c_2 {
-    public final No.a_2<PendingOrdersRepository> repositoryProvider;
+    public final javax.inject.Provider<PendingOrdersRepository> repositoryProvider;
     public final PendingOrdersComponent.BalanceProvider balanceProvider;
 
-    public CompositeProvider(No.a_2 repositoryProvider, PendingOrdersComponent.BalanceProvider balanceProvider) {
+    public CompositeProvider(javax.inject.Provider repositoryProvider, PendingOrdersComponent.BalanceProvider balanceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.balanceProvider = balanceProvider;
     }

@@ -4,7 +4,7 @@ import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.option_pending_orders.common.data.models.EllaTorOrderDirection
 import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderSettingsState.EllaTorOrderSettingsCreate
 import java.math.BigDecimal
-import vo.a_2
+import io.reactivex.Completable
 
 /**
  * Creates the pending order on the balance whose type is [balanceType].
@@ -15,9 +15,9 @@ class CreateOrderMapper(
     val createState: EllaTorOrderSettingsCreate,
     val amount: BigDecimal,
     val fee: BigDecimal?
-) : (List<BalanceData>) -> a_2 {
+) : (List<BalanceData>) -> Completable {
 
-    override fun invoke(balances: List<BalanceData>): a_2 {
+    override fun invoke(balances: List<BalanceData>): Completable {
         // Throws IllegalArgumentException when no balance has the requested type; if several
         // match, the first one is used.
         val balance = balances.find { it.balance.type == balanceType }?.balance

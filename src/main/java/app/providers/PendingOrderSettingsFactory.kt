@@ -2,7 +2,7 @@ package app.providers
 
 import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderSettingsState
 import java.math.BigDecimal
-import vo.a_2
+import io.reactivex.Completable
 
 /**
  * Builds the call that creates or updates a pending order; fee may be null.
@@ -14,6 +14,6 @@ interface PendingOrderSettingsFactory {
         amount: BigDecimal,
         fee: BigDecimal?,
         balanceType: Int
-    ): a_2
+    ): Completable
 
 }

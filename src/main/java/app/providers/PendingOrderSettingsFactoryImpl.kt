@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import java.math.BigDecimal
 import orders.PendingOrderRepository
 import rx.RxFunction
-import vo.a_2
+import io.reactivex.Completable
 
 /**
  * Create states resolve a balance before creating the order; update states go straight to the
@@ -23,7 +23,7 @@ class PendingOrderSettingsFactoryImpl(
         amount: BigDecimal,
         fee: BigDecimal?,
         balanceType: Int,
-    ): a_2 {
+    ): Completable {
         // The when has no else branch, so every settings state must be handled here.
         return when (state) {
             is EllaTorOrderSettingsState.EllaTorOrderSettingsCreate -> {

@@ -103,7 +103,7 @@ class MultiHandlerFunction(
                else{
                    val dispatcher = argument as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.a_2
                    val list = dispatcher.N(accessorName)
-                   return dispatcher.O(accessorName) + list
+                   return dispatcher.observeOn(accessorName) + list
                }
            }
         }

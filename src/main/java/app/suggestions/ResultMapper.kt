@@ -53,11 +53,11 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 val commissions = ((IQHorApplication.componentProvider as ComponentProvider).component as AppComponent)
                     .swapCommissionRepository().commissionFor(type)
                 SingleFlatMap(
-                    io.reactivex.internal.operators.flowable.k(commissions),
+                    io.reactivex.internal.operators.flowable.FlowableElementAtSingle(commissions, 0, null),
                     BridgeFunction(CommissionFunction(type, 1), 2)
                 )
             }
-            io.reactivex.internal.operators.single.l(single, RxFunctionAdapter(BoundFunction(type, 1), 1))
+            io.reactivex.internal.operators.single.SingleMap(single, RxFunctionAdapter(BoundFunction(type, 1), 1))
         }
         3 -> (arg as PriceGenerated).price
         4 -> {

@@ -144,7 +144,7 @@ class StreamHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // The first currency comes from the unfiltered list, and first() throws when that list
             // is empty.
             val state = CurrencyState(counting.summary, counting.currencies.first(), currencies)
-            (target as CashoutPromocodeState).updates.T(state, CashoutReducerAdapter(CashoutReducer()))
+            (target as CashoutPromocodeState).updates.scan(state, CashoutReducerAdapter(CashoutReducer()))
         }
         10 -> {
             // An empty Optional posts nothing, so positionData keeps its last item.
@@ -162,7 +162,7 @@ class StreamHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         13 -> {
             val instrument = arg as Instrument
             val stream = target as InstrumentValueStream
-            stream.provider.values().J(RxFunctionAdapter(InstrumentValueMapper(0, stream, instrument), 12))
+            stream.provider.values().map(RxFunctionAdapter(InstrumentValueMapper(0, stream, instrument), 12))
         }
         14 -> {
             val error = arg as Throwable
@@ -182,7 +182,7 @@ class StreamHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // combined with the remote list.
             val remote = arg as List<Nothing>
             val local = (target as LanteRelViewModel).storage.load()
-            io.reactivex.internal.operators.single.l(local, RxMapFunction(RemoteListMapper(remote, 1), 12))
+            io.reactivex.internal.operators.single.SingleMap(local, RxMapFunction(RemoteListMapper(remote, 1), 12))
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Runs one of two actions chosen by kind. The payload type must match the kind, or the cast throws
  * ClassCastException.
  */
-public final class ActionRunnable implements Ao.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final Object payload;
 

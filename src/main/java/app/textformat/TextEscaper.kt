@@ -70,7 +70,7 @@ object TextEscaper {
         // Sized for the unescaped length, so escapes grow it.
         val builder = StringBuilder(input.size());
         for (i in 0 until input.size()) {
-            when (val byte = input.a(i).toInt()) {
+            when (val byte = input.byteAt(i).toInt()) {
                 '\"'.code -> builder.append("\\\"")
 
                 '\''.code -> builder.append("\\'")

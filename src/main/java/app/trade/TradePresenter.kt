@@ -21,7 +21,7 @@ import executors.AppExecutors
 import app.functions7.MultiActionFunction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.FlowableSkip
 import io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable
 import logging.Logger2
 import runnables.RunnableDispatcher
@@ -76,17 +76,17 @@ class TradePresenter(fragment: TradeFragment) {
         // Runs whether or not the fragment is added. The request runs on the io scheduler and the
         // result is delivered on the main scheduler.
         ChatRequests.getManagerContactInfo()
-                .n(RxSchedulers.ioScheduler)
-                .i(RxSchedulers.mainScheduler)
-                .l(MultiTargetConsumer(this, 3), PopupLiveDataObserver())
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(MultiTargetConsumer(this, 3), PopupLiveDataObserver())
 
         // Elements are ignored, so only completion or error reaches the consumers.
         if (isFragmentAdded()) {
-            lifecycleDisposables.c(
+            lifecycleDisposables.add(
                 FlowableIgnoreElementsCompletable(
-                    SharedStreams.source.observe().x(ConsumerFunction6(MultiActionFunction(15), 6), Functions.d, Functions.c)
-                ).o(RxSchedulers.ioScheduler)
-                    .l(EmptyConsumer(), ErrorLogger())
+                    SharedStreams.source.observe().doOnNext(ConsumerFunction6(MultiActionFunction(15), 6))
+                ).subscribeOn(RxSchedulers.ioScheduler)
+                    .subscribe(EmptyConsumer(), ErrorLogger())
             )
         }
 
@@ -95,10 +95,10 @@ class TradePresenter(fragment: TradeFragment) {
 
         // Added to lifecycleDisposables, so it is cleared together with the other lifecycle
         // subscriptions.
-        lifecycleDisposables.c(
-            F_2(InstrumentFeatureHelper.getInstrumentsState().T(Collections.emptyList(), Logger2Scan(this)))
-                .b0(RxSchedulers.ioScheduler)
-                .Y(ConsumerDispatcher(this, 2), ErrorHandler())
+        lifecycleDisposables.add(
+            FlowableSkip(InstrumentFeatureHelper.getInstrumentsState().scan(Collections.emptyList(), Logger2Scan(this)), 1)
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribe(ConsumerDispatcher(this, 2), ErrorHandler())
         )
 
         initialized = true
@@ -120,14 +120,14 @@ class TradePresenter(fragment: TradeFragment) {
             if (isFragmentAdded()) {
                 // Company info is requested for the account's country id. The result is handled on
                 // the main scheduler.
-                lifecycleDisposables.c(
-                    io.reactivex.internal.operators.completable.h(
-                        io.reactivex.internal.operators.flowable.k(
+                lifecycleDisposables.add(
+                    io.reactivex.internal.operators.completable.CompletableFromSingle(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(
                             (Core.instance as IQHorApplication).getComponent().observeState()
-                        )
+                        , 0, null)
                     )
                         .c(companyInfoExecutor.execute(CoreServices.getAccount().getCountryId()))
-                        .o(RxSchedulers.ioScheduler)
+                        .subscribeOn(RxSchedulers.ioScheduler)
                         .k(RxSchedulers.mainScheduler)
                         .l(ResultMapper(this), ErrorMapper())
                 )

@@ -27,10 +27,10 @@ public final class DispatchRunnable implements Runnable {
             // Kind 0 expects target and argument to be CallbackRegistry.Entry; futureSupplier is
             // called again on each run.
             case 0: {
-                com.google.common.util.concurrent.q_2 future = (com.google.common.util.concurrent.q_2)((CallbackRegistry.Entry)this.target).futureSupplier
+                com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture)((CallbackRegistry.Entry)this.target).futureSupplier
                         .get();
-                Executor executor = com.google.common.util.concurrent.v_2.a();
-                com.google.common.util.concurrent.n_2.h(future, (CallbackRegistry.Entry)this.argument, executor);
+                Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
+                com.google.common.util.concurrent.Futures.addCallback(future, (CallbackRegistry.Entry)this.argument, executor);
                 return;
             }
             // Every kind other than 0 lands here; target must be an AFj1zSDK and argument a

@@ -7,7 +7,7 @@ import com.google.common.base.Suppliers;
  * Shared holder for the Placeholder supplier.
  */
 public final class EmptyHolder {
-    public static final Supplier<Placeholder> emptySupplier = Suppliers.a(new CachedEmptySupplier());
+    public static final Supplier<Placeholder> emptySupplier = Suppliers.memoize(new CachedEmptySupplier());
 
     /**
      * Stateless marker; the int constructor ignores its argument.

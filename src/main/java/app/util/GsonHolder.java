@@ -8,9 +8,9 @@ import com.google.gson.Gson;
  * Static holders for the shared Gson instances and the JSON parser.
  */
 public final class GsonHolder {
-    public static final Supplier<Gson> defaultGson = Suppliers.a(new GsonSupplier());
-    public static final Supplier<com.google.gson.l> jsonParser = Suppliers.a(new JsonParserSupplier());
-    public static final Supplier<Gson> adaptedGson = Suppliers.a(new GsonFactorySupplier());
+    public static final Supplier<Gson> defaultGson = Suppliers.memoize(new GsonSupplier());
+    public static final Supplier<com.google.gson.JsonParser> jsonParser = Suppliers.memoize(new JsonParserSupplier());
+    public static final Supplier<Gson> adaptedGson = Suppliers.memoize(new GsonFactorySupplier());
 
     public static Gson getGson() {
         // Returns the adapted Gson with custom deserializers, not defaultGson.

@@ -11,6 +11,6 @@ public final class JsonParserSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return new com.google.gson.l();
+        return new com.google.gson.JsonParser();
     }
 }

@@ -213,7 +213,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                 // The format object is shared. Forcing UTC keeps any local offset out of the timer
                 // text.
                 simpleDateFormat.setTimeZone(DateFormats.utc)
-                val format = simpleDateFormat.format(duration.u())
+                val format = simpleDateFormat.format(duration.toMillis())
                 mutableLiveData.setValue(format)
                 Unit
             }
@@ -255,7 +255,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                 )
                     .switchMap(DispatchingFunction(ScreenActionFunction(delegate as (Any?) -> Any?, 8), 12))
                     .map(MapperAdapter(ResultMapper(11), 16))
-                    .map(Functions.i(StrikeOption::class.java))
+                    .map(Functions.castFunction(StrikeOption::class.java))
                     .startWith(strikeOption)
             }
             16 -> {

@@ -22,7 +22,7 @@ object JsonReaders {
             try {
                 jsonStreamReader.peek()
                 emptyContent = false
-                element = TypeAdapters.z.b(jsonStreamReader)
+                element = TypeAdapters.JSON_ELEMENT.read(jsonStreamReader)
             } catch (ignored: EOFException) {
                 // An empty document reads as JSON null
                 if (!emptyContent) {

@@ -101,18 +101,18 @@ class PipelineMapper(val caseIndex: Int): (Any?) -> Any? {
                     // the same instrument, user and types. OrdersReducer then folds their results
                     // into a single OrdersStorage.
                     val chartRequests =
-                        vo.f.p(
-                            io.reactivex.internal.operators.single.l(orders, OrdersMapper(OrderFunctions(9), 16))
-                                .p()
-                                .J(OrdersStateMapper(StateFunctions(6), 17)),
+                        io.reactivex.Flowable.concat(
+                            io.reactivex.internal.operators.single.SingleMap(orders, OrdersMapper(OrderFunctions(9), 16))
+                                .toFlowable()
+                                .map(OrdersStateMapper(StateFunctions(6), 17)),
                             requests.observeOrders(
                                 instrumentId, userId, types, OrderKind.DEFERRED
-                            ).J(PositionsStateMapper(PositionsFunctions(15), 10))
+                            ).map(PositionsStateMapper(PositionsFunctions(15), 10))
                         )
-                        .T(OrdersStorage(), ReducerAdapter(OrdersReducer()))
-                    return chartRequests.A(PredicateAdapter(StoragePredicates(14), 13))
+                        .scan(OrdersStorage(), ReducerAdapter(OrdersReducer()))
+                    return chartRequests.filter(PredicateAdapter(StoragePredicates(14), 13))
                 } else {
-                    return vo.f.I(OrdersStorage())
+                    return io.reactivex.Flowable.just(OrdersStorage())
                 }
             }
         }

@@ -25,7 +25,7 @@ class RightPanelStateHolder {
      * Change state if it differs from the current one
      */
     fun setState(new: InvestRightPanelState) {
-        if (stateSubject.processor.h0() != new) {
+        if (stateSubject.processor.value != new) {
             stateSubject.onNext(new)
         }
     }

@@ -3,7 +3,7 @@ package operationhistory.ui
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import callbacks.TransformFunction
-import com.google.common.util.concurrent.q_2
+import com.google.common.util.concurrent.ListenableFuture
 import com.quavenor.core.ui.Resource
 import com.quavenor.instruments.CfdInstrument
 import completables.CompletableFunction
@@ -53,6 +53,6 @@ class FutureResolver(
      */
     @Suppress("UNCHECKED_CAST")
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return Futures.a(target as q_2<Any?>, completer)
+        return Futures.a(target as ListenableFuture<Any?>, completer)
     }
 }

@@ -8,7 +8,7 @@ import com.quavenor.core.rx.DisposableStateHost
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.margin.format.MarginFormat
 import historyfilters.FilteredPageLoader
-import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.FlowableSkip
 import quavenor.operationhistory.filter.OperationHistoryFilters
 import quavenor.operationhistory.history.OperationHistoryViewModel
 import lambdas.ItemMapper
@@ -55,7 +55,7 @@ class OperationHistoryMapper(
                 // scan folds each page's mutator into the accumulated state, starting from
                 // State(0).
                 val seed = mutators.scan(initial, MutatorAdapter(reducer))
-                return F_2(seed)
+                return FlowableSkip(seed, 1)
             }
             else -> {
                 val quote = p1 as MarkupQuote

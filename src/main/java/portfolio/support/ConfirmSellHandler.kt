@@ -22,8 +22,8 @@ class ConfirmSellHandler(
                 // Only the first id is cancelled. An empty list makes first() throw
                 // NoSuchElementException.
                 val disposable = OrderBloc.cancel(positionIds.first())
-                    .o(RxSchedulers.defaultScheduler)
-                    .l(
+                    .subscribeOn(RxSchedulers.defaultScheduler)
+                    .subscribe(
                         NamedViewModel(),
                         FunctionConsumer(ActionDispatcher(4), 7),
                     )

@@ -11,8 +11,8 @@ import invest.QuantityReducer
 class PortfolioBiFunctionAdapter(
     val function: Function2<*, *, *>,
     val kind: Int
-) : Ao.c_2<Any, Any, Any> {
-    override fun a(first: Any, second: Any): Any = when (kind) {
+) : io.reactivex.functions.BiFunction<Any, Any, Any> {
+    override fun apply(first: Any, second: Any): Any = when (kind) {
         0 -> (function as PortfolioMergeFunction).invoke(first, second) as PortfolioCounts
         1 -> (function as QuantityReducer).invoke(
             first as InvestQuantityRepository.State,

@@ -6,8 +6,8 @@ import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.portfolio.hor.PortfolioLastOpenRepository
 import com.quavenor.portfolio.hor.PortfolioLastSelectionRepository
 import com.quavenor.portfolio.hor.Selection
-import io.reactivex.internal.operators.flowable.F_2
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableSkip
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 
 class PortfolioStore(
     val feature: PortfolioFeature,
@@ -17,18 +17,18 @@ class PortfolioStore(
     val disposables = xo.a_2()
     val stateProcessor = IQBehaviorProcessor.create<PortfolioStatData>()
 
-    val observedState = stateProcessor.O(RxSchedulers.defaultScheduler)
+    val observedState = stateProcessor.observeOn(RxSchedulers.defaultScheduler)
 
     // The first stored selection is resolved against the first stats, then the repository stream follows.
-    fun selectionStream(): vo.f<Selection> {
+    fun selectionStream(): io.reactivex.Flowable<Selection> {
         val lastSelection = lastSelectionRepository.streamSupplier.stream()
-        val selection = k(lastSelection)
-        val stat = k(observedState)
+        val selection = FlowableElementAtSingle(lastSelection, 0, null)
+        val stat = FlowableElementAtSingle(observedState, 0, null)
         // Each selection is resolved against the stats through SelectionResolver, so a stored tab
         // with no content is replaced by one that has content.
-        val selectionStream = vo.r_2.r(selection, stat, RxCommonBiFunction(SelectionResolver()))
-            .p()
-        val defaultSelection = F_2(lastSelection)
-        return vo.f.p(selectionStream, defaultSelection)
+        val selectionStream = io.reactivex.Single.zip(selection, stat, RxCommonBiFunction(SelectionResolver()))
+            .toFlowable()
+        val defaultSelection = FlowableSkip(lastSelection, 1)
+        return io.reactivex.Flowable.concat(selectionStream, defaultSelection)
     }
 }

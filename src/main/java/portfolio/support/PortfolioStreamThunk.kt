@@ -31,17 +31,17 @@ class PortfolioStreamThunk(
         0 -> {
             val repository = target as PortfolioLastSelectionRepository
             val openEvents = PortfolioManager.positionEvents()
-                .A(EventAdapter(SelectorFunction(5), 6))
-                .J(MappingFunction(IndexedFunction(repository, 5), 6))
+                .filter(EventAdapter(SelectorFunction(5), 6))
+                .map(MappingFunction(IndexedFunction(repository, 5), 6))
             val summaryEvents = PortfolioStreams.updates()
-                .J(RouterFunction(LambdaFunction(2), 4))
+                .map(RouterFunction(LambdaFunction(2), 4))
             val forceRefresh = repository.selectionUpdates
-                .O(RxSchedulers.defaultScheduler)
+                .observeOn(RxSchedulers.defaultScheduler)
             // This uses the same stream name, "PortfolioLastOpen", as kind 0 of
             // PortfolioActionThunk.
             RxLiveStreamSupplier.createLiveStreamSupplier(
                 "PortfolioLastOpen",
-                MultiCaseLambda(1, vo.f.N(openEvents, summaryEvents, forceRefresh), repository),
+                MultiCaseLambda(1, io.reactivex.Flowable.merge(openEvents, summaryEvents, forceRefresh), repository),
                 CoreServices.streamSettings().subscribeScheduler(),
                 CoreServices.streamSettings().unsubscribeScheduler(),
             )

@@ -1,6 +1,6 @@
 package rx.support;
 
-import io.reactivex.internal.schedulers.i;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public final class SchedulerHolder {
     public static final RxScheduler ioScheduler = SchedulerPlugins.initScheduler(new IoSupplier());
 
     static {
-        i scheduler = i.c;
+        TrampolineScheduler scheduler = TrampolineScheduler.instance();
         // initialized here but not kept in a field
         SchedulerPlugins.initScheduler(new TrampolineSupplier());
     }
@@ -64,21 +64,21 @@ public final class SchedulerHolder {
      */
     public static final class SingleHolder {
 
-        public static final io.reactivex.internal.schedulers.h instance = new io.reactivex.internal.schedulers.h();
+        public static final io.reactivex.internal.schedulers.SingleScheduler instance = new io.reactivex.internal.schedulers.SingleScheduler();
     }
 
     public static final class TrampolineHolder {
 
-        public static final io.reactivex.internal.schedulers.e instance = new io.reactivex.internal.schedulers.e();
+        public static final io.reactivex.internal.schedulers.NewThreadScheduler instance = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     public static final class IoHolder {
 
-        public static final io.reactivex.internal.schedulers.d instance = new io.reactivex.internal.schedulers.d();
+        public static final io.reactivex.internal.schedulers.IoScheduler instance = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     public static final class ComputationHolder {
 
-        public static final io.reactivex.internal.schedulers.a_2 instance = new io.reactivex.internal.schedulers.a_2();
+        public static final io.reactivex.internal.schedulers.ComputationScheduler instance = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 }

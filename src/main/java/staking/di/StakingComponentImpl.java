@@ -113,7 +113,7 @@ public final class StakingComponentImpl implements StakingComponent {
         this.portfolioProvider = new PrefsProvider(appComponent2);
         // The cast requires the object in tradeUseCaseProvider to also be a No.a_2. Otherwise
         // construction throws ClassCastException.
-        StakingSettingsProvider stakingSettingsProvider = new StakingSettingsProvider((No.a_2) this.tradeUseCaseProvider);
+        StakingSettingsProvider stakingSettingsProvider = new StakingSettingsProvider((javax.inject.Provider) this.tradeUseCaseProvider);
         // TimeProvider yields the app Analytics instance. The same wrapper is shared by the
         // portfolio use case and the use case bundle.
         this.analyticsProvider = new ProviderWrapper(new TimeProvider(appComponent2), 3);
@@ -144,7 +144,7 @@ public final class StakingComponentImpl implements StakingComponent {
         this.componentFactory = new StakingUseCaseBundle(requestFactory, this.yieldUseCase, this.yieldSelectorProvider, this.yieldProviderWrapper, this.resultUseCase, this.conditionProvider, this.stateProvider, this.stakingApi, this.analyticsProvider, new StorageProvider(appComponent2));
         // Same cast rule as for tradeUseCaseProvider: the value in yieldUseCase must also be a
         // No.a_2.
-        this.yieldSelectorSheet = new YieldSelectorSheetProvider((No.a_2) this.yieldUseCase);
+        this.yieldSelectorSheet = new YieldSelectorSheetProvider((javax.inject.Provider) this.yieldUseCase);
         // Uses the prefs provider field, not the local billing features provider.
         this.conditionSheet = new ConditionSheetProvider(0, this.tradeUseCaseProvider, this.portfolioProvider);
     }
@@ -160,7 +160,7 @@ public final class StakingComponentImpl implements StakingComponent {
     public final StakingNoticeUseCaseImpl createNoticeUseCase() {
         StakingRepository stakingRepository = (StakingRepository) this.tradeUseCaseProvider.get();
         BalanceMediator balanceMediator = this.parentComponent.getHttpClient();
-        P2.e.d(balanceMediator);
+        dagger.internal.Preconditions.checkNotNullFromComponent(balanceMediator);
         return new StakingNoticeUseCaseImpl(stakingRepository, balanceMediator);
     }
 
@@ -177,21 +177,21 @@ public final class StakingComponentImpl implements StakingComponent {
         // the current connection status.
         AppComponent2 appComponent2 = this.parentComponent;
         FeaturesProvider featuresProvider = appComponent2.getBillingSettings();
-        P2.e.d(featuresProvider);
+        dagger.internal.Preconditions.checkNotNullFromComponent(featuresProvider);
         BalanceMediator balanceMediator = appComponent2.getHttpClient();
-        P2.e.d(balanceMediator);
+        dagger.internal.Preconditions.checkNotNullFromComponent(balanceMediator);
         StakingRepository stakingRepository = (StakingRepository) this.tradeUseCaseProvider.get();
         // touches the static instance so the formatter class is initialized first
         Object obj = UnstakeTimeFormatterImpl.Companion;
         ChartData chartData = appComponent2.getConnectionStatus();
-        P2.e.d(chartData);
+        dagger.internal.Preconditions.checkNotNullFromComponent(chartData);
         return new StakingInteractor(featuresProvider, balanceMediator, stakingRepository, new UnstakeTimeFormatterImpl(chartData));
     }
 
     @Override
     public final StakingAnalyticsImpl createAnalytics() {
         Analytics analytics = this.parentComponent.getAnalytics();
-        P2.e.d(analytics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
         return new StakingAnalyticsImpl(analytics);
     }
 
@@ -212,7 +212,7 @@ public final class StakingComponentImpl implements StakingComponent {
         // parent returns them.
         AppComponent2 appComponent2 = this.parentComponent;
         BalanceMediator balanceMediator = appComponent2.getHttpClient();
-        P2.e.d(balanceMediator);
+        dagger.internal.Preconditions.checkNotNullFromComponent(balanceMediator);
         StakingRepository stakingRepository = (StakingRepository) this.tradeUseCaseProvider.get();
         DevicePrefs devicePrefs = appComponent2.getDevicePrefs();
         return new StakingHintUseCaseImpl(balanceMediator, stakingRepository, devicePrefs);
@@ -233,7 +233,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AppComponent2 appComponent2 = this.appComponent;
             AuthSession authSessionN = appComponent2.getOrderBookProvider();
-            P2.e.d(authSessionN);
+            dagger.internal.Preconditions.checkNotNullFromComponent(authSessionN);
             return authSessionN;
         }
     }
@@ -250,7 +250,7 @@ public final class StakingComponentImpl implements StakingComponent {
             AppComponent2 appComponent2 = this.appComponent;
             // PortfolioProvider returns the billing-settings FeaturesProvider, not a portfolio.
             FeaturesProvider featuresProvider = appComponent2.getBillingSettings();
-            P2.e.d(featuresProvider);
+            dagger.internal.Preconditions.checkNotNullFromComponent(featuresProvider);
             return featuresProvider;
         }
     }
@@ -281,7 +281,7 @@ public final class StakingComponentImpl implements StakingComponent {
             AppComponent2 appComponent2 = this.appComponent;
             // The BalanceMediator is obtained through getHttpClient.
             BalanceMediator balanceMediator = appComponent2.getHttpClient();
-            P2.e.d(balanceMediator);
+            dagger.internal.Preconditions.checkNotNullFromComponent(balanceMediator);
             return balanceMediator;
         }
     }
@@ -297,7 +297,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AppComponent2 appComponent2 = this.appComponent;
             BillingRequests billingRequests = appComponent2.getLocalCache();
-            P2.e.d(billingRequests);
+            dagger.internal.Preconditions.checkNotNullFromComponent(billingRequests);
             return billingRequests;
         }
     }
@@ -313,7 +313,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AppComponent2 appComponent2 = this.appComponent;
             SocketConnectionState socketConnectionStateM = appComponent2.getStorageRouter();
-            P2.e.d(socketConnectionStateM);
+            dagger.internal.Preconditions.checkNotNullFromComponent(socketConnectionStateM);
             return socketConnectionStateM;
         }
     }
@@ -343,7 +343,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AppComponent2 appComponent2 = this.appComponent;
             TpslConfig tpslConfig = appComponent2.getDeviceInfo();
-            P2.e.d(tpslConfig);
+            dagger.internal.Preconditions.checkNotNullFromComponent(tpslConfig);
             return tpslConfig;
         }
     }
@@ -374,7 +374,7 @@ public final class StakingComponentImpl implements StakingComponent {
             AppComponent2 appComponent2 = this.appComponent;
             // TimeProvider returns the app Analytics instance.
             Analytics analytics = appComponent2.getAnalytics();
-            P2.e.d(analytics);
+            dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
             return analytics;
         }
     }
@@ -390,7 +390,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AldaFenComponent2 aldaFenComponent2 = this.aldaFenComponent;
             AldaFenApi aldaFenApi = aldaFenComponent2.getAldaFenAnalytics();
-            P2.e.d(aldaFenApi);
+            dagger.internal.Preconditions.checkNotNullFromComponent(aldaFenApi);
             return aldaFenApi;
         }
     }
@@ -406,7 +406,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AppComponent2 appComponent2 = this.appComponent;
             IPortfolioRequests iPortfolioRequests = appComponent2.getPortfolioRequests();
-            P2.e.d(iPortfolioRequests);
+            dagger.internal.Preconditions.checkNotNullFromComponent(iPortfolioRequests);
             return iPortfolioRequests;
         }
     }
@@ -438,7 +438,7 @@ public final class StakingComponentImpl implements StakingComponent {
         public final Object get() {
             AppComponent2 appComponent2 = this.appComponent;
             ChartData chartData = appComponent2.getConnectionStatus();
-            P2.e.d(chartData);
+            dagger.internal.Preconditions.checkNotNullFromComponent(chartData);
             return chartData;
         }
     }

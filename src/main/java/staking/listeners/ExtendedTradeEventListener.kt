@@ -1,10 +1,10 @@
 package staking.listeners
 
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 
 /**
  * Also exposes a flowable, alongside the message and cancel callbacks.
  */
 interface ExtendedTradeEventListener : TradeEventListener {
-    val flowable: g
+    val flowable: FlowableDistinctUntilChanged
 }

@@ -1,10 +1,10 @@
 package staking.listeners
 
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 
 /**
  * Same signature as FlowableSourceProvider, but the two types are not interchangeable.
  */
 interface FlowableProvider {
-    fun getFlowable(): g
+    fun getFlowable(): FlowableDistinctUntilChanged
 }

@@ -1,10 +1,10 @@
 package staking.listeners
 
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 
 /**
  * One class can implement this and FlowableProvider with a single method.
  */
 interface FlowableSourceProvider {
-    fun getFlowable(): g
+    fun getFlowable(): FlowableDistinctUntilChanged
 }

@@ -2,7 +2,7 @@ package tournament.flow
 
 import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
 import com.quavenor.tournaments.impl.common.data.repository.TournamentRepositoryImpl
-import vo.Flowable
+import io.reactivex.Flowable
 
 /**
  * Updates [TournamentInfo] by the events of its tournament

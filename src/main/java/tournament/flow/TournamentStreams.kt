@@ -2,7 +2,7 @@ package tournament.flow
 
 import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
 import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
-import vo.Flowable
+import io.reactivex.Flowable
 
 /**
  * Streams of updates to apply to a [TournamentInfo].

@@ -7,7 +7,7 @@ import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
 import com.quavenor.tournaments.impl.common.data.model.TournamentStatusInfo
 import com.quavenor.tournaments.impl.common.data.model.TournamentUserRegistered
 import tournament.requests.TournamentRequests
-import vo.Flowable
+import io.reactivex.Flowable
 
 class TournamentStreamsImpl(val requests: TournamentRequests) : TournamentStreams {
 

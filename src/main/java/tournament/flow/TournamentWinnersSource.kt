@@ -1,15 +1,15 @@
 package tournament.flow
 
-import vo.Flowable
-import vo.a_2
+import io.reactivex.Flowable
+import io.reactivex.Completable
 
 /**
  * Info and winners each come as a Flowable and as an a_2 form.
  */
 interface TournamentWinnersSource {
     fun observeInfo(tournamentId: Long): Flowable<*>
-    fun observeInfoEvents(tournamentId: Long): a_2
+    fun observeInfoEvents(tournamentId: Long): Completable
     fun observeWinners(tournamentId: Long): Flowable<*>
-    fun observeWinnerEvents(tournamentId: Long): a_2
+    fun observeWinnerEvents(tournamentId: Long): Completable
     fun observeAll(): Flowable<*>
 }

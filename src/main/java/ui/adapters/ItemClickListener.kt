@@ -10,7 +10,7 @@ import app.lambda.DebouncedClickListener
 import app.results.ResultCallback
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.quavenor.R
 import com.quavenor.alerts.ui.list.AlertItemViewHolder
 import com.quavenor.core.CoreServices
@@ -108,11 +108,11 @@ class ItemClickListener(val instance: Any, val kind: Int) :
                             if (item.isExpanded) {
                                 val alert = item.assetAlert
                                 val analytics = CoreServices.analytics()
-                                val event = k()
-                                event.m(alert.assetId, "asset_id")
+                                val event = JsonObject()
+                                event.addProperty("asset_id", alert.assetId)
                                 // An alert with no instrument types logs the string "null", since
                                 // firstOrNull() gives null.
-                                event.o("instrument_type", alert.instrumentTypes.firstOrNull().toString())
+                                event.addProperty("instrument_type", alert.instrumentTypes.firstOrNull().toString())
                                 analytics.logEvent("alerts-screen_alert-open", event)
                             }
                         }
@@ -120,9 +120,9 @@ class ItemClickListener(val instance: Any, val kind: Int) :
                             val fragment = ctx.fragment
                             val viewModel = fragment.viewModel
                             val analytics = CoreServices.analytics()
-                            val event = k()
-                            event.m(item.assetAlert.assetId, "asset_id")
-                            event.o("instrument_type", item.assetAlert.instrumentTypes.firstOrNull().toString())
+                            val event = JsonObject()
+                            event.addProperty("asset_id", item.assetAlert.assetId)
+                            event.addProperty("instrument_type", item.assetAlert.instrumentTypes.firstOrNull().toString())
                             analytics.logEvent("alerts-screen_alert-remove", event)
                             val alertId = item.assetAlert.id
                             // The delete runs on the io scheduler; this handler does not change

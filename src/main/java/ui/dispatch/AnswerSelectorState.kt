@@ -18,11 +18,11 @@ class AnswerSelectorState(
 	val searchQueries: BehaviorProcessor<String> = BehaviorProcessor.createDefault("")
 
 	@JvmField
-	val answerSource = vo.f.I(params.answers)
+	val answerSource = io.reactivex.Flowable.just(params.answers)
 
 	// Re-filters the answers on every search query
 	@JvmField
 	val filteredAnswers: LiveData<List<Pair<String, String>>> = searchQueries
-		.c0(FunctionAdapter(DispatchingActionFunction(this, 0), 1))
+		.switchMap(FunctionAdapter(DispatchingActionFunction(this, 0), 1))
 		.toLiveData()
 }

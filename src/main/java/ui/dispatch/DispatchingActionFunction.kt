@@ -53,7 +53,7 @@ class DispatchingActionFunction(
                 val searchText = o as String
                 val answers = (target as AnswerSelectorState).answerSource
                 val filter = TextMatchFilterFunction(searchText, 0)
-                answers.J(PortfolioFilterCallbacks(filter, 0))
+                answers.map(PortfolioFilterCallbacks(filter, 0))
             }
             1 -> {
                 val provider = o as PortfolioProvider
@@ -70,12 +70,12 @@ class DispatchingActionFunction(
             3 -> {
                 val featureEnabled = o as Boolean
                 if (featureEnabled) {
-                    vo.r_2.h(FeatureState.Enabled)
+                    io.reactivex.Single.just(FeatureState.Enabled)
                 } else {
                     val useCase = target as FeatureStateUseCase
                     val source = useCase.repository.load(false)
                     // Maps the loaded value into a feature state
-                    io.reactivex.internal.operators.single.l(
+                    io.reactivex.internal.operators.single.SingleMap(
                         source,
                         PortfolioFilterCallbacks(MappingFunction(useCase), 2)
                     )
@@ -94,7 +94,7 @@ class DispatchingActionFunction(
                 val balance = F0_2.a(balances, balances)
                 val assetsSource = helper.assetsManager.observeAssets()
                 val assets = F0_2.a(assetsSource, assetsSource)
-                vo.r_2.r(balance, assets, ToastZipFunction(ToastEventFunction(event, 0)))
+                io.reactivex.Single.zip(balance, assets, ToastZipFunction(ToastEventFunction(event, 0)))
             }
             // Only the first element of the pair is read.
             6 -> {
@@ -154,7 +154,7 @@ class DispatchingActionFunction(
                 if (isEnabled && method.payMethod.isPriorityAvailable()) {
                     (target as WithdrawSelectionViewModel).prioritySelection
                 } else {
-                    vo.f.I(WithdrawalPrioritySelectable.DISABLED)
+                    io.reactivex.Flowable.just(WithdrawalPrioritySelectable.DISABLED)
                 }
             }
             // The string key is the prefix plus the answer key with no separator. For example, key

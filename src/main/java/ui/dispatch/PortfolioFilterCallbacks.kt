@@ -14,7 +14,7 @@ import util.SelectorFunction
 class PortfolioFilterCallbacks(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : Ao.m_2<Any, Any>, Ao.n_2<Any>, PortfolioSelection.Matcher {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, PortfolioSelection.Matcher {
 
     override fun isSelected(uid: String, groupUid: String): Boolean {
         val portfolio = (target as MicroPortfolioFragment).portfolio
@@ -43,7 +43,7 @@ class PortfolioFilterCallbacks(
         return false
     }
 
-    override fun apply_2(o: Any): Any? {
+    override fun apply(o: Any): Any? {
         // Kinds 4, 7 and 10, and any unlisted kind, use the generic Function1 branch.
         return when (kind) {
             0 -> (target as TextMatchFilterFunction).invoke(o)

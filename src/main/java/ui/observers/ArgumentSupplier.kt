@@ -9,8 +9,8 @@ import errors.ErrorCallback
 import factories.ValueFactory
 import app.flow.FunctionAdapter
 import handlers.ResultHandler
-import io.reactivex.internal.operators.flowable.k
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.rxkotlin.subscribeBy
 import mappers.MappingLambda
 import screens.ScreenViewModel
@@ -36,7 +36,7 @@ class ArgumentSupplier(val target: Any, val type: Int) : () -> Any? {
         2 -> {
             val viewModel = target as ScreenViewModel
             val source = viewModel.source.stream()
-            val single = l(k(source), FunctionAdapter(MappingLambda(7), 12)).i(RxSchedulers.ui)
+            val single = SingleMap(FlowableElementAtSingle(source, 0, null), FunctionAdapter(MappingLambda(7), 12)).observeOn(RxSchedulers.ui)
             // This branch starts work as a side effect and returns Unit; the subscription is
             // handed to the view model through addDisposable.
             viewModel.addDisposable(single.subscribeBy(ErrorCallback(12), ResultHandler(viewModel, 10)))

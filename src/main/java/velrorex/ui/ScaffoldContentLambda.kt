@@ -23,7 +23,7 @@ public class ScaffoldContentLambda(
             val onModeSelected = remember(viewModel, fragment) {
                 VelroRexSelectionHandler(viewModel, fragment)
             }
-            VelroRexView(viewModel.modeState, onModeSelected, viewModel.onAction, null)
+            VelroRexView(viewModel.modeState, onModeSelected, viewModel.onAction)
         }
     }
 }

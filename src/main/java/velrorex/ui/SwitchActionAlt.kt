@@ -31,7 +31,7 @@ class SwitchActionAlt(val target: Any?, val caseIndex: Int) : () -> Any? {
             val toPublisher = SwitchedMapper(k1, 11)
             // observeOn comes before flatMapPublisher, so the mapping and both subscribers run on
             // AppSchedulers.scheduler.
-            val publisher = io.reactivex.internal.operators.single.f(request, Consumer { singleCallback(it) })
+            val publisher = io.reactivex.internal.operators.single.SingleDoOnSubscribe(request, Consumer { singleCallback(it) })
                 .observeOn(AppSchedulers.scheduler)
                 .flatMapPublisher { toPublisher(it) }
             // With onError supplied, stream errors go to that handler instead of the global Rx

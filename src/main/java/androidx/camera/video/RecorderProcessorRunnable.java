@@ -5,7 +5,7 @@ import androidx.camera.core.impl.Timebase;
 import androidx.work.impl.Processor;
 import androidx.work.impl.WorkerWrapper;
 
-import com.google.common.util.concurrent.q_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A kind of 0 expects Recorder, SurfaceRequest and Timebase. Any other kind expects a Processor, a
@@ -32,7 +32,7 @@ public final class RecorderProcessorRunnable implements Runnable {
                 Recorder.d((Recorder) this.owner, (SurfaceRequest) this.processor, (Timebase) this.timebase);
                 break;
             default:
-                Processor.c((Processor) this.owner, (q_2) this.processor, (WorkerWrapper) this.timebase);
+                Processor.c((Processor) this.owner, (ListenableFuture) this.processor, (WorkerWrapper) this.timebase);
                 break;
         }
     }

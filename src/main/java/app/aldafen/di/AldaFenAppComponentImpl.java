@@ -57,9 +57,9 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
         AldaFenUseCase useCase = new AldaFenUseCase();
         AppComponent2 appComponent = this.base;
         FeaturesProvider from = appComponent.getBillingSettings();
-        P2.e.d(from);
+        dagger.internal.Preconditions.checkNotNullFromComponent(from);
         ErrorReporter reporter = appComponent.getErrorReporter();
-        P2.e.d(reporter);
+        dagger.internal.Preconditions.checkNotNullFromComponent(reporter);
         return new AldaFenGateway(aldaFenApi, useCase, from, reporter);
     }
 
@@ -79,7 +79,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
     @Override
     public final BonusAnalytics provideStore() {
         Analytics analytics = this.base.getAnalytics();
-        P2.e.d(analytics);
+        dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
         return new BonusAnalytics(analytics);
     }
 
@@ -96,7 +96,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
         @Override
         public final Object get() {
             SocketConnectionState state = this.base.getStorageRouter();
-            P2.e.d(state);
+            dagger.internal.Preconditions.checkNotNullFromComponent(state);
             return state;
         }
     }
@@ -114,7 +114,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
         @Override
         public final Object get() {
             FeaturesProvider from = this.base.getBillingSettings();
-            P2.e.d(from);
+            dagger.internal.Preconditions.checkNotNullFromComponent(from);
             return from;
         }
     }
@@ -129,7 +129,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
         @Override
         public final Object get() {
             ErrorReporter reporter = this.base.getErrorReporter();
-            P2.e.d(reporter);
+            dagger.internal.Preconditions.checkNotNullFromComponent(reporter);
             return reporter;
         }
     }

@@ -49,7 +49,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         @Override
         public final Object get() {
             FeaturesProvider from = this.base.getBillingSettings();
-            P2.e.d(from);
+            dagger.internal.Preconditions.checkNotNullFromComponent(from);
             return from;
         }
     }
@@ -67,7 +67,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         @Override
         public final Object get() {
             AldaFenApi api = this.component.provideBonusRepository();
-            P2.e.d(api);
+            dagger.internal.Preconditions.checkNotNullFromComponent(api);
             return api;
         }
     }
@@ -82,7 +82,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         @Override
         public final Object get() {
             BalanceMediator mediator = this.base.getBalanceMediator();
-            P2.e.d(mediator);
+            dagger.internal.Preconditions.checkNotNullFromComponent(mediator);
             return mediator;
         }
     }

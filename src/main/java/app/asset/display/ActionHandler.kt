@@ -92,8 +92,8 @@ public class ActionHandler(
                     val b = nfcFrag.binding
                     b.scanAnimation.setComposition(composition)
                     // repeat forever
-                    b.scanAnimation.e.b.setRepeatCount(-1)
-                    b.scanAnimation.d()
+                    b.scanAnimation.setRepeatCount(-1)
+                    b.scanAnimation.playAnimation()
                 }
             }
 

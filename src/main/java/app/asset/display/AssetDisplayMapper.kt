@@ -125,9 +125,9 @@ class AssetDisplayMapper : Function1<Any?, Any?> {
                 val asset = qualitiesByType as MarginAsset
                 // This result must be non-null, because the !! below throws otherwise.
                 val leverageMargin = viewModel.leverageStream
-                        .c0(DispatchConsumer(LeverageMarginMapper(calculations, asset, volume), 16))
+                        .switchMap(DispatchConsumer(LeverageMarginMapper(calculations, asset, volume), 16))
                 val margin = calculations.observeMargin(asset, volume)
-                vo.f.i(
+                io.reactivex.Flowable.combineLatest(
                         margin,
                         leverageMargin!!,
                         (instrumentsByType as InstrumentMapper?)!!.let { instrument ->

@@ -7,7 +7,7 @@ import io.sentry.G_2
 import io.sentry.c0_2
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.collections.K_2
+import kotlin.collections.emptyMap
 import mapping.Mapper
 
 class OptionalOrderMapper(@JvmField val mode: Int) : Mapper<Any, Any> {
@@ -34,7 +34,7 @@ class OptionalOrderMapper(@JvmField val mode: Int) : Mapper<Any, Any> {
     override fun apply(t: Any): Any = when (mode) {
         // Mode 1 ignores t; any other mode requires a PlaceOrderResult, or the cast throws
         // ClassCastException.
-        1 -> K_2.d()
+        1 -> emptyMap()
         else -> Optional.of((t as PlaceOrderResult).order)
     }
 }

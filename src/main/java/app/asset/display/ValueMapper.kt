@@ -108,10 +108,10 @@ public class ValueMapper(
                     argtask,
                     5
                 )
-                return io.reactivex.internal.operators.single.l(
+                return io.reactivex.internal.operators.single.SingleMap(
                     singleRemote,
                     FunctionWrapper(timer, 8)
-                ).p()
+                ).toFlowable()
             }
 
             6 -> {

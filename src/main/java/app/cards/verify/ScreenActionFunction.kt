@@ -66,11 +66,11 @@ class ScreenActionFunction(val captured: Any?, val mode: Int) : Function1<Any, A
                 p1 as BalanceData
                 val repository = captured as IslamicRepositoryImpl
                 val combineFlow =
-                    vo.f.p(repository.balanceMediator.getBalances().p(), repository.balanceMediator.getAccountChanges())
+                    io.reactivex.Flowable.concat(repository.balanceMediator.getBalances().toFlowable(), repository.balanceMediator.getAccountChanges())
                 // The incoming BalanceData is only type-checked. The combined balance and
                 // account-change stream drops consecutive elements that the given comparer judges
                 // equal.
-                FlowableDistinctUntilChanged(combineFlow, Functions.identity(), Co.a_2.a)
+                FlowableDistinctUntilChanged(combineFlow, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             }
             4 -> {
                 val asset = p1 as Asset
@@ -82,7 +82,7 @@ class ScreenActionFunction(val captured: Any?, val mode: Int) : Function1<Any, A
                 val it = p1 as Boolean
                 if (!it) {
                     // False reports a lost connection; true stores consent through the repository.
-                    vo.a_2.h(ConnectionLostException)
+                    io.reactivex.Completable.error(ConnectionLostException)
                 } else (captured as GdprViewModel).gdprRepository.update(
                     GdprConsent(true, null, 30)
                 )

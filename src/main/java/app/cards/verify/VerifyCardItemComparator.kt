@@ -10,6 +10,6 @@ class VerifyCardItemComparator<T> : Comparator<Any> {
     override fun compare(p0: Any, p1: Any): Int {
         p0 as VerifyCardItem
         p1 as VerifyCardItem
-        return To.b_2.b(p0.card.id, p1.card.id)
+        return compareValues(p0.card.id, p1.card.id)
     }
 }

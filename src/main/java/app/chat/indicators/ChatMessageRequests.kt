@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessagesResponse
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 
 object ChatMessageRequests {
 
@@ -17,7 +17,7 @@ object ChatMessageRequests {
         fun onMessagesReceived(messages: List<ChatMessage>)
     }
 
-    fun requestChatMessage(roomId: String, timestamp: Long, limit: Int): l<*, *> {
+    fun requestChatMessage(roomId: String, timestamp: Long, limit: Int): SingleMap<*, *> {
         // The anonymous TypeToken subclass keeps the generic response type at runtime for parsing.
         val type = object : TypeToken<ChatMessagesResponse>() {}.type
         val builder = (CoreServices.requests() as BusRequests).create("request-chat-message", type)
@@ -26,6 +26,6 @@ object ChatMessageRequests {
         builder.param(timestamp, "timestamp")
         builder.param(limit, "limit")
         val mapper = ResponseMappers(1)
-        return l(builder.exec()) { response -> mapper(response) }
+        return SingleMap(builder.exec()) { response -> mapper(response) }
     }
 }

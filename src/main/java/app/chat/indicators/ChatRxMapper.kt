@@ -29,12 +29,12 @@ import com.quavenor.instrument.quantitytools.QuantityManagerImpl
 import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.portfolio.PortfolioManager
 import io.reactivex.internal.operators.flowable.FlowableRange
-import io.reactivex.internal.operators.flowable.H_2
-import io.reactivex.internal.operators.flowable.d
-import io.reactivex.internal.operators.maybe.h
+import io.reactivex.internal.operators.flowable.FlowableTakeUntilPredicate
+import io.reactivex.internal.operators.flowable.FlowableCollectSingle
+import io.reactivex.internal.operators.maybe.MaybeMap
 import java.util.concurrent.TimeUnit
-import vo.f
-import vo.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 // Each selector value stands for a separate mapping function
 class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
@@ -101,23 +101,23 @@ class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any
                     val pageRequest = AudPageRequest(balanceId, instrumentTypes)
                     val pages = range.r { index -> pageRequest(index) }
                     val pagePredicate = Predicates(15)
-                    val limitedPages = H_2(pages) { page -> pagePredicate(page) as Boolean }
+                    val limitedPages = FlowableTakeUntilPredicate(pages) { page -> pagePredicate(page) as Boolean }
                     val collector = AudListCollector()
-                    val collected = d(limitedPages, AudListFactory()) { list, page -> collector(list, page) }
+                    val collected = FlowableCollectSingle(limitedPages, AudListFactory()) { list, page -> collector(list, page) }
                     val listMapper = ListMappers(11)
-                    val loadedStates = collected.p().J { list -> listMapper(list) }
+                    val loadedStates = collected.toFlowable().map { list -> listMapper(list) }
                     // One position stream per instrument type, all for the same balance and user.
                     val streams = instrumentTypes.types.map { type ->
                         PositionStreams.observe(type, balanceId, userId)
                     }
                     val eventFilter = EventFilters(14)
-                    val filtered = f.K(streams).f(250L, TimeUnit.MILLISECONDS).A { event -> eventFilter(event) as Boolean }
+                    val filtered = Flowable.merge(streams).f(250L, TimeUnit.MILLISECONDS).filter { event -> eventFilter(event) as Boolean }
                     val stateMapper = StateMappers(9)
-                    val updates = filtered.J { event -> stateMapper(event) }
+                    val updates = filtered.map { event -> stateMapper(event) }
                     val reducer = AudListReducers(1)
-                    f.p(loadedStates, updates).T(AudListState.empty()) { state, update -> reducer(state, update) }
+                    Flowable.concat(loadedStates, updates).scan(AudListState.empty()) { state, update -> reducer(state, update) }
                 } else {
-                    f.I(AudListState.empty())
+                    Flowable.just(AudListState.empty())
                 }
             }
             else -> {
@@ -128,10 +128,10 @@ class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any
                 if (userProfileClient.countryId != -1L) {
                     val country = ConfigurationRepository.findCountryById(userProfileClient.countryId)
                     val profileMapper = ProfileMappers(userProfileClient, 11)
-                    h(country) { found -> profileMapper(found) }
-                            .i(r_2.h(Pair(userProfileClient, null)))
+                    MaybeMap(country) { found -> profileMapper(found) }
+                            .i(Single.just(Pair(userProfileClient, null)))
                 } else {
-                    r_2.h(Pair(userProfileClient, null))
+                    Single.just(Pair(userProfileClient, null))
                 }
             }
         }

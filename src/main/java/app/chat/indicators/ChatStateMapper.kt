@@ -6,10 +6,10 @@ import com.quavenor.chat.ChatState
 import com.quavenor.core.microservices.auth.response.VerifyResponse
 import com.quavenor.kyc.profile.steps.KycProfileStepViewModel
 import filters.IndicatorPredicate
-import kotlin.collections.E
-import kotlin.sequences.A
-import kotlin.sequences.m
-import kotlin.sequences.u
+import kotlin.collections.asSequence
+import kotlin.sequences.toList
+import kotlin.sequences.filter
+import kotlin.sequences.map
 import lists.ItemsFunction
 import logging.Logger2
 import transforms.IndicatorTransform
@@ -57,7 +57,7 @@ class ChatStateMapper(val mode: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val indicators = o as List<*>
-                return indicators.E().m(IndicatorPredicate(11)).u(IndicatorTransform(11)).A()
+                return indicators.asSequence().filter(IndicatorPredicate(11)).map(IndicatorTransform(11)).toList()
             }
             else -> {
                 val items = o as List<*>

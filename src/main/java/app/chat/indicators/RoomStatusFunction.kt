@@ -17,7 +17,7 @@ import functions.FunctionAdapter
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlin.collections.J0
-import kotlin.collections.s_2
+import kotlin.collections.listOf
 import lambdas.IndicatorAdder
 import lambdas.VolumeMapper
 import mappers.BanStatusMapper
@@ -36,7 +36,7 @@ class RoomStatusFunction(val arg: String, val mode: Int) : Function1<Any?, Any> 
                 val roomIds = ArrayList<Long>()
                 // Pieces that don't parse as a Long are skipped, so an input with no valid ids
                 // still sends the request with an empty room list.
-                for (s in s_2.c(value) as Iterable<String>) {
+                for (s in listOf(value) as Iterable<String>) {
                     val roomId = s.toLongOrNull()
                     if (roomId != null) {
                         roomIds.add(roomId)
@@ -70,12 +70,12 @@ class RoomStatusFunction(val arg: String, val mode: Int) : Function1<Any?, Any> 
                 // Precondition: o is a non-null IndicatorV2 and arg parses to non-null JSON
                 // params; otherwise the !! below throws.
                 val template = o as IndicatorV2?
-                val params = GsonHolder.get().fromJson(com.google.gson.k::class.java, value) as com.google.gson.k?
+                val params = GsonHolder.get().fromJson(com.google.gson.JsonObject::class.java, value) as com.google.gson.JsonObject?
                 val indicator = ChartIndicatorFactory.createIndicator(template!!, params!!)
                 // When the factory gives no indicator, the tab is never loaded and nothing is
                 // added.
                 val result = if (indicator == null) {
-                    io.reactivex.internal.operators.completable.b_2.a
+                    io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 } else {
                     val tabId = TabHelper.getInstance().getCurrentTabId()
                     // A current tab id must exist here, or !! throws.

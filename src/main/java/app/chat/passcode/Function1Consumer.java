@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards each value to the callback, cast by kind. Kinds 0, 3 and 4 expect StateMapper, kind 2
  * expects RoomByIdMapper, and kind 1 and all others expect SwitchFunction1Handlers.
  */
-public final class Function1Consumer implements Ao.f {
+public final class Function1Consumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 callback;
 

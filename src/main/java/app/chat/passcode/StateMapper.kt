@@ -74,7 +74,7 @@ class StateMapper(
             // An instrument with no expiration uses time 0.
             val expirationTime = instrument.expiration?.time ?: 0L
             val viewModel = target as HorizontConfirmationViewModel
-            viewModel.instrumentRepository.observe(1).J(
+            viewModel.instrumentRepository.observe(1).map(
                 AssetChartRequest(
                     ExpirationMapper(viewModel, expirationTime),
                     4
@@ -107,11 +107,11 @@ class StateMapper(
                     1,
                     null,
                     18
-                ).d0(500L, TimeUnit.MILLISECONDS).J(AssetQuoteMapper(AssetQuoteFunction(asset, 4), 4))
+                ).throttleLatest(500L, TimeUnit.MILLISECONDS).map(AssetQuoteMapper(AssetQuoteFunction(asset, 4), 4))
             } ?: emptyList()
 
             // All per-asset quote streams are combined into one value together with the currency.
-            vo.f.g(quotes, CombineLatestFunction(CurrencyTotalFunction(currency, 2)))
+            io.reactivex.Flowable.combineLatest(quotes, CombineLatestFunction(CurrencyTotalFunction(currency, 2)))
         }
         5 -> {
             val levelData = (p1 as VerificationInitData).levelData
@@ -165,7 +165,7 @@ class StateMapper(
             request.version = "1.0"
             request.param(userGroupId, "user_group_id")
             request.param(type, "instrument_type")
-            val markups = SingleMap(request.exec(), MapperAdapter(SingleInterface5(5), 9)).p()
+            val markups = SingleMap(request.exec(), MapperAdapter(SingleInterface5(5), 9)).toFlowable()
             val initial = mapSafe(markups)
 
             val events = CoreServices.events().create(SpreadMarkupChanged::class.java, "spread-markup-changed")
@@ -173,11 +173,11 @@ class StateMapper(
             events.filter(type, "instrument_type")
             events.filter(userGroupId, "user_group_id")
             events.eventFilter = SpreadMarkupFilter(type, -1)
-            val changes = events.exec().J(MapperFunction(AssetRepository.SpreadMarkupChangeMapper()))
+            val changes = events.exec().map(MapperFunction(AssetRepository.SpreadMarkupChangeMapper()))
 
             // The initial markups and later changes are merged through PortfolioMergeFunction,
             // starting from an empty map.
-            vo.f.p(initial, changes).T(
+            io.reactivex.Flowable.concat(initial, changes).T(
                 emptyMap<Any, Any>(),
                 PortfolioBiFunctionAdapter(PortfolioMergeFunction(3), 3)
             )

@@ -4,7 +4,7 @@ import app.rx.Flowable
 import com.quavenor.zenmerio.ChartIndicatorManager
 import com.quavenor.zenmerio.model.indicator.ChartIndicator
 import com.quavenor.core.data.mediators.BalanceData
-import io.reactivex.internal.operators.flowable.l
+import io.reactivex.internal.operators.flowable.FlowableEmpty
 
 /**
  * Kind 0 finds the active balance named [key]; any other kind loads the chart indicators
@@ -24,7 +24,7 @@ class BalanceLookupFunction(val key: String, val kind: Int) : Function1<Any?, An
                 if (data != null) {
                     Flowable.just(data)
                 } else {
-                    l.b
+                    FlowableEmpty.INSTANCE
                 }
             }
             else -> {

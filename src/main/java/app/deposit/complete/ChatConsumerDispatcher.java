@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * and kinds 3 and 4 to ActionDispatcher. Every kind other than 0–4 goes to ViewFlowFunction, so an
  * unexpected kind throws ClassCastException unless the function happens to be one.
  */
-public final class ChatConsumerDispatcher implements Ao.f {
+public final class ChatConsumerDispatcher implements io.reactivex.functions.Consumer {
     // Selects which kind of function the accepted value is handed to
     public final int kind;
     public final Function1 function;

@@ -40,7 +40,7 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                (target as CompletePaymentDarkFragment).binding.animationView.e()
+                (target as CompletePaymentDarkFragment).binding.animationView.resumeAnimation()
                 return
             }
             1 -> {
@@ -78,7 +78,7 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val dataCombiner = DataCombiner(dataProvider)
                 // Emits once both inputs have emitted, then again on each update of either.
                 val combinedData = Flowable.combineLatest(dataStream, dataSource.changes, dataCombiner)
-                val identity = Functions.a
+                val identity = Functions.identity()
                 val equality = EqualityPredicates.EQUALS
                 // Consecutive values the equality predicate treats as equal are dropped, so
                 // observers see only changes.
@@ -91,14 +91,14 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val detailsProvider = viewModel.dataProvider
                 val detailsStream = detailsProvider.source.stream()
                 val detailsLambda = DataDetailsLambda(detailsProvider, 11)
-                val detailsOn = detailsStream.c0(MappingAdapter(detailsLambda, 17)).subscribeOn(scheduler)
+                val detailsOn = detailsStream.switchMap(MappingAdapter(detailsLambda, 17)).subscribeOn(scheduler)
                 viewModel.dataDetails = liveDataOf(detailsOn)
 
                 val editableProvider = viewModel.editableDataProvider
                 val editableSource = editableProvider.source
                 val editableStream = editableSource.stream()
                 val editableLambda = EditableDataLambda(editableProvider, 7)
-                val currentDataAndCanEdit = editableStream.c0(EditableDataAdapter(editableLambda, 10))
+                val currentDataAndCanEdit = editableStream.switchMap(EditableDataAdapter(editableLambda, 10))
                 val editableCombiner = EditableDataCombiner(editableProvider)
                 val combinedEditable =
                     Flowable.combineLatest(currentDataAndCanEdit, editableSource.changes, editableCombiner)
@@ -109,7 +109,7 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val editableDetailsStream = editableProvider.source.stream()
                 val editableDetailsLambda = EditableDetailsLambda(editableProvider, 7)
                 val editableDetailsOn =
-                    editableDetailsStream.c0(HandlerAdapter(editableDetailsLambda, 7)).subscribeOn(scheduler)
+                    editableDetailsStream.switchMap(HandlerAdapter(editableDetailsLambda, 7)).subscribeOn(scheduler)
                 viewModel.editableDataDetails = liveDataOf(editableDetailsOn)
 
                 // The flag is read once per run; a later toggle has no effect until the next run.
@@ -131,7 +131,7 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // A separate subscription to positions, not shared with the blinking stream.
                 val positionsStream = positionsSource.stream().subscribeOn(scheduler)
                 val selectorLambda = SelectorLambda(10)
-                val mappedPositions = positionsStream.J(TransformAdapter(selectorLambda, 13))
+                val mappedPositions = positionsStream.map(TransformAdapter(selectorLambda, 13))
                 val distinctPositions = FlowableDistinctUntilChanged(mappedPositions, identity, equality)
                 val nextLambda = NextEventLambda(viewModel, 9)
                 val onNext = ConsumerAdapter(nextLambda, 3)

@@ -27,8 +27,8 @@ class DepositCompositionHandler(val kind: Int, val target: Any?, val extra: Any?
                     // without animation.
                     if (composition != null) {
                         fragment.binding.animationView.setComposition(composition)
-                        fragment.binding.animationView.d()
-                        fragment.binding.animationView.c()
+                        fragment.binding.animationView.playAnimation()
+                        fragment.binding.animationView.pauseAnimation()
                         val delayedTask = DeferredTaskRunnable(fragment, 0)
                         // Kind 0 of DeferredTaskRunnable calls animationView.e() 150 ms later.
                         fragment.binding.animationView.postDelayed(delayedTask, 150L)

@@ -32,7 +32,7 @@ import com.quavenor.instruments.StrikeOption
 import com.quavenor.instruments.strikes.StrikeSelectionMode
 import com.quavenor.portfolio.hor.pending.MarginOrdersUseCase
 import java.lang.reflect.Type
-import kotlin.collections.K_2
+import kotlin.collections.emptyMap
 import kotlin.text.o_2
 
 /**
@@ -203,7 +203,7 @@ class FragmentActions(val id: Int) : (Any?) -> Any? {
             else -> {
                 val setting = value as AssetSettingResult.AssetSetting
                 // Falls back to K_2.d() when the turbo assets are null.
-                setting.turbo.assets ?: K_2.d()
+                setting.turbo.assets ?: emptyMap()
             }
         }
     }

@@ -18,7 +18,7 @@ class RefundAddressViewModelProvider (
             module.fragment.viewModelStore,
             DepositPayViewModelFactory(module, propertiesFactory)
         ).get(DepositPayPropertiesViewModel::class.java)
-        P2.e.e(viewModelProvider)
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModelProvider)
         return viewModelProvider
     }
 }

@@ -112,7 +112,7 @@ public class RouteAction public constructor(
       // The card check runs only once exactly eight BIN digits are known. Any other length yields
       // an empty result and sends no request.
       if (bin.length == 8) {
-        val completable = io.reactivex.internal.operators.completable.e(CardPaymentAction(model))
+        val completable = io.reactivex.internal.operators.completable.CompletableFromCallable(CardPaymentAction(model))
         val methodId = item.longId
         if (bin.length > 8) {
           throw IllegalArgumentException("Bin number is ${bin.length} greater then 8")
@@ -122,15 +122,15 @@ public class RouteAction public constructor(
         builder.version = "2.0"
         builder.param(methodId, "method_id")
         builder.param(bin, "bin")
-        val checked = io.reactivex.internal.operators.single.d(
-          completable.d(builder.exec()),
+        val checked = io.reactivex.internal.operators.single.SingleDoOnError(
+          completable.andThen(builder.exec()),
           CardPaymentConsumer(CardPaymentCallbacks(model, 1), 0)
         )
         val handled = checked.f(SuccessConsumer(CardCheckHandler(1, model, card), 1))
         // Single to Maybe conversion
-        if (handled is Do.c_2<*>) handled.a() else io.reactivex.internal.operators.maybe.f(handled)
+        if (handled is Do.c_2<*>) handled.a() else io.reactivex.internal.operators.maybe.MaybeFromSingle(handled)
       } else {
-        io.reactivex.internal.operators.maybe.b_2.a
+        io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE
       }
     }
     4 -> {
@@ -141,14 +141,14 @@ public class RouteAction public constructor(
       val requisites = value as CryptoDepositRequisites
       val preset = target as String?
       val source = if (!preset.isNullOrBlank()) {
-        vo.r_2.h(preset)
+        io.reactivex.Single.just(preset)
       } else {
         val request = (Core.instance as IQHorApplication).cryptoRequests
           .requestDepositAddress(requisites.currency)
-        io.reactivex.internal.operators.single.l(request, RxFunction(CryptoMappers(2), 2))
+        io.reactivex.internal.operators.single.SingleMap(request, RxFunction(CryptoMappers(2), 2))
       }
       // Both sources go through the same requisites mapping.
-      io.reactivex.internal.operators.single.l(source, DepositFunction(RequisitesMapper(requisites, 3), 3))
+      io.reactivex.internal.operators.single.SingleMap(source, DepositFunction(RequisitesMapper(requisites, 3), 3))
     }
     6 -> {
       val error = value as Throwable
@@ -177,9 +177,9 @@ public class RouteAction public constructor(
       )
       val impl = target as CurrentPositionMathUseCaseImpl
       val stream = impl.mathCalculator.calculate(listOf(position))
-        .J(MapFunction(PositionMappers(8), 11))
-        .x(ConsumerAdapter(PositionConsumers(impl, 10), 7), Functions.d, Functions.c)
-        .V(initial)
+        .map(MapFunction(PositionMappers(8), 11))
+        .doOnNext(ConsumerAdapter(PositionConsumers(impl, 10), 7))
+        .startWith(initial)
       shareLatest(stream)
     }
     9 -> {
@@ -205,7 +205,7 @@ public class RouteAction public constructor(
         state.cachedStream = stream
       }
       val panel = target as TopPanelViewModel
-      stream.J(FunctionAdapter(PanelMapper(5, panel, state), 12))
+      stream.map(FunctionAdapter(PanelMapper(5, panel, state), 12))
     }
     12 -> {
       (target as ShareDealSharingUseCaseImpl).progress.postValue(true)
@@ -229,7 +229,7 @@ public class RouteAction public constructor(
       if (positions.isNotEmpty()) {
         (target as LanteRelViewModel).positionsMath.observePositions(positions)
       } else {
-        io.reactivex.internal.operators.flowable.l.b
+        io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
       }
     }
     else -> {

@@ -106,8 +106,8 @@ class CallbackDispatcher(
                     .create(ChatResponse::class.java, "deny-chat-support-bot")
                 builder.param(messageId, "message_id")
                 val disposable = builder.exec()
-                    .n(RxSchedulers.io)
-                    .l(
+                    .subscribeOn(RxSchedulers.io)
+                    .subscribe(
                         DispatchConsumer(DispatchingActionFunction(viewModel, 7), 2),
                         SwitchedAction(ViewModelActionFunction(viewModel, 5), 1),
                     )

@@ -17,7 +17,7 @@ import viewmodel.ViewModelCallbacks;
  * Variant 0 needs UiActionDispatcher, 3 needs ActionFunction2, 4 needs ChatEventHandler, and any
  * other value needs ViewModelCallbacks. A mismatch throws ClassCastException inside accept.
  */
-public final class ChatEventConsumer implements Ao.f {
+public final class ChatEventConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * 1 needs ResultActionFunction, 3, 5 and 6 need LambdaDispatcher, and any other value needs
  * MappingFunction3. A wrong pairing throws ClassCastException inside accept.
  */
-public final class ChatEventConsumerAlt implements Ao.f {
+public final class ChatEventConsumerAlt implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 

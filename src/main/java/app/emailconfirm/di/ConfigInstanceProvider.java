@@ -6,7 +6,7 @@ public final class ConfigInstanceProvider implements po.c_2 {
     @Override
     public final Object get() {
         GlobalConfig config = GlobalConfig.INSTANCE;
-        P2.e.e(config);
+        dagger.internal.Preconditions.checkNotNullFromProvides(config);
         return config;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * ViewModelAction, 5 needs ResultCallback, 7 needs LambdaFunction, and any other value needs
  * ViewModelActionHandler. A mismatch throws ClassCastException inside accept, not at construction.
  */
-public final class CryptoStatusConsumer implements Ao.f {
+public final class CryptoStatusConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 

@@ -34,7 +34,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
         @Override
         public final Object get() {
             ChartData chartData = dependencies.getChartData();
-            P2.e.d(chartData);
+            dagger.internal.Preconditions.checkNotNullFromComponent(chartData);
             return chartData;
         }
     }
@@ -54,7 +54,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
         @Override
         public final Object get() {
             AuthSession authSession = dependencies.getAuthSession();
-            P2.e.d(authSession);
+            dagger.internal.Preconditions.checkNotNullFromComponent(authSession);
             return authSession;
         }
     }
@@ -73,7 +73,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
         @Override
         public final Object get() {
             AuthTermsMapper authTermsMapper = dependencies.getAuthTermsMapper();
-            P2.e.d(authTermsMapper);
+            dagger.internal.Preconditions.checkNotNullFromComponent(authTermsMapper);
             return authTermsMapper;
         }
     }
@@ -93,7 +93,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
         @Override
         public final Object get() {
             Analytics analytics = dependencies.getAnalytics();
-            P2.e.d(analytics);
+            dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
             return analytics;
         }
     }

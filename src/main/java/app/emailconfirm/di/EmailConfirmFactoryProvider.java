@@ -48,7 +48,7 @@ public final class EmailConfirmFactoryProvider implements po.c_2 {
                 // ViewModelProvider returns any ScopedViewModel already in the owner's store, so
                 // repeated calls share one instance per owner.
                 ScopedViewModel viewModel = new ViewModelProvider(module.owner.getViewModelStore(), factory).get(ScopedViewModel.class);
-                P2.e.e(viewModel);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             default:
                 AmountCalculatorPrefs prefs = (AmountCalculatorPrefs) ((po.c_2) this.source).get();

@@ -30,7 +30,7 @@ public final class EmailConfirmViewModelFactory implements EmailConfirmAssistedF
         ChartData chartData = (ChartData) this.providers.chatProvider.get();
         // GlobalConfig always comes from the singleton and never from a provider.
         GlobalConfig config = GlobalConfig.INSTANCE;
-        P2.e.e(config);
+        dagger.internal.Preconditions.checkNotNullFromProvides(config);
         return new EmailConfirmViewModel(authTermsMapper, chartData, emailSelectionViewModel, handler, text, enabled, namedViewModel, config, (AuthSession) this.providers.configProvider.get());
     }
 }

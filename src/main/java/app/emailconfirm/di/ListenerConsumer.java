@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * ViewModelActionHandler, 1 IndexedFunction, 2 RoomEventFunction, 3 and 5 InstrumentNameMapper,
  * and any other value CallbackDispatcher.
  */
-public final class ListenerConsumer implements Ao.f {
+public final class ListenerConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 

@@ -17,7 +17,7 @@ import com.quavenor.instrument.confirmation.binary.BinaryConfirmationViewModel;
  * The variant fixes the class of target: 0 and 1 need Function1Dispatcher, 3 needs TradePresenter,
  * and 2, 4 and any other value need SwitchedMapper. Other variants forward the value unchanged.
  */
-public final class MultiTargetConsumer implements Ao.f {
+public final class MultiTargetConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Object target;
 

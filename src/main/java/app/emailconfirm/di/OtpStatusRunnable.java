@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Variant 0 needs an EmailConfirmViewModel, and any other value needs a DeleteAccountViewModel. A
  * mismatch throws ClassCastException in run.
  */
-public final class OtpStatusRunnable implements Ao.a_2 {
+public final class OtpStatusRunnable implements io.reactivex.functions.Action {
     public final int variant;
     public final BaseViewModel viewModel;
 

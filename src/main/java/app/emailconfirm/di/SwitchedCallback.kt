@@ -21,7 +21,7 @@ import com.quavenor.welcome.sybefen.VerifyAuthRepository
 import islamicerrors.IslamicErrorMapper
 import kycwarnings.VerificationWarning
 import app.di.providers2.VipPromotionShownCheck
-import vo.r_2
+import io.reactivex.Single
 
 // Callback whose behaviour is chosen by [kind]; [receiver] is the captured object.
 class SwitchedCallback(
@@ -52,7 +52,7 @@ class SwitchedCallback(
                 viewModel.showError(message ?: viewModel.texts.defaultError)
                 Unit
             }
-            2 -> r_2.h((receiver as VipPromotionShownCheck).invoke())
+            2 -> Single.just((receiver as VipPromotionShownCheck).invoke())
             3 -> {
                 val card = arg as VerifyCard
                 var warning: VerificationWarning? = null

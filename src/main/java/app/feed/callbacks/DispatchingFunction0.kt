@@ -21,7 +21,7 @@ import app.functions3.DispatchFunctionPredicate
 import viewmodel.EqualityComparator
 import hosts.HostSettingsModel
 import io.reactivex.internal.functions.Functions
-import kotlin.collections.K_2
+import kotlin.collections.emptyMap
 import parcels.ParcelReader
 
 /**
@@ -61,7 +61,7 @@ class DispatchingFunction0(val target: Any?, val caseIndex: Int) : Function0<Any
                         it.addProperty("name", requestName)
                         // jsonBody takes precedence over params. When both are null, K_2.d() is
                         // converted instead.
-                        val fullJson = directMsg ?: JsonConverter.toJsonElement(requireInstance ?: K_2.d())
+                        val fullJson = directMsg ?: JsonConverter.toJsonElement(requireInstance ?: emptyMap())
                         AnalyticsParams.addElement(it, "msg", fullJson)
                     } else {
                         it.addProperty("name", "sendMessage")
@@ -79,7 +79,7 @@ class DispatchingFunction0(val target: Any?, val caseIndex: Int) : Function0<Any
                             bodyJson.addProperty("name", messageName)
                         }
                         bodyJson.addProperty("version", command.version)
-                        val bodyMsg = directMsg ?: JsonConverter.toJsonElement(requireInstance ?: K_2.d())
+                        val bodyMsg = directMsg ?: JsonConverter.toJsonElement(requireInstance ?: emptyMap())
                         AnalyticsParams.addElement(bodyJson, "body", bodyMsg)
 
                         AnalyticsParams.addElement(it, "msg", bodyJson)
@@ -92,7 +92,7 @@ class DispatchingFunction0(val target: Any?, val caseIndex: Int) : Function0<Any
                 val action = ScreenActionFunction(repository, 3)
                 val source = repository.dataSource.observe()
                 val predicate = DispatchFunctionPredicate(EqualityComparator(2), 11)
-                val state = io.reactivex.internal.operators.flowable.g(source, Functions.a, predicate)
+                val state = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(source, Functions.identity(), predicate)
                 SocketConnectionState.Factory.create(repository.stateStore, IslamicRepositoryImpl.TAG, action, state, null, 56)
             }
             5 -> {

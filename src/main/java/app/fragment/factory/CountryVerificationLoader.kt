@@ -13,8 +13,8 @@ class CountryVerificationLoader(
     /**
      * type must be non-null; a null type throws NullPointerException before any fetch starts.
      */
-    override fun invoke(type: VerificationType?, country: Country) = io.reactivex.internal.operators.single.l(
+    override fun invoke(type: VerificationType?, country: Country) = io.reactivex.internal.operators.single.SingleMap(
         viewModel.countriesLiveStreamFactory.fetch(type!!, country.countryId),
         ForwardingCallback(DispatchFunction(3), 6)
-    ).p()
+    ).toFlowable()
 }

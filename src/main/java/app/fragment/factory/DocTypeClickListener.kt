@@ -18,7 +18,7 @@ class DocTypeClickListener(
 
         val docTypes = viewModel.docTypes
         @Suppress("UNCHECKED_CAST")
-        val items = docTypes.processor.h0() as List<DocTypeItem>?
+        val items = docTypes.processor.value as List<DocTypeItem>?
         // Only the clicked type stays selected
         docTypes.onNext(items?.map { DocTypeItem(it.typeData, item.typeData.type == it.typeData.type) } ?: emptyList())
     }

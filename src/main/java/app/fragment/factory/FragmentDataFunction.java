@@ -36,7 +36,7 @@ public final class FragmentDataFunction implements Function0 {
                 KycDocsTypeFragment kycDocsTypeFragment = (KycDocsTypeFragment) target;
                 // The view model gets the fragment, its navigator and the fragment's current
                 // DocumentParams.
-                return KycDocsTypeViewModel.Companion.get(kycDocsTypeFragment, kycDocsTypeFragment.getNavigator(), (DocumentParams) ((So.d) kycDocsTypeFragment.documentParams).getValue());
+                return KycDocsTypeViewModel.Companion.get(kycDocsTypeFragment, kycDocsTypeFragment.getNavigator(), (DocumentParams) ((kotlin.Lazy) kycDocsTypeFragment.documentParams).getValue());
             case 1:
                 return SpreadMarkupChanged.createRequester((SpreadMarkupChanged) target);
             case 2:

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Passes each value to the wrapped function. Every branch casts it to LambdaDispatcher, so a
  * function of any other type throws ClassCastException.
  */
-public final class FunctionConsumer implements Ao.f {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

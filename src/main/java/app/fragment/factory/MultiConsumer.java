@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Passes each consumed value to target. Kind fixes how target is cast, so a mismatched pair fails
  * with ClassCastException only when accept runs.
  */
-public final class MultiConsumer implements Ao.f {
+public final class MultiConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 

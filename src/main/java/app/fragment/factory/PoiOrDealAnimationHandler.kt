@@ -56,13 +56,13 @@ class PoiOrDealAnimationHandler(
                     errorMapper.rightPanel.setState(InvestRightPanelState.OVERVIEW)
 
                     // Continues one second later on the scheduler's thread
-                    val delayed = vo.f
+                    val delayed = io.reactivex.Flowable
                         .I(Any())
                         .v(1L, TimeUnit.SECONDS)
-                        .c0(ForwardingCallback(errorMapper, 8))
-                    io.reactivex.internal.operators.flowable.k(delayed)
-                        .n(RxSchedulers.ioScheduler)
-                        .l(
+                        .switchMap(ForwardingCallback(errorMapper, 8))
+                    io.reactivex.internal.operators.flowable.FlowableElementAtSingle(delayed, 0, null)
+                        .subscribeOn(RxSchedulers.ioScheduler)
+                        .subscribe(
                             MultiScreenConsumer(ConfirmationFunction(orderInfo as OrderInfo, navigatorRef, 1, errorMapper), 5),
                             ConsumerWrapper(SwitchingMapper(5), 5)
                         )

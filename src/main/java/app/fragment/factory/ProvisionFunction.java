@@ -39,7 +39,7 @@ public final class ProvisionFunction implements Function0 {
             case 0:
                 KycDocsTypeFragment.Companion companion = KycDocsTypeFragment.Companion;
                 // A payload that is not a KycDocsTypeFragment throws ClassCastException here.
-                return ((DocumentParams) ((So.d) ((KycDocsTypeFragment) payload).documentParams).getValue()).documentType;
+                return ((DocumentParams) ((kotlin.Lazy) ((KycDocsTypeFragment) payload).documentParams).getValue()).documentType;
             default:
                 AlertsComponentArgs args = (AlertsComponentArgs) payload;
                 AlertsDependencies alertsDependencies = (AlertsDependencies) args.alertsDependencies.value;

@@ -28,19 +28,19 @@ class AssetPriceFlowFactory(
 
     override fun invoke(unused: Unit): Any {
         val quotes = viewModel.quotesSource.observeCandles(asset.assetId)
-            .d0(500L, TimeUnit.MILLISECONDS)
+            .throttleLatest(500L, TimeUnit.MILLISECONDS)
         // Throttled candles, starting with the known candle if any, mapped and de-duplicated,
         // then combined with the instrument's open position.
-        val result = (if (candle != null) quotes.V(candle) else quotes)
-            .J(FunctionBridge(AutoFinish(11), 16))
+        val result = (if (candle != null) quotes.startWith(candle) else quotes)
+            .map(FunctionBridge(AutoFinish(11), 16))
             .let {
                 // Comparer.EQUALS decides which neighbouring items count as duplicates.
-                io.reactivex.internal.operators.flowable.g(it, Functions.a, Comparer.EQUALS)
+                io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(it, Functions.identity(), Comparer.EQUALS)
             }
             .let {
                 // The position side is wrapped as an Optional, so having no open position is a
                 // value the combiner receives. It maps that to a null expiration.
-                vo.f.h(
+                io.reactivex.Flowable.combineLatest(
                     it,
                     viewModel.openPositions.observeOpenPosition(instrument).toOptionalFlowable(),
                     PhaseExpirationCombiner<Any, Any, Any>(

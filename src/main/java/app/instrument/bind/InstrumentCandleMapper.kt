@@ -18,19 +18,19 @@ class InstrumentCandleMapper(
     @JvmField val alert: AssetAlert,
     @JvmField val viewModel: InstrumentViewModel,
     @JvmField val instrument: Instrument,
-) : Ao.m_2<Any, vo.f<*>> {
+) : io.reactivex.functions.Function<Any, io.reactivex.Flowable<*>> {
 
-    override fun apply_2(emitted: Any): vo.f<*> {
+    override fun apply(emitted: Any): io.reactivex.Flowable<*> {
         val time = if (emitted is Candle) {
-            viewModel.refreshes.c0(
+            viewModel.refreshes.switchMap(
                 ConfirmationDispatcher(AssetPriceFlowFactory(viewModel, asset, emitted, instrument, alert, marginState), 11)
             )
         } else {
             // Only this non-candle path passes the Loading item, and its factory starts from live
             // quotes alone.
-            viewModel.refreshes.c0(
+            viewModel.refreshes.switchMap(
                 ConfirmationDispatcher(AssetPriceFlowFactory(viewModel, asset, null, instrument, alert, marginState), 11)
-            ).V(InstrumentViewModel.DelegateItem.Loading)
+            ).startWith(InstrumentViewModel.DelegateItem.Loading)
         }
         return time
     }

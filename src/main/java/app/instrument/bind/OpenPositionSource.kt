@@ -23,16 +23,16 @@ class OpenPositionSource(@JvmField val openPositionProvider: OpenPositionProvide
      * subscribed.
      */
     override fun observeOpenPosition(instrument: Instrument): MaybeFlatten<*, *> {
-        val source = io.reactivex.internal.operators.maybe.e(InstrumentCallable(instrument, 1))
-        val filtered = io.reactivex.internal.operators.maybe.c_2(
+        val source = io.reactivex.internal.operators.maybe.MaybeFromCallable(InstrumentCallable(instrument, 1))
+        val filtered = io.reactivex.internal.operators.maybe.MaybeFilter(
             source,
             CallbackAdapter2(LambdaDispatcher(this, 11), 15)
         )
-        val mapped = io.reactivex.internal.operators.maybe.h(
+        val mapped = io.reactivex.internal.operators.maybe.MaybeMap(
             filtered,
             TaggedDelegate(SwitchLambda(instrument, 11), 18)
         )
-        val checked = io.reactivex.internal.operators.maybe.c_2(
+        val checked = io.reactivex.internal.operators.maybe.MaybeFilter(
             mapped,
             DispatchFunctionPredicate(ResultMapper(8), 12)
         )

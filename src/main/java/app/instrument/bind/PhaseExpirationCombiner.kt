@@ -19,10 +19,10 @@ class PhaseExpirationCombiner<T1, T2, R>(
     @JvmField val alert: AssetAlert,
     @JvmField val viewModel: InstrumentViewModel,
     @JvmField val instrument: Instrument,
-) : Ao.c_2<T1, T2, R> {
+) : io.reactivex.functions.BiFunction<T1, T2, R> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t1: T1, t2: T2): R {
+    override fun apply(t1: T1, t2: T2): R {
         // Inputs must arrive in this order, t1 an AssetPhase and t2 an Optional; swapped inputs
         // throw ClassCastException.
         val optional = t2 as Optional<*>

@@ -40,7 +40,7 @@ class AssetViewBinder(
                 return if (asset != null) {
                     Stream.just(asset)
                 } else {
-                    io.reactivex.internal.operators.flowable.l.b
+                    io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
                 }
             }
             2 -> {
@@ -52,10 +52,10 @@ class AssetViewBinder(
                 // A null asset binds nothing and leaves the views as they were.
                 if (o != null) {
                     val asset = o as Asset
-                    val request = Picasso.e().f(asset.image)
+                    val request = Picasso.get().load(asset.image)
                     val viewHolder = holder as AssetViewHolder
                     val binding = viewHolder.binding
-                    request.g(binding.icon, null)
+                    request.into(binding.icon, null)
                     binding.name.text = AssetNames.getName(asset)
                     val typeView: TextView = binding.type
                     // Only FX instruments are supported. Any other type throws after the icon and

@@ -3,8 +3,8 @@ package app.instruments.functions
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
 import com.quavenor.instruments.InstrumentMapper
-import io.reactivex.internal.operators.completable.b_2
-import vo.a_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.Completable
 import java.util.UUID
 
 /**
@@ -15,12 +15,12 @@ class ExpirationMatchLambda(
     val expiration: TradingExpiration?,
     val owner: InstrumentExpirationRepository,
     val id: UUID,
-) : Function1<Pair<InstrumentMapper, List<MarginInstrumentData>>, a_2> {
+) : Function1<Pair<InstrumentMapper, List<MarginInstrumentData>>, Completable> {
     /**
      * The first matching entry wins. The instrument is left unchanged when it isn't tradable, the
      * expiration has passed, it is already the nearest one, or no entry matches.
      */
-    override fun invoke(p: Pair<InstrumentMapper, List<MarginInstrumentData>>): a_2 {
+    override fun invoke(p: Pair<InstrumentMapper, List<MarginInstrumentData>>): Completable {
         val (instrument, instrumentDataList) = p
         val nearestExpiration = instrument.nearestExpiration
         val owner = this.owner
@@ -39,6 +39,6 @@ class ExpirationMatchLambda(
                 }
             }
         }
-        return b_2.a
+        return CompletableEmpty.INSTANCE
     }
 }

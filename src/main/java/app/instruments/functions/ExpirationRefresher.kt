@@ -4,7 +4,7 @@ import com.quavenor.core.data.model.ExpirationType
 import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.instruments.margin.MarginInstrumentLifecycle
 import com.quavenor.instruments.storage.InstrumentStorage
-import vo.a_2
+import io.reactivex.Completable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -13,9 +13,9 @@ class ExpirationRefresher(
     val storage: InstrumentStorage<InstrumentMapper>,
     val id: UUID,
     val instrument: InstrumentMapper?,
-) : Function1<Boolean, a_2> {
+) : Function1<Boolean, Completable> {
 
-    override fun invoke(hasPositions: Boolean): a_2 {
+    override fun invoke(hasPositions: Boolean): Completable {
         // instrument must be set here; null throws NullPointerException.
         val current = instrument!!
         // With open positions, the expirations are kept and only the selected id moves to the

@@ -11,7 +11,7 @@ import com.quavenor.tpsl.TpslState
 import com.quavenor.tpsl.TpslValues
 import com.quavenor.welcome.social.facebook.FacebookAuthViewModel
 import io.reactivex.internal.operators.completable.CompletableResumeNext
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import org.json.JSONObject
 import java.util.UUID
@@ -38,7 +38,7 @@ class InstrumentActionFunction(
                 val instrument = value as InstrumentImpl
                 val marginInstruments = first as MarginInstrumentLifecycle
                 val margin = marginInstruments.marginProvider.observe(instrument.asset, instrument.params)
-                val single = k(margin)
+                val single = FlowableElementAtSingle(margin, 0, null)
                 val instrumentId = third as UUID
                 val storage = second as InstrumentStorage
                 val action = InstrumentMarginAction(marginInstruments, storage, instrumentId, instrument)

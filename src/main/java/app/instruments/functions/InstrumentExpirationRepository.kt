@@ -7,15 +7,15 @@ import com.quavenor.core.microservices.trading.response.instrument.TradingExpira
 import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.instruments.storage.InstrumentStorage
 import features.FeaturesProvider
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import app.rx.PairJoiner
 import app.account.InstrumentRepository2
 import auth.ChartData
 import trading.InstrumentExpirationUseCase
 import trading.TradingFunctionAdapter
-import vo.a_2
-import vo.r_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.UUID
 
 /**
@@ -34,9 +34,9 @@ class InstrumentExpirationRepository(
      */
     override fun updateExpirationType(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): a_2 =
         SingleFlatMapCompletable(
-            r_2.r(
-                k(storage.observe(id)),
-                k(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType())),
+            Single.zip(
+                FlowableElementAtSingle(storage.observe(id), 0, null),
+                FlowableElementAtSingle(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType()), 0, null),
                 PairJoiner.INSTANCE,
             ),
             FunctionAdapter(TradingRxLambda(expirationType, this, 0, id), 3),
@@ -48,9 +48,9 @@ class InstrumentExpirationRepository(
      */
     override fun updateExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): a_2 =
         SingleFlatMapCompletable(
-            r_2.r(
-                k(storage.observe(id)),
-                k(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType())),
+            Single.zip(
+                FlowableElementAtSingle(storage.observe(id), 0, null),
+                FlowableElementAtSingle(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType()), 0, null),
                 PairJoiner.INSTANCE,
             ),
             TradingFunctionAdapter(ExpirationMatchLambda(expiration, this, id), 2),

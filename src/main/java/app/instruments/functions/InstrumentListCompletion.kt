@@ -5,7 +5,7 @@ import app.common.FunctionWrapper
 import app.margin.MarginAssetMapper
 import com.quavenor.instruments.margin.MarginInstrumentLifecycle
 import com.quavenor.instruments.storage.InstrumentStorage
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import java.util.UUID
 
@@ -25,7 +25,7 @@ class InstrumentListCompletion(
         val instruments = instrumentStorage.get(environmentId)
         val marginAssets = MarginAssetMapper(marginInstruments, 2)
         val mapped = instruments.map(FunctionWrapper(marginAssets, 3))
-        val single = k(mapped)
+        val single = FlowableElementAtSingle(mapped, 0, null)
         val action = InstrumentListAction(instrumentData, marginInstruments, instrumentStorage, environmentId)
         return SingleFlatMapCompletable(single, SingleCompletableMapper(action, 2))
     }

@@ -9,9 +9,9 @@ import com.quavenor.debugmenu.debugmenu.feature.FeatureActions
 import com.quavenor.debugmenu.debugmenu.feature.FeatureItem
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.storage.InstrumentStorage
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
-import io.reactivex.internal.operators.maybe.d
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 import java.util.UUID
 
 /**
@@ -35,10 +35,10 @@ class InstrumentStatusUpdate(
                 val instrumentStorage = first as InstrumentStorage
                 val instrumentId = second as UUID
                 val current = instrumentStorage.get(instrumentId)
-                val single = k(current)
+                val single = FlowableElementAtSingle(current, 0, null)
                 // AssetViewBinder kind 0 yields true when the stored status equals newStatus.
                 val filter = PredicateAdapter(AssetViewBinder(newStatus, 0))
-                val maybe = d(single, filter)
+                val maybe = MaybeFilterSingle(single, filter)
                 // The setter stores a copy of the read instrument with newStatus, under the same
                 // id.
                 val setter = InstrumentStatusSetter(instrumentStorage, instrumentId, newStatus)

@@ -6,7 +6,7 @@ import com.quavenor.instrument.marginal.cross.quantity.CrossMarginQuantityModelI
 import com.quavenor.instruments.InstrumentImpl
 import com.quavenor.instruments.margin.MarginInstrumentLifecycle
 import com.quavenor.instruments.storage.InstrumentStorage
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
 /**
@@ -34,7 +34,7 @@ class InstrumentUpdateAction(
                 val assetId = instrument.assetId
                 val type = instrument.type
                 val timeout = marginInstruments.instrumentsProvider.getInstruments(assetId, type)
-                val single = k(timeout)
+                val single = FlowableElementAtSingle(timeout, 0, null)
                 // DepositLimitTextMapper kind 0 takes the storage first and this lifecycle last,
                 // and writes the recalculated instrument under this instrument's id.
                 val update = DepositLimitTextMapper(second as InstrumentStorage, instrument, 0, marginInstruments)

@@ -50,11 +50,11 @@ class PositionEventFilter(
             1 -> {
                 // Settings, account and session streams feed TwoFactorStateCombiner for the view
                 // model in extra.
-                val settings = AuthData.twoFactorSettings(null).p()
+                val settings = AuthData.twoFactorSettings(null).toFlowable()
                 val account = (source as AccountProvider.Companion).account()
                 val session = (target as Session2).sessionChanges()
                 val combiner = TwoFactorStateCombiner(extra as MultiTwoFactorViewModel)
-                vo.f.i(
+                io.reactivex.Flowable.combineLatest(
                     settings,
                     account,
                     session,
@@ -69,7 +69,7 @@ class PositionEventFilter(
                     1,
                     balance
                 )
-                (source as vo.f<*>).J(SwitchAdapter(mapper, 16))
+                (source as io.reactivex.Flowable<*>).map(SwitchAdapter(mapper, 16))
             }
             else -> {
                 val event = p1 as AudEvent<*>

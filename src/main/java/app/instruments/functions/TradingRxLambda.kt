@@ -11,7 +11,7 @@ import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentD
 import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.kyc.questionnaire.GovernanceViewStatus
 import com.quavenor.kyc.questionnaire.governance.KycGovernanceViewModel
-import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import java.util.UUID
 
 /**
@@ -49,7 +49,7 @@ class TradingRxLambda(
                     if (nearestExpiration != null) {
                         owner.storage.update(extra as UUID, ExpirationUtils.withNearestExpiration(instrument, nearestExpiration, timeManager.currentTime()))
                     } else {
-                        b_2.a
+                        CompletableEmpty.INSTANCE
                     }
                 }
             }
@@ -71,7 +71,7 @@ class TradingRxLambda(
                 val helper = p1 as ChartIndicators.Helper
                 // The shared atomic counter gives each added indicator a distinct id.
                 val indicatorId = helper.idCounter.incrementAndGet()
-                val indicator = ChartIndicator(payload as MetaIndicator, indicatorId, false, owner as com.google.gson.f)
+                val indicator = ChartIndicator(payload as MetaIndicator, indicatorId, false, owner as com.google.gson.JsonElement)
                 val assetKey = extra as String
                 val indicators = helper.add(assetKey, indicator)
                 // The same indicator instance is stored under "all" as well, but the event reports

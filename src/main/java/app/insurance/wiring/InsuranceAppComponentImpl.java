@@ -1,6 +1,6 @@
 package app.insurance.wiring;
 
-import P2.e;
+import dagger.internal.Preconditions;
 
 import auth.SocketConnectionState;
 
@@ -33,7 +33,7 @@ public final class InsuranceAppComponentImpl extends InsuranceAppComponent {
         public final Object get() {
             // The state is read from the app component on every get; nothing is cached here.
             SocketConnectionState state = component.getStorageRouter();
-            e.d(state);
+            Preconditions.checkNotNullFromComponent(state);
             return state;
         }
     }

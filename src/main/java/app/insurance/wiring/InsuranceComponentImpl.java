@@ -6,7 +6,7 @@ import com.quavenor.insurance.di.InsuranceComponent;
 import app.insurance.di.InsuranceViewModelProvider;
 import app.insurance.callput.InsuranceCallPutViewModel2;
 import app.insurance.InsuranceResultSource;
-import P2.e;
+import dagger.internal.Preconditions;
 import po.c_2;
 import components.AppComponent2;
 import balance.BalanceMediator;
@@ -31,7 +31,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         @Override
         public final Object get() {
             TabsRepository repository = component.getTabsRepository();
-            e.d(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -47,7 +47,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         public final Object get() {
             // The BalanceMediator is read through the app component's getHttpClient.
             BalanceMediator mediator = component.getHttpClient();
-            e.d(mediator);
+            Preconditions.checkNotNullFromComponent(mediator);
             return mediator;
         }
     }
@@ -66,7 +66,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         @Override
         public final Object get() {
             InsuranceResultSource resultSource = source.observeResults();
-            e.d(resultSource);
+            Preconditions.checkNotNullFromComponent(resultSource);
             return resultSource;
         }
     }
@@ -95,7 +95,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         @Override
         public final Object get() {
             Analytics analytics = source.getAnalytics();
-            e.d(analytics);
+            Preconditions.checkNotNullFromComponent(analytics);
             return analytics;
         }
     }

@@ -35,7 +35,7 @@ class ActionSupplier(val target:Any,val kind:Int):()->Any?{
                     field.fillParams(params)
                 }
                 val request = m.requestRepository.send(m.requestType, params)
-                val mapped = io.reactivex.internal.operators.single.f(request, FunctionWrapper(LambdaAdapter(m, 11), 8))
+                val mapped = io.reactivex.internal.operators.single.SingleDoOnSubscribe(request, FunctionWrapper(LambdaAdapter(m, 11), 8))
                 val publisher = mapped.flatMapPublisher(AssetCallbackConsumer(FormResponseHandler(m, 16), 16))
                 // Both errors and results are routed back to the model, and the subscription is
                 // tied to its autoDispose.

@@ -9,8 +9,8 @@ import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionWarningViewModel
  * wins.
  */
 internal class ConfirmButtonStateCombiner<T1, T2, T3, T4, R>(private val viewModel: KycQuestionWarningViewModel) :
-    Ao.h<KycRiskWarning, Boolean, String, Boolean, ConfirmButtonState> {
-    override fun c(
+    io.reactivex.functions.Function4<KycRiskWarning, Boolean, String, Boolean, ConfirmButtonState> {
+    override fun apply(
         riskWarning: KycRiskWarning,
         signatureRequired: Boolean,
         signValue: String,

@@ -90,9 +90,9 @@ internal class ProcessingResultMapper(
                 val match: MarginPositionItem? =
                     items.firstOrNull { it.position.id == str }
                 if (match != null) {
-                    return vo.f.I(match)
+                    return io.reactivex.Flowable.just(match)
                 }
-                return io.reactivex.internal.operators.flowable.l.b
+                return io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
             }
             else -> {
                 // Applies a balance update only to the first item with the same id; an unknown id

@@ -3,7 +3,7 @@ package app.kyc.riskwarning
 import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionWarningViewModel
 
 internal class SuccessShownOnceRunnable(private val viewModel: KycQuestionWarningViewModel) :
-    Ao.a_2 {
+    io.reactivex.functions.Action {
     override fun run() {
         val state = viewModel.selectionViewModel
         val stateValues = state.savedStateHandle

@@ -23,8 +23,8 @@ import feefunctions.FeeMapFunction
 import invest.history.filter.HistoryFilter
 import history.PositionHistoryLoader
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.F_2
-import io.reactivex.internal.operators.flowable.g
+import io.reactivex.internal.operators.flowable.FlowableSkip
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import overnightfees.AssetFeeMapper
 import reducers.TransferStateReducer
 import rxfunctions.FunctionAdapter
@@ -48,9 +48,9 @@ class MappedFunction(@JvmField val target: Any?, @JvmField val type: Int) : Func
                 // Every value of the dev-pending-orders-options flag goes through
                 // PositionFormatFunction type 0, which observes pending orders when the flag is on
                 // and builds its result from an empty list when it is off.
-                val withFallback = featureFlow.c0(FunctionAdapter(mapper, 1)).Q(emptyList<Any>())
-                val keySelector = Functions.a
-                return g(withFallback, keySelector, Co.a_2.a)
+                val withFallback = featureFlow.switchMap(FunctionAdapter(mapper, 1)).Q(emptyList<Any>())
+                val keySelector = Functions.identity()
+                return FlowableDistinctUntilChanged(withFallback, keySelector, io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             }
             1 -> {
                 val list = p1 as List<*>?
@@ -73,24 +73,24 @@ class MappedFunction(@JvmField val target: Any?, @JvmField val type: Int) : Func
             3 -> {
                 val initial = p1 as StakingTransferState
                 val useCase = target as StakingTransferUseCaseImpl
-                val amounts = useCase.amounts.O(RxSchedulers.computation)
+                val amounts = useCase.amounts.observeOn(RxSchedulers.computation)
                 // the first value of the yield and balance streams is skipped
                 val yields = useCase.yieldUseCase.invoke()
-                val skippedYields = F_2(yields)
+                val skippedYields = FlowableSkip(yields, 1)
                 val yieldMapper = YieldEventMapper(1)
-                val yieldEvents = skippedYields.J(RxCommonFunction(yieldMapper))
+                val yieldEvents = skippedYields.map(RxCommonFunction(yieldMapper))
                 val balances = useCase.availableBalanceUseCase.invoke()
-                val skippedBalances = F_2(balances)
+                val skippedBalances = FlowableSkip(balances, 1)
                 val balanceMapper = BalanceEventMapper(0)
-                val balanceEvents = skippedBalances.J(RxCommonFunction(balanceMapper))
+                val balanceEvents = skippedBalances.map(RxCommonFunction(balanceMapper))
                 // Amount changes, yield events and balance events all feed the one event stream
                 // the reducer folds.
-                val events = vo.f.N(amounts, yieldEvents, balanceEvents)
+                val events = io.reactivex.Flowable.merge(amounts, yieldEvents, balanceEvents)
                 val reducer = TransferStateReducer(2)
                 // folds the merged events into the transfer state, starting from the initial one
-                val states = events.T(initial, Function2BiFunctionAdapter(reducer, 0))
-                val keySelector = Functions.a
-                return g(states, keySelector, Co.a_2.a)
+                val states = events.scan(initial, Function2BiFunctionAdapter(reducer, 0))
+                val keySelector = Functions.identity()
+                return FlowableDistinctUntilChanged(states, keySelector, io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             }
             4 -> {
                 val selected = p1 as WithdrawSelectedMethod
@@ -148,7 +148,7 @@ class MappedFunction(@JvmField val target: Any?, @JvmField val type: Int) : Func
                 val fees = (target as RightPanelViewModel).risksRepository.observeOvernightFees(asset.instrumentType)
                 // Each fee value is mapped together with the selected asset.
                 val mapper = AssetFeeMapper(asset, 12)
-                return fees.J(FeeMapFunction(mapper, 17))
+                return fees.map(FeeMapFunction(mapper, 17))
             }
             else -> {
                 val set = p1 as Set<*>

@@ -50,7 +50,7 @@ class PositionFormatFunction(
         when (type) {
             0 -> {
                 val isFeatureEnabled = p1 as Boolean
-                val result: vo.f<*>
+                val result: io.reactivex.Flowable<*>
                 // When the feature is off, no balance or instrument state is observed and the
                 // result is built from an empty list.
                 if (isFeatureEnabled) {
@@ -59,13 +59,13 @@ class PositionFormatFunction(
                     val balanceIds = repository.balanceMediator.observeBalanceId()
                     val instrumentsState = InstrumentFeatureHelper.instrumentsState
                     // pairs each balance id with the latest instruments state
-                    val combined = vo.f.h(balanceIds, instrumentsState, Fo.b_2.a)
+                    val combined = io.reactivex.rxkotlin.Flowables.combineLatest(balanceIds, instrumentsState)
                     // userId travels as RebuyFlatMapFunction's id and reaches
                     // PendingOrdersPublisherMapper along with each balance id.
                     val mapper = RebuyFlatMapFunction(repository, 0, userId)
-                    result = combined.c0(CallbackFunction(mapper, 2))
+                    result = combined.switchMap(CallbackFunction(mapper, 2))
                 } else {
-                    result = vo.f.I(emptyList<Any>())
+                    result = io.reactivex.Flowable.just(emptyList<Any>())
                 }
                 return result
             }
@@ -92,7 +92,7 @@ class PositionFormatFunction(
                 val map = pair.component2() as Map<*, *>
                 val mapper = InvestItemsMapper(1, second as InvestUseCase, map)
                 val function = InvestMapFunction(mapper, 4)
-                return (first as FlowableSubscribeOn<*>).J(function)
+                return (first as FlowableSubscribeOn<*>).map(function)
             }
             3 -> {
                 val math = p1 as PortfolioMath?

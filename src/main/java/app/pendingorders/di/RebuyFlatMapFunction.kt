@@ -38,7 +38,7 @@ class RebuyFlatMapFunction(
                 val analytics = (target as TournamentsRebuyViewModel).analytics
                 val source = TournamentsNoMoneySource.REBUY
                 analytics.trackRebuy(id, source)
-                return vo.a_2.h(TournamentsDepositButtonDelegate.RebuyException())
+                return io.reactivex.Completable.error(TournamentsDepositButtonDelegate.RebuyException())
             }
         }
     }

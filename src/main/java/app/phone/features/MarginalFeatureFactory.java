@@ -7,9 +7,9 @@ import com.quavenor.core.features.marginal.MarginalTradingFeatureImpl;
 public final class MarginalFeatureFactory implements po.c_2 {
 
     public final int kind;
-    public final No.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public MarginalFeatureFactory(No.a_2 provider, int kind) {
+    public MarginalFeatureFactory(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

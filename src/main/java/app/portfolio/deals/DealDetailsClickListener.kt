@@ -24,9 +24,9 @@ class DealDetailsClickListener(private val dialog: ClosedDealsDialog) : Debounce
         val params = JsonObject()
         if (instrumentType != null) {
             // instrument_type is sent only when known; balance_type_id is always sent.
-            params.l(JsonPrimitive(instrumentType.serverValue), "instrument_type")
+            params.add("instrument_type", JsonPrimitive(instrumentType.serverValue))
         }
-        params.l(JsonPrimitive(BalanceMediator.instance.current.typeId()), "balance_type_id")
+        params.add("balance_type_id", JsonPrimitive(BalanceMediator.instance.current.typeId()))
         Analytics.log(Event("button_pressed", "portfolio_close-closed-deal-details", 0.0, params))
     }
 

@@ -335,11 +335,11 @@ class PortfolioDetailsBodyHolder(
                     // The custodial stream is mapped by CustodialFeeMapper and run on the
                     // background scheduler. Results go to CustodialResultHandler, and errors are
                     // logged as "custodial click".
-                    io.reactivex.internal.operators.single.l(
-                        io.reactivex.internal.operators.flowable.k(viewModel.streams.custodialStream()),
+                    io.reactivex.internal.operators.single.SingleMap(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(viewModel.streams.custodialStream(), 0, null),
                         FunctionMapper(CustodialFeeMapper(viewModel, 0))
-                    ).n(RxSchedulers.background)
-                        .l(
+                    ).subscribeOn(RxSchedulers.background)
+                        .subscribe(
                             FunctionConsumer(CustodialResultHandler(viewModel, 0)),
                             FunctionConsumer(ErrorLogger("custodial click", 0))
                         )
@@ -349,11 +349,11 @@ class PortfolioDetailsBodyHolder(
                     val viewModel = holder.viewModel
                     // Same pipeline as the fee row, but mapped by CustodialInfoMapper and logged
                     // as "custodial info click".
-                    io.reactivex.internal.operators.single.l(
-                        io.reactivex.internal.operators.flowable.k(viewModel.streams.custodialStream()),
+                    io.reactivex.internal.operators.single.SingleMap(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(viewModel.streams.custodialStream(), 0, null),
                         FunctionMapper(CustodialInfoMapper(viewModel, 0))
-                    ).n(RxSchedulers.background)
-                        .l(
+                    ).subscribeOn(RxSchedulers.background)
+                        .subscribe(
                             FunctionConsumer(CustodialResultHandler(viewModel, 0)),
                             FunctionConsumer(ErrorLogger("custodial info click", 0))
                         )
@@ -362,8 +362,8 @@ class PortfolioDetailsBodyHolder(
                 R.id.stopLossContainer -> {
                     val viewModel = holder.viewModel
                     // true requests stop loss details. The take profit branch passes false.
-                    viewModel.streams.tpslDetails(true).n(RxSchedulers.background)
-                        .l(
+                    viewModel.streams.tpslDetails(true).subscribeOn(RxSchedulers.background)
+                        .subscribe(
                             ResultConsumer(TpslDetailsHandler(viewModel, 0), 1),
                             TpslErrorConsumer(TpslErrorHandler(0), 0)
                         )
@@ -371,8 +371,8 @@ class PortfolioDetailsBodyHolder(
 
                 R.id.takeProfitContainer -> {
                     val viewModel = holder.viewModel
-                    viewModel.streams.tpslDetails(false).n(RxSchedulers.background)
-                        .l(
+                    viewModel.streams.tpslDetails(false).subscribeOn(RxSchedulers.background)
+                        .subscribe(
                             TpslDetailsConsumer(TpslDetailsCallback(viewModel, 0), 0),
                             TpslFailureConsumer(ErrorCallback(1), 0)
                         )

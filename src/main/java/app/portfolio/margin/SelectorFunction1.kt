@@ -21,7 +21,7 @@ import com.quavenor.leaderboard.ui.left_menu.benefits.info.SelectBalanceFunction
 import com.quavenor.portfolio.position.Position
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 // Several small one-argument callbacks sharing one class; kind selects which one runs.
@@ -94,14 +94,14 @@ class SelectorFunction1(
                     val requests = mediator.requests
                     val loading = requests.fetchBalances()
                     val defaultBalance = requests.observe("default-balance")
-                    val completable = loading.andThen(k(defaultBalance))
+                    val completable = loading.andThen(FlowableElementAtSingle(defaultBalance, 0, null))
                     val selector = SelectBalanceFunction(account, mediator, 1, source)
                     val mapper = FlatMapAdapter(selector, 22)
                     result = SingleFlatMap(completable, mapper)
                 } else {
                     val finder = BalanceByIdFunction(mediator, balanceId)
                     val mapped = source.map(MapAdapter(finder, 10))
-                    result = k(mapped)
+                    result = FlowableElementAtSingle(mapped, 0, null)
                 }
                 result
             }

@@ -41,6 +41,6 @@ public final class ModifyOrderAction implements Function0 {
         }
         // Passes false, and forwards stopLossAmount and stopLossPercent unchanged, including a
         // -1.0 percent.
-        return ((VerticalMarginPendingComponent) ((So.d) this.bodyViewController.component).getValue()).getOrderRepository().tpslEntry(this.fragment, this.bodyViewController.assetId, this.bodyViewController.instrumentType, false, this.bodyViewController.side, type, description, this.bodyViewController.amount, this.bodyViewController.stopLossAmount, this.bodyViewController.stopLossPercent);
+        return ((VerticalMarginPendingComponent) ((kotlin.Lazy) this.bodyViewController.component).getValue()).getOrderRepository().tpslEntry(this.fragment, this.bodyViewController.assetId, this.bodyViewController.instrumentType, false, this.bodyViewController.side, type, description, this.bodyViewController.amount, this.bodyViewController.stopLossAmount, this.bodyViewController.stopLossPercent);
     }
 }

@@ -77,7 +77,7 @@ public final class MultiCaseAction implements Function0 {
                     // Take profit and stop loss are read from the view model at the moment this
                     // runs.
                     return new TpslInputHelper((model = (MarginTpslViewModel) receiver).getTakeProfit(), model.getStopLoss(),
-                            (TpslFormatter) ((So.d) model.formatter).getValue());
+                            (TpslFormatter) ((kotlin.Lazy) model.formatter).getValue());
                 }
             default:
                 {

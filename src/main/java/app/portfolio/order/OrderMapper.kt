@@ -1,7 +1,7 @@
 package app.portfolio.order
 
 import adapters.MapperAdapter
-import com.google.common.util.concurrent.w_2
+import com.google.common.util.concurrent.SettableFuture
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.model.InstrumentType
@@ -130,10 +130,10 @@ class OrderMapper(
                 }
             }
             3 -> {
-                (payloadMode as FlowableSubscribeOn<Any>).J(
+                (payloadMode as FlowableSubscribeOn<Any>).map(
                     FunctionAdapter(MappingFunction(8), 10)
-                ).V(
-                    kotlin.collections.s_2.c(
+                ).startWith(
+                    listOf(
                         PlaceholderItem
                     )
                 )
@@ -146,7 +146,7 @@ class OrderMapper(
                 )
             }
             5 -> {
-                (payloadMode as w_2<Any>).l(p1)
+                (payloadMode as SettableFuture<Any>).set(p1)
                 // The call's own result is discarded.
                 Unit
             }
@@ -178,7 +178,7 @@ class OrderMapper(
             8 -> {
 
                 val shouldBeConverted = p1 as BalanceData
-                    (payloadMode as CalculatorViewModel).conversionStream.J(
+                    (payloadMode as CalculatorViewModel).conversionStream.map(
                         FunctionWrapper(BalanceFunction(shouldBeConverted, 10), 11)
                     )
             }
@@ -195,13 +195,13 @@ class OrderMapper(
                     // Only marginal instruments observe position updates. Every other position
                     // gets a fixed result instead of a stream.
                     if (position.instrumentType.isMarginal()) {
-                        io.reactivex.internal.operators.flowable.j(
+                        io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(
                             (payloadMode as HorMarginTpslViewModel)
                                 .observePosition(position)
-                                .J(MapperAdapter(PositionFunction(position, 9), 9))
-                        )
+                                .map(MapperAdapter(PositionFunction(position, 9), 9))
+                        , 0)
                     } else {
-                        io.reactivex.internal.operators.maybe.i.a
+                        io.reactivex.internal.operators.maybe.MaybeNever.INSTANCE
                     }
             }
 

@@ -22,6 +22,6 @@ public final class PendingDialogOpener implements Function0 {
     public final Object invoke() {
         // The component is resolved on every invoke, and only the fragment, asset id and
         // instrument type are passed on.
-        return ((VerticalMarginPendingComponent) ((So.d) bodyViewController.component).getValue()).getOrderRepository().assetEntry(this.fragment, this.bodyViewController.assetId, this.bodyViewController.instrumentType);
+        return ((VerticalMarginPendingComponent) ((kotlin.Lazy) bodyViewController.component).getValue()).getOrderRepository().assetEntry(this.fragment, this.bodyViewController.assetId, this.bodyViewController.instrumentType);
     }
 }

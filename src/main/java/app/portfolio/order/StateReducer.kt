@@ -9,7 +9,7 @@ import com.quavenor.hor.managers.tab.TabExpirationHelper
 import com.quavenor.instrument.expirations.binary.BinaryExpirationChooserViewModel
 import com.quavenor.instrument.expirations.binary.GroupItem
 import databinding.ExpirationDetailsBinding
-import kotlin.collections.S_2
+import kotlin.collections.plus
 import panel.OrderDetailsEvent
 import panel.PanelEvent
 import predicates.ValuePredicate
@@ -55,7 +55,7 @@ class StateReducer(private val payloadMode: Int, private val monkLayoutCount: An
                         val instrumentType = group.instrumentType
                         val params = androidx.camera.camera2.internal.w0_2.b("line_type", "\$this\$to",
                             "line_type", "key")
-                        params.o("line_type", title)
+                        params.addProperty("line_type", title)
                         AnalyticsParams.addInstrumentType(params, "instrument_type", instrumentType)
                         // The logged value reflects the state before the toggle: 1.0 means the
                         // group was open and is now closing, 0.0 means it is opening.
@@ -77,7 +77,7 @@ class StateReducer(private val payloadMode: Int, private val monkLayoutCount: An
                                     content.currentTime
                                 )
                             })
-                            expandedIds = S_2.d(state.expandedGroupIds, toggled.id)
+                            expandedIds = state.expandedGroupIds.plus(toggled.id)
                         } else {
                             // Collapsing assumes the group's rows sit directly after it in the old
                             // list. A group at index 2 with 3 expirations removes items 3 to 5.
@@ -86,7 +86,7 @@ class StateReducer(private val payloadMode: Int, private val monkLayoutCount: An
                             list[index] = toggled
                             index++
                             list.removeAll(items.subList(index, toggled.expirations.size + index))
-                            expandedIds = S_2.a(state.expandedGroupIds, toggled.id)
+                            expandedIds = state.expandedGroupIds.minus(toggled.id)
                         }
                         return state.copy(
                             content = content.copy(items = list),
@@ -110,12 +110,12 @@ class StateReducer(private val payloadMode: Int, private val monkLayoutCount: An
                 // Only inputs that pass the predicate reach the captured function. Any other input
                 // yields an empty Optional without calling it.
                 if ((monkLayoutCount as ValuePredicate<Any>).test(p1)) {
-                    ((monkLayoutView as (Any) -> Any).invoke(p1) as vo.f<Any>).J(optionalMapper)
-                        .V(
+                    ((monkLayoutView as (Any) -> Any).invoke(p1) as io.reactivex.Flowable<Any>).map(optionalMapper)
+                        .startWith(
                             Optional
                                 .empty())
                 } else {
-                    vo.f.I(
+                    io.reactivex.Flowable.just(
                         Optional.empty())
                 }
 

@@ -36,7 +36,7 @@ public final class SwitchedAction implements Function0 {
             case 0:
                 {
                     VerticalMarginPendingBodyViewController controller = (VerticalMarginPendingBodyViewController) this.receiver;
-                    OrderNavigation navigation = ((VerticalMarginPendingComponent) ((So.d) controller.component).getValue()).getOrderRepository();
+                    OrderNavigation navigation = ((VerticalMarginPendingComponent) ((kotlin.Lazy) controller.component).getValue()).getOrderRepository();
                     InstrumentType instrumentType = controller.instrumentType;
                     int assetId = controller.assetId;
                     // argument must be a PortfolioDetailsFragment here.

@@ -48,7 +48,7 @@ public final class SwitchedNavigationAction implements Function0 {
                     VerticalMarginPendingBodyViewController controller = (VerticalMarginPendingBodyViewController) this.receiver;
                     String assetName = controller.assetName;
                     OrderLabel description = new OrderLabel(assetName);
-                    OrderNavigation navigation = ((VerticalMarginPendingComponent) ((So.d) controller.component).getValue()).getOrderRepository();
+                    OrderNavigation navigation = ((VerticalMarginPendingComponent) ((kotlin.Lazy) controller.component).getValue()).getOrderRepository();
                     TPSLLevel level = controller.takeProfit.value;
                     TPSLKind kind;
                     // Falls back to PNL when there is no take-profit level or the level has no

@@ -45,7 +45,7 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
         @Override
         public final Object get() {
             AssetRepository repository = this.accountSource.getAssetRepository();
-            P2.e.d(repository);
+            dagger.internal.Preconditions.checkNotNullFromComponent(repository);
             return repository;
         }
     }
@@ -81,7 +81,7 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
         @Override
         public final Object get() {
             Analytics analytics = this.profileSource.getAnalytics();
-            P2.e.d(analytics);
+            dagger.internal.Preconditions.checkNotNullFromComponent(analytics);
             return analytics;
         }
     }

@@ -27,7 +27,7 @@ import com.quavenor.portfolio.PortfolioProvider
 import com.quavenor.portfolio.position.Order
 import phoneconfirmation.AppComponentFactory
 import io.reactivex.internal.observers.BiConsumerSingleObserver
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.internal.subscriptions.SubscriptionHelper
@@ -68,8 +68,8 @@ open class OrderScheduleFragment : IQFragment() {
         binding.switchButton.setOnClickListener(object : SingleClickListener() {
             override fun onClicked(view: View) {
                 val fragment = this@OrderScheduleFragment
-                SingleFlatMap(k(PortfolioProvider.CachedPortfolioProvider.getPositions()), FunctionAdapter2(fragment, 7))
-                    .n(RxSchedulers.bg)
+                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.getPositions(), 0, null), FunctionAdapter2(fragment, 7))
+                    .subscribeOn(RxSchedulers.bg)
                     .a(BiConsumerSingleObserver(TaggedConsumer(fragment, 7)))
 
                 // The fragment closes right after the chain is started, without waiting for its
@@ -111,12 +111,12 @@ open class OrderScheduleFragment : IQFragment() {
         // fragment is visible; work runs on the background scheduler and results arrive on the UI
         // scheduler.
         subscription = PortfolioProvider.CachedPortfolioProvider.observeOrderEvents()
-            .A(FunctionAdapter(ResultMapper(5), 8))
-            .J(DispatchingAdapter(SwitchFunction(7), 4))
-            .A(EventAdapter(this, 5))
-            .b0(RxSchedulers.bg)
-            .O(RxSchedulers.ui)
-            .Y(IndexedOrderConsumer(this, 4), ParcelableBundleReader()) as LambdaSubscriber
+            .filter(FunctionAdapter(ResultMapper(5), 8))
+            .map(DispatchingAdapter(SwitchFunction(7), 4))
+            .filter(EventAdapter(this, 5))
+            .subscribeOn(RxSchedulers.bg)
+            .observeOn(RxSchedulers.ui)
+            .subscribe(IndexedOrderConsumer(this, 4), ParcelableBundleReader()) as LambdaSubscriber
     }
 
     final override fun onStop() {

@@ -61,7 +61,7 @@ class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : (Any
                 } else {
                     Logger.warning(BinaryOptionManager.TAG, "Remove failed: instrument with id $id was not found", null)
                 }
-                io.reactivex.internal.operators.completable.b_2.a
+                io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             1 -> {
                 val strike = p1 as InstrumentState

@@ -114,7 +114,7 @@ class DispatchFunction(
                                 if (available.isEmpty()) {
                                     selected = null
                                 } else if (selected == null || !available.contains(selected)) {
-                                    selected = CollectionsKt.S(available) as TradingExpiration
+                                    selected = available.first() as TradingExpiration
                                 }
                                 // The copy carries the refreshed expiration lists and the nearest
                                 // expiration across both of them.
@@ -137,11 +137,11 @@ class DispatchFunction(
                 // through only non-anonymous ones. Any other result goes straight to Single.h.
                 if (result is AuthSuccess) {
                     val accounts = CoreServices.accountProvider().observeAccount()
-                    val filtered = accounts.A(FunctionAdapter(MappingFunction2(1), 3))
-                    val first = io.reactivex.internal.operators.flowable.k(filtered)
+                    val filtered = accounts.filter(FunctionAdapter(MappingFunction2(1), 3))
+                    val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(filtered, 0, null)
                     val resultFunction = ResultFunction(result, 1)
                     val adapter = SingleFunctionAdapter(resultFunction, 1)
-                    io.reactivex.internal.operators.single.l(first, adapter)
+                    io.reactivex.internal.operators.single.SingleMap(first, adapter)
                 } else {
                     Single.h(result)
                 }

@@ -61,8 +61,8 @@ class ViewModelActionHandler(val target: Any, val kind: Int) : (Any) -> Any {
         }
         2 -> {
             val order = p1 as Order
-            io.reactivex.internal.operators.maybe.h(
-                io.reactivex.internal.operators.flowable.j((target as PendingDetailsStreams).orderUpdates(order)),
+            io.reactivex.internal.operators.maybe.MaybeMap(
+                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe((target as PendingDetailsStreams).orderUpdates(order), 0),
                 FunctionAdapter(CaseDispatchFunction(order, 5), 4)
             )
         }
@@ -108,7 +108,7 @@ class ViewModelActionHandler(val target: Any, val kind: Int) : (Any) -> Any {
             if (isNewAccount || isBalanceExists) {
                 (target as BalanceMenuSource).balances.marginalBalances().mapItems(ListenerWrapper(BalanceMenuMapper(target, isNewAccount, isBalanceExists), 6))
             } else {
-                ItemStream.ofItem(kotlin.collections.s_2.c(MenuSectionHeader(2132086180)))
+                ItemStream.ofItem(listOf(MenuSectionHeader(2132086180)))
             }
         }
         7 -> ValueStream.ofValue((target as ValueSupplier).invoke())

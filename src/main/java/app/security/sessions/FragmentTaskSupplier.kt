@@ -46,7 +46,7 @@ import com.quavenor.security.activesessions.ActiveSessionsFragment
 import com.quavenor.tpsl.SetTpslFragment
 import com.quavenor.tpsl.TpslViewModel
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.FlowableSkip
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,35 +99,35 @@ class FragmentTaskSupplier(
                 )
                 val quotes = QuotesSource.Defaults.quotes(
                     QuotesSource.instance, args.assetId, args.instrumentType, args.quoteMode, null, 18
-                ).d0(1L, TimeUnit.SECONDS).U()
-                val identity = Functions.a
-                val equality = Co.a_2.a
-                val source: vo.f<*>
+                ).throttleLatest(1L, TimeUnit.SECONDS).share()
+                val identity = Functions.identity()
+                val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
+                val source: io.reactivex.Flowable<*>
                 // Only the branch for a null fixedPrice feeds quotes into the combined state. A
                 // fixed price keeps the state independent of live quotes.
                 if (args.fixedPrice == null) {
                     val assets = AssetRepository.instance.assets(args.instrumentType)
-                    val mapped = assets.J(MapFunction(AssetsLambda(tpslViewModel, 13), 17))
-                    val distinct = io.reactivex.internal.operators.flowable.g(mapped, identity, equality)
-                    source = vo.f.j(args.amountStream, args.positionStream, distinct, quotes, CombineLambdas(tpslViewModel, 20))
+                    val mapped = assets.map(MapFunction(AssetsLambda(tpslViewModel, 13), 17))
+                    val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, identity, equality)
+                    source = io.reactivex.Flowable.combineLatest(args.amountStream, args.positionStream, distinct, quotes, CombineLambdas(tpslViewModel, 20))
                 } else {
                     val assets = AssetRepository.instance.assets(args.instrumentType)
-                    val mapped = assets.J(MapperAdapter(AssetLambdas(tpslViewModel, 12), 14))
-                    val distinct = io.reactivex.internal.operators.flowable.g(mapped, identity, equality)
-                    source = vo.f.i(args.amountStream, args.positionStream, distinct, TpslCombiner(tpslViewModel, 0))
+                    val mapped = assets.map(MapperAdapter(AssetLambdas(tpslViewModel, 12), 14))
+                    val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, identity, equality)
+                    source = io.reactivex.Flowable.combineLatest(args.amountStream, args.positionStream, distinct, TpslCombiner(tpslViewModel, 0))
                 }
                 // The same subscribed source feeds both inputs of the merge below.
                 val subscribed = RxExt.subscribeOnBackground(source)
                 val disposables = tpslViewModel.disposables
-                val merged = vo.f.p(
-                    io.reactivex.internal.operators.flowable.k(subscribed).p(),
-                    vo.f.L(F_2(subscribed), tpslViewModel.refreshes)
+                val merged = io.reactivex.Flowable.concat(
+                    io.reactivex.internal.operators.flowable.FlowableElementAtSingle(subscribed, 0, null).toFlowable(),
+                    io.reactivex.Flowable.merge(FlowableSkip(subscribed, 1), tpslViewModel.refreshes)
                 )
                 // startState, built from args above, is the seed passed with the reducer.
-                val scanned = merged.T(startState, ScanFunction(ReducerLambdas(1)))
+                val scanned = merged.scan(startState, ScanFunction(ReducerLambdas(1)))
                 val scheduler = RxSchedulers.backgroundScheduler
-                val states = F_2(scanned).b0(scheduler)
-                disposables.c(states.Y(ConsumerWrapper(ViewModelLambdas(tpslViewModel, 15), 9), ErrorConsumer(LogLambdas(10), 6)))
+                val states = FlowableSkip(scanned, 1).subscribeOn(scheduler)
+                disposables.add(states.subscribe(ConsumerWrapper(ViewModelLambdas(tpslViewModel, 15), 9), ErrorConsumer(LogLambdas(10), 6)))
 
                 // The pnl stream is kept in the same container as the state stream, so both are
                 // disposed together on the next run.
@@ -135,23 +135,23 @@ class FragmentTaskSupplier(
                 val pnlStream = args.pnlStream
                 // A missing pnlStream is replaced by a source built from 0.0, so the combination
                 // below still has all its inputs.
-                val pnl = pnlStream ?: vo.f.I(0.0)
+                val pnl = pnlStream ?: io.reactivex.Flowable.just(0.0)
                 val pnlAssets = AssetRepository.instance.assets(args.instrumentType)
-                val pnlStates = vo.f.i(
+                val pnlStates = io.reactivex.Flowable.combineLatest(
                     pnl,
                     quotes,
-                    pnlAssets.J(SelectorFunction(AssetsSelector(tpslViewModel, 14), 15)),
+                    pnlAssets.map(SelectorFunction(AssetsSelector(tpslViewModel, 14), 15)),
                     TpslPnlCombiner(tpslViewModel)
-                ).b0(scheduler)
-                pnlDisposables.c(pnlStates.Y(ValueConsumer(StateCallbacks(tpslViewModel, 15), 3), ThrowableConsumer(LoggingCallbacks(11), 5)))
+                ).subscribeOn(scheduler)
+                pnlDisposables.add(pnlStates.subscribe(ValueConsumer(StateCallbacks(tpslViewModel, 15), 3), ThrowableConsumer(LoggingCallbacks(11), 5)))
 
                 val positionUid = args.positionUid
                 // Position updates are followed only when args name a position.
                 if (positionUid != null) {
                     val positionDisposables = tpslViewModel.disposables
                     val publisher = PortfolioProvider.Default.positionUpdates(positionUid)
-                    val completable = io.reactivex.internal.operators.flowable.u_2(publisher).o(scheduler)
-                    positionDisposables.c(completable.l(DelegatingCallback(tpslViewModel, 1), ConsumerAdapter(FailureCallbacks(13), 8)))
+                    val completable = io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable(publisher).subscribeOn(scheduler)
+                    positionDisposables.add(completable.subscribe(DelegatingCallback(tpslViewModel, 1), ConsumerAdapter(FailureCallbacks(13), 8)))
                 }
             } else {
                 // With no args there is nothing to edit, so the fragment closes itself.
@@ -166,7 +166,7 @@ class FragmentTaskSupplier(
         } else {
             val repositoryImpl = target as PromoCentreRepositoryImpl
             val balance = repositoryImpl.distinctBalance()
-            val promoCodes = balance.c0(PromoMapper(PromoLambdas(repositoryImpl, 17), 9))
+            val promoCodes = balance.switchMap(PromoMapper(PromoLambdas(repositoryImpl, 17), 9))
             val onRefresh = RepositoryLambdas(repositoryImpl, 11)
             // The tag string labels this request in the socket cache and logs.
             CachedRequest.Defaults.request(

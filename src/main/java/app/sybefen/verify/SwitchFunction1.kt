@@ -42,7 +42,7 @@ class SwitchFunction1(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val hints = (target as StakingHintUseCaseImpl).repository.observeHints()
-                val mapped = hints.c0(RxMapperAdapter(MappingLambda(11), 8))
+                val mapped = hints.switchMap(RxMapperAdapter(MappingLambda(11), 8))
                 // Only the first mapped emission is taken. If the stream ends empty, the result is
                 // an error.
                 mapped.firstOrError()

@@ -11,9 +11,9 @@ import com.quavenor.core.features.toggles.TogglesRepository;
 
 /** TogglesAnalyticsProvider — provides a TogglesAnalyticsImpl built from its dependencies. */
 public final class TogglesAnalyticsProvider implements po.c_2 {
-    public final No.a_2<TogglesRepository> repositoryProvider;
+    public final javax.inject.Provider<TogglesRepository> repositoryProvider;
     public final AppComponent2.SessionProvider jsonProvider;
-    public final No.a_2<CorePrefs> prefsProvider;
+    public final javax.inject.Provider<CorePrefs> prefsProvider;
     public final po.c_2 settingsPrefsProvider;
     public final AppComponent2.TradingProvider settingsProvider;
     public final AppComponent2.GsonProvider gsonProvider;
@@ -22,9 +22,9 @@ public final class TogglesAnalyticsProvider implements po.c_2 {
      * Parameters are raw No.a_2, so the generic field types are unchecked; a wrong provider fails
      * at get().
      */
-    public TogglesAnalyticsProvider(No.a_2 repositoryProvider,
+    public TogglesAnalyticsProvider(javax.inject.Provider repositoryProvider,
                                      AppComponent2.SessionProvider jsonProvider,
-                                     No.a_2 prefsProvider,
+                                     javax.inject.Provider prefsProvider,
                                      po.c_2 settingsPrefsProvider,
                                      AppComponent2.TradingProvider settingsProvider,
                                      AppComponent2.GsonProvider gsonProvider) {

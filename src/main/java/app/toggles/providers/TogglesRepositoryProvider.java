@@ -14,11 +14,11 @@ import com.quavenor.core.features.toggles.TogglesRepository;
 
 /** TogglesRepositoryProvider — provides a TogglesRepository built from its dependencies. */
 public final class TogglesRepositoryProvider implements po.c_2 {
-    public final No.a_2<TogglesAnalytics> analyticsProvider;
+    public final javax.inject.Provider<TogglesAnalytics> analyticsProvider;
     public final AppComponent2.TradingProvider settingsProvider;
-    public final No.a_2<FeatureClient> featureProvider;
+    public final javax.inject.Provider<FeatureClient> featureProvider;
     public final SingletonProvider contextHolder;
-    public final No.a_2<AuthSession> repositoryProvider;
+    public final javax.inject.Provider<AuthSession> repositoryProvider;
     public final po.c_2 prefsProvider;
     public final AppComponent2.ConfigProvider configProvider;
 
@@ -26,11 +26,11 @@ public final class TogglesRepositoryProvider implements po.c_2 {
      * Parameters are raw No.a_2, so the typed fields are unchecked; a provider of the wrong type
      * fails only when get() runs.
      */
-    public TogglesRepositoryProvider(No.a_2 analyticsProvider,
+    public TogglesRepositoryProvider(javax.inject.Provider analyticsProvider,
                                       AppComponent2.TradingProvider settingsProvider,
-                                      No.a_2 featureProvider,
+                                      javax.inject.Provider featureProvider,
                                       SingletonProvider contextHolder,
-                                      No.a_2 repositoryProvider,
+                                      javax.inject.Provider repositoryProvider,
                                       po.c_2 prefsProvider,
                                       AppComponent2.ConfigProvider configProvider) {
         this.analyticsProvider = analyticsProvider;

@@ -1,11 +1,11 @@
 package app.trading.option
 
-import Ao.c_2
+import io.reactivex.functions.BiFunction
 import app.callbacks7.OptionState
 
-internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?, private val kind: Int) : c_2 {
+internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?, private val kind: Int) : BiFunction {
     @Suppress("UNCHECKED_CAST")
-    override fun a(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any?, second: Any?): Any? {
         return when (kind) {
             // At runtime only the function type is checked. The OptionState types are erased.
             0 -> function(first, second) as (OptionState) -> OptionState

@@ -12,7 +12,7 @@ import com.quavenor.instrument.expirable.ExpirableRepository
 import com.quavenor.instruments.CfdInstrument
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import java.util.UUID
 
 class ExpirableInstrumentService(
@@ -22,8 +22,8 @@ class ExpirableInstrumentService(
 ) : InstrumentSource {
 
     override fun zipStates(asset: Asset, instrumentId: UUID): Flowable<Function1<TradingState, TradingState>> {
-        val investmentSource = k(repo.expirations())
-        val balanceSource = k(repo.strikeQuotes())
+        val investmentSource = FlowableElementAtSingle(repo.expirations(), 0, null)
+        val balanceSource = FlowableElementAtSingle(repo.strikeQuotes(), 0, null)
         val quoteFlow = repo.instrumentState(asset, instrumentId)
         // Single.zip takes the first value from each source, emits one update and completes. It
         // does not follow later changes.

@@ -22,7 +22,7 @@ import com.quavenor.islamic.ui.delegate_trade_room.IslamicLanteRelViewModel
 import com.quavenor.kyc.questionnaire.substeps.KycWarningUseCaseImpl
 import com.quavenor.kyc.questionnaire.substeps.select_box.substep.KycQuestionSelectBoxViewModel
 import io.reactivex.internal.operators.single.SingleMap
-import vo.r_2
+import io.reactivex.Single
 import withdrawal.WithdrawalDetailsTag
 import app.logging.Logger
 
@@ -49,7 +49,7 @@ internal class ResultHandler(private val kind: Int) : (Any?) -> Any? {
                                 .get(), ResponseParser(5))
                     }, FunctionAdapter(IndexedMapper(6), 10)).j(Avatar())
                 }
-                return r_2.h(Avatar())
+                return Single.just(Avatar())
             }
             // Null or any other type yields false.
             5 -> return o is ActiveState

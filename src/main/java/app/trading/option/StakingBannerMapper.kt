@@ -1,11 +1,11 @@
 package app.trading.option
 
-import Ao.m_2
-import Ao.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
-internal class StakingBannerMapper(private val function: (Any?) -> Any?) : n_2,
-    m_2 {
-    override fun apply_2(value: Any?): Any? {
+internal class StakingBannerMapper(private val function: (Any?) -> Any?) : Predicate,
+    Function {
+    override fun apply(value: Any?): Any? {
         return function(value)
     }
 

@@ -9,12 +9,12 @@ import app.emailconfirm.di.ChatEventConsumerAlt
 import app.functions9.LambdaDispatcher
 import io.reactivex.Completable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.h
-import io.reactivex.internal.operators.completable.m_2
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.completable.CompletablePeek
 import java.util.concurrent.atomic.AtomicReference
 
 class ClosePositionsOnQuote(
-    val request: h,
+    val request: CompletableFromSingle,
     val retries: Int,
     val instrumentType: InstrumentType,
     val positionIds: List<Long>
@@ -30,13 +30,13 @@ class ClosePositionsOnQuote(
         // they see the same captured error.
         val errors = AtomicReference<Any?>()
 
-        val closing: Completable = m_2(
+        val closing: Completable = CompletablePeek(
             request,
             ChatEventConsumerAlt(LambdaDispatcher(errors, 8), 5),
-            Functions.d,
-            Functions.c,
-            Functions.c
-        ).f(
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
+            Functions.EMPTY_ACTION
+        , io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).f(
             CompletableCloseCallback(
                 errors,
                 retries,

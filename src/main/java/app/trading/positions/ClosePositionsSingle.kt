@@ -27,7 +27,7 @@ class ClosePositionsSingle(
         // callbacks below.
         val errors = AtomicReference<Any?>()
 
-        return io.reactivex.internal.operators.single.f(
+        return io.reactivex.internal.operators.single.SingleDoOnSubscribe(
             request,
             DigitalConfirmationConsumer(DispatchFunction1(errors, 6), 5)
         )

@@ -6,7 +6,7 @@ import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 import handlers.CompletableConsumer
 import io.reactivex.Completable
-import io.reactivex.internal.operators.flowable.u_2
+import io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable
 import io.reactivex.processors.BehaviorProcessor
 
 class TaskUpsertFunction(
@@ -19,7 +19,7 @@ class TaskUpsertFunction(
         val oldTask = tasks[identifiable.id]
         // An existing task for this id is reused, and no new work starts for it.
         return if (oldTask != null) {
-            u_2(oldTask.processor)
+            FlowableIgnoreElementsCompletable(oldTask.processor)
         } else {
             val tradingTask = TradingTask(identifiable, BehaviorProcessor.create<Any?>())
             // The new task is published in the map before the factory's Completable is returned

@@ -10,7 +10,7 @@ import app.zenmerio.lambdas.DelegatingFunction
 import errors.SingleErrorConsumer
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.o_2
+import io.reactivex.internal.operators.flowable.FlowableFlatMapPublisher
 import io.reactivex.internal.operators.single.SingleInternalHelper
 import io.reactivex.processors.BehaviorProcessor
 import listcallbacks.ListCallback
@@ -47,7 +47,7 @@ class TasksBatchFunction(
             val allTasks = tasks.toMutableMap()
 
             for (item in newItems) {
-                val tradingTask = TradingTask(item, BehaviorProcessor<Any?>())
+                val tradingTask = TradingTask(item, BehaviorProcessor.create<Any?>())
                 newTasks[item.id] = tradingTask
                 allTasks[item.id] = tradingTask
             }
@@ -69,9 +69,9 @@ class TasksBatchFunction(
                 Single.create(DelegatingFunction(oldTask, 13))
             }
 
-            io.reactivex.internal.operators.single.l(
-                io.reactivex.internal.operators.flowable.K_2(
-                    o_2(Flowable.fromIterable(sources), SingleInternalHelper.a(), Flowable.a_5)
+            io.reactivex.internal.operators.single.SingleMap(
+                io.reactivex.internal.operators.flowable.FlowableToListSingle(
+                    FlowableFlatMapPublisher(Flowable.fromIterable(sources), SingleInternalHelper.toFlowable(), false, Int.MAX_VALUE, Flowable.bufferSize())
                 ),
                 FunctionAdapter4(MappingFunction(12), 22)
             )

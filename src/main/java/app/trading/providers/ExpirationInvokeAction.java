@@ -2,7 +2,7 @@ package app.trading.providers;
 
 import com.quavenor.instrument.expirations.fx.FxExpirationChooserViewModel;
 
-public final class ExpirationInvokeAction implements Ao.a_2 {
+public final class ExpirationInvokeAction implements io.reactivex.functions.Action {
     public final FxExpirationChooserViewModel viewModel;
 
     public ExpirationInvokeAction(FxExpirationChooserViewModel viewModel) {

@@ -42,7 +42,7 @@ public final class ExpirationTouchListener implements View.OnTouchListener {
             }
             // The timer fires once after 3 seconds on the io scheduler and then runs the view
             // model callback.
-            vo.r_2 single = vo.r_2.o(3L, TimeUnit.SECONDS, RxSchedulers.ioScheduler);
+            io.reactivex.Single single = io.reactivex.Single.timer(3L, TimeUnit.SECONDS, RxSchedulers.ioScheduler);
             ViewModelCallbacks callbacks = new ViewModelCallbacks(viewModel, 5);
             RoutedConsumerC consumer = new RoutedConsumerC(callbacks, 3);
             ResultMapper mapper = new ResultMapper(5);

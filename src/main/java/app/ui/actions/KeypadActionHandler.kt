@@ -4,15 +4,15 @@ import app.callbacks5.PortfolioRxHandler
 import app.feedback.KeyFeedback
 import app.functions3.MultiStepFunction
 import app.portfolio.schedule.ChartPanelViewModel
-import Ao.m_2
+import io.reactivex.functions.Function
 import com.quavenor.PendingPrice
 import com.quavenor.zenmerio.ChartUpdateFunction
 import com.quavenor.core.microservices.economiccalendar.response.CalendarEventInfo
 import com.quavenor.core.util.Optional
 import com.quavenor.hor.IQApp
 import com.quavenor.widget.numpad.SmallNumPad
-import vo.e
-import Hq.a_2
+import io.reactivex.CompletableSource
+import org.reactivestreams.Publisher
 
 /**
  * The same target/kind pattern as ViewModelAction. onKeyClick always treats target as
@@ -21,7 +21,7 @@ import Hq.a_2
 class KeypadActionHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : m_2<Any, Any>, SmallNumPad.KeyListener {
+) : Function<Any, Any>, SmallNumPad.KeyListener {
 
     override fun onKeyClick(i: Int) {
         (target as ChartPanelViewModel).run {
@@ -49,14 +49,14 @@ class KeypadActionHandler(
         }
     }
 
-    override fun apply_2(p1: Any): Any {
+    override fun apply(p1: Any): Any {
         val owner = target
 
         // Each branch forwards to the owner's invoke and casts the result. Kind 3 has no branch
         // and goes to else.
         return when (kind) {
             0 -> {
-                return (owner as ViewModelAction).invoke(p1) as e
+                return (owner as ViewModelAction).invoke(p1) as CompletableSource
             }
 
             1 -> {
@@ -72,7 +72,7 @@ class KeypadActionHandler(
             }
 
             5 -> {
-                return (owner as ChartUpdateFunction).invoke(p1) as e
+                return (owner as ChartUpdateFunction).invoke(p1) as CompletableSource
             }
 
             6 -> {
@@ -84,15 +84,15 @@ class KeypadActionHandler(
             }
 
             8 -> {
-                return (owner as ViewModelAction).invoke(p1) as a_2<*>
+                return (owner as ViewModelAction).invoke(p1) as Publisher<*>
             }
 
             9 -> {
-                return (owner as ViewModelAction).invoke(p1) as a_2<*>
+                return (owner as ViewModelAction).invoke(p1) as Publisher<*>
             }
 
             else -> {
-                return (owner as MultiStepFunction).invoke(p1) as a_2<*>
+                return (owner as MultiStepFunction).invoke(p1) as Publisher<*>
             }
         }
     }

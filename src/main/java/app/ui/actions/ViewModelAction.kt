@@ -188,12 +188,12 @@ class ViewModelAction(
                 // Requests 5 candles for the option's asset id.
                 val candles = QuotesSource.provider.quotes.getCandles(option.asset.assetId, 5)
                 val mapper = CallbackMapper(2, owner as FxConfirmationViewModel, option)
-                return candles.J(CompositeFilter(mapper, 14))
+                return candles.map(CompositeFilter(mapper, 14))
             }
             else -> {
                 val currencyName = p1 as String
                 // The currency name goes both to the mapper and to the final call.
-                return (owner as PromoCentreRepositoryImpl).refreshProcessor.O(RxSchedulers.computationScheduler).J(EventAdapter(CurrencyMapper(currencyName, 13), 13)).V(currencyName)
+                return (owner as PromoCentreRepositoryImpl).refreshProcessor.observeOn(RxSchedulers.computationScheduler).map(EventAdapter(CurrencyMapper(currencyName, 13), 13)).startWith(currencyName)
             }
         }
     }

@@ -71,9 +71,9 @@ class ActionFunction(
             val first = inputs.baseFlow
             val second = if (useAlternate) inputs.alternateFlow else inputs.defaultFlow
             val repository = target as InvestQuantityRepository
-            val updates = repository.quantityUpdates.O(RxSchedulers.scheduler)
+            val updates = repository.quantityUpdates.observeOn(RxSchedulers.scheduler)
             // Combines the three sources into triples and folds them into the quantity state
-            vo.f.i(first, second, updates, TripleCombiner.INSTANCE).T(
+            io.reactivex.Flowable.combineLatest(first, second, updates, TripleCombiner.INSTANCE).scan(
                 InvestQuantityRepository.QuantityState(null, null, repository.settings),
                 PortfolioBiFunctionAdapter(QuantityReducer(inputs), 1)
             )
@@ -127,7 +127,7 @@ class ActionFunction(
             val account = androidx.room.n_2.a(checker.accountRepository.observeAccount(), "firstOrError(...)")
             val profile = checker.profileRepository.getProfile()
             val mappedProfile = SingleMap(profile, DelegatingFunction(NotificationsMapper(14), 16))
-            vo.r_2.r(account, mappedProfile, BiFunctionAdapter(ZipFunction(2), 1))
+            io.reactivex.Single.zip(account, mappedProfile, BiFunctionAdapter(ZipFunction(2), 1))
         }
         // Pairs the target asset with the phase given as value.
         9 -> ClosedViewModel.AssetPhaseState(target as Asset, value as AssetPhase)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes each accepted value to the wrapped function, which is cast by kind.
  */
-public final class ActionConsumer implements Ao.f {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

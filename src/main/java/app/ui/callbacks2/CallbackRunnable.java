@@ -7,7 +7,7 @@ import v4.CashoutRepository;
 /**
  * Runs one of two fixed actions, chosen by the kind passed at construction.
  */
-public final class CallbackRunnable implements Ao.a_2 {
+public final class CallbackRunnable implements io.reactivex.functions.Action {
     public final int kind;
 
     public CallbackRunnable(int kind) {

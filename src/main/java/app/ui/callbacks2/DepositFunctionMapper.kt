@@ -73,7 +73,7 @@ class DepositFunctionMapper(val id: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val manager: ClosedPositionsManager = o as PortfolioManager
-                return manager.closedPositions().J(androidx.appcompat.widget.a_2())
+                return manager.closedPositions().map(androidx.appcompat.widget.a_2())
             }
             7 -> {
                 val optional = o as Optional

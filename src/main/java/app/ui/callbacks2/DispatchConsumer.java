@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes each accepted value to the wrapped function, which is cast by kind.
  */
-public final class DispatchConsumer implements Ao.f {
+public final class DispatchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

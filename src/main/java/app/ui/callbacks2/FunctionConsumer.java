@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes each accepted value to the wrapped function, cast to the type that this kind expects.
  */
-public final class FunctionConsumer implements Ao.f {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

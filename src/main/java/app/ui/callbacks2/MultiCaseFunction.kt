@@ -40,7 +40,7 @@ import helpers.JsonParsing
 import helpers.ViewStubHelper
 import app.lambda.ViewUtils
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.H_2
+import io.reactivex.internal.operators.flowable.FlowableTakeUntilPredicate
 import java.util.ArrayDeque
 import java.util.concurrent.TimeUnit
 import kotlin.collections.CollectionsKt
@@ -127,7 +127,7 @@ class MultiCaseFunction(
                     TimeUnit.SECONDS,
                     (target as SybeFenViewModel).scheduler
                 ).map(MappingFunction(FunctionAdapter3(millisToRetry, 3), 3))
-                return H_2(countdown, TaggedDelegate(ObservableHandler(1), 5))
+                return FlowableTakeUntilPredicate(countdown, TaggedDelegate(ObservableHandler(1), 5))
             }
             3 -> {
                 var fragment = p0 as IQFragment

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.quavenor.deposit.DepositPayViewModel;
 
-public final class ResetFlagRunnable implements Ao.a_2 {
+public final class ResetFlagRunnable implements io.reactivex.functions.Action {
     public final DepositPayViewModel viewModel;
 
     public ResetFlagRunnable(DepositPayViewModel viewModel) {

@@ -10,7 +10,7 @@ import com.quavenor.instrument.confirmation.digital.DigitalConfirmationViewModel
 import kotlin.jvm.functions.Function1;
 
 /** ConfirmationConsumer - passes each value to the wrapped function, cast by kind. */
-public final class ConfirmationConsumer implements Ao.f {
+public final class ConfirmationConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
     public ConfirmationConsumer(Function1 function, int kind) {

@@ -10,7 +10,7 @@ import com.quavenor.chat.viewmodel.LastMessagesViewModel;
 import kotlin.jvm.functions.Function1;
 
 /** SwitchConsumer - passes each event to the wrapped function, cast by kind. */
-public final class SwitchConsumer implements Ao.f {
+public final class SwitchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
     public SwitchConsumer(Function1 function, int kind) {

@@ -67,11 +67,11 @@ class WithdrawMethodsCallable(val captured: Any, val index: Int) : Callable<Any>
                 // combineLatest emits only after both the mapped account and the feature have
                 // emitted at least once.
                 val combined = Flowable.combineLatest(mappedAccount, publisher, PairCreator.INSTANCE)
-                val first = io.reactivex.internal.operators.flowable.k(combined)
+                val first = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(combined, 0, null)
                 val fetcher = FeatureFlagsStore.Fetcher(InstrumentTypeMapper(featureFlagsStore, 3))
-                val fetched = io.reactivex.internal.operators.single.l(first, fetcher)
+                val fetched = io.reactivex.internal.operators.single.SingleMap(first, fetcher)
                 val wrapper = FunctionWrapper(ConditionalMapper(14), 7)
-                val single = io.reactivex.internal.operators.single.d(fetched, wrapper)
+                val single = io.reactivex.internal.operators.single.SingleDoOnError(fetched, wrapper)
                 val defaultValue = DefaultsHolder.defaultValue
                 // Any error in the chain yields FeatureValue("MOBILE4") instead of an error
                 // signal.

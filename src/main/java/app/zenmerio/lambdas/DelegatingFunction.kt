@@ -18,13 +18,13 @@ import com.quavenor.bloc.trading.TradingTask
 class DelegatingFunction(
     val target: Any,
     val kind: Int
-) : Ao.m_2<Any, Any?>, Ao.n_2<Any>, Ao.d<Any, Any>, vo.u_2<Any> {
+) : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, io.reactivex.functions.BiPredicate<Any, Any>, io.reactivex.SingleOnSubscribe<Any> {
     /**
      * Kinds 0, 1 and 12 go to DispatchFunction; any kind not listed (5 to 8, negatives, above 12)
      * falls to MixedCallbackFunction. A target whose type does not match its kind throws
      * ClassCastException.
      */
-    override fun apply_2(p0: Any): Any? = when (kind) {
+    override fun apply(p0: Any): Any? = when (kind) {
         0 -> (target as DispatchFunction).invoke(p0)
         1 -> (target as DispatchFunction).invoke(p0)
         2 -> (target as ResultFunction).invoke(p0)
@@ -41,17 +41,17 @@ class DelegatingFunction(
      * Ignores kind: the target must always be a TradingTask. Both callbacks get the same emitter
      * and task, so success and failure report to the subscriber that started this call.
      */
-    override fun b(emitter: vo.s_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Any>) {
         val task = target as TradingTask
         val onSuccess = ConsumerAdapter(CoreSource(3, emitter, task), 8)
         val onError = SendCallback(Provider(5, emitter, task), 11)
-        task.request.Y(onSuccess, onError)
+        task.request.subscribe(onSuccess, onError)
     }
 
     /**
      * Ignores kind. The target's result must be a Boolean, or the cast throws.
      */
-    override fun d(p0: Any, p1: Any): Boolean {
+    override fun test(p0: Any, p1: Any): Boolean {
         return (target as BiPredicateFunction).invoke(p0, p1) as Boolean
     }
 

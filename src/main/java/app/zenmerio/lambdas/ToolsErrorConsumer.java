@@ -4,7 +4,7 @@ import app.logging.Logger2;
 
 import com.quavenor.zenmerio.tools.ToolsViewModel;
 
-public final class ToolsErrorConsumer implements Ao.f {
+public final class ToolsErrorConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
 
     public ToolsErrorConsumer(int kind) {

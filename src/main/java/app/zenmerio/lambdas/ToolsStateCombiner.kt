@@ -13,8 +13,8 @@ class ToolsStateCombiner(
     val viewModel: ToolsViewModel,
     val counter: AtomicInteger,
     val mapCache: ArrayMap<*, *>,
-) : Ao.h {
-    override fun c(
+) : io.reactivex.functions.Function4 {
+    override fun apply(
         templatesArg: Any?,
         indicatorsArg: Any?,
         booleanArg: Any?,

@@ -195,9 +195,9 @@ class ViewUpdateFunction(
                     }
                 }.let { event ->
                     CoreOptional.empty().let { empty ->
-                        vo.f.I(empty).v(
+                        io.reactivex.Flowable.just(empty).v(
                             5L, TimeUnit.SECONDS
-                        ).V(
+                        ).startWith(
                             CoreOptional.toOptional(event)
                         )
                     }
@@ -228,15 +228,13 @@ class ViewUpdateFunction(
                                 }
                             }
                         }
-                    }.x(
-                        ConsumerAdapter(
+                    }.doOnNext(ConsumerAdapter(
                             InstrumentUpdateHandler(
                                 3,
                                 viewModel,
                                 instrument
                             ), 7
-                        ), Functions.d, Functions.c
-                    )
+                        ))
                 }
             }
             // Logs the error, then closes the held source and posts that result to the holder's
@@ -274,7 +272,7 @@ class ViewUpdateFunction(
                                         viewModel,
                                         option
                                     ).let { formatter ->
-                                        vo.f.h(
+                                        io.reactivex.Flowable.combineLatest(
                                             args.selectedBalanceStream,
                                             quotes,
                                             formatter
@@ -284,25 +282,25 @@ class ViewUpdateFunction(
                             }
                         }
                     }
-                } ?: vo.f.I("")
+                } ?: io.reactivex.Flowable.just("")
             } }
             // When disabled, the state is INVISIBLE without observing the balance. When enabled,
             // FlowableOnErrorReturn turns a stream error into a value from the ErrorMapper, ending
             // the stream with that value instead of an error.
             13 -> (p1 as Boolean).let { enabled ->
                 if (enabled) (target as DepositButtonModel).let { model ->
-                    model.balanceState.observe().B(
+                    model.balanceState.observe().flatMap(
                         FlatMapFunction(
                             DepositCallback(model), 12
-                        ), vo.f.a_5,
-                        vo.f.a_5
+                        ), false, io.reactivex.Flowable.bufferSize(),
+                        io.reactivex.Flowable.bufferSize()
                     ).let { flowable ->
                         ErrorMapper(ErrorFallback(model, 14), 12)
                             .let { mapper ->
                                 FlowableOnErrorReturn(flowable, mapper)
                             }
                     }
-                } else vo.f.I(ButtonState.INVISIBLE)
+                } else io.reactivex.Flowable.just(ButtonState.INVISIBLE)
             }
             else -> (p1 as IQFragment).let { fragment ->
                 CoreServices.navigation()

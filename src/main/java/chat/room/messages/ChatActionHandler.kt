@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import phoneverification.BillingPhoneVerifier
 import results.ClickAction
 import rxcallbacks.ErrorCallback
-import vo.r_2
+import io.reactivex.Single
 import logging.Logger2
 import android.graphics.Bitmap
 import android.os.SystemClock
@@ -51,7 +51,7 @@ class ChatActionHandler(
                 if (o is ClickAction) {
                     val verifier = target as BillingPhoneVerifier
                     // Reacts to the click after a short delay
-                    val timer = r_2.o(500L, verifier.timing.unit, SchedulerPool.background)
+                    val timer = Single.timer(500L, verifier.timing.unit, SchedulerPool.background)
                     verifier.addDisposable(
                         timer.subscribeBy(ErrorCallback(7), SuccessCallback(4, verifier, arg as String))
                     )

@@ -80,7 +80,7 @@ class DepositSelectionViewModel(
      * The feature flag is read once at construction. Later toggles don't affect this instance.
      */
     private val isDepositBlockDesign = CoreServices.getFeatures().isEnabled("deposit-block-design")
-    private val currentInvoiceData: Flowable<InvoiceData> = invoice.c0 { arguments ->
+    private val currentInvoiceData: Flowable<InvoiceData> = invoice.switchMap { arguments ->
         invoiceRepository.getInvoiceData(arguments, isDepositBlockDesign)
     }
 
@@ -117,17 +117,17 @@ class DepositSelectionViewModel(
     var paymentDisposable: AnalyticsEvent? = null
 
     override val limit: Optional<Double>
-        get() = amount.processor.h0()!!
+        get() = amount.processor.value!!
 
     override fun getLimitFlow(): Flowable<Optional<Double>> {
         return amount
     }
 
     override val cashboxItem: CashboxItem?
-        get() = cashboxItemData.processor.h0()?.value
+        get() = cashboxItemData.processor.value?.value
 
     override val selectedCurrency: CurrencyBilling?
-        get() = currencyBillingDataRx.processor.h0()
+        get() = currencyBillingDataRx.processor.value
 
     /**
      * Emits only present items. Re-selecting an equal item is not re-emitted.

@@ -34,9 +34,9 @@ class MenuViewModel(
         // Starts from an empty avatar so the header is filled before the first one arrives
         addDisposable(
             avatarHelper.stream()
-                .V(Avatar())
-                .c0 { avatar -> authManager.observeUserInfo(avatar) }
-                .b0(RxSchedulers.backgroundExecutor)
+                .startWith(Avatar())
+                .switchMap { avatar -> authManager.observeUserInfo(avatar) }
+                .subscribeOn(RxSchedulers.backgroundExecutor)
                 .subscribe({ headerData.postValue(it) }, { Log.e(TAG, it.message, it) })
         )
     }

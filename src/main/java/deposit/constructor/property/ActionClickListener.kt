@@ -27,8 +27,8 @@ class ActionClickListener(val property: Int,
                 // In this branch viewHolder carries the hint text, not a holder.
                 val message = viewHolder as String
                 val analytics = CoreServices.getAnalytics()
-                val jsonObject = com.google.gson.k().apply {
-                    m(fragment.paymentMethod?.id, "payment_method-id")
+                val jsonObject = com.google.gson.JsonObject().apply {
+                    addProperty("payment_method-id", fragment.paymentMethod?.id)
                 }
                 analytics.sendAsIs("deposit-by-constructor-info", jsonObject)
                 val iconView = model.getIconView()

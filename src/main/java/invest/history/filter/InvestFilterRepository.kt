@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.flowable.FlowableTake
 import io.reactivex.internal.operators.flowable.x_2
 import io.reactivex.internal.operators.mixed.FlowableSwitchMapSingle
 import io.reactivex.processors.BehaviorProcessor
-import vo.r_2
+import io.reactivex.Single
 
 /**
  * Holds the current history filter and turns each filter change into a request for history items.
@@ -28,22 +28,22 @@ internal class InvestFilterRepository(
     val balanceMediator: BalanceMediator
 ) : InvestFilterSource, InvestFilterController {
 
-    val assetIdSubject: BehaviorProcessor<Int> = BehaviorProcessor.g0(0)
+    val assetIdSubject: BehaviorProcessor<Int> = BehaviorProcessor.createDefault(0)
     /**
      * The default filter is built during construction, so its balance is whatever the mediator
      * reports at that moment.
      */
-    val filterSubject: BehaviorProcessor<HistoryFilter> = BehaviorProcessor.g0(createDefaultFilter())
+    val filterSubject: BehaviorProcessor<HistoryFilter> = BehaviorProcessor.createDefault(createDefaultFilter())
 
     val filterFlow: FlowableObserveOn<HistoryFilter> =
-        filterSubject.O(RxSchedulers.ioScheduler)
+        filterSubject.observeOn(RxSchedulers.ioScheduler)
 
     override fun getAssetFlow(): FlowableTake<*> =
         FlowableTake(assetManager.getTopAssets(InstrumentType.INVEST_INSTRUMENT))
 
     override fun getBalance(): x_2<*, *> {
         val balanceFlow = FlowableTake(balanceMediator.getBalanceFlow())
-        return balanceFlow.J { data: BalanceData -> data.balance }
+        return balanceFlow.map { data: BalanceData -> data.balance }
     }
 
     override fun getFilter(): FlowableObserveOn<HistoryFilter> {
@@ -53,20 +53,20 @@ internal class InvestFilterRepository(
     override fun refreshFilter() {
         // Replaces the whole filter with a fresh default, dropping any asset or date filter and
         // picking up the current balance.
-        filterSubject.i0(createDefaultFilter())
+        filterSubject.onNext(createDefaultFilter())
     }
 
-    override fun getAssets(assetIds: List<Int>): r_2<Map<Int, AssetInfo>> {
+    override fun getAssets(assetIds: List<Int>): Single<Map<Int, AssetInfo>> {
         return configurationRequests.getAssets(assetIds)
     }
 
     override fun setFilter(filter: CombinedInvestHistoryFilter) {
-        filterSubject.i0(filter)
+        filterSubject.onNext(filter)
     }
 
     override fun getFilterUpdates(): x_2<*, *> {
-        val assetIdFlow = FlowableOnBackpressureDrop(assetIdSubject).O(RxSchedulers.ioScheduler)
-        val combined = vo.f.h(assetIdFlow, filterFlow) { first: Int, second: HistoryFilter ->
+        val assetIdFlow = FlowableOnBackpressureDrop(assetIdSubject).observeOn(RxSchedulers.ioScheduler)
+        val combined = io.reactivex.Flowable.combineLatest(assetIdFlow, filterFlow) { first: Int, second: HistoryFilter ->
             first to second
         }
         // Only the filter shapes the request; the asset id half of the pair is ignored.
@@ -75,7 +75,7 @@ internal class InvestFilterRepository(
             filter.applyTo(params)
             requests.getHistory(params)
         }
-        return history.J { response -> response.items }
+        return history.map { response -> response.items }
     }
 
     fun createDefaultFilter(): CombinedInvestHistoryFilter {

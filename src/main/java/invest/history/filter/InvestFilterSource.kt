@@ -3,7 +3,7 @@ package invest.history.filter
 import com.quavenor.core.microservices.configuration.response.AssetInfo
 import io.reactivex.internal.operators.flowable.FlowableTake
 import io.reactivex.internal.operators.flowable.x_2
-import vo.r_2
+import io.reactivex.Single
 
 /**
  * Read side of the invest history filters; getAssets looks assets up by id.
@@ -11,6 +11,6 @@ import vo.r_2
 interface InvestFilterSource {
     fun getAssetFlow(): FlowableTake<*>
     fun getBalance(): x_2<*, *>
-    fun getAssets(assetIds: List<Int>): r_2<Map<Int, AssetInfo>>
+    fun getAssets(assetIds: List<Int>): Single<Map<Int, AssetInfo>>
     fun getFilterUpdates(): x_2<*, *>
 }

@@ -2,7 +2,7 @@ package kotlin.reflect.descriptors;
 
 import java.util.Set;
 
-import kotlin.collections.S_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class AllNamesLazy implements Function0 {
@@ -16,6 +16,6 @@ public final class AllNamesLazy implements Function0 {
     public final Object invoke() {
         Set extraNames = this.scope.extraClassifierNames();
         // A null extraClassifierNames makes the whole result null, not just the extra part.
-        return extraNames == null ? null : S_2.c(S_2.c(this.scope.classNames(), (Iterable) this.scope.store.typeAliasNames()), (Iterable) extraNames);
+        return extraNames == null ? null : SetsKt.plus(SetsKt.plus(this.scope.classNames(), (Iterable) this.scope.store.typeAliasNames()), (Iterable) extraNames);
     }
 }

@@ -1,6 +1,6 @@
 package kotlin.reflect.descriptors;
 
-import kotlin.collections.S_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class FunctionNamesLazy implements Function0 {
@@ -16,6 +16,6 @@ public final class FunctionNamesLazy implements Function0 {
     public final Object invoke() {
         // Recomputed on each invoke from the current function proto keys and the scope's extra
         // function names.
-        return S_2.c(this.maps.functionProtos.keySet(), (Iterable) this.scope.extraFunctionNames());
+        return SetsKt.plus(this.maps.functionProtos.keySet(), (Iterable) this.scope.extraFunctionNames());
     }
 }

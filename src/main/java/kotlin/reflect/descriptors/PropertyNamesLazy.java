@@ -1,6 +1,6 @@
 package kotlin.reflect.descriptors;
 
-import kotlin.collections.S_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class PropertyNamesLazy implements Function0 {
@@ -16,6 +16,6 @@ public final class PropertyNamesLazy implements Function0 {
     public final Object invoke() {
         // Recomputed on each invoke from the current property proto keys and the scope's extra
         // property names.
-        return S_2.c(this.maps.propertyProtos.keySet(), (Iterable) this.scope.extraPropertyNames());
+        return SetsKt.plus(this.maps.propertyProtos.keySet(), (Iterable) this.scope.extraPropertyNames());
     }
 }

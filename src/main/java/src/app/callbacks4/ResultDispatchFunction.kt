@@ -31,7 +31,7 @@ class ResultDispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 Logger2.error(StrikeOptionManager.TAG, "Error during observing server sync", p1 as Throwable)
                 Unit
             }
-            1 -> (p1 as List<MarginPositionItem>).S()
+            1 -> (p1 as List<MarginPositionItem>).first()
             2 -> {
                 Logger2.info("failed getChatMessageUpdates: " + p1)
                 Unit

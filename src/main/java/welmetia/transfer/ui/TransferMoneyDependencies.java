@@ -14,16 +14,16 @@ public final class TransferMoneyDependencies {
     public final PortfolioModule.ViewProvider portfolioView;
     public final PortfolioModule.DataProvider portfolioData;
     public final PortfolioModule.RepositoryProvider portfolioRepository;
-    public final No.a_2<TransferRequests> requestsProvider;
-    public final No.a_2<TransferRepository> repositoryProvider;
+    public final javax.inject.Provider<TransferRequests> requestsProvider;
+    public final javax.inject.Provider<TransferRepository> repositoryProvider;
     public final TransferAnalytics transferAnalytics;
 
     public TransferMoneyDependencies(
             PortfolioModule.ViewProvider portfolioView,
             PortfolioModule.DataProvider portfolioData,
             PortfolioModule.RepositoryProvider portfolioRepository,
-            No.a_2 requestsProvider,
-            No.a_2 repositoryProvider,
+            javax.inject.Provider requestsProvider,
+            javax.inject.Provider repositoryProvider,
             TransferAnalytics transferAnalytics
     ) {
         this.portfolioView = portfolioView;

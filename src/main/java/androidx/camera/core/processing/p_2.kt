@@ -7,7 +7,7 @@ import features.StorageFeature
 import app.functions2.EventMapper
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.internal.operators.single.j
+import io.reactivex.internal.operators.single.SingleFromCallable
 import rx.Completable
 import storage.BatchCallable
 import storage.FlushAction
@@ -46,8 +46,8 @@ class p_2(val target: Any, val kind: Int) : Runnable {
                 // each starts only after the previous completes.
                 val flush: Completable = CompletableFromAction(FlushAction())
                 val chain = flush
-                        .andThen(SingleFlatMapCompletable(j(BatchCallable(false)), FunctionAdapter(EventMapper(10), 15)))
-                        .andThen(SingleFlatMapCompletable(j(BatchCallable(true)), FunctionAdapter(EventMapper(10), 15)))
+                        .andThen(SingleFlatMapCompletable(SingleFromCallable(BatchCallable(false)), FunctionAdapter(EventMapper(10), 15)))
+                        .andThen(SingleFlatMapCompletable(SingleFromCallable(BatchCallable(true)), FunctionAdapter(EventMapper(10), 15)))
                 val observer = io.reactivex.internal.observers.c_2<Any>(1)
                 // Subscribed while the lock is held.
                 chain.subscribe(observer)

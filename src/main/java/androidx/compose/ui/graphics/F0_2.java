@@ -5,15 +5,15 @@ import androidx.compose.ui.text.TextInclusionStrategy;
 
 import java.util.List;
 
-import vo.Flowable;
+import io.reactivex.Flowable;
 
 public final class F0_2 implements TextInclusionStrategy {
     /**
      * flowable is only null-checked through getClass(); the result wraps flowable2 alone.
      */
-    public static io.reactivex.internal.operators.flowable.k a(Flowable flowable, Flowable flowable2) {
+    public static io.reactivex.internal.operators.flowable.FlowableElementAtSingle a(Flowable flowable, Flowable flowable2) {
         flowable.getClass();
-        return new io.reactivex.internal.operators.flowable.k(flowable2);
+        return new io.reactivex.internal.operators.flowable.FlowableElementAtSingle(flowable2, 0, null);
     }
 
     /**
@@ -27,6 +27,6 @@ public final class F0_2 implements TextInclusionStrategy {
 
     @Override // androidx.compose.ui.text.TextInclusionStrategy
     public boolean isIncluded(Rect rect, Rect rect2) {
-        return TextInclusionStrategy.Companion.a(rect, rect2);
+        return TextInclusionStrategy.Companion.getAnyOverlap().isIncluded(rect, rect2);
     }
 }

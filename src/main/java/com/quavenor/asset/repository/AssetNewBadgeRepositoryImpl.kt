@@ -25,9 +25,9 @@ class AssetNewBadgeRepositoryImpl(
      */
     val badgesReplay = io.reactivex.internal.operators.flowable.b_2(
         updates
-            .O(schedulers.computation)
-            .T(emptySet<InstrumentType>(), ScanFunction(EqualityComparator(1), 0))
-            .d0(30L, TimeUnit.MILLISECONDS)
+            .observeOn(schedulers.computation)
+            .scan(emptySet<InstrumentType>(), ScanFunction(EqualityComparator(1), 0))
+            .throttleLatest(30L, TimeUnit.MILLISECONDS)
             .R()
     )
     val refreshTrigger = PrimaryLambdaSwitch(this, 3)
@@ -37,10 +37,10 @@ class AssetNewBadgeRepositoryImpl(
      */
     val badgesStream = lazy(StreamInitializer(this, 2))
 
-    override fun observeNewBadge(instrumentType: InstrumentType): vo.f<Boolean> {
+    override fun observeNewBadge(instrumentType: InstrumentType): io.reactivex.Flowable<Boolean> {
         // Unchecked cast: the lazy stream is read as asset ids per instrument type.
-        val badges = badgesStream.value as vo.f<Map<InstrumentType, Set<Int>>>
-        return badges.J(TaggedDelegate(SwitchLambda(instrumentType, 4), 9))
+        val badges = badgesStream.value as io.reactivex.Flowable<Map<InstrumentType, Set<Int>>>
+        return badges.map(TaggedDelegate(SwitchLambda(instrumentType, 4), 9))
     }
 
     /**

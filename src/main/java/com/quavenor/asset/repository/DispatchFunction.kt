@@ -1,7 +1,7 @@
 package com.quavenor.asset.repository
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.tournaments.impl.list.presentation.ui.TournamentItemKey
 import com.quavenor.tournaments.impl.list.presentation.ui.`TournamentsListKt$TournamentsList$lambda$8$lambda$7$$inlined$itemsIndexed$1`
@@ -34,7 +34,7 @@ class DispatchFunction(
                     items.size,
                     `TournamentsListKt$TournamentsList$lambda$8$lambda$7$$inlined$itemsIndexed$1`(itemKey, items),
                     `TournamentsListKt$TournamentsList$lambda$8$lambda$7$$inlined$itemsIndexed$2`(items),
-                    ComposableLambdaKt.composableLambdaInstance(
+                    composableLambdaInstance(
                         -1091073711, true,
                         `TournamentsListKt$TournamentsList$lambda$8$lambda$7$$inlined$itemsIndexed$3`(
                             items,

@@ -25,12 +25,12 @@ class SpotProfitsMerger(
         val single = requests.fetchTopAssets(regionId, type)
         val combiner = ProfitsCombiner(2, repository, spotProfits)
         val mapper = SingleMapper(combiner, 7)
-        val initial = io.reactivex.internal.operators.single.l(single, mapper).p()
+        val initial = io.reactivex.internal.operators.single.SingleMap(single, mapper).toFlowable()
         val updates = repository.topAssetsRequests.topAssetsUpdates(regionId, type)
         val callback = Callback(4, repository, spotProfits)
-        val mapped = updates.J(FlowableMapper(callback, 5))
+        val mapped = updates.map(FlowableMapper(callback, 5))
         // Joins the one-off fetch result and the update stream, each combined with the same
         // spotProfits.
-        return vo.f.p(initial, mapped)
+        return io.reactivex.Flowable.concat(initial, mapped)
     }
 }

@@ -26,7 +26,7 @@ class TopAssetsRepositoryImpl(
     val topAssetsRequests: TopAssetsRequests,
 ) : TopAssetsSource {
 
-    val topAssetsFlow = RxExt.replayShared(authManager.account.c0(FunctionWrapper(SwitchFunction(this, 8), 10)))
+    val topAssetsFlow = RxExt.replayShared(authManager.account.switchMap(FunctionWrapper(SwitchFunction(this, 8), 10)))
 
     /**
      * Keyed by instrument type and region id, so each pair is cached separately.
@@ -34,10 +34,10 @@ class TopAssetsRepositoryImpl(
     val topAssetsCache =
         KeyedValueCache<Pair<InstrumentType, Long>, Optional<Map<Int, TopAsset>>, Map<Int, TopAsset>>(CacheLoader(this, 7))
 
-    override fun getTopAssets(instrumentType: InstrumentType): vo.f<Map<Int, TopAsset>> {
+    override fun getTopAssets(instrumentType: InstrumentType): io.reactivex.Flowable<Map<Int, TopAsset>> {
         // Each region id emitted by topAssetsFlow is looked up in the cache through
         // DispatchFunction selector 0.
-        return topAssetsFlow.c0(MappingWrapper(DispatchFunction(0, this, instrumentType), 9))
+        return topAssetsFlow.switchMap(MappingWrapper(DispatchFunction(0, this, instrumentType), 9))
     }
 
     companion object {

@@ -8,5 +8,5 @@ interface TopAssetsSource {
     /**
      * The returned map is keyed by an Int, one entry per top asset.
      */
-    fun getTopAssets(instrumentType: InstrumentType): vo.f<Map<Int, TopAsset>>
+    fun getTopAssets(instrumentType: InstrumentType): io.reactivex.Flowable<Map<Int, TopAsset>>
 }

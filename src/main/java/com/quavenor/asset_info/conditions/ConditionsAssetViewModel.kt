@@ -45,8 +45,8 @@ import infoitems.AssetInfoItem
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.flowable.F_2
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableSkip
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.rxkotlin.Flowables
 import listmodel.BaseViewModel
 import listmodel.ConditionsRenderer
@@ -210,20 +210,20 @@ class ConditionsAssetViewModel(
         val assetStream = if (params == null) {
             tabInfoProvider.currentTab().map(FunctionPredicateAdapter(MappingFunction2(3), 3))
         } else {
-            assetManager.getAsset(params.assetId, params.instrumentType).j()
+            assetManager.getAsset(params.assetId, params.instrumentType).toFlowable()
         }
         val infoStream = if (params == null) {
             tabInfoProvider.tabInfo()
         } else {
-            val firstAsset = k(assetStream)
+            val firstAsset = FlowableElementAtSingle(assetStream, 0, null)
             val fromAsset = firstAsset
                 .flatMapMaybe(RouterFunction(AssetExpirationFunction(this, 3), 5))
                 .map(MappingFunction(SelectorFunction2(3), 5))
             // Used only when the expiration lookup completes empty, through switchIfEmpty below.
             val fallback = firstAsset.flatMap(DispatchingFunction(ReactiveMappingDispatchFunction(this, 4), 4))
             fromAsset.switchIfEmpty(fallback)
-                .p()
-                .c0(TaggedDelegate(DispatchFunction(this, 4), 3))
+                .toFlowable()
+                .switchMap(TaggedDelegate(DispatchFunction(this, 4), 3))
                 .map(DispatchFunctionPredicate(ResultMapper(2), 3))
                 .distinctUntilChanged()
         }
@@ -232,7 +232,7 @@ class ConditionsAssetViewModel(
         // of either.
         val combined = Flowables.combineLatest(assetStream, infoStream)
             .subscribeOn(RxSchedulers.background)
-            .U()
+            .share()
         // Loaded items reach the handler on the UI thread; errors go to errorHandler.
         val loadDisposable = combined
             .observeOn(RxSchedulers.ui)
@@ -240,11 +240,11 @@ class ConditionsAssetViewModel(
 
         val balanceChanges = mediator.balances.k()
             .distinctUntilChanged(MappingFunctionDe(DebouncedFunction(0), 2))
-        val balanceItems = F_2(balanceChanges)
+        val balanceItems = FlowableSkip(balanceChanges, 1)
             .map(FunctionWrapper(DispatchTransform(2), 5))
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.ui)
-            .E(IndexedFunctionAdapter(CaseDispatchFunction(combined, 8), 6))
+            .flatMapSingle(IndexedFunctionAdapter(CaseDispatchFunction(combined, 8), 6))
         // Both subscriptions are held here so they live exactly as long as the model.
         disposables.addAll(
             loadDisposable,
@@ -265,11 +265,11 @@ class ConditionsAssetViewModel(
             instrumentType.isMarginal() -> {
                 val delegate = marginInfoDelegate
                 val account = delegate.accountProvider.getAccount()
-                val accountInfo = k(account)
+                val accountInfo = FlowableElementAtSingle(account, 0, null)
                     .flatMap(SwitchFunction(MultiCaseAction(0, delegate, asset), 4))
                     .subscribeOn(RxSchedulers.background)
                 val quote = delegate.quotesProvider.getMarkupQuote(asset, expiration)
-                val quoteInfo = k(quote).map(QuoteMappingFunction(MultiCaseMapper(0, delegate, asset), 5))
+                val quoteInfo = FlowableElementAtSingle(quote, 0, null).map(QuoteMappingFunction(MultiCaseMapper(0, delegate, asset), 5))
                 Single.zip(accountInfo, quoteInfo, MarginQuoteCombiner(delegate, asset))
             }
             instrumentType.isOption() -> {
@@ -294,6 +294,6 @@ class ConditionsAssetViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.clear()
     }
 }

@@ -2,25 +2,25 @@ package com.quavenor.core.manager
 
 import com.quavenor.core.CoreServices
 import com.quavenor.core.IQAccount
-import vo.f
+import io.reactivex.Flowable
 
 fun interface AccountProvider {
-    fun account(): f<IQAccount?>
+    fun account(): Flowable<IQAccount?>
 
     /**
      * The companion implements the interface, so AccountProvider itself can be passed wherever a
      * provider is needed.
      */
     companion object : AccountProvider {
-        final override fun account(): f<IQAccount?> {
+        final override fun account(): Flowable<IQAccount?> {
             return CoreServices.authManager().account
         }
 
-        fun hasAccount(): f<Boolean> {
+        fun hasAccount(): Flowable<Boolean> {
             return CoreServices.authManager().hasAccount()
         }
 
-        fun hasSession(): f<Boolean> {
+        fun hasSession(): Flowable<Boolean> {
             return CoreServices.authManager().hasSession()
         }
     }

@@ -287,7 +287,7 @@ class NewAuthProvider(
 
     override fun checkPhone(phone: PhoneNumber): Single<VerifyResult> {
         // Both parts are joined with no separator.
-        return authRequests.checkPhone("${phone.a()}${phone.c()}")
+        return authRequests.checkPhone("${phone.countryCode}${phone.nationalNumber}")
             .doOnSuccess {
                 AuthLogger.checkPhoneFinished(it)
             }

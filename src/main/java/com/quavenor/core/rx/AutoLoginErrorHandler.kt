@@ -1,6 +1,6 @@
 package com.quavenor.core.rx
 
-import Ao.Predicate
+import io.reactivex.functions.Predicate
 import Eg.Logger2
 import Ml.CallbackRegistry
 import com.quavenor.core.util.Optional

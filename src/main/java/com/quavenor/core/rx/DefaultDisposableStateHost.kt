@@ -1,7 +1,7 @@
 package com.quavenor.core.rx
 
 import androidx.compose.runtime.State
-import vo.Flowable
+import io.reactivex.Flowable
 import xo.CompositeDisposable
 import xo.Disposable
 

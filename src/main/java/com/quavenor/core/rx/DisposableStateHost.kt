@@ -2,7 +2,7 @@ package com.quavenor.core.rx
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import vo.Flowable
+import io.reactivex.Flowable
 import xo.Disposable
 
 interface DisposableStateHost : Disposable, DisposableRegistry, StateProvider {

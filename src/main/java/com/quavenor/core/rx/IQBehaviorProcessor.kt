@@ -1,13 +1,13 @@
 package com.quavenor.core.rx
 
-import Hq.Subscription
+import org.reactivestreams.Subscription
 import io.reactivex.processors.BehaviorProcessor
-import vo.Subscriber
+import org.reactivestreams.Subscriber
 
-class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.a_2<T>() {
+class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.FlowableProcessor<T>() {
 
     private val p: BehaviorProcessor<T>
-    private val serialized: io.reactivex.processors.b_2<T>
+    private val serialized: io.reactivex.processors.FlowableProcessor<T>
 
     init {
         // With no initial value, subscribers get nothing until the first onNext.

@@ -1,16 +1,16 @@
 package com.quavenor.core.rx
 
 import Ac.FunctionAdapter
-import Ao.Action
-import Ao.Mapper
-import Ao.Predicate
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import F6.LogTags
 import Fq.MiscHelpers
 import Sb.RetryAttemptFunction
-import vo.Flowable
+import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
-class RetryCountFunction(val name: String? = null) : Mapper<Flowable<Throwable>, Flowable<*>> {
+class RetryCountFunction(val name: String? = null) : Function<Flowable<Throwable>, Flowable<*>> {
 
     companion object {
         val TAG: String = LogTags.tag(RetryCountFunction::class)
@@ -34,8 +34,8 @@ class RetryCountFunction(val name: String? = null) : Mapper<Flowable<Throwable>,
         // behind earlier attempts.
         return errors
             .flatMap(
-                FunctionAdapter(RetryAttemptFunction(2, this, counter), 11),
-                Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE
+                FunctionAdapter(RetryAttemptFunction(2, this, counter), 11), false,
+                Flowable.bufferSize(), Flowable.bufferSize()
             )
     }
 }

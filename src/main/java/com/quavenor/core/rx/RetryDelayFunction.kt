@@ -1,19 +1,19 @@
 package com.quavenor.core.rx
 
-import Ao.Mapper
+import io.reactivex.functions.Function
 import Ce.RetryDelayHandler
-import vo.Flowable
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 class RetryDelayFunction(
     val delay: Long,
     val unit: TimeUnit
-) : Mapper<Flowable<Throwable>, Flowable<*>> {
+) : Function<Flowable<Throwable>, Flowable<*>> {
     /**
      * Every upstream error goes to a handler that reads delay, measured in unit.
      */
     override fun apply(errors: Flowable<Throwable>): Flowable<*> {
         return errors
-            .flatMap(RetryDelayHandler(this, 12), Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+            .flatMap(RetryDelayHandler(this, 12), false, Flowable.bufferSize(), Flowable.bufferSize())
     }
 }

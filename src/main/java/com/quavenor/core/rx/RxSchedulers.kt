@@ -1,9 +1,9 @@
 package com.quavenor.core.rx
 
-import Go.DefaultSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.quavenor.config.Config
 import p9.WorkerThread
-import vo.RxScheduler
+import io.reactivex.Scheduler
 import wo.MainThreadSchedulers
 
 object RxSchedulers {
@@ -16,7 +16,7 @@ object RxSchedulers {
     val ioScheduler: RxScheduler = run {
         // Called only for its side effect; the result is discarded.
         Config.getInstance()
-        DefaultSchedulers.IO
+        Schedulers.io()
     }
 
     val mainScheduler: RxScheduler = run {
@@ -27,11 +27,11 @@ object RxSchedulers {
 
     val computationScheduler: RxScheduler = run {
         Config.getInstance()
-        DefaultSchedulers.COMPUTATION
+        Schedulers.computation()
     }
 
     val newThreadScheduler: RxScheduler = run {
         Config.getInstance()
-        DefaultSchedulers.NEW_THREAD
+        Schedulers.newThread()
     }
 }

@@ -1,15 +1,15 @@
 package com.quavenor.core.rx
 
-import vo.RxScheduler
+import io.reactivex.Scheduler
 
 /**
  * Implement this to supply schedulers other than those in RxSchedulers.
  */
 interface SchedulerProvider {
 
-    fun computationScheduler(): RxScheduler
+    fun computationScheduler(): Scheduler
 
-    fun mainScheduler(): RxScheduler
+    fun mainScheduler(): Scheduler
 
     class DefaultSchedulerProvider : SchedulerProvider {
 

@@ -2,7 +2,7 @@ package com.quavenor.core.rx
 
 import Ce.MappingFunction2
 import androidx.compose.runtime.State
-import vo.Flowable
+import io.reactivex.Flowable
 
 interface StateProvider : DisposableRegistry {
     fun <T> createState(flowable: Flowable<T>, defaultValue: T, onError: (Throwable) -> Unit): State<T>

@@ -18,23 +18,23 @@ class PicassoBitmapSource(val url: String, private val rotationDegrees: Float) :
         // Must be stored before the load starts, because the callback reads it.
         this.emitter = emitter
 
-        Picasso.e()
-            .f(url)
-            .apply { b.h = rotationDegrees }
-            .i(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-            .h(callback)
+        Picasso.get()
+            .load(url)
+            .rotate(rotationDegrees)
+            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+            .into(callback)
     }
 
-    private val callback = object : com.squareup.picasso.w_2 {
-        override fun a(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+    private val callback = object : com.squareup.picasso.Target {
+        override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
             emitter.onSuccess(bitmap)
         }
 
-        override fun b(e: Exception) {
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
             emitter.onError(e)
         }
 
-        override fun c(drawable: Drawable?) {
+        override fun onPrepareLoad(drawable: Drawable?) {
             //no op
         }
     }

@@ -43,7 +43,7 @@ import ext.hide
 import ext.moveCursorToEnd
 import ext.show
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.j
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
 import app.lambdas.CaseDispatchHandler
 import transitions.TransitionProvider
 
@@ -80,7 +80,7 @@ class EmailConfirmFragment : IQFragment(R.layout.fragment_email_forced) {
         // Sent on every view creation, including recreations that reuse the stored model.
         sendAnalytics(model.analytics.analytics.screenOpenedEvent())
         // the mapped account stream is turned into a Maybe before it is observed on the main thread
-        model.addDisposable(j(model.authManager.getAccount().map(FunctionAdapter(EmailMatchFunction(argumentsOf().getString(ARG_EMAIL)!!, 2), 3))).observeOn(RxSchedulers.mainScheduler).subscribe(
+        model.addDisposable(FlowableElementAtMaybe(model.authManager.getAccount().map(FunctionAdapter(EmailMatchFunction(argumentsOf().getString(ARG_EMAIL)!!, 2), 3)), 0).observeOn(RxSchedulers.mainScheduler).subscribe(
                 AccountConsumer(UiActionDispatcher(model, 2), 0),
                 AccountErrorConsumer(ErrorLogger(2), 0),
                 Functions.EMPTY_ACTION

@@ -27,17 +27,17 @@ class ActivityFactory(private val activity: FragmentActivity) : ViewModelProvide
         val core = cmp.coreComponent
 
         val tabInfoProvider = core.tabInfoProvider()
-        P2.e.d(tabInfoProvider)
+        dagger.internal.Preconditions.checkNotNullFromComponent(tabInfoProvider)
         val balanceMediator = core.balanceMediator()
-        P2.e.d(balanceMediator)
+        dagger.internal.Preconditions.checkNotNullFromComponent(balanceMediator)
         val risksRepository = core.risksRepository()
-        P2.e.d(risksRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(risksRepository)
         val popups = cmp.popupsComponent.popups()
         // Navigation goes through the market-open popup holder, built from the core navigator and
         // the popups.
         val navigation = LiveDataHolder(MarketOpenPopupHolder(core.navigator(), popups))
         val amountCalculatorRepository = cmp.amountComponent.amountCalculatorRepository()
-        P2.e.d(amountCalculatorRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(amountCalculatorRepository)
 
         return RightPanelViewModel(
             tabInfoProvider,

@@ -10,7 +10,7 @@ import Ci.PrimaryLambdaSwitch
 import Cb.MultiActionFunction
 import F6.FragmentUtils
 import F6.JsonParser
-import Fo.PairJoiner
+import io.reactivex.rxkotlin.Singles
 import H9.DepositLauncher
 import Hc.FragmentRefConsumer
 import Hc.InstrumentTypeUpdater
@@ -23,7 +23,7 @@ import Ul.EducationVideoFragment
 import L6.DeeplinkTabData
 import app.router.BalanceIdFinder
 import v3.AppComponentFactory
-import vo.Single
+import io.reactivex.Single
 import androidx.camera.camera2.internal.c_2
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
@@ -279,7 +279,7 @@ class TradeFragmentDeeplinkHandler(
                 // Zip emits once both the feature flag and the current balance have produced their
                 // first value. If either source fails, or completes empty, the whole chain goes to
                 // the onError handler.
-                val zipped = Single.zip(feature, balance, PairJoiner.INSTANCE)
+                val zipped = Singles.zip(feature, balance)
                 val completable = zipped.flatMapCompletable(
                     DispatchFunctionPredicate(ActionHandler2(3, action, model), 10)
                 )

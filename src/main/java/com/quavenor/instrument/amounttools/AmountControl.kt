@@ -26,17 +26,17 @@ interface AmountControl {
 
         val amountProcessor: IQBehaviorProcessor<Double> = IQBehaviorProcessor.create(TradingPrefs.amountValue)
         // Subscribers get values on the computation scheduler, not on the caller's thread.
-        val amountFlow: FlowableObserveOn<Double> = amountProcessor.O(RxSchedulers.computationScheduler)
+        val amountFlow: FlowableObserveOn<Double> = amountProcessor.observeOn(RxSchedulers.computationScheduler)
 
         override fun getAmountFlow() = amountFlow
 
         // Each step is exactly 1.0, so both directions keep the fractional part of the current
         // amount.
-        override fun increase() = setAmount(amountProcessor.processor.h0().orZero() + 1.0)
+        override fun increase() = setAmount(amountProcessor.processor.value.orZero() + 1.0)
 
         // From an amount below 1.0 this goes negative and setAmount drops it, so 0.5 stays 0.5
         // instead of becoming -0.5.
-        override fun decrease() = setAmount(amountProcessor.processor.h0().orZero() - 1.0)
+        override fun decrease() = setAmount(amountProcessor.processor.value.orZero() - 1.0)
 
         /**
          * Sets amount value. Negative values are ignored.

@@ -44,9 +44,9 @@ class BalanceViewModel(
     init {
         // Every balance field below is derived from this one stream.
         val marginBalanceData = balanceMediator.marginalBalanceFlow()
-            .V(MarginalBalanceData.EMPTY)
+            .startWith(MarginalBalanceData.EMPTY)
             .subscribeOn(RxSchedulers.ioScheduler)
-            .U()
+            .share()
 
         // Errors are logged, then replaced by the EMPTY balance.
         balanceData = LiveDataReactiveStreams.fromPublisher(

@@ -8,7 +8,7 @@ import Ce.QuoteSwitchLambda
 import Ce.observeInstrumentsForAsset
 import Ci.ErrorConsumer
 import Ci.ValueConsumer
-import Co.EmptyHooks
+import io.reactivex.internal.functions.ObjectHelper
 import Dd.FragmentHost
 import Ef.SubscriptionErrorLambda
 import Fi.SettingsMapFunction
@@ -36,8 +36,8 @@ import com.quavenor.instrument.confirmation.forex.ForexConfirmationFragment
 import com.quavenor.instrument.confirmation.fx.FxConfirmationFragment
 import com.quavenor.new_year_theme.snowfall.LiveDataSetter
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.g
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 import java.util.UUID
@@ -48,8 +48,8 @@ import qe.PanelObserver
 import qe.ScanAccumulator
 import qe.ScanFunction
 import qe.StateCombiner
-import vo.f
-import vo.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class NonExpirablePanel(
     host: InstrumentFragment
@@ -156,38 +156,38 @@ class NonExpirablePanel(
                 val repository = NonExpirableRegistry.instance.value
                 val instruments = repository.instruments
                 val quotes = observeInstrumentsForAsset(instruments, instrumentId, asset)
-                    .c0(QuoteSwitchFunction(QuoteSwitchLambda(repository, 13), 10))
-                val firstQuote = k(quotes)
+                    .switchMap(QuoteSwitchFunction(QuoteSwitchLambda(repository, 13), 10))
+                val firstQuote = FlowableElementAtSingle(quotes, 0, null)
                 val balanceMediator = repository.balanceMediator
                 val scheduler = RxSchedulers.background
-                val firstBalance = k(balanceMediator.observeBalance().O(scheduler))
+                val firstBalance = FlowableElementAtSingle(balanceMediator.observeBalance().observeOn(scheduler), 0, null)
                 val amountTools = repository.amountTools
-                val firstAmounts = k(amountTools.observeAmounts().O(scheduler))
+                val firstAmounts = FlowableElementAtSingle(amountTools.observeAmounts().observeOn(scheduler), 0, null)
                 // first emission: one value of each source zipped together
-                val initialState = r_2.s(
+                val initialState = Single.zip(
                     firstQuote,
                     firstBalance,
                     firstAmounts,
                     Zip3Function(InitialStateCombiner(repository, asset))
-                ).p()
+                ).toFlowable()
                 val quoteUpdates = observeInstrumentsForAsset(instruments, instrumentId, asset)
-                    .c0(QuoteSwitchFunction(QuoteSwitchLambda(repository, 13), 10))
-                val stateUpdates = f.i(
+                    .switchMap(QuoteSwitchFunction(QuoteSwitchLambda(repository, 13), 10))
+                val stateUpdates = Flowable.combineLatest(
                     quoteUpdates,
-                    balanceMediator.observeBalance().O(scheduler),
-                    amountTools.observeAmounts().O(scheduler),
+                    balanceMediator.observeBalance().observeOn(scheduler),
+                    amountTools.observeAmounts().observeOn(scheduler),
                     CombineLatestFunction(StateCombiner(repository, asset))
                 )
-                val states = f.p(initialState, stateUpdates)
+                val states = Flowable.concat(initialState, stateUpdates)
                 val restrictionStates = repository.restrictions.observeChanges()
-                    .J(SettingsMapFunction(SettingsMapLambda(15), 11))
-                val merged = f.L(states, restrictionStates)
-                val allChanges = f.L(merged, model.updates.O(scheduler))
-                val scanned = allChanges.T(state, ScanFunction(ScanAccumulator()))
-                val checked = scanned.A(StateCheckAdapter(StateCheckLambda(14), 16))
-                val flow = g(checked, Functions.a, EmptyHooks.instance).b0(scheduler)
+                    .map(SettingsMapFunction(SettingsMapLambda(15), 11))
+                val merged = Flowable.merge(states, restrictionStates)
+                val allChanges = Flowable.merge(merged, model.updates.observeOn(scheduler))
+                val scanned = allChanges.scan(state, ScanFunction(ScanAccumulator()))
+                val checked = scanned.filter(StateCheckAdapter(StateCheckLambda(14), 16))
+                val flow = FlowableDistinctUntilChanged(checked, Functions.identity(), ObjectHelper.equalsPredicate()).subscribeOn(scheduler)
                 // Kept on the view model so the next updateAsset call can cancel it.
-                model.subscription = flow.Y(
+                model.subscription = flow.subscribe(
                     ValueConsumer(LiveDataSetter(1, model, data), 8),
                     ErrorConsumer(SubscriptionErrorLambda(2, instrumentId, asset), 5)
                 ) as LambdaSubscriber<*>

@@ -94,9 +94,9 @@ class PendingDialogViewModel(
         // Editing stays on for the view model's whole life and is switched off in onCleared.
         repo.setEditing(true)
         enabledProcessor
-            .O(RxSchedulers.ioScheduler)
-            .c0(StreamMapper(this, 8))
-            .J(StateMapper(this, 14))
+            .observeOn(RxSchedulers.ioScheduler)
+            .switchMap(StreamMapper(this, 8))
+            .map(StateMapper(this, 14))
             .subscribeOn(RxSchedulers.ioScheduler)
             .subscribeBy(onError = ErrorHandler(8), onNext = amountText::postValue)
             .disposeOnCleared()
@@ -115,7 +115,7 @@ class PendingDialogViewModel(
     override fun onCleared() {
         // True means unchanged or cancelled, so the price is reset; otherwise the shown text is
         // saved. Editing is switched off either way.
-        if (enabledProcessor.processor.h0() == true) {
+        if (enabledProcessor.processor.value == true) {
             repo.reset()
         } else {
             repo.setPrice(k.e(amountText.value))

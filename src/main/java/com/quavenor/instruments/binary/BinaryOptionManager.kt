@@ -47,7 +47,7 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentManager
 
 import io.reactivex.internal.operators.single.SingleCache
-import io.reactivex.internal.operators.single.j
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.processors.BehaviorProcessor
 
 import java.util.LinkedHashMap
@@ -58,10 +58,10 @@ import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlin.math.min
 
-import vo.Completable
-import vo.Flowable
-import vo.Maybe
-import vo.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class BinaryOptionManager(
     val portfolio: Portfolio,
@@ -144,7 +144,7 @@ class BinaryOptionManager(
     /**
      * SingleCache builds the storage once and hands the same instance to every subscriber.
      */
-    val instrumentsCache: SingleCache<OptionStorage> = SingleCache(j(ActionDispatcher(this, 0)))
+    val instrumentsCache: SingleCache<OptionStorage> = SingleCache(SingleFromCallable(ActionDispatcher(this, 0)))
 
     // Nearest expiration time still open for purchase, taken across both lists
     fun findEarliestExpiration(

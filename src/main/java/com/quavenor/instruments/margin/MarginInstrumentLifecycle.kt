@@ -26,8 +26,8 @@ import app.instruments.functions.InstrumentStorageUpdater
 import app.instruments.functions.MarginStatusCombiner
 import app.instruments.functions.PositionEventFilter
 import features.FeaturesProvider
-import io.reactivex.internal.operators.flowable.k
-import io.reactivex.internal.operators.maybe.d
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 import java.util.UUID
 import lifecycle.ContextLifecycleHandler
 import lifecycle.DebouncedFunction
@@ -60,7 +60,7 @@ class MarginInstrumentLifecycle(
         instrumentId: UUID,
         instrumentType: InstrumentType
     ): Completable {
-        val closedInstrument = d(k(storage.get(instrumentId)), DebouncedFunction(ClosedStatusPredicate()))
+        val closedInstrument = MaybeFilterSingle(FlowableElementAtSingle(storage.get(instrumentId), 0, null), DebouncedFunction(ClosedStatusPredicate()))
         val clearClosed = closedInstrument
             .flatMapCompletable(ContextLifecycleHandler(InstrumentStorageUpdater(storage, instrumentId)))
 
@@ -86,7 +86,7 @@ class MarginInstrumentLifecycle(
             storage.get(instrumentId).distinctUntilChanged(MappedAdapter(ExpirationEqualityCheck(), 3)),
             PairCreator.INSTANCE
         )
-            .A(MultiCallback(ActionFunction(this, 3), 3))
+            .filter(MultiCallback(ActionFunction(this, 3), 3))
             .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1))
 
         return Completable.j(
@@ -100,8 +100,8 @@ class MarginInstrumentLifecycle(
 
     fun observeAssets(userId: Int, instrumentType: InstrumentType) =
         assetManager.getAssetsMap(instrumentType)
-            .J(ObservableMapper(AssetsByTypeMapper(userId, instrumentType), 1))
-            .A(FunctionAdapter2(SwitchFunction3(1), 2))
+            .map(ObservableMapper(AssetsByTypeMapper(userId, instrumentType), 1))
+            .filter(FunctionAdapter2(SwitchFunction3(1), 2))
             .distinctUntilChanged()
 
     // Prefers the non-expiring data, then the data available now, then the last entry.

@@ -30,8 +30,8 @@ class ExpirationUseCaseImpl(
      */
     override val expirationState: LiveData<ExpirationState>
         get() = expirationSubject
-            .c0(FunctionAdapter(SwitchFunction1(this, 10), 10))
-            .J(FunctionAdapter2(ActionLambda(this, 8), 10))
+            .switchMap(FunctionAdapter(SwitchFunction1(this, 10), 10))
+            .map(FunctionAdapter2(ActionLambda(this, 8), 10))
             .distinctUntilChanged()
             .toLiveData()
 

@@ -23,7 +23,7 @@ import extensions.hostContext
 import extensions.toTag
 import features.FeaturesProvider
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import livedata.LiveEvent
 import model.Body
 import model.Content
@@ -84,7 +84,7 @@ class PortfolioDetailsViewModel(
     fun observeCurrencyConversion() {
         // Each observe function subscribes to its own flow, so calling one twice posts every
         // action twice.
-        k(streams.createCloseFlow())
+        FlowableElementAtSingle(streams.createCloseFlow(), 0, null)
                 .map { data ->
                     currencyConversionAnalytics.trackCurrencyConversion(data.extractPosition().isClosed)
                     ScreenAction.ShowPositionAction(data.extractPosition())
@@ -121,7 +121,7 @@ class PortfolioDetailsViewModel(
     }
 
     fun observeOvernightClicks() {
-        k(streams.createCloseFlow())
+        FlowableElementAtSingle(streams.createCloseFlow(), 0, null)
                 .map { data -> ScreenAction.OvernightPositionAction(data.extractPosition()) }
                 .observeOn(IqSchedulers.ui)
                 .subscribe({ action ->

@@ -14,7 +14,7 @@ import functions.BalanceFilter
 import functions.CheckPromocodeFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.processors.PublishProcessor
 import locales.UserLocale
@@ -74,7 +74,7 @@ class PromoCentreRepositoryImpl(
     override fun applyPromocode(promocode: Promocode): SingleFlatMap<*, *> {
         val balance = balanceMediator.balanceStream()
             .transform<BalanceData>(BalanceFilterFunction(BalanceFilter(9), 22))
-        return SingleFlatMap(k(balance), PromocodeFlatMapFunction(ApplyPromocodeCall(4, this, promocode), 14))
+        return SingleFlatMap(FlowableElementAtSingle(balance, 0, null), PromocodeFlatMapFunction(ApplyPromocodeCall(4, this, promocode), 14))
     }
 
     /**
@@ -102,8 +102,8 @@ class PromoCentreRepositoryImpl(
      */
     override fun loadPromocodes(): RxSingle<List<Promocode>> {
         return RxSingle.zip(
-            k(promocodesSupplier.stream()),
-            k(offersSupplier.stream()),
+            FlowableElementAtSingle(promocodesSupplier.stream(), 0, null),
+            FlowableElementAtSingle(offersSupplier.stream(), 0, null),
             PromocodesZipFunction(PromocodesZipper(1), 2)
         )
     }
@@ -121,7 +121,7 @@ class PromoCentreRepositoryImpl(
      * against the filtered stream used by applyPromocode.
      */
     override fun checkPromocode(code: String): SingleFlatMap<*, *> {
-        return SingleFlatMap(k(balanceChanges()), CheckPromocodeFunction(CheckPromocodeCall(3, this, code), 16))
+        return SingleFlatMap(FlowableElementAtSingle(balanceChanges(), 0, null), CheckPromocodeFunction(CheckPromocodeCall(3, this, code), 16))
     }
 
     override fun observeOffers(): FlowableDistinctUntilChanged<Any, Any> {

@@ -531,7 +531,7 @@ class WelcomeCombineFragment : IQFragment(2131624431), ActivityResultDispatcher,
         val hidePreview = LiveDataUtils.toMutableLiveData(viewModel.features.provider.observeFeature("hide-preview-on-welcome"))
         val instantAppData = viewModel.instantAppData
         val launchFlag = instantAppData.appData
-            .J(FunctionAdapter(InstantAppFlagMapper(3), 3))
+            .map(FunctionAdapter(InstantAppFlagMapper(3), 3))
             .observeOn(RxSchedulers.ui)
         val errorFallback = ErrorFallback(1)
         // Errors are mapped to a fallback value first; otherwise LiveDataReactiveStreams would

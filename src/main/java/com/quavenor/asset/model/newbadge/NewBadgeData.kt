@@ -22,7 +22,7 @@ data class NewBadgeData(
     ): Boolean {
         // created_at is in seconds while both inputs are in milliseconds, so it is scaled first.
         val createdMs = TimeUnit.SECONDS.toMillis(createdSec)
-        val ageMs = Duration.d(0, ttlSec).u()
+        val ageMs = Duration.ofSeconds(ttlSec).toMillis()
 
         // Either window keeps the badge active; e.g. created_at 100 s gives createdMs 100000,
         // active while below 100000 + ageMs.

@@ -13,9 +13,9 @@ import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
 import com.quavenor.core.microservices.kyc.response.VerificationInitData
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import com.quavenor.core.util.Optional
-import vo.Completable
-import vo.Flowable
-import vo.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class KycRepositoryImpl(
     private val requests: KycRequests,

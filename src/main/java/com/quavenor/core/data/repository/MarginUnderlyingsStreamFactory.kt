@@ -7,7 +7,7 @@ import com.quavenor.core.IQAccount
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.TradingMicroService
 import com.quavenor.core.microservices.trading.response.margin.MarginUnderlyingResult
-import vo.Flowable
+import io.reactivex.Flowable
 
 /**
  * Builds a per-account stream: the full underlying list first, then each pushed change, keyed by

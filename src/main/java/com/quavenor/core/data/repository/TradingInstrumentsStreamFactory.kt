@@ -7,7 +7,7 @@ import com.quavenor.core.IQAccount
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.TradingMicroService
 import com.quavenor.core.microservices.trading.response.InstrumentsResult
-import vo.Flowable
+import io.reactivex.Flowable
 
 class TradingInstrumentsStreamFactory(
     private val instrumentType: InstrumentType,

@@ -9,7 +9,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.TradingMicroService
 import com.quavenor.core.microservices.trading.response.UnderlyingResult
 import com.quavenor.core.rx.backoff.Backoff
-import vo.Flowable
+import io.reactivex.Flowable
 
 class TradingUnderlyingsStreamFactory(
     private val instrumentType: InstrumentType,

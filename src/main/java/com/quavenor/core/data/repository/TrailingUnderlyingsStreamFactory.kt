@@ -5,7 +5,7 @@ import com.quavenor.core.CoreComponents
 import com.quavenor.core.IQAccount
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.TrailingUnderlyingResult
-import vo.Flowable
+import io.reactivex.Flowable
 
 /**
  * Always uses TRAILING_INSTRUMENT and the trailing-options service, unlike the other factories

@@ -5,11 +5,11 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.trading.AssetBrandImagesRequests
 import com.quavenor.core.microservices.trading.response.asset.AssetBrandImage
 import java.lang.reflect.Type
-import vo.r_2
+import io.reactivex.Single
 
 class AssetBrandImagesRequestsImpl : AssetBrandImagesRequests {
 
-    override fun fetchBrandImages(): r_2<Map<Int, AssetBrandImage>> {
+    override fun fetchBrandImages(): Single<Map<Int, AssetBrandImage>> {
         return CoreServices.apiProvider().request("get-brand-icons", BRAND_IMAGES_TYPE).apply {
             // Timeout of 5 in the builder's unit. isCacheable is false, so each call goes to the
             // server.

@@ -12,7 +12,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import java.util.concurrent.TimeUnit
 import orders.processOpenOrderResult
-import vo.r_2
+import io.reactivex.Single
 
 /**
  * useVersion4Api picks 4.0 over 3.0 for initialization data and selling only. open-option stays on
@@ -20,7 +20,7 @@ import vo.r_2
  */
 class BinaryOptionsRequestsImpl(val useVersion4Api: Boolean) : BinaryOptionsRequests {
 
-    override fun fetchInitializationData(): r_2<AssetSettingResult.AssetSetting> {
+    override fun fetchInitializationData(): Single<AssetSettingResult.AssetSetting> {
         return CoreServices.apiProvider().request(
             AssetSettingResult.AssetSetting::class.java,
             "get-initialization-data"
@@ -40,7 +40,7 @@ class BinaryOptionsRequestsImpl(val useVersion4Api: Boolean) : BinaryOptionsRequ
         chartMin: Double,
         chartMax: Double,
         chartDuration: Long
-    ): r_2<OpenOptionResult> {
+    ): Single<OpenOptionResult> {
         // The chart bounds and duration are not sent to the server; they go only to
         // processOpenOrderResult.
         return CoreServices.apiProvider().request(
@@ -73,7 +73,7 @@ class BinaryOptionsRequestsImpl(val useVersion4Api: Boolean) : BinaryOptionsRequ
         chartMin: Double,
         chartMax: Double,
         chartDuration: Long
-    ): r_2<OpenOptionResult> {
+    ): Single<OpenOptionResult> {
         // Absolute expiry in seconds is now plus duration. For example, now 1,000,000 ms and
         // duration 60,000 ms give 1060 s. toSeconds truncates.
         val expired = TimeUnit.MILLISECONDS.toSeconds(expiration.duration + CoreServices.timeProvider().currentTimeMillis())
@@ -96,7 +96,7 @@ class BinaryOptionsRequestsImpl(val useVersion4Api: Boolean) : BinaryOptionsRequ
         }.build().processOpenOrderResult(instrumentType, chartMin, chartMax, chartDuration)
     }
 
-    override fun sellOptions(ids: ArrayList<Long>): r_2<Any> {
+    override fun sellOptions(ids: ArrayList<Long>): Single<Any> {
         return CoreServices.apiProvider().request(
             "sell-options",
             object : TypeToken<Any>() {}.type
@@ -109,7 +109,7 @@ class BinaryOptionsRequestsImpl(val useVersion4Api: Boolean) : BinaryOptionsRequ
         }.build()
     }
 
-    override fun rollover(optionId: Long): r_2<RolloverResponse> {
+    override fun rollover(optionId: Long): Single<RolloverResponse> {
         return CoreServices.apiProvider().request(
             "rollover-option",
             object : TypeToken<RolloverResponse>() {}.type

@@ -5,18 +5,18 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.risks.response.commission.CommissionEvent
 import com.quavenor.core.microservices.risks.response.commission.CommissionsResponse
 import commissions.CommissionRequests
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 import app.callbacks4.ReactiveMappingDispatchFunction
 import app.callbacks4.SwitchedMapper
-import vo.f
-import vo.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class CommissionRequestsV1 : CommissionRequests {
 
     /**
      * userGroupId is not sent. Parameters are chosen by instrument type alone.
      */
-    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): r_2<*> {
+    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): Single<*> {
         val response = CoreServices.apiProvider().request(
             CommissionsResponse::class.java,
             "get-trading-group-params"
@@ -25,14 +25,14 @@ class CommissionRequestsV1 : CommissionRequests {
             version = "1.0"
         }.build()
         // instrumentType is given to the mapping as well as to the request.
-        return l(response, ReactiveMappingDispatchFunction(instrumentType, 9))
+        return SingleMap(response, ReactiveMappingDispatchFunction(instrumentType, 9))
     }
 
     /**
      * All instrument types share one event name here. The type is told apart only by its parameter
      * and the mapper.
      */
-    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): f<*> =
+    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): Flowable<*> =
         CoreServices.eventProvider().request(
             CommissionEvent::class.java,
             "trading-group-params-changed"
@@ -41,7 +41,7 @@ class CommissionRequestsV1 : CommissionRequests {
             mapper = SwitchedMapper(instrumentType, 10)
             version = "1.0"
             addParam(instrumentType, "instrument_type")
-        }.build().J(CommissionChangesMapper)
+        }.build().map(CommissionChangesMapper)
 
     companion object
 }

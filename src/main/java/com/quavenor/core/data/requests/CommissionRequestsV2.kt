@@ -10,9 +10,9 @@ import commissions.CommissionRequests
 import commissions.SpotProfitsRequest
 import app.callbacks5.PortfolioRxHandler
 import app.callbacks5.SwitchFunction1
-import io.reactivex.internal.operators.single.l
-import vo.f
-import vo.r_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Uses version 2.0 of get-trading-group-params. It also serves spot profit items.
@@ -22,32 +22,32 @@ class CommissionRequestsV2 : CommissionRequests, SpotProfitsRequest {
     /**
      * userGroupId is ignored. Results depend only on instrument type.
      */
-    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): r_2<*> {
+    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): Single<*> {
         val response = CoreServices.apiProvider().request(CommissionsResponse::class.java, "get-trading-group-params").apply {
             addParam(instrumentType, "instrument_type")
             version = "2.0"
         }.build()
-        return l(response, MultiCaseFunction(instrumentType, 6))
+        return SingleMap(response, MultiCaseFunction(instrumentType, 6))
     }
 
-    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): f<*> {
+    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): Flowable<*> {
         // The event name carries the type, as "<serverValue>-trading-group-params-changed". For
         // that reason no instrument_type parameter is added.
         return CoreServices.eventProvider().request(InstrumentTradingGroupParamsChangedEvent::class.java, "${instrumentType.serverValue}-trading-group-params-changed").apply {
             version = "1.0"
-        }.build().J(SwitchFunction1(instrumentType, 8))
+        }.build().map(SwitchFunction1(instrumentType, 8))
     }
 
     /**
      * Always queries the digital instrument type. The response is reduced to a list of spot profit
      * items.
      */
-    override fun getSpotProfitItems(): r_2<List<SpotProfitItem>> {
+    override fun getSpotProfitItems(): Single<List<SpotProfitItem>> {
         val response = CoreServices.apiProvider().request(CommissionsResponse::class.java, "get-trading-group-params").apply {
             addParam(InstrumentType.DIGITAL_INSTRUMENT, "instrument_type")
             version = "2.0"
         }.build()
-        return l(response, PortfolioRxHandler(6))
+        return SingleMap(response, PortfolioRxHandler(6))
     }
 
     companion object

@@ -6,33 +6,33 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.risks.response.commission.CommissionEvent
 import com.quavenor.core.microservices.risks.response.commission.CommissionsResult
 import commissions.CommissionRequests
-import io.reactivex.internal.operators.single.l
+import io.reactivex.internal.operators.single.SingleMap
 import app.callbacks8.ResultMapper
-import vo.f
-import vo.r_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Unlike the V1 and V2 requests, this one sends userGroupId with both the query and the event
  * subscription.
  */
 class RisksCommissionRequestsImpl : CommissionRequests {
-    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): r_2<*> {
+    override fun getCommissions(userGroupId: Long, instrumentType: InstrumentType): Single<*> {
         // No version is set, so the builder's default applies.
         val response = CoreServices.apiProvider().request(CommissionsResult::class.java, "get-commissions").apply {
             addParam(userGroupId, "user_group_id")
             addParam(instrumentType, "instrument_type")
         }.build()
-        return l(response, SwitchFunction(3))
+        return SingleMap(response, SwitchFunction(3))
     }
 
-    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): f<*> =
+    override fun getCommissionsChanges(userGroupId: Long, instrumentType: InstrumentType): Flowable<*> =
         CoreServices.eventProvider().request(CommissionEvent::class.java, "commission-changed").apply {
             // The mapper receives both the group and the instrument type, matching the two
             // parameters.
             mapper = PopupLiveDataObserver(userGroupId, instrumentType)
             addParam(instrumentType, "instrument_type")
             addParam(userGroupId, "user_group_id")
-        }.build().J(ResultMapper(5))
+        }.build().map(ResultMapper(5))
 
     companion object
 }

@@ -24,7 +24,7 @@ class TrailingStateCombiner<T1, T2, T3, R> : TriFunction<T1, T2, T3, R> {
             val item = optional.get() as MarginPositionItem
 
             val amount = item.position.getAmount()
-            val millis = Duration.d(0, item.elapsed).u()
+            val millis = Duration.ofSeconds(item.elapsed).toMillis()
 
             val amountText = AmountFormatter.formatAmount(amount, currency, false, false, 6)
             // The stop-loss and trailing-stop texts show amount plus delta: amount 100 with delta

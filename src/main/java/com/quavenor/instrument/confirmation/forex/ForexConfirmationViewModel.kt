@@ -166,8 +166,8 @@ class ForexConfirmationViewModel : BaseViewModel() {
         // Amounts from args are tagged false and amounts from amountProcessor are tagged true. The
         // tag reaches amountStore.amountState as isUserInput.
         val stateLimitStream = Flowable.merge(
-            args.amountStream.J { amount -> amount to false },
-            amountObservable.J { amount -> amount to true })
+            args.amountStream.map { amount -> amount to false },
+            amountObservable.map { amount -> amount to true })
 
         // switchMap drops the amount chain of the previous instrument, so limits are always
         // computed for the latest instrument.
@@ -188,7 +188,7 @@ class ForexConfirmationViewModel : BaseViewModel() {
         // The balance flag is set only when the amount is strictly greater than the balance: with
         // a balance of 100.0, an amount of 100.0 gives false and 100.01 gives true.
         addDisposable(
-            Flowable.h(sharedStream, args.selectedBalanceStream) { state: ForexConfirmationViewModel.AmountState, balance: BalanceData ->
+            Flowable.combineLatest(sharedStream, args.selectedBalanceStream) { state: ForexConfirmationViewModel.AmountState, balance: BalanceData ->
                 state.copy(isInvestExceedsBalance = state.amountValue > balance.amount)
             }.subscribe(
                 { state -> amountStateLiveData.value = state },
@@ -198,7 +198,7 @@ class ForexConfirmationViewModel : BaseViewModel() {
         // Leverage is recomputed when the instrument stream, a leverage change or a pending price
         // change emits. switchMap keeps only the updates of the latest emission.
         addDisposable(
-            Flowable.N(
+            Flowable.merge(
                 args.instrumentStream,
                 instrumentLeverageUpdatesFlowable,
                 instrumentPendingPriceChanged
@@ -258,12 +258,12 @@ class ForexConfirmationViewModel : BaseViewModel() {
             }
         }
         // Each update is applied to the previous price state
-        val priceStates = Flowable.p(
-            io.reactivex.internal.operators.flowable.k(priceUpdates).p(),
+        val priceStates = Flowable.concat(
+            io.reactivex.internal.operators.flowable.FlowableElementAtSingle(priceUpdates, 0, null).toFlowable(),
             Flowable.merge(priceUpdates, stateUpdates)
         ).scan(spreadPriceVals) { state, update -> update(state) }
         addDisposable(
-            io.reactivex.internal.operators.flowable.F_2(priceStates).subscribe(
+            io.reactivex.internal.operators.flowable.FlowableSkip(priceStates, 1).subscribe(
                 { state -> priceStateLiveData.value = state },
                 { Log.wtf(TAG, "an error occurred: ${it.message}") })
         )

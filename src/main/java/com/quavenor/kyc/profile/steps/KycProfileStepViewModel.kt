@@ -83,10 +83,10 @@ class KycProfileStepViewModel(
     val citizenship: LiveData<Optional<String>> = LiveDataReactiveStreams.fromPublisher(
         FlowableOnErrorReturn(
             profileSelectionViewModel.profileHolder.profileStream
-                .J { it.citizenshipId }
-                .c0 { flags.load(it) }
-                .V(Optional.empty())
-                .y { Log.w(TAG, it) }
+                .map { it.citizenshipId }
+                .switchMap { flags.load(it) }
+                .startWith(Optional.empty())
+                .doOnError { Log.w(TAG, it) }
         ) { Optional.empty() }
     )
 
@@ -96,10 +96,10 @@ class KycProfileStepViewModel(
     val countryName: LiveData<String> = LiveDataReactiveStreams.fromPublisher(
         FlowableOnErrorReturn(
             profileSelectionViewModel.profileHolder.profileStream
-                .J { it.countryId }
-                .c0 { repo.getCountry(it) }
-                .J { it.name }
-                .y { Log.w(TAG, it) }
+                .map { it.countryId }
+                .switchMap { repo.getCountry(it) }
+                .map { it.name }
+                .doOnError { Log.w(TAG, it) }
         ) { "" }
     )
 

@@ -8,13 +8,13 @@ import com.quavenor.portfolio.position.Position
 import converters.MapFunctionAdapter
 import converters.OperatorFunctionAdapter
 import extractors.EventItemExtractor
-import io.reactivex.internal.operators.flowable.H_2
-import io.reactivex.internal.operators.flowable.k
-import io.reactivex.internal.operators.flowable.l
+import io.reactivex.internal.operators.flowable.FlowableTakeUntilPredicate
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
+import io.reactivex.internal.operators.flowable.FlowableEmpty
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 import positionfilters.EventCondition
 import positionfilters.PositionIdPredicate
-import vo.f
+import io.reactivex.Flowable
 
 /**
  * Source of open positions of your portfolio.
@@ -24,26 +24,26 @@ interface OpenPositionSource {
     /**
      * Subscribe to channel open positions of your portfolio.
      */
-    val positions: f<out List<Position>>
+    val positions: Flowable<out List<Position>>
 
     /**
      * Observe opened positions of your portfolio.
      */
-    val openEvents: f<AudEvent<Position>>
+    val openEvents: Flowable<AudEvent<Position>>
 
     /**
      * Observe changes of positions list state
      */
-    val positionsState: f<AudListState<Position>>
+    val positionsState: Flowable<AudListState<Position>>
 
     /**
      * Return flow of position with [positionUid] id and it updates
      */
-    fun getPosition(positionUid: String): f<Position> {
+    fun getPosition(positionUid: String): Flowable<Position> {
         // The position is first looked up by id in a list taken from positions; only if it is
         // found is an update stream built for it.
         return SingleFlatMapPublisher(
-            k(positions),
+            FlowableElementAtSingle(positions, 0, null),
             PublisherAdapter({ positions: List<Position> ->
                 val position = positions.firstOrNull { it.id == positionUid }
                 // When no position in the list has positionUid, l.b is returned in place of an
@@ -51,12 +51,12 @@ interface OpenPositionSource {
                 if (position != null) {
                     // Open events are narrowed by positionUid before their items are extracted, so
                     // updates of other positions do not reach this stream.
-                    val filtered = openEvents.A(PredicateAdapter(PositionIdPredicate(positionUid, 7), 13))
-                    H_2(filtered, OperatorFunctionAdapter(EventCondition(15), 14))
-                        .J(MapFunctionAdapter(EventItemExtractor(10), 9))
-                        .V(position)
+                    val filtered = openEvents.filter(PredicateAdapter(PositionIdPredicate(positionUid, 7), 13))
+                    FlowableTakeUntilPredicate(filtered, OperatorFunctionAdapter(EventCondition(15), 14))
+                        .map(MapFunctionAdapter(EventItemExtractor(10), 9))
+                        .startWith(position)
                 } else {
-                    l.b
+                    FlowableEmpty.INSTANCE
                 }
             }, 12)
         )

@@ -12,11 +12,11 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
 import converters.ListUpdateMapper
-import io.reactivex.internal.operators.flowable.F_2
+import io.reactivex.internal.operators.flowable.FlowableSkip
 import reducers.ListStateReducer
 import reducers.MapperAdapter
 import reducers.ReducerAdapter
-import vo.f
+import io.reactivex.Flowable
 
 internal class PortfolioOpenPositionProvider : OpenPositionSource {
 
@@ -24,37 +24,37 @@ internal class PortfolioOpenPositionProvider : OpenPositionSource {
      * Derived from positionsState, so each access builds a new chain on top of a new
      * positionsState chain.
      */
-    override val positions: f<List<Position>>
-        get() = positionsState.J(SelectorAdapter(StateListSelector(9), 11))
+    override val positions: Flowable<List<Position>>
+        get() = positionsState.map(SelectorAdapter(StateListSelector(9), 11))
 
-    override val openEvents: f<AudEvent<Position>>
+    override val openEvents: Flowable<AudEvent<Position>>
         get() = (Core.getInstance() as IQHorApplication).portfolioManager()
             .openPositionEvents()
-            .B(
+            .flatMap(
                 RxExt.FunctionAdapter {
                     // Every raw event item is cast to PortfolioPosition; an item of any other type
                     // throws ClassCastException.
                     val portfolioPosition = it.item as PortfolioPosition
                     val portfolioPositionAdapter = PortfolioPositionAdapter(portfolioPosition)
-                    f.I(AudEvent<Position>(it.type, portfolioPositionAdapter))
-                },
-                f.a_5,
-                f.a_5
+                    Flowable.just(AudEvent<Position>(it.type, portfolioPositionAdapter))
+                }, false,
+                Flowable.bufferSize(),
+                Flowable.bufferSize()
             )
 
     /**
      * Updates are folded starting from AudListState.empty(), so the state begins with an empty
      * list before the first update arrives.
      */
-    override val positionsState: f<AudListState<Position>>
-        get() = F_2(
+    override val positionsState: Flowable<AudListState<Position>>
+        get() = FlowableSkip(
             (Core.getInstance() as IQHorApplication)
                 .portfolioManager()
                 .openPositionUpdates()
-                .J(MapperAdapter(ListUpdateMapper(9), 6))
-                .T(AudListState.empty<Position>(),
+                .map(MapperAdapter(ListUpdateMapper(9), 6))
+                .scan(AudListState.empty<Position>(),
                     ReducerAdapter(ListStateReducer(1), 1))
-        )
+        , 1)
 
     companion object {
 

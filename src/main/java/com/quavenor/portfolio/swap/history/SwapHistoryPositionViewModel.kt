@@ -19,8 +19,8 @@ import com.quavenor.portfolio.PositionFormat
 import com.quavenor.swap.ISwapModule
 import app.deposit.DepositMultiMapper
 import app.account.InstrumentRepository2
-import io.reactivex.internal.operators.flowable.j
-import io.reactivex.internal.operators.maybe.h
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
+import io.reactivex.internal.operators.maybe.MaybeMap
 import livedata.MutableLiveData2
 import mappers.AssetDescriptionSelector
 import mappers.AssetSymbolSelector
@@ -43,23 +43,23 @@ class SwapHistoryPositionViewModel(
     val instrumentRepository: InstrumentRepository2
 ) : BaseViewModel() {
 
-    private val balanceFirst = j(
+    private val balanceFirst = FlowableElementAtMaybe(
         balanceMediator.balances
             .Y()
-            .D(MaybeFunctionAdapter(BalanceSelector(this)))
-    )
+            .flatMapMaybe(MaybeFunctionAdapter(BalanceSelector(this)))
+    , 0)
 
-    val assetMap = j(
+    val assetMap = FlowableElementAtMaybe(
         assetManager
             .getAssets(position.instrumentType)
-            .D(MaybeFunctionAdapter(AssetDataLoader(this, 1)))
-    )
+            .flatMapMaybe(MaybeFunctionAdapter(AssetDataLoader(this, 1)))
+    , 0)
 
     /**
      * Combines assetMap and balanceFirst through PositionDataZipper; priceText and swapText are
      * derived only from this combined value.
      */
-    private val zipped = vo.j.k(
+    private val zipped = io.reactivex.Maybe.zip(
         assetMap,
         balanceFirst,
         PositionDataZipper(positionFormat)
@@ -77,15 +77,15 @@ class SwapHistoryPositionViewModel(
      */
     val isMarginal: Boolean = position.instrumentType.isMarginal()
 
-    val assetName = h(assetMap, ResultAdapter(AssetNameSelector(11), 11)).toLiveData()
+    val assetName = MaybeMap(assetMap, ResultAdapter(AssetNameSelector(11), 11)).toLiveData()
 
-    val assetSymbol = h(assetMap, LambdaAdapter(AssetSymbolSelector(9), 16)).toLiveData()
+    val assetSymbol = MaybeMap(assetMap, LambdaAdapter(AssetSymbolSelector(9), 16)).toLiveData()
 
-    val assetDescription = h(assetMap, MaybeMapAdapter(AssetDescriptionSelector(10), 15)).toLiveData()
+    val assetDescription = MaybeMap(assetMap, MaybeMapAdapter(AssetDescriptionSelector(10), 15)).toLiveData()
 
-    val priceText = h(zipped, SelectorFunction(DepositMultiMapper(this, 10), 8)).toLiveData()
+    val priceText = MaybeMap(zipped, SelectorFunction(DepositMultiMapper(this, 10), 8)).toLiveData()
 
-    val swapText = h(zipped, ZipMapAdapter(SwapTextFormatter(this, 9), 11)).toLiveData()
+    val swapText = MaybeMap(zipped, ZipMapAdapter(SwapTextFormatter(this, 9), 11)).toLiveData()
 
     val isOvernight = position.isOvernight
 

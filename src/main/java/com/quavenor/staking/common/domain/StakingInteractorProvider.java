@@ -10,14 +10,14 @@ public final class StakingInteractorProvider implements po.c_2 {
 
     public final StakingComponentImpl.PortfolioProvider dataSource;
     public final StakingComponentImpl.BalanceProvider paramsSource;
-    public final No.a_2<StakingSettingsSource> settingsProvider;
+    public final javax.inject.Provider<StakingSettingsSource> settingsProvider;
     public final StakingConfigProvider configProvider;
 
     /**
      * featureClientProvider arrives as a raw type and is stored unchecked, so a source of the
      * wrong type fails only at the StakingSettingsSource cast in get().
      */
-    public StakingInteractorProvider(StakingComponentImpl.PortfolioProvider portfolioProvider, StakingComponentImpl.BalanceProvider balanceProvider, No.a_2 featureClientProvider, StakingConfigProvider stakingConfigProvider) {
+    public StakingInteractorProvider(StakingComponentImpl.PortfolioProvider portfolioProvider, StakingComponentImpl.BalanceProvider balanceProvider, javax.inject.Provider featureClientProvider, StakingConfigProvider stakingConfigProvider) {
         this.dataSource = portfolioProvider;
         this.paramsSource = balanceProvider;
         this.settingsProvider = featureClientProvider;

@@ -6,9 +6,9 @@ import settings.StakingSettingsSource;
  * Each get() call builds a new StakingSettingsImpl around the settings source's current result.
  */
 public final class StakingSettingsProvider implements po.c_2 {
-    public final No.a_2<StakingSettingsSource> settingsSource;
+    public final javax.inject.Provider<StakingSettingsSource> settingsSource;
 
-    public StakingSettingsProvider(No.a_2<StakingSettingsSource> settingsSource) {
+    public StakingSettingsProvider(javax.inject.Provider<StakingSettingsSource> settingsSource) {
         this.settingsSource = settingsSource;
     }
 

@@ -42,9 +42,9 @@ class BinaryOptionsRepositoryImpl(
     }
 
     override fun assetsStream() =
-        activeSettingStreamCache.value.stream().J(ResponseMapper(19))
+        activeSettingStreamCache.value.stream().map(ResponseMapper(19))
 
-    override fun balancesStream() = activeSettingStreamCache.value.stream().J(BalanceSelector(14))
+    override fun balancesStream() = activeSettingStreamCache.value.stream().map(BalanceSelector(14))
 
-    override fun ordersStream() = activeSettingStreamCache.value.stream().J(MappedAdapter(20))
+    override fun ordersStream() = activeSettingStreamCache.value.stream().map(MappedAdapter(20))
 }

@@ -23,7 +23,7 @@ import failedbonusdi.FailedBonusComponentImpl
 import failedbonusdi.FailedBonusViewModelCreator
 import failedbonusdi.FailedBonusViewModelProviderFactory
 import io.reactivex.internal.operators.single.SingleDoFinally
-import io.reactivex.internal.operators.single.f
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -131,7 +131,7 @@ class FailedBonusFragment : IQFragment(R.layout.fragment_bonus_dark_apply_failed
             // Progress turns on when the request is subscribed and off on success, error or
             // disposal; postValue allows the callbacks to run on any thread.
             val withProgress = SingleDoFinally(
-                f(single) { model.inProgress.postValue(true) },
+                SingleDoOnSubscribe(single) { model.inProgress.postValue(true) },
                 { model.inProgress.postValue(false) }
             )
             // Tied to the model's lifetime, so a retry still running when the screen is cleared is

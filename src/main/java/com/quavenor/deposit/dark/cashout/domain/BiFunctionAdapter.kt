@@ -5,9 +5,9 @@ import states.CombinedState
 class BiFunctionAdapter(
     private val function: Function2<Any?, Any?, Any?>,
     private val kind: Int
-) : Ao.c_2<Any, Any, Any> {
+) : io.reactivex.functions.BiFunction<Any, Any, Any> {
 
-    override fun a(param0: Any, param1: Any): Any {
+    override fun apply(param0: Any, param1: Any): Any {
         // Invokes the wrapped function and casts its result by kind
         return when (kind) {
                 0 -> function.invoke(param0 as AmountBonusState, param1) as AmountBonusState

@@ -7,10 +7,10 @@ class CashoutAmountBonusAdapter(
     private val cashoutAmountBonusUseCase: CashoutAmountBonusUseCase
 ) : LimitSource {
 
-    override val limitFlow: vo.f<Optional<Double>>
+    override val limitFlow: io.reactivex.Flowable<Optional<Double>>
         get() {
             return cashoutAmountBonusUseCase.observeState()
-                .J { bonusState ->
+                .map { bonusState ->
                     bonusState.amountOpt.map { it.toDouble() }
                 }
         }

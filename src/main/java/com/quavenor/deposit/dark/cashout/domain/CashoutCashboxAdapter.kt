@@ -10,7 +10,7 @@ class CashoutCashboxAdapter(
     override val cashboxItem: CashboxItem
         get() = throw NotImplementedError("This method should not be called for cashout.")
 
-    override fun observeCashboxItem(): vo.f<CashboxItem> {
-        return cashoutMethodsUseCase.methods.J { it.first().cashboxItem }
+    override fun observeCashboxItem(): io.reactivex.Flowable<CashboxItem> {
+        return cashoutMethodsUseCase.methods.map { it.first().cashboxItem }
     }
 }

@@ -9,8 +9,8 @@ class CashoutCurrencyAdapter(
 
     override val currentBilling: CurrencyBilling
         get() = throw NotImplementedError("This method should not be called for cashout.")
-    override fun observeBilling(): vo.f<CurrencyBilling> {
-        return cashoutCurrencyUseCase.observeCurrency().J {
+    override fun observeBilling(): io.reactivex.Flowable<CurrencyBilling> {
+        return cashoutCurrencyUseCase.observeCurrency().map {
             it.activeCurrency as CurrencyBilling
         }
     }

@@ -9,8 +9,8 @@ class CashoutRepositoryImpl(
 ) : CashoutRepository {
 
     override val cache: SingleCache<List<CashoutMethod>> = SingleCache(
-        io.reactivex.internal.operators.flowable.k(
-            cashboxRepository.observeCashbox().J { cashbox -> cashbox.cashoutMethods }
-        )
+        io.reactivex.internal.operators.flowable.FlowableElementAtSingle(
+            cashboxRepository.observeCashbox().map { cashbox -> cashbox.cashoutMethods }
+        , 0, null)
     )
 }

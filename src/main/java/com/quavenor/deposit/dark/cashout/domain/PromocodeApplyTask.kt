@@ -5,7 +5,7 @@ import com.quavenor.promocode.data.requests.models.Promocode
 class PromocodeApplyTask(
     private val useCase: PromocodeUseCaseImpl,
     private val promocode: Promocode
-) : Ao.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         useCase.applyedPromocode = promocode.code

@@ -6,7 +6,7 @@ class PromocodeSetTask(
     private val kind: Int,
     private val target: Any,
     private val value: Any
-) : Ao.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         // Kind 0 stores the applied promocode, any other kind hands the value to the portfolio fragment

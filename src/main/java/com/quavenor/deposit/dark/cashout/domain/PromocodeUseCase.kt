@@ -2,8 +2,8 @@ package com.quavenor.deposit.dark.cashout.domain
 
 interface PromocodeUseCase {
 
-    fun apply(promocode: String?): vo.a_2
+    fun apply(promocode: String?): io.reactivex.Completable
 
-    fun remove(): vo.a_2
+    fun remove(): io.reactivex.Completable
 
 }

@@ -13,20 +13,20 @@ class PromocodeUseCaseImpl(
 
     internal var applyedPromocode: String? by PropertyStorage()
 
-    override fun apply(promocode: String?): vo.a_2 {
+    override fun apply(promocode: String?): io.reactivex.Completable {
         return if (promocode != null) {
             promocodeRepository.clearPromo(promocode)
                 .c(CompletableFromAction(PromocodeSetTask(0, this, promocode)))
         } else {
             SingleFlatMapCompletable(
-                io.reactivex.internal.operators.flowable.k(promocodeRepository.observeBillingStatus())
+                io.reactivex.internal.operators.flowable.FlowableElementAtSingle(promocodeRepository.observeBillingStatus(), 0, null)
             ) { active: Promocode ->
                 CompletableFromAction(PromocodeApplyTask(this, active))
             }
         }
     }
 
-    override fun remove(): vo.a_2 {
+    override fun remove(): io.reactivex.Completable {
         return applyedPromocode?.let { promocodeRepository.loadBilling(it) } ?: CompletableEmpty.INSTANCE
     }
 }

@@ -1,7 +1,7 @@
 package com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl
 
 import com.quavenor.portfolio.PortfolioProvider
-import vo.Flowable
+import io.reactivex.Flowable
 
 class PrefillOrderTPSLUseCase(orderId: String, portfolioManagerStream: Flowable<PortfolioProvider>) {
 
@@ -12,8 +12,8 @@ class PrefillOrderTPSLUseCase(orderId: String, portfolioManagerStream: Flowable<
     val orderTpslStream = portfolioManagerStream
         .switchMap(
             { manager -> manager.onPositionChanged(orderId) },
-            Flowable.BUFFER_SIZE,
-            Flowable.BUFFER_SIZE
+            Flowable.bufferSize(),
+            Flowable.bufferSize()
         )
         .map { position -> PrefillOrderTPSL(position.takeProfit?.value, position.stopLoss?.value) }
 

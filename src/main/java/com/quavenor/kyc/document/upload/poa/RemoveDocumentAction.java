@@ -1,6 +1,6 @@
 package com.quavenor.kyc.document.upload.poa;
 
-public final class RemoveDocumentAction implements Ao.a_2 {
+public final class RemoveDocumentAction implements io.reactivex.functions.Action {
     public final KycPoaUploadDocsViewModel viewModel;
     public final String documentId;
 

@@ -129,7 +129,7 @@ class PoiDocumentViewModel(
         // becoming Progress states.
         val processor = PublishProcessor.create<Double>()
         val progressListener = PublishProcessorConsumer(processor)
-        addDisposable(processor.d0(333L, TimeUnit.MILLISECONDS)
+        addDisposable(processor.throttleLatest(333L, TimeUnit.MILLISECONDS)
             .subscribe(
                 { stateLiveData.postValue(State.Progress(it)) },
                 { Log.w(logTag, it) }

@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class BenefitsFaqDispatcher implements Function2 {
     public final int kind;
     public final Object first;
-    public final So.c_2 second;
+    public final kotlin.Function second;
     public final int changed;
 
-    public BenefitsFaqDispatcher(Object first, So.c_2 second, int changed, int kind) {
+    public BenefitsFaqDispatcher(Object first, kotlin.Function second, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -20,14 +20,14 @@ public final class TransferMoneyInteractorProvider implements po.c_2 {
     public final StakingComponentImpl.PortfolioRequestsProvider requestsProvider;
     public final StakingComponentImpl.ResourceProvider portfolioProvider;
     public final StakingInteractorProvider interactorProvider;
-    public final No.a_2<StakingSettingsSource> stateProvider;
+    public final javax.inject.Provider<StakingSettingsSource> stateProvider;
     public final TransferMoneyDependencyProvider useCaseProvider;
 
     /**
      * featureClientProvider arrives as a raw type, so a source of the wrong type fails only at the
      * StakingSettingsSource cast in get().
      */
-    public TransferMoneyInteractorProvider(StakingComponentImpl.BalanceProvider balanceProvider, StakingComponentImpl.NetworkProvider networkProvider, StakingComponentImpl.PortfolioRequestsProvider portfolioRequestsProvider, StakingComponentImpl.ResourceProvider resourceProvider, StakingInteractorProvider stakingInteractorProvider, No.a_2 featureClientProvider, TransferMoneyDependencyProvider transferMoneyDependencyProvider) {
+    public TransferMoneyInteractorProvider(StakingComponentImpl.BalanceProvider balanceProvider, StakingComponentImpl.NetworkProvider networkProvider, StakingComponentImpl.PortfolioRequestsProvider portfolioRequestsProvider, StakingComponentImpl.ResourceProvider resourceProvider, StakingInteractorProvider stakingInteractorProvider, javax.inject.Provider featureClientProvider, TransferMoneyDependencyProvider transferMoneyDependencyProvider) {
         this.dataSource = balanceProvider;
         this.paramsProvider = networkProvider;
         this.requestsProvider = portfolioRequestsProvider;

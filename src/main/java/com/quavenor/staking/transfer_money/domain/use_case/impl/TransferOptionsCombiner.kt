@@ -1,6 +1,6 @@
 package com.quavenor.staking.transfer_money.domain.use_case.impl
 
-import Ao.i
+import io.reactivex.functions.Function5
 import com.quavenor.core.LazyString
 import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.util.Optional
@@ -9,8 +9,8 @@ import stakingmodel.YieldError
 import stakingmodel.YieldRate
 import transferstate.CountriesLiveStreamFactory
 
-class TransferOptionsCombiner<T1, T2, T3, T4, T5, R> : i<T1, T2, T3, T4, T5, R> {
-    override fun b(
+class TransferOptionsCombiner<T1, T2, T3, T4, T5, R> : Function5<T1, T2, T3, T4, T5, R> {
+    override fun apply(
         stakingEnabled: T1,
         percentResult: T2,
         yieldResult: T3,

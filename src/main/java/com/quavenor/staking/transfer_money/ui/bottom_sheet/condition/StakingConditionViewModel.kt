@@ -8,7 +8,7 @@ import app.callbacks3.MappedAdapter
 import com.quavenor.core.data.prefs.UserPrefs
 import com.quavenor.core.rx.StateProvider
 import com.quavenor.staking.transfer_money.domain.StakingConditionInfoState
-import io.reactivex.internal.operators.flowable.k
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.processors.PublishProcessor
@@ -38,7 +38,7 @@ class StakingConditionViewModel(
             this,
             SingleFlatMapPublisher(
                 SingleMap(
-                    k(observeConditionInfo(stakingRepository)),
+                    FlowableElementAtSingle(observeConditionInfo(stakingRepository), 0, null),
                     FunctionAdapter2(MappingLambda(this, 5), 14),
                 ),
                 MappedAdapter(MixedEventFunction(this, 11), 17),

@@ -1,0 +1,49 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.quavenor.R;
+
+/**
+ * View binding of cfd_summary.xml: its root and the child views that its users read.
+ */
+public class CfdSummaryBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public CfdSummaryBinding(@NonNull ConstraintLayout rootView) {
+        super(null, rootView, 0);
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CfdSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CfdSummaryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cfd_summary, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CfdSummaryBinding bind(@NonNull View view) {
+        {
+            return new CfdSummaryBinding((ConstraintLayout) view);
+        }
+    }
+}

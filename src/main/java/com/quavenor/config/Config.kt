@@ -1,0 +1,37 @@
+package com.quavenor.config
+
+/**
+ * The build's configuration: where the server is and which optional features the build has. One
+ * instance serves the whole app ([getInstance]); the application may set another before use.
+ */
+open class Config(
+    private val apiUrl: String = "https://localhost/",
+    private val passwordChangeEnabled: Boolean = true,
+    private val featureEnabled: Boolean = false,
+) {
+    /** Base URL of the API, ending in "/". */
+    open fun apiUrl(): String = apiUrl
+
+    open fun isPasswordChangeEnabled(): Boolean = passwordChangeEnabled
+
+    open fun isFeatureEnabled(): Boolean = featureEnabled
+
+    companion object {
+        @Volatile
+        private var current: Config? = null
+
+        /** Kotlin callers' name for [getInstance]. */
+        @get:JvmName("instanceValue")
+        val instance: Config
+            get() = getInstance()
+
+        @JvmStatic
+        fun getInstance(): Config = current ?: synchronized(this) { current ?: Config().also { current = it } }
+
+        /** Replaces the instance that [getInstance] returns. */
+        @JvmStatic
+        fun setInstance(config: Config) {
+            current = config
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.quavenor.core.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Kind of a traded instrument. Options (binary, turbo, digital, blitz, FX options, trailing)
+ * expire; margin kinds trade with leverage; FOREX, CFD and crypto without. Java, so Kotlin callers
+ * may read the is-checks as properties or call them.
+ */
+public enum InstrumentType implements Parcelable {
+    UNKNOWN("unknown"),
+    BINARY_INSTRUMENT("binary"),
+    TURBO_INSTRUMENT("turbo"),
+    DIGITAL_INSTRUMENT("digital"),
+    BLITZ_INSTRUMENT("blitz"),
+    FX_INSTRUMENT("fx"),
+    TRAILING_INSTRUMENT("trailing"),
+    FOREX_INSTRUMENT("forex"),
+    CFD_INSTRUMENT("cfd"),
+    CRYPTO_INSTRUMENT("crypto"),
+    MARGIN_FOREX_INSTRUMENT("margin-forex"),
+    MARGIN_CFD_INSTRUMENT("margin-cfd"),
+    MARGIN_CRYPTO_INSTRUMENT("margin-crypto"),
+    MULTI_INSTRUMENT("multi"),
+    INVEST_INSTRUMENT("invest");
+
+    /** The name the server gives this kind. */
+    public final String serverValue;
+
+    InstrumentType(String serverValue) {
+        this.serverValue = serverValue;
+    }
+
+    public String getServerValue() {
+        return serverValue;
+    }
+
+    /** The kind as the app handles it locally; every known kind stands for itself. */
+    public InstrumentType toLocalInstrumentType() {
+        return this;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name());
+    }
+
+    public static final Parcelable.Creator<InstrumentType> CREATOR = new Parcelable.Creator<InstrumentType>() {
+        @Override
+        public InstrumentType createFromParcel(Parcel source) {
+            return valueOf(source.readString());
+        }
+
+        @Override
+        public InstrumentType[] newArray(int size) {
+            return new InstrumentType[size];
+        }
+    };
+
+    /** The kind with this server name; UNKNOWN for none. */
+    public static InstrumentType fromServerValue(String value) {
+        for (InstrumentType type : values()) {
+            if (type.serverValue.equals(value)) {
+                return type;
+            }
+        }
+        return UNKNOWN;
+    }
+
+    public boolean isBinary() {
+        return this == BINARY_INSTRUMENT || this == TURBO_INSTRUMENT;
+    }
+
+    public boolean isOption() {
+        switch (this) {
+            case BINARY_INSTRUMENT:
+            case TURBO_INSTRUMENT:
+            case DIGITAL_INSTRUMENT:
+            case BLITZ_INSTRUMENT:
+            case FX_INSTRUMENT:
+            case TRAILING_INSTRUMENT:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public boolean isMarginal() {
+        return this == MARGIN_FOREX_INSTRUMENT || this == MARGIN_CFD_INSTRUMENT || this == MARGIN_CRYPTO_INSTRUMENT;
+    }
+
+    public boolean isTrailing() {
+        return this == TRAILING_INSTRUMENT;
+    }
+
+    public boolean isInvest() {
+        return this == INVEST_INSTRUMENT;
+    }
+}

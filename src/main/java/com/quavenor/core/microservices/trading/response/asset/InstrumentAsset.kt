@@ -1,0 +1,22 @@
+package com.quavenor.core.microservices.trading.response.asset
+
+import com.quavenor.core.data.model.InstrumentType
+
+/** An asset that is traded through expirations listed with it (digital, fx, cfd). */
+class InstrumentAsset(
+    assetId: Int,
+    instrumentType: InstrumentType,
+    name: String = "",
+    image: String = "",
+    precision: Int = 6,
+    isEnabled: Boolean = true,
+    isSuspended: Boolean = false,
+    schedule: List<Pair<Long, Long>> = emptyList(),
+    val expirations: List<Expiration> = emptyList(),
+) : Asset(
+    assetId, instrumentType, name, image = image, precision = precision, isEnabled = isEnabled,
+    isSuspended = isSuspended, schedule = schedule,
+) {
+    /** One expiration; both times are in seconds. */
+    data class Expiration(val expirationTime: Long, val deadlineTime: Long)
+}

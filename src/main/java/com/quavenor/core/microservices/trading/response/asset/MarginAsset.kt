@@ -1,0 +1,33 @@
+package com.quavenor.core.microservices.trading.response.asset
+
+import com.quavenor.core.data.model.AssetType
+import com.quavenor.core.data.model.InstrumentType
+
+/**
+ * An asset traded on margin. Quantities go in steps of [qtyStep] from [minQty] up.
+ */
+class MarginAsset(
+    assetId: Int,
+    instrumentType: InstrumentType,
+    name: String = "",
+    ticker: String = "",
+    image: String = "",
+    precision: Int = 6,
+    assetType: AssetType = AssetType.UNKNOWN,
+    currencyLeft: String = "",
+    currencyRight: String = "",
+    pipsScale: Int = precision,
+    isEnabled: Boolean = true,
+    isSuspended: Boolean = false,
+    schedule: List<Pair<Long, Long>> = emptyList(),
+    val qtyStep: Double = 1.0,
+    val minQty: Double = qtyStep,
+    /** Commission per unit of investment for carrying a position over; null when there is none. */
+    private val rolloverRate: Double? = null,
+) : Asset(
+    assetId, instrumentType, name, ticker, image, precision, assetType, currencyLeft, currencyRight, pipsScale,
+    isEnabled, isSuspended, schedule,
+), HasRolloverSupport {
+
+    override fun rolloverCommission(investment: Double): Double? = rolloverRate?.let { it * investment }
+}

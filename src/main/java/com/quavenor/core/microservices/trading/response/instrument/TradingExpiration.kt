@@ -1,0 +1,52 @@
+package com.quavenor.core.microservices.trading.response.instrument
+
+/**
+ * One expiration an option can be bought for. All times are in milliseconds: [time] is when it
+ * expires, [period] the length of the expiration (0 for a special one) and [deadline] when buying
+ * stops.
+ */
+data class TradingExpiration(
+    @get:JvmName("timeValue")
+    val time: Long,
+    @get:JvmName("periodValue")
+    val period: Long = 0L,
+    val deadline: Long = time,
+    val title: String? = null,
+    val instrumentIndex: Long? = null,
+) {
+    @get:JvmName("expirationTimeValue")
+    val expirationTime: Long get() = time
+
+    @get:JvmName("deadlineTimeValue")
+    val deadlineTime: Long get() = deadline
+
+    /** The same as [period]. */
+    @get:JvmName("durationValue")
+    val duration: Long get() = period
+
+    fun getTime(): Long = time
+
+    fun getPeriod(): Long = period
+
+    fun getDuration(): Long = period
+
+    fun getExpirationTime(): Long = time
+
+    fun expirationTime(): Long = time
+
+    fun expirationPeriod(): Long = period
+
+    fun deadlineTime(): Long = deadline
+
+    /** The first sort key of expirations: the expiration time. */
+    fun d(): Long = time
+
+    /** The second sort key of expirations: the period. */
+    fun e(): Long = period
+
+    companion object {
+        /** No expiration. */
+        @JvmField
+        val EMPTY = TradingExpiration(0L, 0L, 0L)
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavenor.core.microservices.trading.response.margin
+
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+
+/**
+ * One margin instrument of an asset: its expiration (none for an endless one), the leverages it
+ * may be opened with and the nearest stop loss and take profit levels it allows.
+ * [expirationPeriod] is in seconds, 0 for an endless instrument.
+ */
+data class MarginInstrumentData(
+    val assetId: Int = 0,
+    val instrumentId: String = "",
+    val groupId: String = "",
+    val expiration: TradingExpiration? = null,
+    val expirationPeriod: Long = 0L,
+    val leverages: List<Int> = emptyList(),
+    val stopLevels: StopLevels? = null,
+    val isAvailable: Boolean = true,
+) {
+    /** The same as [expirationPeriod]. */
+    val expirationValue: Long get() = expirationPeriod
+
+    /** The same as [expirationPeriod]. */
+    val expirationKind: Long get() = expirationPeriod
+
+    /** How far from the open price, in percent, stop loss and take profit must at least stay. */
+    data class StopLevels(val stopLoss: Double, val takeProfit: Double)
+}

@@ -1,0 +1,31 @@
+package com.quavenor.core.tabs
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import java.util.UUID
+
+/** An open chart tab: its id, the asset shown in it and the instrument traded there. */
+open class TabInfo(
+    val id: String,
+    val asset: Asset,
+    val instrumentId: UUID,
+) {
+    /** The tab's asset, as the instrument's side of the tab sees it. */
+    val instrument: Asset get() = asset
+
+    val instrumentType: InstrumentType get() = asset.instrumentType
+
+    val assetId: Int get() = asset.assetId
+
+    val activeId: Int get() = asset.assetId
+
+    override fun equals(other: Any?): Boolean =
+        other is TabInfo && other.javaClass == javaClass && other.id == id && other.asset == asset &&
+            other.instrumentId == instrumentId
+
+    override fun hashCode(): Int = (id.hashCode() * 31 + asset.hashCode()) * 31 + instrumentId.hashCode()
+
+    /** A trading tab, with the ids of the assets ("actives") that it groups. */
+    class Trading(id: String, asset: Asset, instrumentId: UUID, val actives: List<Int>) :
+        TabInfo(id, asset, instrumentId)
+}

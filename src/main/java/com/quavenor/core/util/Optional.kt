@@ -1,0 +1,36 @@
+package com.quavenor.core.util
+
+/**
+ * A value that may be absent, for streams that can't carry null. Made of null it is empty, so
+ * `Optional.of(null)` and `Optional.empty()` are equal.
+ */
+class Optional<T> private constructor(val value: T?) {
+
+    fun isPresent(): Boolean = value != null
+
+    fun isEmpty(): Boolean = value == null
+
+    fun get(): T = value ?: throw NoSuchElementException("No value present")
+
+    fun orNull(): T? = value
+
+    override fun equals(other: Any?): Boolean = other is Optional<*> && other.value == value
+
+    override fun hashCode(): Int = value?.hashCode() ?: 0
+
+    override fun toString(): String = if (value == null) "Optional.empty" else "Optional[$value]"
+
+    companion object {
+        private val EMPTY = Optional<Any>(null)
+
+        @JvmStatic
+        fun <T> of(value: T?): Optional<T> = if (value == null) empty() else Optional(value)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun <T> empty(): Optional<T> = EMPTY as Optional<T>
+
+        @JvmStatic
+        fun <T> toOptional(value: T?): Optional<T> = of(value)
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavenor.promocode.data.requests.models
+
+/**
+ * A promocode offered to or applied by the user. [startTime] and [endTime] are in seconds;
+ * [expiresAt] is in milliseconds and null for a code that doesn't expire.
+ */
+data class Promocode(
+    val id: Long = 0L,
+    @get:JvmName("codeValue")
+    val code: String = "",
+    val type: PromoCodeType = PromoCodeType.UNKNOWN,
+    val kinds: List<PromocodeKind> = emptyList(),
+    val title: String = "",
+    val description: String = "",
+    val shortDescription: String = "",
+    private val startTime: Long = 0L,
+    private val endTime: Long = 0L,
+    private val expiresAt: Long? = null,
+    @get:JvmName("activeValue")
+    val isActive: Boolean = false,
+    private val locked: Boolean = false,
+    val isGlobal: Boolean = false,
+) {
+    fun code(): String = code
+
+    fun startTime(): Long = startTime
+
+    fun endTime(): Long = endTime
+
+    fun getExpiresAt(): Long? = expiresAt
+
+    /** The last moment (seconds) the code can be used. */
+    fun validTill(): Long = endTime
+
+    fun isActive(): Boolean = isActive
+
+    fun isLocked(): Boolean = locked
+}

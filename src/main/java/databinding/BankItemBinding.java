@@ -1,0 +1,61 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavenor.R;
+
+/**
+ * View binding of bank_item.xml: its root and the child views that its users read.
+ */
+public final class BankItemBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final View container;
+
+    public BankItemBinding(@NonNull FrameLayout rootView, @NonNull View container) {
+        this.rootView = rootView;
+        this.container = container;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BankItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BankItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bank_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BankItemBinding bind(@NonNull View view) {
+        // The id of the lookup under way, named in the error when a child is missing.
+        int id = 0;
+        found: {
+            id = R.id.container;
+            View container = ViewBindings.findChildViewById(view, id);
+            if (container == null) {
+                break found;
+            }
+            return new BankItemBinding((FrameLayout) view, container);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

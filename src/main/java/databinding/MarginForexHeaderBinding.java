@@ -1,0 +1,81 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavenor.R;
+
+/**
+ * View binding of margin_forex_header.xml: its root and the child views that its users read.
+ */
+public final class MarginForexHeaderBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView subtitle;
+
+    public MarginForexHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MarginForexHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MarginForexHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.margin_forex_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MarginForexHeaderBinding bind(@NonNull View view) {
+        // The id of the lookup under way, named in the error when a child is missing.
+        int id = 0;
+        found: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(view, id);
+            if (icon == null) {
+                break found;
+            }
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(view, id);
+            if (title == null) {
+                break found;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(view, id);
+            if (subtitle == null) {
+                break found;
+            }
+            return new MarginForexHeaderBinding((ConstraintLayout) view, icon, title, subtitle);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

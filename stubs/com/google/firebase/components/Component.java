@@ -1,0 +1,5 @@
+// Stand-in for Firebase's component model (com.google.firebase.components).
+package com.google.firebase.components;
+
+public final class Component<T> {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component model (com.google.firebase.components).
+package com.google.firebase.components;
+
+public interface ComponentFactory<T> {
+    T create(ComponentContainer container);
+}
