@@ -29,9 +29,18 @@ open class LifecycleRegistry(owner: LifecycleOwner) : Lifecycle() {
     private fun moveTo(next: State) {
         if (state == next) return
         check(!(state == State.INITIALIZED && next == State.DESTROYED)) { "no event down from INITIALIZED" }
+        val down = next < state
         state = next
-        for ((observer, entry) in observers.entries.toList()) if (observers[observer] === entry) sync(observer, entry)
+        // up in the order added, down in the reverse order
+        val entries = observers.entries.toList().let { if (down) it.asReversed() else it }
+        for ((observer, entry) in entries) if (observers[observer] === entry) sync(observer, entry)
         if (state == State.DESTROYED) observers.clear()
+    }
+
+    companion object {
+        /** A registry that may be moved from any thread (Compose's desktop host makes its own so). */
+        @JvmStatic
+        fun createUnsafe(owner: LifecycleOwner): LifecycleRegistry = LifecycleRegistry(owner)
     }
 
     private fun sync(key: LifecycleObserver, entry: Entry) {

@@ -65,7 +65,7 @@ class AuthRepository(
         SingleDoOnSubscribe(
             newAuthProvider.authBySocial(authInfo),
             SocialAuthSubscribeConsumer(SocialAuthSubscribeCallback(this, 6), 5)
-        ).f(SocialAuthSuccessConsumer(SocialAuthSuccessCallback(this, 8), 6)),
+        ).doOnSuccess(SocialAuthSuccessConsumer(SocialAuthSuccessCallback(this, 8), 6)),
         SocialAuthErrorConsumer(SocialAuthErrorCallback(this, 7), 5)
     )
 
@@ -82,7 +82,7 @@ class AuthRepository(
         SingleDoOnSubscribe(
             newAuthProvider.login(authInfo),
             LoginSubscribeConsumer(LoginSubscribeCallback(this, 5), 2)
-        ).f(LoginSuccessConsumer(LoginSuccessCallback(this, 6), 4)),
+        ).doOnSuccess(LoginSuccessConsumer(LoginSuccessCallback(this, 6), 4)),
         LoginErrorConsumer(LoginErrorCallback(this, 6), 0)
     )
 
@@ -112,7 +112,7 @@ class AuthRepository(
         SingleDoOnSubscribe(
             newAuthProvider.checkSocialAuth(authInfo),
             CheckSocialSubscribeConsumer(CheckSocialSubscribeCallback(this, 4), 6)
-        ).f(CheckSocialSuccessConsumer(CheckSocialSuccessCallback(this, 8), 4)),
+        ).doOnSuccess(CheckSocialSuccessConsumer(CheckSocialSuccessCallback(this, 8), 4)),
         CheckSocialErrorConsumer(CheckSocialErrorCallback(this, 6), 4)
     )
 
@@ -140,7 +140,7 @@ class AuthRepository(
             SingleDoOnSubscribe(
                 newAuthProvider.register(authInfo, RegisterCompletionCallback(this, onRegisterSuccess)),
                 RegisterSubscribeConsumer(RegisterSubscribeCallback(this, 7), 2)
-            ).f(RegisterSuccessConsumer(RegisterSuccessCallback(this, 6), 3)),
+            ).doOnSuccess(RegisterSuccessConsumer(RegisterSuccessCallback(this, 6), 3)),
             RegisterErrorConsumer(RegisterErrorCallback(this, 6), 1)
         )
 

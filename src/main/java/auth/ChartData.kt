@@ -1,7 +1,7 @@
 package auth
 
 import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 
 interface ChartData {
     fun getTickFlow(): FlowableObserveOn<*>
@@ -10,10 +10,10 @@ interface ChartData {
 
     fun getStartTime(): Long
 
-    fun getTicks(): x_2<*, *>
+    fun getTicks(): FlowableMap<*, *>
 
     /**
      * maxCandles limits how much history the returned source covers.
      */
-    fun getPriceHistory(maxCandles: Int): x_2<*, *>
+    fun getPriceHistory(maxCandles: Int): FlowableMap<*, *>
 }

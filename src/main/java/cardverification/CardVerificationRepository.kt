@@ -5,7 +5,7 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.rx.share
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.flowable.FlowableSkip
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 import repository.CardsRepository
@@ -35,7 +35,7 @@ class CardVerificationRepository (
         // Lists are combined through ListCombiner(ListMutator()), starting from an empty list, so
         // every element must be a list function.
         val initialCardsStream = initialCards
-            .s(Flowable.merge(eventsStream, cardsUpdatesStream, mutations))
+            .concatWith(Flowable.merge(eventsStream, cardsUpdatesStream, mutations))
             .scan(emptyList<VerifyCard>(), ListCombiner(ListMutator()))
         socketManager.observe("Verify cards", FlowableSkip(initialCardsStream, 1), 1, TimeUnit.MINUTES)
     }
@@ -52,7 +52,7 @@ class CardVerificationRepository (
      */
     override fun verifyCard(card: VerifyCard, uuid: String, acquisitionStatus: String): h =
         CompletableFromSingle(requests.acquireCard(uuid, acquisitionStatus)
-            .f { status ->
+            .doOnSuccess { status ->
                 mutations.onNext(
                     CardReplacer(
                         repository = this,
@@ -65,13 +65,13 @@ class CardVerificationRepository (
     /**
      * Each emitted list is mapped through CardFinder for cardId.
      */
-    override fun observeCard(cardId: Long): x_2 =
+    override fun observeCard(cardId: Long): FlowableMap =
         streamSupplier.a().map(
             CardFinder(
                 cardId
             )
         )
 
-    override fun observeCards(): x_2 =
+    override fun observeCards(): FlowableMap =
         streamSupplier.a()
 }

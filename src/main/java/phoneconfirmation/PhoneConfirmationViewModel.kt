@@ -53,7 +53,7 @@ class PhoneConfirmationViewModel @AssistedInject constructor(
         // Subscribed once here. The disposable is released together with the view model's other
         // subscriptions.
         val disposable = resendTrigger
-            .v(config.timeoutValue, config.timeoutUnit)
+            .delay(config.timeoutValue, config.timeoutUnit)
             .subscribe(
                 { requestCode() },
                 { }

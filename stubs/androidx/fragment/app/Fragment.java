@@ -443,7 +443,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, SavedState
         mContainer = container;
         ViewLifecycleOwner owner = new ViewLifecycleOwner();
         mViewLifecycleOwner = owner;
-        LayoutInflater inflater = getLayoutInflater();
+        mLayoutInflater = onGetLayoutInflater(null);
+        LayoutInflater inflater = mLayoutInflater;
         View view = onCreateView(inflater, container, null);
         if (view != null) {
             mView = view;

@@ -6,7 +6,7 @@ import crashguard.CrashGuard
 import indexing.EventIndexer
 import indexing.IndexScheduler
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Intrinsics
 
@@ -49,7 +49,7 @@ class n_2 : FeatureManager.Callback {
 
     companion object {
         @JvmStatic
-        fun wrapChecked(source: x_2<Any>, message: String): FlowableElementAtSingle<Any> {
+        fun wrapChecked(source: FlowableMap<Any>, message: String): FlowableElementAtSingle<Any> {
             val flowable = FlowableElementAtSingle<Any>(source, 0, null)
             Intrinsics.checkNotNullExpressionValue(flowable, message)
             return flowable

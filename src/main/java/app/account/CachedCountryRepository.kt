@@ -37,7 +37,7 @@ class CachedCountryRepository(
             .tinRepository()
             .getTinCountries()
             .map(MapperAdapter(ResultMapper(14), 16))
-            .j(emptySet<Long>())
+            .onErrorReturnItem(emptySet<Long>())
             .toFlowable()
     )
 

@@ -7,7 +7,7 @@ import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.maybe.MaybeFlatten
 import io.reactivex.internal.operators.maybe.MaybeFromCallable
 import io.reactivex.internal.operators.single.SingleSubscribeOn
@@ -72,9 +72,9 @@ object ConfigurationRepository : ConfigurationSource {
         }
             .subscribeOn(RxSchedulers.ioScheduler)
 
-    override fun getCountriesStream(): x_2<List<Country>> = countriesLiveStream.stream()
+    override fun getCountriesStream(): FlowableMap<List<Country>> = countriesLiveStream.stream()
 
-    override fun getProfileStream(): x_2<List<State>> = statesLiveStream.stream()
+    override fun getProfileStream(): FlowableMap<List<State>> = statesLiveStream.stream()
 
     /**
      * Taken from the initial configuration request, so later country updates are not reflected.

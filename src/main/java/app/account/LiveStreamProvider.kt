@@ -5,5 +5,5 @@ package app.account
  */
 interface LiveStreamProvider {
 
-    fun getStream(): io.reactivex.internal.operators.flowable.x_2<*>
+    fun getStream(): io.reactivex.internal.operators.flowable.FlowableMap<*>
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import com.quavenor.core.microservices.configuration.response.State
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import requests.RequestsGateway
 import auth.SocketConnectionState
 
@@ -16,5 +16,5 @@ class LiveStreamProvider2(val requests: RequestsGateway,
         socketConnectionState.createLiveStream("IQ38_ALL_COUNTRIES", requests.createStateRequest())
     }
 
-    override fun getStream(): x_2<List<State>> = liveStream.stream()
+    override fun getStream(): FlowableMap<List<State>> = liveStream.stream()
 }

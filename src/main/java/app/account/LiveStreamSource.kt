@@ -2,14 +2,14 @@ package app.account
 
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.microservices.configuration.response.State
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 
 interface LiveStreamSource {
 
-    fun getLiveStream(): x_2<List<Country>>
+    fun getLiveStream(): FlowableMap<List<Country>>
 
     /**
      * The emitted state list for a country may be null.
      */
-    fun getLiveStreamById(countryId: Long): x_2<List<State>?>
+    fun getLiveStreamById(countryId: Long): FlowableMap<List<State>?>
 }

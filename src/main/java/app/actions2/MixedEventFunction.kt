@@ -202,7 +202,7 @@ class MixedEventFunction(
                 val target = target as CrossMarginQuantityModelImpl
                 val instrumentStream = target.repository.instrumentStream(it.instrument)
                 io.reactivex.internal.operators.flowable.FlowableElementAtSingle(instrumentStream, 0, null)
-                    .f(FlatMapAdapter(InstrumentUpdateAction(target, limits, it, 1), 6))
+                    .doOnSuccess(FlatMapAdapter(InstrumentUpdateAction(target, limits, it, 1), 6))
             }
             14 -> {
                 val it = it as Throwable

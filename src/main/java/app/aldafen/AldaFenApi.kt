@@ -5,7 +5,7 @@ import com.quavenor.deposit_bonus.data.models.AldaFen
 import com.quavenor.deposit_bonus.data.models.AldaFenCancellationInfo
 import com.quavenor.deposit_bonus.data.models.AldaFenPreset
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.Single
 
 /**
@@ -23,13 +23,13 @@ public abstract interface AldaFenApi {
     /**
      * Presets are observed for one string key, while resetPresets takes no key.
      */
-    public abstract fun observePresets(p1: String): x_2<*>
+    public abstract fun observePresets(p1: String): FlowableMap<*>
 
     public abstract fun savePreset(p1: AldaFenPreset)
 
     public abstract fun resetPresets()
 
-    public abstract fun observePresetChanges(): x_2<*>
+    public abstract fun observePresetChanges(): FlowableMap<*>
 
     public abstract fun observeBonusUpdates(): FlowableDistinctUntilChanged<*, *>
 }

@@ -135,7 +135,7 @@ class LambdaBinding(
             }
             // The event's content is unused; any event triggers a reload.
             8 -> {
-                val event = input as vo.n_2
+                val event = input as io.reactivex.Notification<*>
                 (target as TournamentDetailsRootViewModel).loadingUseCase.reload()
                 Unit
             }

@@ -130,7 +130,7 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any> {
                 val mapper = SingleMapperAdapter(MultiActionFunction2(set, 8), 14)
                 // A request still pending when the next tick arrives is disposed, so a slow old
                 // response never overwrites a newer one.
-                val switched: Flowable<*> = FlowableSwitchMapSingle(interval, mapper)
+                val switched: Flowable<*> = FlowableSwitchMapSingle(interval, mapper, false)
                 return switched.switchMap(MultiFunctionAdapter(ResultMapper(11), 11))
             }
         }

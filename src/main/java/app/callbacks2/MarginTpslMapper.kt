@@ -12,15 +12,15 @@ import app.dispatch.MappingFunction2
 import app.dispatch.TransformFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 
 // Builds the TP/SL view model inputs from an (optional, order) pair.
 class MarginTpslMapper(
     @JvmField val tpslSource: SingleFlatMapPublisher<*, *>,
     @JvmField val viewModel: MarginTpslDialogViewModel,
-    @JvmField val priceSource: x_2<*, *>,
-    @JvmField val countSource: x_2<*, *>,
+    @JvmField val priceSource: FlowableMap<*, *>,
+    @JvmField val countSource: FlowableMap<*, *>,
     @JvmField val balanceSource: SingleFlatMapPublisher<*, *>
 ) : Function1<Any, Any> {
 

@@ -13,7 +13,7 @@ import comparers.ObjectsEqual
 import reactive.FlowStream
 
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 
 import kotlin.jvm.functions.Function1
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function1
 class MarginTpslStateBuilder(
     val assetId: String,
     val viewModel: MarginTpslDialogViewModel,
-    val closeSignal: x_2<*, *>,
-    val quotesFlow: x_2<*, *>,
+    val closeSignal: FlowableMap<*, *>,
+    val quotesFlow: FlowableMap<*, *>,
     val balanceFlow: SingleFlatMapPublisher<*, *>
 ) : Function1<Pair<Optional<*>, Position>, MarginTpslViewModel.Params> {
     override fun invoke(data: Pair<Optional<*>, Position>): MarginTpslViewModel.Params {

@@ -155,7 +155,7 @@ class MarginTpslStateProvider(val target: Any, val kind: Int) : Function1<Any?, 
                     val monitor = target as StatusMonitor
                     FlowableSwitchMapSingle(
                         monitor.source.changes(),
-                        SwitchMapFunction(MultiFunction(monitor, 13), 11)
+                        SwitchMapFunction(MultiFunction(monitor, 13), 11), false
                     )
                 } else FlowStream.just(false)
             }

@@ -133,7 +133,7 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                     // INITIAL.
                     val scanned = merged.scan(initial, SwitchBiFunction(PromocodeInputReducer(0), 0))
                     flow = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(scanned, identity, equality)
-                        .u(100L, TimeUnit.MILLISECONDS, schedulers.computation())
+                        .debounce(100L, TimeUnit.MILLISECONDS, schedulers.computation())
                 } else {
                     flow = io.reactivex.Flowable.just(PromocodeInputState.GONE)
                 }

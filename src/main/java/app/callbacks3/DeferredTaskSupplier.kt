@@ -19,7 +19,7 @@ import appcore.CoreComponentImpl
 import commands.NavigationCommand
 import phoneconfirmation.AppComponentImpl
 import flows.FlowViewModel
-import kotlin.text.StringsKt
+import kotlin.text.contains
 import screens.ScreenController
 
 /**
@@ -69,7 +69,7 @@ class DeferredTaskSupplier(val target: Any, val mode: Int) : () -> Any? {
                     for ((key, entryValue) in viewModel.features.value) {
                         val query = viewModel.searchQuery.value
                         // keys are matched without surrounding control and space characters
-                        if (StringsKt.x(key.trim { it <= ' ' }, query)) {
+                        if (key.trim { it <= ' ' }.contains(query)) {
                             val feature = viewModel.overriddenFeatures[key] ?: entryValue
                             // Version 3 shows as "name v3"; version 1 gets no suffix.
                             val numberSuffix = if (feature.version != 1) " v" + feature.version else ""

@@ -134,7 +134,7 @@ class DispatchFunction1Bound(@JvmField val selector: Int, @JvmField val first: A
                 val sendAction = CommandSendAction(command, second as IQBusConnection)
                 val send = io.reactivex.internal.operators.completable.CompletableFromAction(sendAction)
                 val environment = command.environment
-                val subscribed = send.o(environment.schedulers.scheduler())
+                val subscribed = send.subscribeOn(environment.schedulers.scheduler())
                 val responses = environment.connection.responses()
                 val matcher = ResponseMatcher(command, 7)
                 // Only responses matching this command count, and only the first of them.

@@ -17,10 +17,10 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InvestInstrumentManager
 import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.navigator.KycNavigatorFragment
-import kotlin.collections.CollectionsKt
+import kotlin.collections.first
 import kotlin.concurrent.write
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
+import kotlin.text.isBlank
 import java.util.UUID
 
 class CaptureFunction(
@@ -116,7 +116,7 @@ class CaptureFunction(
                 binding.line1.text = message
                 ViewUtils.show(binding.line1)
                 val copyErrorMessage = binding.copyErrorMessage
-                if (!StringsKt.K(message)) {
+                if (!message.isBlank()) {
                     ViewUtils.show(copyErrorMessage)
                     copyErrorMessage.setOnClickListener(CopyClickListener(fragment, message))
                 } else {

@@ -92,7 +92,7 @@ public final class CfdInstrumentCreateCallable implements Callable {
         // The log entry and the created event happen after the write lock is released.
         Logger2.log(CfdInstrumentManager.TAG, "created instrument with id: (" + cfdInstrument.id + ')', (Throwable) null);
         cfdInstrumentManager.updates.onNext(new InstrumentCreated(cfdInstrument));
-        io.reactivex.internal.operators.flowable.x_2 flowable = ((AppComponent2) ((ComponentHolder) IQHorApplication.componentHolder).component).instrumentCacheSource().observe(asset.getInstrumentType());
+        io.reactivex.internal.operators.flowable.FlowableMap flowable = ((AppComponent2) ((ComponentHolder) IQHorApplication.componentHolder).component).instrumentCacheSource().observe(asset.getInstrumentType());
         io.reactivex.internal.operators.flowable.FlowableElementAtSingle firstElement = new io.reactivex.internal.operators.flowable.FlowableElementAtSingle<>(flowable, 0, null);
         AssetInstrumentFunction assetInstrumentFunction = new AssetInstrumentFunction(asset, cfdInstrumentManager, 0, cfdInstrument);
         FunctionAdapter2 functionAdapter2 = new FunctionAdapter2(assetInstrumentFunction, 1);

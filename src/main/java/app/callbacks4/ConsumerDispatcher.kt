@@ -76,10 +76,10 @@ class ConsumerDispatcher(private val delegate: Any?, private val kind: Int) : io
                 val mode = ErrorMode.IMMEDIATE
                 // Instruments are processed one at a time, in order. With IMMEDIATE, the first
                 // error ends the whole chain.
-                val singles = FlowableConcatMapSingle<Any, Any>(instruments, mapper, mode)
+                val singles = FlowableConcatMapSingle<Any, Any>(instruments, mapper, mode, 2)
                 val completableFunction = CompletableSourceFunction(3)
                 io.reactivex.internal.functions.ObjectHelper.verifyPositive(2, "prefetch")
-                FlowableConcatMapCompletable<Any>(singles, completableFunction, mode).subscribeOn(RxSchedulers.io)
+                FlowableConcatMapCompletable<Any>(singles, completableFunction, mode, 2).subscribeOn(RxSchedulers.io)
                     .subscribe(CommissionsLoadedAction(), ToolsErrorConsumer(1))
             }
             3 -> (delegate as CallbackDispatcher).invoke(p0)

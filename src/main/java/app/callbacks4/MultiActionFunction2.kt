@@ -33,7 +33,7 @@ import com.quavenor.options_onboarding.data.timerserver.EvleLioTimeSpeed
 import com.quavenor.portfolio.position.Position
 import com.quavenor.toasts.helper.ToastHelperImpl
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.E_2
+import io.reactivex.internal.operators.flowable.FlowableSingleSingle
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.math.MathContext
@@ -189,12 +189,12 @@ class MultiActionFunction2(val receiver: Any?, val actionId: Int) : Function1<An
                 val timeout = RequestTimeouts.scaled(2000L)
                 // retry(3) resubscribes after any error, including a timeout, so there are at most
                 // four attempts.
-                E_2(
+                FlowableSingleSingle(
                     request
                         .timeout(timeout, TimeUnit.SECONDS, Schedulers.computation())
                         .toFlowable()
                         .retry(3L)
-                )
+                , null)
             }
         }
     }

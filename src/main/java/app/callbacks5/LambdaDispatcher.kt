@@ -46,7 +46,7 @@ import app.functions3.TaggedDelegate
 import deposit.constructor.property.FieldsParams
 import app.instrument.bind.OpenPositionSource
 import keypad.UnitEvent
-import kotlin.collections.CollectionsKt
+import kotlin.collections.flatten
 import portfolioevents.PortfolioDetailsEvent
 import reducers.StateReducerDispatcher
 import tabevents.TabEvents
@@ -112,7 +112,7 @@ class LambdaDispatcher(val target: Any, val caseId: Int) : Function1<Any?, Any?>
         5 -> {
             val disabledSort = it as Set<InstrumentType>
             (target as Map<InstrumentType, List<Int>>).mapValues { (type, list) ->
-                CollectionsKt.U(list).toSet().associateWith {
+                list.flatten().toSet().associateWith {
                     val isNew = type !in disabledSort
                     AssetNewBadge(true, isNew)
                 }

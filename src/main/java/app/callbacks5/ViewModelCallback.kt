@@ -252,7 +252,7 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                 io.reactivex.Flowable.merge(
                     io.reactivex.Flowable.timer(300L, TimeUnit.MILLISECONDS),
                     model.quotesSource.observeCandlesDefault(asset.assetId)
-                )
+                ), 1
             ).switchMap(
                 InstrumentCandleMapper(
                     marginalUiState,

@@ -145,7 +145,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
                 )
                 // switchMapSingle drops the pending request when the next tick arrives, so only
                 // the latest poll can emit.
-                val switched: Flowable<*> = FlowableSwitchMapSingle(interval, SwitchFunction3(SetFilterClosure(selected, 8), 15))
+                val switched: Flowable<*> = FlowableSwitchMapSingle(interval, SwitchFunction3(SetFilterClosure(selected, 8), 15), false)
                 return switched.switchMap(FunctionAdapter2(SelectionClosure1(22), 20))
             }
 

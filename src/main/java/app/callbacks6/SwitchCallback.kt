@@ -298,7 +298,7 @@ class SwitchCallback(
                 // switch-map drops a load still pending when the next tick arrives.
                 val interval = Flowable.interval(0L, period, unit, computation)
                 val loader = AssetsStateLoader(capturedTarget as AssetGroupTick.Type, p1)
-                val states = FlowableSwitchMapSingle(interval, SingleMapperAdapter(loader, 16))
+                val states = FlowableSwitchMapSingle(interval, SingleMapperAdapter(loader, 16), false)
                 val mapped = states.switchMap(MapFunction(StateMapper(13), 14))
                 val ignoreError = Functions.emptyConsumer()
                 val noAction = Functions.EMPTY_ACTION

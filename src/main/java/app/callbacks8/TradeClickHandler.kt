@@ -28,7 +28,7 @@ class TradeClickHandler(val fragment: TradeFragment) : DebouncedClickListener(0)
                 LeftPanelViewModel[fragment.requireActivity()].selectSection(LeftPanelSection.ASSET_INFO)
                 AssetInfoHelper.observeInfo()
                     .map(AssetInfoHelper.ParamsAdapter(`InfoAssetAnalyticsHelper$withParams$1`(AssetInfoHelper)))
-                    .W(AssetInfoHelper.ResultConsumer(LanteRelInfoTracker(0)))
+                    .subscribe(AssetInfoHelper.ResultConsumer(LanteRelInfoTracker(0)))
             }
             // The button's selected state decides the direction: when selected, it closes alerts;
             // otherwise it opens the price movements section.

@@ -6,7 +6,7 @@ import com.quavenor.core.util.Optional
 import io.reactivex.Flowable
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleMap
 import models.CashbackState
 
@@ -20,7 +20,7 @@ interface CashbackSource {
     fun syncCashback(): CompletableFromSingle
     fun isEnabled(): Boolean
     fun getFaqItemKeys(): List<CashbackFaqItemKeys>
-    fun observeCashback(): x_2<*>
+    fun observeCashback(): FlowableMap<*>
     /**
      * Emits an Optional rather than null when no state is available.
      */

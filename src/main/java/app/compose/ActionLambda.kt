@@ -167,7 +167,7 @@ class ActionLambda(val target: Any?, val index: Int) : Function1<Any?, Any> {
                 val updates = repository.observeAlertUpdates()
                     .switchMap(FunctionWrapper(CapturingLambda(4, repository, alertType), 12))
                 // Accumulates the initial list and later updates into one distinct list stream
-                val requestStream = initialAlerts.s(updates)
+                val requestStream = initialAlerts.concatWith(updates)
                     .scan(emptyList<Any>(), BiFunctionAdapter(ReducerLambda(0), 1))
                     .distinctUntilChanged()
                 return RxLiveStreamSupplier.Companion.simple(streamName, requestStream)
@@ -261,7 +261,7 @@ class ActionLambda(val target: Any?, val index: Int) : Function1<Any?, Any> {
                 // Both the country list and the detected country must succeed for zip to emit. The
                 // Boolean param is passed straight to getCountries.
                 val result1 = Single.zip(this.target.getCountries((param as Boolean)), this.target.countryApi.detectCountry(), CountryRepositoryImpl.CountryByNameSelector())
-                val result2 = result1.f(SingleFunctionAdapter(CountryLambda(15), 5))
+                val result2 = result1.doOnSuccess(SingleFunctionAdapter(CountryLambda(15), 5))
                 val result3 = result2.toFlowable()
                 // Errors are mapped by toErrorReturn before reaching the live stream.
                 val result4 = toErrorReturn(result3)

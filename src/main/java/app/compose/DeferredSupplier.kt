@@ -73,7 +73,7 @@ class DeferredSupplier(
                     // when a newer state arrives.
                     val stream = FlowableSwitchMapSingle(
                         distinctStates,
-                        SingleSwitchMapper(DeletionStateLoader(repository, 11), 16),
+                        SingleSwitchMapper(DeletionStateLoader(repository, 11), 16), false,
                     )
                     return RxLiveStreamSupplier.simple(
                         name = "account deletion state",

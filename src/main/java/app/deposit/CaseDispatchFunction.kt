@@ -62,9 +62,9 @@ class CaseDispatchFunction(
             val logger = CoreProvider.eventLogger()
             logger.logEvent("login-confirm_confirm", VerifyAnalytics.buildParams(analytics.currentInfo))
             val disposable = CoreProvider.verifyManager().confirm(info)
-                .n(SchedulerProvider.io)
-                .i(SchedulerProvider.ui)
-                .l(
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerProvider.ui)
+                .subscribe(
                     CallbackConsumer(ActionDispatcher(2, viewModel, info), 3),
                     ThrowableConsumer(ChatEventConsumer(viewModel, 1), 1),
                 )

@@ -74,7 +74,7 @@ class CallbackMapper(val kind: Int, val source: Any?, val argument: Any?) : Func
 
                 // MapCallback gets the same results map only after every matched task has been
                 // completed or failed; 3L with TimeUnit.SECONDS means three seconds.
-                computationScheduler.d(MapCallback(processor, results), 3L, TimeUnit.SECONDS)
+                computationScheduler.scheduleDirect(MapCallback(processor, results), 3L, TimeUnit.SECONDS)
                 Unit
             }
             else -> {

@@ -53,7 +53,7 @@ import documentcheck.PoiRequestViewModel
 import injection.AppComponent
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import loading.LoadingViewModel
 import options.OptionsTickFunction
 import phoneconfirmation.PhoneConfirmationViewModel
@@ -107,7 +107,7 @@ class SwitchFunction(val context: Any?, val caseIndex: Int) : Function1<Any?, An
                 val initialValue = result as List<*>
                 val accumulator = BinaryFunctionAdapter(CombiningFunction(1), 0)
                 // The incoming list is the seed of the scan.
-                val scanned = (context as x_2<Any>).scan(initialValue, accumulator)
+                val scanned = (context as FlowableMap<Any>).scan(initialValue, accumulator)
                 FlowableDistinctUntilChanged(scanned, Functions.identity(), ListComparer)
             }
             5 -> (context as ComposeTransitionProvider).transition()

@@ -230,7 +230,7 @@ class SwitchFunction2(
                 ResponseMapper(CapturingFunction(library, 8), 7)
             )
                 .toFlowable()
-                .s(updates)
+                .concatWith(updates)
             io.reactivex.internal.operators.flowable.C_2(templates, TemplatesFunction())
                 .map(SwitchMapper(SwitchFunction(6), 4))
         }

@@ -71,7 +71,7 @@ class SwitchFunction3(val kind: Int) : Function1<Any?, Any?> {
                 val type = `ChatRequests$requestChatRoom$$inlined$create$1`().b
                 val request = (CoreServices.api() as BusProvider).create("request-chat-room", type).exec()
                 io.reactivex.internal.operators.single.SingleMap(request, FunctionAdapter(Collector(3), 4)).toFlowable()
-                    .s(ChatRequests.chatRoomStream)
+                    .concatWith(ChatRequests.chatRoomStream)
             }
             7 -> {
                 Logger.logWarning(SettingsViewModel.TAG, "Error saving share-my-live-deals setting", p1 as Throwable?)

@@ -70,7 +70,7 @@ import com.quavenor.tradinghistory.TradingHistoryFilters
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.MutableLiveData
-import kotlin.collections.CollectionsKt
+import kotlin.collections.first
 import kotlin.collections.listOf
 import io.reactivex.Flowable
 import io.reactivex.Single

@@ -47,7 +47,7 @@ import com.quavenor.view.multiasset.MultiAssetViewModel
 import com.quavenor.welcome.sybefen.SybeFenViewModel
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import kotlin.collections.CollectionsKt
+import kotlin.collections.toMutableList
 import org.threeten.bp.Duration
 
 class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
@@ -158,7 +158,7 @@ class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
          else -> {
             val state = o as OrdersState<IOrderStorage>
             val updated: IOrderStorage = captured as PortfolioOrder
-            val items = CollectionsKt.K0(state.listState.items)
+            val items = state.listState.items.toMutableList()
             val events = ArrayList<AudEvent<IOrderStorage>>()
             val removedCache = state.removedCache
             // Orders that were already removed are ignored

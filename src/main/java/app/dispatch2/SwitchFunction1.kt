@@ -37,7 +37,7 @@ import com.quavenor.multi_balance.trade_room.WelmeTiaLanteRelViewModel
 import com.quavenor.portfolio.position.Position
 import com.quavenor.vellarex.data.VideosHelper
 import io.reactivex.internal.operators.single.SingleFlatMap
-import kotlin.collections.CollectionsKt
+import kotlin.collections.flatten
 import kotlin.collections.emptyMap
 import io.reactivex.Single
 
@@ -62,7 +62,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
          // Only strictly positive values give true; zero and negatives give false.
          3 -> (o as Long) > 0L
          4 -> {
-            val ids = CollectionsKt.U((o as List<*>).map { (it as Event2).payload })
+            val ids = ((o as List<*>).map { (it as Event2).payload }).flatten()
             VideosHelper.Update(emptyList(), ids)
          }
          5 -> {

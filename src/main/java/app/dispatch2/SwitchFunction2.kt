@@ -2,7 +2,7 @@ package app.dispatch2
 
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.tradinghistory.TradingHistoryFilters
-import kotlin.collections.CollectionsKt
+import kotlin.collections.first
 import kotlin.collections.listOf
 
 class SwitchFunction2(val caseId: Int) : (Any?, Any?) -> Any? {

@@ -4,7 +4,7 @@ import auth.AuthSession
 import auth.SocketConnectionState
 import billing.BillingRequests
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 
 class AuthLiveStreamSource(
     val authManager: AuthSession,
@@ -19,7 +19,7 @@ class AuthLiveStreamSource(
     val streamSupplier = lazy(LiveStreamFactory(this, 0))
 
 
-    override fun stream(): x_2<*> {
+    override fun stream(): FlowableMap<*> {
         // The lazy value must be an RxLiveStreamSupplier, or the cast throws.
         return (streamSupplier.value as RxLiveStreamSupplier<*>).stream()
     }

@@ -200,7 +200,7 @@ class SwitchFunction1(
                     // With no items, `first` is null and isTrue treats it as false, so only
                     // isMaxOptions can open rollover.
                     if (BooleanUtils.isTrue(first?.canRollover(asset)) || isMaxOptions) {
-                        val rolloverPositions = items.asSequence().u(PipelineMapper(5)).m(ItemMapper(12))
+                        val rolloverPositions = items.asSequence().map(PipelineMapper(5)).filter(ItemMapper(12))
                         // Early return: the rollover mapper gets a builder that has title, amount,
                         // profit and margin type set, but none of the PnL or sell fields set
                         // below.

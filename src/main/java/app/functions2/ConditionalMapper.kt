@@ -24,7 +24,7 @@ import features.FeaturesProvider
 import flatmaps.FlatMapAdapter
 import app.dispatch.FunctionAdapter
 import io.reactivex.Flowable
-import kotlin.collections.CollectionsKt
+import kotlin.collections.first
 import logging.Logger2
 import mappers.EntryMappers
 import mappers.FlagAdapter

@@ -64,7 +64,7 @@ import com.quavenor.withdrawal.presentation.WithdrawalRouterImpl
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest
 import io.reactivex.internal.operators.flowable.FlowableIgnoreElementsCompletable
-import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.internal.operators.flowable.FlowableLastSingle
 import kotlin.Pair
 
 /**
@@ -217,7 +217,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                     val status = source.repository.load()
                     val mapper = FunctionAdapter2(SwitchFunction3(7), 11)
                     io.reactivex.internal.operators.single.SingleMap(status, mapper)
-                        .j(Pair(false, false))
+                        .onErrorReturnItem(Pair(false, false))
                 } else io.reactivex.Single.just(Pair(false, false))
             }
             9 -> {
@@ -256,7 +256,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 val viewModel = target as UnreadIndicatorViewModel
                 val counters = roomsFlowable.flatMapSingle(DelegatingCallback(BoundFunction(viewModel, 6), 17))
                 val seed = counters.scan(0, ScanFunction(SeedFunction(2), 2))
-                return w_2(seed)
+                return FlowableLastSingle(seed, null)
             }
             13 -> {
                 val balanceId = input as Long

@@ -106,7 +106,7 @@ class CaseDispatchFunction(
                                     ActionFunction(current, instrumentPair.second, 0,
                                         instrumentPair.first),
                                     0
-                                )
+                                ), false
                             )
                                 .map(MapAdapter(TextFunction(formatAmount, 0), 0))
                         }

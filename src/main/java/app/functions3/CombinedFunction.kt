@@ -148,7 +148,7 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
                         3
                     )
                 )
-                    .l(ConsumerAdapter(ResultMapper(marginal, viewModel, asset), 2), InfoAssetMainViewModel.errorHandler)
+                    .subscribe(ConsumerAdapter(ResultMapper(marginal, viewModel, asset), 2), InfoAssetMainViewModel.errorHandler)
                     .also(viewModel::addDisposable)
                 return Unit
             }

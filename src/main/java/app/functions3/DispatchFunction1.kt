@@ -127,7 +127,7 @@ class DispatchFunction1(
             viewModel.pageEvent = viewModel.analytics.startPageEvent(viewModel.screen, onboardingPageEvent.index + 1)
             outcome = Unit
         } else if (selector == 9) {
-            val event = p1 as vo.n_2
+            val event = p1 as io.reactivex.Notification<*>
             (target as BooleanRelay).subject.onNext(false)
             outcome = Unit
         } else if (selector == 10) {

@@ -257,7 +257,7 @@ class MultiActionFunction(
                             Session2.Defaults.observeState(kycFragment.accountRepository, null, null, 3)
                         , 0, null)
                             .observeOn(RxSchedulers.main)
-                    sessionInfo.l(
+                    sessionInfo.subscribe(
                         AssetCallbackConsumer(
                             LambdaAdapter(
                                 kycFragment, 7
@@ -277,7 +277,7 @@ class MultiActionFunction(
                         )
                     , 0, null)
                         .observeOn(RxSchedulers.main)
-                    verificationStatus.l(
+                    verificationStatus.subscribe(
                         CalculatorCallbackConsumer(
                             ContextBoundFunction(
                                 kycFragment, 11

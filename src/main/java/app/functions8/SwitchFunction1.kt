@@ -134,7 +134,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
         val idTask = CompletableFromRunnable(PopupIdTask(id, 1)).subscribeOn(RxSchedulers.computationScheduler)
         // The show event is sent only after the id task completes, and the popup is emitted only
         // after both.
-        val completable: CompletableAndThenCompletable = idTask.c(PopupEvents.sendEvent(repository, id, "show"))
+        val completable: CompletableAndThenCompletable = idTask.andThen(PopupEvents.sendEvent(repository, id, "show"))
         return CompletableToSingle<Any>(completable, PopupCallable(popup), null)
     }
 

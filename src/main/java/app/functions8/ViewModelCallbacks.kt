@@ -82,7 +82,7 @@ class ViewModelCallbacks(
                     val f7 = DelegatingFunction(r0, 3)
                     // switchMapSingle drops a pending single when a newer upstream value arrives,
                     // so only the latest one is followed.
-                    val onNextMapper2 = FlowableSwitchMapSingle(distinctUntilChanged, f7)
+                    val onNextMapper2 = FlowableSwitchMapSingle(distinctUntilChanged, f7, false)
                     return onNextMapper2
                 }
             }

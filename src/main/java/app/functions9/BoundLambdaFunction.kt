@@ -206,7 +206,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
             }
         }
         else -> {
-            (p1 as Unit).let { FlowableTake((captured as PendingPriceViewModel).priceProcessor) }
+            (p1 as Unit).let { FlowableTake((captured as PendingPriceViewModel).priceProcessor, 1) }
         }
     }
 }

@@ -33,7 +33,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFormat: PositionFormat) {
     abstract fun createPositionsFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
 
-    abstract fun createCloseFlow(): io.reactivex.internal.operators.flowable.x_2<*>
+    abstract fun createCloseFlow(): io.reactivex.internal.operators.flowable.FlowableMap<*>
     abstract fun createChangesFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
 
     abstract fun getPositionUpdates(): io.reactivex.Flowable<PortfolioState>
@@ -41,7 +41,7 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
      * Used as the log tag for candle errors and as the prefix of trace labels.
      */
     abstract fun getKeyPrefix(): String
-    abstract fun createUpdatesFlow(): io.reactivex.internal.operators.flowable.x_2<*>
+    abstract fun createUpdatesFlow(): io.reactivex.internal.operators.flowable.FlowableMap<*>
     open fun observeTpslDetails(isUserInitiated: Boolean): io.reactivex.Single<PositionDetails.TpslData> {
         throw UnsupportedOperationException("TPSL is not supported")
     }
@@ -64,7 +64,7 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
     /**
      * The trace label for asset 5 reads as the key prefix followed by ":asset(", the type, ", 5)".
      */
-    fun observeAssetById(assetId: Int, instrumentType: InstrumentType): io.reactivex.internal.operators.flowable.E_2<*> {
+    fun observeAssetById(assetId: Int, instrumentType: InstrumentType): io.reactivex.internal.operators.flowable.FlowableSingleSingle<*> {
         val assets = Assets.instance.observeAssets(instrumentType)
         // Keeps only assets that match assetId from each emission of the asset stream.
         val maybe = assets.flatMapMaybe(AssetMaybeFunction(AssetLookup(assetId, 0), 2))
@@ -74,7 +74,7 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
             getKeyPrefix() + ":asset(" + instrumentType + ", " + assetId + ")")
     }
 
-    fun observeCurrencyById(currencyId: Long): io.reactivex.internal.operators.flowable.E_2<*> {
+    fun observeCurrencyById(currencyId: Long): io.reactivex.internal.operators.flowable.FlowableSingleSingle<*> {
         val balances = BalanceMediator.instance.repository.observeBalances()
         // Keeps only the balance that matches currencyId from each emission of the balance stream.
         val maybe = balances.flatMapMaybe(BalanceMaybeFunction(BalanceLookup(currencyId), 1))

@@ -1,7 +1,7 @@
 package app.insurance
 
 import com.quavenor.insurance.data.InsuranceResult
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import streams.DataStream
 
 /**
@@ -10,5 +10,5 @@ import streams.DataStream
 interface InsuranceResultSource {
     fun observeResults(): DataStream<InsuranceResult>
 
-    fun resultProcessor(): x_2
+    fun resultProcessor(): FlowableMap
 }

@@ -82,7 +82,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) :
                         val errorLogger = ErrorLogger(11)
                         // Errors are logged first, then turned into completion by the alwaysTrue
                         // predicate, so this Completable never ends in error.
-                        val withErrorHandler = flatMapped.g(ConsumerAdapter(errorLogger, 8))
+                        val withErrorHandler = flatMapped.doOnError(ConsumerAdapter(errorLogger, 8))
                         completable = CompletableOnErrorComplete(withErrorHandler, Functions.alwaysTrue())
                         return completable
                     }

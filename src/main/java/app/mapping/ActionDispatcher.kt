@@ -267,7 +267,7 @@ class ActionDispatcher(
                 val currentPosition = io.reactivex.internal.operators.single.SingleMap(
                     firstState,
                     RxFunction(CurrentPositionMathUseCaseImpl.FirstMatchingPositionFinder(matcher))
-                ).j(Optional.empty<Any>())
+                ).onErrorReturnItem(Optional.empty<Any>())
                 val currentStream = currentPosition.toFlowable()
                 val positionEvents: io.reactivex.Flowable<AudEvent<Position>> = impl.positionsProvider.positionEvents()
                 val matchingEvents = positionEvents.map(FunctionAdapter(MappingFunction2(7), 7))

@@ -1,6 +1,8 @@
 package app.mapping;
 
 public final class ScreenModelProvider implements po.c_2 {
+    /** The shared instance. */
+    public static final ScreenModelProvider Default = Holder.instance;
 
     @Override
     public final Object get() {

@@ -8,7 +8,7 @@ import handlers.UseCaseHandler
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableDoOnEvent
 import io.reactivex.internal.operators.completable.CompletablePeek
-import io.reactivex.rxkotlin.SubscribersKt
+import io.reactivex.rxkotlin.subscribeBy
 import listeners.UseCaseEventListener
 import rebuy.RebuyResultHandler
 
@@ -41,7 +41,7 @@ class TournamentRebuyFunction(
             val withEvents = CompletableDoOnEvent(subscribed, onEvent::invoke)
             // The subscription is handed to the use case through addDisposable, and
             // RebuyResultHandler receives the result for this tournament id.
-            useCase.addDisposable(SubscribersKt.i(withEvents, RebuyResultHandler(useCase, tournamentId), 2))
+            useCase.addDisposable(withEvents.subscribeBy(RebuyResultHandler(useCase, tournamentId)))
         } else {
             // When there is no money, no rebuy request is made and only the no-money screen with
             // the REBUY source is posted.

@@ -13,4 +13,12 @@ interface PopupRepository {
      * Returns the andThen-chained completable type rather than a plain Completable.
      */
     fun completePopup(popupId: String, shallowComplete: Boolean): CompletableAndThenCompletable
+
+    // The names under which callers show a popup and wait for it to be completed.
+    fun show(popup: IPopup): Completable = showPopup(popup)
+    fun observe(popup: IPopup): Completable = showPopup(popup)
+    fun request(popup: IPopup): Completable = showPopup(popup)
+    fun observePopup(popup: IPopup): Completable = showPopup(popup)
+    fun observeShow(popup: IPopup): Completable = showPopup(popup)
+    fun statusOf(popup: IPopup): Completable = showPopup(popup)
 }

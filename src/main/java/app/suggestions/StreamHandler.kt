@@ -65,7 +65,7 @@ class StreamHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         2 -> {
             arg as Unit
             val impl = target as PromocodeRepositoryImpl
-            FlowableSwitchMapSingle(impl.promocodesStream(), RxFunctionAdapter(BoundFunction(impl, 0), 0))
+            FlowableSwitchMapSingle(impl.promocodesStream(), RxFunctionAdapter(BoundFunction(impl, 0), 0), false)
         }
         3 -> {
             val response = arg as FeaturesResponse

@@ -126,10 +126,10 @@ class TradePresenter(fragment: TradeFragment) {
                             (Core.instance as IQHorApplication).getComponent().observeState()
                         , 0, null)
                     )
-                        .c(companyInfoExecutor.execute(CoreServices.getAccount().getCountryId()))
+                        .andThen(companyInfoExecutor.execute(CoreServices.getAccount().getCountryId()))
                         .subscribeOn(RxSchedulers.ioScheduler)
-                        .k(RxSchedulers.mainScheduler)
-                        .l(ResultMapper(this), ErrorMapper())
+                        .observeOn(RxSchedulers.mainScheduler)
+                        .subscribe(ResultMapper(this), ErrorMapper())
                 )
             }
         }

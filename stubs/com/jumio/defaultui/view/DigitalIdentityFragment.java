@@ -2,8 +2,9 @@
 package com.jumio.defaultui.view;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
-public class DigitalIdentityFragment {
+public class DigitalIdentityFragment extends Fragment {
     public static void k0(DigitalIdentityFragment self, View view) {
     }
 

@@ -2,8 +2,9 @@
 package com.jumio.defaultui.view;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
-public class FaceHelpFragment {
+public class FaceHelpFragment extends Fragment {
     public static void k0(FaceHelpFragment self, View view) {
     }
 }

@@ -20,7 +20,7 @@ import com.quavenor.margin.format.MarginFormat
 import confirmation.marginforex.ui.LeverageMarginMapper
 import confirmation.marginforex.ui.QuoteDisplayMapper
 import expiration.ExpirationMapper
-import kotlin.collections.CollectionsKt
+import kotlin.collections.max
 import markup.AssetExpirationKey
 import app.dispatch.QuotesSource
 import java.math.BigDecimal
@@ -92,7 +92,7 @@ class AssetDisplayMapper : Function1<Any?, Any?> {
                         ?.get(AssetExpirationKey(assetId, expirationType)) as ActiveMarkups?
                 val maxLeverage = (((qualitiesByType as Map<Any?, Any?>)[instrumentType] as Map<Any?, Any?>?)
                         ?.get(assetId) as List<*>?)
-                        ?.maxOfOrNull { (CollectionsKt.k0((it as MarginInstrumentData).leverages) as Number).toInt() }
+                        ?.maxOfOrNull { (((it as MarginInstrumentData).leverages).max() as Number).toInt() }
                 // Assets whose type has no set count as not favorite.
                 val isFavorite = ((instrumentsByType as Map<Any?, Any?>)[instrumentType] as Set<Any?>?)
                         ?.contains(assetId) ?: false

@@ -99,7 +99,7 @@ class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any
                     // request.
                     val range = FlowableRange(0, 2147483646)
                     val pageRequest = AudPageRequest(balanceId, instrumentTypes)
-                    val pages = range.r { index -> pageRequest(index) }
+                    val pages = range.concatMap { index -> pageRequest(index) }
                     val pagePredicate = Predicates(15)
                     val limitedPages = FlowableTakeUntilPredicate(pages) { page -> pagePredicate(page) as Boolean }
                     val collector = AudListCollector()
@@ -129,7 +129,7 @@ class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any
                     val country = ConfigurationRepository.findCountryById(userProfileClient.countryId)
                     val profileMapper = ProfileMappers(userProfileClient, 11)
                     MaybeMap(country) { found -> profileMapper(found) }
-                            .i(Single.just(Pair(userProfileClient, null)))
+                            .switchIfEmpty(Single.just(Pair(userProfileClient, null)))
                 } else {
                     Single.just(Pair(userProfileClient, null))
                 }

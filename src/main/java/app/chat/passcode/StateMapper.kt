@@ -177,7 +177,7 @@ class StateMapper(
 
             // The initial markups and later changes are merged through PortfolioMergeFunction,
             // starting from an empty map.
-            io.reactivex.Flowable.concat(initial, changes).T(
+            io.reactivex.Flowable.concat(initial, changes).scan(
                 emptyMap<Any, Any>(),
                 PortfolioBiFunctionAdapter(PortfolioMergeFunction(3), 3)
             )

@@ -126,7 +126,7 @@ public class RouteAction public constructor(
           completable.andThen(builder.exec()),
           CardPaymentConsumer(CardPaymentCallbacks(model, 1), 0)
         )
-        val handled = checked.f(SuccessConsumer(CardCheckHandler(1, model, card), 1))
+        val handled = checked.doOnSuccess(SuccessConsumer(CardCheckHandler(1, model, card), 1))
         // Single to Maybe conversion
         if (handled is Do.c_2<*>) handled.a() else io.reactivex.internal.operators.maybe.MaybeFromSingle(handled)
       } else {

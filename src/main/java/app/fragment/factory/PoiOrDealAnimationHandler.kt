@@ -57,8 +57,8 @@ class PoiOrDealAnimationHandler(
 
                     // Continues one second later on the scheduler's thread
                     val delayed = io.reactivex.Flowable
-                        .I(Any())
-                        .v(1L, TimeUnit.SECONDS)
+                        .just(Any())
+                        .delay(1L, TimeUnit.SECONDS)
                         .switchMap(ForwardingCallback(errorMapper, 8))
                     io.reactivex.internal.operators.flowable.FlowableElementAtSingle(delayed, 0, null)
                         .subscribeOn(RxSchedulers.ioScheduler)

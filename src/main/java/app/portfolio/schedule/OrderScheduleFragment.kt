@@ -70,7 +70,7 @@ open class OrderScheduleFragment : IQFragment() {
                 val fragment = this@OrderScheduleFragment
                 SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.getPositions(), 0, null), FunctionAdapter2(fragment, 7))
                     .subscribeOn(RxSchedulers.bg)
-                    .a(BiConsumerSingleObserver(TaggedConsumer(fragment, 7)))
+                    .subscribe(BiConsumerSingleObserver(TaggedConsumer(fragment, 7)))
 
                 // The fragment closes right after the chain is started, without waiting for its
                 // result.

@@ -27,7 +27,7 @@ import handlers.ResultFunction
 import app.navigation.kyc.DvsKycFlowNavigation
 import rx.Single
 import toast.ToastMessage
-import kotlin.collections.CollectionsKt
+import kotlin.collections.sorted
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
@@ -212,7 +212,7 @@ class DispatchFunction(
                 val ids = balances
                     .filter { (balanceType == null || it.typeId() == balanceType) && it.isAvailable() }
                     .map { it.id }
-                CollectionsKt.B0(ids)
+                ids.sorted()
             }
             9 -> {
                 (target as FxConfirmationViewModel).expireTime.postValue(p1 as String)

@@ -47,7 +47,7 @@ internal class ResultHandler(private val kind: Int) : (Any?) -> Any? {
                             RequestBuilderFactory.newRequest(this)
                                 .url("${CoreApp.config().apiUrl()}api/v1/avatars/current")
                                 .get(), ResponseParser(5))
-                    }, FunctionAdapter(IndexedMapper(6), 10)).j(Avatar())
+                    }, FunctionAdapter(IndexedMapper(6), 10)).onErrorReturnItem(Avatar())
                 }
                 return Single.just(Avatar())
             }

@@ -31,7 +31,7 @@ class ClosePositionsSingle(
             request,
             DigitalConfirmationConsumer(DispatchFunction1(errors, 6), 5)
         )
-            .f(
+            .doOnSuccess(
                 ViewModelConsumer(
                     SingleCloseCallback(
                         errors,

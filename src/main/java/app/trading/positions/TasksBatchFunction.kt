@@ -56,7 +56,7 @@ class TasksBatchFunction(
             processor.tryOnNext(allTasks)
 
             (factory.invoke(newItems) as Single<Any?>)
-                .f(ListCallback(SmsConsentReceiver(3, newTasks, processor), 6))
+                .doOnSuccess(ListCallback(SmsConsentReceiver(3, newTasks, processor), 6))
                 .doOnError(SingleErrorConsumer(ConversionRequestFunction(2, newTasks, processor), 7))
         }
 

@@ -42,7 +42,7 @@ import com.quavenor.signals.SignalsFragment
 import com.quavenor.welcome.register.email.EmailRegistrationViewModel
 import signals.SignalItem
 import io.reactivex.internal.operators.single.SingleFlatMap
-import vo.n_2
+import io.reactivex.Notification
 
 /**
  * One callable shared by many callers. `kind` picks the branch and fixes what `target` and the
@@ -134,7 +134,7 @@ class ViewModelAction(
             }
             9 -> {
                 // The argument is only type-checked. Any value, null included, ends the progress.
-                p1 as n_2?
+                p1 as Notification<*>?
                 (owner as ChooseBonusViewModel).progress.postValue(false)
                 Unit
             }

@@ -195,7 +195,7 @@ class ViewUpdateFunction(
                     }
                 }.let { event ->
                     CoreOptional.empty().let { empty ->
-                        io.reactivex.Flowable.just(empty).v(
+                        io.reactivex.Flowable.just(empty).delay(
                             5L, TimeUnit.SECONDS
                         ).startWith(
                             CoreOptional.toOptional(event)

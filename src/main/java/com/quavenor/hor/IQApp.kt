@@ -1,16 +1,14 @@
 package com.quavenor.hor
 
-import android.app.Application
-import com.quavenor.core.CoreApp
+import com.quavenor.core.Core
 import com.quavenor.hor.app.IQHorApplication
 import eventbus.EventBus
 
-/** Base of the app's [Application] class ([IQHorApplication]): keeps the running instance. */
-abstract class IQApp : Application() {
+/** The app's application class below [Core]; the one that runs is [IQHorApplication]. */
+abstract class IQApp : Core() {
 
     override fun onCreate() {
         app = this
-        CoreApp.init(this)
         super.onCreate()
     }
 

@@ -13,7 +13,7 @@ import com.quavenor.invest.history.data.InvestHistoryBalanceFilter
 import io.reactivex.internal.operators.flowable.FlowableObserveOn
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop
 import io.reactivex.internal.operators.flowable.FlowableTake
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.mixed.FlowableSwitchMapSingle
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Single
@@ -39,10 +39,10 @@ internal class InvestFilterRepository(
         filterSubject.observeOn(RxSchedulers.ioScheduler)
 
     override fun getAssetFlow(): FlowableTake<*> =
-        FlowableTake(assetManager.getTopAssets(InstrumentType.INVEST_INSTRUMENT))
+        FlowableTake(assetManager.getTopAssets(InstrumentType.INVEST_INSTRUMENT), 1)
 
-    override fun getBalance(): x_2<*, *> {
-        val balanceFlow = FlowableTake(balanceMediator.getBalanceFlow())
+    override fun getBalance(): FlowableMap<*, *> {
+        val balanceFlow = FlowableTake(balanceMediator.getBalanceFlow(), 1)
         return balanceFlow.map { data: BalanceData -> data.balance }
     }
 
@@ -64,7 +64,7 @@ internal class InvestFilterRepository(
         filterSubject.onNext(filter)
     }
 
-    override fun getFilterUpdates(): x_2<*, *> {
+    override fun getFilterUpdates(): FlowableMap<*, *> {
         val assetIdFlow = FlowableOnBackpressureDrop(assetIdSubject).observeOn(RxSchedulers.ioScheduler)
         val combined = io.reactivex.Flowable.combineLatest(assetIdFlow, filterFlow) { first: Int, second: HistoryFilter ->
             first to second

@@ -2,7 +2,7 @@ package invest.history.filter
 
 import com.quavenor.core.microservices.configuration.response.AssetInfo
 import io.reactivex.internal.operators.flowable.FlowableTake
-import io.reactivex.internal.operators.flowable.x_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.Single
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 interface InvestFilterSource {
     fun getAssetFlow(): FlowableTake<*>
-    fun getBalance(): x_2<*, *>
+    fun getBalance(): FlowableMap<*, *>
     fun getAssets(assetIds: List<Int>): Single<Map<Int, AssetInfo>>
-    fun getFilterUpdates(): x_2<*, *>
+    fun getFilterUpdates(): FlowableMap<*, *>
 }

@@ -3,6 +3,7 @@
 package com.google.android.material.textfield;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ public class TextInputLayout extends LinearLayout {
     private EditText editText;
     private CharSequence hint;
     private CharSequence helperText;
+    private ColorStateList helperTextColor;
     private CharSequence error;
     private boolean errorEnabled;
 
@@ -56,6 +58,10 @@ public class TextInputLayout extends LinearLayout {
 
     public void setHelperText(CharSequence helperText) {
         this.helperText = helperText;
+    }
+
+    public void setHelperTextColor(ColorStateList color) {
+        this.helperTextColor = color;
     }
 
     public CharSequence getError() {

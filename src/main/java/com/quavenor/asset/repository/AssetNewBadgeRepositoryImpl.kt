@@ -23,13 +23,13 @@ class AssetNewBadgeRepositoryImpl(
      * Folds marked instrument types into a set that starts empty, handled on the computation
      * scheduler.
      */
-    val badgesReplay = io.reactivex.internal.operators.flowable.b_2(
+    val badgesReplay = io.reactivex.internal.operators.flowable.FlowableAutoConnect(
         updates
             .observeOn(schedulers.computation)
             .scan(emptySet<InstrumentType>(), ScanFunction(EqualityComparator(1), 0))
             .throttleLatest(30L, TimeUnit.MILLISECONDS)
-            .R()
-    )
+            .replay()
+    , 1, io.reactivex.internal.functions.Functions.emptyConsumer())
     val refreshTrigger = PrimaryLambdaSwitch(this, 3)
     val seenBadges = ContextLifecycleHandler()
     /**

@@ -17,6 +17,10 @@ class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.Flowable
         serialized = p.toSerialized()
     }
 
+    /** The processor underneath, for reading its current value. */
+    val processor: BehaviorProcessor<T>
+        get() = p
+
     override fun subscribeActual(subscriber: Subscriber<in T>?) {
         serialized.subscribe(subscriber)
     }

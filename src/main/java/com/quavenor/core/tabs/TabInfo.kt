@@ -8,8 +8,23 @@ import java.util.UUID
 open class TabInfo(
     val id: String,
     val asset: Asset,
+    @get:JvmName("instrumentIdValue")
     val instrumentId: UUID,
 ) {
+    /** The same as [id]. */
+    val idString: String get() = id
+
+    /** What tells tabs apart: the same as [id]. */
+    val key: String get() = id
+
+    /** The same as [key]. */
+    val tabKey: String get() = id
+
+    /** The tab's own key: the id of the instrument it trades, which is unique among open tabs. */
+    val tabId: UUID get() = instrumentId
+
+    fun getInstrumentId(): UUID = instrumentId
+
     /** The tab's asset, as the instrument's side of the tab sees it. */
     val instrument: Asset get() = asset
 

@@ -190,7 +190,7 @@ class BinaryOptionManager(
     @CheckResult
     override fun removeOption(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): Completable =
         instrumentsCache
-            .f(
+            .doOnSuccess(
                 StorageFunction(
                     RemoveOptionFunction(
                         id,
@@ -213,7 +213,7 @@ class BinaryOptionManager(
             Completable.complete()
         } else {
             instrumentsCache
-                .f(
+                .doOnSuccess(
                     ErrorLoggingConsumer(
                         BinaryOptionExpiryUpdater(
                             id,

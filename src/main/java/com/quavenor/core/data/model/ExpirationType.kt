@@ -1,5 +1,8 @@
 package com.quavenor.core.data.model
 
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import java.util.concurrent.TimeUnit
+
 /**
  * An expiration period in seconds; [INF] is a position or instrument that never expires.
  */
@@ -15,5 +18,10 @@ data class ExpirationType(val value: Long) {
             val seconds = value?.toLong() ?: return INF
             return if (seconds <= 0L) INF else ExpirationType(seconds)
         }
+
+        /** The type of [expiration]'s period (kept in milliseconds); [INF] for none. */
+        @JvmStatic
+        fun fromValue(expiration: TradingExpiration?): ExpirationType =
+            fromValue(expiration?.let { TimeUnit.MILLISECONDS.toSeconds(it.period) })
     }
 }

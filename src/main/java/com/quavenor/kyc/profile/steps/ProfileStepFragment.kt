@@ -82,7 +82,7 @@ abstract class ProfileStepFragment : BaseFragment {
         // the requirements again.
         model.addDisposable(
             SingleMap(selection.profileFields) { selection.inputRequirements(it) }
-                .l({ model.addressAnalytics.submitInputRequirements(step, it) }, { Log.w(KycProfileStepViewModel.TAG, it) })
+                .subscribe({ model.addressAnalytics.submitInputRequirements(step, it) }, { Log.w(KycProfileStepViewModel.TAG, it) })
         )
         // Written to the shared stepVisible, so the common selection screen sees it too.
         viewModel.stepVisible.value = true

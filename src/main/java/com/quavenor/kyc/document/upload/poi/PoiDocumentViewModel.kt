@@ -102,7 +102,7 @@ class PoiDocumentViewModel(
         addDisposable(
             document.load()
                 .map { State.Preview(it, canSkip) }
-                .f { stateLiveData.postValue(it) }
+                .doOnSuccess { stateLiveData.postValue(it) }
                 .doOnError { stateLiveData.postValue(State.Default) }
                 .subscribeBy(
                     onError = { Log.w(logTag, it) },

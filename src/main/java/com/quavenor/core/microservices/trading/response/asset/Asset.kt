@@ -1,21 +1,29 @@
 package com.quavenor.core.microservices.trading.response.asset
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.quavenor.core.data.model.AssetType
 import com.quavenor.core.data.model.InstrumentType
 
 /**
  * A tradable asset of one instrument type. [schedule] holds the trading sessions as pairs of
  * start and end times in milliseconds; an asset with no sessions trades whenever it is enabled.
+ * Every kind of asset is parcelled through the one [CREATOR] here, which rebuilds the kind
+ * written.
  */
 open class Asset(
     assetId: Int,
     instrumentType: InstrumentType,
     val name: String = "",
     val ticker: String = "",
+    @get:JvmName("imageValue")
     val image: String = "",
+    @get:JvmName("precisionValue")
     val precision: Int = 6,
     val assetType: AssetType = AssetType.UNKNOWN,
+    @get:JvmName("currencyLeftValue")
     val currencyLeft: String = "",
+    @get:JvmName("currencyRightValue")
     val currencyRight: String = "",
     val pipsScale: Int = precision,
     @get:JvmName("enabledFlag")
@@ -23,7 +31,7 @@ open class Asset(
     @get:JvmName("suspended")
     val isSuspended: Boolean = false,
     private val schedule: List<Pair<Long, Long>> = emptyList(),
-) : AssetIdentifier {
+) : AssetIdentifier, Parcelable {
 
     @get:JvmName("assetIdValue")
     val assetId: Int = assetId
@@ -32,6 +40,7 @@ open class Asset(
     val instrumentType: InstrumentType = instrumentType
 
     /** Digits after the point in a quote. */
+    @get:JvmName("minorUnitsValue")
     val minorUnits: Int get() = precision
 
     /** How many quote units make one pip. */
@@ -66,6 +75,33 @@ open class Asset(
     fun getNextSchedule(time: Long): Long =
         schedule.filter { it.first > time }.minOfOrNull { it.first } ?: Long.MAX_VALUE
 
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(javaClass.simpleName)
+        dest.writeInt(assetId)
+        dest.writeString(instrumentType.name)
+        dest.writeString(name)
+        dest.writeString(ticker)
+        dest.writeString(image)
+        dest.writeInt(precision)
+        dest.writeString(assetType.name)
+        dest.writeString(currencyLeft)
+        dest.writeString(currencyRight)
+        dest.writeInt(pipsScale)
+        dest.writeInt(if (isEnabled) 1 else 0)
+        dest.writeInt(if (isSuspended) 1 else 0)
+        dest.writeInt(schedule.size)
+        schedule.forEach {
+            dest.writeLong(it.first)
+            dest.writeLong(it.second)
+        }
+        writeExtras(dest)
+    }
+
+    /** Writes what a kind of asset adds to the fields of [Asset]; [Parcels.read] reads it back. */
+    protected open fun writeExtras(dest: Parcel) {}
+
     override fun equals(other: Any?): Boolean =
         other is Asset && other.javaClass == javaClass && other.assetId == assetId && other.instrumentType == instrumentType
 
@@ -74,6 +110,13 @@ open class Asset(
     override fun toString(): String = "${javaClass.simpleName}($instrumentType, $assetId, $name)"
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Asset> = object : Parcelable.Creator<Asset> {
+            override fun createFromParcel(source: Parcel): Asset = Parcels.read(source)
+
+            override fun newArray(size: Int): Array<Asset?> = arrayOfNulls(size)
+        }
+
         /** The placeholder for an asset that isn't known (yet). */
         @JvmField
         val EMPTY = Asset(-1, InstrumentType.UNKNOWN)
@@ -81,5 +124,51 @@ open class Asset(
         /** The numeric option type id the option requests send: the type's place in [InstrumentType], from 1. */
         @JvmStatic
         fun convertOptionTypeToId(instrumentType: InstrumentType): Int = instrumentType.ordinal + 1
+    }
+}
+
+/** Reads back what [Asset.writeToParcel] wrote, as the kind of asset that wrote it. */
+internal object Parcels {
+    fun read(source: Parcel): Asset {
+        val kind = source.readString()
+        val assetId = source.readInt()
+        val instrumentType = InstrumentType.valueOf(source.readString()!!)
+        val name = source.readString().orEmpty()
+        val ticker = source.readString().orEmpty()
+        val image = source.readString().orEmpty()
+        val precision = source.readInt()
+        val assetType = AssetType.valueOf(source.readString()!!)
+        val currencyLeft = source.readString().orEmpty()
+        val currencyRight = source.readString().orEmpty()
+        val pipsScale = source.readInt()
+        val isEnabled = source.readInt() == 1
+        val isSuspended = source.readInt() == 1
+        val schedule = List(source.readInt()) { source.readLong() to source.readLong() }
+        return when (kind) {
+            MarginAsset::class.java.simpleName -> MarginAsset(
+                assetId, instrumentType, name, ticker, image, precision, assetType, currencyLeft, currencyRight,
+                pipsScale, isEnabled, isSuspended, schedule,
+                qtyStep = source.readDouble(),
+                minQty = source.readDouble(),
+                rolloverRate = source.readValue(Double::class.java.classLoader) as Double?,
+            )
+            InvestAsset::class.java.simpleName -> InvestAsset(
+                assetId, name, ticker, image, precision, assetType, isEnabled, isSuspended, schedule,
+            )
+            TurboBinaryAsset::class.java.simpleName -> TurboBinaryAsset(
+                assetId, instrumentType, name, image, precision, isEnabled, isSuspended, schedule,
+                deadline = source.readLong(),
+                commission = source.readInt(),
+                expirationLimit = source.readLong(),
+            )
+            InstrumentAsset::class.java.simpleName -> InstrumentAsset(
+                assetId, instrumentType, name, image, precision, isEnabled, isSuspended, schedule,
+                expirations = List(source.readInt()) { InstrumentAsset.Expiration(source.readLong(), source.readLong()) },
+            )
+            else -> Asset(
+                assetId, instrumentType, name, ticker, image, precision, assetType, currencyLeft, currencyRight,
+                pipsScale, isEnabled, isSuspended, schedule,
+            )
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.quavenor.core.microservices.trading.response.asset
 
+import android.os.Parcel
 import com.quavenor.core.data.model.InstrumentType
 
 /** An asset that is traded through expirations listed with it (digital, fx, cfd). */
@@ -17,6 +18,14 @@ class InstrumentAsset(
     assetId, instrumentType, name, image = image, precision = precision, isEnabled = isEnabled,
     isSuspended = isSuspended, schedule = schedule,
 ) {
+    override fun writeExtras(dest: Parcel) {
+        dest.writeInt(expirations.size)
+        expirations.forEach {
+            dest.writeLong(it.expirationTime)
+            dest.writeLong(it.deadlineTime)
+        }
+    }
+
     /** One expiration; both times are in seconds. */
     data class Expiration(val expirationTime: Long, val deadlineTime: Long)
 }

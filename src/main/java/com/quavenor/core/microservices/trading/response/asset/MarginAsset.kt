@@ -1,5 +1,6 @@
 package com.quavenor.core.microservices.trading.response.asset
 
+import android.os.Parcel
 import com.quavenor.core.data.model.AssetType
 import com.quavenor.core.data.model.InstrumentType
 
@@ -30,4 +31,10 @@ class MarginAsset(
 ), HasRolloverSupport {
 
     override fun rolloverCommission(investment: Double): Double? = rolloverRate?.let { it * investment }
+
+    override fun writeExtras(dest: Parcel) {
+        dest.writeDouble(qtyStep)
+        dest.writeDouble(minQty)
+        dest.writeValue(rolloverRate)
+    }
 }

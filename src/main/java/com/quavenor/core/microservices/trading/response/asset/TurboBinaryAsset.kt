@@ -1,5 +1,6 @@
 package com.quavenor.core.microservices.trading.response.asset
 
+import android.os.Parcel
 import com.quavenor.core.data.model.InstrumentType
 
 /**
@@ -27,6 +28,13 @@ class TurboBinaryAsset(
     isSuspended = isSuspended, schedule = schedule,
 ) {
     fun getDeadline(): Long = deadline
+
+    /** The [option] is not parcelled; the rebuilt asset offers the default one. */
+    override fun writeExtras(dest: Parcel) {
+        dest.writeLong(deadline)
+        dest.writeInt(commission)
+        dest.writeLong(expirationLimit)
+    }
 
     fun getOption(): Option = option
 

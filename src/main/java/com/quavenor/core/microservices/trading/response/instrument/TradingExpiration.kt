@@ -24,6 +24,12 @@ data class TradingExpiration(
     @get:JvmName("durationValue")
     val duration: Long get() = period
 
+    /** When the expiration's period begins: [time] less [period]. */
+    val startTime: Long get() = time - period
+
+    /** The same as [time]. */
+    val endTime: Long get() = time
+
     fun getTime(): Long = time
 
     fun getPeriod(): Long = period

@@ -14,6 +14,8 @@ data class MarginInstrumentData(
     val expiration: TradingExpiration? = null,
     val expirationPeriod: Long = 0L,
     val leverages: List<Int> = emptyList(),
+    /** The leverage a new position gets unless the user picks another from [leverages]. */
+    val leverage: Int = leverages.firstOrNull() ?: 1,
     val stopLevels: StopLevels? = null,
     val isAvailable: Boolean = true,
 ) {

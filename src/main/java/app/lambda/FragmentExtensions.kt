@@ -1,0 +1,11 @@
+package app.lambda
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/** The context and activity of an attached fragment; both throw when it is not attached. */
+object FragmentExtensions {
+    @JvmStatic fun requireContext(fragment: Fragment): Context = fragment.requireContext()
+    @JvmStatic fun requireActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
+}

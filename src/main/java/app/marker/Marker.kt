@@ -1,0 +1,4 @@
+package app.marker
+
+/** Marks a type by what it is; it declares nothing. */
+interface Marker

@@ -1,0 +1,35 @@
+package com.quavenor.core
+
+import android.app.Application
+import com.google.gson.Gson
+
+/** Base of the app's [Application] class: keeps the running instance for code without a Context. */
+abstract class Core : Application() {
+
+    /** The app's JSON reader and writer. */
+    val gson: Gson
+        get() = CoreServices.gson()
+
+    override fun onCreate() {
+        app = this
+        CoreApp.init(this)
+        super.onCreate()
+    }
+
+    companion object {
+        private var app: Core? = null
+
+        /** The running application; fails before it is created. */
+        @JvmStatic
+        fun getInstance(): Core = checkNotNull(app) { "the application is not created yet" }
+
+        /** Kotlin callers' name for [getInstance]. */
+        @get:JvmName("instanceValue")
+        val instance: Core
+            get() = getInstance()
+
+        /** Where [getInstance] is kept. */
+        val appHolder: Companion
+            get() = this
+    }
+}

@@ -1,0 +1,36 @@
+package com.quavenor.core.data.mediators
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.internalbilling.response.Balance
+
+/**
+ * What the user can spend on a new deal: on margin instruments the free margin of the balance,
+ * on the others the amount on it.
+ */
+class AvailableBalanceData(private val data: MarginalBalanceData) {
+
+    val balance: Balance get() = data.balance
+
+    val currency: Currency get() = data.currency
+
+    /** The free margin when it is known, else the amount on the balance; 0 while neither is. */
+    val availableAmount: Double
+        get() = (data.marginalBalance?.freeMargin ?: data.balance.amount)?.toDouble() ?: 0.0
+
+    /** The same as [availableAmount]. */
+    val available: Double get() = availableAmount
+
+    fun availableAmount(): Double = availableAmount
+
+    /** What can be spent on a deal of [instrumentType]. */
+    fun availableAmount(instrumentType: InstrumentType): Double =
+        if (instrumentType.isMarginal()) availableAmount else data.balance.amount?.toDouble() ?: 0.0
+
+    /** The same as [availableAmount] for [instrumentType]. */
+    fun availableBalance(instrumentType: InstrumentType): Double = availableAmount(instrumentType)
+
+    override fun equals(other: Any?): Boolean = other is AvailableBalanceData && other.data == data
+
+    override fun hashCode(): Int = data.hashCode()
+}

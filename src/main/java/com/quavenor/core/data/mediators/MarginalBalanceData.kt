@@ -1,0 +1,21 @@
+package com.quavenor.core.data.mediators
+
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.core.microservices.marginalportfolio.response.MarginalBalance
+
+/** A balance, its currency and, for margin trading, its margin side (null until known). */
+data class MarginalBalanceData(
+    val balance: Balance,
+    val currency: Currency,
+    val marginalBalance: MarginalBalance? = null,
+) {
+    /** The same as [marginalBalance]. */
+    val marginal: MarginalBalance? get() = marginalBalance
+
+    companion object {
+        /** The placeholder until the balance is known. */
+        @JvmField
+        val EMPTY = MarginalBalanceData(Balance.EMPTY, Currency.EMPTY)
+    }
+}

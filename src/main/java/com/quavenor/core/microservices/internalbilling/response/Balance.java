@@ -1,0 +1,100 @@
+package com.quavenor.core.microservices.internalbilling.response;
+
+import java.math.BigDecimal;
+import java.util.Objects;
+
+/**
+ * One balance of the account: its id, its type (1 real, 4 tournament, ...), the amount on it and
+ * the code of its currency. Java, so Kotlin callers may read the getters as properties or call
+ * them.
+ */
+public final class Balance {
+
+    /** The placeholder until the balances are known. */
+    public static final Balance EMPTY = new Balance(-1L, 0, null, "");
+
+    private final long id;
+    private final int type;
+    private final BigDecimal amount;
+    private final String currency;
+
+    public Balance(long id, int type, BigDecimal amount, String currency) {
+        this.id = id;
+        this.type = type;
+        this.amount = amount;
+        this.currency = currency;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public long id() {
+        return id;
+    }
+
+    public long balanceId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getBalanceType() {
+        return type;
+    }
+
+    public int balanceType() {
+        return type;
+    }
+
+    public int getTypeId() {
+        return type;
+    }
+
+    public int typeId() {
+        return type;
+    }
+
+    /** The amount on the balance; null until it is known. */
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public BigDecimal amount() {
+        return amount;
+    }
+
+    /** The code of the balance's currency, for example "USD". */
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String currency() {
+        return currency;
+    }
+
+    public String currencyCode() {
+        return currency;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Balance)) return false;
+        Balance other = (Balance) o;
+        return id == other.id && type == other.type && Objects.equals(amount, other.amount)
+                && Objects.equals(currency, other.currency);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, type, amount, currency);
+    }
+
+    @Override
+    public String toString() {
+        return "Balance(" + id + ", " + type + ", " + amount + " " + currency + ")";
+    }
+}

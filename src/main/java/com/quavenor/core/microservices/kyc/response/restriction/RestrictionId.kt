@@ -1,0 +1,19 @@
+package com.quavenor.core.microservices.kyc.response.restriction
+
+/** The id of a restriction the server puts on an account until the user acts. */
+data class RestrictionId(val value: String) {
+
+    companion object {
+        @JvmField
+        val NEED_VERIFY_CARDS = RestrictionId("need_verify_cards")
+
+        @JvmField
+        val DEPOSIT_ALL_METHODS_RESTRICTIONS = RestrictionId("deposit_all_methods_restrictions")
+
+        @JvmField
+        val NEED_CONFIRM_INTERNAL_TRANSFER = RestrictionId("need_confirm_internal_transfer")
+
+        @JvmField
+        val BLOCK_PAYOUT_DEPOSIT_BONUSES = RestrictionId("block_payout_deposit_bonuses")
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavenor.core.microservices.kyc.response.step
+
+/** A step of identity verification. */
+enum class KycStepType {
+    KYC_DOCUMENTS,
+    KYC_DOCUMENTS_POI,
+    KYC_DOCUMENTS_POA,
+}

@@ -1,0 +1,82 @@
+package com.quavenor.core.microservices.marginalportfolio.response;
+
+import java.math.BigDecimal;
+import java.util.Objects;
+
+/**
+ * The margin side of a balance: what it holds with open positions counted in ([equity]), what
+ * is still free to open new ones, the open pnl and what may be withdrawn. Java, so Kotlin
+ * callers may read the getters as properties or call them.
+ */
+public final class MarginalBalance {
+
+    private final long id;
+    private final String currency;
+    private final BigDecimal amount;
+    private final BigDecimal equity;
+    private final BigDecimal freeMargin;
+    private final BigDecimal pnl;
+    private final BigDecimal available;
+
+    public MarginalBalance(long id, String currency, BigDecimal amount, BigDecimal equity, BigDecimal freeMargin,
+                           BigDecimal pnl, BigDecimal available) {
+        this.id = id;
+        this.currency = currency;
+        this.amount = amount;
+        this.equity = equity;
+        this.freeMargin = freeMargin;
+        this.pnl = pnl;
+        this.available = available;
+    }
+
+    /** The id of the balance this belongs to. */
+    public long getId() {
+        return id;
+    }
+
+    /** The code of the balance's currency. */
+    public String getCurrency() {
+        return currency;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public BigDecimal amount() {
+        return amount;
+    }
+
+    public BigDecimal getEquity() {
+        return equity;
+    }
+
+    public BigDecimal getFreeMargin() {
+        return freeMargin;
+    }
+
+    /** The pnl of the open positions; null until known. */
+    public BigDecimal getPnl() {
+        return pnl;
+    }
+
+    /** What may be withdrawn; null until known. */
+    public BigDecimal getAvailable() {
+        return available;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MarginalBalance)) return false;
+        MarginalBalance other = (MarginalBalance) o;
+        return id == other.id && Objects.equals(currency, other.currency) && Objects.equals(amount, other.amount)
+                && Objects.equals(equity, other.equity) && Objects.equals(freeMargin, other.freeMargin)
+                && Objects.equals(pnl, other.pnl) && Objects.equals(available, other.available);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, currency, amount, equity, freeMargin, pnl, available);
+    }
+}

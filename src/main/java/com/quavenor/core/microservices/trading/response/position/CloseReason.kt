@@ -1,0 +1,29 @@
+package com.quavenor.core.microservices.trading.response.position
+
+import com.quavenor.core.data.model.InstrumentType
+
+/** Why a position was closed. */
+sealed interface CloseReason {
+
+    /** Any reason the app shows no special text for; [code] is the server's name for it. */
+    data class Other(val code: String) : CloseReason
+
+    companion object {
+        /**
+         * The reason the server names [code]. Only options expire, so "expired" on a margin or
+         * invest position counts as an [Other] reason.
+         */
+        @JvmStatic
+        fun fromCode(code: String?, instrumentType: InstrumentType): CloseReason = when (code) {
+            "expired" -> if (instrumentType.isMarginal() || instrumentType.isInvest()) Other(code) else ExpiredReason
+            "cancelled_by_system" -> CancelledBySystemReason
+            else -> Other(code.orEmpty())
+        }
+    }
+}
+
+/** The position reached its expiration. */
+data object ExpiredReason : CloseReason
+
+/** The system closed the position, for example for lack of funds. */
+data object CancelledBySystemReason : CloseReason

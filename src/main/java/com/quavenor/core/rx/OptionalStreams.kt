@@ -1,0 +1,11 @@
+package com.quavenor.core.rx
+
+import com.quavenor.core.util.Optional
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+
+/** A Maybe of this value: empty when it is null. */
+fun <T : Any> T?.toMaybe(): Maybe<T> = if (this == null) Maybe.empty() else Maybe.just(this)
+
+/** The values of the present items; empty items are dropped. */
+fun <T : Any> Flowable<Optional<T>>.filterPresent(): Flowable<T> = filter { it.isPresent() }.map { it.get() }

@@ -1,0 +1,40 @@
+package com.quavenor.core.rx.backoff
+
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import logging.Logger2
+import org.reactivestreams.Publisher
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * A retry rule for `retryWhen`: each error waits the strategy's delay for its attempt, capped at
+ * [maxInterval], then the source is subscribed again; once [stopIf] says so (by default after
+ * [attempts] retries) the error goes through and retrying ends.
+ */
+class Backoff @JvmOverloads constructor(
+    @JvmField val strategies: BackoffStrategy = BackoffStrategy.Exponential(),
+    @JvmField val maxInterval: Long = 30_000L,
+    @JvmField val timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
+    @JvmField val tag: String = "",
+    attempts: Int = Int.MAX_VALUE,
+    @JvmField val stopIf: (Throwable, Int) -> Boolean = { _, attempt -> attempt > attempts }
+) : Function<Flowable<Throwable>, Publisher<*>> {
+
+    /** The retries made so far, counted across every error. */
+    @JvmField val attempts = AtomicInteger()
+
+    override fun apply(errors: Flowable<Throwable>): Publisher<*> = errors.flatMap { error ->
+        val attempt = attempts.incrementAndGet()
+        Logger2.info(TAG, "$tag: Retry, attempt: $attempt", error)
+        if (!stopIf(error, attempt)) {
+            Flowable.timer(strategies.getDelay(attempt).coerceAtMost(maxInterval), timeUnit)
+        } else {
+            Flowable.error<Long>(error)
+        }
+    }
+
+    companion object {
+        const val TAG = "Backoff"
+    }
+}

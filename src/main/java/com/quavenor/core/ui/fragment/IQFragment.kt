@@ -1,0 +1,110 @@
+package com.quavenor.core.ui.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.quavenor.core.ui.animation.transitions.FragmentTransitionProvider
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+
+/** Base of the app's fragments. */
+open class IQFragment : Fragment {
+    constructor() : super()
+
+    constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    fun hostContext(): Context = requireContext()
+
+    fun hostActivity(): FragmentActivity = requireActivity()
+
+    fun appContext(): Context = requireContext().applicationContext
+
+    /**
+     * Takes this fragment off the screen: pops the back stack down through its own entry when it
+     * was added under its tag, otherwise removes it.
+     */
+    open fun close() {
+        if (!isAdded) return
+        val manager = parentFragmentManager
+        val tag = tag
+        val onBackStack = tag != null && (0 until manager.backStackEntryCount).any { manager.getBackStackEntryAt(it).name == tag }
+        if (onBackStack) {
+            manager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        } else {
+            manager.beginTransaction().remove(this).commit()
+        }
+    }
+
+    /** Closes this fragment; the same as [close]. */
+    fun closeFragment() = close()
+
+    /** Called when the screen is closed by its own close action; closes it. */
+    open fun onClose() = close()
+
+    /** Finishes the activity that hosts this fragment. */
+    fun finishAll() {
+        activity?.finish()
+    }
+
+    /** Puts the launch logo back after the screen hid it; screens without one have nothing to do. */
+    open fun restoreLaunchLogo() = Unit
+
+    /** Runs each navigation command that [commands] emits on this fragment, while its view lives. */
+    fun handleNavigation(commands: LiveData<(IQFragment) -> Unit>) {
+        commands.observe(viewLifecycleOwner, Observer { command -> command?.invoke(this) })
+    }
+
+    /** Adds an observer of this fragment's lifecycle. */
+    fun addLifecycleObserver(observer: LifecycleObserver) {
+        lifecycle.addObserver(observer)
+    }
+
+    /**
+     * Back was pressed while this fragment is on top. By default pops [fm]'s back stack when it has
+     * entries; true when the press was handled.
+     */
+    open fun onBackPressed(fm: FragmentManager?): Boolean {
+        if (fm == null || fm.backStackEntryCount == 0) return false
+        fm.popBackStack()
+        return true
+    }
+
+    // The screen's enter and exit animations; screens override one of these hooks.
+    open fun transitionProvider(): FragmentTransitionProvider? = null
+    open fun createTransitions(): FragmentTransitionProvider? = null
+    open fun createTransitionProvider(): FragmentTransitionProvider? = null
+    open fun getPopupTransition(): FragmentTransitionProvider? = null
+    open fun onFragmentTransition(): FragmentTransitionProvider? = null
+
+    private fun transitions(): FragmentTransitionProvider? =
+        transitionProvider() ?: createTransitions() ?: createTransitionProvider() ?: getPopupTransition() ?: onFragmentTransition()
+
+    /** Runs the screen's show animation on its new view. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) transitions()?.animations?.show(view)?.start()
+    }
+
+    /** Adapts a function to a LiveData [Observer]. */
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
+
+    /** Adapts a lambda to a LiveData [Observer]. */
+    class LambdaObserver<T>(private val function: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = function(value)
+    }
+
+    companion object {
+        /** The result that fragment-taking callbacks give when they ignore the fragment. */
+        @JvmField
+        val DEFAULT_RESULT: Any = Unit
+    }
+}

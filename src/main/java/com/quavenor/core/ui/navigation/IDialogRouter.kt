@@ -1,0 +1,43 @@
+package com.quavenor.core.ui.navigation
+
+import androidx.fragment.app.Fragment
+import com.quavenor.R
+
+/**
+ * Opens dialogs and popups over a source fragment: the entry's fragment is added to the activity's
+ * container ([containerId], or the dialog container when null) and put on the back stack under its
+ * tag, so back closes it.
+ */
+interface IDialogRouter {
+    fun show(source: Fragment, entry: NavigatorEntry, containerId: Int?)
+
+    fun open(source: Fragment, entry: NavigatorEntry, containerId: Int?) = show(source, entry, containerId)
+
+    fun navigate(source: Fragment, entry: NavigatorEntry, containerId: Int?) = show(source, entry, containerId)
+
+    fun route(source: Fragment, entry: NavigatorEntry, containerId: Int?) = show(source, entry, containerId)
+
+    companion object {
+        private val default: IDialogRouter by lazy<IDialogRouter> { ActivityDialogRouter() }
+
+        @JvmStatic
+        fun getInstance(): IDialogRouter = default
+
+        @get:JvmName("instance")
+        val instance: IDialogRouter get() = default
+    }
+}
+
+/** Adds the entry's fragment to the source's activity. */
+private class ActivityDialogRouter : IDialogRouter {
+    override fun show(source: Fragment, entry: NavigatorEntry, containerId: Int?) {
+        val activity = source.requireActivity()
+        val transaction = activity.supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(entry.enterAnim, entry.exitAnim, entry.popEnterAnim, entry.popExitAnim)
+        transaction.addToBackStack(entry.tag)
+        entry.transactionSetup(transaction)
+        transaction.add(containerId ?: R.id.dialogContainer, entry.createFragment(activity), entry.tag)
+        // Dialogs may be asked for after the state is saved; losing one then is accepted.
+        transaction.commitAllowingStateLoss()
+    }
+}

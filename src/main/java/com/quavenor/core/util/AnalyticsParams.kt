@@ -1,0 +1,58 @@
+package com.quavenor.core.util
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.quavenor.core.data.model.InstrumentType
+
+/** Builds the JSON parameters of analytics events; a null value is sent as JSON null. */
+object AnalyticsParams {
+    private val gson = Gson()
+
+    @JvmStatic fun create(): JsonObject = JsonObject()
+
+    /** New parameters, filled by [fill]. */
+    @JvmStatic fun create(fill: Builder.() -> Unit): JsonObject = JsonObject().also { Builder(it).fill() }
+
+    /** Fills one set of parameters. */
+    class Builder internal constructor(private val params: JsonObject) {
+        fun putValue(key: String, value: Any?) = params.add(key, toJson(value))
+        fun putInt(key: String, value: Int) = params.addProperty(key, value)
+        fun addProperty(key: String, value: String?) = params.addProperty(key, value)
+        fun addProperty(key: String, value: Number?) = params.addProperty(key, value)
+        fun addProperty(key: String, value: Boolean?) = params.addProperty(key, value)
+    }
+    @JvmStatic fun newParams(): JsonObject = JsonObject()
+    @JvmStatic fun newJson(): JsonObject = JsonObject()
+    @JvmStatic fun createJson(): JsonObject = JsonObject()
+    @JvmStatic fun createObject(): JsonObject = JsonObject()
+    @JvmStatic fun newObject(): JsonObject = JsonObject()
+
+    @JvmStatic fun put(params: JsonObject, key: String, value: String?) = params.addProperty(key, value)
+    @JvmStatic fun put(params: JsonObject, key: String, value: Number?) = params.addProperty(key, value)
+    @JvmStatic fun put(params: JsonObject, key: String, value: Boolean?) = params.addProperty(key, value)
+    @JvmStatic fun put(params: JsonObject, key: String, value: Any?) = params.add(key, toJson(value))
+
+    @JvmStatic fun putInt(params: JsonObject, key: String, value: Int) = params.addProperty(key, value)
+    @JvmStatic fun putLong(params: JsonObject, key: String, value: Long) = params.addProperty(key, value)
+    @JvmStatic fun putBoolean(params: JsonObject, key: String, value: Boolean) = params.addProperty(key, value)
+    @JvmStatic fun addNumber(params: JsonObject, key: String, value: Number?) = params.addProperty(key, value)
+    @JvmStatic fun addProperty(params: JsonObject, key: String, value: String?) = params.addProperty(key, value)
+
+    /** Any value, as Gson writes it. */
+    @JvmStatic fun addValue(params: JsonObject, key: String, value: Any?) = params.add(key, toJson(value))
+    @JvmStatic fun putJson(params: JsonObject, key: String, value: Any?) = params.add(key, toJson(value))
+    @JvmStatic fun addElement(params: JsonObject, key: String, value: JsonElement?) = params.add(key, value ?: JsonNull.INSTANCE)
+
+    /** The instrument type as the server names it. */
+    @JvmStatic fun putInstrumentType(params: JsonObject, key: String, type: InstrumentType?) = params.addProperty(key, type?.serverValue)
+    @JvmStatic fun addInstrumentType(params: JsonObject, key: String, type: InstrumentType?) = params.addProperty(key, type?.serverValue)
+
+    internal fun toJson(value: Any?): JsonElement = when (value) {
+        null -> JsonNull.INSTANCE
+        is JsonElement -> value
+        is InstrumentType -> gson.toJsonTree(value.serverValue)
+        else -> gson.toJsonTree(value)
+    }
+}

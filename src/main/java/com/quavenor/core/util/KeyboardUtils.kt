@@ -1,0 +1,56 @@
+package com.quavenor.core.util
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import java.util.concurrent.CopyOnWriteArraySet
+
+/** Shows and hides the soft keyboard, and tells [listeners] when this is done. */
+object KeyboardUtils {
+
+    /** Hears when the app shows or hides the keyboard. */
+    fun interface Callback {
+        fun onVisibilityChanged(visible: Boolean)
+    }
+
+    @JvmField
+    val listeners: MutableSet<Callback> = CopyOnWriteArraySet()
+
+    private fun notify(visible: Boolean) {
+        for (listener in listeners) listener.onVisibilityChanged(visible)
+    }
+
+    private fun imm(context: Context) = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+
+    /** Hides the keyboard from the activity's focused view, if any. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val host = activity ?: return
+        val view = host.currentFocus ?: host.window?.decorView ?: return
+        hideKeyboardFrom(host, view)
+    }
+
+    @JvmStatic
+    fun hide(activity: Activity?) = hideKeyboard(activity)
+
+    @JvmStatic
+    fun hide(view: View) = hideKeyboardFrom(view.context, view)
+
+    @JvmStatic
+    fun hideKeyboardFrom(context: Context, view: View) {
+        imm(context)?.hideSoftInputFromWindow(view.windowToken, 0)
+        notify(false)
+    }
+
+    /** Focuses the view and shows the keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View) = showKeyboard(view.context, view)
+
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        imm(context)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        notify(true)
+    }
+}

@@ -1,0 +1,9 @@
+package com.quavenor.popups_api
+
+import android.annotation.SuppressLint
+import kotlinx.parcelize.Parcelize
+
+/** Welcomes a new user (general onboarding). */
+@Parcelize
+@SuppressLint("ParcelCreator")
+object GeneralOnboardingWelcomeV2Popup : LocalPopup()

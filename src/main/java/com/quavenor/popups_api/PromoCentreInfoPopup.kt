@@ -1,0 +1,12 @@
+package com.quavenor.popups_api
+
+import android.annotation.SuppressLint
+import com.quavenor.promocode.data.requests.models.Promocode
+import kotlinx.parcelize.Parcelize
+
+/** Describes a promo code. */
+@Parcelize
+@SuppressLint("ParcelCreator")
+data class PromoCentreInfoPopup(
+    val promocode: Promocode
+) : LocalPopup()

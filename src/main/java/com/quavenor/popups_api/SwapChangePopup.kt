@@ -1,0 +1,13 @@
+package com.quavenor.popups_api
+
+import android.annotation.SuppressLint
+import com.quavenor.core.data.model.InstrumentType
+import kotlinx.parcelize.Parcelize
+
+/** Tells that the swaps of [instrumentType] have changed. */
+@Parcelize
+@SuppressLint("ParcelCreator")
+data class SwapChangePopup(
+    val instrumentType: InstrumentType,
+    val args: List<*>
+) : LocalPopup()

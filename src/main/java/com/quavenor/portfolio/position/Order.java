@@ -1,0 +1,74 @@
+package com.quavenor.portfolio.position;
+
+import com.quavenor.core.data.model.InstrumentType;
+import com.quavenor.core.microservices.trading.response.order.OrderStatus;
+import com.quavenor.core.microservices.trading.response.order.OrderType;
+
+/**
+ * A pending order of the portfolio. Java, so Kotlin callers may read the getters as properties or
+ * call them. Amounts are in the balance's currency.
+ */
+public interface Order {
+
+    /** The portfolio's id of the order. */
+    String getId();
+
+    /** The trading service's id of the order. */
+    long numericId();
+
+    default long orderId() {
+        return numericId();
+    }
+
+    /** The position the order belongs to, or 0 before it opened one. */
+    long positionId();
+
+    long getBalance();
+
+    InstrumentType getInstrumentType();
+
+    String getInstrumentId();
+
+    int getAssetId();
+
+    default int getActiveId() {
+        return getAssetId();
+    }
+
+    OrderType getType();
+
+    OrderStatus getStatus();
+
+    /** Why the server rejected the order, or null. */
+    String getRejectStatus();
+
+    /** True for a buy (call, long) order. */
+    boolean isCall();
+
+    default boolean isLong() {
+        return isCall();
+    }
+
+    boolean isClosed();
+
+    int leverage();
+
+    double getCount();
+
+    double getPrice();
+
+    default double price() {
+        return getPrice();
+    }
+
+    double getInvestment();
+
+    default double amount() {
+        return getInvestment();
+    }
+
+    /** The stop loss as an amount of money; -1 when there is none. */
+    double getStopLossAmount();
+
+    long expirationTypeValue();
+}

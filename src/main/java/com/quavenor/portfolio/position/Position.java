@@ -1,0 +1,179 @@
+package com.quavenor.portfolio.position;
+
+import com.quavenor.core.data.model.InstrumentType;
+import com.quavenor.core.microservices.portfolio.response.CurrencyConversionModel;
+import com.quavenor.core.microservices.trading.response.position.CloseReason;
+
+import java.util.List;
+
+/**
+ * A position of the portfolio, open or closed, whatever the instrument. Java, so Kotlin callers
+ * may read the getters as properties or call them. Amounts are in the balance's currency; times
+ * are in milliseconds.
+ */
+public interface Position {
+
+    /** The portfolio's id of the position. */
+    String getId();
+
+    /** The trading service's id of the position. */
+    long getPositionId();
+
+    default long positionId() {
+        return getPositionId();
+    }
+
+    /** The id the position has outside the portfolio (the deal's id). */
+    long externalId();
+
+    long getBalanceId();
+
+    InstrumentType getInstrumentType();
+
+    default boolean isMarginal() {
+        return getInstrumentType().isMarginal();
+    }
+
+    /** The id of the instrument the position was opened on. */
+    String getInstrumentId();
+
+    int getAssetId();
+
+    default int getActiveId() {
+        return getAssetId();
+    }
+
+    default int activeId() {
+        return getAssetId();
+    }
+
+    long getBetId();
+
+    /** True for a buy (call, long) position. */
+    boolean isBuy();
+
+    default boolean isLong() {
+        return isBuy();
+    }
+
+    boolean isClosed();
+
+    /** Why the position was closed; null while it is open. */
+    CloseReason getCloseReason();
+
+    default CloseReason closeReason() {
+        return getCloseReason();
+    }
+
+    /** The server's name for [getCloseReason]. */
+    String closeReasonCode();
+
+    boolean isOvernight();
+
+    int leverage();
+
+    /** How many units the position holds. */
+    double getCount();
+
+    default double count() {
+        return getCount();
+    }
+
+    default double getQuantity() {
+        return getCount();
+    }
+
+    default double quantity() {
+        return getCount();
+    }
+
+    /** The amount put into the position. */
+    double getInvestment();
+
+    default double investment() {
+        return getInvestment();
+    }
+
+    default double invest() {
+        return getInvestment();
+    }
+
+    double getAmount();
+
+    String getCurrency();
+
+    default String getCurrencyCode() {
+        return getCurrency();
+    }
+
+    /** The amount and currency the position was opened with, before conversion. */
+    double getOpenAmount();
+
+    String getOpenAmountCurrency();
+
+    CurrencyConversionModel currencyConversionModel();
+
+    /** What was spent on the position, fees included. */
+    double spentAmount();
+
+    /** What the position is worth now. */
+    double currentAmount();
+
+    double getPnl();
+
+    default double pnl() {
+        return getPnl();
+    }
+
+    /** The pnl less commissions and fees. */
+    double getPnlNet();
+
+    double realizedPnl();
+
+    double profit();
+
+    double commission();
+
+    double fee();
+
+    double overnightFee();
+
+    double openPrice();
+
+    /** The open price as shown, with the asset's precision. */
+    String getFormattedOpenQuote();
+
+    double getCurrentPrice();
+
+    double closePrice();
+
+    long getOpenTime();
+
+    default long openTime() {
+        return getOpenTime();
+    }
+
+    /** How long the position has been (or was) open. */
+    long duration();
+
+    /** When the position expires; 0 for one that doesn't. */
+    long getExpirationTime();
+
+    /** The expiration's length in seconds. */
+    long getExpirationPeriod();
+
+    /** The value [com.quavenor.core.data.model.ExpirationType] is made from. */
+    long getExpirationTypeValue();
+
+    boolean hasStopLoss();
+
+    /** The stop loss price; meaningful only when [hasStopLoss]. */
+    double stopLoss();
+
+    boolean hasTakeProfit();
+
+    double takeProfit();
+
+    /** The ids of the orders that opened and changed the position. */
+    List<Long> orderIds();
+}

@@ -1,0 +1,52 @@
+package com.quavenor.welcome
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * The screens of the welcome flow, kept by the [WelcomeFragment] that shows them: [screen] is the
+ * one on top of the flow's own back stack.
+ */
+class WelcomeViewModel : ViewModel() {
+
+    private val stack = ArrayList<WelcomeScreen>()
+    private val current = MutableLiveData<WelcomeScreen>()
+
+    val screen: LiveData<WelcomeScreen>
+        get() = current
+
+    /** Opens [screen] over the current one; [back] returns to it. */
+    fun openScreen(screen: WelcomeScreen) {
+        stack.add(screen)
+        current.value = screen
+    }
+
+    fun navigate(screen: WelcomeScreen) = openScreen(screen)
+
+    /** Shows [screen] in place of the current one. */
+    fun showScreen(screen: WelcomeScreen) {
+        if (stack.isNotEmpty()) stack.removeAt(stack.size - 1)
+        openScreen(screen)
+    }
+
+    /** Goes back to the previous screen; false when there is none. */
+    fun back(): Boolean {
+        if (stack.size < 2) return false
+        stack.removeAt(stack.size - 1)
+        current.value = stack.last()
+        return true
+    }
+
+    companion object {
+        /** The model of the [WelcomeFragment] that is [fragment] or hosts it. */
+        @JvmStatic
+        fun get(fragment: Fragment): WelcomeViewModel {
+            var host: Fragment? = fragment
+            while (host != null && host !is WelcomeFragment) host = host.parentFragment
+            return ViewModelProvider(host ?: fragment)[WelcomeViewModel::class.java]
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package deletionrequests
+
+/** The server requests of the account deletion flow. */
+class DeletionRequests

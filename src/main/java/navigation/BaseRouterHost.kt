@@ -1,0 +1,7 @@
+package navigation
+
+/** Hosts a screen's router under its own type [R], for injection by that type. */
+open class BaseRouterHost<R : BaseRouter>(router: BaseRouter) {
+    @Suppress("UNCHECKED_CAST")
+    val router: R = router as R
+}

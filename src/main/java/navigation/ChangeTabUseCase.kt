@@ -1,0 +1,4 @@
+package navigation
+
+/** Switches the trade room's current tab. */
+interface ChangeTabUseCase

@@ -1,0 +1,28 @@
+package navigation
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.ui.fragment.IQFragment
+
+/**
+ * Navigation actions posted by view models, handed one by one, in order, on the main thread to
+ * the screen that observes [actions].
+ */
+class NavigationQueue {
+
+    private val events = MutableLiveData<(IQFragment) -> Unit>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    val actions: LiveData<(IQFragment) -> Unit>
+        get() = events
+
+    fun post(action: (IQFragment) -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            events.value = action
+        } else {
+            mainHandler.post { events.value = action }
+        }
+    }
+}

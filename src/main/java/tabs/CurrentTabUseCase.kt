@@ -1,0 +1,4 @@
+package tabs
+
+/** Tells the trade room's current tab. */
+interface CurrentTabUseCase

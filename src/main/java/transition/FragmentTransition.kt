@@ -1,0 +1,6 @@
+package transition
+
+import com.quavenor.core.ui.animation.transitions.FragmentTransitionProvider
+
+/** A fragment's enter and exit animations, as its transition hook returns them. */
+typealias FragmentTransition = FragmentTransitionProvider

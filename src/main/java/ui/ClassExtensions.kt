@@ -1,0 +1,10 @@
+package ui
+
+import kotlin.reflect.KClass
+
+/** Names derived from classes. */
+object ClassExtensions {
+    /** A log tag: the class's simple name. */
+    @JvmStatic
+    fun tagOf(type: KClass<*>): String = type.java.simpleName
+}

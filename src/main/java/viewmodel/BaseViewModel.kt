@@ -1,0 +1,25 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/** A view model whose Rx subscriptions end when it is cleared. */
+abstract class BaseViewModel : ViewModel() {
+    private val disposables = CompositeDisposable()
+
+    /** Keeps [disposable] until this view model is cleared, then disposes it. */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /** The same as [addDisposable]. */
+    fun autoDispose(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}
