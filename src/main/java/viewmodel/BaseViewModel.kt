@@ -18,6 +18,11 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    /** Keeps this subscription until the view model is cleared. */
+    fun Disposable.autoDispose() {
+        disposables.add(this)
+    }
+
     override fun onCleared() {
         disposables.clear()
         super.onCleared()

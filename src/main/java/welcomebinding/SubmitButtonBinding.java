@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +19,12 @@ public final class SubmitButtonBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final View button;
+    public final TextView button;
 
     @NonNull
     public final ContentLoadingProgressBar progress;
 
-    public SubmitButtonBinding(@NonNull FrameLayout rootView, @NonNull View button, @NonNull ContentLoadingProgressBar progress) {
+    public SubmitButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView button, @NonNull ContentLoadingProgressBar progress) {
         this.rootView = rootView;
         this.button = button;
         this.progress = progress;
@@ -55,7 +56,7 @@ public final class SubmitButtonBinding implements ViewBinding {
         int id = 0;
         found: {
             id = R.id.button;
-            View button = ViewBindings.findChildViewById(view, id);
+            TextView button = ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break found;
             }

@@ -44,6 +44,9 @@ object DecimalConstants {
         return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
     }
 
+    /** A moment given in seconds, in milliseconds. */
+    @JvmStatic fun toMillis(seconds: Long): Long = seconds * 1000L
+
     // ---- list copies
 
     /** A copy of [list] with [item] in place of the one at [index]. */

@@ -75,7 +75,11 @@ class PopupRepositoryImpl : PopupRepository, PopupSource {
         out.onNext(value)
     }
 
-    private companion object {
-        val NONE = Any()
+    companion object {
+        private val NONE = Any()
+
+        /** The app's popup manager: one for the whole app, so every screen sees the same queue. */
+        @JvmStatic
+        val instance: PopupRepositoryImpl by lazy { PopupRepositoryImpl() }
     }
 }

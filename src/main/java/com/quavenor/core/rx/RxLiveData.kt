@@ -1,31 +1,15 @@
 package com.quavenor.core.rx
 
-import android.util.Log
 import androidx.lifecycle.LiveData
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
+import com.quavenor.core.ui.livedata.LiveDataObservable2
 import org.reactivestreams.Publisher
 
-/**
- * A LiveData that subscribes to [source] while it has active observers and takes each item as its
- * value; an error is logged and ends the stream until the LiveData becomes active again.
- */
-private class ObservableLiveData<T>(private val source: Observable<T>) : LiveData<T>() {
-    private var subscription: Disposable? = null
-
-    override fun onActive() {
-        subscription = source.subscribe({ postValue(it) }, { Log.e("RxLiveData", "stream failed", it) })
-    }
-
-    override fun onInactive() {
-        subscription?.dispose()
-        subscription = null
-    }
-}
+private typealias ObservableLiveData<T> = LiveDataObservable2<T>
 
 /** A LiveData of this stream's items, subscribed while the LiveData is observed by an active owner. */
 fun <T> Flowable<T>.toLiveData(): LiveData<T> = ObservableLiveData(toObservable())

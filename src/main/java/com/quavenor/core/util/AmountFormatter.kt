@@ -127,6 +127,15 @@ object AmountFormatter {
         value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, locale: Locale?, defaults: Int
     ): String = format(value, precision, grouping, showPlus, trimZeros, locale, defaults)
 
+    /** In [mask] with [precision] digits after the point. */
+    @JvmStatic fun formatMoney(
+        value: Double, mask: String?, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
+        locale: Locale?, rounding: RoundingMode?, defaults: Int
+    ): String = masked(big(value), precisionOf(precision, defaults shr 1), mask, grouping, showPlus, trimZeros, locale, rounding)
+
+    @JvmStatic fun formatMoney(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =
+        money(big(value), currency, roundAmount, showPlus, trimZeros)
+
     @JvmStatic fun formatPnl(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, false)
 

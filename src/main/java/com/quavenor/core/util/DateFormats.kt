@@ -54,6 +54,12 @@ object DateFormats {
     /** How long from [now] until [target] (both in milliseconds), as [formatDuration] gives it. */
     @JvmStatic fun formatTimeLeft(now: Long, target: Long): String = formatDuration(TimeUnit.MILLISECONDS.toSeconds(target - now))
 
+    /** How long from [now] until [target] (both in milliseconds), as [formatTimeLeft] gives it. */
+    @JvmStatic fun format(now: Long, target: Long): String = formatTimeLeft(now, target)
+
+    /** How long from [now] until the next schedule at [next] (both in milliseconds). */
+    @JvmStatic fun timeToSchedule(now: Long, next: Long): String = formatTimeLeft(now, next)
+
     /** A length in milliseconds, as [formatDuration] gives it. */
     @JvmStatic fun formatInterval(millis: Long): String = formatDuration(TimeUnit.MILLISECONDS.toSeconds(millis))
 }

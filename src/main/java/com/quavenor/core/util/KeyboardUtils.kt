@@ -14,11 +14,20 @@ object KeyboardUtils {
         fun onVisibilityChanged(visible: Boolean)
     }
 
+    /** Hears when the app shows the keyboard. */
+    fun interface KeyboardListener {
+        fun onKeyboardShown()
+    }
+
     @JvmField
     val listeners: MutableSet<Callback> = CopyOnWriteArraySet()
 
+    @JvmField
+    val keyboardListeners: MutableSet<KeyboardListener> = CopyOnWriteArraySet()
+
     private fun notify(visible: Boolean) {
         for (listener in listeners) listener.onVisibilityChanged(visible)
+        if (visible) for (listener in keyboardListeners) listener.onKeyboardShown()
     }
 
     private fun imm(context: Context) = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?

@@ -2,6 +2,8 @@ package com.quavenor.core.rx.livestream
 
 import android.util.Log
 import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import org.reactivestreams.Publisher
 
 /**
  * One named stream shared by all its subscribers: the source is subscribed while anyone listens,
@@ -23,5 +25,29 @@ open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
 
         @JvmStatic
         fun <T> simple(name: String, stream: Flowable<T>): RxLiveStreamSupplier<T> = RxLiveStreamSupplier(name, stream)
+
+        /** The stream [factory] makes, given [arg] when it takes one. */
+        @Suppress("UNCHECKED_CAST")
+        private fun make(factory: Function<*>, arg: Any?): Publisher<Any?> = when (factory) {
+            is Function0<*> -> factory()
+            is Function1<*, *> -> (factory as (Any?) -> Any?)(arg)
+            else -> throw IllegalArgumentException("Not a stream factory: $factory")
+        } as Publisher<Any?>
+
+        /** A stream made by [factory] on first subscription, subscribed on [subscribeOn] and observed on [observeOn]. */
+        @JvmStatic
+        fun createLiveStreamSupplier(name: String, factory: Function<*>, subscribeOn: Scheduler, observeOn: Scheduler): RxLiveStreamSupplier<Any?> =
+            RxLiveStreamSupplier(name, Flowable.defer { make(factory, Unit) }.subscribeOn(subscribeOn).observeOn(observeOn))
+
+        /** A stream made again by [factory] from each item of [trigger]; the previous one is dropped. */
+        @JvmStatic
+        fun createLiveStreamSupplier(name: String, factory: Function<*>, trigger: Flowable<*>): RxLiveStreamSupplier<Any?> =
+            RxLiveStreamSupplier(name, trigger.switchMap { make(factory, it) })
+
+        /** A stream made again by [factory] for each account, and again on each restart. */
+        @JvmStatic
+        fun createLiveStreamSupplier(name: String, factory: Function<*>, accounts: Flowable<*>, restarts: Flowable<*>): RxLiveStreamSupplier<Any?> =
+            RxLiveStreamSupplier(name, Flowable.combineLatest(accounts, restarts.map { Unit }.startWith(Unit)) { account, _ -> account }
+                .switchMap { make(factory, it) })
     }
 }

@@ -13,6 +13,9 @@ class Limit(
     @b_2("minor_units")
     val minorUnits: Int
 ) : Parcelable {
+    /** The number of fraction digits of an amount in this currency. */
+    fun getPrecision(): Int = minorUnits
+
     /**
      * Doubles are compared with compareTo, not ==, so NaN equals NaN and 0.0 differs from -0.0.
      * This matches Double.hashCode, which keeps equals and hashCode consistent.

@@ -1,0 +1,20 @@
+package com.quavenor.core.util
+
+import com.google.gson.JsonObject
+
+/** Builds the JSON bodies of the app's events. */
+object JsonBuilder {
+    @JvmStatic
+    fun create(): JsonObject = JsonObject()
+
+    @JvmStatic
+    fun putLong(json: JsonObject, key: String, value: Long) {
+        json.addProperty(key, value)
+    }
+
+    /** Puts the constant's name, or JSON null for none. */
+    @JvmStatic
+    fun putEnum(json: JsonObject, key: String, value: Enum<*>?) {
+        json.addProperty(key, value?.name)
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavenor.instruments.dir
+
+/** Whether the trailing option's direction buttons are highlighted. */
+enum class TrailingSelectionState {
+    NONE,
+    HIGHLIGHT,
+}

@@ -1,0 +1,6 @@
+package opportunities
+
+import com.quavenor.core.ui.fragment.IQFragment
+
+/** Offers more trading opportunities. */
+class MoreTradingOpportunitiesDialog : IQFragment()

@@ -1,0 +1,6 @@
+package tasks
+
+/** Work that is running and can be stopped. */
+fun interface CancelableTask {
+    fun cancel()
+}

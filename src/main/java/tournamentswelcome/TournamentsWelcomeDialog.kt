@@ -1,0 +1,6 @@
+package tournamentswelcome
+
+import com.quavenor.core.ui.fragment.IQFragment
+
+/** Introduces tournaments. */
+class TournamentsWelcomeDialog : IQFragment()
