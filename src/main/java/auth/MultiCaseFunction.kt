@@ -47,7 +47,7 @@ class MultiCaseFunction(val caseId: Int) : (Any?) -> Any? {
                     beforeLogout
                         .andThen(logout)
                         .retryWhen(RetryCountFunction("Logout", 15))
-                        .f(LogoutCallback())
+                        .doOnComplete(LogoutCallback())
                 } else {
                     Completable.complete()
                 }

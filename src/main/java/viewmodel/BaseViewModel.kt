@@ -19,6 +19,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** Keeps this subscription until the view model is cleared. */
+    @JvmName("autoDisposeThis")
     fun Disposable.autoDispose() {
         disposables.add(this)
     }

@@ -49,7 +49,7 @@ class n_2 : FeatureManager.Callback {
 
     companion object {
         @JvmStatic
-        fun wrapChecked(source: FlowableMap<Any>, message: String): FlowableElementAtSingle<Any> {
+        fun wrapChecked(source: FlowableMap<Any, Any>, message: String): FlowableElementAtSingle<Any> {
             val flowable = FlowableElementAtSingle<Any>(source, 0, null)
             Intrinsics.checkNotNullExpressionValue(flowable, message)
             return flowable

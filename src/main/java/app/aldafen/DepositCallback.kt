@@ -51,7 +51,6 @@ import com.quavenor.withdrawal.methodlist.usecases.ZeroBalanceRestrictionUseCase
 import io.reactivex.internal.operators.single.SingleMap
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import kotlin.text.o_2
 
 /**
  * Kind selects the behaviour, and data must be the type that branch casts to. Kinds above 14, and
@@ -147,7 +146,7 @@ class DepositCallback(val data: Any?, val kind: Int) : Function1<Any?, Any?> {
 
     private fun formatCardNumber(it: String): Any? {
         val requests = (data as CardPaymentViewModel).cashBoxRequests
-        return o_2.s(8, it)
+        return it.take(8)
     }
 
     private fun onRegistrationResult(result: AuthResult?) {

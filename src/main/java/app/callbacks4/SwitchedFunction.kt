@@ -154,7 +154,7 @@ class SwitchedFunction(
                     val key = entry.key
                     val key2: Int = key
                     val value = entry.value
-                    val arrayList2: MutableList<Any?> = ArrayList<Any?>(CollectionsKt.J(value))
+                    val arrayList2: MutableList<Any?> = ArrayList<Any?>(value.size)
                     for (data2 in value) {
                         val expirationType = ExpirationType.fromValue(data2.expirationType)
                         val markupKey = MarkupKey(key2, expirationType)
@@ -163,19 +163,18 @@ class SwitchedFunction(
                                 markupKey, ActiveMarkups(
                                     key2,
                                     expirationType,
-                                    s_2.c(
+                                    listOf(
                                         data2.markup
                                     )
                                 )
                             )
                         )
                     }
-                    w_2.j(
-                        arrayList2,
-                        arrayList
+                    arrayList.addAll(
+                        arrayList2
                     )
                 }
-                K_2.o(arrayList)
+                (arrayList as List<Pair<*, *>>).toMap()
             }
         }
     }

@@ -20,7 +20,6 @@ import com.quavenor.portfolio.hor.PortfolioViewModel
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.profile.ProfileViewModel
-import kotlin.collections.x_2
 import kotlin.jvm.functions.Function1
 import logging.Logger2
 
@@ -69,7 +68,7 @@ class MixedCallbackFunction(
             5 -> {
                 val p1 = kotlinInput as FavoriteAssetConfig
                 // Collecting into a set drops duplicate FavoriteAsset entries.
-                x_2.y(p1.entries().map { FavoriteAsset(it) }).toSet()
+                p1.entries().map { FavoriteAsset(it) }.toSet()
             }
 
             6 -> {

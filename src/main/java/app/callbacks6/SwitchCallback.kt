@@ -174,7 +174,7 @@ class SwitchCallback(
                 // fails if either fails. The work is subscribed on the IO scheduler.
                 val b = Single.zip(conditions, firstUpdate, PairJoiner).subscribeOn(RxSchedulers.ioScheduler)
                 val c_2 = ConditionsMapper(p, asset, expiration)
-                val sub = io.reactivex.internal.operators.single.c_2(b, FunctionWrapper(c_2, 2))
+                val sub = io.reactivex.internal.operators.single.SingleFlatMapPublisher(b, FunctionWrapper(c_2, 2))
                     .observeOn(RxSchedulers.mainScheduler)
                     .subscribe(
                         ConsumerWrapper(ViewModelCallback(p, 2), 2),
@@ -302,8 +302,8 @@ class SwitchCallback(
                 val mapped = states.switchMap(MapFunction(StateMapper(13), 14))
                 val ignoreError = Functions.emptyConsumer()
                 val noAction = Functions.EMPTY_ACTION
-                val counted = mapped.x(ConsumerBridge(CounterCallback(retryCount, 14), 5), ignoreError, noAction)
-                val logged = counted.x(ActionBridge(StatelessCallback(14), 7), ignoreError, noAction)
+                val counted = mapped.doOnNext(ConsumerBridge(CounterCallback(retryCount, 14), 5))
+                val logged = counted.doOnNext(ActionBridge(StatelessCallback(14), 7))
                 val timeout = Timings.adjust(2000L)
                 // The check runs before the timeout operator is built, so a null scheduler fails
                 // here with "scheduler is null".

@@ -147,10 +147,10 @@ class EarningsConsumer(val target: Any?, val switching_field: Int) : Function1<A
                         LazyString.Constants.EMPTY
                     }
                 }
-                val prizes = kotlin.collections.M_2.t(winners.prizes) as Iterable<Pair<*, *>>
+                val prizes = winners.prizes.toList() as Iterable<Pair<*, *>>
                 // Capacity is sized from prizes up front, since every pair produces exactly one
                 // row.
-                val items = ArrayList<PrizePoolState>(CollectionsKt.J(prizes))
+                val items = ArrayList<PrizePoolState>((prizes as List<*>).size)
                 for (pair in prizes) {
                     // Each pair is a place label and a numeric prize amount.
                     val (placeValue, prizeValue) = pair
@@ -173,7 +173,7 @@ class EarningsConsumer(val target: Any?, val switching_field: Int) : Function1<A
                     items.add(PrizePoolState(icon, place, formatted))
                 }
                 // Rows are ordered with PrizePoolOrder before they are published.
-                val ordered = CollectionsKt.C0(PrizePoolOrder<PrizePoolState>(), items)
+                val ordered = items.sortedWith(PrizePoolOrder<PrizePoolState>())
                 val prizeItems = PrizePoolItems(ordered)
                 val data = TournamentDetailsPrizePoolData(title, prizeItems)
                 // Unlike the other branches, this assigns value directly instead of posting it.

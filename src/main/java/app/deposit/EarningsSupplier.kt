@@ -50,7 +50,7 @@ class EarningsSupplier(val target: Any?, val switching_field: Int) : Function0<A
             5 -> (target as MarginTpslViewInMoney).binding.root.context.getString(2132084935)
             else -> {
                 val figure = target as Figure
-                kotlin.collections.j.v(figure.elements, figure.extraElement())
+                figure.elements + figure.extraElement()
             }
         }
     }

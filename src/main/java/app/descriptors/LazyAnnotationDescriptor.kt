@@ -13,15 +13,14 @@ class LazyAnnotationDescriptor(
 ) : AnnotationDescriptorBase(
     c,
     annotation,
-    kotlin.reflect.jvm.internal.impl.builtins.e.a_2.t
+    kotlin.reflect.jvm.internal.impl.builtins.StandardNames.FqNames.target
 ) {
 
     /**
      * The argument map comes from a value built by the context's storage manager, so argument
      * building is left to that manager rather than done in the constructor.
      */
-    override val allValueArguments: Map<Name, ConstantValue<*>> by LockBasedStorageManager.h(
-        c.components.storageManager,
+    override val allValueArguments: Map<Name, ConstantValue<*>> by c.components.storageManager.createLazyValue(
         AnnotationLambdas(this, 0)
     )
 }

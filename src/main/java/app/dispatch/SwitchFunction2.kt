@@ -231,7 +231,7 @@ class SwitchFunction2(
             )
                 .toFlowable()
                 .concatWith(updates)
-            io.reactivex.internal.operators.flowable.C_2(templates, TemplatesFunction())
+            io.reactivex.internal.operators.flowable.FlowableScan(templates, TemplatesFunction())
                 .map(SwitchMapper(SwitchFunction(6), 4))
         }
         else -> (p1 as Throwable).let {

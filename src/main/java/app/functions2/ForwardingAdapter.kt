@@ -55,7 +55,7 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
     }
 
     override fun onFailure(e: Exception) {
-        (target as io.reactivex.SingleEmitter).b(e)
+        (target as io.reactivex.SingleEmitter<*>).onError(e)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {

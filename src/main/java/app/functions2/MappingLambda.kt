@@ -34,7 +34,6 @@ import hosts.FragmentHost
 import io.reactivex.Maybe
 import java.util.ArrayDeque
 import app.kyc.lambdas.ActionSupplier
-import kotlin.collections.CollectionsKt
 import logging.Logger
 import phoneconfirmation.ConfirmationFailed
 import phoneconfirmation.ConfirmationPending
@@ -71,21 +70,21 @@ class MappingLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val strikeListBuilder = target as StrikeListBuilder
                 return buildList<StrikeItem> {
                     // Hidden strikes are dropped; the rest keep the iteration order.
-                    for (strike in CollectionsKt.C0(strikeListBuilder.strikeOrder, strikeOption.strikes) as List<Strike>) {
+                    for (strike in strikeOption.strikes.sortedWith(strikeListBuilder.strikeOrder)) {
                         if (!strike.isHidden()) {
                             val value = AmountFormatter.formatAmount(
                                     strike.value, asset.minorUnits, null, false, false, false, null, null, 1022
                             )
                             val text = SpannableStringBuilder()
                             val pending = ArrayDeque<SpannableBuilder.PendingSpan>()
-                            text.append(kotlin.text.o_2.p(3, value))
+                            text.append(value.dropLast(3))
                             // the rest of the value is drawn in white
                             val span = ForegroundColorSpan(-1)
                             val length = text.length
                             // The span starts at the current length, so it covers only the text
                             // appended after this point.
                             pending.addLast(SpannableBuilder.PendingSpan(length, span))
-                            text.append(kotlin.text.o_2.t(3, value))
+                            text.append(value.takeLast(3))
                             // Pending spans are closed last-in first-out, each running to the
                             // final text length. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                             while (!pending.isEmpty()) {

@@ -141,7 +141,7 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
 
                 // The subscription is passed to addDisposable, so the next tab change's dispose()
                 // cancels it.
-                io.reactivex.internal.operators.single.c_2(
+                io.reactivex.internal.operators.single.SingleFlatMapPublisher(
                     viewModel.repository.getFinInfoGraphq(assetId).subscribeOn(RxSchedulers.background),
                     FunctionAdapter(
                         SubscribeArgs(viewModel, assetId, instrumentType, minorUnits, marginal, asset, expirationVal),

@@ -75,7 +75,6 @@ import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import kotlin.collections.CollectionsKt
 
 /**
  * Single function object standing for several lambdas; [kind] selects the body
@@ -183,7 +182,7 @@ class DispatchFunction(
                     // A title is added whenever the duration differs from the previous item. Equal
                     // durations share one title only when they are adjacent in the iterated
                     // sequence.
-                    for (expiration in CollectionsKt.C0(listBuilder.order, expirations)) {
+                    for (expiration in expirations.sortedWith(listBuilder.order)) {
                         if (currentDuration != expiration.getDuration()) {
                             currentDuration = expiration.getDuration()
                             // toMinutes truncates, so 300000 ms gives 5 and 90000 ms gives 1.

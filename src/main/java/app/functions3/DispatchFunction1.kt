@@ -82,7 +82,7 @@ class DispatchFunction1(
                 val indicators = ChartIndicatorManager.observeIndicators()
                 val addAtomicOperator = F0_2.a(indicators, indicators)
                 val protoFunction = CapturingFunction1(1, toolsViewModel.indicatorsKey, activeInstruments)
-                val observable = androidx.concurrent.futures.a_2.c(addAtomicOperator.f(RoutedConsumerJ(protoFunction, 2)), "ignoreElement(...)").f(IndicatorsSavedAction())
+                val observable = androidx.concurrent.futures.a_2.c(addAtomicOperator.f(RoutedConsumerJ(protoFunction, 2)), "ignoreElement(...)").doOnComplete(IndicatorsSavedAction())
                 // Saving runs on the new-thread scheduler, and errors go to
                 // ToolsViewModel.errorConsumer rather than to the click handler.
                 observable.subscribeOn(RxSchedulers.newThreadScheduler).subscribe(ToolsViewModel.emptyAction, ToolsViewModel.errorConsumer)

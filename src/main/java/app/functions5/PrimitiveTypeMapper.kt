@@ -9,10 +9,10 @@ import com.quavenor.core.rx.combineAll
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginAssetConfirmationViewModel
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.g
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
-import kotlin.reflect.jvm.internal.impl.load.kotlin.j
+import kotlin.reflect.jvm.internal.impl.load.kotlin.computeJvmSignature
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 
 class PrimitiveTypeMapper(
@@ -66,7 +66,7 @@ class PrimitiveTypeMapper(
                 p1 as CallableMemberDescriptor
                 // True only when j.b(target) is a key of SIGNATURE_TO_JVM_REPRESENTATION_NAME.
                 SpecialGenericSignatures.SIGNATURE_TO_JVM_REPRESENTATION_NAME
-                    .containsKey(j.b(target as g))
+                    .containsKey((target as SimpleFunctionDescriptor).computeJvmSignature())
             }
         }
     }

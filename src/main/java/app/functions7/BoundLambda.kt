@@ -27,7 +27,6 @@ import compare.Comparer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import java.util.ArrayList
-import kotlin.collections.CollectionsKt
 import notices.UpgradeNoticeHolder
 import popups.MarketOpenPopupHolder
 import reducers.StateReducer
@@ -91,7 +90,7 @@ class BoundLambda(
                 val selectedAmount = Optional.of(amount)
                 val bonus = holder.bonusCalculator.calculate(amount, billing, preset)
                 // Sized to the number of bonus presets, one suggestion per preset.
-                val items = ArrayList<BonusSuggestion>(CollectionsKt.J(bonuses))
+                val items = ArrayList<BonusSuggestion>(bonuses.size)
                 // Every suggestion starts unselected; markSelected flags only the one matching the
                 // preset.
                 for (item in bonuses) {

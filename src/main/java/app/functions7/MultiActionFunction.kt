@@ -22,8 +22,6 @@ import common.CommonLog
 import expiration.ExpirationController
 import holders.ObjectHolder
 import logging.Logger2
-import kotlin.collections.CollectionsKt
-import kotlin.collections.J_2
 
 /**
  * Each kind casts its argument to a fixed type, so passing the wrong type for a kind throws
@@ -107,7 +105,7 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
                 // Currencies keyed by their name
                 val currencies = value as List<*>
                 // Capacity is derived from the list size and never goes below 16.
-                val capacity = J_2.a(CollectionsKt.J(currencies))
+                val capacity = currencies.size * 4 / 3 + 1
                 val currenciesByName = LinkedHashMap<String, Any?>(
                     if (capacity < 16) 16 else capacity
                 )

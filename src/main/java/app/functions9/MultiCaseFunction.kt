@@ -26,7 +26,6 @@ import com.quavenor.instrument.quantitytools.QuantityStreamFactory
 import com.quavenor.portfolio.details.streams.PendingDetailsStreams
 import com.quavenor.profile.account.delete.data.DeletionProcessingRepository
 import app.callbacks4.InstrumentChanged
-import kotlin.collections.CollectionsKt
 import labels.LabelBuilder
 import logging.AppLog
 
@@ -49,7 +48,7 @@ class MultiCaseFunction(val caseIndex: Int) : Function1<Any?, Any?> {
 
         // The pair is destructured as (new, old), but t0 receives them as (old, new).
         2 -> (p1 as Pair<*, *>).let { (newIds, oldIds) ->
-            CollectionsKt.t0(oldIds as List<*>, newIds as List<*>)
+            (oldIds as List<*>).minus(newIds as List<*>)
         }
 
         3 -> {

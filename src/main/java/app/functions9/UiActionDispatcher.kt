@@ -66,7 +66,7 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
             // Returns the bound single whatever the flag is
             1 -> {
                 (arg as Boolean)
-                return (target as io.reactivex.internal.operators.single.k<*>)
+                return (target as io.reactivex.internal.operators.single.SingleJust<*>)
             }
             // EmailConfirmViewModel
             2 -> {

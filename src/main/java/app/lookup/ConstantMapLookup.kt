@@ -2,15 +2,15 @@ package app.lookup
 
 import kotlin.jvm.functions.Function2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
-import kotlin.reflect.jvm.internal.impl.load.kotlin.e
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants
 
 object ConstantMapLookup : Function2<Any?, Any?, Any?> {
     override fun invoke(
         p1: Any?,
         p2: Any?,
     ): Any? {
-        return (p1 as e)
+        return (p1 as AnnotationsContainerWithConstants<*, *>)
 
-            .c[p2 as MemberSignature]
+            .annotationParametersDefaultValues[p2 as MemberSignature]
     }
 }

@@ -111,7 +111,7 @@ class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any
                         PositionStreams.observe(type, balanceId, userId)
                     }
                     val eventFilter = EventFilters(14)
-                    val filtered = Flowable.merge(streams).f(250L, TimeUnit.MILLISECONDS).filter { event -> eventFilter(event) as Boolean }
+                    val filtered = Flowable.merge(streams).buffer(250L, TimeUnit.MILLISECONDS).filter { event -> eventFilter(event) as Boolean }
                     val stateMapper = StateMappers(9)
                     val updates = filtered.map { event -> stateMapper(event) }
                     val reducer = AudListReducers(1)

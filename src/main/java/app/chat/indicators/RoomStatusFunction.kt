@@ -16,7 +16,6 @@ import com.quavenor.hor.managers.tab.TabHelper
 import functions.FunctionAdapter
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
-import kotlin.collections.J0
 import kotlin.collections.listOf
 import lambdas.IndicatorAdder
 import lambdas.VolumeMapper
@@ -57,7 +56,7 @@ class RoomStatusFunction(val arg: String, val mode: Int) : Function1<Any?, Any> 
                 // Version and room_ids are set on the builder before exec() on the next line, so
                 // they go into this request.
                 builder.version = "2.0"
-                builder.param(roomIds.J0(), "room_ids")
+                builder.param(roomIds.toLongArray(), "room_ids")
                 val requiredVolume = builder.exec()
                 val combiner = RoomStatusCombiner()
                 // zip emits only when all three requests succeed; an error from any one fails the

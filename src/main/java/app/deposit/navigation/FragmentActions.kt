@@ -33,7 +33,6 @@ import com.quavenor.instruments.strikes.StrikeSelectionMode
 import com.quavenor.portfolio.hor.pending.MarginOrdersUseCase
 import java.lang.reflect.Type
 import kotlin.collections.emptyMap
-import kotlin.text.o_2
 
 /**
  * A group of single-argument actions; [id] selects which one [invoke] runs.
@@ -109,7 +108,7 @@ class FragmentActions(val id: Int) : (Any?) -> Any? {
                 val oneClicks = cashbox.oneClicks.map { oneClick ->
                     val title = when (oneClick.type) {
                         PayoutCashboxOneClickV2.Type.CRYPTO -> {
-                            val lastDigits = oneClick.account?.let { o_2.t(4, it) }
+                            val lastDigits = oneClick.account?.let { it.takeLast(4) }
                             // Without crypto params, the currency part of the title is left empty.
                             val currency = oneClick.cryptoParams?.currency ?: ""
                             "($currency) *$lastDigits"

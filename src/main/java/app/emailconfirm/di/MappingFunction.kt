@@ -10,7 +10,6 @@ import com.quavenor.core.util.Optional
 import com.quavenor.instrument.confirmation.fx.FxConfirmationViewModel
 import com.quavenor.lanterel.LanteRelViewModel
 import deposit.constructor.property.PropertyHolder
-import kotlin.collections.K_2
 import logging.Logger2
 
 // Mapping whose behaviour is chosen by [kind].
@@ -60,7 +59,7 @@ class MappingFunction(
                 Logger2.warn(FxConfirmationViewModel.TAG, "Error getSelectedBalance", arg as Throwable)
                 Unit
             }
-            10 -> K_2.o(arg as Set<*>)
+            10 -> (arg as Set<Pair<*, *>>).toMap()
             else -> Unit
         }
     }

@@ -1,6 +1,6 @@
 package app.reflect.structure
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
 import name.Name
 import name.PackageName
 
@@ -23,7 +23,7 @@ interface JavaClass : JavaElement, JavaModifierOwner, JavaTypeParameterOwner {
 
     fun innerClasses(): ArrayList<JavaClass>
 
-    fun library(): a_2?
+    fun library(): ReflectJavaType?
 
     fun getFields(): Collection<JavaField>
 

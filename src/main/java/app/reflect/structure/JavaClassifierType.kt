@@ -1,6 +1,6 @@
 package app.reflect.structure
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 interface JavaClassifierType : JavaAnnotated {
     fun getArguments(): ArrayList<JavaType>
 
-    fun classifier(): a_2?
+    fun classifier(): ReflectJavaType?
 
     fun classId(): ClassId?
 }

@@ -1,10 +1,10 @@
 package app.reflect.structure
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType
 
 /**
  * Annotated element with modifiers, a non-null name and a type.
  */
 interface JavaTypedElement : JavaAnnotationOwner, JavaModifierOwner, JavaNamedOwner {
-    fun type(): a_2
+    fun type(): ReflectJavaType
 }

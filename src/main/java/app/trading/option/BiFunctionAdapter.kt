@@ -3,7 +3,7 @@ package app.trading.option
 import io.reactivex.functions.BiFunction
 import app.callbacks7.OptionState
 
-internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?, private val kind: Int) : BiFunction {
+internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?, private val kind: Int) : BiFunction<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(first: Any?, second: Any?): Any? {
         return when (kind) {

@@ -3,8 +3,8 @@ package app.trading.option
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-internal class StakingBannerMapper(private val function: (Any?) -> Any?) : Predicate,
-    Function {
+internal class StakingBannerMapper(private val function: (Any?) -> Any?) : Predicate<Any?>,
+    Function<Any?, Any?> {
     override fun apply(value: Any?): Any? {
         return function(value)
     }

@@ -36,7 +36,7 @@ class ClosePositionsOnQuote(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION,
             Functions.EMPTY_ACTION
-        , io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).f(
+        , io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).doOnComplete(
             CompletableCloseCallback(
                 errors,
                 retries,

@@ -29,7 +29,7 @@ class TaskUpsertFunction(
 
             (factory.invoke(identifiable) as Completable)
                 .doOnError(CompletableConsumer(InstrumentLambda(tradingTask, processor, 4, identifiable), 9))
-                .f(PopupLiveDataObserver(tradingTask, processor, identifiable))
+                .doOnComplete(PopupLiveDataObserver(tradingTask, processor, identifiable))
         }
     }
 }

@@ -9,6 +9,13 @@ abstract class ChangeOnlyTextWatcher : SimpleTextWatcher() {
 
     var notifyOnChange = true
 
+    /** The same flag as [notifyOnChange]. */
+    var notifyOnTextChanged: Boolean
+        get() = notifyOnChange
+        set(value) {
+            notifyOnChange = value
+        }
+
     val strictMode = true
 
     final override fun afterTextChanged(s: Editable) {

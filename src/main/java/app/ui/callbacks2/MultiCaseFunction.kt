@@ -43,8 +43,6 @@ import io.reactivex.Flowable
 import io.reactivex.internal.operators.flowable.FlowableTakeUntilPredicate
 import java.util.ArrayDeque
 import java.util.concurrent.TimeUnit
-import kotlin.collections.CollectionsKt
-import kotlin.text.o_2
 import levels.LevelsBinder
 import levels.LevelsInflateListener
 import levels.LevelsUpdate
@@ -89,7 +87,7 @@ class MultiCaseFunction(
                 val selectedStrike = strikeOption.selectedStrike()
                 val strikes = target as StrikeListProvider
                 return buildList {
-                    for (strike in CollectionsKt.C0(strikes.allStrikes, strikeOption.strikes as Iterable<Strike>) as List<Strike>) {
+                    for (strike in (strikeOption.strikes as Iterable<Strike>).sortedWith(strikes.allStrikes)) {
                         // Hidden strikes are left out of the list. An entry is marked selected
                         // only when it equals the selected strike.
                         if (!strike.isHidden()) {
@@ -97,11 +95,11 @@ class MultiCaseFunction(
                             // The second part of the formatted value is drawn in white
                             val strikeTitle = SpannableStringBuilder()
                             val deque = ArrayDeque<SpannableBuilder.SpanStart>()
-                            strikeTitle.append(o_2.p(3, text))
+                            strikeTitle.append(text.dropLast(3))
                             // The deque holds only this one start, so the span covers everything
                             // appended after it, up to the end of the title.
                             deque.addLast(SpannableBuilder.SpanStart(strikeTitle.length, ForegroundColorSpan(-1)))
-                            strikeTitle.append(o_2.t(3, text))
+                            strikeTitle.append(text.takeLast(3))
                             while (!deque.isEmpty()) {
                                 val spanStart = deque.removeLast()
                                 strikeTitle.setSpan(spanStart.span, spanStart.start, strikeTitle.length, 17)

@@ -1,7 +1,6 @@
 package com.quavenor.popups_api
 
 import android.annotation.SuppressLint
-import android.os.Parcel
 import android.os.Parcelable
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import kotlinx.parcelize.Parcelize
@@ -19,11 +18,6 @@ data class EllaTorOrderSettingsPopup(
         sealed class EllaTorOrderSettingsState : Parcelable {
             /** Whether the order is a call (up) rather than a put. */
             abstract val isCall: Boolean
-
-            override fun describeContents(): Int = 0
-
-            override fun writeToParcel(dest: Parcel, flags: Int) {
-            }
 
             /**
              * A new order on [asset] at [quote] (any price when null), starting at [createdAt],

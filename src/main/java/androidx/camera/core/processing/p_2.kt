@@ -8,7 +8,7 @@ import app.functions2.EventMapper
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.internal.operators.single.SingleFromCallable
-import rx.Completable
+import io.reactivex.Completable
 import storage.BatchCallable
 import storage.FlushAction
 import storage.FlushLock
@@ -48,10 +48,10 @@ class p_2(val target: Any, val kind: Int) : Runnable {
                 val chain = flush
                         .andThen(SingleFlatMapCompletable(SingleFromCallable(BatchCallable(false)), FunctionAdapter(EventMapper(10), 15)))
                         .andThen(SingleFlatMapCompletable(SingleFromCallable(BatchCallable(true)), FunctionAdapter(EventMapper(10), 15)))
-                val observer = io.reactivex.internal.observers.c_2<Any>(1)
+                val observer = io.reactivex.internal.observers.BlockingMultiObserver<Any>()
                 // Subscribed while the lock is held.
                 chain.subscribe(observer)
-                observer.a()
+                observer.blockingGet()
             }
         } finally {
             // Released in finally, so a failure in the chain still frees the lock.

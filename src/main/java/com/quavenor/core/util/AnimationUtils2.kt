@@ -46,7 +46,7 @@ object AnimationUtils2 {
             }
     }
 
-    private fun getShakeAmplitude(context: Context): Int {
+    fun getShakeAmplitude(context: Context): Int {
         return context.resources.getDimensionPixelSize(R.dimen.default_shake_animation_amplitude)
     }
 

@@ -4,7 +4,7 @@ package com.quavenor.core.util
  * A value that may be absent, for streams that can't carry null. Made of null it is empty, so
  * `Optional.of(null)` and `Optional.empty()` are equal.
  */
-class Optional<T> private constructor(val value: T?) {
+class Optional<T>(val value: T?) {
 
     fun isPresent(): Boolean = value != null
 
@@ -13,6 +13,9 @@ class Optional<T> private constructor(val value: T?) {
     fun get(): T = value ?: throw NoSuchElementException("No value present")
 
     fun orNull(): T? = value
+
+    /** The value passed through [mapper]; empty stays empty, and so does a null result. */
+    fun <R> map(mapper: (T) -> R?): Optional<R> = if (value == null) empty() else of(mapper(value))
 
     override fun equals(other: Any?): Boolean = other is Optional<*> && other.value == value
 

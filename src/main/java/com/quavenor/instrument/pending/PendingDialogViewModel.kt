@@ -20,7 +20,6 @@ import app.functional.SwitchAction
 import injection.PendingViewModelFactory
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.math.pow
-import kotlin.text.k
 import livedata.MutableState2
 import app.chat.passcode.StateMapper
 import pendingorder.AnalyticsTracker
@@ -118,7 +117,7 @@ class PendingDialogViewModel(
         if (enabledProcessor.processor.value == true) {
             repo.reset()
         } else {
-            repo.setPrice(k.e(amountText.value))
+            repo.setPrice(amountText.value.toDoubleOrNull())
         }
         repo.setEditing(false)
         super.onCleared()

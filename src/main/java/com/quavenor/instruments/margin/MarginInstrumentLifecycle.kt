@@ -36,7 +36,7 @@ import app.functions9.ObservableMapper
 import app.functions9.SwitchFunction3
 import app.rx.PairCreator
 import portfolio.Portfolio
-import rx.Completable
+import io.reactivex.Completable
 import rx.Flowable
 import app.dispatch3.ResultDispatcher
 import app.dispatch3.SwitchFunction

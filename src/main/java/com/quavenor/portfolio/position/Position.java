@@ -174,6 +174,11 @@ public interface Position {
 
     double takeProfit();
 
+    /** True when a take profit or a stop loss is set on the position. */
+    default boolean isTpsl() {
+        return hasStopLoss() || hasTakeProfit();
+    }
+
     /** The ids of the orders that opened and changed the position. */
     List<Long> orderIds();
 }

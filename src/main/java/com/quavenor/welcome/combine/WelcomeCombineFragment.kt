@@ -379,7 +379,7 @@ class WelcomeCombineFragment : IQFragment(2131624431), ActivityResultDispatcher,
             if (it != null) {
                 val title = getString(2132085536, it)
                 val warning = SpannableStringBuilder(
-                    androidx.appcompat.graphics.drawable.a_2.d(title, getString(2132085535))
+                    title + getString(2132085535)
                 )
                 // StyleSpan(1) makes only the country title bold, 0 up to title.length. Flag 17
                 // (SPAN_INCLUSIVE_EXCLUSIVE) lets text inserted at the span start take the style

@@ -1,7 +1,7 @@
 package com.quavenor.asset.model.newbadge
 
 import com.quavenor.core.data.model.InstrumentType
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One instrument type with its badged asset ids; the set ignores duplicate ids.

@@ -1,7 +1,7 @@
 package com.quavenor.asset.model.newbadge
 
 import org.threeten.bp.Duration
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.concurrent.TimeUnit
 
 data class NewBadgeData(

@@ -1,7 +1,7 @@
 package com.quavenor.asset.model.sort
 
 import com.quavenor.asset.model.AssetSorting
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class AssetSort(
     @b_2("type")

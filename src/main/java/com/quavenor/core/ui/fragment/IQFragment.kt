@@ -40,6 +40,11 @@ open class IQFragment : Fragment {
         }
     }
 
+    /** Pops the top entry of the back stack this fragment is on. */
+    fun popBackStack() {
+        parentFragmentManager.popBackStack()
+    }
+
     /** Closes this fragment; the same as [close]. */
     fun closeFragment() = close()
 
@@ -58,6 +63,9 @@ open class IQFragment : Fragment {
     fun handleNavigation(commands: LiveData<(IQFragment) -> Unit>) {
         commands.observe(viewLifecycleOwner, Observer { command -> command?.invoke(this) })
     }
+
+    /** Ties a binder (a lifecycle observer of the host activity's models) to this fragment. */
+    fun addBinder(binder: LifecycleObserver) = addLifecycleObserver(binder)
 
     /** Adds an observer of this fragment's lifecycle. */
     fun addLifecycleObserver(observer: LifecycleObserver) {

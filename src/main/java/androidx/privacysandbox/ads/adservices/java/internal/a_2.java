@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Serves two roles with the same two fields. As a g0_2 callback, a must be a Q0_2 and b a
@@ -111,6 +111,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, g0_2 {
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((H_2) this.a, this.b, completer);
+        return CoroutineAdapterKt.a((Deferred) this.a, this.b, completer);
     }
 }

@@ -45,7 +45,7 @@ class ActiveSettingStreamFactory(
             commissionRequests.getCommissionsChanges(activeAccount.id, InstrumentType.BLITZ_INSTRUMENT)
         )
             .filter(CommissionChangePredicate(19))
-            .f(250L, TimeUnit.MILLISECONDS)
+            .buffer(250L, TimeUnit.MILLISECONDS)
             .filter(ChangeFilter(16))
             .map(BinaryOptionsMapper(repository, 4))
 

@@ -3,7 +3,7 @@ package com.quavenor.core.microservices.configuration.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.quavenor.core.CoreServices
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AssetInfo(
     @b_2("id")

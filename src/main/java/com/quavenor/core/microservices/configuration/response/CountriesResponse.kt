@@ -1,6 +1,6 @@
 package com.quavenor.core.microservices.configuration.response
 
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wrapper that getCountriesHttp unwraps into the plain country list.

@@ -2,7 +2,7 @@ package com.quavenor.core.microservices.billing.response.deposit
 
 import com.quavenor.core.microservices.billing.response.failure.PaymentStatus
 import java.math.BigDecimal
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Comparing two states compares amount with BigDecimal equals, so 1.0 and 1.00 count as different

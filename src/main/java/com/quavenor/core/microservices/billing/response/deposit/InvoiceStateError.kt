@@ -1,6 +1,6 @@
 package com.quavenor.core.microservices.billing.response.deposit
 
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Two errors are equal only when alternativeMethods hold the same ids in the same order.

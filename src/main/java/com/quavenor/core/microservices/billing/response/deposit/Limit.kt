@@ -2,7 +2,7 @@ package com.quavenor.core.microservices.billing.response.deposit
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 class Limit(

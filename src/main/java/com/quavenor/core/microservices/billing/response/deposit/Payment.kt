@@ -3,7 +3,7 @@ package com.quavenor.core.microservices.billing.response.deposit
 import android.os.Parcelable
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PaymentMethod
 import kotlinx.parcelize.Parcelize
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 class Payment(

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.parcelize.Parcelize
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 data class ProcessingTime(

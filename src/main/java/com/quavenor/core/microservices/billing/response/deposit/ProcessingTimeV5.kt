@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonProcessingTime
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonProcessingTimeElem
 import kotlinx.parcelize.Parcelize
-import q2.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Parcelize
 class ProcessingTimeV5(

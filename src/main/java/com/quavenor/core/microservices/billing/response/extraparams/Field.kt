@@ -2,7 +2,7 @@ package com.quavenor.core.microservices.billing.response.extraparams
 
 import android.os.Parcel
 import android.os.Parcelable
-import q2.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * name and type have no default and are non-null; every other constructor argument may be omitted.

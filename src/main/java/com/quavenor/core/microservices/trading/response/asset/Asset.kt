@@ -56,6 +56,9 @@ open class Asset(
 
     fun getImage(): String = image
 
+    /** The asset's brand image url, once app.account.AssetBrandImagesRepository has set it. */
+    var brandImage: String? = null
+
     fun getCurrencyLeft(): String = currencyLeft
 
     fun getCurrencyRight(): String = currencyRight

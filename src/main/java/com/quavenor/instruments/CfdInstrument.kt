@@ -1,0 +1,87 @@
+package com.quavenor.instruments
+
+import com.quavenor.core.data.model.ExpirationType
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
+import com.quavenor.core.microservices.trading.response.instrument.Strike
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.instruments.strikes.StrikeSelectionMode
+import java.util.UUID
+
+/**
+ * A forex, CFD or crypto instrument: the expirations of its asset with the selected one
+ * ([expirationIndex]), the leverages offered with the selected one ([leverageIndex]); an index of
+ * -1 selects nothing. [CfdInstrumentManager] keeps these and replaces them with copies.
+ */
+class CfdInstrument @JvmOverloads constructor(
+    override val id: UUID,
+    val asset: InstrumentAsset,
+    val status: Instrument.Status,
+    override val expirations: List<TradingExpiration>? = null,
+    val expirationIndex: Int = -1,
+    override val leverages: List<Int> = emptyList(),
+    val leverageIndex: Int = -1,
+    override val isInitialized: Boolean = false,
+    override val minExpirationTime: Long? = null,
+    val expirationType: ExpirationType? = null,
+) : Instrument {
+
+    val instrumentId: UUID get() = id
+
+    override val type: InstrumentType get() = asset.instrumentType
+
+    override val assetId: Int get() = asset.assetId
+
+    override val isTradable: Boolean get() = status == Instrument.Status.OPENED && isInitialized
+
+    /** The selected leverage, or [Instrument.UNKNOWN_LEVERAGE] while none is. */
+    override val leverage: Int get() = leverages.getOrNull(leverageIndex) ?: Instrument.UNKNOWN_LEVERAGE
+
+    /** The selected expiration. */
+    val expiration: TradingExpiration? get() = expirations?.getOrNull(expirationIndex)
+
+    override val strike: Strike? get() = null
+
+    override val strikeSelectionMode: StrikeSelectionMode? get() = null
+
+    override val strikes: List<Strike>? get() = null
+
+    override val currentStrike: Strike? get() = null
+
+    /**
+     * A copy with the fields given changed; [expiration] and [leverage] select an entry of the
+     * lists (none when it isn't in them).
+     */
+    fun copy(
+        status: Instrument.Status = this.status,
+        expirations: List<TradingExpiration>? = this.expirations,
+        expiration: TradingExpiration? = this.expiration,
+        leverages: List<Int> = this.leverages,
+        leverage: Int = this.leverage,
+        expirationType: ExpirationType? = this.expirationType,
+        isInitialized: Boolean = this.isInitialized,
+        minExpirationTime: Long? = this.minExpirationTime,
+    ): CfdInstrument = CfdInstrument(
+        id,
+        asset,
+        status,
+        expirations,
+        expiration?.let { expirations?.indexOf(it) } ?: -1,
+        leverages,
+        leverages.indexOf(leverage),
+        isInitialized,
+        minExpirationTime,
+        expirationType,
+    )
+
+    override fun equals(other: Any?): Boolean =
+        other is CfdInstrument && other.id == id && other.asset == asset && other.status == status &&
+            other.expirations == expirations && other.expirationIndex == expirationIndex &&
+            other.leverages == leverages && other.leverageIndex == leverageIndex &&
+            other.isInitialized == isInitialized && other.minExpirationTime == minExpirationTime &&
+            other.expirationType == expirationType
+
+    override fun hashCode(): Int = id.hashCode() * 31 + (expiration?.hashCode() ?: 0)
+
+    override fun toString(): String = "CfdInstrument(id=$id, asset=$asset, status=$status, expiration=$expiration, leverage=$leverage)"
+}

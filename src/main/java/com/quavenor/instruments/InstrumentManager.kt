@@ -1,0 +1,111 @@
+package com.quavenor.instruments
+
+import app.callbacks4.InstrumentChanged
+import app.callbacks4.InstrumentEvent
+import com.quavenor.core.data.model.ExpirationType
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.AssetIdentifier
+import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
+import com.quavenor.core.microservices.trading.response.instrument.Strike
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.instruments.strikes.StrikeSelectionMode
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import java.util.UUID
+
+/**
+ * Keeps the instruments of one kind (options, CFDs, margin...) that the open tabs trade, and tells
+ * of their changes. Each manager implements the operations its instruments have; an operation a
+ * kind doesn't have leaves the instrument as it is. Several operations go by more than one name:
+ * each name leads to the next one, so a manager overrides any one of them.
+ */
+interface InstrumentManager {
+
+    /** The instrument [id] once it is known. */
+    fun findInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument>
+
+    /** The instrument [id] as it is now; empty when it is not kept. */
+    fun getInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> = findInstrument(id, instrumentType)
+
+    fun getInstrumentMaybe(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> = getInstrument(id, instrumentType)
+
+    fun loadInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> = getInstrumentMaybe(id, instrumentType)
+
+    /** Makes and keeps a new instrument for [asset]. */
+    fun createInstrument(asset: Asset): Single<Instrument> = observeInstrument(asset)
+
+    fun observeInstrument(asset: Asset): Single<Instrument> =
+        Single.error(IllegalArgumentException("No instrument for ${asset.instrumentType}"))
+
+    /** The events of instrument [id]. */
+    fun observeInstrumentUpdates(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> =
+        observeUpdates(id, instrumentType)
+
+    fun observeUpdates(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> =
+        observeInstrumentChanges(id, instrumentType)
+
+    fun observeInstrumentChanges(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> =
+        observeInstruments(id, type)
+
+    fun observeInstruments(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> = Flowable.empty()
+
+    /** The changes of instrument [id]. */
+    fun observeChanges(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentChanged> =
+        observeInstrumentUpdates(id, instrumentType).ofType(InstrumentChanged::class.java)
+
+    /** Instrument [id] now and after each of its changes. */
+    fun observeInstrument(id: UUID, instrumentType: InstrumentType): Flowable<out Instrument> =
+        Flowable.merge(
+            findInstrument(id, instrumentType).toFlowable(),
+            observeChanges(id, instrumentType).map { it.instrument },
+        )
+
+    /** Sets the expiration that instrument [id] trades. */
+    fun setExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): Completable =
+        setTradingExpiration(id, asset, expiration)
+
+    fun setTradingExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): Completable =
+        registerExpiration(id, asset, expiration)
+
+    fun registerExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): Completable =
+        Completable.complete()
+
+    fun setExpirationType(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): Completable =
+        Completable.complete()
+
+    /** Selects the leverage at [index] of the instrument's leverages. */
+    fun setLeverage(id: UUID, asset: Asset, index: Int): Completable = Completable.complete()
+
+    /** Forgets instrument [id]. */
+    fun reset(id: UUID, instrumentType: InstrumentType): Completable = Completable.complete()
+
+    /** Loads the options or strikes of instrument [id] again. */
+    fun refreshOptions(id: UUID, instrumentType: InstrumentType): Completable = reloadStrikes(id, instrumentType)
+
+    fun reloadStrikes(id: UUID, instrumentType: InstrumentType): Completable = Completable.complete()
+
+    fun removeOption(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): Completable =
+        Completable.complete()
+
+    fun selectStrike(id: UUID, asset: Asset, strike: Strike, mode: StrikeSelectionMode?): Completable =
+        Completable.complete()
+
+    fun setStrikeSelectionMode(id: UUID, asset: Asset, mode: StrikeSelectionMode): Completable =
+        Completable.complete()
+
+    fun selectExpirationAndMode(
+        id: UUID,
+        asset: InstrumentAsset,
+        expiration: TradingExpiration,
+        mode: StrikeSelectionMode?,
+    ): Completable = setTradingExpiration(id, asset, expiration)
+}
+
+/** True when this event is about instrument [id]. */
+fun InstrumentEvent.updateFor(id: UUID): Boolean = instrument.id == id
+
+/** The id of the instrument this event is about. */
+val InstrumentEvent.instrumentId: UUID get() = instrument.id

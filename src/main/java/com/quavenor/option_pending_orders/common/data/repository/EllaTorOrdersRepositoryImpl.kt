@@ -1,0 +1,20 @@
+package com.quavenor.option_pending_orders.common.data.repository
+
+import app.balance.BalanceMediator
+import app.features.FeaturesProvider
+import app.pendingorders.PendingOrdersRepositoryImpl
+import auth.AuthSession
+import auth.SocketConnectionState
+
+/**
+ * The pending option orders of the signed-in user: [service] keeps and changes them; they are
+ * shown only while the "dev-pending-orders-options" feature of [featureToggles] is on, for the
+ * balance that [balanceMediator] selects, and their stream follows the socket [connection].
+ */
+class EllaTorOrdersRepositoryImpl(
+    val service: PendingOrdersRepositoryImpl,
+    val featureToggles: FeaturesProvider,
+    val authSession: AuthSession,
+    val balanceMediator: BalanceMediator,
+    val connection: SocketConnectionState,
+)

@@ -1,0 +1,114 @@
+package com.quavenor.view.toppanel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
+import com.quavenor.portfolio.position.Position
+import com.quavenor.view.toppanel.model.TopPanelType
+import io.reactivex.Completable
+import panelstate.PanelInfo
+import panelstate.PanelModel
+import panelstate.PositionInfo
+
+/**
+ * The state of the panel above the chart: which panel shows ([topPanelType]), the heading and value
+ * of a group of positions, and the heading and value of the selected position. Closing and rolling
+ * over go to the server through the binary options requests.
+ */
+class TopPanelViewModel : ViewModel() {
+
+    val topPanelType = MutableLiveData(TopPanelType.NONE)
+
+    private val panelInfo = MutableLiveData<PanelInfo>()
+    private val panelModel = MutableLiveData<PanelModel>()
+    private val positionInfo = MutableLiveData<PositionInfo>()
+    private val positionModel = MutableLiveData<PanelModel>()
+
+    /** Selecting a position shows it in the single-position panel. */
+    val positionSelection = PositionSelection()
+
+    val positionManager = PositionManager(BinaryOptionsRequestsImpl(true))
+
+    fun getPanelInfo(): LiveData<PanelInfo> = panelInfo
+
+    fun getPanelModel(): LiveData<PanelModel> = panelModel
+
+    fun getPositionInfo(): LiveData<PositionInfo> = positionInfo
+
+    fun getPositionModel(): LiveData<PanelModel> = positionModel
+
+    private var groupPositions: List<Position> = emptyList()
+
+    /** Shows a group of [positions] under [info] and [model]. */
+    fun setPanel(info: PanelInfo, model: PanelModel, positions: List<Position>) {
+        groupPositions = positions
+        panelInfo.postValue(info)
+        panelModel.postValue(model)
+    }
+
+    /** Closes every position of the group shown; the heading shows progress meanwhile. */
+    fun closeGroup() {
+        val positions = groupPositions
+        if (positions.isEmpty()) return
+        val info = panelInfo.value
+        info?.let { panelInfo.postValue(it.copy(loading = true)) }
+        positionManager.closeAll(positions).subscribe({
+            groupPositions = emptyList()
+            info?.let { panelInfo.postValue(it.copy(loading = false)) }
+        }, {
+            info?.let { panelInfo.postValue(it.copy(loading = false)) }
+        })
+    }
+
+    fun setPositionModel(model: PanelModel) {
+        positionModel.postValue(model)
+    }
+
+    /**
+     * Closes the position of [info]. The panel shows progress until the server answers; then the
+     * position is no longer selected.
+     */
+    fun closePosition(info: PositionInfo) {
+        val position = info.position ?: return
+        positionInfo.postValue(info.copy(loading = true))
+        positionManager.close(position).subscribe({
+            positionSelection.select(null)
+        }, {
+            positionInfo.postValue(info.copy(loading = false))
+        })
+    }
+
+    inner class PositionSelection {
+        private val selected = MutableLiveData<Position?>()
+
+        fun selected(): LiveData<Position?> = selected
+
+        fun select(position: Position?) {
+            selected.postValue(position)
+            positionInfo.postValue(
+                PositionInfo(
+                    position,
+                    position?.formattedOpenQuote.orEmpty(),
+                    position?.currency.orEmpty(),
+                )
+            )
+        }
+    }
+
+    /** Sells and rolls over positions by their option ids. */
+    class PositionManager(private val requests: BinaryOptionsRequestsImpl) {
+        fun close(position: Position): Completable =
+            requests.sellOptions(arrayListOf(position.positionId())).ignoreElement()
+
+        fun closeAll(positions: List<Position>): Completable =
+            requests.sellOptions(ArrayList(positions.map { it.positionId() })).ignoreElement()
+
+        fun rollover(position: Position): Completable =
+            requests.rollover(position.positionId()).ignoreElement()
+    }
+
+    companion object {
+        const val TAG = "TopPanelViewModel"
+    }
+}

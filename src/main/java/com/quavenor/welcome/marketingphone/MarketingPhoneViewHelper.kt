@@ -1,0 +1,51 @@
+package com.quavenor.welcome.marketingphone
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.quavenor.welcome.phone.IdentifierInputViewHelper
+import com.quavenor.widget.phone.PhoneField
+
+/**
+ * The phone for offers that sign-up may ask for ([container]); empty is allowed, anything else
+ * must be a possible phone number. Country pickers open in [containerId] of [fragment].
+ */
+class MarketingPhoneViewHelper(
+    val fragment: Fragment,
+    val containerId: Int,
+    private val phoneField: PhoneField,
+) {
+
+    /** Whether sign-up asks for the phone: off until the flow turns it on. */
+    class PhoneConfig(private var enabled: Boolean = false) {
+        fun isEnabled(): Boolean = enabled
+
+        fun setEnabled(enabled: Boolean) {
+            this.enabled = enabled
+        }
+    }
+
+    class MarketingPhoneViewModel {
+        val phoneConfig = PhoneConfig()
+    }
+
+    val viewModel = MarketingPhoneViewModel()
+
+    val container: View
+        get() = phoneField
+
+    private var onChanged: () -> Unit = {}
+
+    init {
+        phoneField.textChangeCallback = { onChanged() }
+    }
+
+    fun setOnChangedListener(listener: () -> Unit) {
+        onChanged = listener
+    }
+
+    fun isValid(): Boolean {
+        if (!viewModel.phoneConfig.isEnabled()) return true
+        val number = phoneField.phoneNumber
+        return number.isBlank() || IdentifierInputViewHelper.isPossiblePhone(number)
+    }
+}

@@ -1,0 +1,92 @@
+package com.quavenor.welcome.phone
+
+import android.util.Patterns
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.quavenor.core.microservices.configuration.response.Country
+import com.quavenor.core.util.Optional
+import com.quavenor.welcome.combine.StateRelay
+import com.quavenor.widget.phone.PhoneField
+import io.reactivex.processors.BehaviorProcessor
+
+/**
+ * The identifier of the sign-up and login screen, typed as a phone ([phoneInput]) or an e-mail
+ * ([emailInput]); [phoneEmailToggle] switches between them. Country pickers open in
+ * [containerId] of [fragment].
+ */
+class IdentifierInputViewHelper(
+    val fragment: Fragment,
+    val containerId: Int,
+    private val phoneInput: PhoneField,
+    private val emailInput: TextInputLayout,
+    private val phoneEmailToggle: TextView,
+    isRegistration: Boolean,
+) {
+
+    /** The identifier's state: the page it is typed on and the phone's country. */
+    class IdentifierInputViewModel(isRegistration: Boolean) {
+
+        /** The country the phone is typed in. */
+        class CountryRepository {
+            val countryBehavior: BehaviorProcessor<Optional<Country>> = BehaviorProcessor.createDefault(Optional.empty())
+        }
+
+        val registrationMode = StateRelay(Optional.of(isRegistration))
+
+        val countryRepository = CountryRepository()
+
+        /** True on the sign-up page, false on login, null when not known. */
+        fun isRegistration(): Boolean? = registrationMode.value?.orNull()
+    }
+
+    val viewModel = IdentifierInputViewModel(isRegistration)
+
+    private var phoneMode = true
+    private var onChanged: () -> Unit = {}
+
+    init {
+        phoneEmailToggle.setOnClickListener { setPhoneMode(!phoneMode) }
+        phoneInput.textChangeCallback = { onChanged() }
+        emailInput.editText?.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) = onChanged()
+        })
+        setPhoneMode(true)
+    }
+
+    /** [listener] hears every change of the identifier, of either kind. */
+    fun setOnChangedListener(listener: () -> Unit) {
+        onChanged = listener
+    }
+
+    private fun setPhoneMode(phone: Boolean) {
+        phoneMode = phone
+        phoneInput.visibility = if (phone) View.VISIBLE else View.GONE
+        emailInput.visibility = if (phone) View.GONE else View.VISIBLE
+        onChanged()
+    }
+
+    /** Whether the identifier typed is a possible phone number or an e-mail address. */
+    fun isValid(): Boolean = if (phoneMode) isPossiblePhone(phoneInput.phoneNumber) else {
+        val email = emailInput.editText?.text?.toString().orEmpty()
+        email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    }
+
+    companion object {
+        /** [number] given with its country code (digits, "+" allowed) is a possible phone number. */
+        fun isPossiblePhone(number: String): Boolean {
+            if (number.isBlank()) return false
+            val util = PhoneNumberUtil.getInstance()
+            return try {
+                util.isPossibleNumber(util.parse(if (number.startsWith("+")) number else "+$number", null))
+            } catch (e: NumberParseException) {
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package deals
+
+import com.quavenor.core.data.model.InstrumentType
+import java.math.BigDecimal
+
+/**
+ * The limits of one deal at one moment: [min] and [max] (none when null) of the investment and
+ * what is [available] on the balance, in [currency].
+ */
+data class DealLimitsSnapshot(
+    val instrumentType: InstrumentType,
+    val min: BigDecimal,
+    val max: BigDecimal?,
+    val available: BigDecimal,
+    val currency: String,
+) {
+    /** True when [amount] can't be invested: not positive, out of the limits or not covered. */
+    fun hasError(amount: BigDecimal): Boolean =
+        amount.signum() <= 0 || amount < min || (max != null && amount > max) || amount > available
+
+    /** The same as [hasError]: true means the deal is not possible. */
+    fun check(amount: BigDecimal): Boolean = hasError(amount)
+}

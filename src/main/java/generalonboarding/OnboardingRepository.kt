@@ -1,0 +1,4 @@
+package generalonboarding
+
+/** The general onboarding's progress for the user. */
+interface OnboardingRepository

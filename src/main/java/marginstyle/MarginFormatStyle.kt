@@ -1,0 +1,24 @@
+package marginstyle
+
+import com.quavenor.R
+import com.quavenor.core.CoreServices
+
+/**
+ * How the amount of a margin deal is named: in lots for forex, in units for CFDs and crypto, as a
+ * quantity otherwise. [value] is the string resource of the name.
+ */
+sealed class MarginFormatStyle(@get:JvmName("value") val value: Int) {
+
+    fun getValue(): Int = value
+
+    /** The name, as text. */
+    fun getLabel(): String = CoreServices.getString(value)
+
+    fun label(): String = getLabel()
+}
+
+object MarginForexStyle : MarginFormatStyle(R.string.margin_style_lots)
+
+object MarginCfdStyle : MarginFormatStyle(R.string.margin_style_units)
+
+object DefaultMarginStyle : MarginFormatStyle(R.string.margin_style_quantity)

@@ -1,0 +1,36 @@
+package navigation
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import com.quavenor.core.ui.navigation.NavigatorEntry
+
+/**
+ * Opens screens ([NavigatorEntry]) one over another in one container of [fragmentManager]; a
+ * screen opened onto the back stack is closed again by [back].
+ */
+open class Navigator(
+    private val fragmentManager: FragmentManager,
+    private val containerId: Int,
+    private val context: () -> Context,
+) {
+
+    /** Shows [entry] in the container; with [addToBackStack], [back] returns to the screen before. */
+    fun open(entry: NavigatorEntry, addToBackStack: Boolean) {
+        val transaction = fragmentManager.beginTransaction()
+            .replace(containerId, entry.createFragment(context()), entry.tag)
+        if (addToBackStack) transaction.addToBackStack(entry.tag)
+        entry.onTransaction(transaction)
+        transaction.commitAllowingStateLoss()
+    }
+
+    fun navigate(entry: NavigatorEntry, addToBackStack: Boolean) = open(entry, addToBackStack)
+
+    fun push(entry: NavigatorEntry, addToBackStack: Boolean) = open(entry, addToBackStack)
+
+    /** Closes the screen on top; false when only the first screen is left. */
+    fun back(): Boolean {
+        if (fragmentManager.backStackEntryCount == 0) return false
+        fragmentManager.popBackStack()
+        return true
+    }
+}

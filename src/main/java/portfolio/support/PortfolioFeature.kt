@@ -1,0 +1,4 @@
+package portfolio.support
+
+/** The portfolio feature that [PortfolioStore] serves; it carries no settings of its own. */
+class PortfolioFeature

@@ -1,0 +1,8 @@
+package types
+
+/**
+ * Fully qualified name of a Java type.
+ */
+data class FqName(val fqName: String) {
+    override fun toString(): String = fqName
+}
