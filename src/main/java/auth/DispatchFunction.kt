@@ -14,7 +14,7 @@ import functions.MapperFunction
 import io.reactivex.Flowable
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
 import reducers.StateReducer
-import xo.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 函数桥接
@@ -43,7 +43,7 @@ class DispatchFunction(val mode: Int, val dependency: Any?, val dependency2: Any
             // Mode 1 uses param only for the cast and re-posts the input state's enabled flag with
             // the second flag set to true.
             1 -> {
-                param as b_2
+                param as Disposable
                 val screenState = (dependency as ImportScriptViewModel).screenState
                 val enabled = (dependency2 as ImportScriptViewModel.InputState).enabled
                 screenState.postValue(ImportScriptViewModel.InputState(enabled, true))

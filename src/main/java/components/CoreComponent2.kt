@@ -62,4 +62,34 @@ interface CoreComponent2 : UseCaseProvider {
      * above.
      */
     fun getRouter(): Router
+
+    /*
+     * The names the app component (app.di.AppComponent2) calls its parent by. Where a getter above
+     * hands out the same thing, the short name reads it.
+     */
+    fun gson(): Gson = getGson()
+    fun config(): Config = getConfig()
+    fun apiConfig(): ApiConfig = getApiConfig()
+    fun okHttpConfigurator(): (OkHttpClient.Builder) -> OkHttpClient.Builder = getHttpClientConfigurer()
+    fun application(): Application = getApplication()
+    fun dialogRouter(): IDialogRouter = getDialogRouter()
+    fun lanteRelRouter(): ILanteRelRouter = getLanteRelRouter()
+    fun countryResources(): CountryResources = getCountryResources()
+    fun errorReporter(): ErrorReporter = getErrorReporter()
+    fun performanceReporter(): PerformanceReporter = getPerformanceReporter()
+    fun tradingConfig(): features.TradingConfig
+    fun clock(): app.di.Clock
+    fun screenRouter(): app.di.ScreenRouter
+    fun featureConfigSource(): featureconfig.FeatureConfigSource
+    fun tabNavigator(): navigation.TabNavigator
+    fun clientInfo(): client.ClientInfo
+    fun devicePreferences(): com.quavenor.core.data.prefs.DevicePreferences
+    fun appLifecycle(): app.di.AppLifecycle
+    fun tabSelector(): navigation.TabSelector
+    fun themeProvider(): app.di.ThemeProvider
+    fun positionSettings(): positions.PositionSettings
+    fun networkMonitor(): network.NetworkMonitor
+    fun navigationState(): navigation.NavigationState
+    fun featureNavigator(): app.di.FeatureNavigator
+    fun router(): routing.Router
 }

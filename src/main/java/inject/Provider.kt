@@ -1,4 +1,6 @@
 package inject
 
+import providers.InstanceProvider
+
 /** Hands out an instance on each [get]; the app's component wiring passes these around. */
-interface Provider<T> : javax.inject.Provider<T>
+interface Provider<T> : InstanceProvider<T>

@@ -1,6 +1,6 @@
 package providers
 
 /** Hands out an instance on each [get]: the app component's sources of objects. */
-interface InstanceProvider<T> {
-    fun get(): T
+interface InstanceProvider<T> : javax.inject.Provider<T> {
+    override fun get(): T
 }

@@ -5,6 +5,8 @@ import common.SdkState
 import crashguard.CrashGuard
 import indexing.EventIndexer
 import indexing.IndexScheduler
+import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.flowable.FlowableMap
 import java.util.concurrent.TimeUnit
@@ -53,6 +55,17 @@ class n_2 : FeatureManager.Callback {
             val flowable = FlowableElementAtSingle<Any>(source, 0, null)
             Intrinsics.checkNotNullExpressionValue(flowable, message)
             return flowable
+        }
+
+        /**
+         * The first item of [source] as a Single, which fails if [source] ends empty; [message] names
+         * the call in the null check.
+         */
+        @JvmStatic
+        fun <T : Any> a(source: Flowable<T>, message: String): Single<T> {
+            val single = source.firstOrError()
+            Intrinsics.checkNotNullExpressionValue(single, message)
+            return single
         }
 
         @JvmStatic

@@ -146,7 +146,7 @@ class DispatchFunction1Bound(@JvmField val selector: Int, @JvmField val first: A
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
                 // The timeout is command.timeoutSeconds in seconds, on the environment scheduler.
                 // With no fallback source, it ends in a timeout error.
-                subscribed.d(SingleTimeout(firstResponse, command.timeoutSeconds, unit, scheduler, null))
+                subscribed.andThen(SingleTimeout(firstResponse, command.timeoutSeconds, unit, scheduler, null))
             }
             else -> {
                 val phone = first as PhoneNumber

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.Unit;
 
-import xo.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Removes the instrument, calls dispose on its cache entry and announces the removal, all inside
@@ -43,7 +43,7 @@ public final class CfdInstrumentRemoveRunnable implements io.reactivex.functions
             CfdInstrument cfdInstrument = (CfdInstrument) cfdInstrumentManager.instruments.remove(uuid);
             if (cfdInstrument != null) {
                 // The cache entry is removed only when the instrument itself was present.
-                b_2 disposable = (b_2) cfdInstrumentManager.cache.remove(uuid);
+                Disposable disposable = (Disposable) cfdInstrumentManager.cache.remove(uuid);
                 if (disposable != null) {
                     disposable.dispose();
                 }

@@ -15,7 +15,7 @@ import com.quavenor.instruments.BlitzOptionManager.OptionState
 import config.SymbolResolver
 import logging.Logger
 import app.router.AppRouterImpl
-import xo.b_2
+import io.reactivex.disposables.Disposable
 import java.util.UUID
 import kotlin.concurrent.write
 
@@ -41,7 +41,7 @@ class MultiActionFunction(
                     // collection after it has left another.
                     val removed = p.optionsById.remove(id) as BlitzOption?
                     if (removed != null) {
-                        val disposable = p.`this$0`.disposables.remove(id) as b_2?
+                        val disposable = p.`this$0`.disposables.remove(id) as Disposable?
                         if (disposable != null) {
                             disposable.dispose()
                         }

@@ -13,7 +13,7 @@ class RegexInputValidator(
   /**
    * Gives the error text when the regex rejects the input and null when it matches.
    */
-  override fun errorFor(input: String): LazyString? = if (!(function as Regex).d(input)) LazyString.from(2132084011) else null
+  override fun errorFor(input: String): LazyString? = if (!(function as Regex).matches(input)) LazyString.from(2132084011) else null
 
   /**
    * Every kind invokes the same mapper.

@@ -102,7 +102,7 @@ class SwitchedFunction2(
 
         ToolsViewModel.mapToSortedList(
             sequence.map(MetaIndicatorTransform(mapper, 1)),
-            expanded.g(),
+            expanded.orNull(),
             mapper,
             otherMetaIndicators,
             chartIndicators

@@ -3,7 +3,7 @@ package app.dialog
 import annotations.LazyAnnotation
 import com.quavenor.dialogs.SimpleDialog
 import kotlin.Unit
-import kotlin.reflect.jvm.internal.impl.load.java.y_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 
 class DialogTaskFunction(
 	private val target: Any,
@@ -26,7 +26,7 @@ class DialogTaskFunction(
 			// Arguments that resolve to null are dropped. An unnamed argument uses y_2.b as its
 			// key, and a repeated key keeps the last value.
 			annotation.source.arguments.mapNotNull { argument ->
-				(argument.name ?: y_2.b).to(annotation.resolveArgument(argument) ?: return@mapNotNull null)
+				(argument.name ?: JvmAnnotationNames.DEFAULT_ANNOTATION_MEMBER_NAME).to(annotation.resolveArgument(argument) ?: return@mapNotNull null)
 			}.toMap()
 		}
 	}

@@ -33,7 +33,7 @@ class TradingHistoryViewModel(
     val filtersEvents: FlowableObserveOn<TradingHistoryFilters>
     val sourceProcessor: BehaviorProcessor<TradingHistoryFilters>
     val sourceEvents: BehaviorProcessor<TradingHistoryFilters>
-    val disposables: xo.a_2
+    val disposables: io.reactivex.disposables.CompositeDisposable
     val instrumentsFlow: FlowableSubscribeOn<*>
 
     init {
@@ -46,7 +46,7 @@ class TradingHistoryViewModel(
         this.sourceProcessor = CommonUtils.createBehaviorProcessor("create(...)")
         // This is the same processor as sourceProcessor, not a separate stream.
         this.sourceEvents = this.sourceProcessor
-        this.disposables = xo.a_2()
+        this.disposables = io.reactivex.disposables.CompositeDisposable()
         val instrumentsState: io.reactivex.Flowable<InstrumentTypeList> = instrumentItems.instrumentsProvider.instrumentsState
         // The mapped instrument list is shared between subscribers and delivered on the background
         // scheduler.

@@ -85,7 +85,7 @@ class DispatchingFunction(val delegate: Any?, val kind: Int) : MultiProcessor.Fa
     }
 
     override fun matches(input: String): Boolean {
-        return (this.delegate as Regex).d(input)
+        return (this.delegate as Regex).matches(input)
     }
 
     /**

@@ -86,7 +86,7 @@ class DispatchAction(
                 val builder = Request.Builder().url(url).get()
                 // The request goes through the Backoff labelled "load-s3-file" before
                 // HistoryConsumer maps the result.
-                return HttpClient.execute(builder, HttpClient.defaultClient, TpslConfig(8), RequestDefaults, HttpClient.defaultOptions).k(Backoff(null, "load-s3-file", 2, null, 39)).f(HistoryConsumer(DispatchFunction2(10), 8))
+                return HttpClient.execute(builder, HttpClient.defaultClient, TpslConfig(8), RequestDefaults, HttpClient.defaultOptions).retryWhen(Backoff(null, "load-s3-file", 2, null, 39)).doOnSuccess(HistoryConsumer(DispatchFunction2(10), 8))
             }
             11 -> {
                 val tpslState = p1 as TpslState

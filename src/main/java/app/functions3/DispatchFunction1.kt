@@ -58,7 +58,7 @@ class DispatchFunction1(
             return result is InstrumentInitialized && result.instrument.id == target as UUID && result.instrument.isInitialized
         }
         if (selector == 2) {
-            val it = p1 as xo.b_2
+            val it = p1 as io.reactivex.disposables.Disposable
             // The argument is not read, so the buy sound plays on every emission.
             SoundManager.play(Sound.DO_BUY)
             return Unit
@@ -82,7 +82,7 @@ class DispatchFunction1(
                 val indicators = ChartIndicatorManager.observeIndicators()
                 val addAtomicOperator = F0_2.a(indicators, indicators)
                 val protoFunction = CapturingFunction1(1, toolsViewModel.indicatorsKey, activeInstruments)
-                val observable = androidx.concurrent.futures.a_2.c(addAtomicOperator.f(RoutedConsumerJ(protoFunction, 2)), "ignoreElement(...)").doOnComplete(IndicatorsSavedAction())
+                val observable = androidx.concurrent.futures.a_2.c(addAtomicOperator.doOnSuccess(RoutedConsumerJ(protoFunction, 2)), "ignoreElement(...)").doOnComplete(IndicatorsSavedAction())
                 // Saving runs on the new-thread scheduler, and errors go to
                 // ToolsViewModel.errorConsumer rather than to the click handler.
                 observable.subscribeOn(RxSchedulers.newThreadScheduler).subscribe(ToolsViewModel.emptyAction, ToolsViewModel.errorConsumer)
@@ -99,11 +99,11 @@ class DispatchFunction1(
             Logger2.d(KycProfileViewModel.TAG, "Unable to get profile fields", throwable)
             outcome = Unit
         } else if (selector == 5) {
-            val subscription = p1 as xo.b_2
+            val subscription = p1 as io.reactivex.disposables.Disposable
             (target as (() -> Unit)?)?.invoke()
             outcome = Unit
         } else if (selector == 6) {
-            val disposable = p1 as xo.b_2
+            val disposable = p1 as io.reactivex.disposables.Disposable
             val operation = Recorder.instance.operation("system", "close-position")
             (target as AtomicReference<Any?>).set(operation)
             outcome = Unit

@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
-import kotlin.reflect.jvm.internal.impl.load.kotlin.computeJvmSignature
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 
 class PrimitiveTypeMapper(
@@ -66,7 +66,7 @@ class PrimitiveTypeMapper(
                 p1 as CallableMemberDescriptor
                 // True only when j.b(target) is a key of SIGNATURE_TO_JVM_REPRESENTATION_NAME.
                 SpecialGenericSignatures.SIGNATURE_TO_JVM_REPRESENTATION_NAME
-                    .containsKey((target as SimpleFunctionDescriptor).computeJvmSignature())
+                    .containsKey(MethodSignatureMappingKt.computeJvmSignature(target as SimpleFunctionDescriptor))
             }
         }
     }

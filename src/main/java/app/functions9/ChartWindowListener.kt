@@ -14,7 +14,7 @@ class ChartWindowListener(
     val asset: Asset,
     val chartWindow: ChartWindow,
     val source: PositionTpslSource,
-    val disposables: xo.c_2
+    val disposables: io.reactivex.disposables.CompositeDisposable
 ) : CandlesRequestListener {
     override fun onCandlesRequested(size: Int, count: Int, tabIndex: String) {
         val candles = Candles.source
@@ -27,6 +27,6 @@ class ChartWindowListener(
                 ThrowableConsumer(SwitchLambda(source, 0), 0)
             )
         // The bag is the one bindChart gives to ChartUnbindAction.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

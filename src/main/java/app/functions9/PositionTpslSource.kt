@@ -87,7 +87,7 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
     fun bindChart(window: ChartWindow,
         callback: ProChartCallback, asset: Asset, currency: Currency): CompletableMergeIterable {
         // Holds the candle subscriptions that the listener creates while the chart is bound.
-        val bag = xo.c_2()
+        val bag = io.reactivex.disposables.CompositeDisposable()
         val handler = ChartWindowListener(asset, window, this, bag)
         val chartLoader = ArrayList<io.reactivex.Completable>()
         val chartUpdate = ChartBindAction(window, currency, callback, handler)

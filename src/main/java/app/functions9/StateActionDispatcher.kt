@@ -124,7 +124,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
             }
             // AuthRepository
             5 -> {
-                (arg as xo.b_2?)
+                (arg as io.reactivex.disposables.Disposable?)
                 (target as AuthRepository).getSpeedAnalytics().start()
             }
             // TournamentStatusInfo updates

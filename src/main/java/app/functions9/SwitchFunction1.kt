@@ -25,7 +25,7 @@ import confirmation.OptionalResult
 import invest.deal.InvestQuantityValidator
 import logging.Logger
 import orders.OrderLogTag
-import xo.b_2
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -105,7 +105,7 @@ class SwitchFunction1(
                     .postValue(DealStateUseCase.DealAnimationState.CLOSE)
             }
             7 -> {
-                p1 as b_2
+                p1 as Disposable
                 (target as AuthRepository).getSpeedAnalytics().flush()
             }
             8 -> {

@@ -50,7 +50,7 @@ class MediatorSourceFunction private constructor(
                 val refiner = p1 as KotlinTypeRefiner
                 val descriptor: DescriptorItem? = (first as ConstructorType).declarationDescriptor()
                 if (descriptor != null) {
-                    refiner.d(descriptor)
+                    refiner.refineDescriptor(descriptor)
                 }
                 // This branch always returns null. The refiner is only called when a declaration
                 // descriptor exists.

@@ -51,7 +51,7 @@ public class LambdaDispatcher(
 		val b = target
 		return when (type) {
 			0 -> {
-				o as xo.b_2
+				o as io.reactivex.disposables.Disposable
 				(b as StakingViewModel).progress.update(true)
 				Unit
 			}
@@ -122,7 +122,7 @@ public class LambdaDispatcher(
 				Unit
 			}
 			11 -> {
-				o as xo.b_2
+				o as io.reactivex.disposables.Disposable
 				(b as LeaderboardFilterSelectorUseCaseImpl).filters.postValue(listOf(LeaderboardFilter(0)))
 				Unit
 			}

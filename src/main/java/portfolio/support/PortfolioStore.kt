@@ -14,7 +14,7 @@ class PortfolioStore(
     val lastSelectionRepository: PortfolioLastSelectionRepository,
     val lastOpenRepository: PortfolioLastOpenRepository,
 ) {
-    val disposables = xo.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val stateProcessor = IQBehaviorProcessor.create<PortfolioStatData>()
 
     val observedState = stateProcessor.observeOn(RxSchedulers.defaultScheduler)

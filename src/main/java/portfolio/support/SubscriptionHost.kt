@@ -1,13 +1,13 @@
 package portfolio.support
 
 abstract class SubscriptionHost {
-    val subscriptions = xo.a_2()
+    val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * This is a member extension, so the receiver can only be added to subscriptions from inside a
      * SubscriptionHost.
      */
-    fun xo.b_2.addSubscription() {
-        subscriptions.c(this)
+    fun io.reactivex.disposables.Disposable.addSubscription() {
+        subscriptions.add(this)
     }
 }

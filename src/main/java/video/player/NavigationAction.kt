@@ -103,7 +103,7 @@ class NavigationAction(
             5 -> run {
                 // An empty first list selects nothing. Otherwise its first element must be a
                 // Position.
-                val event = p1 as xo.b_2
+                val event = p1 as io.reactivex.disposables.Disposable
                 (first as ArrayList<*>)
                     .firstOrNull()
                     ?.let {

@@ -27,7 +27,7 @@ public final class AldaFenPresetLogger implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        xo.b_2 disposable = (xo.b_2) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
         long presetId = preset.getId();
         // For example, invoiceId=42 and presetId=7 give "Bonus ready for applying, invoiceId=42,
         // presetId=7".

@@ -86,7 +86,7 @@ class FragmentTaskSupplier(
                 // Earlier subscriptions are dropped before new ones are added, so running this
                 // again does not leave two sets of streams feeding stateData.
                 tpslViewModel.disposables.dispose()
-                tpslViewModel.disposables = xo.a_2()
+                tpslViewModel.disposables = io.reactivex.disposables.CompositeDisposable()
                 tpslViewModel.stateData.setValue(tpslViewModel.requireArgs().initialData)
                 val args = tpslViewModel.requireArgs()
                 val inputs = TpslViewModel.Inputs(Sign.PLUS, 0.0, "", "", 0.0, "", "", 0.0, "", "")

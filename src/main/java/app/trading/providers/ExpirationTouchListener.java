@@ -46,8 +46,8 @@ public final class ExpirationTouchListener implements View.OnTouchListener {
             ViewModelCallbacks callbacks = new ViewModelCallbacks(viewModel, 5);
             RoutedConsumerC consumer = new RoutedConsumerC(callbacks, 3);
             ResultMapper mapper = new ResultMapper(5);
-            xo.b_2 subscription;
-            xo.b_2 subscription1 = subscription = single.l(consumer, new RoutedConsumerE(mapper, 2));
+            io.reactivex.disposables.Disposable subscription;
+            io.reactivex.disposables.Disposable subscription1 = subscription = single.subscribe(consumer, new RoutedConsumerE(mapper, 2));
             // Kept so the next release can cancel it. It is also registered with the view model so
             // it is disposed together with it.
             viewModel.scrollResetObserver = (ConsumerSingleObserver) subscription;

@@ -39,7 +39,7 @@ public final class ScriptFileExporter implements Callable {
                 }
                 file.createNewFile();
             }
-            kotlin.io.f.d(file, script);
+            kotlin.io.FilesKt.writeText(file, script, kotlin.text.Charsets.UTF_8);
         }
 
         return path;

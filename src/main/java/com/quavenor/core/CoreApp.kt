@@ -2,7 +2,10 @@ package com.quavenor.core
 
 import android.app.Application
 import android.widget.Toast
+import android.util.Log
 import com.quavenor.config.Config
+import events.EventsReporter
+import events.EventsTracker
 
 /**
  * Static access to the running application for code without a Context. The application hands
@@ -35,4 +38,35 @@ object CoreApp {
     fun showToast(duration: Int, text: CharSequence) {
         Toast.makeText(get(), text, duration).show()
     }
+
+    @Volatile
+    private var currentAccount: IQAccount = IQAccount.EMPTY
+
+    /** The signed-in user's account; [IQAccount.EMPTY] while no one is signed in. */
+    @JvmStatic
+    fun account(): IQAccount = currentAccount
+
+    /** Keeps [account] as the signed-in user's ([IQAccount.EMPTY] on signing out). */
+    @JvmStatic
+    fun setAccount(account: IQAccount) {
+        currentAccount = account
+    }
+
+    private val loggingEvents = object : EventsTracker, EventsReporter {
+        override fun track(event: String) {
+            Log.d("Events", event)
+        }
+
+        override fun report(event: String, params: Map<String, Any?>) {
+            Log.d("Events", "$event $params")
+        }
+    }
+
+    /** The analytics events' tracker: it logs them and sends nothing outside the app. */
+    @JvmStatic
+    fun eventsTracker(): EventsTracker = loggingEvents
+
+    /** The analytics events' reporter: it logs them and sends nothing outside the app. */
+    @JvmStatic
+    fun eventsReporter(): EventsReporter = loggingEvents
 }

@@ -3,9 +3,18 @@ package com.quavenor.core
 import android.app.Application
 import android.content.Context
 import android.widget.Toast
+import analytics.Analytics
 import com.google.gson.Gson
+import com.quavenor.core.data.prefs.Prefs
+import com.quavenor.core.data.requests.ApiEvents
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.telemetry_api.ErrorReporter
+import com.quavenor.telemetry_api.LogErrorReporter
 
-/** The app's services for code without a Context: resources, toasts, JSON. */
+/**
+ * The app's services for code without a Context: resources, toasts, JSON, the server's requests
+ * and events, the signed-in account, analytics and error reports.
+ */
 object CoreServices {
     private val sharedGson: Gson by lazy { Gson() }
 
@@ -89,4 +98,47 @@ object CoreServices {
 
     @JvmStatic
     fun getGson(): Gson = sharedGson
+
+    /** The server's requests ([ApiRequests.request]). */
+    @JvmStatic
+    fun apiProvider(): ApiRequests = ApiRequests
+
+    @JvmStatic
+    fun requests(): ApiRequests = ApiRequests
+
+    /** The server's events ([ApiEvents.event]). */
+    @JvmStatic
+    fun events(): ApiEvents = ApiEvents
+
+    @JvmStatic
+    fun eventProvider(): ApiEvents = ApiEvents
+
+    /** The signed-in user's account ([CoreApp.account]). */
+    @JvmStatic
+    fun account(): IQAccount = CoreApp.account()
+
+    @JvmStatic
+    fun getAccount(): IQAccount = account()
+
+    @JvmStatic
+    fun analytics(): Analytics = Analytics
+
+    @JvmStatic
+    fun getAnalytics(): Analytics = Analytics
+
+    @JvmStatic
+    fun errorReporter(): ErrorReporter = LogErrorReporter
+
+    /** Reads JSON into the app's classes. */
+    @JvmStatic
+    fun jsonParser(): JsonParser = JsonParser
+
+    /** The app's own settings on the device. */
+    @JvmStatic
+    fun preferences(): Prefs = Prefs.get("core_services")
+
+    /** Reads JSON with the app's [Gson]. */
+    object JsonParser {
+        fun <T> parse(type: Class<T>, json: String): T = gson().fromJson(json, type)
+    }
 }

@@ -2,8 +2,8 @@ package com.quavenor.core.rx
 
 import androidx.compose.runtime.State
 import io.reactivex.Flowable
-import xo.CompositeDisposable
-import xo.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class DefaultDisposableStateHost : DisposableStateHost {
 

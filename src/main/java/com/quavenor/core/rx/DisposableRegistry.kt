@@ -1,6 +1,6 @@
 package com.quavenor.core.rx
 
-import xo.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Receives subscriptions and takes over the job of disposing them.

@@ -3,7 +3,7 @@ package com.quavenor.core.rx
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import io.reactivex.Flowable
-import xo.Disposable
+import io.reactivex.disposables.Disposable
 
 interface DisposableStateHost : Disposable, DisposableRegistry, StateProvider {
     object DisposableStateHostHelper {

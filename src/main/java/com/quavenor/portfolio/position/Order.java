@@ -21,6 +21,9 @@ public interface Order {
     }
 
     /** The position the order belongs to, or 0 before it opened one. */
+    /** When the order was placed. */
+    long createTime();
+
     long positionId();
 
     long getBalance();

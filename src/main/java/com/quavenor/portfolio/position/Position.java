@@ -147,6 +147,11 @@ public interface Position {
 
     double closePrice();
 
+    /** When the position was created: its open time. */
+    default long createTime() {
+        return getOpenTime();
+    }
+
     long getOpenTime();
 
     default long openTime() {

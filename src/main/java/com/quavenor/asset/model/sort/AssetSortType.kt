@@ -11,4 +11,5 @@ enum class AssetSortType {
     BY_LEVERAGE,
     BY_VOLUME,
     BY_EXPIRATION,
+    BY_DIFF_1D,
 }

@@ -9,6 +9,13 @@ enum class Sign {
     MINUS,
     NONE;
 
+    /** The text color of an amount with this sign (the res colors positive, negative, neutral). */
+    fun color(): Int = when (this) {
+        PLUS -> 0xFF4CAF50.toInt()
+        MINUS -> 0xFFEF5350.toInt()
+        NONE -> 0xFF9E9E9E.toInt()
+    }
+
     companion object {
         /**
          * The sign of [value] as it shows with [minorUnits] digits after the point (all digits

@@ -27,7 +27,7 @@ public final class PagerScrollAction2 implements Function0 {
         // A new block is built on each click, so repeated clicks start independent coroutines.
         DebugMenuFragmentKt$Layout$2$1$1$2$1$1 block = new DebugMenuFragmentKt$Layout$2$1$1$2$1$1(this.pagerState, this.clickAction, null);
         // Launches the block in the scope with the default context and start mode.
-        kotlinx.coroutines.g.b(this.scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class PromocodeSetTask(
         // Kind 0 stores the applied promocode, any other kind hands the value to the portfolio fragment
         when (kind) {
                 0 -> (target as PromocodeUseCaseImpl).applyedPromocode = value as String?
-                else -> (target as MicroPortfolioFragment).disposables.b(value as xo.c_2)
+                else -> (target as MicroPortfolioFragment).disposables.add(value as io.reactivex.disposables.CompositeDisposable)
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
  * amount format with {@code %s} for the number, and whether it is fiat or crypto. Java, so Kotlin
  * callers may read the getters as properties or call them.
  */
-public final class CurrencyBilling {
+public final class CurrencyBilling implements java.io.Serializable {
 
     private final long id;
     private final String name;

@@ -1,0 +1,39 @@
+package analytics
+
+import android.util.Log
+
+/**
+ * The app's analytics facade. Events are written to the log and sent nothing outside the app.
+ * [value] is the event's number, [params] its properties (a JSON object or a map), [immediate]
+ * asks for the event to go out at once.
+ */
+object Analytics {
+    private const val TAG = "Analytics"
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) {
+        Log.d(TAG, "event $name value=$value params=$params immediate=$immediate")
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
+        logEvent(name, value, params, immediate)
+
+    /** The user tapped [name]. */
+    @JvmStatic
+    fun like(name: String, params: Any?) = logEvent(name, 1.0, params)
+
+    /** An event that lasts: started now, logged at once. */
+    @JvmStatic
+    @JvmOverloads
+    fun startEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
+        logEvent(name, value, params, immediate)
+
+    @JvmStatic
+    fun track(name: String) = logEvent(name)
+
+    @JvmStatic
+    fun log(name: String) = logEvent(name)
+}

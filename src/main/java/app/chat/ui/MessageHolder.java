@@ -1,0 +1,49 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavenor.core.microservices.chat.response.ChatMessage;
+
+/**
+ * View holder of one row of the messages list: keeps the message bound to it and the part of it
+ * that the row shows (an attachment, for attachment rows), so a click can pass both on.
+ */
+public abstract class MessageHolder extends RecyclerView.ViewHolder {
+    private ChatMessage message;
+    private Object extra;
+    /** How the row groups with its neighbours: 0 alone, 1 first, 2 middle, 3 last. */
+    private int groupType;
+
+    protected MessageHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void bind(ChatMessage message, Object extra, int groupType) {
+        this.message = message;
+        this.extra = extra;
+        this.groupType = groupType;
+        if (itemView instanceof TextView) {
+            ((TextView) itemView).setText(text(message, extra));
+        }
+    }
+
+    /** The text the row shows. */
+    protected CharSequence text(ChatMessage message, Object extra) {
+        return ChatMessage.computeContent(message);
+    }
+
+    public ChatMessage getMessage() {
+        return message;
+    }
+
+    public Object getExtra() {
+        return extra;
+    }
+
+    public int getGroupType() {
+        return groupType;
+    }
+}

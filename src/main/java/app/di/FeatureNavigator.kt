@@ -1,0 +1,4 @@
+package app.di
+
+/** Opens a feature's screens; handed out by the parent component. */
+class FeatureNavigator

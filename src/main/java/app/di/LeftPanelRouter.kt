@@ -1,0 +1,4 @@
+package app.di
+
+/** Routes within the left panel. */
+interface LeftPanelRouter

@@ -1,0 +1,4 @@
+package app.di
+
+/** The parent component's screen router. */
+class ScreenRouter

@@ -1,0 +1,4 @@
+package app.di
+
+/** The app's theme, as the parent component hands it out. */
+class ThemeProvider

@@ -1,0 +1,4 @@
+package auth
+
+/** The sign-in events. */
+object AuthEvents

@@ -1,0 +1,4 @@
+package auth
+
+/** What the dialog router shows; one per app component. */
+class DialogRouterState

@@ -1,0 +1,34 @@
+package authresult
+
+import com.quavenor.core.LazyString
+
+/** The outcome of a login, sign-up or other auth request. */
+interface AuthResult
+
+/** The request passed: the session is open. */
+object AuthSuccess : AuthResult
+
+/**
+ * The server refused the request: its [message] and [code] for the user, and [logMessage] for the
+ * log only.
+ */
+class GenericError(
+    val message: LazyString?,
+    val code: LazyString? = null,
+    val logMessage: String? = null,
+) : AuthResult {
+    constructor(message: String?, code: String?, logMessage: String? = null) :
+        this(LazyString.orNull(message), LazyString.orNull(code), logMessage)
+}
+
+/** Too many requests: the user must wait before the next. */
+class RequestsLimitExceeded(val message: LazyString?, val code: LazyString?) : AuthResult
+
+/** Too many code requests, with the server's [message] and [code]. */
+class RequestsLimitError(val message: String?, val code: String) : AuthResult
+
+/** No account has the identifier given. */
+class NotRegistered(val message: LazyString?, val code: LazyString?) : AuthResult
+
+/** A code this app does not know, with the server's [message], [code] and both in [text]. */
+class AuthUnknownState(val message: String?, val code: String, val text: String) : AuthResult

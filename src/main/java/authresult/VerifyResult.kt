@@ -1,0 +1,18 @@
+package authresult
+
+/** The outcome of a code request or check; [ttl] is how many seconds the code lives. */
+interface VerifyResult {
+    val ttl: Long
+}
+
+/** The code was sent or accepted. */
+class OptionalResult(override val ttl: Long) : VerifyResult
+
+/** The server answered with a [message] to show (a code to check first, for instance). */
+class AuthMessageState(val message: String?, override val ttl: Long) : VerifyResult, AuthResult {
+    val text: String?
+        get() = message
+}
+
+/** The code was refused; [tokenInvalid] when the request's token is bad or expired. */
+class ErrorState(val message: String?, override val ttl: Long, val tokenInvalid: Boolean) : VerifyResult

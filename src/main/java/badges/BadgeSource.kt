@@ -1,0 +1,4 @@
+package badges
+
+/** The badges shown on the app's screens (the "powered by" badge). */
+interface BadgeSource

@@ -1,0 +1,4 @@
+package balance
+
+/** What the balance use case hands out. */
+class BalanceUseCaseSource

@@ -1,0 +1,4 @@
+package chat
+
+/** The app's chat handler; one per app component. */
+class ChatHandler

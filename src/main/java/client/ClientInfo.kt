@@ -1,0 +1,4 @@
+package client
+
+/** About this client (app and device), as the parent component hands it out. */
+class ClientInfo

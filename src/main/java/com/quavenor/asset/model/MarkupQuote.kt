@@ -1,0 +1,38 @@
+package com.quavenor.asset.model
+
+import com.quavenor.core.data.model.ExpirationType
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.quotes.response.Candle
+import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
+
+/**
+ * A quote of an asset with the broker's markup applied: the [bid] and [ask] a deal is made at,
+ * their [spread], and the market [candle] and [spreadMarkup] they were worked out from; [time] is
+ * the quote's time in seconds.
+ */
+data class MarkupQuote(
+    val bid: Double,
+    val ask: Double,
+    val spread: Double,
+    val index: Int,
+    val time: Int,
+    val expirationType: ExpirationType,
+    val instrumentType: InstrumentType,
+    val candle: Candle?,
+    val spreadMarkup: SpreadMarkup?,
+) {
+    /** The price of a call (buy): the ask. */
+    val call: Double get() = ask
+
+    /** The price of a put (sell): the bid. */
+    val put: Double get() = bid
+
+    /** The spread, as shown. */
+    val value: Double get() = spread
+
+    companion object {
+        /** No quote yet. */
+        @JvmField
+        val EMPTY = MarkupQuote(0.0, 0.0, 0.0, 0, 0, ExpirationType.INF, InstrumentType.UNKNOWN, null, null)
+    }
+}

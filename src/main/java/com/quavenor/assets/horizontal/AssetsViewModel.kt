@@ -1,0 +1,71 @@
+package com.quavenor.assets.horizontal
+
+import androidx.lifecycle.MutableLiveData
+import callbacks.AssetListItem
+import com.quavenor.asset.model.AssetCategoryType
+import com.quavenor.asset.model.AssetSorting
+import com.quavenor.asset.model.sort.AssetSortType
+import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import viewmodel.BaseViewModel
+
+/**
+ * The state of the asset list: the category shown, its rows ([assets]) and how they are sorted
+ * ([sorting]), the asset picked in it, and the messages the screen shows.
+ */
+class AssetsViewModel : BaseViewModel() {
+
+    /** Messages shown as a snack bar, as resource ids with their duration. */
+    val messages = MutableLiveData<Any>()
+
+    /** Messages shown as a toast. */
+    val toastMessage = MutableLiveData<Any>()
+
+    /** The rows of the list, as the streams of the shown category give them. */
+    val assets = MutableLiveData<List<*>?>()
+
+    val selectedCategory = MutableLiveData<AssetCategory>()
+
+    val sorting = MutableLiveData(AssetSorting.from(AssetCategoryType.OPTIONS))
+
+    /** The asset picked for trading, and the one whose details are asked for. */
+    val selectedAsset = MutableLiveData<Asset>()
+    val infoAsset = MutableLiveData<Asset>()
+
+    /** Told when the list's rows change, after they are posted. */
+    var delegate: Delegate = Delegate.NONE
+
+    /** Sorts by [type]; a second click on the sorted column turns the direction round. */
+    fun onSortClick(type: AssetSortType) {
+        val current = sorting.value ?: AssetSorting.from(selectedCategory.value?.type ?: AssetCategoryType.OPTIONS)
+        sorting.postValue(current.toggle(type))
+    }
+
+    fun sortBy(type: AssetSortType) = onSortClick(type)
+
+    fun selectSortType(type: AssetSortType) = onSortClick(type)
+
+    /** Shows [category]'s list, sorted as that category is by default. */
+    fun selectCategory(category: AssetCategory) {
+        selectedCategory.postValue(category)
+        sorting.postValue(AssetSorting.from(category.type))
+    }
+
+    fun onTradeClick(item: AssetListItem) = selectedAsset.postValue(item.asset)
+
+    fun onInfoClick(item: AssetListItem) = infoAsset.postValue(item.asset)
+
+    /** What the screen does when the rows change. */
+    fun interface Delegate {
+        fun onListUpdated()
+
+        companion object {
+            @JvmField
+            val NONE = Delegate { }
+        }
+    }
+
+    companion object {
+        const val TAG = "AssetsViewModel"
+    }
+}

@@ -1,0 +1,109 @@
+package com.quavenor.chat.component
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.AttachmentItem
+import app.chat.ui.ChatAttachmentItem
+import app.chat.ui.ChatMessageItem
+import app.chat.ui.EmptyItem
+import app.chat.ui.FileItem
+import app.chat.ui.ImageItem
+import app.chat.ui.LoadMoreItem
+import app.chat.ui.LoadingItem
+import app.chat.ui.MessageClickListener1
+import app.chat.ui.MessageClickListener13
+import app.chat.ui.MessageClickListener16
+import app.chat.ui.MessageClickListener2
+import app.chat.ui.MessageClickListener20
+import app.chat.ui.MessageClickListener5
+import app.chat.ui.MessageHolder
+import app.chat.ui.MessageItem
+import app.chat.ui.VideoItem
+import app.chat.ui.VoiceItem
+import app.chat.ui2.PairResultProvider
+import app.chat.ui2.ResultProvider
+import app.functions10.PromocodeBannerFunction
+
+/**
+ * Adapter of a chat room's messages list. Takes the items that ChatMessageGrouper makes; a click on
+ * a row goes to the handler field that its click listener reads at click time.
+ */
+class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Called with the message of a clicked text, image, video, file or other attachment row. */
+    @JvmField
+    var resultProvider: ResultProvider? = null
+
+    /** Called with the message and the clicked part of it (the attachment, for voice rows). */
+    @JvmField
+    var pairResultProvider: PairResultProvider? = null
+
+    /** Called with the message whose sender's avatar was clicked. */
+    @JvmField
+    var promocodeBannerFunction: PromocodeBannerFunction? = null
+
+    var items: List<Any> = emptyList()
+        private set
+
+    fun setItems(newItems: List<Any>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = when (val item = items[position]) {
+        is ChatMessageItem -> TYPE_MESSAGE
+        is ChatAttachmentItem -> attachmentType(item.attachment.mimeType)
+        is LoadMoreItem -> TYPE_LOAD_MORE
+        is LoadingItem -> TYPE_LOADING
+        is EmptyItem -> TYPE_EMPTY
+        else -> throw IllegalArgumentException("Unknown item $item")
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = TextView(parent.context)
+        return when (viewType) {
+            TYPE_MESSAGE -> MessageItem(view).also { view.setOnClickListener(MessageClickListener1(this, it)) }
+            TYPE_IMAGE -> ImageItem(view).also { view.setOnClickListener(MessageClickListener5(this, it)) }
+            TYPE_VIDEO -> VideoItem(view).also { view.setOnClickListener(MessageClickListener16(this, it)) }
+            TYPE_VOICE -> VoiceItem(view).also { view.setOnClickListener(MessageClickListener13(this, it)) }
+            TYPE_FILE -> FileItem(view).also { view.setOnClickListener(MessageClickListener20(this, it)) }
+            TYPE_ATTACHMENT -> AttachmentItem(view).also { view.setOnClickListener(MessageClickListener2(this, it)) }
+            else -> PlaceholderHolder(view)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (val item = items[position]) {
+            is ChatMessageItem -> (holder as MessageHolder).bind(item.message, null, item.groupType)
+            is ChatAttachmentItem -> (holder as MessageHolder).bind(item.message, item.attachment, item.groupType)
+            else -> Unit
+        }
+    }
+
+    private class PlaceholderHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    companion object {
+        const val TYPE_MESSAGE = 0
+        const val TYPE_IMAGE = 1
+        const val TYPE_VIDEO = 2
+        const val TYPE_VOICE = 3
+        const val TYPE_FILE = 4
+        const val TYPE_ATTACHMENT = 5
+        const val TYPE_LOAD_MORE = 6
+        const val TYPE_LOADING = 7
+        const val TYPE_EMPTY = 8
+
+        /** The row type of an attachment, by its MIME type. */
+        fun attachmentType(mimeType: String?): Int = when {
+            mimeType == null -> TYPE_ATTACHMENT
+            mimeType.startsWith("image/") -> TYPE_IMAGE
+            mimeType.startsWith("video/") -> TYPE_VIDEO
+            mimeType.startsWith("audio/") -> TYPE_VOICE
+            else -> TYPE_FILE
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.quavenor.chat.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.chat.ui.MarginTpslState
+import chat.room.messages.ChatMessageGrouper
+import chat.room.messages.ChatMessageTimeComparator
+import chat.room.messages.MessageVisibilityFilter
+import com.quavenor.core.microservices.chat.ChatRequests
+import com.quavenor.core.microservices.chat.response.ChatMessage
+import com.quavenor.core.microservices.chat.response.ChatRoom
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import logging.Logger2
+import viewmodel.BaseViewModel
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * View model of one chat room: loads its messages page by page and publishes them as list items
+ * for the messages adapter.
+ */
+class RoomViewModel : BaseViewModel() {
+
+    companion object {
+        const val TAG = "RoomViewModel"
+
+        @JvmField
+        val companion: Companion = this
+
+        /** Messages asked for per page; a shorter page means there are no older ones. */
+        const val PAGE_SIZE = 20
+    }
+
+    /** Id of the open room, null until [setRoom]. */
+    var roomIdInternal: String? = null
+        private set
+
+    /** Type of the open room, e.g. "support", null until [setRoom]. */
+    var roomTypeInternal: String? = null
+        private set
+
+    val roomId: String
+        get() = roomIdInternal.orEmpty()
+
+    /** The open room, once it is known. */
+    val roomData = MutableLiveData<ChatRoom?>()
+
+    val roomInfo: ChatRoom?
+        get() = roomData.value
+
+    val activeRoom: ChatRoom?
+        get() = roomData.value
+
+    /** The items of the messages list, as ChatMessageGrouper makes them. */
+    val items = MutableLiveData<List<Any>>()
+
+    /** Guards reading and replacing [messages]. */
+    val messagesLock = Any()
+
+    /** The loaded messages, oldest first; null until the first page comes. */
+    var messages: List<ChatMessage>? = null
+
+    var isLoading = false
+
+    var canLoadMore = false
+
+    /** The running page request, if any. */
+    var subscription: Disposable? = null
+
+    /** Result of the last support rating. */
+    val rateSupportState = MutableLiveData<MarginTpslState>()
+
+    val loading = AtomicBoolean(false)
+
+    val isSending = AtomicBoolean(false)
+
+    val isDenyingSupportBot = AtomicBoolean(false)
+
+    val denySupportBotInProgress: AtomicBoolean
+        get() = isDenyingSupportBot
+
+    /** How many typing events are pending per typing user. */
+    val typingCounts = HashMap<Any, Int>()
+
+    /** The users typing now. */
+    val typingUsers = MutableLiveData<List<Any>>(emptyList())
+
+    /** Opens room [id] of [type]; call [refresh] to load it. */
+    fun setRoom(id: String?, type: String?) {
+        roomIdInternal = id
+        roomTypeInternal = type
+    }
+
+    /** Loads the newest page of the room again, replacing the list. */
+    fun refresh() {
+        val id = roomIdInternal ?: return
+        subscription?.dispose()
+        isLoading = true
+        publishMessages(messages.orEmpty(), false)
+        subscription = ChatRequests.getMessages(id, 0L, PAGE_SIZE)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = ::onLoadError, onSuccess = { page -> onPageLoaded(page, 0L) })
+            .also(::addDisposable)
+    }
+
+    /** Loads the page of messages older than the oldest loaded one, if there can be one. */
+    fun loadMore() {
+        val id = roomIdInternal ?: return
+        val oldest = synchronized(messagesLock) { messages?.firstOrNull() } ?: return
+        if (isLoading || !canLoadMore) return
+        isLoading = true
+        subscription = ChatRequests.getMessages(id, oldest.time, PAGE_SIZE)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = ::onLoadError, onSuccess = { page -> onPageLoaded(page, oldest.time) })
+            .also(::addDisposable)
+    }
+
+    /**
+     * Takes a loaded page: [before] 0 replaces the list, otherwise the page goes before the loaded
+     * messages (as RoomLoadHandler does).
+     */
+    private fun onPageLoaded(page: List<ChatMessage>, before: Long) {
+        isLoading = false
+        // A full page means more may exist.
+        canLoadMore = page.size == PAGE_SIZE
+        synchronized(messagesLock) {
+            if (before == 0L) {
+                updateMessages(page, roomInfo)
+            } else {
+                messages?.let { list ->
+                    val result = page + list
+                    messages = result
+                    publishMessages(result, false)
+                }
+            }
+        }
+    }
+
+    private fun onLoadError(error: Throwable) {
+        isLoading = false
+        Logger2.logError(TAG, "error getMessages", error)
+        publishMessages(messages.orEmpty(), false)
+    }
+
+    /** Replaces the list with [newMessages] of [room]. */
+    fun updateMessages(newMessages: List<ChatMessage>, room: ChatRoom?) {
+        if (room != null && roomData.value == null) roomData.postValue(room)
+        synchronized(messagesLock) {
+            messages = newMessages
+            publishMessages(newMessages, true)
+        }
+    }
+
+    /** Adds [newMessages] (sent or received now) to the list. */
+    fun addMessages(newMessages: List<ChatMessage>) {
+        synchronized(messagesLock) {
+            val merged = (messages.orEmpty() + newMessages).distinct()
+            messages = merged
+            publishMessages(merged, true)
+        }
+    }
+
+    /**
+     * Posts the visible ones of [list], in time order, as list items.
+     * @param isNew whether the list changed at its newest end.
+     */
+    fun publishMessages(list: List<ChatMessage>, isNew: Boolean) {
+        val visible = list.filter(MessageVisibilityFilter()).sortedWith(ChatMessageTimeComparator())
+        items.postValue(ChatMessageGrouper({ canLoadMore }, { isLoading }).invoke(visible))
+    }
+
+    /** Posts the users whose typing count is above zero. */
+    fun updateTypingUsers() {
+        typingUsers.postValue(typingCounts.filterValues { it > 0 }.keys.toList())
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.quavenor.core.connect.http
+
+import io.reactivex.Single
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+/** The app's HTTP requests to its servers. */
+object HttpClient {
+    @JvmField
+    val defaultClient: OkHttpClient = OkHttpClient()
+
+    /**
+     * Sends the request of [builder] when subscribed to and reads the answer's body with [parse];
+     * an answer that is not successful fails with an [IOException].
+     */
+    @JvmStatic
+    fun <T : Any> execute(builder: Request.Builder, parse: (String) -> T): Single<T> = Single.fromCallable {
+        defaultClient.newCall(builder.build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for ${response.request.url}")
+            parse(response.body?.string().orEmpty())
+        }
+    }
+
+    /** Points [builder] at [path] on [host] with the query parameters [params]. */
+    @JvmStatic
+    fun setUrl(builder: Request.Builder, host: String, path: String, params: Map<String, Any?>): Request.Builder {
+        val url = (host + path).toHttpUrl().newBuilder()
+        for ((name, value) in params) if (value != null) url.addQueryParameter(name, value.toString())
+        return builder.url(url.build())
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavenor.core.data.config
+
+/** The server API the app talks to. */
+class ApiConfig(val type: Type = Type.PROD) {
+    /** Which server the app talks to. */
+    enum class Type { PROD, INT }
+}

@@ -1,0 +1,6 @@
+package com.quavenor.core.data.mediators
+
+import balancemediator.BalanceMediator
+
+/** Keeps the user's balances in step; one per app component. */
+class BalanceMediatorImpl : BalanceMediator

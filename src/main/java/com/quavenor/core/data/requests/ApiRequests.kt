@@ -1,0 +1,26 @@
+package com.quavenor.core.data.requests
+
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/** Makes the app's requests to the server ([RequestBuilder]). */
+object ApiRequests {
+    fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
+
+    fun request(name: String, type: Type): JsonRequestBuilder = JsonRequestBuilder(type, name)
+
+    fun <T> create(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
+
+    /** A request whose answer is read as [T], generic arguments included. */
+    inline fun <reified T> create(name: String): RequestBuilder<T> =
+        RequestBuilder(object : TypeToken<T>() {}.type, name)
+}
+
+/** Makes the app's subscriptions to the server's events ([EventBuilder]). */
+object ApiEvents {
+    fun <T> event(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+
+    fun <T> create(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+
+    fun <T> request(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+}

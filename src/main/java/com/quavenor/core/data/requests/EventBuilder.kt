@@ -1,0 +1,55 @@
+package com.quavenor.core.data.requests
+
+import com.google.gson.Gson
+import com.quavenor.service.WebSocketHandler
+import io.reactivex.Flowable
+import java.lang.reflect.Type
+
+/**
+ * A subscription to the server's events named [name], each read as [type]. [build] gives the events:
+ * on subscribing, the subscription is sent over the app's socket ([WebSocketHandler]), and each
+ * event that passes [filter] is emitted. Without a socket no event arrives.
+ */
+class EventBuilder<T>(val type: Type, val name: String) {
+    var version: String? = null
+
+    /** Whether the event is for everyone rather than for this user. */
+    var isGlobal: Boolean = false
+
+    /** Whether subscribers share one subscription to the server. */
+    var isShared: Boolean = false
+
+    var microserviceName: String? = null
+
+    /** Only the events it accepts are emitted; null lets all through. */
+    var filter: ((T) -> Boolean)? = null
+
+    private val params = LinkedHashMap<String, Any?>()
+
+    fun version(version: String): EventBuilder<T> = apply { this.version = version }
+
+    fun global(global: Boolean): EventBuilder<T> = apply { isGlobal = global }
+
+    fun microservice(name: String): EventBuilder<T> = apply { microserviceName = name }
+
+    fun addParam(value: Any?, key: String) {
+        params[key] = value
+    }
+
+    fun param(value: Any?, key: String): EventBuilder<T> = apply { addParam(value, key) }
+
+    fun build(): Flowable<T> {
+        val body = mapOf("name" to name, "version" to version, "params" to params.toMap())
+        val accept = filter
+        var events = WebSocketHandler.messages(name)
+            .doOnSubscribe { WebSocketHandler.send(WebSocketHandler.newRequestId(), "subscribeMessage", null, body) }
+            .map { message -> gson.fromJson<T>(message.payload, type) }
+            .filter { accept == null || accept(it) }
+        if (isShared) events = events.share()
+        return events
+    }
+
+    private companion object {
+        val gson = Gson()
+    }
+}

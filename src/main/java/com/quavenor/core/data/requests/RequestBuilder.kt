@@ -1,0 +1,84 @@
+package com.quavenor.core.data.requests
+
+import com.google.gson.Gson
+import com.quavenor.service.WebSocketHandler
+import io.reactivex.Single
+import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * One request to the server, named [name], whose answer is read as [type]. Set its [version] and
+ * parameters, then [build] (or [exec]) gives the answer. The request goes out over the app's socket
+ * ([WebSocketHandler]) when the answer is subscribed to; without a socket it waits, and with a
+ * [timeout] it fails after that many seconds.
+ */
+class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name) {
+    fun version(version: String): RequestBuilder<T> = apply { this.version = version }
+
+    fun microservice(name: String): RequestBuilder<T> = apply { microserviceName = name }
+
+    fun param(value: Any?, key: String): RequestBuilder<T> = apply { addParam(value, key) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun build(): Single<T> = answer() as Single<T>
+
+    fun exec(): Single<T> = build()
+}
+
+/**
+ * A request whose answer type is given as a [Type] (with its generic arguments): [build] gives the
+ * answer as the type the caller expects.
+ */
+class JsonRequestBuilder(type: Type, name: String) : ServerRequest(type, name) {
+    @Suppress("UNCHECKED_CAST")
+    fun <R> build(): Single<R> = answer() as Single<R>
+}
+
+/** What every request to the server has: its name, answer type, version and parameters. */
+abstract class ServerRequest(val type: Type, val name: String) {
+    var version: String? = null
+
+    /** Whether an answer may be kept and given again to the same request. */
+    var isCacheable: Boolean = true
+
+    /** Seconds to wait for the answer; 0 waits without end. */
+    var timeout: Long = 0L
+
+    var isPriority: Boolean = true
+
+    /** The server's service that answers the request. */
+    var microserviceName: String? = null
+
+    private val params = LinkedHashMap<String, Any?>()
+
+    /** Adds the parameter [key] with [value]. */
+    fun addParam(value: Any?, key: String) {
+        params[key] = value
+    }
+
+    protected fun answer(): Single<Any?> {
+        val body = params.toMap()
+        val key = listOf(microserviceName, name, version, body).toString()
+        if (isCacheable) answers[key]?.let { return it }
+        var answer = Single.defer {
+            val requestId = WebSocketHandler.newRequestId()
+            WebSocketHandler.answer(requestId)
+                .firstOrError()
+                .doOnSubscribe { WebSocketHandler.send(requestId, name, version, body) }
+                .map { message -> gson.fromJson<Any?>(message.payload, type) }
+        }
+        if (timeout > 0L) answer = answer.timeout(timeout, TimeUnit.SECONDS)
+        if (isCacheable) {
+            // A failed answer is not kept, so the next request asks again.
+            answer = answer.doOnError { answers.remove(key) }.cache()
+            answers[key] = answer
+        }
+        return answer
+    }
+
+    private companion object {
+        val gson = Gson()
+        val answers = ConcurrentHashMap<String, Single<Any?>>()
+    }
+}

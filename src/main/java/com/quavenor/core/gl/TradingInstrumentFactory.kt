@@ -1,0 +1,15 @@
+package com.quavenor.core.gl
+
+import app.account.AssetBrandImagesRepository
+import app.account.AssetSettingsSource
+import com.quavenor.core.data.repository.TradingInstrumentRepository
+import com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl
+import providers.InstanceProvider
+
+/** Makes the [TradingInstrumentRepository]. */
+class TradingInstrumentFactory(
+    val assetSettings: InstanceProvider<AssetSettingsSource>,
+    val kind: Int,
+) : InstanceProvider<TradingInstrumentRepository> {
+    override fun get(): TradingInstrumentRepository = TradingInstrumentRepository(AssetBrandImagesRepository(AssetBrandImagesRequestsImpl()))
+}

@@ -1,0 +1,14 @@
+package com.quavenor.core.manager.model
+
+/** A trial account turned into a full one: the owner's name, password and phone. */
+data class EndTrialAuthInfo(
+    val firstName: String?,
+    val lastName: String?,
+    val password: String,
+    val phone: String?,
+) : AuthInfo() {
+    companion object {
+        @JvmField
+        val CREATOR = Creator(EndTrialAuthInfo::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavenor.core.manager.model
+
+/**
+ * Sign-up with a phone or e-mail ([login]) and password, in the country [countryId]; [phone] is the
+ * phone given for offers, [token] carries a sign-up under way.
+ */
+data class RegisterAuthInfo(
+    val login: String,
+    val password: String,
+    val phone: String?,
+    val countryId: Long?,
+    val token: String?,
+) : AuthInfo() {
+    companion object {
+        @JvmField
+        val CREATOR = Creator(RegisterAuthInfo::class.java)
+    }
+}

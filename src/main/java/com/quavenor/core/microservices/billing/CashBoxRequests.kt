@@ -1,0 +1,34 @@
+package com.quavenor.core.microservices.billing
+
+import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.billing.response.deposit.CashboxCounting
+import com.quavenor.core.microservices.billing.response.deposit.InvoiceState
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/** The deposit cashbox's requests to the billing service, over the app's request layer. */
+object CashBoxRequests {
+
+    /** The cashbox as counted for the user: currencies and payment methods. */
+    fun requestCashBox(): Single<CashboxCounting> =
+        CoreServices.requests()
+            .request(CashboxCounting::class.java, "get-cashbox")
+            .version("1.0")
+            .build()
+
+    /** The current state of invoice [invoiceId]. */
+    fun invoiceState(invoiceId: Long): Single<InvoiceState> =
+        CoreServices.requests()
+            .request(InvoiceState::class.java, "get-invoice-state")
+            .param(invoiceId, "invoice_id")
+            .version("1.0")
+            .build()
+
+    /** Each later change of the state of invoice [invoiceId]. */
+    fun invoiceStateUpdates(invoiceId: Long): Flowable<InvoiceState> =
+        CoreServices.events()
+            .event(InvoiceState::class.java, "invoice-state-changed")
+            .version("1.0")
+            .build()
+            .filter { it.invoiceId == invoiceId }
+}

@@ -1,0 +1,33 @@
+package com.quavenor.core.microservices.chat
+
+import com.google.gson.reflect.TypeToken
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.microservices.chat.response.ChatMessage
+import com.quavenor.core.microservices.chat.response.ChatMessagesResponse
+import com.quavenor.core.microservices.chat.response.ChatRoom
+import com.quavenor.core.microservices.chat.response.RequiredTradingVolume
+import io.reactivex.Single
+import java.lang.reflect.Type
+
+/** Requests of the chat service. */
+object ChatRequests {
+
+    /** Answer type of get-chat-required-trading-volume. */
+    @JvmField
+    val requiredVolumeType: Type = object : TypeToken<List<RequiredTradingVolume>>() {}.type
+
+    /** Up to [limit] messages of room [roomId] sent before [timestamp] (0: the newest), oldest first. */
+    @JvmStatic
+    fun getMessages(roomId: String, timestamp: Long, limit: Int): Single<List<ChatMessage>> =
+        ApiRequests.create(ChatMessagesResponse::class.java, "request-chat-message")
+            .param(roomId, "room_id")
+            .param(timestamp, "timestamp")
+            .param(limit, "limit")
+            .build()
+            .map { response -> response.messages.sortedBy(ChatMessage::time) }
+
+    /** The rooms the user can open. */
+    @JvmStatic
+    fun getRooms(): Single<List<ChatRoom>> =
+        ApiRequests.request("request-chat-rooms", object : TypeToken<List<ChatRoom>>() {}.type).build()
+}

@@ -1,0 +1,10 @@
+package com.quavenor.core.microservices.chat.response
+
+import com.google.gson.annotations.SerializedName
+
+/** Kinds of chat messages. */
+enum class ChatMessageType {
+    @SerializedName("text") TEXT,
+    @SerializedName("system") SYSTEM,
+    @SerializedName("rate") RATE,
+}

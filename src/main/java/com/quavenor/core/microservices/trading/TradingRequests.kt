@@ -1,0 +1,4 @@
+package com.quavenor.core.microservices.trading
+
+/** Requests of the trading service. */
+object TradingRequests

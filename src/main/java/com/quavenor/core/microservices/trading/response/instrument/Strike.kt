@@ -1,0 +1,42 @@
+package com.quavenor.core.microservices.trading.response.instrument
+
+/**
+ * One strike of an option expiration: its price ([value]) and the two instruments traded at it,
+ * the [call] and the [put]. A quote-based (spot) strike has no fixed price: it follows the quote.
+ */
+data class Strike(
+    val value: Double,
+    val call: Side,
+    val put: Side,
+    private val quoteBased: Boolean = false,
+    private val hidden: Boolean = false,
+    private val enabled: Boolean = true,
+) {
+    /** One instrument at the strike: its [id] and the symbol ([cfi]) its quotes come under. */
+    data class Side(val id: Long, val cfi: String) {
+        /** The key of this instrument's quotes. */
+        val key: String get() = cfi
+    }
+
+    /** The instrument a deal at this strike opens: the call. */
+    val option: Side get() = call
+
+    /** The instrument of the other direction: the put. */
+    val oppositeOption: Side get() = put
+
+    val symbol: String get() = call.cfi
+
+    /** What identifies the strike among its expiration's strikes. */
+    val key: String get() = call.cfi
+
+    fun strikeId(): String = key
+
+    /** Where the strike's quote is looked up. */
+    fun quoteRef(): Side = call
+
+    fun isQuoteBased(): Boolean = quoteBased
+
+    fun isHidden(): Boolean = hidden
+
+    fun isEnabled(): Boolean = enabled
+}

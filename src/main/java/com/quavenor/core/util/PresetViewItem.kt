@@ -1,0 +1,4 @@
+package com.quavenor.core.util
+
+/** A preset item of a view; one per app component. */
+class PresetViewItem

@@ -1,0 +1,32 @@
+package com.quavenor.deposit_bonus.data.models
+
+import java.io.Serializable
+
+/**
+ * One deposit bonus on offer: [percent] of the deposit is added as a bonus when the deposit is at
+ * least [minDeposit] (and at most [maxDeposit], when there is one); the bonus must be traded
+ * through within [turnoverDays] days, when that is set.
+ */
+data class AldaFenPreset(
+    val id: Long,
+    private val percent: Int,
+    val minDeposit: ValueWithCurrency,
+    val maxDeposit: ValueWithCurrency? = null,
+    private val turnoverDays: Int? = null,
+) : Serializable {
+
+    /** The deposits the bonus applies to. */
+    data class DepositRange(private val minAmount: Double, private val maxAmount: Double?) : Serializable {
+        fun minAmount(): Double = minAmount
+        fun maxAmount(): Double? = maxAmount
+    }
+
+    fun percent(): Int = percent
+
+    fun turnoverDays(): Int? = turnoverDays
+
+    /** The smallest deposit that earns the bonus. */
+    fun threshold(): ValueWithCurrency = minDeposit
+
+    fun depositRange(): DepositRange = DepositRange(minDeposit.value, maxDeposit?.value)
+}

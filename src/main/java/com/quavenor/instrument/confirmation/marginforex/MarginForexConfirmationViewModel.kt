@@ -1,0 +1,137 @@
+package com.quavenor.instrument.confirmation.marginforex
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.quavenor.core.util.Optional
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.jvm.functions.Function1 as JvmFunction1
+
+/**
+ * The confirmation of a margin (forex, CFD, crypto) deal: the price the order opens at (the market
+ * price, or a limit price typed in) and the quantity. The views send changes as functions of the
+ * current state through [priceUpdates] and [quantityUpdates]; each result becomes the new state.
+ */
+class MarginForexConfirmationViewModel : ViewModel() {
+
+    /** What the deal is: a buy or a sell, and the digits of the asset's prices and quantities. */
+    data class DealSettings(
+        val isBuy: Boolean = true,
+        val pricePrecision: Int = 5,
+        val quantityPrecision: Int = 2,
+        val title: String = "",
+    )
+
+    data class PriceState(
+        val price: Double = 0.0,
+        val precision: Int = 5,
+        val currentPrice: Double = 0.0,
+        val priceText: String = "",
+        val isMarketOrder: Boolean = true,
+        val isPriceFocused: Boolean = false,
+        /** Set once the user has touched the price. */
+        val isDirty: Boolean = false,
+        val isAutoExpiration: Boolean = true,
+        val headerTitle: String = "",
+        val headerInfo: String = "",
+        val isEnabled: Boolean = true,
+    )
+
+    data class QuantityState(
+        val quantity: Double = 0.0,
+        val quantityText: String = "",
+        val isFocused: Boolean = false,
+    )
+
+    /** The texts of the quote line: the amount [style] (a string resource), rate, margin and spread. */
+    data class QuoteInfo(
+        val style: Int,
+        val rate: String,
+        val margin: String,
+        val spread: String,
+    )
+
+    private var settings = DealSettings()
+
+    private val priceStateData = MutableLiveData<Optional<PriceState?>>(Optional.empty())
+    private val quantityStateData = MutableLiveData(QuantityState())
+
+    val quoteInfo = MutableLiveData<QuoteInfo>()
+
+    /** Changes of the price state: functions of it, applied in order; one giving no [PriceState] changes nothing. */
+    val priceUpdates: PublishProcessor<JvmFunction1<*, *>> = PublishProcessor.create()
+
+    /** Changes of the quantity state, applied the same way. */
+    val quantityUpdates: PublishProcessor<JvmFunction1<*, *>> = PublishProcessor.create()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        disposables.add(priceUpdates.subscribe { update ->
+            val state = priceStateData.value?.value ?: return@subscribe
+            (apply(update, state) as? PriceState)?.let { priceStateData.postValue(Optional.of(it)) }
+        })
+        disposables.add(quantityUpdates.subscribe { update ->
+            val state = quantityStateData.value ?: QuantityState()
+            (apply(update, state) as? QuantityState)?.let { quantityStateData.postValue(it) }
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun apply(update: JvmFunction1<*, *>, state: Any): Any? = (update as JvmFunction1<Any?, Any?>).invoke(state)
+
+    fun dealSettings(): DealSettings = settings
+
+    fun priceState(): LiveData<Optional<PriceState?>> = priceStateData
+
+    fun quantityState(): LiveData<QuantityState> = quantityStateData
+
+    /** Starts the confirmation of a deal of [settings] at the market price [currentPrice]. */
+    fun start(settings: DealSettings, currentPrice: Double) {
+        this.settings = settings
+        priceStateData.value = Optional.of(
+            PriceState(
+                price = currentPrice,
+                precision = settings.pricePrecision,
+                currentPrice = currentPrice,
+                priceText = formatPrice(currentPrice, settings.pricePrecision),
+                headerTitle = settings.title,
+            )
+        )
+    }
+
+    /** A new market price; a market order follows it, a limit order keeps its price. */
+    fun onMarketPrice(price: Double) {
+        val state = priceStateData.value?.value ?: return
+        val updated = if (state.isMarketOrder && !state.isPriceFocused) {
+            state.copy(currentPrice = price, price = price, priceText = formatPrice(price, state.precision))
+        } else {
+            state.copy(currentPrice = price)
+        }
+        priceStateData.postValue(Optional.of(updated))
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    companion object {
+        const val TAG = "MarginForexConfirmationViewModel"
+
+        /** [price] with [precision] digits after the point. */
+        @JvmStatic
+        fun formatPrice(price: Double, precision: Int): String = format(price, precision)
+
+        /** [quantity] with at most [precision] digits after the point, without trailing zeros. */
+        @JvmStatic
+        fun formatQuantity(quantity: Double, precision: Int): String =
+            BigDecimal.valueOf(quantity).setScale(maxOf(precision, 0), RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString()
+
+        private fun format(value: Double, precision: Int): String =
+            BigDecimal.valueOf(value).setScale(maxOf(precision, 0), RoundingMode.HALF_UP).toPlainString()
+    }
+}

@@ -1,0 +1,43 @@
+package com.quavenor.portfolio.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.widget.window.OptionsWindow
+import com.quavenor.portfolio.UIConfig
+import ui.PageState
+
+/**
+ * The small portfolio panel: its rows are bound by binders that read [uiConfig] and [pageState],
+ * and its lists are kept by [delegate].
+ */
+class MicroPortfolioFragment : IQFragment() {
+
+    var delegate: MicroPortfolioDelegate? = null
+
+    var uiConfig: UIConfig? = null
+
+    var pageState: PageState? = null
+
+    /** The filter popup, made on first use and then reused. */
+    var filterWindow: OptionsWindow? = null
+
+    val inflater: LayoutInflater
+        get() = layoutInflater
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val config = UIConfig.instance
+        uiConfig = config
+        pageState = PageState(config.currency)
+        delegate = MicroPortfolioDelegate(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        delegate?.onBalanceChanged()
+    }
+
+    companion object
+}

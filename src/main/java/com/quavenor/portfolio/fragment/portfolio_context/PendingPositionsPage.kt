@@ -1,0 +1,4 @@
+package com.quavenor.portfolio.fragment.portfolio_context
+
+/** A portfolio page that lists pending orders. */
+interface PendingPositionsPage

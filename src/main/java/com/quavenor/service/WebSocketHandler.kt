@@ -1,0 +1,159 @@
+package com.quavenor.service
+
+import android.util.Log
+import com.google.gson.JsonParser
+import com.google.gson.stream.JsonReader
+import com.quavenor.core.connect.bus.IQBusState
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import websocket.SocketMessage
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * The app's one socket to the server. Requests are sent as JSON messages
+ * `{"name": "sendMessage", "request_id": ..., "msg": {"name": ..., "version": ..., "body": ...}}`;
+ * the server's answers and events come back as `{"name": ..., "request_id": ..., "msg": ...}` and
+ * are handed to whoever waits for that request id or event name. While no socket is open, sent
+ * messages wait in a queue and go out once the socket is authorized.
+ */
+object WebSocketHandler {
+    const val TAG = "WebSocketHandler"
+
+    enum class State { DISCONNECTED, CONNECTING, CONNECTED, AUTHORIZED }
+
+    @Volatile
+    var state: State = State.DISCONNECTED
+
+    /** Connected (authorized) or not, for the app's bus. */
+    @JvmField
+    val busStates: BehaviorProcessor<IQBusState> = BehaviorProcessor.createDefault(IQBusState.DISCONNECTED)
+
+    /** Sees every message from the server first. */
+    @JvmField
+    val responseObserver = ResponseObserver()
+
+    /** The parsed `msg` of each message, by message name, for events and answers. */
+    private val messages = PublishProcessor.create<SocketMessage>().toSerialized()
+    private val pending = ConcurrentLinkedQueue<String>()
+    private val requestIds = AtomicLong()
+    private var socket: WebSocket? = null
+
+    /** The server's socket address; none is set in this build, so no socket is opened. */
+    @Volatile
+    var socketUrl: String? = null
+
+    @JvmStatic
+    fun instance(): WebSocketHandler = this
+
+    /** Opens the socket for the screen [source] when a server address is known. */
+    fun openConnection(source: String) {
+        val url = socketUrl
+        if (url == null) {
+            Log.i(TAG, "no server address; $source keeps waiting for the socket")
+            return
+        }
+        if (state != State.DISCONNECTED) return
+        state = State.CONNECTING
+        socket = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                state = State.CONNECTED
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) = handleText(text, false)
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = close()
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = close()
+        })
+    }
+
+    fun close() {
+        socket?.close(1000, null)
+        socket = null
+        state = State.DISCONNECTED
+        busStates.onNext(IQBusState.DISCONNECTED)
+    }
+
+    /** A new id for a request. */
+    fun newRequestId(): String = requestIds.incrementAndGet().toString()
+
+    /** Sends the message [name] (of [version]) as [requestId]; queued while not authorized. */
+    fun send(requestId: String, name: String, version: String?, body: Map<String, Any?>) {
+        val msg = com.google.gson.JsonObject().apply {
+            addProperty("name", name)
+            if (version != null) addProperty("version", version)
+            add("body", com.google.gson.Gson().toJsonTree(body))
+        }
+        val text = com.google.gson.JsonObject().apply {
+            addProperty("name", "sendMessage")
+            addProperty("request_id", requestId)
+            add("msg", msg)
+        }.toString()
+        val open = socket
+        if (open != null && state == State.AUTHORIZED) open.send(text) else pending.add(text)
+    }
+
+    /** The `msg` parts of the server's messages named [name], as JSON. */
+    fun messages(name: String): Flowable<SocketMessage> = messages.filter { it.messageType == name }
+
+    /** The answer to the request [requestId], as JSON. */
+    fun answer(requestId: String): Flowable<SocketMessage> = messages.filter { it.requestId == requestId }
+
+    /** Takes one text message from the socket ([fromBackground] when it was read off the main thread). */
+    fun handleText(text: String, fromBackground: Boolean) {
+        try {
+            val json = JsonParser.parseString(text).asJsonObject
+            val name = json.get("name")?.asString ?: return
+            val requestId = json.get("request_id")?.asString.orEmpty()
+            responseObserver.onResponse(SocketMessage(requestId, name, text))
+            val msg = json.get("msg") ?: return
+            messages.onNext(SocketMessage(requestId, name, msg.toString()))
+        } catch (e: Exception) {
+            Log.w(TAG, "unreadable socket message", e)
+        }
+    }
+
+    /** Reads the `msg` of a message named [type] from [reader] (the socket's response task) and hands it on. */
+    fun parseMessage(type: String, reader: JsonReader) {
+        val msg = JsonParser.parseReader(reader)
+        messages.onNext(SocketMessage(lastRequestId, type, msg.toString()))
+    }
+
+    @Volatile
+    private var lastRequestId: String = ""
+
+    /** Ends the connecting: [connected] tells whether it worked, [error] why not. */
+    fun finishConnecting(error: Throwable, connected: Boolean) {
+        if (!connected) Log.w(TAG, error.message.orEmpty())
+    }
+
+    fun onAuthorized() {
+        state = State.AUTHORIZED
+        while (true) {
+            val text = pending.poll() ?: break
+            socket?.send(text)
+        }
+    }
+
+    fun onAuthorizationFailed() {
+        state = State.CONNECTED
+    }
+
+    /** The text of [error] for the error report. */
+    @JvmStatic
+    fun prepareMobbErrorMessage(error: Throwable): String? = "$TAG: ${error.javaClass.simpleName}: ${error.message}"
+
+    /** Sees each message before it is handled; keeps the request id for the message's `msg`. */
+    class ResponseObserver {
+        fun onResponse(message: SocketMessage) {
+            lastRequestId = message.requestId
+        }
+    }
+}

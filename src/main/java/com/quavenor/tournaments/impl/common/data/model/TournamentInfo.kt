@@ -1,0 +1,35 @@
+package com.quavenor.tournaments.impl.common.data.model
+
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+
+/**
+ * A tournament as the app knows it; updates from the tournament events are merged into a copy
+ * (see TournamentStreamsImpl).
+ */
+data class TournamentInfo(
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("league_name") val leagueName: String = "",
+    @SerializedName("status") val status: TournamentStatus? = null,
+    @SerializedName("currency") val currency: String? = null,
+    /** Instrument classes traded in the tournament. */
+    @SerializedName("class_ids") val classIds: List<Int>? = null,
+    @SerializedName("max_participants") val maxParticipants: Int? = null,
+    @SerializedName("multiplier") val multiplier: Int? = null,
+    /** Times in seconds. */
+    @SerializedName("start_time") val startTime: Long = 0L,
+    @SerializedName("end_time") val endTime: Long = 0L,
+    @SerializedName("prize_fund") val prizeFund: BigDecimal? = null,
+    @SerializedName("entrance_fee") val entranceFee: BigDecimal? = null,
+    /** Length in milliseconds. */
+    @SerializedName("duration") val duration: Long? = null,
+    @SerializedName("is_rebuy_enabled") val isRebuyEnabled: Boolean? = null,
+    @SerializedName("rebuy_price") val rebuyPrice: BigDecimal? = null,
+    @SerializedName("participants_count") val participantsCount: Int? = null,
+    /** The user's tournament balance. */
+    @SerializedName("coin_price") val coinPrice: BigDecimal? = null,
+    /** When the user registered, in milliseconds; null when not registered. */
+    @SerializedName("registration") val registration: Long? = null,
+    @SerializedName("is_registered") val isRegistered: Boolean = false,
+)

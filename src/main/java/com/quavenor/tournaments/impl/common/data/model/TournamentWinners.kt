@@ -1,0 +1,9 @@
+package com.quavenor.tournaments.impl.common.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The winners of a finished tournament, by place. */
+data class TournamentWinners(
+    @SerializedName("tournament_id") val tournamentId: Long = 0L,
+    @SerializedName("user_ids") val userIds: List<Long> = emptyList(),
+)

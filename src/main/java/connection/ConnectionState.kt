@@ -1,0 +1,4 @@
+package connection
+
+/** The state of the server connection; one per app component. */
+class ConnectionState

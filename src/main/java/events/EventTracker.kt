@@ -1,0 +1,4 @@
+package events
+
+/** Tracks the app's events. */
+interface EventTracker

@@ -1,0 +1,6 @@
+package extensions
+
+import kotlin.reflect.KClass
+
+/** Log tag of a class: its simple name. */
+fun nameOf(cls: KClass<*>): String = cls.java.simpleName

@@ -1,0 +1,4 @@
+package features
+
+/** The registry of the app's features. */
+interface FeatureRegistry

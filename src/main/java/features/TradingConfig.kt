@@ -1,0 +1,4 @@
+package features
+
+/** The trading configuration the parent component hands out. */
+class TradingConfig

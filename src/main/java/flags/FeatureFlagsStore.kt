@@ -1,0 +1,6 @@
+package flags
+
+import store.FeatureFlags
+
+/** Keeps the feature flags; one per app component. */
+class FeatureFlagsStore : FeatureFlags

@@ -1,0 +1,4 @@
+package flows
+
+/** Source of the app's flows; one per app component. */
+class FlowSource

@@ -1,0 +1,4 @@
+package historyitems
+
+/** A row of the operation history list. */
+interface HistoryItem

@@ -1,0 +1,4 @@
+package links
+
+/** The configuration of the app's links. */
+object LinksConfig

@@ -1,0 +1,4 @@
+package margin
+
+/** Requests of the margin service; one per app component. */
+class MarginRequests

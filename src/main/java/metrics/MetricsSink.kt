@@ -1,0 +1,4 @@
+package metrics
+
+/** Takes the app's metrics. */
+interface MetricsSink

@@ -1,0 +1,4 @@
+package models
+
+/** The instrument models. */
+interface InstrumentModels

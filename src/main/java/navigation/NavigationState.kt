@@ -1,0 +1,4 @@
+package navigation
+
+/** The navigation state the parent component hands out. */
+class NavigationState

@@ -1,0 +1,4 @@
+package navigation
+
+/** Switches the main screen's tabs; handed out by the parent component. */
+class TabNavigator

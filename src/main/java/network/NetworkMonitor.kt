@@ -1,0 +1,4 @@
+package network
+
+/** Watches the device's network; handed out by the parent component. */
+class NetworkMonitor

@@ -1,0 +1,4 @@
+package notifications
+
+/** The user's notifications; one per app component. */
+class NotificationRepository

@@ -1,0 +1,4 @@
+package positions
+
+/** Source of the user's positions; one per app component. */
+class PositionSource

@@ -1,0 +1,4 @@
+package positions
+
+/** Provides the positions' profits; one per app component. */
+class ProfitsProvider

@@ -1,0 +1,4 @@
+package prices
+
+/** Requests of price data; one per app component. */
+class PriceRequests

@@ -1,0 +1,4 @@
+package prices
+
+/** The stream of prices; one per app component. */
+class PriceStream

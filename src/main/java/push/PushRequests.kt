@@ -1,0 +1,4 @@
+package push
+
+/** Requests of the push service. */
+interface PushRequests

@@ -1,0 +1,4 @@
+package repos
+
+/** The streams of the sign-in state. */
+interface AuthStreams

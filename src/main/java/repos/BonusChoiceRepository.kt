@@ -1,0 +1,4 @@
+package repos
+
+/** Choice of a bonus. */
+interface BonusChoiceRepository

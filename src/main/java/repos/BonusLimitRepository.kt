@@ -1,0 +1,4 @@
+package repos
+
+/** Limits of bonuses. */
+interface BonusLimitRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** Limits of bonuses; one per app component. */
+class BonusLimitRepositoryImpl : BonusLimitRepository

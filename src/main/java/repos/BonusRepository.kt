@@ -1,0 +1,4 @@
+package repos
+
+/** The user's bonuses; one per app component. */
+class BonusRepository

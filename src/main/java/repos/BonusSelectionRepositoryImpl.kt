@@ -1,0 +1,4 @@
+package repos
+
+/** Selection of a bonus; one per app component. */
+class BonusSelectionRepositoryImpl : BonusSelectionRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** The cash box (payment methods); one per app component. */
+class CashBoxRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** Deposits; one per app component. */
+class DepositRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** Payment gateways; one per app component. */
+class GatewayRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** Cache of the instruments; one per app component. */
+class InstrumentCache

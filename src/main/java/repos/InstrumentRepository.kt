@@ -1,0 +1,4 @@
+package repos
+
+/** Instruments of trading. */
+interface InstrumentRepository

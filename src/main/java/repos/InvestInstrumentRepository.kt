@@ -1,0 +1,4 @@
+package repos
+
+/** Instruments of investing. */
+interface InvestInstrumentRepository

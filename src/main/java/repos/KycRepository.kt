@@ -1,0 +1,4 @@
+package repos
+
+/** The identity check (KYC) state. */
+interface KycRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** Instruments of margin trading. */
+interface MarginInstrumentRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** The user's messages; one per app component. */
+class MessagesRepository

@@ -1,0 +1,4 @@
+package repos
+
+/** Withdrawals; one per app component. */
+class WithdrawRepository

@@ -1,0 +1,4 @@
+package routers
+
+/** Routes between the main screens. */
+interface MainRouter

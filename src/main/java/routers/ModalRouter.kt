@@ -1,0 +1,4 @@
+package routers
+
+/** Routes to the modal screens. */
+interface ModalRouter

@@ -1,0 +1,4 @@
+package routers
+
+/** The core component's router. */
+interface Router

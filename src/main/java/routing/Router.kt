@@ -1,0 +1,4 @@
+package routing
+
+/** The router the parent component hands out. */
+class Router

@@ -1,0 +1,4 @@
+package session
+
+/** Listens to the user's session; one per app component. */
+class SessionListener

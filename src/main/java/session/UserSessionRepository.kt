@@ -1,0 +1,4 @@
+package session
+
+/** The user's sessions; one per app component. */
+class UserSessionRepository

@@ -1,0 +1,4 @@
+package singleton
+
+/** A value the app component keeps once. */
+class SingletonValue

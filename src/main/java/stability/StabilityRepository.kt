@@ -1,0 +1,4 @@
+package stability
+
+/** The app's stability state; one per app component. */
+class StabilityRepository

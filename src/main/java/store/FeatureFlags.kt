@@ -1,0 +1,4 @@
+package store
+
+/** The feature flags. */
+interface FeatureFlags

@@ -1,0 +1,4 @@
+package tabs
+
+/** Source of tab changes; one per app component. */
+class ChangeTabSource

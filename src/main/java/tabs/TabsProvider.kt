@@ -1,0 +1,4 @@
+package tabs
+
+/** Provides the trade room's tabs. */
+interface TabsProvider

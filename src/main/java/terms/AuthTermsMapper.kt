@@ -1,0 +1,4 @@
+package terms
+
+/** Maps the terms shown at sign-in; one per app component. */
+class AuthTermsMapper

@@ -1,0 +1,4 @@
+package toggles
+
+/** Holds the feature toggles; one per app component. */
+class TogglesHolder

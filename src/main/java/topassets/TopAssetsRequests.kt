@@ -1,0 +1,4 @@
+package topassets
+
+/** Requests of the top assets; one per app component. */
+class TopAssetsRequests

@@ -1,0 +1,4 @@
+package trades
+
+/** The user's trades. */
+interface TradeRepository

@@ -1,0 +1,4 @@
+package trades
+
+/** The user's trades; one per app component. */
+class TradeRepositoryImpl : TradeRepository

@@ -1,0 +1,4 @@
+package usersettings
+
+/** The user's settings. */
+interface UserSettingsRepository

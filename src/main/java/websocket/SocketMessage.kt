@@ -1,0 +1,4 @@
+package websocket
+
+/** One message from the server's socket: its request id, its name (type) and its raw JSON. */
+data class SocketMessage(val requestId: String, val messageType: String, val payload: String)
