@@ -36,4 +36,20 @@ object Analytics {
 
     @JvmStatic
     fun log(name: String) = logEvent(name)
+
+    @JvmStatic
+    fun sendEvent(name: String, params: Any?) = logEvent(name, params = params)
+
+    /** Like [sendEvent]; [immediate] asks for the event to go out at once. */
+    @JvmStatic
+    fun sendEventWithFlag(name: String, params: Any?, immediate: Boolean) =
+        logEvent(name, params = params, immediate = immediate)
+
+    /** A screen or element was shown. */
+    @JvmStatic
+    fun trackShow(name: String) = logEvent(name)
+
+    /** The user clicked [name]. */
+    @JvmStatic
+    fun trackClick(name: String) = logEvent(name, 1.0)
 }

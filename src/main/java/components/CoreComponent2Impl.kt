@@ -54,79 +54,79 @@ import tabs.TabsRepository
  * each use.
  */
 class CoreComponent2Impl(private val app: Application) : CoreComponent2 {
-    private val apiConfig by lazy { ApiConfig() }
-    private val corePrefs by lazy { CorePrefs() }
-    private val devicePreferences by lazy { DevicePreferences() }
-    private val mainRouter by lazy { object : MainRouter {} }
-    private val modalRouter by lazy { object : ModalRouter {} }
-    private val coreRouter by lazy { object : routers.Router {} }
-    private val leftPanelRouter by lazy { object : LeftPanelRouter {} }
-    private val commonRouter by lazy { object : CommonRouter {} }
-    private val appConfig by lazy { object : navigation.AppConfig {} }
-    private val featureStore by lazy { KeptFeatures() }
-    private val tabsRepository by lazy { KeptTabs() }
-    private val metricsSink by lazy { object : MetricsSink {} }
-    private val eventTracker by lazy { object : EventTracker {} }
-    private val tabsProvider by lazy { object : TabsProvider {} }
-    private val tradingConfig by lazy { TradingConfig() }
-    private val clock by lazy { Clock() }
-    private val screenRouter by lazy { ScreenRouter() }
-    private val featureConfigSource by lazy { FeatureConfigSource() }
-    private val tabNavigator by lazy { TabNavigator() }
-    private val clientInfo by lazy { ClientInfo() }
-    private val appLifecycle by lazy { AppLifecycle() }
-    private val tabSelector by lazy { TabSelector() }
-    private val themeProvider by lazy { ThemeProvider() }
-    private val positionSettings by lazy { PositionSettings() }
-    private val networkMonitor by lazy { NetworkMonitor() }
-    private val navigationState by lazy { NavigationState() }
-    private val featureNavigator by lazy { FeatureNavigator() }
-    private val router by lazy { routing.Router() }
-    private val changeTabUseCase by lazy { object : ChangeTabUseCase {} }
-    private val currentTabUseCase by lazy { object : CurrentTabUseCase {} }
+    private val apiConfigValue by lazy { ApiConfig() }
+    private val corePrefsValue by lazy { CorePrefs() }
+    private val devicePreferencesValue by lazy { DevicePreferences() }
+    private val mainRouterValue by lazy { object : MainRouter {} }
+    private val modalRouterValue by lazy { object : ModalRouter {} }
+    private val coreRouterValue by lazy { object : routers.Router {} }
+    private val leftPanelRouterValue by lazy { object : LeftPanelRouter {} }
+    private val commonRouterValue by lazy { object : CommonRouter {} }
+    private val appConfigValue by lazy { object : navigation.AppConfig {} }
+    private val featureStoreValue by lazy { KeptFeatures() }
+    private val tabsRepositoryValue by lazy { KeptTabs() }
+    private val metricsSinkValue by lazy { object : MetricsSink {} }
+    private val eventTrackerValue by lazy { object : EventTracker {} }
+    private val tabsProviderValue by lazy { object : TabsProvider {} }
+    private val tradingConfigValue by lazy { TradingConfig() }
+    private val clockValue by lazy { Clock() }
+    private val screenRouterValue by lazy { ScreenRouter() }
+    private val featureConfigSourceValue by lazy { FeatureConfigSource() }
+    private val tabNavigatorValue by lazy { TabNavigator() }
+    private val clientInfoValue by lazy { ClientInfo() }
+    private val appLifecycleValue by lazy { AppLifecycle() }
+    private val tabSelectorValue by lazy { TabSelector() }
+    private val themeProviderValue by lazy { ThemeProvider() }
+    private val positionSettingsValue by lazy { PositionSettings() }
+    private val networkMonitorValue by lazy { NetworkMonitor() }
+    private val navigationStateValue by lazy { NavigationState() }
+    private val featureNavigatorValue by lazy { FeatureNavigator() }
+    private val routerValue by lazy { routing.Router() }
+    private val changeTabUseCaseValue by lazy { object : ChangeTabUseCase {} }
+    private val currentTabUseCaseValue by lazy { object : CurrentTabUseCase {} }
 
     override fun getGson(): Gson = CoreServices.gson()
     override fun getConfig(): Config = Config.getInstance()
-    override fun getApiConfig(): ApiConfig = apiConfig
+    override fun getApiConfig(): ApiConfig = apiConfigValue
     /** The app's HTTP clients are built as they are: the builder is handed back unchanged. */
     override fun getHttpClientConfigurer(): (OkHttpClient.Builder) -> OkHttpClient.Builder = { it }
-    override fun getPrefs(): CorePrefs = corePrefs
+    override fun getPrefs(): CorePrefs = corePrefsValue
     override fun getApplication(): Application = app
     override fun getAnalytics(): Analytics = Analytics
-    override fun getAppConfig(): navigation.AppConfig = appConfig
-    override fun getMainRouter(): MainRouter = mainRouter
-    override fun getModalRouter(): ModalRouter = modalRouter
+    override fun getAppConfig(): navigation.AppConfig = appConfigValue
+    override fun getMainRouter(): MainRouter = mainRouterValue
+    override fun getModalRouter(): ModalRouter = modalRouterValue
     override fun getDialogRouter(): IDialogRouter = IDialogRouter.getInstance()
     override fun getLanteRelRouter(): ILanteRelRouter = LanteRelAssetRouter
-    override fun getLeftPanelRouter(): LeftPanelRouter = leftPanelRouter
-    override fun getCommonRouter(): CommonRouter = commonRouter
-    override fun getFeatureStore(): FeatureStore = featureStore
+    override fun getLeftPanelRouter(): LeftPanelRouter = leftPanelRouterValue
+    override fun getCommonRouter(): CommonRouter = commonRouterValue
+    override fun getFeatureStore(): FeatureStore = featureStoreValue
     override fun getCountryResources(): CountryResources = DefaultCountryResources
-    override fun getFeatureRegistry(): FeatureRegistry = featureStore
-    override fun getMetricsSink(): MetricsSink = metricsSink
-    override fun getEventTracker(): EventTracker = eventTracker
-    override fun getTabsProvider(): TabsProvider = tabsProvider
+    override fun getFeatureRegistry(): FeatureRegistry = featureStoreValue
+    override fun getMetricsSink(): MetricsSink = metricsSinkValue
+    override fun getEventTracker(): EventTracker = eventTrackerValue
+    override fun getTabsProvider(): TabsProvider = tabsProviderValue
     override fun getErrorReporter(): ErrorReporter = LogErrorReporter
     override fun getPerformanceReporter(): PerformanceReporter = LogPerformanceReporter
-    override fun getRouter(): routers.Router = coreRouter
-    override fun getChangeTabUseCase(): ChangeTabUseCase = changeTabUseCase
-    override fun getCurrentTabUseCase(): CurrentTabUseCase = currentTabUseCase
-    override fun getTabsRepository(): TabsRepository = tabsRepository
-    override fun tradingConfig(): TradingConfig = tradingConfig
-    override fun clock(): Clock = clock
-    override fun screenRouter(): ScreenRouter = screenRouter
-    override fun featureConfigSource(): FeatureConfigSource = featureConfigSource
-    override fun tabNavigator(): TabNavigator = tabNavigator
-    override fun clientInfo(): ClientInfo = clientInfo
-    override fun devicePreferences(): DevicePreferences = devicePreferences
-    override fun appLifecycle(): AppLifecycle = appLifecycle
-    override fun tabSelector(): TabSelector = tabSelector
-    override fun themeProvider(): ThemeProvider = themeProvider
-    override fun positionSettings(): PositionSettings = positionSettings
-    override fun networkMonitor(): NetworkMonitor = networkMonitor
-    override fun navigationState(): NavigationState = navigationState
-    override fun featureNavigator(): FeatureNavigator = featureNavigator
-    override fun router(): routing.Router = router
+    override fun getRouter(): routers.Router = coreRouterValue
+    override fun getChangeTabUseCase(): ChangeTabUseCase = changeTabUseCaseValue
+    override fun getCurrentTabUseCase(): CurrentTabUseCase = currentTabUseCaseValue
+    override fun getTabsRepository(): TabsRepository = tabsRepositoryValue
+    override fun tradingConfig(): TradingConfig = tradingConfigValue
+    override fun clock(): Clock = clockValue
+    override fun screenRouter(): ScreenRouter = screenRouterValue
+    override fun featureConfigSource(): FeatureConfigSource = featureConfigSourceValue
+    override fun tabNavigator(): TabNavigator = tabNavigatorValue
+    override fun clientInfo(): ClientInfo = clientInfoValue
+    override fun devicePreferences(): DevicePreferences = devicePreferencesValue
+    override fun appLifecycle(): AppLifecycle = appLifecycleValue
+    override fun tabSelector(): TabSelector = tabSelectorValue
+    override fun themeProvider(): ThemeProvider = themeProviderValue
+    override fun positionSettings(): PositionSettings = positionSettingsValue
+    override fun networkMonitor(): NetworkMonitor = networkMonitorValue
+    override fun navigationState(): NavigationState = navigationStateValue
+    override fun featureNavigator(): FeatureNavigator = featureNavigatorValue
+    override fun router(): routing.Router = routerValue
 }
 
 /** The features loaded last ([load]), kept until [clear]. */

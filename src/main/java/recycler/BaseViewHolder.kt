@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list row that keeps the item it was last bound to ([boundItem]) for its click handlers;
- * [adapter] is the list's adapter and [flags] the row's options as its adapter gives them.
+ * [flags] are the row's options as its adapter gives them.
  */
 abstract class BaseViewHolder<T>(
     view: View,
-    val adapter: RecyclerView.Adapter<*>,
+    adapter: RecyclerView.Adapter<*>,
     val flags: Int = 0,
 ) : RecyclerView.ViewHolder(view) {
 

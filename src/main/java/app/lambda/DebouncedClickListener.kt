@@ -16,5 +16,9 @@ abstract class DebouncedClickListener(private val intervalMillis: Long = 250) : 
         onDebouncedClick(v)
     }
 
-    abstract fun onDebouncedClick(v: View)
+    /** Handles an accepted click; by default hands it to [onClickDebounced]. */
+    open fun onDebouncedClick(v: View) = onClickDebounced(v)
+
+    /** Handles an accepted click, for listeners that override this name instead. */
+    open fun onClickDebounced(v: View) = Unit
 }

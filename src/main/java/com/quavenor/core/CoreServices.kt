@@ -141,4 +141,15 @@ object CoreServices {
     object JsonParser {
         fun <T> parse(type: Class<T>, json: String): T = gson().fromJson(json, type)
     }
+
+    /** Makes the server's partial addresses (of images) whole. */
+    @JvmStatic
+    fun getUrlResolver(): UrlResolver = UrlResolver
+
+    /** Joins partial addresses to the app's server address ([com.quavenor.config.Config.apiUrl]). */
+    object UrlResolver {
+        fun resolveImageUrl(partialUrl: String): String =
+            if (partialUrl.startsWith("http://") || partialUrl.startsWith("https://")) partialUrl
+            else CoreApp.config().apiUrl().trimEnd('/') + "/" + partialUrl.trimStart('/')
+    }
 }

@@ -1,12 +1,17 @@
 package com.quavenor.assets.horizontal
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import callbacks.AssetListItem
 import com.quavenor.asset.model.AssetCategoryType
 import com.quavenor.asset.model.AssetSorting
 import com.quavenor.asset.model.sort.AssetSortType
+import com.quavenor.asset.repository.FavoriteAssetDataSource
+import com.quavenor.asset.repository.FavoriteAssetLocalDataSource
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.useralerts.UserAlertsRepository
+import com.quavenor.core.microservices.useralerts.response.AssetAlert
 import viewmodel.BaseViewModel
 
 /**
@@ -32,6 +37,10 @@ class AssetsViewModel : BaseViewModel() {
     val selectedAsset = MutableLiveData<Asset>()
     val infoAsset = MutableLiveData<Asset>()
 
+    /** The user's favorite assets, and alerts on the opening of a closed market. */
+    val favoriteRepository: FavoriteAssetDataSource = FavoriteAssetLocalDataSource()
+    val userAlertsRepository = UserAlertsRepository()
+
     /** Told when the list's rows change, after they are posted. */
     var delegate: Delegate = Delegate.NONE
 
@@ -54,6 +63,25 @@ class AssetsViewModel : BaseViewModel() {
     fun onTradeClick(item: AssetListItem) = selectedAsset.postValue(item.asset)
 
     fun onInfoClick(item: AssetListItem) = infoAsset.postValue(item.asset)
+
+    /** The rows show the new alert when the alerts stream gives it; here it is only logged. */
+    fun onAlertCreated(alert: AssetAlert) {
+        Log.d(TAG, "Market open alert created: ${alert.id}")
+    }
+
+    fun onAlertError(error: Throwable) {
+        Log.w(TAG, "Error when creating market open alert", error)
+        messages.postValue(error.message ?: error.toString())
+    }
+
+    fun onAlertCanceled() {
+        Log.d(TAG, "Market open alert canceled")
+    }
+
+    fun onAlertCancelFailed(alertId: Long, error: Throwable) {
+        Log.w(TAG, "Error when canceling alert $alertId", error)
+        messages.postValue(error.message ?: error.toString())
+    }
 
     /** What the screen does when the rows change. */
     fun interface Delegate {

@@ -54,14 +54,19 @@ class RoomViewModel : BaseViewModel() {
     /** The items of the messages list, as ChatMessageGrouper makes them. */
     val items = MutableLiveData<List<Any>>()
 
+    /** Whether the last [items] change added messages at the newest end, so the list may scroll to it. */
+    val newestChanged = MutableLiveData<Boolean>()
+
     /** Guards reading and replacing [messages]. */
     val messagesLock = Any()
 
     /** The loaded messages, oldest first; null until the first page comes. */
     var messages: List<ChatMessage>? = null
 
+    @Volatile
     var isLoading = false
 
+    @Volatile
     var canLoadMore = false
 
     /** The running page request, if any. */
@@ -161,12 +166,14 @@ class RoomViewModel : BaseViewModel() {
     }
 
     /**
-     * Posts the visible ones of [list], in time order, as list items.
-     * @param isNew whether the list changed at its newest end.
+     * Posts the visible ones of [list] as list items, newest first (the list is shown bottom-up, so
+     * the load-more item ChatMessageGrouper adds last sits at the top), and tells [newestChanged]
+     * whether [isNew] messages came at the newest end.
      */
     fun publishMessages(list: List<ChatMessage>, isNew: Boolean) {
-        val visible = list.filter(MessageVisibilityFilter()).sortedWith(ChatMessageTimeComparator())
+        val visible = list.filter(MessageVisibilityFilter()).sortedWith(ChatMessageTimeComparator()).asReversed()
         items.postValue(ChatMessageGrouper({ canLoadMore }, { isLoading }).invoke(visible))
+        newestChanged.postValue(isNew)
     }
 
     /** Posts the users whose typing count is above zero. */

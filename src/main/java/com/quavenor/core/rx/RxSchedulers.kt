@@ -30,6 +30,10 @@ object RxSchedulers {
         Schedulers.computation()
     }
 
+    /** The scheduler that streams run on when nothing else is asked for: the computation one. */
+    val defaultScheduler: RxScheduler
+        get() = computationScheduler
+
     val newThreadScheduler: RxScheduler = run {
         Config.getInstance()
         Schedulers.newThread()

@@ -25,7 +25,15 @@ object KeyboardUtils {
     @JvmField
     val keyboardListeners: MutableSet<KeyboardListener> = CopyOnWriteArraySet()
 
+    /** Whether the app has the keyboard shown now. */
+    @JvmField
+    var keyboardVisible: Boolean = false
+
+    val isKeyboardVisible: Boolean
+        get() = keyboardVisible
+
     private fun notify(visible: Boolean) {
+        keyboardVisible = visible
         for (listener in listeners) listener.onVisibilityChanged(visible)
         if (visible) for (listener in keyboardListeners) listener.onKeyboardShown()
     }

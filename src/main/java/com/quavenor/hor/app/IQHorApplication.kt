@@ -1,6 +1,9 @@
 package com.quavenor.hor.app
 
+import com.quavenor.config.Config
 import com.quavenor.hor.IQApp
+import components.CoreComponent2
+import components.CoreComponent2Impl
 import eventbus.EventBus
 
 /**
@@ -15,4 +18,16 @@ open class IQHorApplication : IQApp() {
     val secondaryEventBusLazy: Lazy<EventBus> = lazy { EventBus("secondary") }
 
     fun eventBus(): EventBus = eventBusLazy.value
+
+    /** The parent of the app's component: the application-wide objects. Made in [onCreate]. */
+    lateinit var coreComponent: CoreComponent2
+        private set
+
+    override fun onCreate() {
+        coreComponent = CoreComponent2Impl(this)
+        super.onCreate()
+    }
+
+    /** The app's HTTP servers, from the app's [Config]. */
+    fun getHosts(): Hosts = Hosts(Config.getInstance())
 }

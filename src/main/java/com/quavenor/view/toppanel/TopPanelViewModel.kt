@@ -3,6 +3,7 @@ package com.quavenor.view.toppanel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.portfolio.position.Position
 import com.quavenor.view.toppanel.model.TopPanelType
@@ -107,6 +108,13 @@ class TopPanelViewModel : ViewModel() {
         fun rollover(position: Position): Completable =
             requests.rollover(position.positionId()).ignoreElement()
     }
+
+    /** The open positions a panel is about: their instrument [type], the panel's title and their ids. */
+    data class PositionsState(
+        val type: InstrumentType,
+        val topPanel: String,
+        val ids: List<String>,
+    )
 
     companion object {
         const val TAG = "TopPanelViewModel"

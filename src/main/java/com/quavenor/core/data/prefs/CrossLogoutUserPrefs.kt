@@ -5,12 +5,28 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** A user's settings that outlive signing out: one SharedPreferences file per user id. */
 class CrossLogoutUserPrefs(val userId: Long) : Prefs("cross_logout_user_prefs_$userId") {
+    /** The settings themselves (this store). */
+    val prefs: Prefs
+        get() = this
+
+    /** The stores of the users, one per user id, each made on first use. */
+    class Store {
+        private val byUser = ConcurrentHashMap<Long, CrossLogoutUserPrefs>()
+
+        fun get(userId: Long): CrossLogoutUserPrefs = byUser.getOrPut(userId) { CrossLogoutUserPrefs(userId) }
+    }
+
     companion object {
-        private val instances = ConcurrentHashMap<Long, CrossLogoutUserPrefs>()
+        /** Every user's store; [store] is the same. */
+        @JvmField
+        val instances = Store()
+
+        val store: Store
+            get() = instances
 
         /** The one store of the user [userId]. */
         @JvmStatic
-        fun get(userId: Long): CrossLogoutUserPrefs = instances.getOrPut(userId) { CrossLogoutUserPrefs(userId) }
+        operator fun get(userId: Long): CrossLogoutUserPrefs = instances.get(userId)
 
         /** The store of the signed-in user (of user 0 while no one is signed in). */
         @JvmStatic

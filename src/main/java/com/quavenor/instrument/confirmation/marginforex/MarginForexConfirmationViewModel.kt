@@ -8,7 +8,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.jvm.functions.Function1 as JvmFunction1
 
 /**
  * The confirmation of a margin (forex, CFD, crypto) deal: the price the order opens at (the market
@@ -62,10 +61,10 @@ class MarginForexConfirmationViewModel : ViewModel() {
     val quoteInfo = MutableLiveData<QuoteInfo>()
 
     /** Changes of the price state: functions of it, applied in order; one giving no [PriceState] changes nothing. */
-    val priceUpdates: PublishProcessor<JvmFunction1<*, *>> = PublishProcessor.create()
+    val priceUpdates: PublishProcessor<Any> = PublishProcessor.create()
 
     /** Changes of the quantity state, applied the same way. */
-    val quantityUpdates: PublishProcessor<JvmFunction1<*, *>> = PublishProcessor.create()
+    val quantityUpdates: PublishProcessor<Any> = PublishProcessor.create()
 
     private val disposables = CompositeDisposable()
 
@@ -80,8 +79,9 @@ class MarginForexConfirmationViewModel : ViewModel() {
         })
     }
 
+    /** Each update is a function of one argument (a Kotlin or a Java-declared one). */
     @Suppress("UNCHECKED_CAST")
-    private fun apply(update: JvmFunction1<*, *>, state: Any): Any? = (update as JvmFunction1<Any?, Any?>).invoke(state)
+    private fun apply(update: Any, state: Any): Any? = (update as (Any?) -> Any?).invoke(state)
 
     fun dealSettings(): DealSettings = settings
 

@@ -1,0 +1,8 @@
+package com.quavenor.core.microservices.withdraw.response
+
+import com.google.gson.annotations.SerializedName
+
+/** A user-verification restriction on the user's payouts, as the withdraw service sends it. */
+data class UvRestrictionId(
+    @SerializedName("restriction_id") val restrictionId: String
+)

@@ -1,0 +1,182 @@
+package com.quavenor.fragment.trade
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.FragmentManager
+import app.popup.PopupRepositoryImpl
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.util.AmountFormatter
+import com.quavenor.lanterel.LanteRelViewModel
+import com.quavenor.popups_api.IPopup
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.PublishProcessor
+import java.lang.ref.WeakReference
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The trade room's host fragment: the header with the balance and the clock, the connection
+ * banner, and the place where the room's popups and toasts are shown. Work that needs the room to
+ * be up waits in [pendingCallbacks] until [isUiLaunched] is set.
+ */
+open class TradeFragment : IQFragment() {
+
+    /** The popup window open over the room, or null. */
+    @JvmField
+    var popupWindow: PopupWindow? = null
+
+    /** Completes with true once the room's UI is launched. */
+    val readyFuture: SettableFuture<Boolean> = SettableFuture.create()
+
+    /** Callbacks waiting for the room to be ready; run once, in order, when it is. */
+    val pendingCallbacks: MutableList<Any> = ArrayList()
+
+    /** The same list as [pendingCallbacks]. */
+    val readyCallbacks: MutableList<Any> get() = pendingCallbacks
+
+    /** True while an asset opening waits in [pendingCallbacks]. */
+    var assetOpenRequested: Boolean = false
+
+    /** The same flag as [assetOpenRequested]. */
+    var openAssetRequested: Boolean
+        get() = assetOpenRequested
+        set(value) { assetOpenRequested = value }
+
+    /** When the last "unable to scale" toast was shown, in ms. */
+    var lastScaleToastTime: Long = 0L
+
+    /** True until the first balance has been shown, which is drawn without animation. */
+    val skipBalanceAnimation = AtomicBoolean(true)
+
+    /** The clock's format. */
+    val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+
+    /** Set once the room's UI is up: completes [readyFuture] and runs what waits for it. */
+    var isUiLaunched: Boolean = false
+        set(value) {
+            field = value
+            if (value) {
+                readyFuture.set(true)
+                runPendingCallbacks()
+            }
+        }
+
+    private var popupSubscription: Disposable? = null
+
+    lateinit var badConnectionView: View
+    lateinit var balanceType: TextView
+    lateinit var balanceButton: View
+
+    /** The room's activity-wide view model. */
+    fun lanteRelViewModel(): LanteRelViewModel = LanteRelViewModel.get(requireActivity())
+
+    fun getLanteRelViewModel(): LanteRelViewModel = lanteRelViewModel()
+
+    fun requireViewModel(): LanteRelViewModel = lanteRelViewModel()
+
+    /** The manager the room's dialogs are shown in. */
+    fun fm(): FragmentManager = childFragmentManager
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val root = FrameLayout(context)
+        val header = LinearLayout(context)
+        balanceType = TextView(context)
+        balanceButton = View(context)
+        header.addView(balanceType)
+        header.addView(balanceButton)
+        root.addView(header)
+        // The banner stays gone until the connection is lost.
+        badConnectionView = TextView(context).apply { visibility = View.GONE }
+        root.addView(badConnectionView)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        current = WeakReference(this)
+        // The room's popups come from the shared popup repository (the source HorPopupViewModel
+        // wraps); each one is marked running when it reaches the room, until the view goes.
+        popupSubscription?.dispose()
+        popupSubscription = PopupRepositoryImpl.instance.getPopups()
+            .flatMapCompletable { popup: IPopup -> PopupRepositoryImpl.instance.runPopup(popup.id, popup.getTrigger()) }
+            .subscribe({}, {})
+        isUiLaunched = true
+    }
+
+    override fun onDestroyView() {
+        if (current?.get() === this) current = null
+        popupSubscription?.dispose()
+        popupSubscription = null
+        popupWindow?.dismiss()
+        popupWindow = null
+        super.onDestroyView()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runPendingCallbacks() {
+        val callbacks = ArrayList(pendingCallbacks)
+        pendingCallbacks.clear()
+        assetOpenRequested = false
+        for (callback in callbacks) {
+            when (callback) {
+                is FutureCallback<*> -> (callback as FutureCallback<Boolean>).onSuccess(true)
+                is io.reactivex.functions.Consumer<*> -> (callback as io.reactivex.functions.Consumer<Boolean>).accept(true)
+                is Runnable -> callback.run()
+                is Function1<*, *> -> (callback as (TradeFragment) -> Any?).invoke(this)
+            }
+        }
+    }
+
+    /** Shows [text] over the room for about [duration] ms. */
+    open fun showToast(type: Int, text: String?, duration: Long) {
+        if (!isAdded || text == null) return
+        Toast.makeText(requireContext(), text, if (duration > 3500L) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        const val TAG = "TradeFragment"
+
+        /** The trade fragment whose view is up, if any. */
+        private var current: WeakReference<TradeFragment>? = null
+
+        /** Ticks when the account's currency may have changed, so balances are redrawn. */
+        @JvmField
+        val currencyRefreshes: PublishProcessor<Unit> = PublishProcessor.create()
+
+        /** Shows a toast of [type] in the trade room, when one is open; otherwise it is dropped. */
+        @JvmStatic
+        fun showToastInfo(type: Int, text: String?, duration: Long) {
+            current?.get()?.showToast(type, text, duration)
+        }
+
+        /** The balance as the header shows it; an unknown amount shows as empty. */
+        @JvmStatic
+        fun formatAmount(currency: Currency, amount: BigDecimal?): String =
+            if (amount == null) "" else AmountFormatter.formatAmount(amount.toDouble(), currency)
+
+        /** Asks the open trade room to redraw its balance in the current currency. */
+        @JvmStatic
+        fun refreshCurrency() {
+            current?.get()?.skipBalanceAnimation?.set(true)
+            currencyRefreshes.onNext(Unit)
+        }
+
+        /** The ready future of [fragment], for Java callers that hold it as a plain object. */
+        @JvmStatic
+        fun readyFuture(fragment: TradeFragment): ListenableFuture<Boolean> = fragment.readyFuture
+    }
+}

@@ -1,0 +1,149 @@
+package com.quavenor.kyc.navigator
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.kyc.lambdas.WarningToastConsumer
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.deposit.navigator.DepositNavigatorFragment
+import com.quavenor.kyc.R
+import com.quavenor.kyc.databinding.KycNavigatorFragmentBinding
+
+/**
+ * Hosts the identity check: its steps are shown one after another in the steps' container
+ * ([navigator]); lists, chat and info screens open over them in the other container
+ * ([getOtherNavigator]). Its arguments say which steps to run and what follows the last one.
+ */
+class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
+
+    companion object {
+        const val ARG_NAV_KYC_START_STEPS = "ARG_NAV_KYC_START_STEPS"
+        const val ARG_NAV_SHOW_DEPOSIT_AFTER_FINISH = "ARG_NAV_SHOW_DEPOSIT_AFTER_FINISH"
+        const val ARG_NAV_RETURN_TO_PARENT = "ARG_NAV_RETURN_TO_PARENT"
+        const val ARG_NAV_IS_STANDALONE_STEP = "ARG_NAV_IS_STANDALONE_STEP"
+
+        /** The container that covers the steps. */
+        const val otherContainerId: Int = R.id.kycOtherContainer
+
+        val TAG: String = KycNavigatorFragment::class.java.name
+
+        @JvmStatic
+        fun getOtherContainerId(): Int = otherContainerId
+
+        /** The identity check running [steps] (all supported steps when null). */
+        @JvmStatic
+        @JvmOverloads
+        fun navEntry(
+            steps: List<KycStepType>?,
+            showDepositAfterFinish: Boolean = false,
+            returnToParent: Boolean = false,
+            isStandaloneStep: Boolean = false,
+        ): NavigatorEntry = NavigatorEntry.from(
+            KycNavigatorFragment::class.java,
+            Bundle().apply {
+                steps?.let { putSerializable(ARG_NAV_KYC_START_STEPS, ArrayList(it)) }
+                putBoolean(ARG_NAV_SHOW_DEPOSIT_AFTER_FINISH, showDepositAfterFinish)
+                putBoolean(ARG_NAV_RETURN_TO_PARENT, returnToParent)
+                putBoolean(ARG_NAV_IS_STANDALONE_STEP, isStandaloneStep)
+            },
+            TAG
+        )
+
+        /** The identity check that [fragment] is shown in. */
+        @JvmStatic
+        fun getKycNavigatorFragment(fragment: Fragment): KycNavigatorFragment {
+            var current: Fragment? = fragment
+            while (current != null) {
+                if (current is KycNavigatorFragment) return current
+                current = current.parentFragment
+            }
+            throw IllegalStateException("${fragment.javaClass.name} is not inside the identity check")
+        }
+
+        /** The navigator of the steps' container. */
+        @JvmStatic
+        fun navigator(fragment: Fragment): KycNavigator = getKycNavigatorFragment(fragment).stepsNavigator
+
+        /** The navigator of the container that covers the steps. */
+        @JvmStatic
+        fun getOtherNavigator(fragment: Fragment): KycNavigator = getKycNavigatorFragment(fragment).otherNavigator
+
+        @JvmStatic
+        fun getOtherFragmentManager(fragment: Fragment): FragmentManager =
+            getKycNavigatorFragment(fragment).childFragmentManager
+
+        /** Shows the next step's screen; back returns to the step before. */
+        @JvmStatic
+        fun showStepFragment(fragment: IQFragment, entry: NavigatorEntry) {
+            navigator(fragment).open(entry, true)
+        }
+
+        /** Ends the identity check. */
+        @JvmStatic
+        fun closeKyc(fragment: IQFragment) {
+            getKycNavigatorFragment(fragment).close()
+        }
+
+        /** Ends the identity check and opens the deposit in its place. */
+        @JvmStatic
+        fun openDeposit(fragment: IQFragment) {
+            val kyc = getKycNavigatorFragment(fragment)
+            val manager = kyc.parentFragmentManager
+            if (manager.isStateSaved || manager.isDestroyed) return
+            kyc.close()
+            val entry = DepositNavigatorFragment.navEntry(false, null)
+            manager.beginTransaction()
+                .replace(kyc.id, entry.createFragment(kyc.requireContext()), entry.tag)
+                .addToBackStack(entry.tag)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    private var viewBinding: KycNavigatorFragmentBinding? = null
+
+    val binding: KycNavigatorFragmentBinding
+        get() = viewBinding ?: throw IllegalStateException("KycNavigatorFragment has no view")
+
+    val stepsNavigator: KycNavigator by lazy(LazyThreadSafetyMode.NONE) {
+        KycNavigator(childFragmentManager, R.id.kycStepContainer) { requireContext() }
+    }
+
+    val otherNavigator: KycNavigator by lazy(LazyThreadSafetyMode.NONE) {
+        KycNavigator(childFragmentManager, otherContainerId) { requireContext() }
+    }
+
+    val viewModel: KycNavigatorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this).get(KycNavigatorViewModel::class.java)
+    }
+
+    /** Whether a step is loading; [updateUi] shows it. */
+    var isLoading = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding = KycNavigatorFragmentBinding.bind(view)
+        viewModel.title.observe(viewLifecycleOwner) { binding.toolbar.title.text = it }
+        viewModel.warning.observe(viewLifecycleOwner) { WarningToastConsumer(this).invoke(it) }
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            isLoading = it == true
+            updateUi()
+        }
+        updateUi()
+    }
+
+    /** Shows the progress while a step loads and hides the steps' action meanwhile. */
+    fun updateUi() {
+        val binding = viewBinding ?: return
+        binding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.toolbar.kycAction.isEnabled = !isLoading
+    }
+
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+}

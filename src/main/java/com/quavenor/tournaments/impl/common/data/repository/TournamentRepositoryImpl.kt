@@ -1,0 +1,25 @@
+package com.quavenor.tournaments.impl.common.data.repository
+
+import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
+import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
+import io.reactivex.Flowable
+import tournament.flow.TournamentInfoUpdater
+import tournament.flow.TournamentStreams
+
+/**
+ * Keeps tournaments up to date with the tournament service's events.
+ * @property streams the event streams, as updates to apply to a [TournamentInfo].
+ */
+class TournamentRepositoryImpl(@JvmField val streams: TournamentStreams) {
+
+    /** [initial], then its state after each event of its tournament. */
+    fun observeTournament(initial: TournamentInfo): Flowable<TournamentInfo> =
+        TournamentInfoUpdater(this, initial.id).invoke(initial)
+
+    companion object {
+        /** The stages in which tournaments are followed. */
+        @JvmField
+        val TRACKED_STATUSES: List<TournamentStatus> =
+            listOf(TournamentStatus.REGISTRATION, TournamentStatus.IN_PROGRESS, TournamentStatus.FINISHED)
+    }
+}

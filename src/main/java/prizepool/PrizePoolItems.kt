@@ -1,0 +1,4 @@
+package prizepool
+
+/** The rows of a tournament's prize pool, in display order. */
+data class PrizePoolItems(val items: List<PrizePoolState>)
