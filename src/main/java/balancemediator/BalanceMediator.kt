@@ -1,4 +1,4 @@
 package balancemediator
 
 /** Keeps the user's balances in step. */
-interface BalanceMediator
+interface BalanceMediator : balance.BalanceMediator

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.invest.history.filter.InvestHistoryFilterViewModel
 import com.quavenor.invest.history.list.InvestHistoryListViewModel
-import po.c_2
+import dagger.internal.Provider as c_2
 
 class InvestHistoryViewModelsFactory(
     listViewModel: c_2<ViewModel>,

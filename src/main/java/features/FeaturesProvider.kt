@@ -1,5 +1,6 @@
 package features
 
+import com.quavenor.core.microservices.features.response.Feature
 import io.reactivex.Flowable
 
 /** Tells which features (by name, such as "promo-codes") are on. */
@@ -11,4 +12,16 @@ interface FeaturesProvider {
     fun observeEnabled(name: String): Flowable<Boolean>
 
     fun observeFeatureEnabled(name: String): Flowable<Boolean> = observeEnabled(name)
+
+    /** The feature [name] as it stands now: status "enabled" or "disabled", no parameters. */
+    fun getFeature(name: String): Feature? = Feature(name, statusOf(isEnabled(name)), null, null)
+
+    /** The feature [name], again each time it is turned on or off. */
+    fun observeFeature(name: String): Flowable<Feature> =
+        observeEnabled(name).map { Feature(name, statusOf(it), null, null) }
+
+    /** The status of the feature [name] ("enabled", "disabled"), again on each change. */
+    fun observeStatus(name: String): Flowable<String> = observeEnabled(name).map { statusOf(it) }
+
+    private fun statusOf(on: Boolean) = if (on) "enabled" else "disabled"
 }

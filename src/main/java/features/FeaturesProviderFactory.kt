@@ -17,7 +17,7 @@ class FeaturesProviderFactory(
  * The features as the toggles hold them: a feature is on once it has been turned on ([setEnabled]);
  * until the server's toggles arrive every feature is off.
  */
-class ToggledFeatures(val toggles: TogglesHolder) : FeaturesProvider {
+class ToggledFeatures(val toggles: TogglesHolder) : app.di.providers.FeaturesProvider, config.FeaturesProvider {
     private val enabled = BehaviorProcessor.createDefault<Set<String>>(emptySet())
 
     fun setEnabled(name: String, on: Boolean) {

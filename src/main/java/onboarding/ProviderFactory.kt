@@ -5,7 +5,7 @@ import account.deletion.ReasonReporter
 import account.deletion.StepSource
 import features.FeaturesProvider
 import mainv2.MainV2ViewModelProvider
-import po.c_2
+import dagger.internal.Provider as c_2
 import popups.LiveDataHolder
 import traderoomdelegate.LanteRelDelegateViewModelProvider
 import app.onboarding.di.OnboardingProvider

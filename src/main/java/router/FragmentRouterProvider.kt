@@ -1,6 +1,6 @@
 package router
 
-import po.c_2
+import dagger.internal.Provider as c_2
 
 class FragmentRouterProvider : c_2<FragmentRouter> {
     /**

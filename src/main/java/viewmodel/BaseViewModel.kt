@@ -24,6 +24,11 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(this)
     }
 
+    /** Keeps this subscription until the view model is destroyed (cleared). */
+    fun Disposable.untilDestroy() {
+        disposables.add(this)
+    }
+
     override fun onCleared() {
         disposables.clear()
         super.onCleared()

@@ -6,7 +6,7 @@ import cashback.di.CashbackComponent;
 
 import com.quavenor.cashback.data.analytics.CashbackAnalyticsImpl;
 
-public final class CashbackAnalyticsProvider implements po.c_2 {
+public final class CashbackAnalyticsProvider implements dagger.internal.Provider {
     public final CashbackComponent.AnalyticsProvider analyticsProvider;
 
     public CashbackAnalyticsProvider(CashbackComponent.AnalyticsProvider analyticsProvider) {

@@ -7,13 +7,13 @@ import com.quavenor.config.Config;
 import com.quavenor.core.data.prefs.CorePrefs;
 import com.quavenor.core.powered_by_badge.PoweredByBadgeUseCaseImpl;
 
-import po.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PoweredByBadgeUseCaseImpl on every get(), reading each dependency from its provider
  * at that moment.
  */
-public final class PoweredByBadgeUseCaseProvider implements c_2 {
+public final class PoweredByBadgeUseCaseProvider implements Provider {
 
     public final javax.inject.Provider<FeaturesProvider> sessionProvider;
     public final AppComponent2.ConfigProvider configProvider;

@@ -2,15 +2,15 @@ package app.callbacks3;
 
 import com.quavenor.core.rx.DisposableStateHost;
 
-public final class AssetNamedProvider implements po.c_2 {
+public final class AssetNamedProvider implements dagger.internal.Provider {
 
-    public final po.b_2 assetName;
+    public final dagger.internal.Factory assetName;
 
     public final PortfolioFactory portfolioFactory;
 
-    public final po.c_2 rxProvider;
+    public final dagger.internal.Provider rxProvider;
 
-    public AssetNamedProvider(po.b_2 lazyProvider, PortfolioFactory portfolioFactory, po.c_2 provider) {
+    public AssetNamedProvider(dagger.internal.Factory lazyProvider, PortfolioFactory portfolioFactory, dagger.internal.Provider provider) {
         this.assetName = lazyProvider;
         this.portfolioFactory = portfolioFactory;
         this.rxProvider = provider;
@@ -20,7 +20,7 @@ public final class AssetNamedProvider implements po.c_2 {
     public final Object get() {
         // The name is read as a held value without get(). The portfolio source and schedulers are
         // resolved on every call.
-        String name = (String) this.assetName.a;
+        String name = (String) this.assetName.get();
         io.reactivex.Flowable portfolioProviderSource = (io.reactivex.Flowable) this.portfolioFactory.get();
         DisposableStateHost rxSchedulers = (DisposableStateHost) this.rxProvider.get();
         return new PopupLiveDataObserver(name, portfolioProviderSource, rxSchedulers);

@@ -11,13 +11,13 @@ public final class ConfirmationDependencies {
 
     public final TpslComponentImpl.SessionSupplier analyticsProvider;
 
-    public final po.b_2 isMargin;
+    public final dagger.internal.Factory isMargin;
 
     public final CommonComponent schedulerProvider;
 
-    public final po.b_2 expirationSeconds;
+    public final dagger.internal.Factory expirationSeconds;
 
-    public final po.b_2 instrumentType;
+    public final dagger.internal.Factory instrumentType;
 
     public final TpslComponentImpl.SettingsSupplier assetProvider;
 
@@ -29,7 +29,7 @@ public final class ConfirmationDependencies {
      * isMargin, expirationSeconds and instrumentType are read by ViewModelFactory as held values,
      * not through get(). Their types must be Boolean, Integer and InstrumentType.
      */
-    public ConfirmationDependencies(CandleMapper candleMapper, TpslComponentImpl.SessionSupplier sessionSupplier, po.b_2 lazyProvider, CommonComponent commonComponent, po.b_2 lazyProvider2, po.b_2 lazyProvider3, TpslComponentImpl.SettingsSupplier settingsSupplier, SwitchingProvider switchingProvider, javax.inject.Provider featureClientProvider) {
+    public ConfirmationDependencies(CandleMapper candleMapper, TpslComponentImpl.SessionSupplier sessionSupplier, dagger.internal.Factory lazyProvider, CommonComponent commonComponent, dagger.internal.Factory lazyProvider2, dagger.internal.Factory lazyProvider3, TpslComponentImpl.SettingsSupplier settingsSupplier, SwitchingProvider switchingProvider, javax.inject.Provider featureClientProvider) {
         this.resourcesProvider = candleMapper;
         this.analyticsProvider = sessionSupplier;
         this.isMargin = lazyProvider;

@@ -13,13 +13,13 @@ import com.quavenor.dialogs.balancehint.BalanceHintViewModel;
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.TakeProfitAnalytics;
 
 // Builds one of two objects, chosen by kind, from the given providers.
-public final class ConfirmationViewModelFactory implements po.c_2 {
+public final class ConfirmationViewModelFactory implements dagger.internal.Provider {
     public final int kind;
-    public final po.c_2 firstProvider;
-    public final po.c_2 secondProvider;
-    public final po.c_2 thirdProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
 
-    public ConfirmationViewModelFactory(po.c_2 firstProvider, po.c_2 secondProvider, po.c_2 thirdProvider, int kind) {
+    public ConfirmationViewModelFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -34,8 +34,8 @@ public final class ConfirmationViewModelFactory implements po.c_2 {
             case 0: {
                 Analytics analytics = (Analytics) ((TpslComponentImpl.ProfileSupplier) this.firstProvider).get();
                 // Unboxing throws NullPointerException if the held value is null.
-                int intValue = (Integer) ((po.b_2) this.secondProvider).a;
-                InstrumentType instrumentType = (InstrumentType) ((po.b_2) this.thirdProvider).a;
+                int intValue = (Integer) ((dagger.internal.InstanceFactory) this.secondProvider).get();
+                InstrumentType instrumentType = (InstrumentType) ((dagger.internal.InstanceFactory) this.thirdProvider).get();
                 return new TakeProfitAnalytics(intValue, analytics, instrumentType);
             }
             default: {

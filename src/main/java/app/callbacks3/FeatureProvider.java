@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-public final class FeatureProvider implements po.c_2 {
+public final class FeatureProvider implements dagger.internal.Provider {
 
     @Override
     public final Object get() {

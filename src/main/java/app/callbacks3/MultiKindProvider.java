@@ -10,13 +10,13 @@ import com.quavenor.instrument.expirable.ExpirationDataSource;
 import deals.DealLimits;
 
 // Builds one of two objects, chosen by kind, from the given providers.
-public final class MultiKindProvider implements po.c_2 {
+public final class MultiKindProvider implements dagger.internal.Provider {
     public final int kind;
-    public final po.c_2 firstProvider;
-    public final po.c_2 secondProvider;
-    public final po.c_2 thirdProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
 
-    public MultiKindProvider(po.c_2 firstProvider, po.c_2 secondProvider, po.c_2 thirdProvider, int kind) {
+    public MultiKindProvider(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -31,8 +31,8 @@ public final class MultiKindProvider implements po.c_2 {
             case 0: {
                 Analytics analytics = (Analytics) ((TpslComponentImpl.ProfileSupplier) firstProvider).get();
                 // Unboxing throws NullPointerException if the held value is null.
-                int intValue = (Integer) ((po.b_2) secondProvider).a;
-                InstrumentType instrumentType = (InstrumentType) ((po.b_2) thirdProvider).a;
+                int intValue = (Integer) ((dagger.internal.InstanceFactory) secondProvider).get();
+                InstrumentType instrumentType = (InstrumentType) ((dagger.internal.InstanceFactory) thirdProvider).get();
                 // The int goes first and analytics second, which is not the order of the
                 // providers.
                 return new AssetChartRequest(intValue, analytics, instrumentType);

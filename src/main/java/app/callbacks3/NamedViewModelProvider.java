@@ -1,12 +1,12 @@
 package app.callbacks3;
 
-public final class NamedViewModelProvider implements po.c_2 {
+public final class NamedViewModelProvider implements dagger.internal.Provider {
 
-    public final po.b_2 name;
+    public final dagger.internal.Factory name;
 
     public final PortfolioFactory portfolioFactory;
 
-    public NamedViewModelProvider(po.b_2 lazyProvider, PortfolioFactory portfolioFactory) {
+    public NamedViewModelProvider(dagger.internal.Factory lazyProvider, PortfolioFactory portfolioFactory) {
         this.name = lazyProvider;
         this.portfolioFactory = portfolioFactory;
     }
@@ -15,7 +15,7 @@ public final class NamedViewModelProvider implements po.c_2 {
     public final Object get() {
         // The name comes from the held value without get(), and each call builds a new
         // NamedViewModel.
-        String name = (String) this.name.a;
+        String name = (String) this.name.get();
         io.reactivex.Flowable portfolioProviderSource = (io.reactivex.Flowable) this.portfolioFactory.get();
         return new NamedViewModel(name, portfolioProviderSource);
     }

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import positions.PositionsState;
 
-public final class PositionFactory implements po.c_2 {
+public final class PositionFactory implements dagger.internal.Provider {
     @Override
     public final Object get() {
         // Each get() wraps a fresh PositionsState, so holders never share one.

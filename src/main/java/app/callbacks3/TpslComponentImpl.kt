@@ -27,37 +27,37 @@ class TpslComponentImpl(
     profile: String,
     val digits: Int?
 ) : TpslComponent {
-    val stateFactoryInstance = po.b_2.a(MarginTpslStateFactory())
-    val priceStateFactoryInstance = po.b_2.a(PositionFactory())
+    val stateFactoryInstance = dagger.internal.InstanceFactory.create(MarginTpslStateFactory())
+    val priceStateFactoryInstance = dagger.internal.InstanceFactory.create(PositionFactory())
     val profileRepositoryProvider = ProfileRepositoryProvider(dependencies)
-    val digitsInstance = po.b_2.a(digits)
-    val instrumentTypeInstance = po.b_2.a(instrumentType)
+    val digitsInstance = dagger.internal.InstanceFactory.createNullable(digits)
+    val instrumentTypeInstance = dagger.internal.InstanceFactory.create(instrumentType)
     /**
      * DigitsProvider and StepProvider get the same profile, digits and instrument type inputs, so
      * both follow the same instrument.
      */
     val digitsProvider = DigitsProvider(profileRepositoryProvider, digitsInstance, instrumentTypeInstance, 0)
     val stepProvider = StepProvider(profileRepositoryProvider, digitsInstance, instrumentTypeInstance, 0)
-    val takeProfitEnabledInstance = po.b_2.a(takeProfitEnabled)
+    val takeProfitEnabledInstance = dagger.internal.InstanceFactory.createNullable(takeProfitEnabled)
     val confirmationViewModelFactory =
         ConfirmationViewModelFactory(parent, digitsProvider, stepProvider, takeProfitEnabledInstance)
     val sessionRepositoryProvider = SessionRepositoryProvider(dependencies)
     val priceCalculatorProvider = IndexedProvider(PriceCalculator(), 1)
     val settingsRepositoryProvider = SettingsRepositoryProvider(dependencies)
-    val tpslParamsInstance = po.b_2.a(tpslParams)
-    val formatterProvider = po.a_2.b(TpslFormatterFactory.InstanceHolder.INSTANCE)
-    val profileInstance = po.b_2.a(profile)
+    val tpslParamsInstance = dagger.internal.InstanceFactory.create(tpslParams)
+    val formatterProvider = dagger.internal.DoubleCheck.provider(TpslFormatterFactory.InstanceHolder.INSTANCE)
+    val profileInstance = dagger.internal.InstanceFactory.create(profile)
     val formatSettingsProvider = FormatSettingsProvider()
-    val schedulersProvider = po.a_2.b(RxSchedulersFactory.InstanceHolder.INSTANCE)
+    val schedulersProvider = dagger.internal.DoubleCheck.provider(RxSchedulersFactory.InstanceHolder.INSTANCE)
     val profileFormatterProvider =
-        po.a_2.b(ProfileFormatterFactory(profileInstance, formatSettingsProvider, schedulersProvider))
-    val symbolInstance = po.b_2.a(symbol)
+        dagger.internal.DoubleCheck.provider(ProfileFormatterFactory(profileInstance, formatSettingsProvider, schedulersProvider))
+    val symbolInstance = dagger.internal.InstanceFactory.create(symbol)
     /**
      * The symbol formatter provider is kept local because only the labels factory uses it.
      */
     val repositoryFactoryInstance = run {
         val symbolFormatterProvider =
-            po.a_2.b(SymbolFormatterFactory(symbolInstance, formatSettingsProvider, schedulersProvider))
+            dagger.internal.DoubleCheck.provider(SymbolFormatterFactory(symbolInstance, formatSettingsProvider, schedulersProvider))
         val labelsFactory =
             LabelsFactory(tpslParamsInstance, formatterProvider, profileFormatterProvider, symbolFormatterProvider)
         val repositoryFactory = TpslRepositoryFactory(
@@ -71,15 +71,15 @@ class TpslComponentImpl(
             labelsFactory,
             schedulersProvider
         )
-        po.b_2.a(TpslRepositoryAssistedFactoryImpl(repositoryFactory))
+        dagger.internal.InstanceFactory.create(TpslRepositoryAssistedFactoryImpl(repositoryFactory))
     }
     val profileLabelProvider = ProfileLabelProvider(profileInstance, formatSettingsProvider, 0)
     val symbolLabelProvider = SymbolLabelProvider(symbolInstance, formatSettingsProvider)
 
     override fun viewModelProvider(): TpslViewModelProvider {
-        val stateFactory = stateFactoryInstance.a as TpslStateFactory
-        val priceStateFactory = priceStateFactoryInstance.a as PriceStateFactory
-        val repositoryFactory = repositoryFactoryInstance.a as TpslRepositoryAssistedFactory
+        val stateFactory = stateFactoryInstance.get() as TpslStateFactory
+        val priceStateFactory = priceStateFactoryInstance.get() as PriceStateFactory
+        val repositoryFactory = repositoryFactoryInstance.get() as TpslRepositoryAssistedFactory
         val sessionRepository = dependencies.sessionRepository()
         dagger.internal.Preconditions.checkNotNullFromComponent(sessionRepository)
         val balanceRepository = tradingDependencies.balanceRepository()
@@ -136,7 +136,7 @@ class TpslComponentImpl(
      * Each get asks the component again for the repository rather than caching it; the same holds
      * for the session and settings providers below.
      */
-    class ProfileRepositoryProvider(val component: AppComponent2) : po.c_2<Any> {
+    class ProfileRepositoryProvider(val component: AppComponent2) : dagger.internal.Provider<Any> {
         override fun get(): Any {
             val repository = component.profileRepository()
             dagger.internal.Preconditions.checkNotNullFromComponent(repository)
@@ -144,7 +144,7 @@ class TpslComponentImpl(
         }
     }
 
-    class SessionRepositoryProvider(val component: AppComponent2) : po.c_2<Any> {
+    class SessionRepositoryProvider(val component: AppComponent2) : dagger.internal.Provider<Any> {
         override fun get(): Any {
             val repository = component.sessionRepository()
             dagger.internal.Preconditions.checkNotNullFromComponent(repository)
@@ -152,7 +152,7 @@ class TpslComponentImpl(
         }
     }
 
-    class SettingsRepositoryProvider(val component: AppComponent2) : po.c_2<Any> {
+    class SettingsRepositoryProvider(val component: AppComponent2) : dagger.internal.Provider<Any> {
         override fun get(): Any {
             val repository = component.settingsRepository()
             dagger.internal.Preconditions.checkNotNullFromComponent(repository)

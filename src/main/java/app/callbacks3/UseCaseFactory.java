@@ -12,12 +12,12 @@ import newyear.SantaComponent;
 import promo.PromocodeRepository;
 
 // Builds one of three use cases, chosen by kind, from the given providers.
-public final class UseCaseFactory implements po.c_2 {
+public final class UseCaseFactory implements dagger.internal.Provider {
     public final int kind;
-    public final po.c_2 firstProvider;
-    public final po.c_2 secondProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
 
-    public UseCaseFactory(po.c_2 provider, po.c_2 provider2, int i) {
+    public UseCaseFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;
@@ -29,7 +29,7 @@ public final class UseCaseFactory implements po.c_2 {
         // SantaComponent suppliers.
         switch (this.kind) {
             case 0: {
-                String name = (String) ((po.b_2) this.firstProvider).a;
+                String name = (String) ((dagger.internal.InstanceFactory) this.firstProvider).get();
                 // For kind 0 the second provider must be a PortfolioFactory, or the cast throws.
                 io.reactivex.Flowable ui = (io.reactivex.Flowable) ((PortfolioFactory) this.secondProvider).get();
                 return new PrefillOrderTPSLUseCase(name, ui);

@@ -24,10 +24,10 @@ public final class ViewModelFactory implements ProviderFactory {
         ConfirmationStore confirmationStore = (ConfirmationStore) confirmationDependencies.resourcesProvider.get();
         BalanceMediator balanceMediator = (BalanceMediator) confirmationDependencies.analyticsProvider.get();
         // Unboxing throws NullPointerException if the held Boolean or Integer is null.
-        boolean booleanValue = ((Boolean) confirmationDependencies.isMargin.a).booleanValue();
+        boolean booleanValue = ((Boolean) confirmationDependencies.isMargin.get()).booleanValue();
         LiveDataHolder liveDataHolder = (LiveDataHolder) confirmationDependencies.schedulerProvider.get();
-        int intValue = ((Integer) confirmationDependencies.expirationSeconds.a).intValue();
-        InstrumentType instrumentType = (InstrumentType) confirmationDependencies.instrumentType.a;
+        int intValue = ((Integer) confirmationDependencies.expirationSeconds.get()).intValue();
+        InstrumentType instrumentType = (InstrumentType) confirmationDependencies.instrumentType.get();
         FeaturesProvider featuresProvider = (FeaturesProvider) confirmationDependencies.assetProvider.get();
         TpslSelectionSource tpslSelectionSource = (TpslSelectionSource) confirmationDependencies.tpslProvider.get();
         DisposableStateHost disposableStateHost = confirmationDependencies.rxSchedulers.get();

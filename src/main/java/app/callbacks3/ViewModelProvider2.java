@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-public final class ViewModelProvider2 implements po.c_2 {
+public final class ViewModelProvider2 implements dagger.internal.Provider {
 
     @Override
     public final Object get() {

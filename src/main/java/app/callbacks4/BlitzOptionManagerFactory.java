@@ -15,7 +15,7 @@ import com.quavenor.instruments.BlitzOptionManager;
  * ChartData, quotesProvider the PortfolioStreams and ratesProvider the FeaturesProvider, so the
  * order of the constructor arguments matters.
  */
-public final class BlitzOptionManagerFactory implements po.c_2 {
+public final class BlitzOptionManagerFactory implements dagger.internal.Provider {
     public final Providers.ChartDataProvider clientProvider;
     public final Providers.PortfolioStreamsProvider quotesProvider;
     public final Providers.FeaturesProviderSupplier ratesProvider;

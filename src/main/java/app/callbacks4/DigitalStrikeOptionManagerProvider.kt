@@ -11,7 +11,7 @@ import com.quavenor.instruments.StrikeOptionPlugin
 public class DigitalStrikeOptionManagerProvider public constructor(
     portfolioProvider: AppComponentImpl.PortfolioProvider,
     repoProvider: AppComponentImpl.RepoProvider
-) : po.c_2<Any> {
+) : dagger.internal.Provider<Any> {
     @JvmField
     public val portfolioProvider: AppComponentImpl.PortfolioProvider = portfolioProvider
 

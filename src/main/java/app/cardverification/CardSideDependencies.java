@@ -16,9 +16,9 @@ public final class CardSideDependencies {
 
     public final javax.inject.Provider<DisposableStateHost> rxProvider;
 
-    public final po.c_2 sessionProvider;
+    public final dagger.internal.Provider sessionProvider;
 
-    public CardSideDependencies(javax.inject.Provider analytics, PerformVerifyResourcesProvider resources, javax.inject.Provider rxProvider, po.c_2 sessionProvider) {
+    public CardSideDependencies(javax.inject.Provider analytics, PerformVerifyResourcesProvider resources, javax.inject.Provider rxProvider, dagger.internal.Provider sessionProvider) {
         this.analytics = analytics;
         this.resources = resources;
         this.rxProvider = rxProvider;

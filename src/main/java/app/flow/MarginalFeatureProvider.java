@@ -6,12 +6,12 @@ import auth.ChartDisplayManager;
 
 import com.quavenor.core.features.marginal.MarginalFeatureImpl;
 
-public final class MarginalFeatureProvider implements po.c_2 {
+public final class MarginalFeatureProvider implements dagger.internal.Provider {
     public final SimpleSingletonProvider featureFlags;
     public final javax.inject.Provider<PromoRouter> userProvider;
-    public final po.c_2 sourceProvider;
+    public final dagger.internal.Provider sourceProvider;
 
-    public MarginalFeatureProvider(javax.inject.Provider userProvider, po.c_2 provider, SimpleSingletonProvider simpleSingletonProvider) {
+    public MarginalFeatureProvider(javax.inject.Provider userProvider, dagger.internal.Provider provider, SimpleSingletonProvider simpleSingletonProvider) {
         this.userProvider = userProvider;
         this.sourceProvider = provider;
         this.featureFlags = simpleSingletonProvider;

@@ -10,3 +10,6 @@ import com.squareup.picasso.RequestCreator
  */
 fun Picasso.loadAppImage(path: String?): RequestCreator =
     if (path == null) load(Uri.EMPTY) else load("brokerapp://$path")
+
+/** Loads the app's image named [name] (such as "squarelight-visa"). */
+fun Picasso.loadIqImage(name: String): RequestCreator = loadAppImage(name)

@@ -22,6 +22,11 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+/** Takes the view out of the layout. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
 /** Hides the view but keeps its space. */
 fun View.invisible() {
     visibility = View.INVISIBLE

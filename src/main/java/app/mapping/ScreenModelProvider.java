@@ -1,6 +1,6 @@
 package app.mapping;
 
-public final class ScreenModelProvider implements po.c_2 {
+public final class ScreenModelProvider implements dagger.internal.Provider {
     /** The shared instance. */
     public static final ScreenModelProvider Default = Holder.instance;
 

@@ -4,9 +4,9 @@ import app.pendingorders.di.PendingOrdersRepository;
 import balance.BalanceMediator;
 import ellator.di.PendingOrdersComponent;
 
-import po.c_2;
+import dagger.internal.Provider;
 
-public final class CompositeProvider implements c_2 {
+public final class CompositeProvider implements Provider {
     public final javax.inject.Provider<PendingOrdersRepository> repositoryProvider;
     public final PendingOrdersComponent.BalanceProvider balanceProvider;
 

@@ -1,11 +1,11 @@
 package app.singleton;
 
-import po.c_2;
+import dagger.internal.Provider;
 
 /**
  * Holder.instance is created once, on first access to Holder.
  */
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Provider {
 
     @Override
     public final Object get() {

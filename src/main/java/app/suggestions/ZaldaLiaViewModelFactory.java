@@ -6,19 +6,19 @@ import com.quavenor.domain_suggestions.ui.ZaldaLiaViewModel;
 import features.FeaturesProvider;
 import suggestions.DomainSuggestionsRepository;
 
-public final class ZaldaLiaViewModelFactory implements po.c_2 {
+public final class ZaldaLiaViewModelFactory implements dagger.internal.Provider {
 
-    public final po.c_2 dispatcherProvider;
+    public final dagger.internal.Provider dispatcherProvider;
 
-    public final po.c_2 analyticsProvider;
+    public final dagger.internal.Provider analyticsProvider;
 
-    public final po.c_2 repositoryProvider;
+    public final dagger.internal.Provider repositoryProvider;
 
     /**
      * The constructor order is dispatcher, analytics, repository. If providers are swapped, the
      * failure only shows at get() as a ClassCastException.
      */
-    public ZaldaLiaViewModelFactory(po.c_2 provider, po.c_2 provider2, po.c_2 provider3) {
+    public ZaldaLiaViewModelFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         this.dispatcherProvider = provider;
         this.analyticsProvider = provider2;
         this.repositoryProvider = provider3;

@@ -1,11 +1,11 @@
 package kyc.questionnaire;
 
 import com.quavenor.kyc.questionnaire.intro.KycQuestionnaireIntroComponent;
-import po.LazyProvider;
+import dagger.internal.Factory;
 
 public final class KycQuestionnaireIntroHolder implements KycQuestionnaireIntroComponent {
     /**
      * Stays null until assigned from outside; nothing in this class sets it.
      */
-    public LazyProvider viewModel;
+    public Factory viewModel;
 }

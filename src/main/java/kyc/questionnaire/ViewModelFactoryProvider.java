@@ -1,6 +1,6 @@
 package kyc.questionnaire;
 
-import po.Provider;
+import dagger.internal.Provider;
 
 public final class ViewModelFactoryProvider implements Provider {
 

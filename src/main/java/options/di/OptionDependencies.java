@@ -1,7 +1,7 @@
 package options.di;
 
 import common.CommonComponent;
-import po.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds the providers of the feature dependencies.

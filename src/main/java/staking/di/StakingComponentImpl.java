@@ -60,20 +60,20 @@ public final class StakingComponentImpl implements StakingComponent {
     public final PortfolioProvider accountDataProvider;
     public final StakingRequestProvider requestFactory;
     public final BalanceProvider balanceProvider;
-    public final po.c_2<StakingRepositoryProvider> tradeUseCaseProvider;
+    public final dagger.internal.Provider<StakingRepositoryProvider> tradeUseCaseProvider;
     public final IndexedProvider stakingRepository;
     public final ConfigurationProvider stakingApi;
-    public final po.b_2 noticeUseCaseProvider;
+    public final dagger.internal.Factory noticeUseCaseProvider;
     public final MarginTpslArgs yieldProvider;
     public final PrefsProvider portfolioProvider;
     public final ProviderWrapper analyticsProvider;
     public final StakingPortfolioUseCase hintUseCase;
-    public final po.c_2<StakingYieldUseCaseImpl> yieldUseCase;
+    public final dagger.internal.Provider<StakingYieldUseCaseImpl> yieldUseCase;
     public final TransferMoneyDependencyProvider conditionProvider;
-    public final po.c_2<StakingTransferUseCaseImpl> yieldSelectorProvider;
+    public final dagger.internal.Provider<StakingTransferUseCaseImpl> yieldSelectorProvider;
     public final IndexedProvider yieldProviderWrapper;
     public final TransferMoneyInteractorProvider resultUseCase;
-    public final po.c_2<StakingRouterHolder> stateProvider;
+    public final dagger.internal.Provider<StakingRouterHolder> stateProvider;
     public final StakingUseCaseBundle componentFactory;
     public final YieldSelectorSheetProvider yieldSelectorSheet;
 
@@ -97,7 +97,7 @@ public final class StakingComponentImpl implements StakingComponent {
         this.balanceProvider = new BalanceProvider(appComponent2);
         // Every create method that needs a StakingRepository reads it from this one provider.
         // Changing the factory inputs therefore affects all of them.
-        this.tradeUseCaseProvider = po.a_2.b(new StakingRepositoryFactory(accountDataProvider, portfolioProvider, requestFactory, balanceProvider, new UserProvider(appComponent2), new SettingsProvider(appComponent2)));
+        this.tradeUseCaseProvider = dagger.internal.DoubleCheck.provider(new StakingRepositoryFactory(accountDataProvider, portfolioProvider, requestFactory, balanceProvider, new UserProvider(appComponent2), new SettingsProvider(appComponent2)));
         // This single instance is kept as stakingRepository and feeds both stakingApi and
         // stateProvider.
         IndexedProvider indexedProvider = new IndexedProvider(new ConfigProvider(appComponent2), 0);
@@ -106,7 +106,7 @@ public final class StakingComponentImpl implements StakingComponent {
         // createComponent casts the value held here back to ResultViewModelFactory, so it must
         // keep wrapping a StakingResultViewModelFactory. The ThanksDataHolder reads from
         // stakingApi.
-        po.b_2 resultViewModelFactory = po.b_2.a(new StakingResultViewModelFactory(new ThanksDataHolder(this.stakingApi)));
+        dagger.internal.Factory resultViewModelFactory = dagger.internal.InstanceFactory.create(new StakingResultViewModelFactory(new ThanksDataHolder(this.stakingApi)));
         this.noticeUseCaseProvider = resultViewModelFactory;
         MarginTpslArgs marginTpslArgs = new MarginTpslArgs(new SessionProvider(appComponent2), this.stakingApi, this.tradeUseCaseProvider, 1);
         this.yieldProvider = marginTpslArgs;
@@ -120,13 +120,13 @@ public final class StakingComponentImpl implements StakingComponent {
         // Uses this.portfolioProvider, the device prefs, and not the local billing features
         // provider.
         this.hintUseCase = new StakingPortfolioUseCase(this.portfolioProvider, stakingSettingsProvider, this.stakingApi, this.analyticsProvider);
-        po.c_2<StakingYieldUseCaseImpl> yieldUseCaseProvider = po.a_2.b(new CountryStreamProvider(tradeUseCaseProvider, 1));
+        dagger.internal.Provider<StakingYieldUseCaseImpl> yieldUseCaseProvider = dagger.internal.DoubleCheck.provider(new CountryStreamProvider(tradeUseCaseProvider, 1));
         this.yieldUseCase = yieldUseCaseProvider;
         // This one instance is shared by the transfer use case, resultUseCase and
         // componentFactory.
         TransferMoneyDependencyProvider transferMoneyDependencyProvider = new TransferMoneyDependencyProvider(balanceProvider, 0);
         this.conditionProvider = transferMoneyDependencyProvider;
-        po.c_2<StakingTransferUseCaseImpl> transferUseCaseProvider = po.a_2.b(new TransferMoneyUseCaseProvider(yieldUseCaseProvider, transferMoneyDependencyProvider));
+        dagger.internal.Provider<StakingTransferUseCaseImpl> transferUseCaseProvider = dagger.internal.DoubleCheck.provider(new TransferMoneyUseCaseProvider(yieldUseCaseProvider, transferMoneyDependencyProvider));
         this.yieldSelectorProvider = transferUseCaseProvider;
         this.yieldProviderWrapper = new IndexedProvider(transferUseCaseProvider, 2);
         // This is the only use of the deposit-bonus component. ResourceProvider below is the only
@@ -138,7 +138,7 @@ public final class StakingComponentImpl implements StakingComponent {
         // The unqualified portfolioProvider here is the local PortfolioProvider.
         StakingInteractorProvider stakingInteractorProvider = new StakingInteractorProvider(portfolioProvider, balanceProvider, tradeUseCaseProvider, new ProviderWrapper(reportProvider, 2));
         this.resultUseCase = new TransferMoneyInteractorProvider(balanceProvider, networkProvider, portfolioRequestsProvider, resourceProvider, stakingInteractorProvider, tradeUseCaseProvider, transferMoneyDependencyProvider);
-        this.stateProvider = po.a_2.b(new ScopedProvider(this.stakingRepository, 0));
+        this.stateProvider = dagger.internal.DoubleCheck.provider(new ScopedProvider(this.stakingRepository, 0));
         // The ten arguments must stay in the order the StakingUseCaseBundle constructor expects.
         // Most of them are fields set above, so they must be assigned before this line.
         this.componentFactory = new StakingUseCaseBundle(requestFactory, this.yieldUseCase, this.yieldSelectorProvider, this.yieldProviderWrapper, this.resultUseCase, this.conditionProvider, this.stateProvider, this.stakingApi, this.analyticsProvider, new StorageProvider(appComponent2));
@@ -153,7 +153,7 @@ public final class StakingComponentImpl implements StakingComponent {
     public final StakingFeatureDependencies createComponent() {
         // A new dependencies object is made on each call, but it is built from the shared fields,
         // so callers get the same providers and factories.
-        return new StakingFeatureDependencies((ResultViewModelFactory) this.noticeUseCaseProvider.a, this.yieldProvider, this.hintUseCase, this.componentFactory, this.yieldSelectorSheet, this.conditionSheet);
+        return new StakingFeatureDependencies((ResultViewModelFactory) this.noticeUseCaseProvider.get(), this.yieldProvider, this.hintUseCase, this.componentFactory, this.yieldSelectorSheet, this.conditionSheet);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class StakingComponentImpl implements StakingComponent {
      * Each nested provider below asks its component for the value on every get() call and caches
      * nothing.
      */
-    public static final class AccountDataProvider implements po.c_2 {
+    public static final class AccountDataProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public AccountDataProvider(AppComponent2 appComponent) {
@@ -238,7 +238,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class PortfolioProvider implements po.c_2 {
+    public static final class PortfolioProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public PortfolioProvider(AppComponent2 appComponent) {
@@ -255,7 +255,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class ProfileProvider implements po.c_2 {
+    public static final class ProfileProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public ProfileProvider(AppComponent2 appComponent) {
@@ -269,7 +269,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class BalanceProvider implements po.c_2 {
+    public static final class BalanceProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public BalanceProvider(AppComponent2 appComponent) {
@@ -286,7 +286,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class UserProvider implements po.c_2 {
+    public static final class UserProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public UserProvider(AppComponent2 appComponent) {
@@ -302,7 +302,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class SettingsProvider implements po.c_2 {
+    public static final class SettingsProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public SettingsProvider(AppComponent2 appComponent) {
@@ -318,7 +318,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class ConfigProvider implements po.c_2 {
+    public static final class ConfigProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public ConfigProvider(AppComponent2 appComponent) {
@@ -332,7 +332,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class SessionProvider implements po.c_2 {
+    public static final class SessionProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public SessionProvider(AppComponent2 appComponent) {
@@ -348,7 +348,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class PrefsProvider implements po.c_2 {
+    public static final class PrefsProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public PrefsProvider(AppComponent2 appComponent) {
@@ -362,7 +362,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class TimeProvider implements po.c_2 {
+    public static final class TimeProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public TimeProvider(AppComponent2 appComponent) {
@@ -379,7 +379,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class NetworkProvider implements po.c_2 {
+    public static final class NetworkProvider implements dagger.internal.Provider {
         public final AldaFenComponent2 aldaFenComponent;
 
         public NetworkProvider(AldaFenComponent2 aldaFenComponent2) {
@@ -395,7 +395,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class PortfolioRequestsProvider implements po.c_2 {
+    public static final class PortfolioRequestsProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public PortfolioRequestsProvider(AppComponent2 appComponent) {
@@ -411,7 +411,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class ResourceProvider implements po.c_2 {
+    public static final class ResourceProvider implements dagger.internal.Provider {
         public final SessionChannel sessionChannel;
 
         public ResourceProvider(SessionChannel sessionChannel) {
@@ -427,7 +427,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class ReportProvider implements po.c_2 {
+    public static final class ReportProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public ReportProvider(AppComponent2 appComponent) {
@@ -443,7 +443,7 @@ public final class StakingComponentImpl implements StakingComponent {
         }
     }
 
-    public static final class StorageProvider implements po.c_2 {
+    public static final class StorageProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
 
         public StorageProvider(AppComponent2 appComponent) {

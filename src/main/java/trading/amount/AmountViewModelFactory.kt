@@ -10,12 +10,12 @@ import dependencies.CoreProviders
  * Supplies AmountViewModelApi; each get() call asks every provider for its value.
  */
 internal class AmountViewModelFactory(
-    private val disposableUseCaseProvider: po.c_2<AmountDisposableUseCase>,
+    private val disposableUseCaseProvider: dagger.internal.Provider<AmountDisposableUseCase>,
     private val instrumentManagerProvider: CoreProviders.InstrumentManagerProvider,
-    private val instrumentRepositoryProvider: po.c_2<InstrumentRepository>,
+    private val instrumentRepositoryProvider: dagger.internal.Provider<InstrumentRepository>,
     private val formatterProvider: TransferMoneyDependencyProvider,
-    private val navigationProvider: po.c_2<AmountNavigation>
-) : po.c_2<AmountViewModelApi> {
+    private val navigationProvider: dagger.internal.Provider<AmountNavigation>
+) : dagger.internal.Provider<AmountViewModelApi> {
 
     override fun get(): AmountViewModelApi {
         val disposableUseCase = disposableUseCaseProvider.get()

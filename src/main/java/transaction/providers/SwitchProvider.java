@@ -12,17 +12,17 @@ import trading.TradingModule;
 import transactions.TransactionsRepository;
 
 // Builds one of two objects, chosen by kind, from the given providers.
-public final class SwitchProvider implements po.c_2 {
+public final class SwitchProvider implements dagger.internal.Provider {
 
     public final int kind;
 
-    public final po.c_2 firstProvider;
+    public final dagger.internal.Provider firstProvider;
 
-    public final po.c_2 secondProvider;
+    public final dagger.internal.Provider secondProvider;
 
-    public final po.c_2 thirdProvider;
+    public final dagger.internal.Provider thirdProvider;
 
-    public SwitchProvider(po.c_2 provider, po.c_2 provider2, po.c_2 provider3, int i) {
+    public SwitchProvider(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, int i) {
         this.kind = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;

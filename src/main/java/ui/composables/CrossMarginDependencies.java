@@ -1,7 +1,7 @@
 package ui.composables;
 
-import po.LazyProvider;
-import po.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds all stuff needed for cross margin presenter.
@@ -20,7 +20,7 @@ public final class CrossMarginDependencies {
      * This field is read through its instance field by the factory, not through get like the other
      * providers.
      */
-    public final LazyProvider eventSource;
+    public final Factory eventSource;
 
     public final be.MarginalSettingsProvider marginalSettings;
 
@@ -37,7 +37,7 @@ public final class CrossMarginDependencies {
                                    Provider marginProvider,
                                    Provider assetProvider,
                                    Provider repositoryProvider,
-                                   LazyProvider eventSource,
+                                   Factory eventSource,
                                    be.MarginalSettingsProvider marginalSettings,
                                    Provider stateProvider,
                                    Provider resultProvider,

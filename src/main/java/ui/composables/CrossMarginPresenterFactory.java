@@ -24,7 +24,7 @@ public final class CrossMarginPresenterFactory implements PresenterFactory {
         com.quavenor.instrument.marginal.MarginalDataSource marginValue = (com.quavenor.instrument.marginal.MarginalDataSource) dependencies.marginProvider.get();
         CrossMarginAssetSource assetValue = (CrossMarginAssetSource) dependencies.assetProvider.get();
         InstrumentRepository repository = (InstrumentRepository) dependencies.repositoryProvider.get();
-        ce.CrossMarginEventSource eventSource = (ce.CrossMarginEventSource) dependencies.eventSource.instance;
+        ce.CrossMarginEventSource eventSource = (ce.CrossMarginEventSource) dependencies.eventSource.get();
         be.MarginalSettings marginalSettings = (be.MarginalSettings) dependencies.marginalSettings.get();
         he.CrossMarginStateSource stateValue = (he.CrossMarginStateSource) dependencies.stateProvider.get();
         ElleVelState resultValue = (ElleVelState) dependencies.resultProvider.get();

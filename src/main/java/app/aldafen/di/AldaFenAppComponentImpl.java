@@ -23,7 +23,7 @@ import com.quavenor.telemetry_api.ErrorReporter;
 public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
     public final CashboxDependency module;
     public final AppComponent2 base;
-    public final po.c_2<AldaFenRepository> factory;
+    public final dagger.internal.Provider<AldaFenRepository> factory;
 
     public AldaFenAppComponentImpl(AppComponent2 appComponent, CashboxDependency cashboxDependency) {
         this.module = cashboxDependency;
@@ -35,7 +35,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
         ErrorReporterProvider errorReporterProvider = new ErrorReporterProvider(appComponent);
         AldaFenRepositoryFactory repositoryFactory = new AldaFenRepositoryFactory(objectProvider, gatewayProvider, errorReporterProvider);
         // Both createGateway and provideBonusRepository read the API through this single field.
-        this.factory = po.a_2.b(repositoryFactory);
+        this.factory = dagger.internal.DoubleCheck.provider(repositoryFactory);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
     /**
      * Returns the app component's storage router on every get().
      */
-    public static final class ObjectProvider implements po.c_2 {
+    public static final class ObjectProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public ObjectProvider(AppComponent2 appComponent) {
@@ -104,7 +104,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
     /**
      * Returns the billing settings as a FeaturesProvider on every get().
      */
-    public static final class GatewayProvider implements po.c_2 {
+    public static final class GatewayProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public GatewayProvider(AppComponent2 appComponent) {
@@ -119,7 +119,7 @@ public final class AldaFenAppComponentImpl extends AldaFenAppComponent {
         }
     }
 
-    public static final class ErrorReporterProvider implements po.c_2 {
+    public static final class ErrorReporterProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public ErrorReporterProvider(AppComponent2 appComponent) {

@@ -24,22 +24,22 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
     public BonusAnalyticsProvider bonusAnalyticsProvider;
     public BonusStatusFactory statusFactory;
     public CacheModule cacheModule;
-    public po.b_2 viewModelProviderA;
-    public po.b_2 viewModelProviderB;
-    public po.b_2 viewModelProviderC;
+    public dagger.internal.Factory viewModelProviderA;
+    public dagger.internal.Factory viewModelProviderB;
+    public dagger.internal.Factory viewModelProviderC;
 
     @Override
     public final AldaFenViewModelsFactory createRoot() {
         // Each holder's a field must hold the interface it is cast to. Otherwise
         // ClassCastException is thrown here.
-        return new AldaFenViewModelsFactory(this.component, this.statusFactory, this.cacheModule, (FaqViewModelProvider) this.viewModelProviderA.a, (CancelViewModelProvider) this.viewModelProviderB.a, (FinishNoticeFactory) this.viewModelProviderC.a);
+        return new AldaFenViewModelsFactory(this.component, this.statusFactory, this.cacheModule, (FaqViewModelProvider) this.viewModelProviderA.get(), (CancelViewModelProvider) this.viewModelProviderB.get(), (FinishNoticeFactory) this.viewModelProviderC.get());
     }
 
     /**
      * Like GatewayProvider in the app component, this reads the billing settings again on each
      * get().
      */
-    public static final class ServiceGatewayProvider implements po.c_2 {
+    public static final class ServiceGatewayProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public ServiceGatewayProvider(AppComponent2 appComponent) {
@@ -57,7 +57,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
     /**
      * Each get() calls provideBonusRepository again rather than caching the result.
      */
-    public static final class AldaFenApiProvider implements po.c_2 {
+    public static final class AldaFenApiProvider implements dagger.internal.Provider {
         public final AldaFenComponent2 component;
 
         public AldaFenApiProvider(AldaFenComponent2 component) {
@@ -72,7 +72,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         }
     }
 
-    public static final class BalanceMediatorProvider implements po.c_2 {
+    public static final class BalanceMediatorProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public BalanceMediatorProvider(AppComponent2 appComponent) {
@@ -87,7 +87,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         }
     }
 
-    public static final class CrossLogoutPrefsProvider implements po.c_2 {
+    public static final class CrossLogoutPrefsProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public CrossLogoutPrefsProvider(AppComponent2 appComponent) {
@@ -100,7 +100,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         }
     }
 
-    public static final class CashboxProvider implements po.c_2 {
+    public static final class CashboxProvider implements dagger.internal.Provider {
         public final CashboxDependency dependency;
 
         public CashboxProvider(CashboxDependency cashboxDependency) {
@@ -117,7 +117,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
      * Each get() calls createFactory again. When it is backed by AldaFenAppComponentImpl,
      * that means a new interactor per call.
      */
-    public static final class InteractorProvider implements po.c_2 {
+    public static final class InteractorProvider implements dagger.internal.Provider {
         public final AldaFenComponent2 component;
 
         public InteractorProvider(AldaFenComponent2 component) {
@@ -130,7 +130,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         }
     }
 
-    public static final class ResourceProvider implements po.c_2 {
+    public static final class ResourceProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public ResourceProvider(AppComponent2 appComponent) {
@@ -146,7 +146,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
     /**
      * Each get() calls provideStore again, which in the app component builds a new BonusAnalytics.
      */
-    public static final class BonusAnalyticsProvider implements po.c_2 {
+    public static final class BonusAnalyticsProvider implements dagger.internal.Provider {
         public final AldaFenComponent2 component;
 
         public BonusAnalyticsProvider(AldaFenComponent2 component) {
@@ -159,7 +159,7 @@ public final class AldaFenComponentImpl extends AldaFenComponent {
         }
     }
 
-    public static final class TimeLeftUseCaseProvider implements po.c_2 {
+    public static final class TimeLeftUseCaseProvider implements dagger.internal.Provider {
         public final AppComponent2 base;
 
         public TimeLeftUseCaseProvider(AppComponent2 appComponent) {

@@ -22,6 +22,6 @@ public final class AldaFenStatusFactory implements FinishNoticeFactory {
         FinishNoticeDependencies deps = this.dependencies;
         // Each dependency field is cast before get() is called. A field holding some other type
         // throws ClassCastException here.
-        return new AldaFenFinishNoticeViewModel(bonusId, aldaFenStatus, (AppPrefs) ((po.c_2) deps.prefsProvider).get(), (LiveDataHolder) ((po.c_2) deps.liveDataHolderProvider).get(), (BonusEvents) ((po.c_2) deps.bonusEventsProvider).get());
+        return new AldaFenFinishNoticeViewModel(bonusId, aldaFenStatus, (AppPrefs) ((dagger.internal.Provider) deps.prefsProvider).get(), (LiveDataHolder) ((dagger.internal.Provider) deps.liveDataHolderProvider).get(), (BonusEvents) ((dagger.internal.Provider) deps.bonusEventsProvider).get());
     }
 }

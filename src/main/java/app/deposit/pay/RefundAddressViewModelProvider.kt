@@ -7,7 +7,7 @@ import properties.PropertiesSource
 class RefundAddressViewModelProvider (
     val module: RefundAddressModule,
     val dependencies: CompositeDependenciesProvider
-): po.c_2<DepositPayPropertiesViewModel> {
+): dagger.internal.Provider<DepositPayPropertiesViewModel> {
     override fun get(): DepositPayPropertiesViewModel {
         val propertiesFactory =
             CompositeDependenciesProvider.createPropertiesFactory(dependencies.component as PropertiesSource)

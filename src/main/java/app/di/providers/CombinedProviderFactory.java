@@ -8,7 +8,7 @@ import app.popup.PopupRepository;
  * Builds a LeftPanelNavigatorImpl from the router and popup repository supplied by the two
  * providers.
  */
-public final class CombinedProviderFactory implements po.c_2 {
+public final class CombinedProviderFactory implements dagger.internal.Provider {
     public final AppComponent.LeftPanelRouterProvider firstProvider;
     public final AppComponent.PopupRepositoryProvider secondProvider;
 

@@ -3,7 +3,7 @@ package app.di.providers
 import appconfig.ConfigModule
 import com.quavenor.config.Config
 import ui.phonefield.PayPropertiesFactory
-import po.c_2
+import dagger.internal.Provider as c_2
 import properties.PropertiesSource
 import settings.ConfigHolder
 import tracking.NoOpTracker

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import po.c_2
+import dagger.internal.Provider as c_2
 
 public class RouterContainerProvider public constructor(
   public val provider: c_2<Router>

@@ -17,11 +17,11 @@ import app.popup.PopupRepository;
  * ProfileEmailAnalytics, 1 PopupRepositoryProvider gives PopupUseCase, and any other value needs
  * DeleteAccountRequestedComponent.AnalyticsProvider. Each get() builds a new instance.
  */
-public final class AldaFenProvider implements po.c_2 {
+public final class AldaFenProvider implements dagger.internal.Provider {
     public final int variant;
-    public final po.c_2 source;
+    public final dagger.internal.Provider source;
 
-    public AldaFenProvider(po.c_2 provider, int variant) {
+    public AldaFenProvider(dagger.internal.Provider provider, int variant) {
         this.variant = variant;
         this.source = provider;
     }

@@ -2,7 +2,7 @@ package app.emailconfirm.di;
 
 import config.GlobalConfig;
 
-public final class ConfigInstanceProvider implements po.c_2 {
+public final class ConfigInstanceProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
         GlobalConfig config = GlobalConfig.INSTANCE;

@@ -16,14 +16,14 @@ import authterms.AuthTermsMapper;
  */
 public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
 
-    public po.b_2 confirmViewModelProvider;
-    public po.b_2 selectionViewModelProvider;
+    public dagger.internal.Factory confirmViewModelProvider;
+    public dagger.internal.Factory selectionViewModelProvider;
 
     /**
      * Yields the component's ChartData. EmailConfirmViewModelFactory casts the value from this
      * provider to ChartData.
      */
-    public static final class ChatRepositoryProvider implements po.c_2 {
+    public static final class ChatRepositoryProvider implements dagger.internal.Provider {
 
         public final AppComponent2 dependencies;
 
@@ -43,7 +43,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
      * Yields the AuthSession. EmailConfirmViewModelFactory casts this value to AuthSession, so
      * both sides must keep the same type.
      */
-    public static final class ConfigProvider implements po.c_2 {
+    public static final class ConfigProvider implements dagger.internal.Provider {
 
         public final AppComponent2 dependencies;
 
@@ -62,7 +62,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
     /**
      * Yields the AuthTermsMapper, which EmailConfirmViewModelFactory casts to that type.
      */
-    public static final class ConfirmRepositoryProvider implements po.c_2 {
+    public static final class ConfirmRepositoryProvider implements dagger.internal.Provider {
 
         public final AppComponent2 dependencies;
 
@@ -82,7 +82,7 @@ public final class EmailConfirmComponentImpl implements EmailConfirmComponent {
      * Yields Analytics. EmailConfirmFactoryProvider and AldaFenProvider both cast this value
      * to Analytics.
      */
-    public static final class UserProvider implements po.c_2 {
+    public static final class UserProvider implements dagger.internal.Provider {
 
         public final AppComponent2 dependencies;
 

@@ -24,7 +24,7 @@ import viewmodelscope.ViewModelScopeModule;
  * AccountDeletionComponent.AppConfigProvider, 2 ViewModelScopeModule, any other value an
  * AmountCalculatorPrefs provider. A mismatch throws ClassCastException in get().
  */
-public final class EmailConfirmFactoryProvider implements po.c_2 {
+public final class EmailConfirmFactoryProvider implements dagger.internal.Provider {
     public final int variant;
     public final Object source;
 
@@ -51,7 +51,7 @@ public final class EmailConfirmFactoryProvider implements po.c_2 {
                 dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
                 return viewModel;
             default:
-                AmountCalculatorPrefs prefs = (AmountCalculatorPrefs) ((po.c_2) this.source).get();
+                AmountCalculatorPrefs prefs = (AmountCalculatorPrefs) ((dagger.internal.Provider) this.source).get();
                 return new AmountCalculatorRepository(prefs);
         }
     }

@@ -55,7 +55,7 @@ public final class ProvisionFunction implements Function0 {
                 AlertsComponentImpl.RequestsProvider requestsProvider = new AlertsComponentImpl.RequestsProvider(appComponent);
                 // This one provider object is stored on the component and passed to both factories
                 // below, so they draw from the same source.
-                po.c_2 provider = po.a_2.b(new AlertsRepositoryFactory(0, requestsProvider, socketProvider));
+                dagger.internal.Provider provider = dagger.internal.DoubleCheck.provider(new AlertsRepositoryFactory(0, requestsProvider, socketProvider));
                 component.repositoryProvider = provider;
                 AlertsComponentImpl.AlertsDependenciesProvider dependenciesProvider = new AlertsComponentImpl.AlertsDependenciesProvider(alertsDependencies);
                 AlertsComponentImpl.CashboxProvider cashboxProvider = new AlertsComponentImpl.CashboxProvider(cashboxDependency);
@@ -69,7 +69,7 @@ public final class ProvisionFunction implements Function0 {
                 AlertsUseCaseFactory useCaseFactory = new AlertsUseCaseFactory(dependenciesProvider, assetsProvider, mapperProvider);
                 // dependenciesProvider is reused here, so the same alerts dependencies reach both
                 // factories and the use cases.
-                component.useCaseFactoryProvider = po.b_2.a(new AlertsUseCaseFactoryImpl(useCaseFactory));
+                component.useCaseFactoryProvider = dagger.internal.InstanceFactory.create(new AlertsUseCaseFactoryImpl(useCaseFactory));
                 return component;
         }
     }

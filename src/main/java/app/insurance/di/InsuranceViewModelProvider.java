@@ -14,7 +14,7 @@ import livedata.LiveDataHolder;
  * Builds a new InsuranceLanteRelViewModel on every get(). The field names do not match what each
  * supplies: apiProvider yields the LiveDataHolder and commonProvider the BalanceMediator.
  */
-public final class InsuranceViewModelProvider implements po.c_2 {
+public final class InsuranceViewModelProvider implements dagger.internal.Provider {
     public final CommonComponent apiProvider;
     public final InsuranceComponentImpl.RepositoryProvider stateProvider;
     public final InsuranceComponentImpl.NonNullProvider commonProvider;

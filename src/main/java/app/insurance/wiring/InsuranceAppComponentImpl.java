@@ -8,13 +8,13 @@ import app.insurance.InsuranceResultSource;
 import com.quavenor.insurance.data.InsuranceRepositoryImpl;
 import com.quavenor.insurance.di.InsuranceAppComponent;
 import components.AppComponent2;
-import po.c_2;
+import dagger.internal.Provider;
 
 /**
  * Exposes the insurance result source to dependents through observeResults.
  */
 public final class InsuranceAppComponentImpl extends InsuranceAppComponent {
-    public c_2<InsuranceRepositoryImpl> repositoryProvider;
+    public Provider<InsuranceRepositoryImpl> repositoryProvider;
 
     @Override
     public final InsuranceResultSource observeResults() {
@@ -22,7 +22,7 @@ public final class InsuranceAppComponentImpl extends InsuranceAppComponent {
         return repositoryProvider.get();
     }
 
-    public static final class InsuranceServiceProvider implements c_2 {
+    public static final class InsuranceServiceProvider implements Provider {
         public final AppComponent2 component;
 
         public InsuranceServiceProvider(AppComponent2 component) {

@@ -7,7 +7,7 @@ import app.insurance.di.InsuranceViewModelProvider;
 import app.insurance.callput.InsuranceCallPutViewModel2;
 import app.insurance.InsuranceResultSource;
 import dagger.internal.Preconditions;
-import po.c_2;
+import dagger.internal.Provider;
 import components.AppComponent2;
 import balance.BalanceMediator;
 import tabs.TabsRepository;
@@ -21,7 +21,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
      * Each provider below reads its dependency from the wrapped source again on every get; none
      * keeps the value.
      */
-    public static final class TabsRepositoryProvider implements c_2 {
+    public static final class TabsRepositoryProvider implements Provider {
         public final AppComponent2 component;
 
         public TabsRepositoryProvider(AppComponent2 component) {
@@ -36,7 +36,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         }
     }
 
-    public static final class BalanceMediatorProvider implements c_2 {
+    public static final class BalanceMediatorProvider implements Provider {
         public final AppComponent2 component;
 
         public BalanceMediatorProvider(AppComponent2 component) {
@@ -52,7 +52,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         }
     }
 
-    public static final class InsuranceResultSourceProvider implements c_2 {
+    public static final class InsuranceResultSourceProvider implements Provider {
         /**
          * Result sources come from InsuranceAppApi.observeResults, not from AppComponent2 like the
          * other providers.
@@ -71,7 +71,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         }
     }
 
-    public static final class CashboxProvider implements c_2 {
+    public static final class CashboxProvider implements Provider {
         public final CashboxDependency source;
 
         public CashboxProvider(CashboxDependency source) {
@@ -85,7 +85,7 @@ public final class InsuranceComponentImpl extends InsuranceComponent {
         }
     }
 
-    public static final class AnalyticsProvider implements c_2 {
+    public static final class AnalyticsProvider implements Provider {
         public final AppComponent2 source;
 
         public AnalyticsProvider(AppComponent2 source) {

@@ -18,20 +18,20 @@ import onboardingrepo.OnboardingRepository;
  * Provider whose constructor fixes what get() builds. The four source fields mean different things
  * in each mode, so each field's real type depends on which constructor ran.
  */
-public final class OnboardingProvider implements po.c_2 {
+public final class OnboardingProvider implements dagger.internal.Provider {
     // 0 builds the onboarding interactor, 1 the domain suggestions holder
     public final int mode;
-    public final po.c_2 stateSource;
-    public final po.c_2 repositoryProvider;
-    public final po.c_2 analyticsSource;
-    public final po.c_2 settingsSource;
+    public final dagger.internal.Provider stateSource;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider analyticsSource;
+    public final dagger.internal.Provider settingsSource;
 
     /**
      * Domain suggestions constructor. get() casts stateSource back to ClickAction and
      * analyticsSource to DomainModule.SessionProvider, so their declared types here must stay in
      * step with those casts.
      */
-    public OnboardingProvider(po.c_2 repositoryProvider, po.c_2 settingsSource, ClickAction stateSource, DomainModule.SessionProvider analyticsSource) {
+    public OnboardingProvider(dagger.internal.Provider repositoryProvider, dagger.internal.Provider settingsSource, ClickAction stateSource, DomainModule.SessionProvider analyticsSource) {
         mode = 1;
         this.repositoryProvider = repositoryProvider;
         this.stateSource = stateSource;
@@ -68,7 +68,7 @@ public final class OnboardingProvider implements po.c_2 {
      * Onboarding constructor. Its argument order differs from the other constructor, with the
      * state source first and settings last.
      */
-    public OnboardingProvider(OnboardingComponentImpl.FeatureStatusProvider stateSource, po.c_2 repositoryProvider, OnboardingComponentImpl.AnalyticsProvider analyticsSource, OnboardingComponentImpl.SettingsProvider settingsSource) {
+    public OnboardingProvider(OnboardingComponentImpl.FeatureStatusProvider stateSource, dagger.internal.Provider repositoryProvider, OnboardingComponentImpl.AnalyticsProvider analyticsSource, OnboardingComponentImpl.SettingsProvider settingsSource) {
         mode = 0;
         this.stateSource = stateSource;
         this.repositoryProvider = repositoryProvider;

@@ -4,7 +4,7 @@ import app.features.FeaturesProvider;
 
 import com.quavenor.core.features.marginal.MarginalTradingFeatureImpl;
 
-public final class MarginalFeatureFactory implements po.c_2 {
+public final class MarginalFeatureFactory implements dagger.internal.Provider {
 
     public final int kind;
     public final javax.inject.Provider provider;

@@ -10,18 +10,18 @@ import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_
  * Each get builds a new UpdateOrderUseCaseImpl with its own DefaultDisposableStateHost, so
  * separate calls never share a use case.
  */
-public final class UpdateOrderUseCaseFactory implements po.c_2 {
+public final class UpdateOrderUseCaseFactory implements dagger.internal.Provider {
     public final VerticalMarginPendingComponentImpl.ActiveAccountProvider activeAccountProvider;
-    public final po.b_2 amountProvider;
-    public final po.b_2 instrumentTypeProvider;
+    public final dagger.internal.Factory amountProvider;
+    public final dagger.internal.Factory instrumentTypeProvider;
     public final VerticalMarginPendingComponentImpl.TradingSettingsProvider tradingSettingsProvider;
-    public final po.b_2 marginCalculationsProvider;
-    public final po.b_2 decimalsProvider;
-    public final po.b_2 velroToProvider;
-    public final po.b_2 rateProvider;
-    public final po.b_2 orderIdProvider;
+    public final dagger.internal.Factory marginCalculationsProvider;
+    public final dagger.internal.Factory decimalsProvider;
+    public final dagger.internal.Factory velroToProvider;
+    public final dagger.internal.Factory rateProvider;
+    public final dagger.internal.Factory orderIdProvider;
 
-    public UpdateOrderUseCaseFactory(po.b_2 orderIdProvider, po.b_2 instrumentTypeProvider, po.b_2 decimalsProvider, po.b_2 amountProvider, po.b_2 rateProvider, VerticalMarginPendingComponentImpl.TradingSettingsProvider tradingSettingsProvider, po.b_2 marginCalculationsProvider, VerticalMarginPendingComponentImpl.ActiveAccountProvider activeAccountProvider, po.b_2 velroToProvider) {
+    public UpdateOrderUseCaseFactory(dagger.internal.Factory orderIdProvider, dagger.internal.Factory instrumentTypeProvider, dagger.internal.Factory decimalsProvider, dagger.internal.Factory amountProvider, dagger.internal.Factory rateProvider, VerticalMarginPendingComponentImpl.TradingSettingsProvider tradingSettingsProvider, dagger.internal.Factory marginCalculationsProvider, VerticalMarginPendingComponentImpl.ActiveAccountProvider activeAccountProvider, dagger.internal.Factory velroToProvider) {
         this.orderIdProvider = orderIdProvider;
         this.instrumentTypeProvider = instrumentTypeProvider;
         this.decimalsProvider = decimalsProvider;
@@ -37,6 +37,6 @@ public final class UpdateOrderUseCaseFactory implements po.c_2 {
     public final Object get() {
         // The casts require Long, InstrumentType, Integer, Double, Double, MarginCalculations and
         // TPSLParams in that order. A null number throws NullPointerException when unboxed.
-        return new UpdateOrderUseCaseImpl(((Long) this.orderIdProvider.a).longValue(), (InstrumentType) this.instrumentTypeProvider.a, ((Integer) this.decimalsProvider.a).intValue(), ((Double) this.amountProvider.a).doubleValue(), ((Double) this.rateProvider.a).doubleValue(), this.tradingSettingsProvider.settingsSource.getInstrumentRegistry(), new DefaultDisposableStateHost(), (MarginCalculations) this.marginCalculationsProvider.a, (AssetRepository) this.activeAccountProvider.get(), (TPSLParams) this.velroToProvider.a);
+        return new UpdateOrderUseCaseImpl(((Long) this.orderIdProvider.get()).longValue(), (InstrumentType) this.instrumentTypeProvider.get(), ((Integer) this.decimalsProvider.get()).intValue(), ((Double) this.amountProvider.get()).doubleValue(), ((Double) this.rateProvider.get()).doubleValue(), this.tradingSettingsProvider.settingsSource.getInstrumentRegistry(), new DefaultDisposableStateHost(), (MarginCalculations) this.marginCalculationsProvider.get(), (AssetRepository) this.activeAccountProvider.get(), (TPSLParams) this.velroToProvider.get());
     }
 }

@@ -20,14 +20,14 @@ import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_
  */
 public final class VerticalMarginPendingComponentImpl implements VerticalMarginPendingComponent {
     public final OrderFeature orderRepository;
-    public final po.b_2 decimalsProvider;
-    public final po.b_2 instrumentTypeProvider;
+    public final dagger.internal.Factory decimalsProvider;
+    public final dagger.internal.Factory instrumentTypeProvider;
     public final ActiveAccountProvider activeAccountProvider;
-    public final po.b_2 orderIdProvider;
-    public final po.b_2 amountProvider;
-    public final po.b_2 rateProvider;
+    public final dagger.internal.Factory orderIdProvider;
+    public final dagger.internal.Factory amountProvider;
+    public final dagger.internal.Factory rateProvider;
     public final TradingSettingsProvider tradingSettingsProvider;
-    public final po.b_2 marginCalculationsProvider;
+    public final dagger.internal.Factory marginCalculationsProvider;
     public final UpdateOrderUseCaseFactory updateOrderUseCaseProvider;
     public final PendingOrderProvider pendingOrderProvider;
 
@@ -35,7 +35,7 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
      * Fetches the asset repository from the AssetComponent on every get call rather than caching
      * it.
      */
-    public static final class ActiveAccountProvider implements po.c_2 {
+    public static final class ActiveAccountProvider implements dagger.internal.Provider {
         public final AssetComponent accountSource;
 
         public ActiveAccountProvider(AssetComponent accountSource) {
@@ -54,7 +54,7 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
      * Despite its name, get returns the instrument registry. UpdateOrderUseCaseFactory reads
      * settingsSource directly and never calls this get.
      */
-    public static final class TradingSettingsProvider implements po.c_2 {
+    public static final class TradingSettingsProvider implements dagger.internal.Provider {
         public final AppComponent2 settingsSource;
 
         public TradingSettingsProvider(AppComponent2 settingsSource) {
@@ -71,7 +71,7 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
      * get returns the component's Analytics. Only the tooltip click listener factory receives this
      * provider.
      */
-    public static final class UserInfoProvider implements po.c_2 {
+    public static final class UserInfoProvider implements dagger.internal.Provider {
         public final AppComponent2 profileSource;
 
         public UserInfoProvider(AppComponent2 profileSource) {
@@ -93,19 +93,19 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
      */
     public VerticalMarginPendingComponentImpl(AssetComponent assetComponent, AppComponent2 profileComponent, OrderFeature orderRepository, Double amount, Double rate, TPSLParams tpslParams, InstrumentType instrumentType, Long orderId, Integer decimals, DealType dealType, MarginCalculations calculations) {
         this.orderRepository = orderRepository;
-        this.decimalsProvider = po.b_2.a(decimals);
-        this.instrumentTypeProvider = po.b_2.a(instrumentType);
+        this.decimalsProvider = dagger.internal.InstanceFactory.create(decimals);
+        this.instrumentTypeProvider = dagger.internal.InstanceFactory.create(instrumentType);
         this.activeAccountProvider = new ActiveAccountProvider(assetComponent);
-        this.orderIdProvider = po.b_2.a(orderId);
-        this.amountProvider = po.b_2.a(amount);
-        this.rateProvider = po.b_2.a(rate);
+        this.orderIdProvider = dagger.internal.InstanceFactory.create(orderId);
+        this.amountProvider = dagger.internal.InstanceFactory.create(amount);
+        this.rateProvider = dagger.internal.InstanceFactory.create(rate);
         this.tradingSettingsProvider = new TradingSettingsProvider(profileComponent);
-        this.marginCalculationsProvider = po.b_2.a(calculations);
+        this.marginCalculationsProvider = dagger.internal.InstanceFactory.create(calculations);
         // Take-profit/stop-loss params and deal type are not kept as fields. They reach the screen
         // only through the factories.
-        po.b_2 tpslParamsProvider = po.b_2.a(tpslParams);
+        dagger.internal.Factory tpslParamsProvider = dagger.internal.InstanceFactory.create(tpslParams);
         this.updateOrderUseCaseProvider = new UpdateOrderUseCaseFactory(this.orderIdProvider, this.instrumentTypeProvider, this.decimalsProvider, this.amountProvider, this.rateProvider, this.tradingSettingsProvider, this.marginCalculationsProvider, this.activeAccountProvider, tpslParamsProvider);
-        po.b_2 dealTypeProvider = po.b_2.a(dealType);
+        dagger.internal.Factory dealTypeProvider = dagger.internal.InstanceFactory.create(dealType);
         UserInfoProvider userInfoProvider = new UserInfoProvider(profileComponent);
         TooltipClickListenerFactory tooltipClickListenerFactory = new TooltipClickListenerFactory(this.instrumentTypeProvider, this.orderIdProvider, dealTypeProvider, this.decimalsProvider, userInfoProvider, 0);
         // Shares the same account and use-case providers as the fields above, so both paths read

@@ -10,11 +10,11 @@ import com.quavenor.core.data.prefs.TradingPrefs;
 import com.quavenor.core.features.toggles.TogglesRepository;
 
 /** TogglesAnalyticsProvider — provides a TogglesAnalyticsImpl built from its dependencies. */
-public final class TogglesAnalyticsProvider implements po.c_2 {
+public final class TogglesAnalyticsProvider implements dagger.internal.Provider {
     public final javax.inject.Provider<TogglesRepository> repositoryProvider;
     public final AppComponent2.SessionProvider jsonProvider;
     public final javax.inject.Provider<CorePrefs> prefsProvider;
-    public final po.c_2 settingsPrefsProvider;
+    public final dagger.internal.Provider settingsPrefsProvider;
     public final AppComponent2.TradingProvider settingsProvider;
     public final AppComponent2.GsonProvider gsonProvider;
 
@@ -25,7 +25,7 @@ public final class TogglesAnalyticsProvider implements po.c_2 {
     public TogglesAnalyticsProvider(javax.inject.Provider repositoryProvider,
                                      AppComponent2.SessionProvider jsonProvider,
                                      javax.inject.Provider prefsProvider,
-                                     po.c_2 settingsPrefsProvider,
+                                     dagger.internal.Provider settingsPrefsProvider,
                                      AppComponent2.TradingProvider settingsProvider,
                                      AppComponent2.GsonProvider gsonProvider) {
         this.repositoryProvider = repositoryProvider;

@@ -13,13 +13,13 @@ import com.quavenor.core.features.toggles.TogglesAnalytics;
 import com.quavenor.core.features.toggles.TogglesRepository;
 
 /** TogglesRepositoryProvider — provides a TogglesRepository built from its dependencies. */
-public final class TogglesRepositoryProvider implements po.c_2 {
+public final class TogglesRepositoryProvider implements dagger.internal.Provider {
     public final javax.inject.Provider<TogglesAnalytics> analyticsProvider;
     public final AppComponent2.TradingProvider settingsProvider;
     public final javax.inject.Provider<FeatureClient> featureProvider;
     public final SingletonProvider contextHolder;
     public final javax.inject.Provider<AuthSession> repositoryProvider;
-    public final po.c_2 prefsProvider;
+    public final dagger.internal.Provider prefsProvider;
     public final AppComponent2.ConfigProvider configProvider;
 
     /**
@@ -31,7 +31,7 @@ public final class TogglesRepositoryProvider implements po.c_2 {
                                       javax.inject.Provider featureProvider,
                                       SingletonProvider contextHolder,
                                       javax.inject.Provider repositoryProvider,
-                                      po.c_2 prefsProvider,
+                                      dagger.internal.Provider prefsProvider,
                                       AppComponent2.ConfigProvider configProvider) {
         this.analyticsProvider = analyticsProvider;
         this.settingsProvider = settingsProvider;
@@ -50,7 +50,7 @@ public final class TogglesRepositoryProvider implements po.c_2 {
                 analyticsProvider.get(),
                 (SettingsRepository) settingsProvider.get(),
                 featureProvider.get(),
-                po.a_2.a(contextHolder),
+                dagger.internal.DoubleCheck.lazy(contextHolder),
                 repositoryProvider.get(),
                 (CorePrefs) prefsProvider.get(),
                 (Config) configProvider.get()

@@ -3,7 +3,7 @@ package app.trading.providers;
 /**
  * Only this provider instance is shared. Every get() still returns a new ProvidedDependency.
  */
-public final class EmptyConstructorProvider implements po.c_2 {
+public final class EmptyConstructorProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
         return new ProvidedDependency();

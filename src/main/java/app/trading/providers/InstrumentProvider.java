@@ -12,7 +12,7 @@ import locale.LocaleSource;
  * Builds a new InstrumentInteractor on every get(). Each dependency is pulled from its provider at
  * call time, not at construction.
  */
-public final class InstrumentProvider implements po.c_2 {
+public final class InstrumentProvider implements dagger.internal.Provider {
     public final InstrumentComponent.InstrumentRepositoryProvider instrumentRepositoryProvider;
     public final InstrumentComponent.LocaleProvider localeProvider;
     public final InstrumentComponent.QuotesSourceProvider tradingProvider;

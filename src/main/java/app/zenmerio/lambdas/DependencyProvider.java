@@ -2,7 +2,7 @@ package app.zenmerio.lambdas;
 
 import app.zenmerio.ZenmeRioComponent;
 
-public final class DependencyProvider implements po.c_2 {
+public final class DependencyProvider implements dagger.internal.Provider {
 
     public final ZenmeRioComponent.SessionProvider sessionProvider;
     public final ZenmeRioComponent.ConfigProvider configProvider;

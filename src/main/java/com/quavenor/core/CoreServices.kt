@@ -129,6 +129,12 @@ object CoreServices {
     @JvmStatic
     fun errorReporter(): ErrorReporter = LogErrorReporter
 
+    /** Writes [message] to the app's log; level 1 is an error, higher levels are information. */
+    @JvmStatic
+    fun log(level: Int, message: String) {
+        android.util.Log.println(if (level <= 1) android.util.Log.ERROR else android.util.Log.INFO, "CoreServices", message)
+    }
+
     /** Reads JSON into the app's classes. */
     @JvmStatic
     fun jsonParser(): JsonParser = JsonParser

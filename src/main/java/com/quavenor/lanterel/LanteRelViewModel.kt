@@ -3,14 +3,64 @@ package com.quavenor.lanterel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.quavenor.bririlix.data.CardStatus
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import viewmodel.BaseViewModel
 
 /**
  * The trade room's activity-wide view model: one instance per activity ([get]), shared by the trade
- * fragment, its panels and the deeplink handler.
+ * fragment, its panels and the deeplink handler. Panels send it [Action]s; the room shows the
+ * [Event]s it posts.
  */
 open class LanteRelViewModel : BaseViewModel() {
+
+    /** What a panel asks the trade room to do. Payload types are the senders' own. */
+    sealed class Action {
+        data class ToastAction(val toast: Any?) : Action()
+        data class TimedAction(val assetId: Int, val time: Long) : Action()
+        data class StateAction(val state: Any?) : Action()
+        data class ShowKycRequirement(val requirement: Any?) : Action()
+        object ShowBalanceHint : Action()
+        object ReloadAction : Action()
+        data class OrderUpdateAction(val order: Any?) : Action()
+        data class OrderAction(val order: Any?) : Action()
+        data class MarginCallAction(val marginCall: Any?) : Action()
+        data class KycChoiceAction(val choice: Any?) : Action()
+        data class FlagsAction(val first: Boolean, val second: Boolean) : Action()
+        data class CancelOrderAction(val item: Any?) : Action()
+    }
+
+    /** What the trade room shows. */
+    sealed class Event {
+        data class ShowToast(val toast: Any?) : Event()
+        data class AssetSelected(val asset: Asset, val byUser: Boolean) : Event()
+    }
+
+    /**
+     * A stream of [T] kept in [state]: the last value stays for late observers. Senders use the
+     * verb they like; each one posts, so any thread may send.
+     */
+    class Channel<T> {
+        val state = MutableLiveData<T>()
+
+        fun post(value: T) = state.postValue(value)
+        fun emit(value: T) = post(value)
+        fun send(value: T) = post(value)
+        fun submit(value: T) = post(value)
+        fun postAction(value: T) = post(value)
+        fun dispatch(value: T) = post(value)
+        fun onAction(value: T) = post(value)
+    }
+
+    /** The actions sent to the room. */
+    val actions = Channel<Action>()
+    val actionUseCase: Channel<Action> get() = actions
+    val actionDispatcher: Channel<Action> get() = actions
+    val actionHandler: Channel<Action> get() = actions
+
+    /** The events the room shows. */
+    val events = Channel<Event>()
 
     /** The last asset load asked for: asset id, instrument type and whether it came from a user. */
     data class AssetRequest(val assetId: Int, val instrumentType: InstrumentType?, val byUser: Boolean)
@@ -25,6 +75,13 @@ open class LanteRelViewModel : BaseViewModel() {
 
     companion object {
         const val TAG = "LanteRelViewModel"
+
+        /**
+         * Card statuses whose change is worth highlighting: a card that was waiting for its
+         * verification and now has an answer.
+         */
+        @JvmField
+        val HIGHLIGHTED_STATUSES: Set<CardStatus> = setOf(CardStatus.VERIFY_PENDING, CardStatus.CALLBACK_WAIT)
 
         /** The activity's instance, made on first use. */
         @JvmStatic

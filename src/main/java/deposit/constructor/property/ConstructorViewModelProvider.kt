@@ -10,7 +10,7 @@ import com.quavenor.deposit.constructor.ConstructorViewModel
 
 import sources.PropertiesSource
 
-import po.c_2
+import dagger.internal.Provider as c_2
 
 class ConstructorViewModelProvider(val fragmentHolder: FragmentHolder,
                                    val factoryProvider: DependencyProvider) : c_2<ConstructorViewModel> {

@@ -4,31 +4,50 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.TransitionSet
+import app.assets.header.AssetSortExpirationHolder
+import app.assets.header.AssetSortFourHolder
+import app.assets.header.AssetSortHolder
+import app.assets.header.ProfitSortHeader
 import app.assets.list.AssetActionListener
 import callbacks.AssetListItem
+import com.quavenor.asset.model.AssetCategoryType
 import com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
 import com.quavenor.core.ui.fragment.IQFragment
+import databinding.HeaderOptionsBinding
 
 /**
- * The list of assets of one category. Its rows report clicks here ([AssetActionListener]), and
- * the view model keeps what was picked.
+ * The list of assets of one category, under the header that sorts it (its columns depend on the
+ * category). Its rows report clicks here ([AssetActionListener]), and the view model keeps what
+ * was picked.
  */
 class AssetsFragment : IQFragment(), AssetActionListener {
 
     val viewModel: AssetsViewModel by lazy { ViewModelProvider(this).get(AssetsViewModel::class.java) }
 
     private var adapter: AssetItemsAdapter? = null
+    private var headerContainer: FrameLayout? = null
+    private var header: AssetSortHolder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = RecyclerView(requireContext())
-        list.layoutManager = LinearLayoutManager(requireContext())
+        val context = requireContext()
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        val headers = FrameLayout(context)
+        val list = RecyclerView(context)
+        list.layoutManager = LinearLayoutManager(context)
         val itemsAdapter = AssetItemsAdapter(this)
         list.adapter = itemsAdapter
+        root.addView(headers, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         adapter = itemsAdapter
-        return list
+        headerContainer = headers
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,10 +56,33 @@ class AssetsFragment : IQFragment(), AssetActionListener {
             adapter?.submitList(rows.orEmpty().filterIsInstance<AssetListItem>())
             viewModel.delegate.onListUpdated()
         })
+        viewModel.selectedCategory.observe(viewLifecycleOwner, LambdaObserver { showHeader(it.type) })
+        viewModel.sorting.observe(viewLifecycleOwner, LambdaObserver { header?.applySorting(it) })
+    }
+
+    /** Puts the sort header of [type]'s list over it: none for spot assets. */
+    private fun showHeader(type: AssetCategoryType) {
+        val container = headerContainer ?: return
+        container.removeAllViews()
+        header = null
+        when (type) {
+            AssetCategoryType.FOREX, AssetCategoryType.STOCKS, AssetCategoryType.ETF ->
+                header = AssetSortFourHolder(container, 0, TransitionSet(), viewModel)
+            AssetCategoryType.FX ->
+                header = AssetSortExpirationHolder(container, 0, TransitionSet(), viewModel)
+            AssetCategoryType.INVEST, AssetCategoryType.TRAILING, AssetCategoryType.UNKNOWN -> Unit
+            else -> container.addView(ProfitSortHeader(HeaderOptionsBinding.inflate(layoutInflater, container, false), viewModel).binding.root)
+        }
+        header?.let { holder ->
+            container.addView(holder.view)
+            viewModel.sorting.value?.let { holder.applySorting(it) }
+        }
     }
 
     override fun onDestroyView() {
         adapter = null
+        headerContainer = null
+        header = null
         super.onDestroyView()
     }
 

@@ -20,7 +20,7 @@ import viewmodel.BaseViewModel
  */
 class AssetsViewModel : BaseViewModel() {
 
-    /** Messages shown as a snack bar, as resource ids with their duration. */
+    /** Messages the screen shows as a snack bar: resource messages, or the text of an error. */
     val messages = MutableLiveData<Any>()
 
     /** Messages shown as a toast. */
@@ -44,10 +44,10 @@ class AssetsViewModel : BaseViewModel() {
     /** Told when the list's rows change, after they are posted. */
     var delegate: Delegate = Delegate.NONE
 
-    /** Sorts by [type]; a second click on the sorted column turns the direction round. */
+    /** Sorts by [type] (a click, on the main thread); a second click on the sorted column turns the direction round. */
     fun onSortClick(type: AssetSortType) {
         val current = sorting.value ?: AssetSorting.from(selectedCategory.value?.type ?: AssetCategoryType.OPTIONS)
-        sorting.postValue(current.toggle(type))
+        sorting.value = current.toggle(type)
     }
 
     fun sortBy(type: AssetSortType) = onSortClick(type)
@@ -56,13 +56,17 @@ class AssetsViewModel : BaseViewModel() {
 
     /** Shows [category]'s list, sorted as that category is by default. */
     fun selectCategory(category: AssetCategory) {
-        selectedCategory.postValue(category)
-        sorting.postValue(AssetSorting.from(category.type))
+        selectedCategory.value = category
+        sorting.value = AssetSorting.from(category.type)
     }
 
-    fun onTradeClick(item: AssetListItem) = selectedAsset.postValue(item.asset)
+    fun onTradeClick(item: AssetListItem) {
+        selectedAsset.value = item.asset
+    }
 
-    fun onInfoClick(item: AssetListItem) = infoAsset.postValue(item.asset)
+    fun onInfoClick(item: AssetListItem) {
+        infoAsset.value = item.asset
+    }
 
     /** The rows show the new alert when the alerts stream gives it; here it is only logged. */
     fun onAlertCreated(alert: AssetAlert) {

@@ -4,7 +4,7 @@ import io.reactivex.schedulers.Schedulers
 import com.quavenor.config.Config
 import p9.WorkerThread
 import io.reactivex.Scheduler
-import wo.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object RxSchedulers {
 
@@ -22,7 +22,7 @@ object RxSchedulers {
     val mainScheduler: RxScheduler = run {
         Config.getInstance()
         // Fails at first access if no main-thread scheduler is available.
-        MainThreadSchedulers.MAIN_THREAD ?: throw NullPointerException("scheduler == null")
+        AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
     }
 
     val computationScheduler: RxScheduler = run {
@@ -38,4 +38,29 @@ object RxSchedulers {
         Config.getInstance()
         Schedulers.newThread()
     }
+
+    /** The scheduler on [backgroundExecutor]: one thread, tasks in order. */
+    val backgroundScheduler: RxScheduler = Schedulers.from(backgroundExecutor)
+
+    val background: RxScheduler get() = backgroundScheduler
+
+    val bg: RxScheduler get() = backgroundScheduler
+
+    val worker: RxScheduler get() = backgroundScheduler
+
+    val scheduler: RxScheduler get() = backgroundScheduler
+
+    val subscribeOnScheduler: RxScheduler get() = backgroundScheduler
+
+    val main: RxScheduler get() = mainScheduler
+
+    val ui: RxScheduler get() = mainScheduler
+
+    val observeScheduler: RxScheduler get() = mainScheduler
+
+    val observeOnScheduler: RxScheduler get() = mainScheduler
+
+    val io: RxScheduler get() = ioScheduler
+
+    val computation: RxScheduler get() = computationScheduler
 }

@@ -127,6 +127,16 @@ object AmountFormatter {
         value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, locale: Locale?, defaults: Int
     ): String = format(value, precision, grouping, showPlus, trimZeros, locale, defaults)
 
+    /**
+     * [value] with [fractionDigits] digits in the currency [asset] (a code): its symbol before the
+     * number when [convert], else the code after it; a plus before gains when [sign].
+     */
+    fun formatAmount(value: Double, fractionDigits: Int, asset: String, convert: Boolean, sign: Boolean, useGrouping: Boolean): String {
+        val symbol = if (convert) runCatching { java.util.Currency.getInstance(asset).getSymbol(Locale.US) }.getOrDefault(asset) else asset
+        val mask = if (convert) symbol.replace("%", "%%") + "%s" else "%s " + symbol.replace("%", "%%")
+        return masked(big(value), fractionDigits, mask, useGrouping, sign, false, null, null)
+    }
+
     /** In [mask] with [precision] digits after the point. */
     @JvmStatic fun formatMoney(
         value: Double, mask: String?, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,

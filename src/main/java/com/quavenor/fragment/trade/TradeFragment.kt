@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import app.popup.PopupRepositoryImpl
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
@@ -24,6 +25,7 @@ import io.reactivex.processors.PublishProcessor
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -61,6 +63,9 @@ open class TradeFragment : IQFragment() {
     /** True until the first balance has been shown, which is drawn without animation. */
     val skipBalanceAnimation = AtomicBoolean(true)
 
+    /** The Date the clock reuses on each tick, one per thread. */
+    val dateCache = DateCache()
+
     /** The clock's format. */
     val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
 
@@ -86,6 +91,9 @@ open class TradeFragment : IQFragment() {
     fun getLanteRelViewModel(): LanteRelViewModel = lanteRelViewModel()
 
     fun requireViewModel(): LanteRelViewModel = lanteRelViewModel()
+
+    /** Runs the navigation commands a trade-room view model posts, while this view is up. */
+    fun observeNavigation(commands: LiveData<(IQFragment) -> Unit>) = handleNavigation(commands)
 
     /** The manager the room's dialogs are shown in. */
     fun fm(): FragmentManager = childFragmentManager
@@ -145,6 +153,11 @@ open class TradeFragment : IQFragment() {
     open fun showToast(type: Int, text: String?, duration: Long) {
         if (!isAdded || text == null) return
         Toast.makeText(requireContext(), text, if (duration > 3500L) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
+    /** Holds a reusable Date, so the clock allocates none per tick. */
+    class DateCache {
+        val date: ThreadLocal<Date> = ThreadLocal.withInitial { Date() }
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.quavenor.kyc.databinding.KycNavigatorToolbarBinding.Companion.require
 
 /** View binding of kyc_navigator_fragment.xml. */
 class KycNavigatorFragmentBinding(
-    private val rootView: FrameLayout,
+    override val root: FrameLayout,
     @JvmField val toolbar: KycNavigatorToolbarBinding,
     @JvmField val stepContainer: FrameLayout,
     @JvmField val warningToast: View,
@@ -18,7 +18,6 @@ class KycNavigatorFragmentBinding(
     @JvmField val progress: ProgressBar,
     @JvmField val otherContainer: FrameLayout,
 ) : ViewBinding {
-    override fun getRoot(): FrameLayout = rootView
 
     companion object {
         @JvmStatic

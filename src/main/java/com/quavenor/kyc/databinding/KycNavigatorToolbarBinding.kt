@@ -11,12 +11,11 @@ import com.quavenor.kyc.R
 
 /** View binding of kyc_navigator_toolbar.xml: the title, the search input and the action icon. */
 class KycNavigatorToolbarBinding(
-    private val rootView: LinearLayout,
+    override val root: LinearLayout,
     @JvmField val title: TextView,
     @JvmField val input: EditText,
     @JvmField val kycAction: ImageView,
 ) : ViewBinding {
-    override fun getRoot(): LinearLayout = rootView
 
     companion object {
         @JvmStatic

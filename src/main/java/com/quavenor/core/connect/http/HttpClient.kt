@@ -30,4 +30,9 @@ object HttpClient {
         for ((name, value) in params) if (value != null) url.addQueryParameter(name, value.toString())
         return builder.url(url.build())
     }
+
+    /** Told how much of a request's body has been sent, in percent. */
+    fun interface ProgressListener {
+        fun onProgress(progress: Double)
+    }
 }

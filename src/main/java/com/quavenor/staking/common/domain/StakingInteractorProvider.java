@@ -6,7 +6,7 @@ import features.FeaturesProvider;
 import settings.StakingSettingsSource;
 import staking.di.StakingComponentImpl;
 
-public final class StakingInteractorProvider implements po.c_2 {
+public final class StakingInteractorProvider implements dagger.internal.Provider {
 
     public final StakingComponentImpl.PortfolioProvider dataSource;
     public final StakingComponentImpl.BalanceProvider paramsSource;

@@ -5,7 +5,7 @@ import settings.StakingSettingsSource;
 /**
  * Each get() call builds a new StakingSettingsImpl around the settings source's current result.
  */
-public final class StakingSettingsProvider implements po.c_2 {
+public final class StakingSettingsProvider implements dagger.internal.Provider {
     public final javax.inject.Provider<StakingSettingsSource> settingsSource;
 
     public StakingSettingsProvider(javax.inject.Provider<StakingSettingsSource> settingsSource) {

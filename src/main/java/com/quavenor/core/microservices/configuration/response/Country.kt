@@ -14,8 +14,8 @@ data class Country(
     val nameShort: String = "",
     val flagCode: String = "",
     val phoneCodes: List<Int> = emptyList(),
-    /** Every code the country is known by. */
-    val codes: List<String> = emptyList(),
+    /** Every numeric code the country is known by. */
+    val codes: List<Int> = emptyList(),
     @get:JvmName("allowed")
     val isAllowed: Boolean = true,
     @get:JvmName("restricted")
@@ -24,6 +24,8 @@ data class Country(
     val isSupported: Boolean = true,
     @get:JvmName("visible")
     val isVisible: Boolean = true,
+    /** The regions (states, provinces) the country is made of. */
+    val regionIds: List<Int> = emptyList(),
 ) {
     /** The same as [id]. */
     val countryId: Long get() = id

@@ -40,21 +40,21 @@ interface CashoutComponent {
             component.analyticsProvider = AnalyticsProviderFactory(
                 CashoutComponentBuilder.AnalyticsHolder(coreCoreComponent), 1
             )
-            component.cashoutRepositoryProvider = po.a_2.b(ModuleProviderFactory(CashoutRepositoryModule(), 2))
+            component.cashoutRepositoryProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(CashoutRepositoryModule(), 2))
             component.cashoutMethodsUseCaseProvider =
-                po.a_2.b(CashoutMethodsProviderFactory(component.cashoutRepositoryProvider))
-            component.currencyUseCaseProvider = po.a_2.b(
+                dagger.internal.DoubleCheck.provider(CashoutMethodsProviderFactory(component.cashoutRepositoryProvider))
+            component.currencyUseCaseProvider = dagger.internal.DoubleCheck.provider(
                 CashoutCombinedProvider(
                     component.cashoutRepositoryProvider,
                     component.cashoutMethodsUseCaseProvider,
                     1
                 )
             )
-            component.promocodeUseCaseProvider = po.a_2.b(
+            component.promocodeUseCaseProvider = dagger.internal.DoubleCheck.provider(
                 PromocodeProviderFactory(CashoutComponentBuilder.CashoutPromocodeModule(coreFeaturesComponent), 1)
             )
             component.cashboxModule = CashoutComponentBuilder.CashoutCashboxModule(coreCoreComponent)
-            component.cashoutInfoProvider = po.a_2.b(
+            component.cashoutInfoProvider = dagger.internal.DoubleCheck.provider(
                 CombinedProviderFactory(
                     component.cashboxModule,
                     CashoutComponentBuilder.CashoutCurrencyModule(coreCoreComponent),
@@ -64,8 +64,8 @@ interface CashoutComponent {
             component.bonusModule = CashoutComponentBuilder.CashoutBonusModule(coreCoreComponent)
             component.dependenciesModule = CashoutComponentBuilder.CashoutDependenciesModule(coreAldaFenComponent)
             component.featuresModule = CashoutComponentBuilder.CashoutFeaturesModule(coreAldaFenComponent)
-            val domainProvider = po.a_2.b(CashoutDomainFactory(component.featuresModule))
-            component.amountBonusUseCaseProvider = po.a_2.b(
+            val domainProvider = dagger.internal.DoubleCheck.provider(CashoutDomainFactory(component.featuresModule))
+            component.amountBonusUseCaseProvider = dagger.internal.DoubleCheck.provider(
                 CashoutUseCaseProvider(
                     component.bonusModule,
                     component.dependenciesModule,
@@ -76,11 +76,11 @@ interface CashoutComponent {
                 )
             )
             component.amountBonusAdapterProvider =
-                po.a_2.b(CashoutWithdrawProvider(component.amountBonusUseCaseProvider))
+                dagger.internal.DoubleCheck.provider(CashoutWithdrawProvider(component.amountBonusUseCaseProvider))
             component.cashboxAdapterProvider =
-                po.a_2.b(ScopedProviderFactory(component.cashoutMethodsUseCaseProvider, 1))
-            component.currencyAdapterProvider = po.a_2.b(FactoryProvider(component.currencyUseCaseProvider, 3))
-            val stabilityProvider = po.a_2.b(ModuleProviderFactory(stabilityMarker, 1))
+                dagger.internal.DoubleCheck.provider(ScopedProviderFactory(component.cashoutMethodsUseCaseProvider, 1))
+            component.currencyAdapterProvider = dagger.internal.DoubleCheck.provider(FactoryProvider(component.currencyUseCaseProvider, 3))
+            val stabilityProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(stabilityMarker, 1))
             val modelProvider = ModelProvider(
                 component.amountBonusAdapterProvider,
                 component.cashboxAdapterProvider,
@@ -110,7 +110,7 @@ interface CashoutComponent {
                 warningFactory,
                 commonComponent
             )
-            component.viewModelFactoryProvider = po.b_2.a(CashoutViewModelFactoryProvider(viewModelFactory))
+            component.viewModelFactoryProvider = dagger.internal.InstanceFactory.create(CashoutViewModelFactoryProvider(viewModelFactory))
             return component
         }
     }

@@ -5,10 +5,10 @@ import network.ApiProvider;
 /**
  * Builds a new DVSRequestsImpl on every call, fetching the ApiProvider again each time.
  */
-public final class DVSRequestsProvider implements po.c_2 {
-    public final po.c_2 retrofitProvider;
+public final class DVSRequestsProvider implements dagger.internal.Provider {
+    public final dagger.internal.Provider retrofitProvider;
 
-    public DVSRequestsProvider(po.c_2 retrofit2Provider) {
+    public DVSRequestsProvider(dagger.internal.Provider retrofit2Provider) {
         this.retrofitProvider = retrofit2Provider;
     }
 

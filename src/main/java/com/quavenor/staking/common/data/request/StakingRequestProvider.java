@@ -6,7 +6,7 @@ import staking.di.StakingComponentImpl;
 /**
  * Builds a new StakingRequestImpl on every get() call; nothing is cached between calls.
  */
-public final class StakingRequestProvider implements po.c_2 {
+public final class StakingRequestProvider implements dagger.internal.Provider {
 
     public final StakingComponentImpl.ProfileProvider provider;
 

@@ -19,7 +19,7 @@ interface FailedBonusComponent {
                 FailedBonusComponentBuilder.FailedBonusRepositoryModule(coreAldaFenComponent),
                 FailedBonusComponentBuilder.FailedBonusUseCaseModule(coreAldaFenComponent)
             )
-            component.failedBonusProvider = po.b_2.a(FailedBonusProvider(dependencies))
+            component.failedBonusProvider = dagger.internal.InstanceFactory.create(FailedBonusProvider(dependencies))
             return component
         }
     }

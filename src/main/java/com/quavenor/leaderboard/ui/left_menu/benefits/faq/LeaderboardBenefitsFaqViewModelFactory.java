@@ -6,13 +6,13 @@ import leaderboard.LeaderboardBenefitsRepository;
 import app.di.providers.RouterContainer;
 import app.di.providers.RouterHost;
 
-public final class LeaderboardBenefitsFaqViewModelFactory implements po.c_2 {
-    public final po.c_2 analyticsProvider;
-    public final po.c_2 repositoryProvider;
-    public final po.c_2 resourcesProvider;
-    public final po.c_2 useCaseProvider;
+public final class LeaderboardBenefitsFaqViewModelFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider analyticsProvider;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider resourcesProvider;
+    public final dagger.internal.Provider useCaseProvider;
 
-    public LeaderboardBenefitsFaqViewModelFactory(po.c_2 benefitsRepositoryProvider, po.c_2 resourcesProvider, po.c_2 benefitsUseCaseProvider, po.c_2 analyticsManagerProvider) {
+    public LeaderboardBenefitsFaqViewModelFactory(dagger.internal.Provider benefitsRepositoryProvider, dagger.internal.Provider resourcesProvider, dagger.internal.Provider benefitsUseCaseProvider, dagger.internal.Provider analyticsManagerProvider) {
         this.repositoryProvider = benefitsRepositoryProvider;
         this.resourcesProvider = resourcesProvider;
         this.useCaseProvider = benefitsUseCaseProvider;

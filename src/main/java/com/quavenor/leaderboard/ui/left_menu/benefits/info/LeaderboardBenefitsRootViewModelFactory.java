@@ -7,14 +7,14 @@ import leaderboard.LeaderboardBenefitsRepository;
 import app.di.providers.RouterContainer;
 import app.di.providers.RouterHost;
 
-public final class LeaderboardBenefitsRootViewModelFactory implements po.c_2 {
-    public final po.c_2 analyticsProvider;
-    public final po.c_2 repositoryProvider;
-    public final po.c_2 resourcesProvider;
-    public final po.c_2 stateProvider;
-    public final po.c_2 useCaseProvider;
+public final class LeaderboardBenefitsRootViewModelFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider analyticsProvider;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider resourcesProvider;
+    public final dagger.internal.Provider stateProvider;
+    public final dagger.internal.Provider useCaseProvider;
 
-    public LeaderboardBenefitsRootViewModelFactory(po.c_2 benefitsRepositoryProvider, po.c_2 resourcesProvider, po.c_2 analyticsProvider, po.c_2 benefitsUseCaseProvider, po.c_2 benefitsStateProvider) {
+    public LeaderboardBenefitsRootViewModelFactory(dagger.internal.Provider benefitsRepositoryProvider, dagger.internal.Provider resourcesProvider, dagger.internal.Provider analyticsProvider, dagger.internal.Provider benefitsUseCaseProvider, dagger.internal.Provider benefitsStateProvider) {
         this.repositoryProvider = benefitsRepositoryProvider;
         this.resourcesProvider = resourcesProvider;
         this.analyticsProvider = analyticsProvider;

@@ -6,18 +6,18 @@ import placeorder.ExpiryTimeFormatter;
 import presets.PresetsComponent;
 import staking.di.StakingComponentImpl;
 
-public final class TransferMoneyDependencyProvider implements po.c_2 {
+public final class TransferMoneyDependencyProvider implements dagger.internal.Provider {
 
     // selects what is built: 0 for the available balance use case, otherwise the expiry time formatter
     public final int kind;
 
-    public final po.c_2 provider;
+    public final dagger.internal.Provider provider;
 
     /**
      * provider is not checked here. It must be a BalanceProvider for kind 0 and a PresetProvider
      * otherwise, or get() throws ClassCastException.
      */
-    public TransferMoneyDependencyProvider(po.c_2 provider, int i) {
+    public TransferMoneyDependencyProvider(dagger.internal.Provider provider, int i) {
         this.kind = i;
         this.provider = provider;
     }

@@ -14,7 +14,7 @@ import staking.di.StakingComponentImpl;
  * Builds a new StakingPositionsUseCaseImpl on each call and asks each injected provider once, in
  * field order: balance, network, requests, resource, interactor, settings, use case.
  */
-public final class TransferMoneyInteractorProvider implements po.c_2 {
+public final class TransferMoneyInteractorProvider implements dagger.internal.Provider {
     public final StakingComponentImpl.BalanceProvider dataSource;
     public final StakingComponentImpl.NetworkProvider paramsProvider;
     public final StakingComponentImpl.PortfolioRequestsProvider requestsProvider;

@@ -4,13 +4,13 @@ import staking.listeners.FlowableProvider;
 import staking.listeners.StakingYieldView;
 import app.staking.text.AmountTextFormatterImpl;
 
-public final class TransferMoneyUseCaseProvider implements po.c_2 {
+public final class TransferMoneyUseCaseProvider implements dagger.internal.Provider {
 
-    public final po.c_2 gatewayProvider;
+    public final dagger.internal.Provider gatewayProvider;
 
     public final TransferMoneyDependencyProvider dependencyProvider;
 
-    public TransferMoneyUseCaseProvider(po.c_2 provider, TransferMoneyDependencyProvider transferMoneyDependencyProvider) {
+    public TransferMoneyUseCaseProvider(dagger.internal.Provider provider, TransferMoneyDependencyProvider transferMoneyDependencyProvider) {
         this.gatewayProvider = provider;
         this.dependencyProvider = transferMoneyDependencyProvider;
     }

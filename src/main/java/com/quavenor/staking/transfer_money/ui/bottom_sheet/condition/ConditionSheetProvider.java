@@ -7,17 +7,17 @@ import app.di.CommonRouter;
 import settings.StakingSettingsSource;
 import staking.di.StakingComponentImpl;
 
-public final class ConditionSheetProvider implements po.c_2 {
+public final class ConditionSheetProvider implements dagger.internal.Provider {
     // selects what is built: 0 for the condition view model, otherwise the popup manager
     public final int kind;
-    public final po.c_2 dataProvider;
+    public final dagger.internal.Provider dataProvider;
     public final javax.inject.Provider repositoryProvider;
 
     /**
      * Argument order is kind, repository, data. For kind 0, data must be a PrefsProvider.
      * Otherwise data must be a RouterProvider and repository a PopupRepositoryProvider.
      */
-    public ConditionSheetProvider(int i, javax.inject.Provider featureClientProvider, po.c_2 provider) {
+    public ConditionSheetProvider(int i, javax.inject.Provider featureClientProvider, dagger.internal.Provider provider) {
         this.kind = i;
         this.dataProvider = provider;
         this.repositoryProvider = featureClientProvider;

@@ -1,0 +1,57 @@
+package balance
+
+import com.quavenor.core.data.mediators.AvailableBalanceData
+import com.quavenor.core.data.mediators.BalanceData
+import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.core.data.model.InstrumentType
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/**
+ * Keeps the user's balances in step: the one they trade on now (the selected balance) and its
+ * margin side. The other streams are views of these two.
+ */
+interface BalanceMediator {
+
+    /** The selected balance, again on each change. */
+    fun observeBalance(): Flowable<BalanceData>
+
+    /** The selected balance with its margin side, again on each change. */
+    fun observeMarginalBalance(): Flowable<MarginalBalanceData>
+
+    /** The selected balance now, or null before it is known. */
+    fun getBalanceData(): BalanceData?
+
+    fun observeBalances(): Flowable<BalanceData> = observeBalance()
+
+    fun observeSelectedBalance(): Flowable<BalanceData> = observeBalance()
+
+    /** The balance a transfer goes to: the selected one. */
+    fun observeTargetBalance(): Flowable<BalanceData> = observeBalance()
+
+    /** The selected balance each time it becomes another one or its amount changes. */
+    fun observeBalanceChanges(): Flowable<BalanceData> = observeBalance().distinctUntilChanged()
+
+    fun observeBalanceId(): Flowable<Long> = observeBalance().map { it.balance.id() }.distinctUntilChanged()
+
+    fun getBalance(): Flowable<BalanceData> = observeBalance()
+
+    fun getBalanceFlow(): Flowable<BalanceData> = observeBalance()
+
+    fun balanceFlow(): Flowable<BalanceData> = observeBalance()
+
+    fun balanceDataStream(): Flowable<BalanceData> = observeBalance()
+
+    /** The selected balance once it is known. */
+    fun getBalances(): Single<BalanceData> = observeBalance().firstOrError()
+
+    /** Later changes of the selected balance (the first value skipped). */
+    fun getAccountChanges(): Flowable<BalanceData> = observeBalance().skip(1)
+
+    /** What the user can spend on a deal, again on each change. */
+    fun availableBalance(): Flowable<AvailableBalanceData> = observeMarginalBalance().map { AvailableBalanceData(it) }
+
+    /** What [balance] lets the user spend on a deal of [instrumentType]. */
+    fun availableAmount(balance: AvailableBalanceData, instrumentType: InstrumentType): Double =
+        balance.availableAmount(instrumentType)
+}

@@ -1,0 +1,86 @@
+package com.quavenor.activity
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.quavenor.core.InitSelectOption
+import com.quavenor.core.analytics.entry_source.DepositOpenedSource
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.fragment.trade.TradeFragment
+
+/**
+ * The trade room's activity: it hosts [TradeFragment] in its container and opens the screens laid
+ * over the room (the deposit flow).
+ */
+class LanteRelActivity : AppCompatActivity() {
+
+    /** True between resume and pause: the room is on screen. */
+    var isActive: Boolean = false
+        private set
+
+    /** The re-login dialog, built once on first need and reused. */
+    @JvmField
+    var reLoginDialog: Dialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this)
+        container.id = CONTAINER_ID
+        setContentView(container)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)
+                .commit()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isActive = true
+    }
+
+    override fun onPause() {
+        isActive = false
+        super.onPause()
+    }
+
+    /** The trade fragment shown in this activity, if it is there. */
+    fun tradeFragment(): TradeFragment? =
+        supportFragmentManager.findFragmentByTag(TradeFragment.TAG) as TradeFragment?
+
+    /**
+     * Opens the real-account deposit flow over the room; a [payload] that is a deposit option is
+     * selected first. Nothing opens before the trade fragment is there. The flow is named rather
+     * than linked (its arguments are the ones DepositNavigatorFragment.navEntry puts), so the room
+     * does not depend on the deposit module being present.
+     */
+    fun openDeposit(payload: Any?, source: DepositOpenedSource) {
+        val trade = tradeFragment() ?: return
+        val flow = Class.forName(DEPOSIT_NAVIGATOR).asSubclass(Fragment::class.java)
+        val args = Bundle().apply {
+            putBoolean("ARG_IS_DEMO", false)
+            putSerializable("ARG_INIT_SELECT_OPTION", payload as? InitSelectOption)
+        }
+        IDialogRouter.getInstance().show(trade, NavigatorEntry.from(flow, args, DEPOSIT_NAVIGATOR), CONTAINER_ID)
+    }
+
+    companion object {
+        /** The id of the container the room's fragments live in. */
+        @JvmField
+        val CONTAINER_ID: Int = View.generateViewId()
+
+        private const val DEPOSIT_NAVIGATOR = "com.quavenor.deposit.navigator.DepositNavigatorFragment"
+
+        /** Intent flags that start the room as the only task, as after a sign-in or a restart. */
+        const val FLAGS: Int = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, LanteRelActivity::class.java).addFlags(FLAGS)
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavenor.core.microservices.risks.response.custodialfee
+
+import com.google.gson.annotations.SerializedName
+
+/** The custodial fee the risks service sets for holding one asset. */
+data class CustodialFeeData(
+    @SerializedName("asset_id") val assetId: Int
+)

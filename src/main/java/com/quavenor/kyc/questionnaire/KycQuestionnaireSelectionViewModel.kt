@@ -1,0 +1,65 @@
+package com.quavenor.kyc.questionnaire
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+import events.LiveEvent
+import io.reactivex.Completable
+import io.reactivex.processors.BehaviorProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The questionnaire step of the identity check, shared by its screens in the
+ * [KycNavigatorFragment]'s store: the risk warning the server gives for the answers, its
+ * confirmation, and the state kept across recreation ([savedStateHandle]).
+ */
+class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel() {
+
+    companion object {
+        @JvmField
+        val TAG: String = KycQuestionnaireSelectionViewModel::class.java.simpleName
+
+        /** The model of the identity check that [f] is shown in. */
+        @JvmStatic
+        fun get(f: Fragment): KycQuestionnaireSelectionViewModel =
+            ViewModelProvider(KycNavigatorFragment.getKycNavigatorFragment(f), Factory)
+                .get(KycQuestionnaireSelectionViewModel::class.java)
+    }
+
+    private object Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            KycQuestionnaireSelectionViewModel(SavedStateHandle(emptyMap())) as T
+    }
+
+    /** The risk warning for the user's answers, once loaded. */
+    val riskWarningProcessor: BehaviorProcessor<KycRiskWarning> = BehaviorProcessor.create()
+
+    /** The questionnaire was passed; the screen shows its success. */
+    val showSuccessEvent = LiveEvent<Any?>()
+
+    /** Asks the server for the risk warning of the user's answers. */
+    fun loadRiskWarning() {
+        addDisposable(
+            ApiRequests.request(KycRiskWarning::class.java, "get-kyc-risk-warning")
+                .version("2.0")
+                .exec()
+                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribe({ riskWarningProcessor.onNext(it) }, { Log.w(TAG, "unable to get risk warning", it) })
+        )
+    }
+
+    /** Tells the server the user read (and, with [signature], signed) the risk warning. */
+    fun confirmRiskWarning(signature: String?): Completable =
+        ApiRequests.request(Any::class.java, "confirm-kyc-risk-warning")
+            .version("2.0")
+            .param(signature, "signature")
+            .exec()
+            .ignoreElement()
+}

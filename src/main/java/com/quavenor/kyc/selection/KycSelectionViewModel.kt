@@ -1,0 +1,60 @@
+package com.quavenor.kyc.selection
+
+import android.text.Html
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+import events.LiveEvent
+import viewmodel.BaseViewModel
+
+/**
+ * The state that every step of one identity check shares, kept in the [KycNavigatorFragment]'s
+ * store: the steps and the current one, the progress and error of the screen, and the events that
+ * the steps send to the frame (continue, language change, completion).
+ */
+class KycSelectionViewModel : BaseViewModel() {
+
+    companion object {
+        /** The model of the identity check that [f] is shown in. */
+        @JvmStatic
+        fun get(f: Fragment): KycSelectionViewModel =
+            ViewModelProvider(KycNavigatorFragment.getKycNavigatorFragment(f)).get(KycSelectionViewModel::class.java)
+    }
+
+    /** Turns the texts that the server sends with simple markup into styled text. */
+    fun interface TextFormatter {
+        fun format(text: String): CharSequence
+    }
+
+    val textFormatter = TextFormatter { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }
+
+    val steps = MutableLiveData<List<KycCustomerStep>>(emptyList())
+
+    val currentStep = MutableLiveData<KycCustomerStep?>()
+
+    val isProcessing = MutableLiveData(false)
+
+    val errorMessage = MutableLiveData<String?>()
+
+    /** The state (region) code picked in the address step. */
+    val selectedStateCode = MutableLiveData<String?>()
+
+    /** The user asked to go on from the shown step. */
+    val continueAction = LiveEvent<Unit>()
+
+    /** The user picked another language (its code) for the documents. */
+    val languageChangeAction = LiveEvent<String>()
+
+    /** Whether a step is shown, rather than the list of steps. */
+    val stepVisible = MutableLiveData(false)
+
+    /** The check ended; true when every step was done. */
+    val completed = LiveEvent<Boolean>()
+
+    fun onCompleted(success: Boolean) {
+        isProcessing.postValue(false)
+        completed.postValue(success)
+    }
+}

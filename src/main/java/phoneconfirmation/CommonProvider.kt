@@ -1,0 +1,4 @@
+package phoneconfirmation
+
+/** The dependencies that every screen of the app shares. */
+interface CommonProvider

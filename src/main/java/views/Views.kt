@@ -1,0 +1,29 @@
+package views
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/** Resource reads and visibility of a view, in its own context. */
+fun View.getColor(@ColorRes res: Int): Int = context.getColor(res)
+
+fun View.getDimenPixelSize(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
+
+fun View.getDrawable(@DrawableRes res: Int): Drawable? = context.getDrawable(res)
+
+fun View.getText(@StringRes res: Int): CharSequence = context.getText(res)
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
