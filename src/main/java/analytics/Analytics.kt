@@ -21,6 +21,15 @@ object Analytics {
     fun trackEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
         logEvent(name, value, params, immediate)
 
+    /** The event [name] with its properties [params] and no value. */
+    @JvmStatic
+    fun trackEvent(name: String, params: Any?) = logEvent(name, 0.0, params)
+
+    /** The event [name] that lasted [duration] seconds (0 when it has just begun), with [params]. */
+    @JvmStatic
+    @JvmOverloads
+    fun trackDuration(name: String, duration: Double, params: Any? = null) = logEvent(name, duration, params)
+
     /** The user tapped [name]. */
     @JvmStatic
     fun like(name: String, params: Any?) = logEvent(name, 1.0, params)
@@ -33,6 +42,18 @@ object Analytics {
 
     @JvmStatic
     fun track(name: String) = logEvent(name)
+
+    /** The event [name] with its properties [params]. */
+    @JvmStatic
+    fun track(name: String, params: Any?) = logEvent(name, params = params)
+
+    /** An event [name] without properties, logged when [Event.send] is called. */
+    @JvmStatic
+    fun event(name: String): Event = Event(name)
+
+    class Event(val name: String) {
+        fun send() = logEvent(name)
+    }
 
     @JvmStatic
     fun log(name: String) = logEvent(name)

@@ -30,6 +30,7 @@ import com.quavenor.telemetry_api.LogPerformanceReporter
 import com.quavenor.telemetry_api.PerformanceReporter
 import events.EventTracker
 import featureconfig.FeatureConfigSource
+import com.quavenor.core.microservices.features.response.Feature
 import features.FeatureRegistry
 import features.TradingConfig
 import io.reactivex.Flowable
@@ -127,22 +128,42 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2 {
     override fun navigationState(): NavigationState = navigationStateValue
     override fun featureNavigator(): FeatureNavigator = featureNavigatorValue
     override fun router(): routing.Router = routerValue
+
+    /** The app's features: those that the feature store holds. */
+    fun features(): app.di.providers.FeaturesProvider = featureStoreValue
 }
 
 /** The features loaded last ([load]), kept until [clear]. */
-private class KeptFeatures : FeatureStore {
+private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, config.FeaturesProvider {
     private val features = LinkedHashMap<Any?, Any?>()
+
+    /** The features by name as loaded last, again on each [load] and [clear]. */
+    private val loaded = BehaviorProcessor.createDefault<Map<Any?, Any?>>(emptyMap())
 
     override fun load(features: SnapshotStateMap<*, *>) {
         synchronized(this.features) {
             this.features.clear()
             this.features.putAll(features)
+            loaded.onNext(LinkedHashMap(this.features))
         }
     }
 
     override fun clear() {
-        synchronized(features) { features.clear() }
+        synchronized(features) {
+            features.clear()
+            loaded.onNext(emptyMap())
+        }
     }
+
+    override fun getFeature(name: String): Feature? = synchronized(features) { features[name] as? Feature }
+
+    override fun isEnabled(name: String): Boolean = getFeature(name)?.isEnabled == true
+
+    override fun observeFeature(name: String): Flowable<Feature> =
+        loaded.map { it[name] as? Feature ?: Feature(name, "disabled", null, null) }.distinctUntilChanged()
+
+    override fun observeEnabled(name: String): Flowable<Boolean> =
+        loaded.map { (it[name] as? Feature)?.isEnabled == true }.distinctUntilChanged()
 }
 
 /** The trade room's tabs: none are open until the trade room opens them. */

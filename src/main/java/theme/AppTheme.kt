@@ -40,7 +40,24 @@ object AppTheme {
                 .build()
         }
 
+        private val back: ImageVector by lazy {
+            ImageVector.Builder("back", 24.dp, 24.dp, 24f, 24f)
+                .addPath(
+                    pathData = PathData {
+                        moveTo(15f, 6f)
+                        lineTo(9f, 12f)
+                        lineTo(15f, 18f)
+                    },
+                    stroke = SolidColor(Color.White),
+                    strokeLineWidth = 2f
+                )
+                .build()
+        }
+
         /** The row's trailing chevron (opens the item). */
         fun icon(): ImageVector = chevron
+
+        /** The toolbar's back arrow. */
+        fun back(): ImageVector = back
     }
 }

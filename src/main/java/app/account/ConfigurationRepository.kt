@@ -72,9 +72,9 @@ object ConfigurationRepository : ConfigurationSource {
         }
             .subscribeOn(RxSchedulers.ioScheduler)
 
-    override fun getCountriesStream(): FlowableMap<List<Country>> = countriesLiveStream.stream()
+    override fun getCountriesStream(): FlowableMap<*, List<Country>> = countriesLiveStream.stream()
 
-    override fun getProfileStream(): FlowableMap<List<State>> = statesLiveStream.stream()
+    override fun getProfileStream(): FlowableMap<*, List<State>> = statesLiveStream.stream()
 
     /**
      * Taken from the initial configuration request, so later country updates are not reflected.

@@ -24,7 +24,7 @@ object ConversionRepository : CurrencyConverter {
 
     // Emits the balance currency whenever it changes.
     @JvmStatic
-    fun createRatesStream(): FlowableMap<Currency> {
+    fun createRatesStream(): FlowableMap<*, Currency> {
         val balances = BalanceMediator.instance.source.stream()
         // Balances with the same currency as the previous one count as equal, so switching between
         // two balances in one currency emits nothing.
@@ -56,5 +56,5 @@ object ConversionRepository : CurrencyConverter {
     /**
      * Both converters read through this cache, so each currency pair maps to one shared entry.
      */
-    override fun getRateStream(baseCurrency: String, quoteCurrency: String): FlowableMap<Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency))
+    override fun getRateStream(baseCurrency: String, quoteCurrency: String): FlowableMap<*, Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency))
 }

@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.maybe.MaybeFlatten
  */
 interface CountryDataSource {
 
-    fun getCountriesStream(): io.reactivex.internal.operators.flowable.FlowableMap<List<Country>>
+    fun getCountriesStream(): io.reactivex.internal.operators.flowable.FlowableMap<*, List<Country>>
 
     fun getCountriesSnapshot(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<List<Country>>
 

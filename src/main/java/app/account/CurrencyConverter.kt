@@ -16,5 +16,5 @@ interface CurrencyConverter {
 
     fun convertAssetAmount(asset: Asset, dir: DirConvertation): Flowable<Pair<BigDecimal, Currency>>
 
-    fun getRateStream(left: String, right: String): io.reactivex.internal.operators.flowable.FlowableMap<*>
+    fun getRateStream(left: String, right: String): io.reactivex.internal.operators.flowable.FlowableMap<*, *>
 }

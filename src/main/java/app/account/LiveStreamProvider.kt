@@ -5,5 +5,5 @@ package app.account
  */
 interface LiveStreamProvider {
 
-    fun getStream(): io.reactivex.internal.operators.flowable.FlowableMap<*>
+    fun getStream(): io.reactivex.internal.operators.flowable.FlowableMap<*, *>
 }

@@ -16,5 +16,5 @@ class LiveStreamProvider2(val requests: RequestsGateway,
         socketConnectionState.createLiveStream("IQ38_ALL_COUNTRIES", requests.createStateRequest())
     }
 
-    override fun getStream(): FlowableMap<List<State>> = liveStream.stream()
+    override fun getStream(): FlowableMap<*, List<State>> = liveStream.stream()
 }

@@ -6,10 +6,10 @@ import io.reactivex.internal.operators.flowable.FlowableMap
 
 interface LiveStreamSource {
 
-    fun getLiveStream(): FlowableMap<List<Country>>
+    fun getLiveStream(): FlowableMap<*, List<Country>>
 
     /**
      * The emitted state list for a country may be null.
      */
-    fun getLiveStreamById(countryId: Long): FlowableMap<List<State>?>
+    fun getLiveStreamById(countryId: Long): FlowableMap<*, List<State>?>
 }

@@ -7,5 +7,5 @@ import io.reactivex.internal.operators.flowable.FlowableMap
  * Exposes the state list as a stream for subscribers.
  */
 interface StatesStreamSource {
-    fun getStatesStream(): FlowableMap<List<State>>
+    fun getStatesStream(): FlowableMap<*, List<State>>
 }

@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.single.SingleSubscribeOn
  */
 interface UserProfileRepository {
 
-    fun getProfileStream(): io.reactivex.internal.operators.flowable.FlowableMap<*>
+    fun getProfileStream(): io.reactivex.internal.operators.flowable.FlowableMap<*, *>
 
     fun getUserProfile(id: Long): MaybeFlatten<*, *>
 

@@ -20,7 +20,7 @@ interface CashbackSource {
     fun syncCashback(): CompletableFromSingle
     fun isEnabled(): Boolean
     fun getFaqItemKeys(): List<CashbackFaqItemKeys>
-    fun observeCashback(): FlowableMap<*>
+    fun observeCashback(): FlowableMap<*, *>
     /**
      * Emits an Optional rather than null when no state is available.
      */

@@ -107,7 +107,7 @@ class SwitchFunction(val context: Any?, val caseIndex: Int) : Function1<Any?, An
                 val initialValue = result as List<*>
                 val accumulator = BinaryFunctionAdapter(CombiningFunction(1), 0)
                 // The incoming list is the seed of the scan.
-                val scanned = (context as FlowableMap<Any>).scan(initialValue, accumulator)
+                val scanned = (context as FlowableMap<*, Any>).scan(initialValue, accumulator)
                 FlowableDistinctUntilChanged(scanned, Functions.identity(), ListComparer)
             }
             5 -> (context as ComposeTransitionProvider).transition()

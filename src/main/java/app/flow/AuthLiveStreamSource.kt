@@ -19,7 +19,7 @@ class AuthLiveStreamSource(
     val streamSupplier = lazy(LiveStreamFactory(this, 0))
 
 
-    override fun stream(): FlowableMap<*> {
+    override fun stream(): FlowableMap<*, *> {
         // The lazy value must be an RxLiveStreamSupplier, or the cast throws.
         return (streamSupplier.value as RxLiveStreamSupplier<*>).stream()
     }

@@ -33,7 +33,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFormat: PositionFormat) {
     abstract fun createPositionsFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
 
-    abstract fun createCloseFlow(): io.reactivex.internal.operators.flowable.FlowableMap<*>
+    abstract fun createCloseFlow(): io.reactivex.internal.operators.flowable.FlowableMap<*, *>
     abstract fun createChangesFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
 
     abstract fun getPositionUpdates(): io.reactivex.Flowable<PortfolioState>
@@ -41,7 +41,7 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
      * Used as the log tag for candle errors and as the prefix of trace labels.
      */
     abstract fun getKeyPrefix(): String
-    abstract fun createUpdatesFlow(): io.reactivex.internal.operators.flowable.FlowableMap<*>
+    abstract fun createUpdatesFlow(): io.reactivex.internal.operators.flowable.FlowableMap<*, *>
     open fun observeTpslDetails(isUserInitiated: Boolean): io.reactivex.Single<PositionDetails.TpslData> {
         throw UnsupportedOperationException("TPSL is not supported")
     }

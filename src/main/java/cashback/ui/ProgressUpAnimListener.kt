@@ -19,7 +19,7 @@ class ProgressUpAnimListener(
     override fun onAnimationStart(animation: Animator) {
         with(holder.binding) {
             progressUpAnim.visibility = View.VISIBLE
-            progressUpAnim.d()
+            progressUpAnim.playAnimation()
         }
     }
 }

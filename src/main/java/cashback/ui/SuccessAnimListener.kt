@@ -19,7 +19,7 @@ class SuccessAnimListener(
     override fun onAnimationStart(animation: Animator) {
         with(holder.binding) {
             successAnim.visibility = View.VISIBLE
-            successAnim.d()
+            successAnim.playAnimation()
         }
     }
 }

@@ -3,6 +3,10 @@ package com.quavenor.core
 import android.app.Application
 import android.widget.Toast
 import android.util.Log
+import analytics.Analytics
+import app.di.providers.FeaturesProvider
+import features.ToggledFeatures
+import toggles.TogglesHolder
 import com.quavenor.config.Config
 import events.EventsReporter
 import events.EventsTracker
@@ -38,6 +42,24 @@ object CoreApp {
     fun showToast(duration: Int, text: CharSequence) {
         Toast.makeText(get(), text, duration).show()
     }
+
+    @Volatile
+    private var featuresValue: FeaturesProvider? = null
+
+    private val noFeatures: FeaturesProvider by lazy { ToggledFeatures(TogglesHolder()) }
+
+    /** The app's features; every one is off until the app's component hands its own over ([setFeatures]). */
+    @JvmStatic
+    fun features(): FeaturesProvider = featuresValue ?: noFeatures
+
+    @JvmStatic
+    fun setFeatures(features: FeaturesProvider) {
+        featuresValue = features
+    }
+
+    /** The app's analytics: it logs the events and sends nothing outside the app. */
+    @JvmStatic
+    fun analytics(): Analytics = Analytics
 
     @Volatile
     private var currentAccount: IQAccount = IQAccount.EMPTY

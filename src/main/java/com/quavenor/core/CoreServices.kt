@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.widget.Toast
 import analytics.Analytics
+import app.di.Clock
+import app.di.providers.FeaturesProvider
 import com.google.gson.Gson
 import com.quavenor.core.data.prefs.Prefs
 import com.quavenor.core.data.requests.ApiEvents
@@ -125,6 +127,15 @@ object CoreServices {
 
     @JvmStatic
     fun getAnalytics(): Analytics = Analytics
+
+    /** The app's features ([CoreApp.features]). */
+    @JvmStatic
+    fun features(): FeaturesProvider = CoreApp.features()
+
+    private val clock by lazy { Clock() }
+
+    @JvmStatic
+    fun clock(): Clock = clock
 
     @JvmStatic
     fun errorReporter(): ErrorReporter = LogErrorReporter

@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.quavenor.core.util.AppLauncher
 import com.quavenor.welcome.WelcomeFragment
+import com.quavenor.welcome.WelcomeStateViewModel
+import onboarding2.OnboardingStateObserver
 
 /**
  * The first screen: sign-up and login ([WelcomeFragment]) under the start's logo overlay
@@ -26,6 +29,8 @@ class WelcomeOnboardingActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             showFirstScreen()
         }
+        // How the welcome flow ends decides where the app goes next (the trade room once signed in).
+        WelcomeStateViewModel.get(this).authDoneData.observe(this, OnboardingStateObserver(this, 0))
     }
 
     /** Shows the welcome screen (sign-up and login), replacing whatever the host held. */
@@ -34,6 +39,14 @@ class WelcomeOnboardingActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(host.id, WelcomeFragment(), WelcomeFragment.TAG)
             .commit()
+    }
+
+    /**
+     * After a sign-up that ended a trial account (opened from the room with "is_trial_ending"), the
+     * user goes back to the trade room, now on the registered account.
+     */
+    fun showTrialEndingScreen() {
+        AppLauncher.open(this)
     }
 
     companion object {

@@ -15,10 +15,13 @@ import app.popup.PopupRepositoryImpl
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
+import com.quavenor.core.analytics.entry_source.KycOpenedSource
 import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.lanterel.LanteRelViewModel
+import com.quavenor.menu.IMenuRouter
 import com.quavenor.popups_api.IPopup
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
@@ -94,6 +97,17 @@ open class TradeFragment : IQFragment() {
 
     /** Runs the navigation commands a trade-room view model posts, while this view is up. */
     fun observeNavigation(commands: LiveData<(IQFragment) -> Unit>) = handleNavigation(commands)
+
+    /**
+     * Opens the identity check at [stepType] (its first open step when null) over the room. The
+     * [source] says where the request came from (a push, a deeplink).
+     */
+    fun openKycStep(stepType: KycStepType?, source: KycOpenedSource) {
+        if (!isAdded) return
+        IMenuRouter.router.openKycStep(this, stepType)
+    }
+
+    fun openKyc(stepType: KycStepType?, source: KycOpenedSource) = openKycStep(stepType, source)
 
     /** The manager the room's dialogs are shown in. */
     fun fm(): FragmentManager = childFragmentManager

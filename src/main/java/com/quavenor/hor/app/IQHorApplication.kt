@@ -1,6 +1,7 @@
 package com.quavenor.hor.app
 
 import com.quavenor.config.Config
+import com.quavenor.core.CoreApp
 import com.quavenor.hor.IQApp
 import components.CoreComponent2
 import components.CoreComponent2Impl
@@ -24,7 +25,9 @@ open class IQHorApplication : IQApp() {
         private set
 
     override fun onCreate() {
-        coreComponent = CoreComponent2Impl(this)
+        val core = CoreComponent2Impl(this)
+        coreComponent = core
+        CoreApp.setFeatures(core.features())
         super.onCreate()
     }
 

@@ -2,24 +2,51 @@ package com.quavenor.kyc.navigator
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import navigation.Navigator
+import com.quavenor.core.ui.navigation.NavigatorEntry
 
 /**
  * Opens the screens of the identity check in one container of the [KycNavigatorFragment]: the
  * steps' container, or the other one that covers the steps (country lists, chat, info screens).
+ * Both containers share the fragment's back stack; each navigator goes back only through the
+ * entries it opened itself.
  */
 class KycNavigator(
     val fragmentManager: FragmentManager,
     val containerId: Int,
-    context: () -> Context,
-) : Navigator(fragmentManager, containerId, context) {
+    private val context: () -> Context,
+) {
+    /** The back-stack names of the entries this navigator put on the back stack, oldest first. */
+    private val opened = ArrayList<String>()
 
-    /** Closes every screen opened in this container. */
+    /** Shows [entry] in the container; with [addToBackStack], [back] returns to the screen before. */
+    fun open(entry: NavigatorEntry, addToBackStack: Boolean) {
+        if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
+        val transaction = fragmentManager.beginTransaction()
+            .replace(containerId, entry.createFragment(context()), entry.tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(entry.tag)
+            opened.add(entry.tag)
+        }
+        entry.onTransaction(transaction)
+        transaction.commitAllowingStateLoss()
+    }
+
+    fun navigate(entry: NavigatorEntry, addToBackStack: Boolean) = open(entry, addToBackStack)
+
+    /** Closes the screen this navigator opened last; false when it has none on the back stack. */
+    fun back(): Boolean {
+        val tag = opened.removeLastOrNull() ?: return false
+        fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        return true
+    }
+
+    /** Closes every screen shown in this container. */
     fun close() {
         if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
-        if (fragmentManager.backStackEntryCount > 0) {
-            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        opened.firstOrNull()?.let {
+            fragmentManager.popBackStackImmediate(it, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+        opened.clear()
         fragmentManager.findFragmentById(containerId)?.let {
             fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }

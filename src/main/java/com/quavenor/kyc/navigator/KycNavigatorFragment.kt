@@ -9,9 +9,9 @@ import app.kyc.lambdas.WarningToastConsumer
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
-import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.kyc.R
 import com.quavenor.kyc.databinding.KycNavigatorFragmentBinding
+import com.quavenor.menu.IMenuRouter
 
 /**
  * Hosts the identity check: its steps are shown one after another in the steps' container
@@ -88,18 +88,12 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
             getKycNavigatorFragment(fragment).close()
         }
 
-        /** Ends the identity check and opens the deposit in its place. */
+        /** Ends the identity check and opens the deposit (the app's router decides how). */
         @JvmStatic
         fun openDeposit(fragment: IQFragment) {
             val kyc = getKycNavigatorFragment(fragment)
-            val manager = kyc.parentFragmentManager
-            if (manager.isStateSaved || manager.isDestroyed) return
             kyc.close()
-            val entry = DepositNavigatorFragment.navEntry(false, null)
-            manager.beginTransaction()
-                .replace(kyc.id, entry.createFragment(kyc.requireContext()), entry.tag)
-                .addToBackStack(entry.tag)
-                .commitAllowingStateLoss()
+            IMenuRouter.router.openDepositOrRegister(kyc)
         }
     }
 

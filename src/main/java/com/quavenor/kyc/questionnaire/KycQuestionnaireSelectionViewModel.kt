@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
-import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import events.LiveEvent
 import io.reactivex.Completable
@@ -50,7 +50,7 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
             ApiRequests.request(KycRiskWarning::class.java, "get-kyc-risk-warning")
                 .version("2.0")
                 .exec()
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe({ riskWarningProcessor.onNext(it) }, { Log.w(TAG, "unable to get risk warning", it) })
         )
     }

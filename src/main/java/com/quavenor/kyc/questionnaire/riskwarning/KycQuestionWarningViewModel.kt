@@ -10,7 +10,8 @@ import app.kyc.riskwarning.ConfirmButtonStateCombiner
 import app.kyc.riskwarning.ConfirmStateErrorMapper
 import app.kyc.riskwarning.SuccessShownOnceRunnable
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
-import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.quavenor.kyc.questionnaire.KycQuestionnaireSelectionViewModel
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -81,8 +82,8 @@ class KycQuestionWarningViewModel(
         val signed = signature.value?.takeIf { it.isNotBlank() }
         addDisposable(
             selectionViewModel.confirmRiskWarning(signed)
-                .subscribeOn(RxSchedulers.ioScheduler)
-                .observeOn(RxSchedulers.mainScheduler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { askingProgress.onNext(false); SuccessShownOnceRunnable(this).run() },
                     { askingProgress.onNext(false); errors.postValue(it) }

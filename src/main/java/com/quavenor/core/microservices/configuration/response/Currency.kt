@@ -26,6 +26,12 @@ data class Currency(
     /** The same as [name]. */
     val code: String get() = name
 
+    /** The same as [mask]: the format of an amount in this currency. */
+    val amountMask: String get() = mask
+
+    /** The same as [mask]. */
+    val currencyMask: String get() = mask
+
     /** The same as [rate]. */
     val dollarRate: Double get() = rate
 

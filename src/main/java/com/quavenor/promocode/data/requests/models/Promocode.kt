@@ -20,7 +20,17 @@ data class Promocode(
     val isActive: Boolean = false,
     private val locked: Boolean = false,
     val isGlobal: Boolean = false,
+    val assets: PromocodeAssets = PromocodeAssets(),
 ) {
+    /** When the code was created (seconds). */
+    val createAt: Long get() = startTime
+
+    /** The end of the code's validity window (seconds). */
+    val effectiveExpireAt: Long get() = endTime
+
+    /** When the code really runs out (seconds): its own expiry if it has one, else [endTime]. */
+    val actualExpireAt: Long get() = expiresAt?.let { it / 1000 } ?: endTime
+
     fun code(): String = code
 
     fun startTime(): Long = startTime

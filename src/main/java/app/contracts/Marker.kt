@@ -1,0 +1,4 @@
+package app.contracts
+
+/** Marks a contract type; declares no members. */
+interface Marker

@@ -1,0 +1,4 @@
+package app.functions
+
+/** A test of two values (distinctUntilChanged, retry, ...). */
+interface BiPredicate : io.reactivex.functions.BiPredicate<Any, Any>

@@ -1,0 +1,6 @@
+package app.listeners
+
+/** Receives an int value. */
+interface IntListener {
+    fun onValue(value: Int)
+}

@@ -1,0 +1,16 @@
+package com.quavenor.cashback.data.requests
+
+/** The server's account of the user's cashback; limits it leaves out come from the conditions. */
+data class CashbackResponse(
+    val id: Long = 0L,
+    val level: Int = 0,
+    val amount: Double = 0.0,
+    val reward: Double = 0.0,
+    val subaccount: Long = 0L,
+    val keepDecimals: Int = 0,
+    val keep_count: Int = 0,
+    val minAmount: Double? = null,
+    val maxAmount: Double? = null,
+    val minDay: Int = 0,
+    val maxDay: Int = 0,
+)

@@ -1,0 +1,26 @@
+package com.quavenor.core.microservices.kyc.response
+
+import com.google.gson.annotations.SerializedName
+
+/** The profile fields the identity check asks for, as the server gives them, each with its options. */
+data class ProfileFieldsResponse(
+    @SerializedName("fields")
+    val fields: Map<UserProfileField, ProfileField> = emptyMap(),
+) {
+    /** One field: whether it is asked for, must be filled, or may not be changed, and the values it may take. */
+    data class ProfileField(
+        @SerializedName("is_enabled")
+        val isEnabled: Boolean = false,
+        @SerializedName("is_required")
+        val isRequired: Boolean = false,
+        @SerializedName("is_locked")
+        val isLocked: Boolean = false,
+        @SerializedName("options")
+        val options: List<String> = emptyList(),
+    )
+
+    fun fields(): Map<UserProfileField, ProfileField> = fields
+
+    /** The values [field] may take; empty when it takes any. */
+    fun options(field: UserProfileField): List<String> = fields[field]?.options.orEmpty()
+}

@@ -1,0 +1,12 @@
+package com.quavenor.core.rx
+
+/**
+ * Lets a Kotlin function serve as an Rx mapping (map, switchMap, ...). [target] is the function (a Function1); [kind] tags the call site.
+ */
+class RxFunctionWrapper @JvmOverloads constructor(@JvmField val target: Any?, @JvmField val kind: Int = 0) : io.reactivex.functions.Function<Any, Any?> {
+
+    override fun apply(t: Any): Any? = call(t)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun call(value: Any?): Any? = (target as Function1<Any?, Any?>).invoke(value)
+}

@@ -1,0 +1,104 @@
+package com.quavenor.fragment.rightpanel.margin.tpsl
+
+import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.instruments.InstrumentRepository
+import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
+import com.quavenor.tpsl.MarginTpslViewModel
+import com.quavenor.tpsl.hor.ExistedDealTpslDialogArgs
+import com.quavenor.tpsl.hor.MarginTpslDialogArgs
+import io.reactivex.Flowable
+import margin.MarginInstrumentRepository
+import viewmodel.BaseViewModel
+
+/**
+ * The state of the TP/SL dialog of the right panel: it feeds the shared [tpslViewModel] with the
+ * asset, order or position of [args] and holds what the dialog shows (header, quote, progress).
+ */
+class MarginTpslDialogViewModel(
+    val args: MarginTpslDialogArgs,
+    val tpslViewModel: MarginTpslViewModel,
+    val instrumentRepository: MarginInstrumentRepository,
+    val instrumentSource: InstrumentRepository,
+) : BaseViewModel() {
+
+    /** The dialog's header: icon, asset name and subtitle. */
+    val title = MutableLiveData<HeaderState>()
+
+    /** The current quote of the asset, formatted to its minor units. */
+    val formattedQuote = MutableLiveData<CharSequence?>()
+
+    /** True while a TP/SL change is being sent. */
+    val progressLiveData = MutableLiveData<Boolean>()
+
+    val loading = MutableLiveData<Boolean>()
+
+    val error = MutableLiveData<Throwable?>()
+
+    /** What the dialog itself should do, such as close when its order is gone. */
+    val commands = MutableLiveData<Any>()
+
+    /** The price input that the dialog puts into the TP/SL fields (a PriceInput or ComputedPriceInput). */
+    val valueEvent = MutableLiveData<Any>()
+
+    /** The price typed into the chart's pending-order editor. */
+    val priceInput = PriceInputField()
+
+    /** Fills the price fields for the current asset; set once the asset is known. */
+    var assetUpdater: Function0<Unit>? = null
+
+    /** Runs the TP/SL action for the current asset; set once the asset is known. */
+    var tpslAction: Function0<Any>? = null
+
+    /** The order or the position that [dialogArgs] names, now and after each of its changes. */
+    fun observeTpsl(dialogArgs: MarginTpslDialogArgs): Flowable<out Any> =
+        if (dialogArgs is ExistedDealTpslDialogArgs) {
+            val id = dialogArgs.id.toString()
+            if (dialogArgs.isOrder) observeOrderById(id) else PortfolioProvider.CachedPortfolioProvider.getPosition(id)
+        } else {
+            Flowable.empty()
+        }
+
+    /** [order] after each of its changes. */
+    fun observeOrder(order: Order): Flowable<Order> = observeOrderById(order.id)
+
+    /** [position] after each of its changes. */
+    fun positionUpdates(position: Position): Flowable<Position> =
+        PortfolioProvider.CachedPortfolioProvider.getPosition(position.id)
+
+    private fun observeOrderById(id: String): Flowable<Order> =
+        PortfolioProvider.CachedPortfolioProvider.observeOrders().filter { it.id == id }
+
+    /** A price typed elsewhere; the dialog reads [price]. */
+    class PriceInputField {
+        val price = MutableLiveData<Double>()
+
+        fun updatePrice(value: Double) {
+            price.postValue(value)
+        }
+    }
+
+    data class HeaderState(val icon: Int, val assetName: CharSequence?, val subtitle: CharSequence?)
+
+    data class TpslState(val value: Any?)
+
+    data class InputState(val value: Any?)
+
+    data class SelectedAsset(val asset: MarginAsset)
+
+    /** The asset of the dialog and the order or position it edits. */
+    data class InitialData(val asset: MarginAsset, val positionId: Long?, val orderId: Long?)
+
+    /** The asset and the expiration of a new deal. */
+    data class Args(val asset: MarginAsset, val expirationTime: Long?, val expirationPeriod: Long?)
+
+    /** The asset, its instrument and the stream that follows the instrument. */
+    data class InstrumentData(val asset: MarginAsset, val instrument: Any?, val flow: Flowable<*>)
+
+    companion object {
+        @JvmField
+        val TAG: String = MarginTpslDialogViewModel::class.java.simpleName
+    }
+}

@@ -1,0 +1,22 @@
+package com.quavenor.kyc.profile
+
+/** The user's profile as the identity check fills it; null where a field is not filled yet. */
+data class KycProfile(
+    val firstName: String? = null,
+    val middleName: String? = null,
+    val lastName: String? = null,
+    val birthDate: String? = null,
+    val countryId: Long? = null,
+    val city: String? = null,
+    val address: String? = null,
+    val addressLine1: String? = null,
+    val addressLine2: String? = null,
+    val state: String? = null,
+    val postalCode: String? = null,
+    val postalIndex: String? = null,
+    val citizenshipId: Long? = null,
+    val secondCitizenshipId: Long? = null,
+    val notUsCitizenship: Boolean? = null,
+    val notPep: Boolean? = null,
+    val notInvestProgramApply: Boolean? = null,
+)

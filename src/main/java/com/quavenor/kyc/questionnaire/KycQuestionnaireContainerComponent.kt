@@ -1,0 +1,4 @@
+package com.quavenor.kyc.questionnaire
+
+/** The component of the questionnaire step's container screen. */
+interface KycQuestionnaireContainerComponent

@@ -1,0 +1,49 @@
+package com.quavenor.welcome
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.processors.PublishProcessor
+
+/**
+ * The state the welcome screens share, one per activity: how the flow ended ([authDone], which the
+ * activity observes through [authDoneData] to go on) and whether a request is running ([progress]).
+ */
+class WelcomeStateViewModel : ViewModel() {
+
+    /** Where the welcome flow ended; the screens push the outcome here. */
+    val authDone: PublishProcessor<AuthDone> = PublishProcessor.create()
+
+    /** [authDone] for the activity's observer, delivered on the main thread. */
+    val authDoneData: LiveData<AuthDone> = LiveDataReactiveStreams.fromPublisher(authDone)
+
+    val progress = MutableLiveData(false)
+
+    /** Whether the password of the last sign-up is to be saved; null when the screen did not ask. */
+    var savePassword: Boolean? = null
+        private set
+
+    fun showProgress(show: Boolean) {
+        progress.value = show
+    }
+
+    fun onLoggedIn() {
+        showProgress(false)
+        authDone.onNext(AuthDone.LOGGED_IN)
+    }
+
+    fun onRegistered(savePassword: Boolean?) {
+        this.savePassword = savePassword
+        showProgress(false)
+        authDone.onNext(AuthDone.REGISTERED)
+    }
+
+    companion object {
+        @JvmStatic
+        fun get(activity: FragmentActivity): WelcomeStateViewModel =
+            ViewModelProvider(activity)[WelcomeStateViewModel::class.java]
+    }
+}

@@ -1,0 +1,4 @@
+package functional
+
+/** A test of one value; Rx operators (filter, takeWhile, ...) take it. */
+interface Condition<T> : io.reactivex.functions.Predicate<T>

@@ -1,0 +1,4 @@
+package handlers
+
+/** Marks a handler type; declares no members. */
+interface Marker

@@ -1,0 +1,6 @@
+package injection
+
+/** Hands out an instance on each [get]. */
+interface Provider<T> {
+    fun get(): T
+}

@@ -1,0 +1,10 @@
+package promo
+
+import com.quavenor.promocode.data.requests.models.Promocode
+import io.reactivex.Flowable
+
+/** The user's promocodes: [promoCodes] the current list, [promoStream] every list as it arrives. */
+interface PromoRepository {
+    val promoCodes: Flowable<List<Promocode>>
+    val promoStream: Flowable<List<Promocode>>
+}

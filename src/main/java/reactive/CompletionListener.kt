@@ -1,0 +1,6 @@
+package reactive
+
+/** Told when a piece of work has finished. */
+interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,4 @@
+package reactive
+
+/** The Rx stream type under the name its users give it. */
+typealias ObservableStream<T> = io.reactivex.Observable<T>

@@ -1,0 +1,4 @@
+package rxfunctions
+
+/** A test of two values (distinctUntilChanged, retry, ...). */
+interface BiPredicate : io.reactivex.functions.BiPredicate<Any, Any>

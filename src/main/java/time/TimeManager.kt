@@ -1,0 +1,20 @@
+package time
+
+import io.reactivex.Flowable
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's clock: device time corrected by [serverOffset], the server's lead over the device in
+ * milliseconds.
+ */
+class TimeManager(private val serverOffset: () -> Long = { 0L }) {
+
+    /**
+     * The corrected time in milliseconds, at once and then every [period]; the offset is read once
+     * per subscription.
+     */
+    fun getFlowableCorrectedOnce(period: Long, unit: TimeUnit): Flowable<Long> = Flowable.defer {
+        val offset = serverOffset()
+        Flowable.interval(0, period, unit).map { System.currentTimeMillis() + offset }
+    }
+}
