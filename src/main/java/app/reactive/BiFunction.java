@@ -1,13 +1,10 @@
 package app.reactive;
 
-import androidx.annotation.Nullable;
-
 /**
- * A two-argument function that Rx operators (zip, combineLatest) take. In Java so that apply may
- * take and give nulls: the app's implementations pass any value through.
+ * A two-argument function that Rx operators (zip, combineLatest) take. In Java, with no nullness
+ * annotations, so that implementations may take and give nulls or not: some pass any value through.
  */
 public interface BiFunction<T1, T2, R> extends io.reactivex.functions.BiFunction<T1, T2, R> {
     @Override
-    @Nullable
-    R apply(@Nullable T1 t1, @Nullable T2 t2) throws Exception;
+    R apply(T1 t1, T2 t2) throws Exception;
 }

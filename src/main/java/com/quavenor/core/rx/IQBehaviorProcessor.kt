@@ -49,6 +49,14 @@ class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.Flowable
         serialized.onSubscribe(s)
     }
 
+    override fun hasSubscribers(): Boolean = serialized.hasSubscribers()
+
+    override fun hasThrowable(): Boolean = serialized.hasThrowable()
+
+    override fun hasComplete(): Boolean = serialized.hasComplete()
+
+    override fun getThrowable(): Throwable? = serialized.throwable
+
     companion object {
         fun <T : Any> create(): IQBehaviorProcessor<T> {
             return IQBehaviorProcessor(null)
