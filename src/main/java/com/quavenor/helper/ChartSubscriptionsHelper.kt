@@ -1,0 +1,64 @@
+package com.quavenor.helper
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.quotes.response.Candle
+import com.quavenor.core.microservices.trading.response.instrument.Strike
+import com.quavenor.core.tabs.TabInfo
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
+import java.util.UUID
+
+/**
+ * Keeps the chart's subscriptions to quotes and candles: every candle handed to [onCandle] is
+ * emitted on [quotesStream], and each tab observes the candles of its own asset ([observeTab]).
+ */
+class ChartSubscriptionsHelper {
+
+    private val candles = PublishProcessor.create<Candle>().toSerialized()
+
+    /** The candles that reach the chart, as they come. */
+    val quotesStream: Flowable<Candle> = candles.onBackpressureLatest()
+
+    /** Hands a candle that came in for one of the chart's subscriptions on to [quotesStream]. */
+    fun onCandle(candle: Candle) {
+        candles.onNext(candle)
+    }
+
+    /** What a chart subscription is made with: its label and its candle interval. */
+    interface SubscriptionParams {
+        val label: String
+        val interval: Int
+    }
+
+    /** A tab seen from its subscriptions: the instrument it trades and of what type. */
+    interface Tab {
+        val assetId: UUID
+        val instrumentType: InstrumentType
+    }
+
+    /** One open tab's subscription: the tab's id, its candle size and its instrument. */
+    data class TabSubscription(
+        val tabId: String,
+        val candleSize: Int,
+        val instrumentId: UUID,
+        override val instrumentType: InstrumentType,
+    ) : Tab, SubscriptionParams {
+        override val assetId: UUID get() = instrumentId
+        override val label: String get() = tabId
+        override val interval: Int get() = candleSize
+    }
+
+    companion object {
+        const val TAG = "ChartSubscriptionsHelper"
+
+        /** The strike whose value lies nearest to [price], or null when there are no strikes. */
+        @JvmStatic
+        fun findClosestStrike(price: Double, strikes: List<Strike>): Strike? =
+            strikes.minByOrNull { Math.abs(it.value - price) }
+
+        /** The candles of [tab]'s asset that reach [helper], each passed through [subscription]. */
+        @JvmStatic
+        fun <R : Any> observeTab(helper: ChartSubscriptionsHelper, tab: TabInfo, subscription: (Candle) -> R): Flowable<R> =
+            helper.quotesStream.filter { it.activeId == tab.assetId }.map { subscription(it) }
+    }
+}

@@ -1,0 +1,319 @@
+package com.quavenor.hor.managers.tab
+
+import android.util.SparseArray
+import com.google.gson.Gson
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.instruments.Instrument
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.subjects.BehaviorSubject
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import logging.Logger
+
+/**
+ * The trade room's open chart tabs, keyed by tab id (the id of the tab's view in the spinner), and
+ * the selected one. They are saved to shared preferences (as app.trade.ui.TabTask does), once
+ * [debouncer] lets a save through.
+ */
+class TabHelper {
+
+    /** The open tabs by tab id, in ascending id order. */
+    @JvmField
+    val tabs = SparseArray<Tab>()
+
+    /** The same array as [tabs], read by id. */
+    val tabsById: SparseArray<Tab> get() = tabs
+
+    /** The id of the selected tab; meaningful only while [hasSelection]. */
+    var selectedTabId: Int = -1
+        private set
+
+    val hasSelection: Boolean get() = selectedTabId != -1 && tabs.get(selectedTabId) != null
+
+    /** The index of the selected tab in [tabs], published after each change to a tab. */
+    val indexSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+
+    /** Delays the save of the tabs, so that several changes in a row are written once. */
+    val debouncer = Debouncer()
+
+    private val configProcessor = PublishProcessor.create<Unit>().toSerialized()
+    private val tabProcessor = BehaviorProcessor.create<Tab>().toSerialized()
+
+    /** Emits each time a tab's chart settings or asset change ([refresh]). */
+    val configChanges: Flowable<Unit> get() = configProcessor
+
+    /** The selected tab: the current one, then each newly selected one. */
+    val tabChanges: Flowable<Tab> get() = tabProcessor
+
+    /** The selected tab, or null when none is. */
+    @get:JvmName("currentTabValue")
+    val currentTab: Tab? get() = synchronized(this) { if (hasSelection) tabs.get(selectedTabId) else null }
+
+    fun currentTab(): Tab? = currentTab
+
+    fun getCurrentTab(): Tab? = currentTab
+
+    fun getCurrentTabId(): Int? = currentTab?.getTabId()
+
+    /** The asset shown in the selected tab. */
+    fun currentAsset(): Asset? = currentTab?.asset
+
+    fun currentIndex(): Int = synchronized(this) { if (hasSelection) tabs.indexOfKey(selectedTabId) else -1 }
+
+    fun getTab(tabId: Int): Tab? = synchronized(this) { tabs.get(tabId) }
+
+    fun findTab(tabId: Int): Tab? = getTab(tabId)
+
+    /**
+     * The open tab that trades [instrument]; when none does, a new tab for it, which is opened only
+     * when [add] is set.
+     */
+    fun findTab(instrument: Instrument, add: Boolean): Tab {
+        synchronized(this) {
+            for (i in 0 until tabs.size()) {
+                val tab = tabs.valueAt(i)
+                if (tab.instrumentId == instrument.id && tab.instrumentType == instrument.type) return tab
+            }
+        }
+        val tab = Tab(instrument.type, instrument.id)
+        Tab.prepare(tab)
+        if (add) addTab(tab)
+        return tab
+    }
+
+    /** Shows [asset] in a tab: the open tab that shows it, or a new one; selects it when [select]. */
+    fun openAsset(asset: Asset, select: Boolean) {
+        val tab = synchronized(this) {
+            var found: Tab? = null
+            for (i in 0 until tabs.size()) {
+                val t = tabs.valueAt(i)
+                if (t.assetId == asset.assetId && t.instrumentType == asset.instrumentType) found = t
+            }
+            found
+        } ?: Tab(asset.instrumentType, UUID.randomUUID()).also {
+            Tab.setAsset(asset, it, it.instrumentId)
+            Tab.prepare(it)
+            addTab(it)
+        }
+        if (select) selectTab(tab)
+    }
+
+    private fun addTab(tab: Tab) {
+        synchronized(this) { tabs.put(tab.getTabId(), tab) }
+        persist(tab)
+    }
+
+    fun selectTab(tab: Tab?) {
+        if (tab == null) return
+        synchronized(this) {
+            if (tabs.get(tab.getTabId()) == null) return
+            selectedTabId = tab.getTabId()
+        }
+        tabProcessor.onNext(tab)
+        indexSubject.onNext(currentIndex())
+        debouncer.delay(0L)
+    }
+
+    /** Closes the tab; when it was selected, nothing is selected until [selectTab]. */
+    fun closeTab(tabId: Int) {
+        synchronized(this) {
+            tabs.remove(tabId)
+            if (selectedTabId == tabId) selectedTabId = -1
+        }
+        indexSubject.onNext(currentIndex())
+        debouncer.delay(0L)
+    }
+
+    /** Tells the chart that the selected tab now shows the asset [activeId]. */
+    fun onAssetChanged(activeId: Int) {
+        val tab = currentTab
+        if (tab != null && tab.activeId == activeId) tabProcessor.onNext(tab)
+        refresh()
+    }
+
+    /** Keeps [tab] among the open tabs; the save itself waits for [debouncer]. */
+    fun persist(tab: Tab) {
+        synchronized(this) {
+            if (tab.getTabId() != 0 && tabs.get(tab.getTabId()) !== tab) tabs.put(tab.getTabId(), tab)
+        }
+    }
+
+    /** Tells [configChanges] observers to read the tabs again. */
+    fun refresh() {
+        configProcessor.onNext(Unit)
+    }
+
+    /** Writes the open tabs' values, in id order, as JSON to shared preferences, as TabTask does. */
+    private fun save() {
+        try {
+            val list = synchronized(this) { (0 until tabs.size()).map { tabs.valueAt(it) } }
+            CoreServices.getContext().getSharedPreferences("tab_pref_name", 0).edit()
+                .putString("tab_manager", Gson().toJson(list)).commit()
+        } catch (e: Exception) {
+            Logger.error(TAG, e)
+        }
+    }
+
+    /** Runs the save of the tabs once no new [delay] has come for the given time. */
+    inner class Debouncer {
+        private var pending: Disposable? = null
+
+        @Synchronized
+        fun delay(millis: Long) {
+            pending?.dispose()
+            pending = Completable.timer(millis, TimeUnit.MILLISECONDS).subscribe { save() }
+        }
+    }
+
+    /** The chart settings of one tab: the ChartType's ordinal and the candle size in seconds. */
+    class ChartSettings {
+        @JvmField
+        var chartType: Int = 0
+
+        @JvmField
+        var candleSize: Int = 60
+    }
+
+    /** One open chart tab: the instrument traded in it, its asset and its chart settings. */
+    class Tab(instrumentType: InstrumentType, instrumentId: UUID) {
+
+        @get:JvmName("instrumentTypeValue")
+        var instrumentType: InstrumentType = instrumentType
+            private set
+
+        @get:JvmName("instrumentIdValue")
+        var instrumentId: UUID = instrumentId
+            private set
+
+        /** The tab's asset; null until [setAsset]. */
+        var asset: Asset? = null
+            private set
+
+        private var id: Int = 0
+
+        /** Set by [configure]: the tab is to be shown as soon as it is prepared. */
+        var active: Boolean = false
+            private set
+
+        /** False after [invalidate], until the next [refresh]. */
+        @Transient
+        var valid: Boolean = false
+            private set
+
+        val chartSettings = ChartSettings()
+
+        var alternativeColors: Boolean = false
+        var primaryTabOption: Boolean = false
+        var secondaryTabOption: Boolean = false
+
+        fun getInstrumentType(): InstrumentType = instrumentType
+
+        fun getInstrumentId(): UUID = instrumentId
+
+        @get:JvmName("idStringValue")
+        val idString: String get() = id.toString()
+
+        fun getIdString(): String = idString
+
+        /** What tells tabs apart among the instrument selector's tabs. */
+        val key: String get() = "$instrumentType:$instrumentId"
+
+        val assetId: Int get() = asset?.assetId ?: -1
+
+        @get:JvmName("activeIdValue")
+        val activeId: Int get() = assetId
+
+        fun getActiveId(): Int = activeId
+
+        fun getTabId(): Int = id
+
+        fun tabId(): Int = id
+
+        /** The id of the tab's view in the spinner: the tab id. */
+        fun spinnerId(): Int = id
+
+        /** The tab's position among the open tabs, or -1 when it is not open. */
+        val index: Int get() = getInstance().tabs.indexOfKey(id)
+
+        fun chartConfig(): ChartSettings = chartSettings
+
+        fun setChartTypeAndCandleSize(chartType: Int, candleSize: Int) {
+            chartSettings.chartType = chartType
+            chartSettings.candleSize = candleSize
+        }
+
+        override fun toString(): String = "Tab(id=$id, instrumentType=$instrumentType, assetId=$assetId)"
+
+        companion object {
+            private val nextId = AtomicInteger(1)
+
+            @JvmStatic
+            fun assetIdOf(tab: Tab): Int = tab.assetId
+
+            @JvmStatic
+            fun activeIdOf(tab: Tab): Int = tab.activeId
+
+            @JvmStatic
+            fun instrumentTypeOf(tab: Tab): InstrumentType = tab.instrumentType
+
+            @JvmStatic
+            fun setAsset(asset: Asset, tab: Tab, instrumentId: UUID) {
+                tab.asset = asset
+                tab.instrumentType = asset.instrumentType
+                tab.instrumentId = instrumentId
+            }
+
+            @JvmStatic
+            fun invalidate(tab: Tab) {
+                tab.valid = false
+            }
+
+            /** Marks the tab up to date with [asset] (when given) and tells the helper's observers when [notify]. */
+            @JvmStatic
+            fun refresh(tab: Tab, notify: Boolean, asset: Asset?) {
+                if (asset != null) tab.asset = asset
+                tab.valid = true
+                if (notify) getInstance().refresh()
+            }
+
+            /** What the instrument selector keeps for the tab. */
+            @JvmStatic
+            fun getParams(tab: Tab): Map<String, Any?> = mapOf(
+                "instrument_type" to tab.instrumentType,
+                "instrument_id" to tab.instrumentId,
+                "asset_id" to tab.assetId,
+            )
+
+            @JvmStatic
+            fun configure(tab: Tab, active: Boolean, instrumentType: InstrumentType) {
+                tab.active = active
+                tab.instrumentType = instrumentType
+            }
+
+            /** Gives the tab its id, once. */
+            @JvmStatic
+            fun prepare(tab: Tab) {
+                if (tab.id == 0) tab.id = nextId.getAndIncrement()
+            }
+        }
+    }
+
+    companion object {
+        const val TAG = "TabHelper"
+
+        /** The most tabs that can be open at once. */
+        const val MAX_TABS = 10
+
+        private val shared by lazy { TabHelper() }
+
+        @JvmStatic
+        fun getInstance(): TabHelper = shared
+    }
+}

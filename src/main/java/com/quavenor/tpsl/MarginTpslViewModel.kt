@@ -1,0 +1,155 @@
+package com.quavenor.tpsl
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The TP/SL levels of one margin deal, shared by the dialogs that edit them: it keeps the levels
+ * that the user sets and emits them, with the deal's asset, price and quantity, as [state].
+ */
+class MarginTpslViewModel : BaseViewModel() {
+
+    /** The streams of the deal, set by [init]. */
+    var params: Params? = null
+        private set
+
+    val takeProfit = MutableLiveData<TpslValues?>()
+
+    val stopLoss = MutableLiveData<TpslValues?>()
+
+    /** The deal and its levels, after each change of either. */
+    val stateLiveData = MutableLiveData<State>()
+
+    /** The levels that [commit] confirmed. */
+    val results: PublishProcessor<Result> = PublishProcessor.create()
+
+    private var deal: Deal? = null
+
+    private val paramsDisposables = CompositeDisposable()
+
+    /** Follows the streams of [params]; those of an earlier call are dropped. */
+    fun init(params: Params) {
+        paramsDisposables.clear()
+        this.params = params
+        val deal = Flowable.combineLatest(
+            params.asset, params.price, params.quantity,
+            io.reactivex.functions.Function3<MarginAsset, Any, Any, Deal> { asset, price, quantity ->
+                Deal(asset, price, quantity)
+            }
+        )
+        paramsDisposables.add(deal.subscribe({
+            this.deal = it
+            refreshState()
+        }, { Log.e(TAG, it.message, it) }))
+        paramsDisposables.add(params.tpslKind.subscribe({ kind = it }, { Log.e(TAG, it.message, it) }))
+    }
+
+    /** How the levels are given now; the first of [Params.tpslKind] until the user changes it. */
+    var kind: TPSLKind? = null
+
+    /** Sets the levels that [change] holds; null leaves a level as it is. */
+    fun applyChange(change: TpslChange) {
+        change.takeProfit?.let { takeProfit.postValue(it) }
+        change.stopLoss?.let { stopLoss.postValue(it) }
+        if (change.takeProfit != null || change.stopLoss != null) {
+            refreshState(change.takeProfit ?: takeProfit.getValue(), change.stopLoss ?: stopLoss.getValue())
+        }
+    }
+
+    /** Emits the current deal and levels again. */
+    fun refreshState() {
+        refreshState(takeProfit.getValue(), stopLoss.getValue())
+    }
+
+    private fun refreshState(takeProfit: TpslValues?, stopLoss: TpslValues?) {
+        val deal = deal ?: return
+        val state = State(deal.asset, deal.price, deal.quantity, takeProfit, stopLoss)
+        if (stateLiveData.getValue() != state) {
+            stateLiveData.postValue(state)
+        }
+    }
+
+    /** Takes the levels of [result] as the user's; [commit] confirms them. */
+    fun updateResult(result: Result) {
+        applyChange(TpslChange(result.takeProfit, result.stopLoss))
+    }
+
+    /** Confirms the current levels to those that follow [results]. */
+    fun commit() {
+        results.onNext(Result(takeProfit.getValue(), stopLoss.getValue()))
+    }
+
+    /** Ends following the streams of [params]; the levels set so far stay. */
+    fun dispose() {
+        paramsDisposables.clear()
+    }
+
+    override fun onCleared() {
+        paramsDisposables.dispose()
+        super.onCleared()
+    }
+
+    private data class Deal(val asset: MarginAsset, val price: Any, val quantity: Any)
+
+    /**
+     * The deal whose TP/SL levels are edited. [isNewDeal] is false for an existing order or
+     * position; [openPrice] is empty for a market deal. [updates] re-emits on every change of the
+     * deal (its quote, or its instrument and order or position).
+     */
+    data class Params(
+        val isVertical: Boolean,
+        val isNewDeal: Boolean,
+        val isLong: Boolean,
+        val instrumentType: InstrumentType,
+        val tpslKind: Flowable<TPSLKind>,
+        val asset: Flowable<MarginAsset>,
+        val currency: Flowable<*>,
+        val price: Flowable<*>,
+        val openPrice: Flowable<*>,
+        val quantity: Flowable<*>,
+        val updates: Flowable<*>,
+    )
+
+    /** The deal and the levels the user set; a null level is not set. */
+    data class State(
+        val asset: MarginAsset,
+        val price: Any,
+        val quantity: Any,
+        val takeProfit: TpslValues?,
+        val stopLoss: TpslValues?,
+    )
+
+    /** Levels that the user changed; null where unchanged. */
+    data class TpslChange(val takeProfit: TpslValues?, val stopLoss: TpslValues?)
+
+    /** The levels the user confirmed. */
+    data class Result(val takeProfit: TpslValues?, val stopLoss: TpslValues?)
+
+    companion object {
+        @JvmField
+        val TAG: String = MarginTpslViewModel::class.java.simpleName
+
+        /** The model kept in [owner]'s store, so the dialogs of one owner share it. */
+        fun get(owner: ViewModelStoreOwner): MarginTpslViewModel =
+            ViewModelProvider(owner, Factory).get(MarginTpslViewModel::class.java)
+
+        /** The model kept in [owner]'s store under [key], one per key. */
+        fun get(owner: ViewModelStoreOwner, key: String): MarginTpslViewModel =
+            ViewModelProvider(owner, Factory).get(key, MarginTpslViewModel::class.java)
+    }
+
+    private object Factory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = MarginTpslViewModel() as T
+    }
+}
