@@ -46,7 +46,7 @@ object AnimationUtils2 {
             }
     }
 
-    fun getShakeAmplitude(context: Context): Int {
+    private fun getShakeAmplitude(context: Context): Int {
         return context.resources.getDimensionPixelSize(R.dimen.default_shake_animation_amplitude)
     }
 
