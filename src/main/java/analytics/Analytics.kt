@@ -21,6 +21,14 @@ object Analytics {
     fun trackEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
         logEvent(name, value, params, immediate)
 
+    /** An event of a screen that is not the app's own (a tooltip, a web page). */
+    @JvmStatic
+    fun logExternalEvent(name: String) = logEvent(name)
+
+    /** The event [name] with the number [value]. */
+    @JvmStatic
+    fun trackEvent(value: Double, name: String) = logEvent(name, value)
+
     /** The event [name] with its properties [params] and no value. */
     @JvmStatic
     fun trackEvent(name: String, params: Any?) = logEvent(name, 0.0, params)
@@ -28,7 +36,13 @@ object Analytics {
     /** The event [name] that lasted [duration] seconds (0 when it has just begun), with [params]. */
     @JvmStatic
     @JvmOverloads
-    fun trackDuration(name: String, duration: Double, params: Any? = null) = logEvent(name, duration, params)
+    fun trackDuration(name: String, duration: Double, params: Any? = null): TrackedEvent {
+        logEvent(name, duration, params)
+        val start = System.currentTimeMillis()
+        return object : TrackedEvent {
+            override fun end() = logEvent(name, (System.currentTimeMillis() - start) / 1000.0, params)
+        }
+    }
 
     /** The user tapped [name]. */
     @JvmStatic
@@ -58,6 +72,10 @@ object Analytics {
     @JvmStatic
     fun log(name: String) = logEvent(name)
 
+    /** The event [name] with the number [value]. */
+    @JvmStatic
+    fun logValue(value: Double, name: String) = logEvent(name, value)
+
     @JvmStatic
     fun sendEvent(name: String, params: Any?) = logEvent(name, params = params)
 
@@ -73,4 +91,24 @@ object Analytics {
     /** The user clicked [name]. */
     @JvmStatic
     fun trackClick(name: String) = logEvent(name, 1.0)
+
+    /** The event [name] with its properties [params], made but not sent: the caller sends it. */
+    @JvmStatic
+    fun createEvent(name: String, params: Any?): AnalyticsEvent = AnalyticsEvent(name, 0.0, params)
+
+    /** The event that a screen sends when it opens, made but not sent: the screen sends it. */
+    @JvmStatic
+    fun createScreenOpenedEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)
+
+    /** The event [name] with the whole number [value]. */
+    @JvmStatic
+    fun trackEventLong(value: Long, name: String) = logEvent(name, value.toDouble())
+
+    /** The event [name] with the number [value]. */
+    @JvmStatic
+    fun trackEventDouble(value: Double, name: String) = logEvent(name, value)
+
+    /** The event [name] with the number [value] and its properties [params]. */
+    @JvmStatic
+    fun trackEventWithParams(name: String, value: Double, params: Any?) = logEvent(name, value, params)
 }

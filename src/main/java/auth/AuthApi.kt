@@ -23,7 +23,7 @@ import model.OptionalResult
  */
 interface AuthApi {
 
-    val resendTimeout: Int
+    fun getResendTimeout(): Int
 
     fun authBySocial(authInfo: SocialAuthInfo): Single<AuthResult>
 

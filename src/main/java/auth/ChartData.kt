@@ -1,19 +1,18 @@
 package auth
 
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.Flowable
 
 interface ChartData {
-    fun getTickFlow(): FlowableObserveOn<*>
+    fun getTickFlow(): Flowable<*>
 
     fun getEndTime(): Long
 
     fun getStartTime(): Long
 
-    fun getTicks(): FlowableMap<*, *>
+    fun getTicks(): Flowable<*>
 
     /**
      * maxCandles limits how much history the returned source covers.
      */
-    fun getPriceHistory(maxCandles: Int): FlowableMap<*, *>
+    fun getPriceHistory(maxCandles: Int): Flowable<*>
 }

@@ -3,6 +3,7 @@ package deals
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.instruments.Instrument
 import java.math.BigDecimal
 
 /**
@@ -27,6 +28,13 @@ class DealLimits {
      */
     fun limits(instrumentType: InstrumentType, available: Double, balance: Balance): DealLimitsSnapshot =
         DealLimitsSnapshot(instrumentType, BigDecimal.ZERO, null, BigDecimal.valueOf(available), balance.currency.orEmpty())
+
+    /**
+     * The limits that [currency] sets for a deal on [instrument], before the balance is known:
+     * nothing available bounds it until [getLimits] is asked with the balance.
+     */
+    fun calculate(currency: Currency, instrument: Instrument): DealLimitsSnapshot =
+        getLimits(instrument.type, Double.MAX_VALUE, currency)
 
     /** The same as [limits]. */
     fun createLimits(instrumentType: InstrumentType, available: Double, balance: Balance): DealLimitsSnapshot =

@@ -15,6 +15,9 @@ sealed class MarginFormatStyle(@get:JvmName("value") val value: Int) {
     fun getLabel(): String = CoreServices.getString(value)
 
     fun label(): String = getLabel()
+
+    /** A format pattern that follows an amount with the name in lower case, e.g. "%s lots". */
+    fun getPattern(): String = "%s " + getLabel().lowercase()
 }
 
 object MarginForexStyle : MarginFormatStyle(R.string.margin_style_lots)

@@ -93,4 +93,7 @@ object FragmentNavigator : AppConfig, IBalanceMenuRouter {
             show()
         }
     }
+
+    /** Opens [entry] in [navigator], on its back stack. */
+    fun navigate(navigator: Navigator, entry: NavigatorEntry) = navigator.open(entry, true)
 }

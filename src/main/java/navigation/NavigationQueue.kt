@@ -25,4 +25,11 @@ class NavigationQueue {
             mainHandler.post { events.value = action }
         }
     }
+
+    /** Posts an action whose result is not used (the app's case-numbered callbacks). */
+    @JvmName("postAny")
+    fun post(action: Function1<IQFragment, Any?>) {
+        val run: (IQFragment) -> Unit = { fragment -> action(fragment) }
+        post(run)
+    }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
  * Observers of getExpirationState see the current ExpirationState. reset starts tracking again.
  */
 interface ExpirationTracker {
-    fun getExpirationState(): LiveData<ExpirationState>
+    val expirationState: LiveData<ExpirationState>
 
     fun reset()
 }

@@ -11,7 +11,7 @@ interface PortfolioDetailsStreams {
     fun createCloseFlow(): Flowable<Body>
 
     /** The body of the screen each time the position or order changes. */
-    fun createChangesFlow(): Flowable<Body>
+    fun createChangesFlow(): Single<Body>
 
     /** The custodial fee details of the position. */
     fun custodialStream(): Flowable<Any>

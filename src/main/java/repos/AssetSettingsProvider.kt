@@ -4,7 +4,7 @@ import app.account.AssetSettingsSource
 import auth.LoadingState
 import com.quavenor.core.microservices.trading.TradingRequests
 import providers.InstanceProvider
-import socket.SocketConnectionManager
+import session.SocketConnectionManager
 
 /** Makes the [AssetSettingsSource] on the trading requests and the socket connection. */
 class AssetSettingsProvider(

@@ -1,4 +1,4 @@
 package repos
 
-/** Instruments of margin trading. */
-interface MarginInstrumentRepository
+/** Instruments of margin trading: the app component's repository, seen by its users as [margin.MarginInstrumentRepository]. */
+interface MarginInstrumentRepository : margin.MarginInstrumentRepository

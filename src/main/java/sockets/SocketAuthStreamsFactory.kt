@@ -7,7 +7,7 @@ import auth.LoadingState
 import authrequests.AuthRequests
 import billing.BillingRequests
 import providers.InstanceProvider
-import socket.SocketConnectionManager
+import session.SocketConnectionManager
 
 /** Makes the [SocketAuthStreams] on the socket connection and the sign-in manager. */
 class SocketAuthStreamsFactory(

@@ -22,7 +22,7 @@ class AssetBrandImagesRepository(requests: AssetBrandImagesRequests) {
      * Emits [assets], keyed by id, once the images are known, each asset with its brand image set
      * in place. An asset without an image keeps the one it has.
      */
-    fun setAssetBrandImages(assets: Map<Int, Asset>): Flowable<Map<Int, Asset>> =
+    fun <A : Asset> setAssetBrandImages(assets: Map<Int, A>): Flowable<Map<Int, A>> =
         images.map { urls ->
             assets.forEach { (id, asset) -> urls[id]?.let { asset.brandImage = it } }
             assets

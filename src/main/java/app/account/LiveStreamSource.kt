@@ -2,6 +2,9 @@ package app.account
 
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.microservices.configuration.response.State
+import com.quavenor.deposit.invoice.InvoiceArguments
+import data.InvoiceData
+import io.reactivex.Flowable
 import io.reactivex.internal.operators.flowable.FlowableMap
 
 interface LiveStreamSource {
@@ -12,4 +15,7 @@ interface LiveStreamSource {
      * The emitted state list for a country may be null.
      */
     fun getLiveStreamById(countryId: Long): FlowableMap<*, List<State>?>
+
+    /** The state of the invoice that [arguments] name, again on each change. */
+    fun getInvoiceData(arguments: InvoiceArguments, isDepositBlockDesign: Boolean): Flowable<InvoiceData>
 }

@@ -16,7 +16,7 @@ import mappers.ObservableMapper
  * Wraps one function and casts its result to the type that `type` expects. Pairing a function with
  * the wrong `type` throws ClassCastException at that cast.
  */
-class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: Int) : io.reactivex.functions.Function, io.reactivex.functions.BiPredicate {
+class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: Int) : io.reactivex.functions.Function<Any,Any?>, io.reactivex.functions.BiPredicate<Any,Any> {
     override public fun apply(p0: Any): Any? {
         when (type) {
             (11) -> {

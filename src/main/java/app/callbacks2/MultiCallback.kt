@@ -22,7 +22,7 @@ import app.dispatch2.SwitchFunction1
 class MultiCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : NumPad.OnKeyListener, io.reactivex.functions.Predicate<Any, Any?>, io.reactivex.functions.Function<Any>, CallbackToFutureAdapter.Resolver<Any?>, io.reactivex.functions.BiPredicate<Any, Any> {
+) : NumPad.OnKeyListener, io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, io.reactivex.functions.BiPredicate<Any, Any> {
     /**
      * The key goes to the tpsl view first. The input field then gets a full down/up pair, so it
      * sees a complete keypress rather than a held key.

@@ -12,7 +12,7 @@ public class TpslUseCaseFactory(
     orderTPSLUseCaseProvider: ToastListener,
     positionTPSLUseCaseProvider: ErrorMapper,
 ) {
-    public val stream: io.reactivex.internal.operators.flowable.FlowableMap?
+    public val stream: io.reactivex.internal.operators.flowable.FlowableMap<*, *>?
 
     init {
         val emptyTPSLUseCaseProvider = ViewModelProvider2.Holder.instance

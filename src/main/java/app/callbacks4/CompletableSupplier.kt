@@ -7,5 +7,5 @@ import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
  * subscribe to.
  */
 public interface CompletableSupplier {
-    public abstract operator fun invoke(): MaybeFlatMapCompletable
+    public abstract operator fun invoke(): MaybeFlatMapCompletable<*>
 }

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Ref
 
 // Adapts several callbacks in one class; [kind] selects the behaviour of the functional methods.
 class FunctionAdapter4(val target: Any, val kind: Int) :
-    io.reactivex.functions.Predicate<Any, Any?>,
-    io.reactivex.functions.Function<Any>,
+    io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.Predicate<Any>,
     io.reactivex.functions.BiPredicate<Any, Any>,
     CallbackToFutureAdapter.Resolver<Void>,
     io.sentry.F0_2 {

@@ -21,8 +21,8 @@ import touch.RepeatListener
 
 // Adapts several callbacks in one class; [kind] selects the behaviour of the functional methods.
 class LambdaAdapter(val target: Any, val kind: Int) :
-    io.reactivex.functions.Predicate<Any, Any?>,
-    io.reactivex.functions.Function<Any>,
+    io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.Predicate<Any>,
     io.reactivex.functions.BiPredicate<Any, Any>,
     S0.a_2.a_3<Any?>,
     Interpolator,

@@ -9,7 +9,7 @@ import com.quavenor.withdrawal.method.constructor.usecases.InputError
 class RegexInputValidator(
   private val function: Any,
   private val kind: Int
-) : Function, Predicate, InputError {
+) : Function<Any,Any?>, Predicate<Any>, InputError {
   /**
    * Gives the error text when the regex rejects the input and null when it matches.
    */

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
 class SelectorFunction(
   private val function: (Any) -> Any?,
   private val kind: Int
-) : Function, Predicate {
+) : Function<Any,Any>, Predicate<Any> {
   override fun apply(input: Any): Any {
     function as (Any) -> Any
     return when (kind) {

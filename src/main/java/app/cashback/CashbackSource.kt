@@ -16,8 +16,8 @@ import models.CashbackState
  */
 interface CashbackSource {
     fun getCashbackFlowable(): FlowableDistinctUntilChanged<*, *>
-    fun loadConditions(): SingleMap<*>
-    fun syncCashback(): CompletableFromSingle
+    fun loadConditions(): SingleMap<*, *>
+    fun syncCashback(): CompletableFromSingle<*>
     fun isEnabled(): Boolean
     fun getFaqItemKeys(): List<CashbackFaqItemKeys>
     fun observeCashback(): FlowableMap<*, *>

@@ -15,7 +15,7 @@ import app.trading.positions.TasksBatchFunction
  * Adapts a delegate function to several functional interfaces; [kind] selects the delegate's type.
  */
 class DelegatingFunction(val delegate: Any?, val kind: Int) :
-    io.reactivex.functions.Function4<Any, Any?>, io.reactivex.functions.Function<Any, Any, Any, Any, Any?>, io.reactivex.functions.Predicate<Any>, DoubleFunction, io.reactivex.functions.BiPredicate<Any, Any> {
+    io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Function4<Any, Any, Any, Any, Any?>, io.reactivex.functions.Predicate<Any>, DoubleFunction, io.reactivex.functions.BiPredicate<Any, Any> {
 
     /**
      * The cast applied to delegate depends on kind. Kinds not listed, such as 10, 11, 18 or

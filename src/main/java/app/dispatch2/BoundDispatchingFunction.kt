@@ -146,7 +146,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
         6 -> {
             p0 as BalanceData
             val list = listOf(ListMarker.DEFAULT)
-            val self = receiver as Flowable
+            val self = receiver as Flowable<*>
             self.startWith(list)
         }
         7 -> {

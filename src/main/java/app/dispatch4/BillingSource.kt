@@ -15,7 +15,7 @@ interface BillingSource {
 
     fun saveBilling(billing: CurrencyBilling)
 
-    fun clearPromo(promoCode: String): CompletableFromSingle
+    fun clearPromo(promoCode: String): CompletableFromSingle<*>
 
     fun observeBalances(): FlowableMap<*, *>
 

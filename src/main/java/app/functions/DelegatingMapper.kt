@@ -25,7 +25,7 @@ class DelegatingMapper(val delegate: Any, val t: Int) : Function<Any, Any>,
             2 -> (delegate as TransformFunction).invoke(p0) as List<*>
             3 -> (delegate as ConvertFunction).invoke(p0) as ResultState
             4 -> (delegate as MappingFunction).invoke(p0) as Pair<*, *>
-            6 -> (delegate as ResultMapper).invoke(p0) as io.reactivex.SingleSource
+            6 -> (delegate as ResultMapper).invoke(p0) as io.reactivex.SingleSource<*>
             7 -> (delegate as ResultMapper).invoke(p0) as Boolean
             8 -> (delegate as ConvertFunction).invoke(p0) as PoaUploadDocument
             10 -> (delegate as MappingFunction).invoke(p0) as io.reactivex.CompletableSource

@@ -37,7 +37,7 @@ class ForwardingCallback(val target: Any, val t: Int) : Predicate<Any>, Function
             1 -> (target as StateHandler).invoke(p1) as ResultState
             4 -> (target as StateHandler).invoke(p1) as ResultState
             8 -> (target as StateHandler).invoke(p1) as ResultState
-            9 -> (target as StateHandler).invoke(p1) as io.reactivex.SingleSource
+            9 -> (target as StateHandler).invoke(p1) as io.reactivex.SingleSource<*>
             10 -> (target as PromoRouter).invoke(p1) as Optional<*>
             else -> (target as PromoRouter).invoke(p1) as String
         }

@@ -17,8 +17,8 @@ import com.quavenor.core.util.Optional
  * Forwards the callback interfaces below to the wrapped [target], selected by [kind].
  */
 class ForwardingAdapter(val target: Any, val kind: Int) :
-    io.reactivex.functions.Predicate<Any, Any>,
-    io.reactivex.functions.Function<Any>,
+    io.reactivex.functions.Function<Any, Any>,
+    io.reactivex.functions.Predicate<Any>,
     OnFailureListener,
     CallbackToFutureAdapter.Resolver<Any>,
     io.reactivex.functions.BiConsumer<Any, Any> {

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicLong
  * One adapter serves several callback interfaces. The delegate's type must match the interface
  * being called and, for apply, the caseIndex.
  */
-class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : io.reactivex.functions.Function, OnFailureListener, MimeTypesProvider, io.reactivex.functions.Predicate, EventListener, F0_2, io.reactivex.FlowableOnSubscribe {
+class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : io.reactivex.functions.Function<Any?,Any?>, OnFailureListener, MimeTypesProvider, io.reactivex.functions.Predicate<Any?>, EventListener, F0_2, io.reactivex.FlowableOnSubscribe<Any> {
     override fun apply(p0: Any?): Any? {
         val delegate = delegate
         when(caseIndex){
@@ -55,17 +55,17 @@ class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : io.rea
             8 -> return (delegate as OrderDetailsHost).state
             10 -> return (delegate as IndexedFunction).invoke(p0) as List<*>
             12 -> return (delegate as AmountFunction).invoke(p0) as BigDecimal
-            13 -> return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher
+            13 -> return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher<*>
             14 -> return (delegate as IndexedFunction).invoke(p0) as List<*>
-            16 -> return (delegate as DispatchFunction3).invoke(p0) as io.reactivex.SingleSource
+            16 -> return (delegate as DispatchFunction3).invoke(p0) as io.reactivex.SingleSource<*>
             18 -> return (delegate as IndexedFunction).invoke(p0) as String
             19 -> return (delegate as Function1<Any?, Any?>).invoke(p0) as Int
-            20 -> return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher
+            20 -> return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher<*>
         }
         // Unlisted cases, such as 4, 7, 9 and 11, fall through to the DispatchFunction3 path.
-        return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher
+        return (delegate as DispatchFunction3).invoke(p0) as org.reactivestreams.Publisher<*>
     }
-    override fun subscribe(subscriber: io.reactivex.FlowableEmitter) {
+    override fun subscribe(subscriber: io.reactivex.FlowableEmitter<Any>) {
         val signalsViewModel: SignalsViewModel = this.delegate as SignalsViewModel
         val publishProcessor: PublishProcessor<SignalFilter> = signalsViewModel.filters
         val scheduler = RxSchedulers.main
@@ -76,7 +76,7 @@ class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : io.rea
         // The filter subscription is set up before ALL is emitted. A PublishProcessor does not
         // replay, so emitting first would lose the initial filter.
         publishProcessor.onNext(SignalFilter.ALL)
-        val updates = SignalsFeed.updates.value as io.reactivex.Flowable
+        val updates = SignalsFeed.updates.value as io.reactivex.Flowable<*>
         val flowable3 = updates.map(DispatchingAdapter(SwitchFunction(9), 7)).observeOn(scheduler)
         // Both subscriptions are held in signalsViewModel.disposables and share its lifetime.
         signalsViewModel.disposables.add(flowable3.subscribe(DebouncedFunction(DispatchFunction(subscriber, 13), 5), MultiScreenConsumer(ActionHandlerFunction(11), 8)))

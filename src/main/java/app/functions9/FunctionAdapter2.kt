@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 class FunctionAdapter2(
     val delegate: Any,
     val id: Int
-) : io.reactivex.functions.Function<Any>, char_.new_, io.reactivex.functions.Predicate<Any, Any>,
+) : io.reactivex.functions.Predicate<Any>, char_.new_, io.reactivex.functions.Function<Any, Any>,
     CallbackToFutureAdapter.Resolver<Any>, Supplier<Any> {
     override fun test(p1: Any): Boolean {
         return when (id) {

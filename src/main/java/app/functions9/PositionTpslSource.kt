@@ -56,7 +56,7 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
 
     abstract fun getBalanceStates(): io.reactivex.Flowable<TextStateUpdate>
     abstract fun createAssetsFlow(): io.reactivex.internal.operators.flowable.FlowableElementAtSingle<*>
-    abstract fun createMaybeFlow(): io.reactivex.internal.operators.maybe.MaybeMap<*>
+    abstract fun createMaybeFlow(): io.reactivex.internal.operators.maybe.MaybeMap<*, *>
     abstract fun createCloseCompletable(): SingleFlatMapCompletable<*>
     abstract fun bindChartUpdates(window: ChartWindow,
         callback: ProChartCallback, loader: ChartLoader): FlowableSwitchMapCompletable<*>

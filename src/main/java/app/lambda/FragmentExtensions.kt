@@ -9,3 +9,6 @@ object FragmentExtensions {
     @JvmStatic fun requireContext(fragment: Fragment): Context = fragment.requireContext()
     @JvmStatic fun requireActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
 }
+
+/** The activity the fragment is attached to; throws when it is not attached. */
+fun Fragment.requireHostActivity(): FragmentActivity = requireActivity()

@@ -15,6 +15,9 @@ object ViewTextUtils {
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3])
     }
 
+    /** The same as [setDrawableStart]; 0 removes the drawable. */
+    @JvmStatic fun setDrawable(view: TextView, drawableRes: Int) = setDrawableStart(view, drawableRes)
+
     /** Puts the drawable [drawableRes] at the start of the text (0 removes it). */
     @JvmStatic fun setDrawableStart(view: TextView, drawableRes: Int) {
         setCompoundDrawable(view, if (drawableRes == 0) null else view.context.getDrawable(drawableRes))

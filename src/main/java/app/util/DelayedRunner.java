@@ -20,6 +20,11 @@ public class DelayedRunner {
         this.runnable = runnable;
     }
 
+    /** Runs the runnable [delay] ms from now, dropping a run still pending. */
+    public void debounce(long delay) {
+        schedule(delay);
+    }
+
     public void schedule(long startDelay) {
         // Drops any pending run first; calls within the delay push it back, and only the last
         // runs.

@@ -5,4 +5,4 @@ import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 /**
  * Base for video list rows. Each subclass supplies the id that tells its items apart.
  */
-abstract class VideoItemBase : Identifiable<Any?>
+abstract class VideoItemBase : Identifiable

@@ -3,7 +3,7 @@ package app.vellarex
 import com.quavenor.core.microservices.vellarex.response.Tag
 import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 
-class VideoTagItem(val tag: Tag, val isSelected: Boolean) : Identifiable<Any?> {
+class VideoTagItem(val tag: Tag, val isSelected: Boolean) : Identifiable {
     override val id: Any?
         get() {
             return tag.id

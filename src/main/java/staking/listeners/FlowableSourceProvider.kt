@@ -6,5 +6,5 @@ import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
  * One class can implement this and FlowableProvider with a single method.
  */
 interface FlowableSourceProvider {
-    fun getFlowable(): FlowableDistinctUntilChanged
+    fun getFlowable(): FlowableDistinctUntilChanged<*, *>
 }

@@ -6,4 +6,12 @@ public class case_ {
     /** Runs the SDK's deferred step for this session; the stand-in session has none. */
     public static void v(case_ session) {
     }
+
+    /** Hands an SDK event to the session; the stand-in session does nothing with it. */
+    public static void z(case_ session, byte_ event) {
+    }
+
+    /** Hands an SDK event to the session; the stand-in session does nothing with it. */
+    public static void t(case_ session, byte_ event) {
+    }
 }

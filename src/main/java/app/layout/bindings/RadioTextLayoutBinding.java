@@ -36,6 +36,12 @@ public final class RadioTextLayoutBinding implements ViewBinding {
         this.titleView = titleView;
     }
 
+    /** The whole row, which takes the row's clicks: the root, as {@link #container} is. */
+    @NonNull
+    public ConstraintLayout getItemLayout() {
+        return container;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

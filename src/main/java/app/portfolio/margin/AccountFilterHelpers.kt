@@ -29,7 +29,7 @@ class AccountFilterHelpers : Predicate<Pair<*, *>> {
         }
 
         @JvmStatic
-        fun getContainerId(
+        fun getGroupId(
             fragment: PortfolioDetailsFragment?,
             fragmentName: String,
             group: ViewGroup?,

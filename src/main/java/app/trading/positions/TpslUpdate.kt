@@ -44,7 +44,7 @@ class TpslUpdate(
                 newTakeProfitValue = currentTakeProfit,
                 newTakeProfitKind = TPSLKind.PRICE,
                 positionId = position.positionId()
-            ).p(true)
+            ).toSingleDefault(true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks2
 
-import rx.Single
+import io.reactivex.Single
 
 interface DepositEnabledSource {
     /**

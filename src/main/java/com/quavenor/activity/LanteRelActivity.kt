@@ -24,6 +24,10 @@ class LanteRelActivity : AppCompatActivity() {
     var isActive: Boolean = false
         private set
 
+    /** The launch splash laid over the room while it shows; null once it is gone. */
+    @JvmField
+    var splashFragment: com.quavenor.splash.SplashFragment? = null
+
     /** The re-login dialog, built once on first need and reused. */
     @JvmField
     var reLoginDialog: Dialog? = null

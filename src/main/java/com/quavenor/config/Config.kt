@@ -16,6 +16,12 @@ open class Config(
 
     open fun isFeatureEnabled(): Boolean = featureEnabled
 
+    /** Whether this is a debug build; this build is a release build. */
+    open fun isDebug(): Boolean = false
+
+    /** Whether this is a build for testers; this build is not. */
+    open fun isTestBuild(): Boolean = false
+
     companion object {
         @Volatile
         private var current: Config? = null

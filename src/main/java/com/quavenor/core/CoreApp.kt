@@ -72,7 +72,14 @@ object CoreApp {
     @JvmStatic
     fun setAccount(account: IQAccount) {
         currentAccount = account
+        accounts.onNext(account)
     }
+
+    private val accounts = io.reactivex.processors.BehaviorProcessor.createDefault(IQAccount.EMPTY)
+
+    /** The signed-in user's account, now and on each change. */
+    @JvmStatic
+    fun accountStream(): io.reactivex.Flowable<IQAccount> = accounts.distinctUntilChanged()
 
     private val loggingEvents = object : EventsTracker, EventsReporter {
         override fun track(event: String) {

@@ -23,6 +23,10 @@ object CoreServices {
     @JvmStatic
     fun application(): Application = CoreApp.get()
 
+    /** The running app as the core knows it. */
+    @JvmStatic
+    fun getCore(): Core = application() as Core
+
     @JvmStatic
     fun app(): Application = application()
 
@@ -84,11 +88,45 @@ object CoreServices {
         Toast.makeText(context(), text, duration).show()
     }
 
+    /** Shows [text] for [duration] (Toast's LENGTH_SHORT or LENGTH_LONG) over [context]. */
+    @JvmStatic
+    fun showToast(context: Context, duration: Int, text: CharSequence) {
+        Toast.makeText(context, text, duration).show()
+    }
+
+    /** Shows the string [textId] for [duration] (Toast's LENGTH_SHORT or LENGTH_LONG) over [context]. */
+    @JvmStatic
+    fun showToast(context: Context, textId: Int, duration: Int) {
+        Toast.makeText(context, context.getString(textId), duration).show()
+    }
+
+    /** [pattern] (a java.util.Formatter pattern) filled with [args], in the default locale. */
+    @JvmStatic
+    fun format(pattern: String, vararg args: Any?): String = String.format(pattern, *args)
+
+    /** Shows [text] for [duration] (Toast's LENGTH_SHORT or LENGTH_LONG). */
+    @JvmStatic
+    fun showText(duration: Int, text: CharSequence) = showToast(duration, text)
+
     /** Shows the string [id] briefly. */
     @JvmStatic
     fun showToast(id: Int) {
         showToast(Toast.LENGTH_SHORT, getString(id))
     }
+
+    /** Shows the string [id] to the user briefly. */
+    @JvmStatic
+    fun showMessage(id: Int) = showToast(id)
+
+    /** Shows the string [id] over [fragment]'s screen for [duration] (Toast's LENGTH_SHORT or LENGTH_LONG). */
+    @JvmStatic
+    fun showMessage(fragment: androidx.fragment.app.Fragment, id: Int, duration: Int) =
+        showToast(fragment.requireContext(), duration, fragment.getString(id))
+
+    /** Shows [text] over [fragment]'s screen briefly. */
+    @JvmStatic
+    fun showMessage(fragment: androidx.fragment.app.Fragment, text: LazyString) =
+        showToast(fragment.requireContext(), Toast.LENGTH_SHORT, text.resolve(fragment.resources))
 
     @JvmStatic
     fun toast(duration: Int, text: CharSequence) {
@@ -122,6 +160,10 @@ object CoreServices {
     @JvmStatic
     fun getAccount(): IQAccount = account()
 
+    /** The signed-in user's account, now and on each change. */
+    @JvmStatic
+    fun accountStream(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
+
     @JvmStatic
     fun analytics(): Analytics = Analytics
 
@@ -131,6 +173,10 @@ object CoreServices {
     /** The app's features ([CoreApp.features]). */
     @JvmStatic
     fun features(): FeaturesProvider = CoreApp.features()
+
+    /** The same as [features]. */
+    @JvmStatic
+    fun getFeatures(): FeaturesProvider = features()
 
     private val clock by lazy { Clock() }
 

@@ -14,10 +14,18 @@ data class IQAccount(
     val isRegulated: Boolean = false,
     val isDemo: Boolean = false,
     val isVip: Boolean = false,
+    /** The group of users the server sends this user's lists and changes for. */
+    val userGroupId: Long = 0L,
 ) {
     /** No user is signed in: the account has no id. */
     val isAnonymous: Boolean
         get() = userId == 0L
+
+    /** The user's id, for the callers that read it as a call. */
+    fun userId(): Long = userId
+
+    /** The user's phone, for the callers that read it as a call. */
+    fun phone(): String? = phone
 
     companion object {
         /** The account while no user is signed in. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.chat.notifications.SupportChatRouter
 import com.quavenor.cashback.ui.deposit.faq.CashbackDepositFaqFragment
 import com.quavenor.cashback.ui.deposit.welcome.CashbackDepositWelcomeFragment
 import com.quavenor.core.microservices.billing.response.PayResponse
@@ -19,10 +20,12 @@ import com.quavenor.deposit.dark.methods.MethodsDarkFragment
 import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
 import com.quavenor.deposit.dark.success.DepositFeedbackBottomSheetFragment
 import com.quavenor.deposit.dark.success.DepositSuccessFragment
+import com.quavenor.deposit.failure.DepositFailureFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.deposit.payment_process.DepositPaymentProcessFragment
 import com.quavenor.deposit.waiting.DepositWaitingFragment
 import com.quavenor.depositchathint.ui.hint.DepositChatHintFragment
+import com.quavenor.deposit_bonus.ui.faq.AldaFenFaqDialog
 
 /** The tag of the list of deposit methods on the flow's back stack. */
 val ARG_TAG_DEPOSIT_METHODS: String = MethodsDarkFragment.TAG
@@ -48,6 +51,14 @@ class OpenBonusProposalsScreen : DepositScreen() {
 
 class OpenBonusFailScreen(val response: PayResponse, val depositParams: DepositParams) : DepositScreen() {
     override fun navEntry() = FailedBonusFragment.navEntry(response, depositParams)
+}
+
+class OpenBonusFaqScreen : DepositScreen(isDialog = true) {
+    override fun navEntry() = AldaFenFaqDialog.navEntry()
+}
+
+class FailPayScreen : DepositScreen() {
+    override fun navEntry() = DepositFailureFragment.navEntry
 }
 
 class CashbackFaqScreen : DepositScreen() {
@@ -99,6 +110,9 @@ fun IQFragment.openScreen(screen: DepositScreen) {
 
 /** Closes this screen. */
 fun IQFragment.closeScreen() = close()
+
+/** Opens the support chat from this screen. */
+fun IQFragment.openSupport() = SupportChatRouter().openSupport(this)
 
 /** Goes back to the deposit flow's screen before. */
 fun IQFragment.back() {

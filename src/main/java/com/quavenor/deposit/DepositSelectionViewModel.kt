@@ -186,4 +186,7 @@ class DepositSelectionViewModel(
         state["STATE_SELECTED_METHOD"] = item
     }
 
+    /** Whether the first step of the payment form is valid; starts true. */
+    val isFirstStepValidProcessor: Flowable<Boolean>
+        get() = isFirstStepValid
 }

@@ -61,6 +61,16 @@ class InstrumentRepository(
         ).subscribeOn(RxSchedulers.worker)
     }
 
+    /** The instrument of the tab open now, again whenever the tab changes. */
+    fun observeSelectedInstrument(): Flowable<out Instrument> =
+        tabInfoProvider.currentTab()
+            .switchMap { observeInstrument(it.instrumentId, it.instrumentType) }
+
+    /** The instrument of the tab open now, and again on each of its changes that [filterBy] lets through. */
+    fun observeInstrumentChanges(filterBy: (InstrumentChanged) -> Boolean): Flowable<Instrument> =
+        tabInfoProvider.currentTab()
+            .switchMap { observeExpirations(it.instrumentId, it.instrumentType, filterBy) }
+
     companion object {
 
         val strikeChanged: (InstrumentChanged) -> Boolean = { (_, changed) ->

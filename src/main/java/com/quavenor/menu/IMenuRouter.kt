@@ -7,7 +7,7 @@ import com.quavenor.ixvelin.IxveLinWebType
 
 /**
  * Where the menu's entries lead. Each opens its screen from [fragment], the screen the user is on.
- * The app sets the one [router] at start.
+ * The app has one [router]: [MenuRouter] unless another is set at start.
  */
 interface IMenuRouter {
     fun route(fragment: MenuFragment)
@@ -40,7 +40,7 @@ interface IMenuRouter {
     fun openCardVerification(fragment: IQFragment, verifyCard: VerifyCard?)
 
     companion object {
-        private var current: IMenuRouter? = null
+        private var current: IMenuRouter? = MenuRouter
 
         /** The app's menu router; set once at start. */
         @get:JvmName("router")

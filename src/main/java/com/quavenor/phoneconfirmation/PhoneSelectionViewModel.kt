@@ -13,6 +13,15 @@ class PhoneSelectionViewModel : ViewModel() {
     private val progressState = MutableLiveData2<Boolean>()
     val progressStates: MutableLiveData2<Boolean> = progressState
 
+    /** Two-step sign-in by phone is on now: tells the screens waiting for it. */
+    fun onPhone2FAEnabled() {
+        clickEvent.postValue(true)
+    }
+
+    fun showError(error: Any?) {
+        if (error != null) errorEvent.postValue(error)
+    }
+
     companion object {
         fun get(activity: FragmentActivity): PhoneSelectionViewModel {
             // Stored under key "a" with the activity as owner, so fragments of one activity share

@@ -8,4 +8,7 @@ import io.reactivex.disposables.Disposable
 interface DisposableRegistry {
 
     fun addDisposable(disposable: Disposable)
+
+    /** Hands this subscription over to the registry. */
+    fun Disposable.addDisposable() = addDisposable(this)
 }

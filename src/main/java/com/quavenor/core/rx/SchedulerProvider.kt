@@ -11,6 +11,10 @@ interface SchedulerProvider {
 
     fun mainScheduler(): Scheduler
 
+    /** The same as [mainScheduler], read as a property. */
+    val mainScheduler: Scheduler
+        get() = mainScheduler()
+
     class DefaultSchedulerProvider : SchedulerProvider {
 
         override fun computationScheduler(): RxScheduler = RxSchedulers.computationScheduler

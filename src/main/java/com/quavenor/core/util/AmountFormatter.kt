@@ -127,6 +127,12 @@ object AmountFormatter {
         value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, locale: Locale?, defaults: Int
     ): String = format(value, precision, grouping, showPlus, trimZeros, locale, defaults)
 
+    /** Like [format] with a [mask] (null: none), for callers that pass no currency. */
+    @JvmStatic fun formatAmount(
+        value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
+        locale: Locale?, rounding: RoundingMode?, defaults: Int
+    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, locale, rounding, defaults)
+
     /**
      * [value] with [fractionDigits] digits in the currency [asset] (a code): its symbol before the
      * number when [convert], else the code after it; a plus before gains when [sign].
@@ -197,6 +203,9 @@ object AmountFormatter {
     @JvmStatic fun formatPercent(value: BigDecimal, showPlus: Boolean): String = formatDecimal(value, showPlus) + "%"
     @JvmStatic fun formatPercent(value: Double, precision: Int, mask: String?, grouping: Boolean): String =
         masked(big(value), precision, mask, grouping, false, true, null, null)
+    /** As above; null when there is no [value]. */
+    @JvmStatic fun formatPercent(value: Double?, precision: Int, mask: String?, grouping: Boolean): String? =
+        value?.let { formatPercent(it, precision, mask, grouping) }
 
     /** With a plus for gains and a minus for losses. */
     @JvmStatic fun formatSigned(value: Double, precision: Int, defaults: Int): String =
@@ -214,4 +223,5 @@ object AmountFormatter {
 
     @JvmStatic fun formatAmount(value: Double, currency: CurrencyBilling, roundAmount: Boolean): String = billing(value, currency, roundAmount)
     @JvmStatic fun format(value: Double, currency: CurrencyBilling, roundAmount: Boolean, defaults: Int): String = billing(value, currency, roundAmount)
+    @JvmStatic fun formatCurrencyForDeposit(value: Double, currency: CurrencyBilling, roundAmount: Boolean, defaults: Int): String = billing(value, currency, roundAmount)
 }

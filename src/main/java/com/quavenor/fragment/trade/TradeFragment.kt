@@ -18,11 +18,15 @@ import com.google.common.util.concurrent.SettableFuture
 import com.quavenor.core.analytics.entry_source.KycOpenedSource
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.view.LocalToast
 import com.quavenor.core.util.AmountFormatter
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.lanterel.LanteRelViewModel
 import com.quavenor.menu.IMenuRouter
 import com.quavenor.popups_api.IPopup
+import com.quavenor.view.MultiAssetSpinner
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import java.lang.ref.WeakReference
@@ -84,9 +88,20 @@ open class TradeFragment : IQFragment() {
 
     private var popupSubscription: Disposable? = null
 
+    private var tabsSubscription: Disposable? = null
+
+    /** The room's own toasts, while the view is up. */
+    var localToast: LocalToast? = null
+
+    /** The same as [localToast]. */
+    val toast: LocalToast? get() = localToast
+
     lateinit var badConnectionView: View
     lateinit var balanceType: TextView
     lateinit var balanceButton: View
+
+    /** The open asset tabs of [TabHelper], in the header; the selected one is marked. */
+    lateinit var assetSpinner: MultiAssetSpinner
 
     /** The room's activity-wide view model. */
     fun lanteRelViewModel(): LanteRelViewModel = LanteRelViewModel.get(requireActivity())
@@ -120,10 +135,13 @@ open class TradeFragment : IQFragment() {
         balanceButton = View(context)
         header.addView(balanceType)
         header.addView(balanceButton)
+        assetSpinner = MultiAssetSpinner(context)
+        header.addView(assetSpinner)
         root.addView(header)
         // The banner stays gone until the connection is lost.
         badConnectionView = TextView(context).apply { visibility = View.GONE }
         root.addView(badConnectionView)
+        localToast = LocalToast(context).also { root.addView(it) }
         return root
     }
 
@@ -136,6 +154,12 @@ open class TradeFragment : IQFragment() {
         popupSubscription = PopupRepositoryImpl.instance.getPopups()
             .flatMapCompletable { popup: IPopup -> PopupRepositoryImpl.instance.runPopup(popup.id, popup.getTrigger()) }
             .subscribe({}, {})
+        // The tabs are shown again whenever one is selected or closed.
+        tabsSubscription?.dispose()
+        tabsSubscription = TabHelper.getInstance().indexSubject
+            .observeOn(RxSchedulers.main)
+            .subscribe({ showTabs() }, {})
+        showTabs()
         isUiLaunched = true
     }
 
@@ -143,9 +167,23 @@ open class TradeFragment : IQFragment() {
         if (current?.get() === this) current = null
         popupSubscription?.dispose()
         popupSubscription = null
+        tabsSubscription?.dispose()
+        tabsSubscription = null
         popupWindow?.dismiss()
         popupWindow = null
+        localToast = null
         super.onDestroyView()
+    }
+
+    /** Shows the open tabs of [TabHelper] in [assetSpinner], the selected one marked. */
+    fun showTabs() {
+        val helper = TabHelper.getInstance()
+        val spinner = assetSpinner
+        spinner.tabs.clear()
+        spinner.tabViews.clear()
+        spinner.binding.tabsContainer.removeAllViews()
+        for (i in 0 until helper.tabs.size()) spinner.addTab(helper.tabs.valueAt(i), false)
+        helper.currentTab?.let { spinner.bindTab(it, true) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.quavenor.hor.app
 
+import analytics.Analytics
 import com.quavenor.config.Config
 import com.quavenor.core.CoreApp
 import com.quavenor.hor.IQApp
@@ -30,6 +31,12 @@ open class IQHorApplication : IQApp() {
         CoreApp.setFeatures(core.features())
         super.onCreate()
     }
+
+    /** The app's analytics. */
+    fun analytics(): Analytics = Analytics
+
+    /** The app's analytics, under the getter name that Kotlin callers use. */
+    fun getAnalytics(): Analytics = Analytics
 
     /** The app's HTTP servers, from the app's [Config]. */
     fun getHosts(): Hosts = Hosts(Config.getInstance())

@@ -26,6 +26,9 @@ class MicroPortfolioFragment : IQFragment() {
     val inflater: LayoutInflater
         get() = layoutInflater
 
+    /** The panel's subscriptions, disposed of with the fragment. */
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val config = UIConfig.instance
@@ -37,6 +40,11 @@ class MicroPortfolioFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         delegate?.onBalanceChanged()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object

@@ -230,7 +230,13 @@ class PhoneField(
         }
     }
 
+    /** The same as [updateHintState]: the hint follows focus and text. */
+    fun updateState(focused: Boolean, text: Editable?) = updateHintState(focused, text)
+
     companion object {
+        /** The field's state as its refresher reads it before updating. */
+        const val FIELD_STATE = 0
+
         @JvmStatic
         fun updateUnderlineColor(view: PhoneField, isFocused: Boolean) {
             val bgColor = if (isFocused) view.colorControlActivated else view.colorControlNormal

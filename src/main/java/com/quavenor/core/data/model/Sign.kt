@@ -1,37 +1,38 @@
 package com.quavenor.core.data.model
 
+import com.quavenor.R
+import com.quavenor.core.CoreServices
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** The sign of an amount as shown: plus, minus, or none for zero. */
+/** The sign of an amount as the screens show it: up (green), down (red) or none. */
 enum class Sign {
     PLUS,
     MINUS,
     NONE;
 
-    /** The text color of an amount with this sign (the res colors positive, negative, neutral). */
+    /** The text color of amounts of this sign. */
     fun color(): Int = when (this) {
-        PLUS -> 0xFF4CAF50.toInt()
-        MINUS -> 0xFFEF5350.toInt()
-        NONE -> 0xFF9E9E9E.toInt()
+        PLUS -> CoreServices.getColor(R.color.green)
+        MINUS -> CoreServices.getColor(R.color.red)
+        NONE -> CoreServices.getColor(R.color.white)
     }
 
     companion object {
         /**
-         * The sign of [value] as it shows with [minorUnits] digits after the point (all digits
-         * when negative): a value that shows as zero has no sign. With [round], the value is
-         * rounded half up to those digits; otherwise the extra digits are dropped.
+         * The sign of [value] rounded to [minorUnits] digits: a value that rounds to zero is
+         * [NONE] when [zeroIsNone], otherwise [PLUS]; no value is [NONE].
          */
         @JvmStatic
         @JvmOverloads
-        fun of(value: Double?, minorUnits: Int = -1, round: Boolean = false): Sign {
+        fun of(value: Double?, minorUnits: Int = 2, zeroIsNone: Boolean = true): Sign {
             if (value == null || value.isNaN()) return NONE
-            val shown = if (minorUnits < 0 || value.isInfinite()) value else
-                BigDecimal.valueOf(value).setScale(minorUnits, if (round) RoundingMode.HALF_UP else RoundingMode.DOWN).toDouble()
+            val rounded = BigDecimal.valueOf(value).setScale(minorUnits.coerceAtLeast(0), RoundingMode.HALF_UP)
             return when {
-                shown > 0.0 -> PLUS
-                shown < 0.0 -> MINUS
-                else -> NONE
+                rounded.signum() > 0 -> PLUS
+                rounded.signum() < 0 -> MINUS
+                zeroIsNone -> NONE
+                else -> PLUS
             }
         }
     }

@@ -9,6 +9,16 @@ class CrossLogoutUserPrefs(val userId: Long) : Prefs("cross_logout_user_prefs_$u
     val prefs: Prefs
         get() = this
 
+    /** The same settings, written value first; a null value removes the key. */
+    val storage: Storage
+        get() = Storage(this)
+
+    class Storage(private val prefs: Prefs) {
+        fun setLong(value: Long?, key: String) {
+            if (value == null) prefs.remove(key) else prefs.putLong(key, value)
+        }
+    }
+
     /** The stores of the users, one per user id, each made on first use. */
     class Store {
         private val byUser = ConcurrentHashMap<Long, CrossLogoutUserPrefs>()

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  * gives the one store of a name.
  */
 open class Prefs(val name: String) {
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
         get() = CoreApp.get().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun contains(key: String): Boolean = preferences.contains(key)

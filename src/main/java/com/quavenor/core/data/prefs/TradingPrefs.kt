@@ -12,7 +12,8 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     /**
      * All keys below live in this one "IQOptions" store; clearOnLogout wipes it as a whole.
      */
-    private val prefs = Prefs.get("IQOptions")
+    @JvmField
+    val prefs: Prefs = Prefs.get("IQOptions")
 
     /**
      * Registration runs in init, so it happens only once TradingPrefs is first accessed.

@@ -35,7 +35,7 @@ class InvestInstrumentRepositoryImpl(assetBrandImagesRepository: AssetBrandImage
      */
     private val instrumentTypeCache = KeyedValueCache<InstrumentType, Optional<Map<Int, List<InvestInstrumentData>>>, Map<Int, List<InvestInstrumentData>>>(
             fetcher = { instrumentType ->
-                TradingMicroService.getMs(instrumentType).instruments()
+                TradingMicroService.getMs(instrumentType).instruments<InvestInstrumentData>()
                         .map { response -> response.instruments.groupBy { it.activeId } }
             }
     )
@@ -53,7 +53,7 @@ class InvestInstrumentRepositoryImpl(assetBrandImagesRepository: AssetBrandImage
      */
     private val pairCache = KeyedValueCache<Pair<Int, InstrumentType>, Optional<List<InvestInstrumentData>>, List<InvestInstrumentData>>(
             fetcher = { (assetId, instrumentType) ->
-                TradingMicroService.getMs(instrumentType).instruments()
+                TradingMicroService.getMs(instrumentType).instruments<InvestInstrumentData>()
                         .map { response -> response.instruments.filter { it.activeId == assetId } }
             }
     )

@@ -34,14 +34,14 @@ class MarginInstrumentRepositoryImpl(assetBrandImagesRepository: AssetBrandImage
      */
     private val marginInstrumentCache = KeyedValueCache<InstrumentType, Optional<Map<Int, List<MarginInstrumentData>>>, Map<Int, List<MarginInstrumentData>>>(
             fetcher = { instrumentType ->
-                TradingMicroService.getMs(instrumentType).instruments()
+                TradingMicroService.getMs(instrumentType).instruments<MarginInstrumentData>()
                         .map { response -> response.instruments.groupBy { it.activeId } }
             }
     )
 
     private val marginInstrumentByAssetCache = KeyedValueCache<Pair<Int, InstrumentType>, Optional<List<MarginInstrumentData>>, List<MarginInstrumentData>>(
             fetcher = { (assetId, instrumentType) ->
-                TradingMicroService.getMs(instrumentType).instruments()
+                TradingMicroService.getMs(instrumentType).instruments<MarginInstrumentData>()
                         .map { response -> response.instruments.filter { it.activeId == assetId } }
             }
     )

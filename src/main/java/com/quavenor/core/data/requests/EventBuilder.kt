@@ -38,6 +38,9 @@ class EventBuilder<T>(val type: Type, val name: String) {
 
     fun param(value: Any?, key: String): EventBuilder<T> = apply { addParam(value, key) }
 
+    /** The same as [build]. */
+    fun exec(): Flowable<T> = build()
+
     fun build(): Flowable<T> {
         val body = mapOf("name" to name, "version" to version, "params" to params.toMap())
         val accept = filter

@@ -24,6 +24,8 @@ class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name) {
     fun build(): Single<T> = answer() as Single<T>
 
     fun exec(): Single<T> = build()
+
+    fun backoff(backoff: com.quavenor.core.rx.backoff.Backoff): RequestBuilder<T> = apply { this.backoff = backoff }
 }
 
 /**
@@ -50,6 +52,12 @@ abstract class ServerRequest(val type: Type, val name: String) {
     /** The server's service that answers the request. */
     var microserviceName: String? = null
 
+    /** Whether the request needs the user's session. */
+    var isAuthRequired: Boolean = true
+
+    /** How a failed answer is asked for again; null asks once. */
+    var backoff: com.quavenor.core.rx.backoff.Backoff? = null
+
     private val params = LinkedHashMap<String, Any?>()
 
     /** Adds the parameter [key] with [value]. */
@@ -69,6 +77,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
                 .map { message -> gson.fromJson<Any?>(message.payload, type) }
         }
         if (timeout > 0L) answer = answer.timeout(timeout, TimeUnit.SECONDS)
+        backoff?.let { answer = answer.retryWhen(it) }
         if (isCacheable) {
             // A failed answer is not kept, so the next request asks again.
             answer = answer.doOnError { answers.remove(key) }.cache()

@@ -213,5 +213,23 @@ interface ConfigurationRequests {
                     it
                 }
         }
+
+        /** The states (regions) of every country: the states of each country the server lists. */
+        fun getAllStates(): Single<List<State>> =
+            getCountries()
+                .flattenAsFlowable { it }
+                .concatMapSingle { country -> getStates(country.id) }
+                .reduce(emptyList<State>()) { all, states -> all + states }
+
+        /** Each state (region) the server changes ("state-updated"). */
+        fun getStateUpdates(): Flowable<State> =
+            CoreServices.events()
+                .event(State::class.java, "state-updated")
+                .version("1.0")
+                .global(true)
+                .build()
+
+        /** The countries of the app's first configuration, asked once when subscribed to. */
+        fun createConfigurationRequest(): Flowable<List<Country>> = getCountries().toFlowable()
     }
 }

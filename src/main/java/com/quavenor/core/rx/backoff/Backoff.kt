@@ -21,6 +21,15 @@ class Backoff @JvmOverloads constructor(
     @JvmField val stopIf: (Throwable, Int) -> Boolean = { _, attempt -> attempt > attempts }
 ) : Function<Flowable<Throwable>, Publisher<*>> {
 
+    constructor(strategies: BackoffStrategy, tag: String) : this(strategies, tag = tag, attempts = Int.MAX_VALUE)
+
+    /** Retries as [retryPolicy] says, waiting [strategies]' delay (the default one when null), at most [maxIntervalSeconds]. */
+    constructor(strategies: BackoffStrategy?, retryPolicy: app.retry.RetryPolicy, maxIntervalSeconds: Int) : this(
+        strategies ?: BackoffStrategy.Exponential(),
+        TimeUnit.SECONDS.toMillis(maxIntervalSeconds.toLong()),
+        stopIf = { error, attempt -> !retryPolicy.shouldRetry(error, attempt) },
+    )
+
     /** The retries made so far, counted across every error. */
     @JvmField val attempts = AtomicInteger()
 

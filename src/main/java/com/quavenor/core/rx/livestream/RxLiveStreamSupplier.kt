@@ -3,6 +3,8 @@ package com.quavenor.core.rx.livestream
 import android.util.Log
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableMap
 import org.reactivestreams.Publisher
 
 /**
@@ -11,14 +13,18 @@ import org.reactivestreams.Publisher
  */
 open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
 
-    private val shared: Flowable<T> = source
+    private val shared: FlowableMap<T, T> = FlowableMap(source
         .doOnSubscribe { Log.d(TAG, "$name: Subscribing") }
         .doOnError { Log.w(TAG, "$name: Failed", it) }
         .replay(1)
-        .refCount()
+        .refCount(), Functions.identity())
 
     /** The shared stream. */
-    fun stream(): Flowable<T> = shared
+    fun stream(): FlowableMap<*, T> = shared
+
+    /** Every item emitted so far, each once, in the order of its latest emission. */
+    fun listenAll(): Flowable<List<T>> =
+        shared.scan(emptyList<T>()) { all, item -> all - item + item }.skip(1)
 
     companion object {
         const val TAG = "RxLiveStreamSupplier"

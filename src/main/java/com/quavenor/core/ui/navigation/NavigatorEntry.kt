@@ -24,6 +24,9 @@ open class NavigatorEntry @JvmOverloads constructor(
 
     fun createFragment(context: Context): Fragment = fragmentFactory(context)
 
+    /** Readies the entry before it is handed out; an entry is complete once made, so it is returned as is. */
+    fun prepare(): NavigatorEntry = this
+
     /** Builds a fragment of one class with a copy of the given arguments. */
     private class ClassFactory(private val cls: Class<out Fragment>, private val args: Bundle?) : (Context) -> Fragment {
         override fun invoke(context: Context): Fragment =

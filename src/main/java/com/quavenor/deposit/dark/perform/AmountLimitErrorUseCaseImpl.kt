@@ -137,6 +137,10 @@ class AmountLimitErrorUseCaseImpl(
         }
     }
 
+    /** The per-currency max amount and Limit of [cashboxItem], as [resolveLimitPair] gives them. */
+    fun calculateLimit(cashboxItem: CashboxItem, currency: CurrencyBilling): Pair<Double?, Limit?> =
+        resolveLimitPair(cashboxItem, currency)
+
     companion object {
         private const val TIMEOUT = 100L
 

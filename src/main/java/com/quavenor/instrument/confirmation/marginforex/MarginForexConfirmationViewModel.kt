@@ -45,6 +45,12 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val isFocused: Boolean = false,
     )
 
+    /** The state of one value of the deal: the [value], and whether it is [hidden] (then it counts as none). */
+    data class State(
+        val value: Double = 0.0,
+        val hidden: Boolean = false,
+    )
+
     /** The texts of the quote line: the amount [style] (a string resource), rate, margin and spread. */
     data class QuoteInfo(
         val style: Int,

@@ -30,6 +30,9 @@ data class Country(
     /** The same as [id]. */
     val countryId: Long get() = id
 
+    /** The country's ISO code, the same as [code]. */
+    val iso: String get() = code
+
     fun getId(): Long = id
 
     fun getName(): String = name

@@ -35,6 +35,9 @@ data class Currency(
     /** The same as [rate]. */
     val dollarRate: Double get() = rate
 
+    /** The largest amount one deal in this currency may invest: [maxAmount]. */
+    val maxDealAmount: Double get() = maxAmount
+
     fun getPrecision(): Int = precision
 
     fun precision(): Int = precision

@@ -67,6 +67,11 @@ public final class Balance {
     }
 
     /** The code of the balance's currency, for example "USD". */
+    /** The balance's name as lists show it: the code of its currency. */
+    public String getName() {
+        return currency;
+    }
+
     public String getCurrency() {
         return currency;
     }

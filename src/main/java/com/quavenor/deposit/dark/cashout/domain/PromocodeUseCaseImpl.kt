@@ -16,12 +16,12 @@ class PromocodeUseCaseImpl(
     override fun apply(promocode: String?): io.reactivex.Completable {
         return if (promocode != null) {
             promocodeRepository.clearPromo(promocode)
-                .c(CompletableFromAction(PromocodeSetTask(0, this, promocode)))
+                .andThen(CompletableFromAction(PromocodeSetTask(0, this, promocode)))
         } else {
             SingleFlatMapCompletable(
                 io.reactivex.internal.operators.flowable.FlowableElementAtSingle(promocodeRepository.observeBillingStatus(), 0, null)
-            ) { active: Promocode ->
-                CompletableFromAction(PromocodeApplyTask(this, active))
+            ) { active: Any? ->
+                CompletableFromAction(PromocodeApplyTask(this, active as Promocode))
             }
         }
     }

@@ -39,9 +39,18 @@ open class Asset(
     @get:JvmName("instrumentTypeValue")
     val instrumentType: InstrumentType = instrumentType
 
+    /** The server's id of the asset: the same as [assetId]. */
+    val activeId: Int get() = assetId
+
+    /** The id of the asset this one is traded on; an asset is its own underlying unless told otherwise. */
+    open val underlyingId: Int get() = assetId
+
     /** Digits after the point in a quote. */
     @get:JvmName("minorUnitsValue")
     val minorUnits: Int get() = precision
+
+    /** The share of the payout kept, in percent; only turbo and binary option assets carry one. */
+    open val commission: Int get() = 0
 
     /** How many quote units make one pip. */
     val pipsScaleDivider: Double get() = Math.pow(10.0, pipsScale.toDouble())

@@ -19,7 +19,7 @@ class TurboBinaryAsset(
     schedule: List<Pair<Long, Long>> = emptyList(),
     @get:JvmName("deadlineValue")
     val deadline: Long = 0L,
-    val commission: Int = 0,
+    override val commission: Int = 0,
     private val option: Option = Option(),
     /** The longest expiration offered, in milliseconds from now; 0 for no limit. */
     private val expirationLimit: Long = 0L,

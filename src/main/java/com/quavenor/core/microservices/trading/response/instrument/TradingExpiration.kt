@@ -1,5 +1,7 @@
 package com.quavenor.core.microservices.trading.response.instrument
 
+import com.quavenor.core.data.model.ExpirationType
+
 /**
  * One expiration an option can be bought for. All times are in milliseconds: [time] is when it
  * expires, [period] the length of the expiration (0 for a special one) and [deadline] when buying
@@ -13,6 +15,12 @@ data class TradingExpiration(
     val deadline: Long = time,
     val title: String? = null,
     val instrumentIndex: Long? = null,
+    /** The server's id of the expiration. */
+    val id: String? = null,
+    /** The kind of the expiration, by its period. */
+    val type: ExpirationType? = null,
+    /** Set only for the expiration of an endless (perpetual) instrument. */
+    val perpetual: Boolean? = null,
 ) {
     @get:JvmName("expirationTimeValue")
     val expirationTime: Long get() = time

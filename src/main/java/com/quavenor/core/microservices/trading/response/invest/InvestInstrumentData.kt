@@ -8,6 +8,8 @@ data class InvestInstrumentData(
     val key: String,
     val spread: Double? = null,
     val commission: Commission? = null,
+    /** The server's id of the instrument's asset. */
+    val activeId: Int = 0,
 ) {
     /** A commission, in hundredths of a percent. */
     data class Commission(private val amount: Double) {

@@ -11,6 +11,7 @@ data class MarginInstrumentData(
     val assetId: Int = 0,
     val instrumentId: String = "",
     val groupId: String = "",
+    @get:JvmName("expirationData")
     val expiration: TradingExpiration? = null,
     val expirationPeriod: Long = 0L,
     val leverages: List<Int> = emptyList(),
@@ -21,6 +22,11 @@ data class MarginInstrumentData(
 ) {
     /** The same as [expirationPeriod]. */
     val expirationValue: Long get() = expirationPeriod
+
+    /** The server's id of the instrument's asset: the same as [assetId]. */
+    val activeId: Int get() = assetId
+
+    fun getExpiration(): TradingExpiration? = expiration
 
     /** The same as [expirationPeriod]. */
     val expirationKind: Long get() = expirationPeriod

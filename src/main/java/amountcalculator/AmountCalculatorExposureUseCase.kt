@@ -1,0 +1,8 @@
+package amountcalculator
+
+import io.reactivex.Flowable
+
+/** The exposure of the deal being set up (the amount times its coefficient), again on each change. */
+interface AmountCalculatorExposureUseCase {
+    fun observeExposure(): Flowable<Double>
+}

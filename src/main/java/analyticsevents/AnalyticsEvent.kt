@@ -1,0 +1,4 @@
+package analyticsevents
+
+/** The registration screens' name for the app's analytics event. */
+typealias AnalyticsEvent = analytics.AnalyticsEvent

@@ -1,0 +1,12 @@
+package app.auth
+
+/** The auth results (authresult package), under the names this package's users give them. */
+typealias AuthResult = authresult.AuthResult
+
+typealias AuthSuccess = authresult.AuthSuccess
+
+typealias GenericError = authresult.GenericError
+
+typealias AuthUnknownState = authresult.AuthUnknownState
+
+typealias RequestsLimitError = authresult.RequestsLimitError

@@ -1,0 +1,6 @@
+package app.availability
+
+/** Whether a checked thing is available. */
+interface AvailabilityResult {
+    fun isAvailable(): Boolean
+}

@@ -1,0 +1,4 @@
+package app.callbacks2
+
+/** A function that the dispatching adapters call through invoke. */
+interface ToastListener : (Any?) -> Any?

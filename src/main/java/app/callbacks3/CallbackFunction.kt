@@ -1,0 +1,4 @@
+package app.callbacks3
+
+/** A function that the dispatching adapters call through invoke. */
+interface CallbackFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.callbacks5
+
+/** A function that the dispatching adapters call through invoke. */
+interface SaveCallback : (Any?) -> Any?

@@ -1,0 +1,13 @@
+package app.cashout.factory
+
+import app.dispatch4.BillingSource
+import providers.InstanceProvider
+
+/** The cash-out screen's component, built module by module. */
+class CashoutComponentBuilder {
+
+    /** The module that hands out the cash-out's billing source. */
+    class CashoutCashboxModule2(private val billing: BillingSource) : InstanceProvider<BillingSource> {
+        override fun get(): BillingSource = billing
+    }
+}

@@ -1,0 +1,4 @@
+package app.challenges
+
+/** The challenges of the signed-in user. */
+class UserChallenges

@@ -1,0 +1,4 @@
+package app.chart
+
+/** A function that the dispatching adapters call through invoke. */
+interface ChartStrikeFunction : (Any?) -> Any?

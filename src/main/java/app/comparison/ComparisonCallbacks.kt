@@ -1,0 +1,4 @@
+package app.comparison
+
+/** A function that the dispatching adapters call through invoke. */
+interface ComparisonCallbacks : (Any?, Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.conditions
+
+/** A function that the dispatching adapters call through invoke. */
+interface BiCondition : (Any?, Any?) -> Any?

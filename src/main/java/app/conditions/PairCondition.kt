@@ -1,0 +1,4 @@
+package app.conditions
+
+/** A test of two values together. */
+interface PairCondition : (Any, Any) -> Boolean

@@ -1,0 +1,4 @@
+package app.data
+
+/** A function that the dispatching adapters call through invoke. */
+interface ItemComparator : (Any?, Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.evaluators
+
+/** A function that the dispatching adapters call through invoke. */
+interface BooleanBiFunction : (Any?, Any?) -> Any?

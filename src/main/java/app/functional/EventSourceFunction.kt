@@ -1,0 +1,4 @@
+package app.functional
+
+/** A function that the dispatching adapters call through invoke. */
+interface EventSourceFunction : (Any?) -> Any?

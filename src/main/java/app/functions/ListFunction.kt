@@ -1,0 +1,4 @@
+package app.functions
+
+/** A function that the dispatching adapters call through invoke. */
+interface ListFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.functions10
+
+/** A function that the dispatching adapters call through invoke. */
+interface PromocodeStateMapper : (Any?) -> Any?

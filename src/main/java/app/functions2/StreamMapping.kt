@@ -1,0 +1,4 @@
+package app.functions2
+
+/** A function that the dispatching adapters call through invoke. */
+interface StreamMapping : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.functions4
+
+/** A function that the dispatching adapters call through invoke. */
+interface MarkupFunction : (Any?) -> Any?

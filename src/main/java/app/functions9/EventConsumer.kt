@@ -1,0 +1,8 @@
+package app.functions9
+
+/** Hands each value to [function], whatever its [kind]: the kind only named the function's concrete class. */
+class EventConsumer(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any> {
+    override fun accept(t: Any) {
+        (function as (Any?) -> Any?).invoke(t)
+    }
+}

@@ -1,0 +1,4 @@
+package app.handlers
+
+/** The app's error log under the name these callers import. */
+typealias ErrorLogger = com.quavenor.core.util.ErrorLogger

@@ -1,0 +1,4 @@
+package app.lambdas
+
+/** Converts one value into another. */
+interface Converter : (Any?) -> Any?

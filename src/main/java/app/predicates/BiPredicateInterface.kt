@@ -1,0 +1,4 @@
+package app.predicates
+
+/** A function that the dispatching adapters call through invoke. */
+interface BiPredicateInterface : (Any?, Any?) -> Any?

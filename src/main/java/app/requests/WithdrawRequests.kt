@@ -1,0 +1,4 @@
+package app.requests
+
+/** The withdrawal requests to the server. */
+object WithdrawRequests

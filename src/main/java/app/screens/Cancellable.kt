@@ -1,0 +1,6 @@
+package app.screens
+
+/** Work that can be cancelled. */
+interface Cancellable {
+    fun cancel()
+}

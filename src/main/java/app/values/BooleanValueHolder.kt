@@ -1,0 +1,4 @@
+package app.values
+
+/** A function that the dispatching adapters call through invoke. */
+interface BooleanValueHolder : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.viewmodels
+
+/** A function that the dispatching adapters call through invoke. */
+interface ViewModelFunction : (Any?) -> Any?

@@ -1,0 +1,72 @@
+package auth
+
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import io.reactivex.Flowable
+import java.util.concurrent.TimeUnit
+
+/**
+ * The socket connection to the server, on which the repositories make their named live streams:
+ * shared by all subscribers, the latest item first.
+ */
+interface SocketConnectionState {
+
+    fun <T> createLiveStream(tag: String, stream: Flowable<T>): RxLiveStreamSupplier<T> =
+        RxLiveStreamSupplier.simple(tag, stream)
+
+    /** A live stream on [stream], named after its maker. */
+    fun <T> create(stream: Flowable<T>): RxLiveStreamSupplier<T> = createLiveStream(javaClass.simpleName, stream)
+
+    /** [stream] shared under [tag], kept on for [keepAlive] [unit] after its last subscriber leaves. */
+    fun <T> observe(tag: String, stream: Flowable<T>, keepAlive: Long, unit: TimeUnit): Flowable<T> =
+        createLiveStream(tag, stream.replay(1).refCount(keepAlive, unit)).stream().map { it }
+
+    /**
+     * The live streams made by a factory: [create] makes one named [tag] from [factory] (a function
+     * of the account, or of nothing), again for each item of [accounts] when that is a stream, and
+     * again on each item of [restarts] when that is one; [defaults] is the mask of the options left
+     * at their defaults.
+     */
+    object Factory {
+        @JvmStatic
+        fun create(
+            connection: Any?,
+            tag: String,
+            factory: Any?,
+            accounts: Any?,
+            restarts: Any?,
+            defaults: Int,
+        ): RxLiveStreamSupplier<Any?> {
+            val make = factory as Function<*>
+            val accountStream = accounts as? Flowable<*>
+            val restartStream = restarts as? Flowable<*>
+            return when {
+                accountStream != null && restartStream != null ->
+                    RxLiveStreamSupplier.createLiveStreamSupplier(tag, make, accountStream, restartStream)
+                accountStream != null -> RxLiveStreamSupplier.createLiveStreamSupplier(tag, make, accountStream)
+                else -> RxLiveStreamSupplier.createLiveStreamSupplier(tag, make, Flowable.just(Unit))
+            }
+        }
+
+        /** [stream] shared under [tag]. */
+        @JvmStatic
+        fun <T> from(connection: Any?, tag: String, stream: Flowable<T>): RxLiveStreamSupplier<T> =
+            RxLiveStreamSupplier.simple(tag, stream)
+    }
+
+    /** The same as [Factory], under the name some callers use. */
+    object Builder {
+        @JvmStatic
+        fun create(connection: Any?, tag: String, factory: Any?, accounts: Any?, restarts: Any?, defaults: Int) =
+            Factory.create(connection, tag, factory, accounts, restarts, defaults)
+    }
+
+    companion object : SocketConnectionState {
+        /** The app's one socket connection. */
+        @JvmField
+        val DEFAULT: SocketConnectionState = this
+
+        @JvmStatic
+        fun create(connection: Any?, tag: String, factory: Any?, accounts: Any?, restarts: Any?, defaults: Int) =
+            Factory.create(connection, tag, factory, accounts, restarts, defaults)
+    }
+}

@@ -1,0 +1,4 @@
+package bound
+
+/** A function that the dispatching adapters call through invoke. */
+interface MultiActionFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package calculator
+
+/** A function that the dispatching adapters call through invoke. */
+interface CalculatorDispatcher : (Any?) -> Any?

@@ -1,0 +1,5 @@
+package cashback;
+
+/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+public interface CashbackState {
+}

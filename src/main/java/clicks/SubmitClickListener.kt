@@ -1,0 +1,71 @@
+package clicks
+
+import android.view.View
+import app.lambda.DebouncedClickListener
+import auth.AuthApi
+import authresult.AuthSuccess
+import com.quavenor.core.manager.model.LoginAuthInfo
+import com.quavenor.core.manager.model.RegisterAuthInfo
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.welcome.WelcomeStateViewModel
+import com.quavenor.welcome.combine.WelcomeCombineFragment
+import io.reactivex.Single
+
+/**
+ * Kind 1 submits the sign-up and login form of a [WelcomeCombineFragment]: with a valid form it
+ * signs in (login page) or signs up (sign-up page) through the app's sign-in API; the page's flow
+ * shows the request running and its failure, and a success ends the welcome flow. Other kinds do
+ * nothing.
+ */
+class SubmitClickListener(
+    private val target: Any,
+    private val kind: Int,
+) : DebouncedClickListener(0) {
+    override fun onDebouncedClick(v: View) {
+        when (kind) {
+            1 -> submit(target as WelcomeCombineFragment)
+        }
+    }
+
+    private fun submit(fragment: WelcomeCombineFragment) {
+        if (!fragment.isFormValid()) return
+        val identifier = fragment.binding.emailEdit.text.toString()
+        val password = fragment.getIdentifierText()
+        val registration = fragment.registrationMode
+        val viewModel = fragment.viewModel
+        val flow = if (registration) viewModel.registration else viewModel.login
+        val state = WelcomeStateViewModel.get(fragment.requireActivity())
+        fragment.startLoading()
+        flow.onStarted()
+        val api = signInApi()
+        val request: Single<authresult.AuthResult> = when {
+            api == null -> Single.error(IllegalStateException("The sign-in service is not part of this build"))
+            registration -> {
+                val countryId = viewModel.registration.countrySelection.store.selectedCountry.value?.orNull()?.id
+                api.register(RegisterAuthInfo(identifier, password, null, countryId, null), null)
+            }
+            else -> api.login(LoginAuthInfo(identifier, password, null))
+        }
+        // Only view models are touched when the answer comes, so the request may outlive the view.
+        request.observeOn(RxSchedulers.ui).subscribe({ result ->
+            if (result is AuthSuccess) {
+                flow.onFinished()
+                if (registration) state.onRegistered(null) else state.onLoggedIn()
+            } else {
+                flow.onFinished(result)
+            }
+        }, { error -> flow.onFinished(error) })
+    }
+
+    companion object {
+        /**
+         * The app's sign-in API, the auth.AuthManager object, looked up by name as the welcome screens
+         * are: null while it is not part of the build, and then nobody can sign in.
+         */
+        private fun signInApi(): AuthApi? = try {
+            Class.forName("auth.AuthManager").getField("INSTANCE").get(null) as? AuthApi
+        } catch (e: ReflectiveOperationException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.quavenor.bloc.trading
+
+import com.google.gson.JsonElement
+import com.quavenor.core.data.requests.RequestBuilder
+import com.quavenor.core.microservices.trading.TpslRequests
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
+import com.quavenor.portfolio.position.Position
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
+
+/**
+ * Sends the changes of open deals to the server: closing positions and options, their take profit
+ * and stop loss, auto margin. While a position is being closed its task is in [sellPositionTasks].
+ */
+class TradingBloc {
+
+    /** Sets the position's stop loss and take profit as prices; 0 or less removes a level. */
+    fun changeTpsl(position: Position, stopLoss: Double, takeProfit: Double): Single<Boolean> =
+        TpslRequests.changeTpsl(
+            instrumentType = position.instrumentType,
+            activeId = position.activeId(),
+            newStopLossValue = stopLoss.takeIf { it > 0.0 },
+            newStopLossKind = TPSLKind.PRICE,
+            newTakeProfitValue = takeProfit.takeIf { it > 0.0 },
+            newTakeProfitKind = TPSLKind.PRICE,
+            positionId = position.positionId(),
+        ).toSingleDefault(true)
+
+    companion object {
+
+        @JvmField
+        val instance = TradingBloc()
+
+        private val tasks: BehaviorProcessor<Map<Any?, TradingTask<*>>> = BehaviorProcessor.createDefault(emptyMap())
+
+        /** The positions being closed now, by position id. */
+        @JvmStatic
+        val sellPositionTasks: Flowable<Map<Any?, TradingTask<*>>> get() = tasks
+
+        /** Closes the position. */
+        @JvmStatic
+        fun sell(position: Position): Completable {
+            val request = request("close-position")
+                .param(position.positionId(), "position_id")
+                .exec().ignoreElement()
+            return handleClose(request, listOf(position.positionId()), position)
+        }
+
+        /** Closes options: each by its own request; every position maps to its error text, "" when closed. */
+        @JvmStatic
+        fun closeOptions(positions: List<Position>): Single<Map<Position, String>> {
+            val closings = positions.map { position ->
+                val request = request("sell-option")
+                    .param(listOf(position.positionId()), "options_ids")
+                    .exec().ignoreElement()
+                trackClosing(request, listOf(position.id), position)
+                    .toSingleDefault(position to "")
+                    .onErrorReturn { position to (it.message ?: "") }
+            }
+            if (closings.isEmpty()) return Single.just(emptyMap())
+            return Single.zip(closings) { results -> results.associate { it as Pair<Position, String> } }
+        }
+
+        /** The server's positions of [positions], asked again. */
+        @JvmStatic
+        fun requestPositions(positions: List<Position>): Single<JsonElement> =
+            request("get-positions")
+                .param(positions.map { it.positionId() }, "ids")
+                .exec()
+
+        /** [request] closes the positions [ids]; they are in [sellPositionTasks] until it ends. */
+        @JvmStatic
+        fun handleClose(request: Completable, ids: List<Long>, position: Position): Completable =
+            trackClosing(request, ids, position)
+
+        /** [request] closes the positions [ids]; they are in [sellPositionTasks] until it ends. */
+        @JvmStatic
+        fun trackClosing(request: Completable, ids: List<Any?>, position: Position): Completable =
+            Completable.defer {
+                val task = TradingTask(Closing(position.id), BehaviorProcessor.create<Any?>())
+                tasks.onNext(tasks.value.orEmpty() + ids.map { it to task })
+                request
+                    .doOnComplete { task.processor.onComplete() }
+                    .doOnError { task.processor.onError(it) }
+                    .doFinally { tasks.onNext(tasks.value.orEmpty() - ids.toSet()) }
+            }
+
+        /** Sets the take profit and stop loss of the position as [TpslViewModel]'s settings give them. */
+        @JvmStatic
+        fun changeTpsl(
+            position: Position,
+            tpEnabled: Boolean,
+            tpValue: Double,
+            tpType: TPSLKind,
+            slValue: Double,
+            slTrailing: Boolean,
+            slEnabled: Boolean,
+            tpTrailing: Boolean,
+            flag1: Boolean,
+            flag2: Boolean,
+        ): Single<Boolean> {
+            val request = request("change-tpsl")
+                .param(position.positionId(), "position_id")
+                .param(position.instrumentType.serverValue, "instrument_type")
+                .param(if (tpEnabled) tpValue else null, "take_profit_value")
+                .param(tpType.name.lowercase(), "take_profit_kind")
+                .param(tpTrailing, "use_trail_take_profit")
+                .param(if (slEnabled) slValue else null, "stop_lose_value")
+                .param(slTrailing, "use_trail_stop_lose")
+                .param(flag1, "use_token_for_commission")
+                .param(flag2, "is_auto_margin_call")
+            return request.exec().ignoreElement().toSingleDefault(true)
+        }
+
+        /** Turns the auto margin call of the position on or off. */
+        @JvmStatic
+        fun changeAutoMargin(position: Position, enabled: Boolean): Single<Boolean> =
+            request("change-auto-margin-call")
+                .param(position.positionId(), "position_id")
+                .param(position.instrumentType.serverValue, "instrument_type")
+                .param(enabled, "auto_margin_call")
+                .exec().ignoreElement().toSingleDefault(true)
+
+        private fun request(name: String): RequestBuilder<JsonElement> =
+            RequestBuilder<JsonElement>(JsonElement::class.java, name).apply { isCacheable = false }
+    }
+
+    private class Closing(override val id: Any?) : Identifiable
+}

@@ -1,0 +1,14 @@
+package com.quavenor.bloc.trading
+
+import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
+import io.reactivex.processors.BehaviorProcessor
+
+/**
+ * A deal request on [identifiable] (a position being closed) that is under way: [processor]
+ * completes when the request succeeds and fails with its error.
+ */
+class TradingTask<T>(val identifiable: Identifiable, val processor: BehaviorProcessor<T>) {
+
+    /** The same as [processor]. */
+    val subject: BehaviorProcessor<T> get() = processor
+}

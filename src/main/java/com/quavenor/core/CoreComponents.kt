@@ -1,0 +1,13 @@
+package com.quavenor.core
+
+import com.quavenor.core.data.requests.ApiEvents
+import com.quavenor.core.data.requests.ApiRequests
+
+/** The makers of the app's requests to the server and of its subscriptions to the server's events. */
+object CoreComponents {
+    @JvmStatic
+    fun requestFactory(): ApiRequests = ApiRequests
+
+    @JvmStatic
+    fun eventFactory(): ApiEvents = ApiEvents
+}

@@ -1,0 +1,31 @@
+package com.quavenor.core.features.instrument
+
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import io.reactivex.Flowable
+
+/**
+ * Which kinds of instrument the user may trade: a kind is on while the feature named by its
+ * server value (for example "margin-forex") is enabled.
+ */
+class InstrumentFeatureHelper {
+    companion object {
+        private val tradable = InstrumentType.values().filter { it != InstrumentType.UNKNOWN }
+
+        @JvmStatic
+        fun isInstrumentEnabled(type: InstrumentType): Boolean = CoreServices.features().isEnabled(type.serverValue)
+
+        @JvmStatic
+        fun isBinaryInstrumentEnabled(): Boolean = isInstrumentEnabled(InstrumentType.BINARY_INSTRUMENT)
+
+        /** The kinds that are on, now and after each change of the features. */
+        @JvmStatic
+        fun getInstrumentsState(): Flowable<List<InstrumentType>> =
+            Flowable.combineLatest(tradable.map { type -> CoreServices.features().observeEnabled(type.serverValue) }) { enabled ->
+                tradable.filterIndexed { i, _ -> enabled[i] as Boolean }
+            }.distinctUntilChanged()
+
+        /** The same as [getInstrumentsState]. */
+        val instrumentsState: Flowable<List<InstrumentType>> get() = getInstrumentsState()
+    }
+}

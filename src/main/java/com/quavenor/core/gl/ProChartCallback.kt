@@ -1,0 +1,4 @@
+package com.quavenor.core.gl
+
+/** Receives what the chart window asks of the screen showing it. */
+open class ProChartCallback

@@ -1,0 +1,83 @@
+package com.quavenor.core.microservices.trading
+
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
+import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
+import io.reactivex.Flowable
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The server's trading service of one instrument type: the versions its requests and events are
+ * asked in, and its lists of assets, instruments and leverages, each the answer to a request
+ * followed by the changes the server sends.
+ */
+class TradingMicroService private constructor(val instrumentType: InstrumentType) {
+
+    /** The name of the instrument type that the service's requests carry. */
+    val name: String get() = instrumentType.serverValue
+
+    /** The server's service that answers the requests of the instrument type. */
+    val microserviceName: String get() = name
+
+    val requestVersion: String get() = "1.0"
+
+    val eventVersion: String get() = "1.0"
+
+    val underlyingListVersion: String get() = requestVersion
+
+    val underlyingListChangedVersion: String get() = eventVersion
+
+    val instrumentsVersion: String get() = requestVersion
+
+    val instrumentsChangedVersion: String get() = eventVersion
+
+    /** The assets of the instrument type. */
+    fun assets(): Flowable<Assets> =
+        Flowable.concat(
+            CoreServices.requests().request(Assets::class.java, "get-underlying-list")
+                .version(requestVersion).param(name, "type").build().toFlowable(),
+            CoreServices.events().event(Assets::class.java, "underlying-list-changed")
+                .version(eventVersion).param(name, "type").build(),
+        )
+
+    /** The instruments of the instrument type, each of the kind [T] the type has. */
+    fun <T> instruments(): Flowable<Instruments<T>> {
+        @Suppress("UNCHECKED_CAST")
+        val type = Instruments::class.java as Class<Instruments<T>>
+        return Flowable.concat(
+            CoreServices.requests().request(type, "get-instruments")
+                .version(requestVersion).param(name, "type").build().toFlowable(),
+            CoreServices.events().event(type, "instruments-changed")
+                .version(eventVersion).param(name, "type").build(),
+        )
+    }
+
+    /** The leverages of the instrument type's assets, again on each change. */
+    fun observeLeverageChange(): Flowable<Leverages> =
+        Flowable.concat(
+            CoreServices.requests().request(Leverages::class.java, "get-available-leverages")
+                .version("2.0").param(name, "instrument_type").build().toFlowable(),
+            CoreServices.events().event(Leverages::class.java, "available-leverages-changed")
+                .version("2.0").param(name, "instrument_type").build(),
+        )
+
+    /** A list of assets as the server sends it: a list that also names itself [assets]. */
+    class Assets(val assets: List<Asset> = emptyList()) : List<Asset> by assets
+
+    /** A list of instruments as the server sends it. */
+    class Instruments<T>(val instruments: List<T> = emptyList())
+
+    /** The leverages of the assets as the server sends them. */
+    class Leverages(val leverages: Map<LeverageKey, LeverageInfo> = emptyMap())
+
+    companion object {
+        private val services = ConcurrentHashMap<InstrumentType, TradingMicroService>()
+
+        /** The service of [instrumentType]. */
+        @JvmStatic
+        fun getMs(instrumentType: InstrumentType): TradingMicroService =
+            services.getOrPut(instrumentType) { TradingMicroService(instrumentType) }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavenor.core.microservices.vellarex.response
+
+/**
+ * A video of the catalog. [duration] is its length in seconds, absent when the server gave none;
+ * [watched] is set once the user has seen it.
+ */
+data class Video(
+    val id: Long,
+    val title: String = "",
+    val duration: Lazy<Long?> = lazyOf(null),
+    private val tagList: List<Tag> = emptyList(),
+    val watched: Boolean = false,
+) {
+    fun tags(): List<Tag> = tagList
+
+    /** Marked videos are the ones already watched. */
+    fun isMarked(): Boolean = watched
+
+    /** Only a video not yet watched is marked watched on opening. */
+    fun shouldMarkWatched(): Boolean = !watched
+}

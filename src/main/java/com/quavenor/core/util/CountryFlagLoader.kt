@@ -1,0 +1,21 @@
+package com.quavenor.core.util
+
+/**
+ * Finds the image of a country's flag: `<baseUrl><flag code>.png`. [baseUrl] is where the server
+ * keeps the flag images; until the app's configuration names it there is no flag URL.
+ */
+object CountryFlagLoader {
+    @Volatile
+    var baseUrl: String? = null
+
+    /** The flag image URL of [flagCode] (such as "gb"), or null when it has none. */
+    @JvmStatic
+    fun flagUrl(flagCode: String): String? {
+        val base = baseUrl ?: return null
+        return if (flagCode.isBlank()) null else base + flagCode.lowercase() + ".png"
+    }
+
+    /** The flag image URL of the country with ISO code [iso], or null when there is none. */
+    @JvmStatic
+    fun getFlag(iso: String?): String? = iso?.let { flagUrl(it) }
+}

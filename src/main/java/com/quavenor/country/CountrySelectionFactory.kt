@@ -1,0 +1,30 @@
+package com.quavenor.country
+
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import unnamed.CountryRepositoryProviderType
+
+/** Makes the navigation entry of the country selector for the options given in [Args]. */
+interface CountrySelectionFactory {
+    fun createEntry(args: Args): NavigatorEntry
+
+    /**
+     * What the selector shows: [query] to start the search with, whether each row shows its
+     * [showPhoneCode], the countries from [providerType]; [defaults] is the mask of the options
+     * left at their defaults (the "not allowed", restricted and unsupported countries stay hidden).
+     */
+    data class Args(
+        val query: String,
+        val showPhoneCode: Boolean,
+        val providerType: CountryRepositoryProviderType,
+        val defaults: Int,
+    ) {
+        val showNotAllowed: Boolean
+            get() = false
+
+        val showRestricted: Boolean
+            get() = false
+
+        val showUnsupported: Boolean
+            get() = false
+    }
+}

@@ -1,0 +1,105 @@
+package com.quavenor.deposit
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.microservices.billing.response.PayResponse
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.deposit.navigator.DepositNavigatorFragment
+import com.quavenor.deposit.navigator.DepositNavigatorViewModel
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.subjects.BehaviorSubject
+import viewmodel.BaseViewModel
+
+/**
+ * The payment step of one deposit flow: the progress of the payment, its errors, the text typed
+ * into its fields, and where the flow goes once the server answers.
+ */
+class DepositPayViewModel(
+    val navigatorViewModel: DepositNavigatorViewModel,
+    val selectionViewModel: DepositSelectionViewModel,
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * The one pay model of the deposit flow that [fragment] is shown in (or is), kept in that
+         * flow's store.
+         */
+        @JvmStatic
+        fun get(fragment: Fragment): DepositPayViewModel {
+            val navigator = DepositNavigatorFragment.find(fragment)
+            return ViewModelProvider(navigator.viewModelStore, Factory(navigator))
+                .get(DepositPayViewModel::class.java)
+        }
+    }
+
+    private class Factory(private val navigator: DepositNavigatorFragment) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            DepositPayViewModel(navigator.viewModel, DepositSelectionViewModel.create(navigator)) as T
+    }
+
+    /** Payment errors, for the pay screen to show. */
+    class ErrorEvents : MutableLiveData<Throwable>() {
+        fun onError(error: Throwable) = postValue(error)
+    }
+
+    /** Navigation commands, run on the deposit flow's navigator fragment. */
+    class Navigation(private val navigator: DepositNavigatorViewModel) {
+        fun post(command: (IQFragment) -> Unit) = navigator.navigate(command)
+    }
+
+    /** Whether a payment is under way; starts false. */
+    @JvmField
+    val progressSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    val progress: BehaviorSubject<Boolean>
+        get() = progressSubject
+
+    val loadingSubject: BehaviorSubject<Boolean>
+        get() = progressSubject
+
+    val errorEvents = ErrorEvents()
+
+    val navigation = Navigation(navigatorViewModel)
+
+    /** The text typed into the payment field, as a stream and as the last value. */
+    val inputProcessor: PublishProcessor<String> = PublishProcessor.create()
+    val inputData = MutableLiveData<String>()
+
+    /**
+     * Goes on to the payment process screen, where the chosen method takes the payment.
+     */
+    fun continuePayment() {
+        progressSubject.onNext(false)
+        navigation.post(DepositRouter.openPaymentProcess())
+    }
+
+    /** Without the user's restrictions nothing is known to block the payment, so it goes on. */
+    fun onRestrictionError() = continuePayment()
+
+    /** A payment that failed opens the failure screen. */
+    fun onPayError() {
+        progressSubject.onNext(false)
+        navigation.post(DepositRouter.openFailureScreen())
+    }
+
+    /** Same as [handlePayResponse]. */
+    fun onPayResponse(response: PayResponse, params: DepositParams, details: Any?) =
+        handlePayResponse(response, params, details)
+
+    /**
+     * The server took the payment: a provider page to open goes to the payment process screen;
+     * otherwise the flow waits for the invoice, or closes when [params] want no result screen.
+     */
+    fun handlePayResponse(response: PayResponse, params: DepositParams, details: Any?) {
+        progressSubject.onNext(false)
+        val command = when {
+            response.redirectUrl != null -> DepositRouter.openPaymentProcess()
+            params.showResultScreen -> DepositRouter.openWaitingScreen()
+            else -> DepositRouter.closeDeposit(true)
+        }
+        navigation.post(command)
+    }
+}

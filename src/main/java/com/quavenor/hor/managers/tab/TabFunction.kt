@@ -1,0 +1,4 @@
+package com.quavenor.hor.managers.tab
+
+/** A function that the dispatching adapters call through invoke. */
+interface TabFunction : (Any?) -> Any?

@@ -1,0 +1,61 @@
+package com.quavenor.instrument
+
+import com.quavenor.core.features.marginal.MarginTradingUi
+import com.quavenor.core.microservices.quotes.response.AssetPhase
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.core.microservices.useralerts.response.AssetAlert
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The model of the trade room's instrument panel: which panel (delegate) shows the current
+ * instrument. [delegateIdProvider] picks the panel; [refresh] asks for the panel to be picked again.
+ */
+class InstrumentViewModel(val delegateIdProvider: DelegateIdProvider) : BaseViewModel() {
+
+    private val refreshProcessor: BehaviorProcessor<Unit> = BehaviorProcessor.createDefault(Unit)
+
+    /** Ticks now and on each [refresh]. */
+    val refreshes: Flowable<Unit> get() = refreshProcessor
+
+    fun refresh() = refreshProcessor.onNext(Unit)
+
+    /** Picks the panel of an instrument from what is known of it now. */
+    fun interface DelegateIdProvider {
+        fun getDelegateId(
+            asset: Asset,
+            instrument: com.quavenor.instruments.Instrument,
+            alert: AssetAlert?,
+            phase: AssetPhase,
+            marginState: MarginTradingUi.State,
+            expiration: TradingExpiration?,
+        ): Int
+    }
+
+    /** What the panel shows: nothing yet, or an instrument's panel. */
+    sealed class DelegateItem {
+        object Loading : DelegateItem()
+
+        data class Content(
+            val instrument: com.quavenor.instruments.Instrument,
+            val alert: AssetAlert?,
+            val asset: Asset,
+            val delegateId: Int,
+        ) : DelegateItem()
+    }
+
+    /** The panel to show, by its [type]. */
+    sealed class State(val type: Int) {
+        /** A panel of no instrument. */
+        class Empty(type: Int) : State(type)
+
+        /** The panel of [asset]; an [alert] on it shows the alert panel. */
+        class Instrument(type: Int, val asset: Asset, val alert: AssetAlert?, val instrumentType: Int) : State(type)
+    }
+
+    companion object {
+        const val TAG = "InstrumentViewModel"
+    }
+}

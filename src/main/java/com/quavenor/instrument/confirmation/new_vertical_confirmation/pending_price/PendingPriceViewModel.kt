@@ -1,0 +1,51 @@
+package com.quavenor.instrument.confirmation.new_vertical_confirmation.pending_price
+
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The price at which a pending margin deal opens, as the user sets it: the number ([price]), its
+ * text ([formattedPrice]) and the text typed in the field ([pendingPrice]). [changeTracker] knows
+ * whether the user has changed it.
+ */
+class PendingPriceViewModel : BaseViewModel() {
+
+    val price: BehaviorProcessor<Double> = BehaviorProcessor.create()
+
+    val formattedPrice: BehaviorProcessor<String> = BehaviorProcessor.create()
+
+    /** The same as [formattedPrice]. */
+    val priceText: BehaviorProcessor<String> get() = formattedPrice
+
+    /** The text typed in the price field. */
+    val pendingPrice: BehaviorProcessor<String> = BehaviorProcessor.create()
+
+    /** The prices set, the current one first. */
+    val priceProcessor: Flowable<Double> get() = price
+
+    @JvmField
+    val priceState = PriceState()
+
+    @JvmField
+    val changeTracker = ChangeTracker()
+
+    /** Sets the price from outside the screen (the market price, a chosen level). */
+    inner class PriceState {
+        fun update(value: Double) = price.onNext(value)
+    }
+
+    /** Whether the user has changed the price since the screen opened. */
+    class ChangeTracker {
+        var isChanged = false
+            private set
+
+        fun onChanged() {
+            isChanged = true
+        }
+    }
+
+    companion object {
+        const val TAG = "PendingPriceViewModel"
+    }
+}

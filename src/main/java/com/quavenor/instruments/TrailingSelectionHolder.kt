@@ -1,0 +1,48 @@
+package com.quavenor.instruments
+
+import com.quavenor.instruments.dir.TrailingSelectionState
+
+/**
+ * A trailing option's instrument with what the user has chosen on it: the chosen side
+ * ([selection]), whether its direction buttons are highlighted ([state]) and the trailing
+ * option it trades, once one is chosen ([trailing]).
+ */
+interface TrailingSelectionHolder : Instrument {
+
+    val state: TrailingSelectionState
+
+    val selectionState: TrailingSelectionState get() = state
+
+    val selection: Selection
+
+    /** Whether a side has been chosen. */
+    val selected: Boolean get() = selection.isSelected
+
+    val enabled: Boolean
+
+    /** Whether the markup was on when the selection was made. */
+    val markup: Boolean
+
+    val trailing: Trailing?
+
+    val trailingInstrument: Trailing? get() = trailing
+
+    val trailingOptionInProgress: Boolean get() = trailing != null
+
+    /** The side the user has chosen; none until [isSelected]. */
+    interface Selection {
+        val isSelected: Boolean
+    }
+
+    /** The trailing option being traded. */
+    interface Trailing {
+        /** The option's level. */
+        val value: Double?
+
+        /** How far the level follows the price at each step; null when it does not trail. */
+        fun trailingStep(): Double?
+
+        /** Whether a markup applies at [time]. */
+        fun hasMarkup(time: Long): Boolean
+    }
+}

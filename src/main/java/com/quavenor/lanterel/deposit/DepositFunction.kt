@@ -1,0 +1,4 @@
+package com.quavenor.lanterel.deposit
+
+/** A function that the dispatching adapters call through invoke. */
+interface DepositFunction : (Any?) -> Any?

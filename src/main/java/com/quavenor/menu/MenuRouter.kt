@@ -1,0 +1,62 @@
+package com.quavenor.menu
+
+import android.util.Log
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.core.analytics.entry_source.DepositOpenedSource
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.ixvelin.IxveLinWebType
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+
+/**
+ * The app's [IMenuRouter]. The identity check opens over the screen the user is on (in the trade
+ * room's container there) and the deposit through the trade room; the entries whose screens this
+ * build does not have yet only log that they were asked for.
+ */
+object MenuRouter : IMenuRouter {
+    private const val TAG = "MenuRouter"
+
+    override fun openKycStep(fragment: IQFragment, stepType: KycStepType?) {
+        val entry = KycNavigatorFragment.navEntry(
+            steps = stepType?.let { listOf(it) },
+            isStandaloneStep = stepType != null,
+        )
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, entry, room?.let { LanteRelActivity.CONTAINER_ID })
+    }
+
+    override fun openDepositOrRegister(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        if (room != null) room.openDeposit(null, DepositOpenedSource.TOP_PANEL) else unavailable("deposit")
+    }
+
+    override fun route(fragment: MenuFragment) = unavailable("menu")
+    override fun openLogoutConfirmation(fragment: IQFragment) = unavailable("logout confirmation")
+    override fun openRateUs(fragment: IQFragment) = unavailable("rate us")
+    override fun openRequestCallPage(fragment: IQFragment) = unavailable("request call")
+    override fun openTradingHistory(fragment: IQFragment) = unavailable("trading history")
+    override fun openTermsAndConditions(fragment: IQFragment) = unavailable("terms and conditions")
+    override fun openIslamicWelcomePopup(fragment: IQFragment) = unavailable("islamic account")
+    override fun openEliteProgram(fragment: IQFragment) = unavailable("elite program")
+    override fun openNotificationSettings(fragment: IQFragment) = unavailable("notification settings")
+    override fun openProfile(fragment: IQFragment) = unavailable("profile")
+    override fun openWithdraw(fragment: IQFragment) = unavailable("withdraw")
+    override fun openVipCallback(fragment: IQFragment) = unavailable("vip callback")
+    override fun openVipPromotion(fragment: IQFragment) = unavailable("vip promotion")
+    override fun openAboutVip(fragment: IQFragment) = unavailable("about vip")
+    override fun openCards(fragment: IQFragment) = unavailable("cards")
+    override fun openDebugMenu(fragment: IQFragment) = unavailable("debug menu")
+    override fun openSecurity(fragment: IQFragment) = unavailable("security")
+    override fun openGeneralSettings(fragment: IQFragment) = unavailable("general settings")
+    override fun openVipEducation(fragment: IQFragment) = unavailable("vip education")
+    override fun openOperationHistory(fragment: IQFragment) = unavailable("operation history")
+    override fun openIxveLin(fragment: IQFragment, item: Any?) = unavailable("professional status")
+    override fun openIxveLinWeb(fragment: IQFragment, type: IxveLinWebType) = unavailable("professional status page")
+    override fun openCardVerification(fragment: IQFragment, verifyCard: VerifyCard?) = unavailable("card verification")
+
+    private fun unavailable(screen: String) {
+        Log.w(TAG, "the $screen screen is not in this build")
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavenor.options_onboarding.ui.trade
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The practice trade of the options onboarding ([EvleLioTradeDialog]): the texts its screen shows
+ * for the time left to expiration and for the amount of the deal.
+ */
+class EvleLioTradeViewModel : ViewModel() {
+    /** The time left to expiration, as a timer text. */
+    val expirationText = MutableLiveData<String>()
+
+    /** The amount of the deal, formatted. */
+    val quantityText = MutableLiveData<String>()
+
+    companion object {
+        val TAG: String = EvleLioTradeViewModel::class.java.simpleName
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavenor.portfolio
+
+/** A function that the dispatching adapters call through invoke. */
+interface PortfolioFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package com.quavenor.portfolio.provider.closed
+
+/** A function that the dispatching adapters call through invoke. */
+interface ClosedPositionsFilter : (Any?) -> Any?

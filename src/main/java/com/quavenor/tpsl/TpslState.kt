@@ -1,0 +1,73 @@
+package com.quavenor.tpsl
+
+import com.quavenor.asset.model.MarkupQuote
+import com.quavenor.core.data.model.Sign
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import com.quavenor.portfolio.position.Order
+import java.math.BigDecimal
+import kotlin.math.abs
+
+/**
+ * The TP/SL editor of a margin deal: how the limits are given ([kind]), whether one is being
+ * typed, the deal ([asset], [amount], the [order] when it is a pending one, with the price and
+ * count the user typed) and its take profit and stop loss.
+ */
+data class TpslState(
+    val kind: TPSLKind,
+    val isEditing: Boolean,
+    val asset: MarginAsset,
+    val amount: Double,
+    val currentLevel: Double,
+    val order: Order? = null,
+    val orderPrice: BigDecimal? = null,
+    val orderCount: BigDecimal? = null,
+    val takeProfit: LimitState? = null,
+    val stopLoss: LimitState? = null,
+) {
+    /** The deal's quantity. */
+    fun getQuantity(): Double = amount
+
+    /** The quantity the user edits. */
+    fun currentValue(): Double = amount
+
+    /** The price the deal opens at: the typed order price, else the market level. */
+    fun targetPrice(): Double = orderPrice?.toDouble() ?: currentLevel
+
+    /** How far a limit is from the deal's price, in percent of the investment, with its sign. */
+    data class Percent(val sign: Sign, val value: Double, val text: String)
+
+    companion object {
+        /**
+         * The percent of the investment that a limit of [value] (given as [kind], with [sign])
+         * makes at [price]: a price level is measured from the price, a percent is itself, a
+         * money difference is measured against the investment [amount] of a 1-leverage deal.
+         * The slippages widen the distance.
+         */
+        @JvmStatic
+        fun calculate(
+            sign: Sign,
+            value: Double,
+            text: String,
+            kind: TPSLKind,
+            rounded: Boolean,
+            digits: Int,
+            currency: Currency,
+            price: Double,
+            asset: Asset,
+            currentSlippage: Double,
+            slippage: Double,
+        ): Percent {
+            val signed = if (sign == Sign.MINUS) -value else value
+            val percent = when (kind) {
+                TPSLKind.PRICE -> if (price == 0.0) 0.0 else (signed - price) / price * 100.0
+                TPSLKind.PERCENT -> signed
+                else -> if (price == 0.0) 0.0 else signed / price * 100.0
+            } - (currentSlippage + slippage)
+            val shown = if (rounded) BigDecimal.valueOf(percent).setScale(digits.coerceAtLeast(0), java.math.RoundingMode.HALF_UP).toDouble() else percent
+            return Percent(Sign.of(shown, digits), abs(shown), text)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.quavenor.vellarex.data
+
+typealias VideosHelper = com.quavenor.vellarex.VideosHelper

@@ -1,0 +1,37 @@
+package com.quavenor.view.multiasset
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.portfolio.position.Position
+import viewmodel.BaseViewModel
+
+/**
+ * The model of the trade room's asset tabs: for each open tab its asset, the time its nearest
+ * deal runs and the open positions on it.
+ */
+class MultiAssetViewModel : BaseViewModel() {
+
+    /** Ticks when the asset of a tab has changed. */
+    val assetChanges = MutableLiveData<Unit>()
+
+    /** The tabs' assets, by asset id. */
+    val assetsData: LiveData<*> = MutableLiveData<Any?>()
+
+    /** The tabs as shown: the account currency, the positions on the tabs' assets and each tab. */
+    data class State(val currency: Currency, val positions: List<Position>, val items: List<AssetItem>)
+
+    /** One tab: its asset, the start and end of its nearest deal (0 when none) and its positions. */
+    data class AssetItem(
+        val tabId: Int,
+        val asset: Asset,
+        val startTime: Long,
+        val endTime: Long,
+        val positions: List<Position>,
+    )
+
+    companion object {
+        const val TAG = "MultiAssetViewModel"
+    }
+}

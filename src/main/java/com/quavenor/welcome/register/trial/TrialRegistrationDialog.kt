@@ -1,0 +1,81 @@
+package com.quavenor.welcome.register.trial
+
+import android.os.Bundle
+import android.text.InputType
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.FragmentManager
+import com.quavenor.core.ui.fragment.IQFragment
+
+/**
+ * The dialog that turns a trial into a registered account: the user's e-mail and a password.
+ * Its input is valid with an e-mail address and a password of [MIN_PASSWORD_LENGTH] characters.
+ */
+class TrialRegistrationDialog : IQFragment() {
+
+    /** The dialog's views: the [registerContainer] holds the two fields. */
+    class Binding(
+        val root: View,
+        val registerContainer: LinearLayout,
+        val email: EditText,
+        val password: EditText,
+        val progress: ProgressBar,
+    )
+
+    lateinit var binding: Binding
+        private set
+
+    companion object {
+        const val MIN_PASSWORD_LENGTH = 6
+
+        private val TAG = TrialRegistrationDialog::class.java.name
+
+        /** Opens the dialog in the container [containerId]. */
+        @JvmStatic
+        fun show(fm: FragmentManager, containerId: Int) {
+            fm.beginTransaction()
+                .add(containerId, TrialRegistrationDialog(), TAG)
+                .addToBackStack(TAG)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val email = EditText(context).apply { inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS }
+        val password = EditText(context).apply {
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        }
+        val fields = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(email)
+            addView(password)
+        }
+        val progress = ProgressBar(context).apply { visibility = View.GONE }
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(fields)
+            addView(progress)
+        }
+        binding = Binding(root, fields, email, password, progress)
+        return root
+    }
+
+    fun isInputValid(): Boolean {
+        val email = binding.email.text?.toString().orEmpty()
+        val password = binding.password.text?.toString().orEmpty()
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches() && password.length >= MIN_PASSWORD_LENGTH
+    }
+
+    /** While a request runs, the progress shows and the fields can't be edited. */
+    fun showProgress(show: Boolean) {
+        binding.progress.visibility = if (show) View.VISIBLE else View.GONE
+        binding.email.isEnabled = !show
+        binding.password.isEnabled = !show
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavenor.zenmerio.constructor
+
+import androidx.lifecycle.MutableLiveData
+import viewmodel.BaseViewModel
+
+/**
+ * The settings screen of an indicator on the chart of tab [Args.tabId]: the list of its inputs
+ * ([items]); a changed host input replaces the one of the same id.
+ */
+class IndicatorSettingsViewModel(val args: Args) : BaseViewModel() {
+
+    /** The rows of the settings list. */
+    val items = MutableLiveData<List<Any>>()
+
+    /** Puts [host] in place of the input of the same id. */
+    fun updateInputHost(host: InputHost) {
+        val current = items.value ?: return
+        items.postValue(current.map { if (it is InputHost && it.id == host.id) host else it })
+    }
+
+    /** The chart tab whose indicator is set. */
+    data class Args(val tabId: Int)
+
+    companion object {
+        const val TAG = "IndicatorSettingsViewModel"
+    }
+}

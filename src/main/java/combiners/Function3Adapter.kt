@@ -1,0 +1,6 @@
+package combiners
+
+/** Combines two values through [function], whatever its [kind]: the kind only named the function's concrete class. */
+class Function3Adapter(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.BiFunction<Any, Any, Any> {
+    override fun apply(t1: Any, t2: Any): Any = (function as (Any?, Any?) -> Any?).invoke(t1, t2) as Any
+}

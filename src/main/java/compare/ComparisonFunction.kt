@@ -1,0 +1,4 @@
+package compare
+
+/** A function that the dispatching adapters call through invoke. */
+interface ComparisonFunction : (Any?, Any?) -> Any?

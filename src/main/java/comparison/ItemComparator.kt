@@ -1,0 +1,4 @@
+package comparison
+
+/** A function that the dispatching adapters call through invoke. */
+interface ItemComparator : (Any?, Any?) -> Any?

@@ -1,0 +1,4 @@
+package conversions
+
+/** A function that the dispatching adapters call through invoke. */
+interface ConversionLambda : (Any?) -> Any?

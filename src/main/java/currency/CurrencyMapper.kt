@@ -1,0 +1,4 @@
+package currency
+
+/** A function that the dispatching adapters call through invoke. */
+interface CurrencyMapper : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package depositkit
+
+/** The deposit screens' analytics, under the name these callers use. */
+typealias DepositAnalytics = analytics.DepositAnalytics

@@ -1,0 +1,14 @@
+package domain
+
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.portfolio.position.Position
+import io.reactivex.Flowable
+
+/** One position of the portfolio and what it trades, each emitted again on every change. */
+interface PositionRepository {
+    /** The position. */
+    fun observePositions(): Flowable<Position>
+
+    /** The asset of the position. */
+    fun observeAssets(): Flowable<Asset>
+}

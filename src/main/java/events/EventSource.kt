@@ -1,0 +1,4 @@
+package events
+
+/** Something that sends events to whoever listens. */
+interface EventSource

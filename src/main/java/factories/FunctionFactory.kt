@@ -1,0 +1,4 @@
+package factories
+
+/** A function that the dispatching adapters call through invoke. */
+interface FunctionFactory : (Any?) -> Any?

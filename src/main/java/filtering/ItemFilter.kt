@@ -1,0 +1,4 @@
+package filtering
+
+/** A function that the dispatching adapters call through invoke. */
+interface ItemFilter : (Any?) -> Any?

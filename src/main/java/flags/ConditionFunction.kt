@@ -1,0 +1,4 @@
+package flags
+
+/** A function that the dispatching adapters call through invoke. */
+interface ConditionFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package forexfunctions
+
+/** A function that the dispatching adapters call through invoke. */
+interface ForexFunctionFactory : (Any?) -> Any?

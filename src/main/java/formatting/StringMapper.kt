@@ -1,0 +1,4 @@
+package formatting
+
+/** A function that the dispatching adapters call through invoke. */
+interface StringMapper : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package instrumentfunctions
+
+/** A function that the dispatching adapters call through invoke. */
+interface AssetResolver : (Any?) -> Any?

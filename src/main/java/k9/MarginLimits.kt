@@ -1,0 +1,16 @@
+package k9
+
+/** Bounds of a margin deal: the quantity that may be traded, from [amount]'s min to its max. */
+data class MarginLimits(val amount: Range) {
+
+    /** A closed range of quantities. */
+    data class Range(val min: Double, val max: Double) {
+        fun contains(value: Double): Boolean = value in min..max
+    }
+
+    companion object {
+        /** Limits that allow any non-negative quantity. */
+        @JvmField
+        val NONE = MarginLimits(Range(0.0, Double.MAX_VALUE))
+    }
+}

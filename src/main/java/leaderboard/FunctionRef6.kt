@@ -1,0 +1,4 @@
+package leaderboard
+
+/** A function that the dispatching adapters call through invoke. */
+interface FunctionRef6 : (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?

@@ -1,0 +1,4 @@
+package lists
+
+/** The list helpers under the name these callers import. */
+typealias ListUtils = app.lambda.ListUtils

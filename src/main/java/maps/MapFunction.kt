@@ -1,0 +1,4 @@
+package maps
+
+/** A function that the dispatching adapters call through invoke. */
+interface MapFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package matching
+
+/** A function that the dispatching adapters call through invoke. */
+interface MatchFunction : (Any?, Any?) -> Any?

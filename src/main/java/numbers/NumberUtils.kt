@@ -1,0 +1,23 @@
+package numbers
+
+/** Number helpers for values that may be missing or typed in by the user. */
+object NumberUtils {
+    /** The typed value, a comma taken as the decimal point; 0.0 when it is empty or not a number. */
+    @JvmStatic
+    fun parseDouble(input: String?): Double =
+        input?.trim()?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
+
+    /** The number of decimal digits to show: [precision], never below 0. */
+    @JvmStatic
+    fun toPrecision(precision: Int): Int = precision.coerceAtLeast(0)
+
+    @JvmStatic
+    fun longOrZero(value: Long?): Long = value ?: 0L
+
+    @JvmStatic
+    fun doubleOrZero(value: Double?): Double = value ?: 0.0
+
+    /** True for a present value above 0. */
+    @JvmStatic
+    fun isPositive(value: Long?): Boolean = value != null && value > 0L
+}

@@ -1,0 +1,4 @@
+package pairs
+
+/** A function that the dispatching adapters call through invoke. */
+interface PairFunction : (Any?) -> Any?

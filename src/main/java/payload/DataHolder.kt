@@ -1,0 +1,6 @@
+package payload
+
+/** Holds a payload. */
+interface DataHolder {
+    fun data(): Any?
+}

@@ -1,0 +1,4 @@
+package payment
+
+/** Where a deposit screen gets its payment methods from. */
+interface MethodsSource

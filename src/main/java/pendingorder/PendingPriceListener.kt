@@ -1,0 +1,6 @@
+package pendingorder
+
+/** Hears the pending order's price change. */
+interface PendingPriceListener {
+    fun onPriceChanged(price: Double)
+}

@@ -1,0 +1,4 @@
+package placeorder
+
+/** Formats the expiry times of the place-order screen. */
+interface ExpiryFormatter

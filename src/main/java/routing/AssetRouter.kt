@@ -1,0 +1,6 @@
+package routing
+
+/** Opens the list of assets to trade. */
+interface AssetRouter {
+    fun openAssets()
+}

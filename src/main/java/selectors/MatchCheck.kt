@@ -1,0 +1,4 @@
+package selectors
+
+/** A function that the dispatching adapters call through invoke. */
+interface MatchCheck : (Any?, Any?) -> Any?

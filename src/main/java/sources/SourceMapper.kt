@@ -1,0 +1,4 @@
+package sources
+
+/** A function that the dispatching adapters call through invoke. */
+interface SourceMapper : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package switching
+
+/** A function that the dispatching adapters call through invoke. */
+interface SwitchFunction : (Any?) -> Any?

@@ -1,0 +1,6 @@
+package toast
+
+/** Told once a toast has been taken off the screen. */
+interface ToastCallback {
+    fun onDismissed()
+}

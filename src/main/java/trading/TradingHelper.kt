@@ -1,0 +1,4 @@
+package trading
+
+/** The trading actions (close, edit) a position's details screen starts. */
+interface TradingHelper

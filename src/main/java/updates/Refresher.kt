@@ -1,0 +1,6 @@
+package updates
+
+/** Refreshes the data it stands for. */
+interface Refresher {
+    fun refresh()
+}

@@ -1,0 +1,4 @@
+package users
+
+/** A function that the dispatching adapters call through invoke. */
+interface UserFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package util
+
+/** The number helpers under the name these callers import. */
+typealias NumberUtils = numbers.NumberUtils

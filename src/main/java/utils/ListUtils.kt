@@ -1,0 +1,4 @@
+package utils
+
+/** The list helpers under the name these callers import. */
+typealias ListUtils = app.lambda.ListUtils

@@ -1,0 +1,4 @@
+package values
+
+/** A function that the dispatching adapters call through invoke. */
+interface ValueFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package withdrawlist
+
+/** A row of the list of withdrawal methods. */
+interface PayoutListItem
