@@ -24,6 +24,7 @@ import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.subscribeBy
 import logging.tag
@@ -122,7 +123,7 @@ object AuthManager : AuthSession {
     /**
      * @return accounts, skipping consecutive ones with the same user ID and account type
      */
-    override fun userFlow(): Flowable<IQAccount> {
+    override val userFlow: Flowable<IQAccount> get() {
         return accountMain
             .distinctUntilChanged { old, new -> old.userId == new.userId && old.accountType == new.accountType }
     }
@@ -130,18 +131,18 @@ object AuthManager : AuthSession {
     /**
      * @return logged in state, true - if logged in, false otherwise
      */
-    override fun authorizedFlow(): Flowable<Boolean> {
+    override val requestFlow: Flowable<Boolean> get() {
         return authorizedChanges
     }
 
-    override fun digitsFlow(): Flowable<*> {
+    override val digitsFlow: Flowable<*> get() {
         return userChanges
     }
 
     /**
      * @return active account to observe
      */
-    override fun getAccount(): Flowable<IQAccount> {
+    override val account: Flowable<IQAccount> get() {
         return accountMain
     }
 
@@ -218,7 +219,7 @@ object AuthManager : AuthSession {
     /**
      * @param authInfo auth info to start trial period
      */
-    override fun startTrial(authInfo: TrialAuthInfo): Single<*> {
+    override fun startTrial(authInfo: TrialAuthInfo): SingleDoOnSuccess<*> {
         return apiClient
             .startTrial(authInfo)
             .kWithDefaultOnError()
@@ -226,31 +227,31 @@ object AuthManager : AuthSession {
                 // Re-publishes authorized state, which is emitted only if session presence
                 // changed.
                 clearSession()
-            }
+            } as SingleDoOnSuccess<*>
     }
 
     /**
      * @param authInfo auth info to end trial period
      */
-    override fun endTrial(authInfo: EndTrialAuthInfo): Single<*> {
+    override fun endTrial(authInfo: EndTrialAuthInfo): SingleDoOnSuccess<*> {
         return apiClient
             .endTrial(authInfo)
             .kWithDefaultOnError()
             .doOnSuccess {
                 clearSession()
-            }
+            } as SingleDoOnSuccess<*>
     }
 
     /**
      * @param authInfo auth info to end trial period by social network
      */
-    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): Single<*> {
+    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): SingleDoOnSuccess<*> {
         return apiClient
             .endTrialBySocial(authInfo)
             .kWithDefaultOnError()
             .doOnSuccess {
                 clearSession()
-            }
+            } as SingleDoOnSuccess<*>
     }
 
     /**
@@ -307,7 +308,7 @@ object AuthManager : AuthSession {
         return apiClient.isLoggedIn()
     }
 
-    override fun getSession(): String? {
+    override val sessionToken: String? get() {
         return token
     }
 
@@ -319,24 +320,24 @@ object AuthManager : AuthSession {
      * @return resend-verification timeout
      */
     override fun getResendTimeout(): Int {
-        return apiClient.resendTimeout
+        return apiClient.getResendTimeout()
     }
 
-    override fun getNavigator(): FunctionalAdapter {
+    override val navigator: FunctionalAdapter get() {
         return stateStore
     }
 
-    override fun getStartingAccount(): IQAccount {
+    override val activeAccount: IQAccount get() {
         // Falls back to IQAccount.EMPTY when the processor holds no value.
         return accountProcessor.processor.value ?: IQAccount.EMPTY
     }
 
-    override fun loginFlow(): Flowable<IQAccount> {
+    override val loginFlow: Flowable<IQAccount> get() {
         return accountMain
             .distinctUntilChanged { old, new -> old.userId == new.userId }
     }
 
-    override fun socialFlow(): Flowable<IQAccount> {
+    override val socialFlow: Flowable<IQAccount> get() {
         // The comparer ignores new: an item is dropped whenever the item before it has authMode
         // SOCIAL.
         return accountMain
@@ -345,21 +346,21 @@ object AuthManager : AuthSession {
             }
     }
 
-    override fun balanceFlow(): Flowable<IQAccount> {
+    override val balanceFlow: Flowable<IQAccount> get() {
         return accountMain
             .distinctUntilChanged { old, new -> old.realBalance.balance == new.realBalance.balance }
     }
 
-    override fun codeFlow(): Flowable<*> {
+    override val codeFlow: Flowable<*> get() {
         return balanceChanges
     }
 
-    override fun timerFlow(): Flowable<IQAccount> {
+    override val timerFlow: Flowable<IQAccount> get() {
         return accountMain
             .distinctUntilChanged { old, new -> old.accountType == new.accountType }
     }
 
-    override fun errorFlow(): Flowable<IQAccount> {
+    override val errorFlow: Flowable<IQAccount> get() {
         return accountMain
             .distinctUntilChanged { old, new -> old.error == new.error }
     }
@@ -380,7 +381,7 @@ object AuthManager : AuthSession {
                 .request(
                     HttpClient
                         .requestBuilder()
-                        .url("${CoreServices.config().apiUrl}api/v1.0/token")
+                        .url("${CoreServices.config().apiUrl()}api/v1.0/token")
                         .post(this),
                     { JsonUtils.VALIDATING_GSON.fromJson(it, Token::class.java).token }
                 ).subscribeBy(

@@ -12,24 +12,24 @@ import navigation.Navigator
 interface AuthSession : AuthApi {
     val activeAccount: IQAccount
     val account: io.reactivex.Flowable<IQAccount>
-    val balanceFlow: FlowableDistinctUntilChanged<*, *>
-    val digitsFlow: FlowableDistinctUntilChanged<*, *>
-    val errorFlow: FlowableDistinctUntilChanged<*, *>
-    val loginFlow: FlowableDistinctUntilChanged<*, *>
-    val navigator: Navigator
+    val balanceFlow: io.reactivex.Flowable<IQAccount>
+    val digitsFlow: io.reactivex.Flowable<*>
+    val errorFlow: io.reactivex.Flowable<IQAccount>
+    val loginFlow: io.reactivex.Flowable<IQAccount>
+    val navigator: app.misc.FunctionalAdapter
     val sessionToken: String?
-    val socialFlow: FlowableDistinctUntilChanged<*, *>
-    val userFlow: FlowableDistinctUntilChanged<*, *>
+    val socialFlow: io.reactivex.Flowable<IQAccount>
+    val userFlow: io.reactivex.Flowable<IQAccount>
     /**
      * As a PublishProcessor, it delivers only items emitted after a subscriber joins, with no
      * replay.
      */
     val resultProcessor: PublishProcessor<*>
-    val requestFlow: FlowableDistinctUntilChanged<*, *>
-    val codeFlow: FlowableDistinctUntilChanged<*, *>
-    val timerFlow: FlowableDistinctUntilChanged<*, *>
+    val requestFlow: io.reactivex.Flowable<Boolean>
+    val codeFlow: io.reactivex.Flowable<*>
+    val timerFlow: io.reactivex.Flowable<IQAccount>
 
     fun clearSession()
-    fun logout(): SingleFlatMapCompletable<*>
+    fun logout(): io.reactivex.Completable
     fun reset()
 }

@@ -3,7 +3,10 @@ package authresult
 import com.quavenor.core.LazyString
 
 /** The outcome of a login, sign-up or other auth request. */
-interface AuthResult
+interface AuthResult {
+    /** The session token the request gave; null when it gave none. */
+    val token: String? get() = null
+}
 
 /** The request passed: the session is open. */
 object AuthSuccess : AuthResult

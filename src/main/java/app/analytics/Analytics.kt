@@ -7,4 +7,7 @@ interface Analytics {
 
     /** Something named by the event path [name] was tapped. */
     fun trackClick(name: String) = analytics.Analytics.trackEvent(name)
+
+    /** The app-wide instance. */
+    companion object INSTANCE : Analytics
 }

@@ -44,7 +44,7 @@ class MultiCaseHandler(
                 // The input text is kept only if regex.d returns true for it, and becomes null
                 // otherwise.
                 val input = (a as String)
-                    .takeIf { regex.d(it) }
+                    .takeIf { regex.matches(it) }
                 if (input != null) {
                     val decimal = input.toBigDecimalSafe()
                     // the outcome of the range check is not used

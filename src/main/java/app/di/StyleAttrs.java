@@ -26,6 +26,8 @@ public final class StyleAttrs {
     public static final int[] switchAttrs;
     public static final int[] toggleAttrs;
     public static final int[] toolbarAttrs;
+    /** The corner radius of a view with rounded corners. */
+    public static final int[] cornerRadiusAttrs = com.quavenor.R.styleable.RoundedCorners;
 
     static {
         // Each array is stored in its field before its elements are set. All of them are filled

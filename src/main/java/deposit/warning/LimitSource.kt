@@ -7,6 +7,6 @@ import io.reactivex.Flowable
  * The current limit, together with a stream of its values.
  */
 internal interface LimitSource {
-    val limitFlow: Flowable<Optional<Double>>
+    fun getLimitFlow(): Flowable<Optional<Double>>
     val limit: Optional<Double>
 }

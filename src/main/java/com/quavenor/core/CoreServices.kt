@@ -27,6 +27,10 @@ object CoreServices {
     @JvmStatic
     fun getCore(): Core = application() as Core
 
+    /** The app's configuration: its server addresses and build settings. */
+    @JvmStatic
+    fun config(): com.quavenor.config.Config = CoreApp.config()
+
     @JvmStatic
     fun app(): Application = application()
 

@@ -22,6 +22,10 @@ class LastMessagesViewModel : BaseViewModel() {
     /** Rooms whose last message is being loaded. */
     val pendingIds: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
+    /** Ids of the messages that are being sent; a failed send drops its id. */
+    @JvmField
+    val pendingMessages: MutableSet<String> = Collections.synchronizedSet(HashSet())
+
     /** The last message by room id. */
     val lastMessages = MutableLiveData<Map<String, ChatMessage>>(emptyMap())
 

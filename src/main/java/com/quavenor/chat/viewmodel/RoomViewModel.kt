@@ -70,6 +70,7 @@ class RoomViewModel : BaseViewModel() {
     var canLoadMore = false
 
     /** The running page request, if any. */
+    @JvmField
     var subscription: Disposable? = null
 
     /** Result of the last support rating. */

@@ -9,6 +9,9 @@ interface DisposableRegistry {
 
     fun addDisposable(disposable: Disposable)
 
-    /** Hands this subscription over to the registry. */
-    fun Disposable.addDisposable() = addDisposable(this)
+    /** Hands this subscription over to the registry, and gives it back. */
+    fun Disposable.addDisposable(): Disposable {
+        addDisposable(this)
+        return this
+    }
 }

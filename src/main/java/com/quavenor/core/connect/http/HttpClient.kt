@@ -31,6 +31,18 @@ object HttpClient {
         return builder.url(url.build())
     }
 
+    /** [execute], under the name the auth calls use. */
+    @JvmStatic
+    fun <T : Any> request(builder: Request.Builder, parse: (String) -> T): Single<T> = execute(builder, parse)
+
+    /** The signed-in user's session id; null while no one is signed in. */
+    @Volatile
+    @JvmStatic
+    var globalSessionId: String? = null
+
+    @JvmStatic
+    fun getGlobalSessionID(): String? = globalSessionId
+
     /** Told how much of a request's body has been sent, in percent. */
     fun interface ProgressListener {
         fun onProgress(progress: Double)

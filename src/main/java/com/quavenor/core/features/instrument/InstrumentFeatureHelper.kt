@@ -26,6 +26,7 @@ class InstrumentFeatureHelper {
             }.distinctUntilChanged()
 
         /** The same as [getInstrumentsState]. */
+        @get:JvmName("instrumentsState")
         val instrumentsState: Flowable<List<InstrumentType>> get() = getInstrumentsState()
     }
 }

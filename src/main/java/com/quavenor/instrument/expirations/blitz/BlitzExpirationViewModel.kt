@@ -8,6 +8,7 @@ import viewmodel.BaseViewModel
 class BlitzExpirationViewModel : BaseViewModel() {
 
     /** The chosen duration; null when none is chosen. */
+    @JvmField
     val expirationData = MutableLiveData<TradingExpiration?>()
 
     /** The duration offered when the instrument gives none: [DEFAULT_PERIOD_MILLIS]. */

@@ -7,8 +7,8 @@ class CashoutAmountBonusAdapter(
     private val cashoutAmountBonusUseCase: CashoutAmountBonusUseCase
 ) : LimitSource {
 
-    override val limitFlow: io.reactivex.Flowable<Optional<Double>>
-        get() {
+    override fun getLimitFlow(): io.reactivex.Flowable<Optional<Double>>
+        {
             return cashoutAmountBonusUseCase.observeState()
                 .map { bonusState ->
                     bonusState.amountOpt.map { it.toDouble() }

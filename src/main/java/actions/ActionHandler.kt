@@ -1,0 +1,4 @@
+package actions
+
+/** A function that the dispatching adapters call through invoke. */
+interface ActionHandler : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** A function that the dispatching adapters call through invoke. */
+interface PublisherCallback : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.confirmation
+
+/** A function that the dispatching adapters call through invoke. */
+interface ConfirmationFilter : (Any?) -> Any?

@@ -1,5 +1,0 @@
-package app.invest;
-
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-public interface InvestAssetStreams {
-}

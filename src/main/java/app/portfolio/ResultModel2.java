@@ -1,5 +1,0 @@
-package app.portfolio;
-
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-public interface ResultModel2 {
-}

@@ -1,0 +1,4 @@
+package app.rxadapters
+
+/** A function that the dispatching adapters call through invoke. */
+interface ListMapper : (Any?) -> Any?

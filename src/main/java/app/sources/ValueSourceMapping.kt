@@ -1,0 +1,4 @@
+package app.sources
+
+/** A function that the dispatching adapters call through invoke. */
+interface ValueSourceMapping : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.trading
+
+/** A function that the dispatching adapters call through invoke. */
+interface OptionalMapper : (Any?) -> Any?

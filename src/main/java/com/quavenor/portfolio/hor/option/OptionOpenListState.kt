@@ -1,0 +1,39 @@
+package com.quavenor.portfolio.hor.option
+
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
+
+/**
+ * The list of open options on the portfolio panel: its rows ([items]) in the balance [currency],
+ * the assets they trade ([assets]) and the group expanded in it ([expandedId]). [HIDDEN] is the
+ * state while the list is not shown.
+ */
+class OptionOpenListState(
+    val currency: Currency? = null,
+    val assets: Map<*, *> = emptyMap<Any, Any>(),
+    val expandedId: String? = null,
+    val items: List<Identifiable> = emptyList(),
+) {
+    /** The row of the expanded group, if a group is expanded and still listed. */
+    val openedItem: Identifiable?
+        get() = expandedId?.let { id -> items.firstOrNull { it.id == id } }
+
+    companion object {
+        @JvmField
+        val HIDDEN = OptionOpenListState()
+
+        /**
+         * A copy of [state] with the given group and rows; each bit of [mask] keeps the state's own
+         * value instead (bit 0 currency, 1 assets, 2 expanded group, 3 rows), so the currency and
+         * assets (bits 0 and 1) always stay.
+         */
+        @JvmStatic
+        fun copyWith(state: OptionOpenListState, expandedId: String?, items: List<Identifiable>?, mask: Int): OptionOpenListState =
+            OptionOpenListState(
+                currency = state.currency,
+                assets = state.assets,
+                expandedId = if (mask and 4 != 0) state.expandedId else expandedId,
+                items = if (mask and 8 != 0 || items == null) state.items else items,
+            )
+    }
+}

@@ -1,0 +1,4 @@
+package completables
+
+/** A function that the dispatching adapters call through invoke. */
+interface CompletableFunction : (Any?) -> Any?

@@ -1,5 +1,0 @@
-package confirmation;
-
-/** A function that the dispatching adapters call through invoke. */
-public interface SelectorFunction extends kotlin.jvm.functions.Function1<Object, Object> {
-}

@@ -1,0 +1,4 @@
+package deposits
+
+/** A function that the dispatching adapters call through invoke. */
+interface DepositFilter : (Any?) -> Any?

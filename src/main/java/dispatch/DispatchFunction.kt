@@ -1,0 +1,4 @@
+package dispatch
+
+/** A function that the dispatching adapters call through invoke. */
+interface DispatchFunction : (Any?) -> Any?

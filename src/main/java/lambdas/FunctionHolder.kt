@@ -1,0 +1,4 @@
+package lambdas
+
+/** Any function object that a dispatching adapter holds and casts by its kind. */
+typealias FunctionHolder = kotlin.Function<*>

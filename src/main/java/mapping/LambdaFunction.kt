@@ -1,0 +1,4 @@
+package mapping
+
+/** A function that the dispatching adapters call through invoke. */
+interface LambdaFunction : (Any?) -> Any?

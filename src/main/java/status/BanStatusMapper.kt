@@ -1,0 +1,4 @@
+package status
+
+/** A function that the dispatching adapters call through invoke. */
+interface BanStatusMapper : (Any?) -> Any?

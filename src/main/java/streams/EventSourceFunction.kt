@@ -1,0 +1,4 @@
+package streams
+
+/** A function that the dispatching adapters call through invoke. */
+interface EventSourceFunction : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package transforms
+
+/** A function that the dispatching adapters call through invoke. */
+interface TransformFunction : (Any?) -> Any?
