@@ -17,5 +17,9 @@ class KycRepositoryFactory(
     val features: InstanceProvider<FeaturesProvider>,
     val kind: Int,
 ) : InstanceProvider<KycRepositoryImpl> {
-    override fun get(): KycRepositoryImpl = KycRepositoryImpl(KycRequests, session.get(), KycFlowSelector(flags.get()), features.get())
+    override fun get(): KycRepositoryImpl = KycRepositoryImpl(KycRequests, session.get(), KycFlowSelector(flags.get()), kycFeatures(features.get()))
+
+    /** The app's features under the name the KYC repository takes; each call goes to [provider]. */
+    private fun kycFeatures(provider: FeaturesProvider): app.di.providers.FeaturesProvider =
+        provider as? app.di.providers.FeaturesProvider ?: object : app.di.providers.FeaturesProvider, FeaturesProvider by provider {}
 }

@@ -21,4 +21,12 @@ data class InstrumentChanged(
      * flag 3 gives false. Flag 0 is always true.
      */
     fun hasFlag(flag: Int): Boolean = code and flag == flag
+
+    companion object {
+        /** The flag of a change of the expiration in use (the bit the strike option manager sets). */
+        const val SET_EXPIRATION = 2
+
+        /** The flag of a change of the strike in use. */
+        const val STRIKE = 8
+    }
 }

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.reactive.Mapper
 import app.reactive.Predicate
+import auth.AuthMode
+import com.quavenor.core.manager.model.AuthInfo
 import com.quavenor.core.IQAccount
 import com.quavenor.kyc.selection.SupportedDocProvider
 import com.quavenor.portfolio.PortfolioPredicates
@@ -29,6 +31,14 @@ class FunctionalAdapter(@JvmField val arity: Int) : Predicate<Any?>, Interpolato
         // Throws ClassCastException if p1 is not a Throwable, instead of returning the default.
         p1 as Throwable;
         return SupportedDocProvider.DEFAULT_PROVIDER;
+    }
+
+    /** The sign-ins queued with [queueExternal], oldest first: each one's auth info and how it was made. */
+    val queuedSignIns: java.util.Queue<Pair<AuthInfo, AuthMode>> = java.util.concurrent.ConcurrentLinkedQueue()
+
+    /** Queues [authInfo] of a sign-in made by [mode] into [queuedSignIns]. */
+    fun queueExternal(authInfo: AuthInfo, mode: AuthMode) {
+        queuedSignIns.add(authInfo to mode)
     }
 
     override fun getInterpolation(f: Float): Float = Transition.h(f);

@@ -24,6 +24,14 @@ public final class TextFormatUtils {
     }
 
     /**
+     * The number in the currency's own mask, with the currency's number of decimals. Its sign is
+     * not prefixed.
+     */
+    public static String formatWithSign(double number, Currency currency) {
+        return String.format(Locale.US, currency.maskValue(), NumberFormats.decimalFormat(currency.precisionValue()).format(number));
+    }
+
+    /**
      * Values within 0.001 of zero get no sign: 0.0005 gives "", 0.002 gives "+", -0.002 gives "-".
      * A null value throws NullPointerException on unboxing.
      */

@@ -12,6 +12,7 @@ import com.quavenor.core.data.requests.ApiEvents
 import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.telemetry_api.ErrorReporter
 import com.quavenor.telemetry_api.LogErrorReporter
+import navigation.FragmentNavigator
 
 /**
  * The app's services for code without a Context: resources, toasts, JSON, the server's requests
@@ -27,9 +28,17 @@ object CoreServices {
     @JvmStatic
     fun getCore(): Core = application() as Core
 
+    /** The same as [getCore]. */
+    @JvmStatic
+    fun get(): Core = getCore()
+
     /** The app's configuration: its server addresses and build settings. */
     @JvmStatic
     fun config(): com.quavenor.config.Config = CoreApp.config()
+
+    /** The app's navigator, which opens screens from a fragment ([FragmentNavigator]). */
+    @JvmStatic
+    fun navigator(): FragmentNavigator = FragmentNavigator
 
     @JvmStatic
     fun app(): Application = application()

@@ -1,5 +1,8 @@
 package com.quavenor.core
 
+import auth.AuthMode
+import com.quavenor.core.microservices.internalbilling.response.Balance
+
 /** The signed-in user's account; [EMPTY] while no one is signed in. */
 data class IQAccount(
     val userId: Long = 0L,
@@ -16,6 +19,14 @@ data class IQAccount(
     val isVip: Boolean = false,
     /** The group of users the server sends this user's lists and changes for. */
     val userGroupId: Long = 0L,
+    /** The type of the account's active balance (real or practice). */
+    val accountType: Int = 0,
+    /** How the user signed in; null while no one is. */
+    val authMode: AuthMode? = null,
+    /** The account's real-money balance. */
+    val realBalance: Balance = Balance.EMPTY,
+    /** Why the account could not be loaded; null when it was. */
+    val error: String? = null,
 ) {
     /** No user is signed in: the account has no id. */
     val isAnonymous: Boolean

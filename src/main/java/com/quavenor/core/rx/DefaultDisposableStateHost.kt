@@ -13,6 +13,10 @@ class DefaultDisposableStateHost : DisposableStateHost {
         disposables.add(disposable)
     }
 
+    override fun Disposable.autoDispose() {
+        addDisposable(this)
+    }
+
     /**
      * Ends every subscription registered here, including those made by createState.
      */

@@ -9,3 +9,13 @@ fun <T : Any> T?.toMaybe(): Maybe<T> = if (this == null) Maybe.empty() else Mayb
 
 /** The values of the present items; empty items are dropped. */
 fun <T : Any> Flowable<Optional<T>>.filterPresent(): Flowable<T> = filter { it.isPresent() }.map { it.get() }
+
+/** [value] as an Optional: empty when it is null. */
+fun <T> toOptional(value: T?): Optional<T> = Optional.of(value)
+
+/** Each item of this stream as a present Optional, for streams that are joined to optional ones. */
+fun <T> Flowable<T>.toOptional(): Flowable<Optional<T>> = map { Optional.of(it) }
+
+/** The same as [Flowable.toOptional] on [source]. */
+@JvmName("toOptionalOf")
+fun <T> toOptional(source: Flowable<T>): Flowable<Optional<T>> = source.toOptional()

@@ -34,6 +34,9 @@ open class TabInfo(
 
     val activeId: Int get() = asset.assetId
 
+    /** What the tab shows: an asset's chart, unless a subclass says otherwise. */
+    open val type: TabType get() = TabType.CHART
+
     override fun equals(other: Any?): Boolean =
         other is TabInfo && other.javaClass == javaClass && other.id == id && other.asset == asset &&
             other.instrumentId == instrumentId
@@ -42,5 +45,7 @@ open class TabInfo(
 
     /** A trading tab, with the ids of the assets ("actives") that it groups. */
     class Trading(id: String, asset: Asset, instrumentId: UUID, val actives: List<Int>) :
-        TabInfo(id, asset, instrumentId)
+        TabInfo(id, asset, instrumentId) {
+        override val type: TabType get() = TabType.TRADING
+    }
 }

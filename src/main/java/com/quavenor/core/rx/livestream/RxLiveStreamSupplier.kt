@@ -1,6 +1,7 @@
 package com.quavenor.core.rx.livestream
 
 import android.util.Log
+import com.quavenor.core.CoreApp
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.internal.functions.Functions
@@ -13,6 +14,13 @@ import org.reactivestreams.Publisher
  */
 open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
 
+    /**
+     * The live stream of the signed-in user's account ([CoreApp.accountStream]), each item handed
+     * to [onItem] as it passes; only an account stream can be made this way.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(onItem: (T) -> Unit) : this("account", (CoreApp.accountStream() as Flowable<T>).doOnNext(onItem))
+
     private val shared: FlowableMap<T, T> = FlowableMap(source
         .doOnSubscribe { Log.d(TAG, "$name: Subscribing") }
         .doOnError { Log.w(TAG, "$name: Failed", it) }
@@ -21,6 +29,9 @@ open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
 
     /** The shared stream. */
     fun stream(): FlowableMap<*, T> = shared
+
+    /** The shared stream, as a plain [Flowable]. */
+    val observable: Flowable<T> get() = shared
 
     /** Every item emitted so far, each once, in the order of its latest emission. */
     fun listenAll(): Flowable<List<T>> =

@@ -1,6 +1,11 @@
 package com.quavenor.fragment.rightpanel.cfd
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.databinding.CfdRightPanelBinding
 import app.panel.PanelHost
 import com.quavenor.core.microservices.configuration.response.Currency
 
@@ -18,6 +23,14 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
 
     @JvmField
     var currency: Currency = Currency.EMPTY
+
+    /** The panel's views, made in [onCreateView]. */
+    lateinit var binding: CfdRightPanelBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CfdRightPanelBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     open fun updateTotals() {
         view?.invalidate()

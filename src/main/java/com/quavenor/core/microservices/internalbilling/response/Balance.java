@@ -66,6 +66,11 @@ public final class Balance {
         return amount;
     }
 
+    /** The same as {@link #getAmount()}, for the callers that read it as {@code balance}. */
+    public BigDecimal getBalance() {
+        return amount;
+    }
+
     /** The code of the balance's currency, for example "USD". */
     /** The balance's name as lists show it: the code of its currency. */
     public String getName() {

@@ -20,6 +20,9 @@ data class KycCustomerStep(
 
     fun stepState(): KycStepState = state
 
+    /** The step's status: its state. */
+    val status: KycStepState get() = state
+
     fun isSkipped(): Boolean = skipped
 
     /** Passed, or skipped by the user. */

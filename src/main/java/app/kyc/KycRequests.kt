@@ -1,0 +1,88 @@
+package app.kyc
+
+import com.google.gson.reflect.TypeToken
+import com.quavenor.core.data.repository.KycStatusUpdatedModel
+import com.quavenor.core.data.requests.ApiEvents
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.data.requests.EventBuilder
+import com.quavenor.core.microservices.kyc.response.KycVerificationContext
+import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
+import com.quavenor.core.microservices.kyc.response.VerificationInitData
+import com.quavenor.core.microservices.kyc.response.VerificationLevelData
+import com.quavenor.core.microservices.kyc.response.restriction.KycRestrictionDataChanged
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/** Requests and events of the KYC (identity check) service. */
+object KycRequests {
+    private const val MICROSERVICE = "kyc"
+
+    /** The user's KYC status now. */
+    fun getKycStatus(): Single<KycStatusUpdatedModel> =
+        ApiRequests.request(KycStatusUpdatedModel::class.java, "get-kyc-status")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
+    /** The user's KYC status, again each time the service changes it. */
+    fun observeKycStatusUpdated(): Flowable<KycStatusUpdatedModel> =
+        ApiEvents.event(KycStatusUpdatedModel::class.java, "kyc-status-updated")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
+    /** The account's verification state at the start of the KYC screens. */
+    fun getVerificationInitData(): Single<VerificationInitData> =
+        ApiRequests.request(VerificationInitData::class.java, "get-verification-init-data")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
+    /** The account's verification level, each time it changes. */
+    fun observeVerificationLevelChanged(): Flowable<VerificationLevelData> =
+        ApiEvents.event(VerificationLevelData::class.java, "verification-level-changed")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
+    /** The account's KYC restrictions, each time they change. */
+    fun observeRestrictionsChanged(): Flowable<KycRestrictionDataChanged> =
+        ApiEvents.event(KycRestrictionDataChanged::class.java, "kyc-restrictions-changed")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
+    /** Tells the service why the verification is asked for now (such as a deposit's AML check). */
+    fun sendVerificationContext(context: KycVerificationContext): Completable =
+        ApiRequests.request(Any::class.java, "set-verification-context")
+            .microservice(MICROSERVICE)
+            .param(context, "context")
+            .version("1.0")
+            .build()
+            .ignoreElement()
+
+    /** The verification steps of customer [customerId]. */
+    fun getCustomerSteps(customerId: Long): Single<List<KycCustomerStep>> =
+        ApiRequests.create<List<KycCustomerStep>>("get-customer-steps")
+            .microservice(MICROSERVICE)
+            .param(customerId, "customer_id")
+            .version("1.0")
+            .build()
+
+    /** The verification steps of customer [customerId], each time they change. */
+    fun getCustomerStepsUpdated(customerId: Long): Flowable<List<KycCustomerStep>> =
+        EventBuilder<List<KycCustomerStep>>(object : TypeToken<List<KycCustomerStep>>() {}.type, "customer-steps-updated")
+            .microservice(MICROSERVICE)
+            .param(customerId, "customer_id")
+            .version("1.0")
+            .build()
+
+    /** The profile fields the verification asks for. */
+    fun getProfileFields(): Single<ProfileFieldsResponse> =
+        ApiRequests.request(ProfileFieldsResponse::class.java, "get-profile-fields")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+}

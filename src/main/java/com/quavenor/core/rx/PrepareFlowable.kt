@@ -1,0 +1,6 @@
+package com.quavenor.core.rx
+
+import io.reactivex.Flowable
+
+/** [source] made ready for the app's streams: its work starts on the background scheduler. */
+fun <T> prepareFlowable(source: Flowable<T>): Flowable<T> = source.subscribeOn(RxSchedulers.backgroundScheduler)
