@@ -33,7 +33,7 @@ object ConfigurationRepository : ConfigurationSource {
     private val countriesLiveStream by lazy {
         createLiveStream("IQ38_ALL_COUNTRIES",
                 ConfigurationRequests.getCountries(),
-                ConfigurationRequests.getCountryUpdates().concatMapIterable { events -> events.map { it.value } })
+                ConfigurationRequests.getCountryUpdates())
     }
 
     // Starts with the initial list and applies each update on top of the last emitted list.
@@ -67,9 +67,10 @@ object ConfigurationRepository : ConfigurationSource {
      * Exact, case-sensitive name match. The result is empty when no country has that name.
      */
     override fun getProfileByNickname(name: String): SingleSubscribeOn<List<Country>> =
-        SingleSubscribeOn(io.reactivex.internal.operators.single.SingleMap(FlowableElementAtSingle(countriesLiveStream.stream(), 0, null)) { countries ->
+        io.reactivex.internal.operators.single.SingleMap(FlowableElementAtSingle(countriesLiveStream.stream(), 0, null)) { countries ->
             countries.filter { it.name == name }
-        }, RxSchedulers.ioScheduler)
+        }
+            .subscribeOn(RxSchedulers.ioScheduler)
 
     override fun getCountriesStream(): FlowableMap<*, List<Country>> = countriesLiveStream.stream()
 

@@ -20,8 +20,8 @@ class PromocodeUseCaseImpl(
         } else {
             SingleFlatMapCompletable(
                 io.reactivex.internal.operators.flowable.FlowableElementAtSingle(promocodeRepository.observeBillingStatus(), 0, null)
-            ) { active: Any? ->
-                CompletableFromAction(PromocodeApplyTask(this, active as Promocode))
+            ) { active: Promocode ->
+                CompletableFromAction(PromocodeApplyTask(this, active))
             }
         }
     }
