@@ -72,6 +72,18 @@ object Analytics {
     @JvmStatic
     fun log(name: String) = logEvent(name)
 
+    /** Logs [event] under its category and name, with its duration once it has one. */
+    @JvmStatic
+    fun log(event: com.quavenor.analytics.Event) = logEvent(
+        "${event.category}:${event.name}",
+        if (event.duration > 0.0) event.duration else event.value,
+        event.params
+    )
+
+    /** The same as [log] for an [com.quavenor.analytics.Event]. */
+    @JvmStatic
+    fun track(event: com.quavenor.analytics.Event) = log(event)
+
     /** The event [name] with the number [value]. */
     @JvmStatic
     fun logValue(value: Double, name: String) = logEvent(name, value)
@@ -95,6 +107,17 @@ object Analytics {
     /** The event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic
     fun createEvent(name: String, params: Any?): AnalyticsEvent = AnalyticsEvent(name, 0.0, params)
+
+    /** The app's own event [name] with its properties [params], made but not sent: the caller sends it. */
+    @JvmStatic
+    fun createSystemEvent(name: String, params: Any?): events.AnalyticsEventImpl = events.AnalyticsEventImpl(name, params)
+
+    /**
+     * An event made only of its properties [params] (a request's traffic stats, which name the
+     * request themselves), made but not sent: the caller sends it.
+     */
+    @JvmStatic
+    fun createEvent(params: com.google.gson.JsonObject): events.AnalyticsEventImpl = events.AnalyticsEventImpl("", params)
 
     /** The event that a screen sends when it opens, made but not sent: the screen sends it. */
     @JvmStatic

@@ -19,6 +19,10 @@ object ServerClock : ChartData {
 
     private val logger = Loggers.create(ServerClock::class)
 
+    /** This clock, under the name the Java providers read. */
+    @JvmField
+    val instance: ServerClock = this
+
     val lock = ReentrantReadWriteLock()
 
     /**

@@ -2,6 +2,7 @@ package balance
 
 import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.data.mediators.BalanceData
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.core.data.model.InstrumentType
 import io.reactivex.Flowable
@@ -51,7 +52,16 @@ interface BalanceMediator {
     /** What the user can spend on a deal, again on each change. */
     fun availableBalance(): Flowable<AvailableBalanceData> = observeMarginalBalance().map { AvailableBalanceData(it) }
 
+    /** The same as [availableBalance]. */
+    fun observeAvailableBalance(): Flowable<AvailableBalanceData> = availableBalance()
+
     /** What [balance] lets the user spend on a deal of [instrumentType]. */
     fun availableAmount(balance: AvailableBalanceData, instrumentType: InstrumentType): Double =
         balance.availableAmount(instrumentType)
+
+    /** The app's one mediator, also under this interface's own name. */
+    companion object : BalanceMediator by BalanceMediatorImpl.instance {
+        val instance: BalanceMediatorImpl
+            get() = BalanceMediatorImpl.instance
+    }
 }

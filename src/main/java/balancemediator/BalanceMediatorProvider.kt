@@ -12,7 +12,7 @@ import flows.FlowHolder
 import margin.MarginRequests
 import providers.InstanceProvider
 
-/** Makes the [BalanceMediatorImpl]. */
+/** Hands out the app's one [BalanceMediatorImpl]. */
 class BalanceMediatorProvider(
     val limiter: InstanceProvider<BalanceLimiter>,
     val authStreams: InstanceProvider<SocketAuthStreams>,
@@ -25,5 +25,5 @@ class BalanceMediatorProvider(
     val countries: CountriesLiveStreamFactory,
     val factory: BalanceMediatorFactory,
 ) : InstanceProvider<BalanceMediatorImpl> {
-    override fun get(): BalanceMediatorImpl = BalanceMediatorImpl()
+    override fun get(): BalanceMediatorImpl = BalanceMediatorImpl.instance
 }

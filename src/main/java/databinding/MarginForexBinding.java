@@ -19,6 +19,10 @@ public final class MarginForexBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The root again: the layout in which the confirmation's transitions run. */
+    @NonNull
+    public final ConstraintLayout layout;
+
     @NonNull
     public final TextView swapValue;
 
@@ -48,6 +52,7 @@ public final class MarginForexBinding implements ViewBinding {
 
     public MarginForexBinding(@NonNull ConstraintLayout rootView, @NonNull TextView swapValue, @NonNull EditText priceValue, @NonNull MarginForexHeaderBinding header, @NonNull View priceClear, @NonNull TextView priceTitle, @NonNull ImageView pricePlus, @NonNull ImageView priceMinus, @NonNull TextView expiration, @NonNull EditText quantityValue) {
         this.rootView = rootView;
+        this.layout = rootView;
         this.swapValue = swapValue;
         this.priceValue = priceValue;
         this.header = header;

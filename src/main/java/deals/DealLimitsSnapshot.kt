@@ -18,6 +18,9 @@ data class DealLimitsSnapshot(
     fun hasError(amount: BigDecimal): Boolean =
         amount.signum() <= 0 || amount < min || (max != null && amount > max) || amount > available
 
+    /** True when a deal of [amount] is possible: the opposite of [hasError]. */
+    fun isWithinLimits(amount: Double): Boolean = !hasError(BigDecimal.valueOf(amount))
+
     /** The same as [hasError]: true means the deal is not possible. */
     fun check(amount: BigDecimal): Boolean = hasError(amount)
 }

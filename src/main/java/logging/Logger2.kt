@@ -93,4 +93,12 @@ object Logger2 {
     @JvmStatic fun logCall(message: String?) = LogWriter.write(LogWriter.I, null, message, null)
     @JvmStatic fun logCall(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.I, tag, null, t)
     @JvmStatic @JvmOverloads fun logCall(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.I, tag, message, t)
+
+    @JvmStatic fun logProblem(message: String?) = LogWriter.write(LogWriter.E, null, message, null)
+    @JvmStatic fun logProblem(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.E, tag, null, t)
+    @JvmStatic @JvmOverloads fun logProblem(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.E, tag, message, t)
+
+    @JvmStatic fun i(message: String?) = LogWriter.write(LogWriter.I, null, message, null)
+    @JvmStatic fun i(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.I, tag, null, t)
+    @JvmStatic @JvmOverloads fun i(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.I, tag, message, t)
 }

@@ -7,7 +7,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 /**
  * level is annotated to stay within 1 to 2.
  */
-internal data class SignalItem(
+data class SignalItem(
     val isBull: Boolean,
     val time: String,
     val activeName: String,

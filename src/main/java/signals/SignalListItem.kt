@@ -5,4 +5,4 @@ import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 /**
  * Sealed, so every kind of signal list row is declared in this module.
  */
-internal sealed class SignalListItem : Identifiable
+sealed class SignalListItem : Identifiable

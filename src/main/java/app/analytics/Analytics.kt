@@ -8,6 +8,18 @@ interface Analytics {
     /** Something named by the event path [name] was tapped. */
     fun trackClick(name: String) = analytics.Analytics.trackEvent(name)
 
+    /** The event [name], made but not sent: the caller sends it. */
+    fun createEvent(name: String): analytics.Analytics.Event = analytics.Analytics.event(name)
+
+    /** The event [name], sent at once. */
+    fun trackEvent(name: String) = analytics.Analytics.trackEvent(name)
+
+    /** The event [name] with the number [value]. */
+    fun trackValueEvent(value: Int, name: String) = analytics.Analytics.trackEvent(value.toDouble(), name)
+
+    /** The event [name] with its properties [params]. */
+    fun trackParamsEvent(name: String, params: Any?) = analytics.Analytics.trackEvent(name, params)
+
     /** The app-wide instance. */
     companion object INSTANCE : Analytics
 }

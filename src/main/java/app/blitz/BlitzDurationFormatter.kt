@@ -13,6 +13,7 @@ object BlitzDurationFormatter {
      * duration is in milliseconds, and parts below one second are dropped. For example, 125000
      * gives "2 min 5 sec", 120000 gives "2 min", and 5000 gives "5 sec".
      */
+    @JvmStatic
     fun formatDuration(resourcer: ResourceProvider, duration: Long): String {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(duration)
         // This is the seconds left after the whole minutes are taken out.

@@ -11,6 +11,9 @@ abstract class InstrumentEvent(
     open val instrument: Instrument,
     open val code: Int
 ) {
+    /** An event whose kind needs no code (InstrumentRemoved); the code is 0, as for created and initialized. */
+    constructor(instrument: Instrument) : this(instrument, 0)
+
     /**
      * Only instrument and code are compared, not the subclass. Different event kinds with equal
      * fields match unless a subclass narrows the check.

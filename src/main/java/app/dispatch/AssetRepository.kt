@@ -136,6 +136,25 @@ interface AssetRepository {
 
     }
 
+    /**
+     * The app's repository as a static front door, under the names its callers use: assetDao and
+     * assets are the repository itself (the companion's delegate); reset is static for Java callers.
+     */
+    @ExperimentalApi
+    object DEFAULT {
+        val assetDao: AssetRepository get() = Companion
+
+        val assets: AssetRepository get() = Companion
+
+        fun getTopAssets(instrumentType: InstrumentType): Flowable<Map<Int, TopAsset>> =
+            Companion.getTopAssets(instrumentType)
+
+        @JvmStatic
+        fun reset(type: InstrumentType?) {
+            Companion.reset(type)
+        }
+    }
+
     @ExperimentalApi
     object Dependencies {
         /**

@@ -85,6 +85,39 @@ interface QuotesSource {
         )
     }
 
+    /**
+     * observeMarkupQuote with its defaults, for callers that pass a bit mask of the arguments to
+     * default, as compiled Kotlin does: 2 = analyticId, 8 = closeTime, 16 = expirationType. The
+     * function names are those their callers use.
+     */
+    object Defaults {
+        fun create(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
+        /** The companion stands for the app's default source (DEFAULT). */
+        fun create(companion: Companion, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(companion.DEFAULT, assetId, instrumentType, closeTime, expirationType, mask)
+
+        fun getQuotes(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
+        fun observeMarkupQuoteDefault(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
+        fun observe(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
+        fun quotes(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
+        private fun markupQuote(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> {
+            val analyticId = Candle.SIZES[0]
+            val close = if (mask and 8 != 0) 0 else requireNotNull(closeTime).toInt()
+            val expiration = if (mask and 16 != 0) ExpirationType.INF else requireNotNull(expirationType)
+            return source.observeMarkupQuote(assetId, analyticId, instrumentType, close, expiration)
+        }
+    }
+
     @ExperimentalApi
     object DepsHolder {
         /**

@@ -1,6 +1,7 @@
 package app.dispatch4
 
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+import com.quavenor.promocode.data.requests.models.Promocode
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.flowable.FlowableMap
@@ -19,5 +20,6 @@ interface BillingSource {
 
     fun observeBalances(): FlowableMap<*, *>
 
-    fun observeBillingStatus(): FlowableMap<*, *>
+    /** The promocode that is active now, and each later one. */
+    fun observeBillingStatus(): FlowableMap<*, Promocode>
 }

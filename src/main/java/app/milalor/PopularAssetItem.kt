@@ -14,5 +14,5 @@ data class PopularAssetItem(
     /**
      * Rows are identified by type alone, so two items of one type share an id.
      */
-    override fun getId(): Any = type.ordinal
+    override val id: Any get() = type.ordinal
 }

@@ -1,4 +1,4 @@
 package auth.result
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AuthResult
+/** The outcome of an auth request, under the name this package's users give it. */
+typealias AuthResult = authresult.AuthResult

@@ -1,5 +1,6 @@
 package tournament.flow
 
+import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
 import io.reactivex.Flowable
 import io.reactivex.Completable
 
@@ -12,4 +13,7 @@ interface TournamentWinnersSource {
     fun observeWinners(tournamentId: Long): Flowable<*>
     fun observeWinnerEvents(tournamentId: Long): Completable
     fun observeAll(): Flowable<*>
+
+    /** The tournament with [tournamentId], then again on each change. */
+    fun observeTournament(tournamentId: Long): Flowable<TournamentInfo>
 }

@@ -34,7 +34,7 @@ class OptionalOrderMapper(@JvmField val mode: Int) : Mapper<Any, Any> {
     override fun apply(t: Any): Any = when (mode) {
         // Mode 1 ignores t; any other mode requires a PlaceOrderResult, or the cast throws
         // ClassCastException.
-        1 -> emptyMap()
+        1 -> emptyMap<Any?, Any?>()
         else -> Optional.of((t as PlaceOrderResult).order)
     }
 }

@@ -6,7 +6,7 @@ import com.quavenor.instruments.storage.InstrumentStorage
 import java.util.UUID
 
 class InstrumentStatusSetter(
-    @JvmField val instrumentStorage: InstrumentStorage,
+    @JvmField val instrumentStorage: InstrumentStorage<InstrumentImpl>,
     @JvmField val instrumentId: UUID,
     @JvmField val status: Instrument.Status?
 ) : Function1<Any?, Any?> {

@@ -5,7 +5,7 @@ import com.quavenor.instruments.storage.InstrumentStorage
 import java.util.UUID
 
 class InstrumentStorageUpdater(
-    @JvmField val instrumentStorage: InstrumentStorage,
+    @JvmField val instrumentStorage: InstrumentStorage<InstrumentImpl>,
     @JvmField val instrumentId: UUID
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {

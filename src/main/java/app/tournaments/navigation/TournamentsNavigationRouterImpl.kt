@@ -14,6 +14,6 @@ class TournamentsNavigationRouterImpl : TournamentsNavigationRouter {
     }
 
     override fun getOnNavigate(): Function1<NavHostController, Unit> {
-        return IndexedMapper(7)
+        return IndexedMapper(7) as (NavHostController) -> Unit
     }
 }

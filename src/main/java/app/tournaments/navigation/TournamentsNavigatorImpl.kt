@@ -45,11 +45,11 @@ class TournamentsNavigatorImpl(
     }
 
     override fun getDismissAction(): Function1<IQFragment, Unit> {
-        return ViewModelActionFunction(this, 7)
+        return ViewModelActionFunction(this, 7) as (IQFragment) -> Unit
     }
 
     override fun close(): Function1<IQFragment, Unit> {
-        return ResultMapper(7)
+        return ResultMapper(7) as (IQFragment) -> Unit
     }
 
     override fun openTournamentDetailsPopup(activeId: Long): OpenTournamentDetailsAction {

@@ -5,7 +5,6 @@ import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.instruments.StrikeOption
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 class ExpirationStateUpdate(
     private val option: StrikeOption,

@@ -6,7 +6,6 @@ import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.instruments.CfdInstrument
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 internal class InvestmentStateUpdate(
     private val service: ExpirableInstrumentService,

@@ -5,7 +5,6 @@ import com.quavenor.asset.model.MarkupQuote
 import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 internal class QuoteStateUpdate(
         private val service: ExpirableInstrumentService,

@@ -177,6 +177,10 @@ object CoreServices {
     @JvmStatic
     fun accountStream(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
 
+    /** The app's one sign-in manager. */
+    @JvmStatic
+    fun authManager(): auth.AuthManager = auth.AuthManager
+
     @JvmStatic
     fun analytics(): Analytics = Analytics
 
@@ -195,6 +199,10 @@ object CoreServices {
 
     @JvmStatic
     fun clock(): Clock = clock
+
+    /** The clock under the name the request builders use. */
+    @JvmStatic
+    fun timeProvider(): Clock = clock
 
     @JvmStatic
     fun errorReporter(): ErrorReporter = LogErrorReporter

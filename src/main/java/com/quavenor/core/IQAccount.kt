@@ -27,6 +27,8 @@ data class IQAccount(
     val realBalance: Balance = Balance.EMPTY,
     /** Why the account could not be loaded; null when it was. */
     val error: String? = null,
+    /** The id of the account's selected balance. */
+    val balanceId: Long = 0L,
 ) {
     /** No user is signed in: the account has no id. */
     val isAnonymous: Boolean
@@ -37,6 +39,9 @@ data class IQAccount(
 
     /** The user's phone, for the callers that read it as a call. */
     fun phone(): String? = phone
+
+    /** The selected balance's id, for the callers that read it as a call. */
+    fun balanceId(): Long = balanceId
 
     companion object {
         /** The account while no user is signed in. */

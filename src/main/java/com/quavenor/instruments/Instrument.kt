@@ -74,4 +74,11 @@ interface Instrument : Entity {
     companion object {
         const val UNKNOWN_LEVERAGE = -1
     }
+
+    /** The instrument's expiration getters in static form, as its Java callers use them. */
+    object InstrumentExpirations {
+        /** The [nearestExpiration] of [instrument]. */
+        @JvmStatic
+        fun getExpirationNow(instrument: Instrument): TradingExpiration? = instrument.nearestExpiration
+    }
 }

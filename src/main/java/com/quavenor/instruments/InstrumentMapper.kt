@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 /**
  * A margin instrument: a [MarginAsset] joined with the [MarginInstrumentData] the server gives for
  * it, seen as an [Instrument]. The expirations are those of the data; [expirationId] selects one
- * (an expiration is identified by its time), and with none selected [nearestExpirationRequired]
+ * (by the expiration's server id), and with none selected [nearestExpirationRequired]
  * makes [expiration] the nearest one.
  */
 data class InstrumentMapper(
@@ -21,7 +21,7 @@ data class InstrumentMapper(
     val instrumentStatus: Instrument.Status,
     val instrumentData: MarginInstrumentData = MarginInstrumentData(asset.assetId),
     override val expirations: List<TradingExpiration>? = instrumentData.expiration?.let { listOf(it) },
-    val expirationId: Long? = null,
+    val expirationId: String? = null,
     val nearestExpirationRequired: Boolean = false,
     override val leverage: Int = instrumentData.leverage,
     override val isInitialized: Boolean = false,
@@ -40,7 +40,7 @@ data class InstrumentMapper(
 
     /** The selected expiration, or the nearest one when that is required and none is selected. */
     val expiration: TradingExpiration?
-        get() = expirations?.firstOrNull { it.time == expirationId }
+        get() = expirations?.firstOrNull { it.id == expirationId }
             ?: if (nearestExpirationRequired) nearestExpiration else null
 
     /** The expiration period of the margin data, in milliseconds. */

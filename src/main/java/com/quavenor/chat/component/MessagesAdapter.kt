@@ -24,7 +24,6 @@ import app.chat.ui.VideoItem
 import app.chat.ui.VoiceItem
 import app.chat.ui2.PairResultProvider
 import app.chat.ui2.ResultProvider
-import app.functions10.PromocodeBannerFunction
 
 /**
  * Adapter of a chat room's messages list. Takes the items that ChatMessageGrouper makes; a click on
@@ -40,9 +39,13 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var pairResultProvider: PairResultProvider? = null
 
-    /** Called with the message whose sender's avatar was clicked. */
+    /**
+     * Called with the message whose sender's avatar was clicked. Typed as the function it is
+     * called as while app.functions10.PromocodeBannerFunction is out of the build; the listeners
+     * that read it as PromocodeBannerFunction (3, 6, 11, 15, 17) need it back as that type.
+     */
     @JvmField
-    var promocodeBannerFunction: PromocodeBannerFunction? = null
+    var promocodeBannerFunction: ((Any?) -> Any?)? = null
 
     var items: List<Any> = emptyList()
         private set

@@ -61,8 +61,10 @@ fun <T : Any> Flowable<T>.retryWithBackoff(
  * with the stream helpers and flat-map adapters that they call beside them.
  */
 object RxExt {
+    /** [Flowable.replayShared]: a [FlowableSubscribeOn], as [Flowable.subscribeOn] builds it. */
     @JvmStatic
-    fun <T : Any> replayShared(source: Flowable<T>): Flowable<T> = source.replayShared()
+    fun <T : Any> replayShared(source: Flowable<T>): FlowableSubscribeOn<T> =
+        FlowableSubscribeOn(source.replay().refCount(), RxSchedulers.computationScheduler, true)
 
     @JvmStatic
     fun <T> timeoutWithFallback(source: Flowable<T>, fallbackItem: T, timeoutSeconds: Long): Flowable<T> =

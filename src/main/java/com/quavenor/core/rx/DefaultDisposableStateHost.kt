@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 class DefaultDisposableStateHost : DisposableStateHost {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

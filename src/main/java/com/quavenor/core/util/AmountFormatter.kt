@@ -109,6 +109,9 @@ object AmountFormatter {
         money(value, currency, roundAmount, showPlus, trimZeros)
 
     @JvmStatic fun formatAmount(value: Double, currency: Currency): String = money(big(value), currency, false, false, false)
+    @JvmStatic fun formatAmount(value: BigDecimal, currency: Currency): String = money(value, currency, false, false, false)
+    /** A plain number with the default precision; a plus before gains when [showSign]. */
+    @JvmStatic fun formatAmount(value: BigDecimal, showSign: Boolean): String = masked(value, DEFAULT_PRECISION, null, true, showSign, false, null, null)
     @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean): String = money(big(value), currency, roundAmount, false, false)
     @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, false)

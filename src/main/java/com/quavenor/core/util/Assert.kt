@@ -9,6 +9,10 @@ import logging.Logger2
 object Assert {
     private const val TAG = "Assert"
 
+    /** This object, for the callers that reach it through an instance. */
+    @JvmField
+    val instance: Assert = this
+
     @JvmStatic
     fun fail(message: String?) {
         Logger2.error(TAG, message, AssertionError(message))

@@ -9,6 +9,10 @@ import java.util.Locale
 
 /** The app's date and time formats. */
 object DateFormats {
+    /** This object, under the name the Java providers read. */
+    @JvmField
+    val instance: DateFormats = this
+
     /** Time of day with seconds, e.g. 14:05:09. */
     @JvmField
     val time = SimpleDateFormat("HH:mm:ss", Locale.US)

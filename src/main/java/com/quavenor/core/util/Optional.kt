@@ -4,7 +4,7 @@ package com.quavenor.core.util
  * A value that may be absent, for streams that can't carry null. Made of null it is empty, so
  * `Optional.of(null)` and `Optional.empty()` are equal.
  */
-class Optional<T>(val value: T?) {
+class Optional<T>(@JvmField val value: T?) {
 
     fun isPresent(): Boolean = value != null
 

@@ -35,8 +35,16 @@ open class IQHorApplication : IQApp() {
     /** The app's analytics. */
     fun analytics(): Analytics = Analytics
 
+    /** What the identity check's profile steps read: the countries the profile names. */
+    fun kycRepository(): repository.KycRepository = repository.KycRepository.Default
+
     /** The app's analytics, under the getter name that Kotlin callers use. */
     fun getAnalytics(): Analytics = Analytics
+
+    /** The app's analytics, as a property for the Kotlin callers that read it so. */
+    @get:JvmName("analyticsProperty")
+    val analytics: Analytics
+        get() = Analytics
 
     /** The app's HTTP servers, from the app's [Config]. */
     fun getHosts(): Hosts = Hosts(Config.getInstance())

@@ -26,7 +26,7 @@ interface AmountControl {
 
         val amountProcessor: IQBehaviorProcessor<Double> = IQBehaviorProcessor.create(TradingPrefs.amountValue)
         // Subscribers get values on the computation scheduler, not on the caller's thread.
-        val amountFlow: FlowableObserveOn<Double> = amountProcessor.observeOn(RxSchedulers.computationScheduler)
+        private val amountFlow: FlowableObserveOn<Double> = amountProcessor.observeOn(RxSchedulers.computationScheduler) as FlowableObserveOn<Double>
 
         override fun getAmountFlow() = amountFlow
 

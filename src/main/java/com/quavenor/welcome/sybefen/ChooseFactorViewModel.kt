@@ -32,5 +32,6 @@ class ChooseFactorViewModel(
     val errorMessage = MutableLiveData<LazyString?>()
 
     /** Set (to null) when the code is on its way by the method chosen. */
+    @JvmField
     val actionEvent = MutableLiveData<Any?>()
 }

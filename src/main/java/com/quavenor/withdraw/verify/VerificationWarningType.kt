@@ -5,5 +5,7 @@ enum class VerificationWarningType {
     NONE,
     KYC_WARNING,
     BONUS_WARNING,
-    P2P_PARTNER_WARNING
+    P2P_PARTNER_WARNING,
+    /** Cards wait for verification ([CardsWarning]). */
+    CARDS_WARNING
 }

@@ -3,6 +3,7 @@ package com.quavenor.core.data.mediators
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.core.microservices.marginalportfolio.response.MarginalBalance
 
 /**
  * What the user can spend on a new deal: on margin instruments the free margin of the balance,
@@ -13,6 +14,13 @@ class AvailableBalanceData(private val data: MarginalBalanceData) {
     val balance: Balance get() = data.balance
 
     val currency: Currency get() = data.currency
+
+    /** The balance's margin figures; null while they are not known or on a non-margin balance. */
+    @JvmField
+    val marginalBalance: MarginalBalance? = data.marginalBalance
+
+    /** False while the balance is not known yet (the empty placeholder). */
+    val isExist: Boolean get() = data != MarginalBalanceData.EMPTY
 
     /** The free margin when it is known, else the amount on the balance; 0 while neither is. */
     val availableAmount: Double

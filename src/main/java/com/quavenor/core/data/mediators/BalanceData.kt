@@ -1,5 +1,6 @@
 package com.quavenor.core.data.mediators
 
+import com.quavenor.core.data.repository.VerifyRestrictionType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
 
@@ -13,6 +14,10 @@ data class BalanceData(
     fun currency(): Currency = currency
 
     fun isActive(): Boolean = isActive
+
+    /** What the account's verification allows on this balance. */
+    val verifyRestriction: VerifyRestrictionType
+        get() = balance.verifyRestriction
 
     /** Type 1 is the real-money balance. */
     fun isReal(): Boolean = balance.type == 1

@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
- * Keeps the user's balances in step; one per app component. Holds the selected balance with its
+ * Keeps the user's balances in step; one for the app. Holds the selected balance with its
  * margin side and replays the latest to each new observer.
  */
 class BalanceMediatorImpl : BalanceMediator {
@@ -21,4 +21,24 @@ class BalanceMediatorImpl : BalanceMediator {
         observeMarginalBalance().map { BalanceData(it.balance, it.currency, true) }
 
     override fun getBalanceData(): BalanceData? = selected.value?.let { BalanceData(it.balance, it.currency, true) }
+
+    /** This mediator's balance streams, as the repositories read them. */
+    @get:JvmName("balanceStreams")
+    val balances: balance.BalanceMediator
+        get() = this
+
+    /** The selected balance now; the empty balance before one is selected. */
+    @get:JvmName("selectedBalance")
+    val balance: com.quavenor.core.microservices.internalbilling.response.Balance
+        get() = (selected.value ?: MarginalBalanceData.EMPTY).balance
+
+    /** The same as [balance]. */
+    val current: com.quavenor.core.microservices.internalbilling.response.Balance
+        get() = balance
+
+    companion object {
+        /** The app's one mediator: the app component hands out this same object. */
+        @JvmField
+        val instance = BalanceMediatorImpl()
+    }
 }

@@ -1,6 +1,6 @@
 package com.quavenor.core.data.prefs
 
-/** Gives the preferences store a user of it reads its settings from. */
+/** Gives the signed-in user's settings, which a user of them reads its flags from. */
 interface PrefsProvider {
-    fun get(): Prefs
+    fun get(): CurrentUserPrefs
 }

@@ -25,6 +25,10 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     @JvmField
     val holder = Holder()
 
+    /** This object, under the name the Java providers read. */
+    @JvmField
+    val instance: TradingPrefs = this
+
     @JvmStatic
     fun setShouldShowKycPopup(value: Boolean) {
         prefs.putBoolean(PREF_SHOW_KYC_POPUP, value)

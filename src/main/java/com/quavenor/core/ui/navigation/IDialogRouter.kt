@@ -17,6 +17,15 @@ interface IDialogRouter {
 
     fun route(source: Fragment, entry: NavigatorEntry, containerId: Int?) = show(source, entry, containerId)
 
+    /**
+     * Runs [listener] with the result bundle that a dialog opened over [source] sets for
+     * [requestKey]; dialogs live in the activity, so the listener is set there, while [source] lives.
+     */
+    fun setResultListener(source: Fragment, requestKey: String, listener: (Any?) -> Any?) {
+        source.requireActivity().supportFragmentManager
+            .setFragmentResultListener(requestKey, source) { _, result -> listener(result) }
+    }
+
     companion object {
         private val default: IDialogRouter by lazy<IDialogRouter> { ActivityDialogRouter() }
 

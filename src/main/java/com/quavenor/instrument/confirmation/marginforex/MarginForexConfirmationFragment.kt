@@ -13,7 +13,6 @@ import confirmation.marginforex.ui.PriceFocusListener
 import confirmation.marginforex.ui.PriceStateRenderer
 import confirmation.marginforex.ui.PriceTextWatcher
 import confirmation.marginforex.ui.QuantityFocusListener
-import confirmation.marginforex.ui.QuantityTextWatcher
 import databinding.MarginForexBinding
 
 /**
@@ -48,7 +47,7 @@ class MarginForexConfirmationFragment : Fragment() {
         binding.priceValue.onFocusChangeListener = PriceFocusListener(binding, this)
         binding.priceValue.addTextChangedListener(priceWatcher)
         binding.quantityValue.onFocusChangeListener = QuantityFocusListener(binding, this)
-        binding.quantityValue.addTextChangedListener(QuantityTextWatcher(binding, this))
+        // QuantityTextWatcher (quantity edits to the model) joins here once app.functions8.CapturingFunction1 compiles.
         binding.expiration.setOnClickListener { ExpirationChooserOpener(this).invoke(true) }
 
         val renderer = PriceStateRenderer(binding, priceWatcher, this)

@@ -1,5 +1,7 @@
 package com.quavenor.core.microservices.internalbilling.response;
 
+import com.quavenor.core.data.repository.VerifyRestrictionType;
+
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -17,12 +19,19 @@ public final class Balance {
     private final int type;
     private final BigDecimal amount;
     private final String currency;
+    private final VerifyRestrictionType verifyRestriction;
 
+    /** A balance that the verification lets the user trade on. */
     public Balance(long id, int type, BigDecimal amount, String currency) {
+        this(id, type, amount, currency, VerifyRestrictionType.ALLOW_TRADING);
+    }
+
+    public Balance(long id, int type, BigDecimal amount, String currency, VerifyRestrictionType verifyRestriction) {
         this.id = id;
         this.type = type;
         this.amount = amount;
         this.currency = currency;
+        this.verifyRestriction = verifyRestriction;
     }
 
     public long getId() {
@@ -89,18 +98,23 @@ public final class Balance {
         return currency;
     }
 
+    /** What the account's verification allows on this balance. */
+    public VerifyRestrictionType getVerifyRestriction() {
+        return verifyRestriction;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Balance)) return false;
         Balance other = (Balance) o;
         return id == other.id && type == other.type && Objects.equals(amount, other.amount)
-                && Objects.equals(currency, other.currency);
+                && Objects.equals(currency, other.currency) && verifyRestriction == other.verifyRestriction;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, type, amount, currency);
+        return Objects.hash(id, type, amount, currency, verifyRestriction);
     }
 
     @Override

@@ -99,6 +99,9 @@ public final class Candle {
 
     public double close() { return close; }
 
+    /** The same as {@link #close()}, read as the property {@code close} from Kotlin. */
+    public double getClose() { return close; }
+
     public double min() { return min; }
 
     public double max() { return max; }

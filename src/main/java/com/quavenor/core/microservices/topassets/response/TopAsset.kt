@@ -11,7 +11,7 @@ import com.quavenor.core.data.model.InstrumentType
 data class TopAsset(
     val assetId: Int,
     val instrumentType: InstrumentType,
-    val value: Double? = null,
+    @JvmField val value: Double? = null,
     val change: Double? = null,
     val dailyChange: Double? = null,
     val spread: Double? = null,

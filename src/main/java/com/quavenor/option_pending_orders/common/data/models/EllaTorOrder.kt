@@ -24,7 +24,21 @@ data class EllaTorOrder(
     val expiredAt: Long,
     val executionTime: Long,
     val orderCreated: Long,
-)
+    /** The asset ("active") the option is opened on. */
+    val activeId: Long = 0L,
+) {
+    /** When the order opens its option: the same as [executeAt]. */
+    val openAt: Long get() = executeAt
+
+    /** When the order is dropped: the same as [expiredAt]. */
+    val expireAt: Long get() = expiredAt
+
+    /** How long the option lasts: the same as [executionTime]. */
+    val expirationPeriod: Long get() = executionTime
+
+    /** The least profit rate the order opens at: the same as [upRate]. */
+    val minProfit: BigDecimal? get() = upRate
+}
 
 /** Where a pending order is: waiting for its time, or executed. */
 enum class EllaTorOrderStatus {

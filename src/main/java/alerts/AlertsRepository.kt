@@ -1,0 +1,4 @@
+package alerts
+
+/** The user's price alerts. */
+interface AlertsRepository

@@ -1,0 +1,4 @@
+package analytics
+
+/** The user's analytics settings. */
+interface AnalyticsSettings

@@ -1,0 +1,4 @@
+package api
+
+/** The client of the app's HTTP API. */
+interface ApiClient

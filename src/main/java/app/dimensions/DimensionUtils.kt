@@ -1,0 +1,11 @@
+package app.dimensions
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** Converts sizes between density-independent pixels and screen pixels. */
+object DimensionUtils {
+    /** [dp] in pixels of the device's screen density, rounded to the nearest pixel. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+}

@@ -1,0 +1,4 @@
+package badges
+
+/** The badges shown on the app's menus and tabs. */
+interface BadgeRepository

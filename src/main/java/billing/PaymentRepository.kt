@@ -1,0 +1,4 @@
+package billing
+
+/** The user's payments. */
+interface PaymentRepository

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Takes each value of an Rx stream (subscribe, doOnNext, ...). */
+interface Consumer2<T> : io.reactivex.functions.Consumer<T>

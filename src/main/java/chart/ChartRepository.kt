@@ -1,0 +1,4 @@
+package chart
+
+/** The chart's data and settings. */
+interface ChartRepository

@@ -1,0 +1,26 @@
+package com.quavenor.analytics
+
+import com.google.gson.JsonObject
+
+/**
+ * One analytics event: its [category] (such as "button_pressed" or "popup_served"), its [name],
+ * a number [value] and optional [params]. An event that lasts keeps the time it was made, so
+ * [calcDuration] can tell how long it has been open; [technicalLogs] marks it as a technical one.
+ */
+class Event @JvmOverloads constructor(
+    val category: String,
+    val name: String,
+    val value: Double = 0.0,
+    val params: JsonObject? = null
+) {
+    private val createdAt = System.currentTimeMillis()
+
+    /** Seconds from the event's making to the last [calcDuration] call; 0 before it. */
+    var duration: Double = 0.0
+
+    var technicalLogs: Boolean = false
+
+    fun calcDuration() {
+        duration = (System.currentTimeMillis() - createdAt) / 1000.0
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavenor.core.data.prefs
+
+/** Settings kept encrypted. */
+interface SecurePrefs

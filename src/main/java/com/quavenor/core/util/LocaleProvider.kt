@@ -1,0 +1,4 @@
+package com.quavenor.core.util
+
+/** The user's locale. */
+interface LocaleProvider

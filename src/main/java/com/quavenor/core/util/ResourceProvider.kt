@@ -1,0 +1,4 @@
+package com.quavenor.core.util
+
+/** The app's resources. */
+interface ResourceProvider

@@ -1,0 +1,4 @@
+package com.quavenor.core.util
+
+/** The screens' routers, by screen. */
+interface RouterRegistry

@@ -1,0 +1,20 @@
+package com.quavenor.zenmerio.tools
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.processors.BehaviorProcessor
+
+/** The view model of the chart tools screen (indicators, figures and templates). */
+class ToolsViewModel : ViewModel() {
+
+    /** Whether the tools list is in search mode; false until the user starts a search. */
+    val isSearch = MutableLiveData(false)
+
+    /** The text typed into the search field, the latest one kept for new subscribers. */
+    val searchQuery: BehaviorProcessor<CharSequence> = BehaviorProcessor.createDefault("")
+
+    companion object {
+        /** The tag of this screen's log lines. */
+        const val TAG = "ToolsViewModel"
+    }
+}

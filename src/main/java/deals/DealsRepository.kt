@@ -1,0 +1,4 @@
+package deals
+
+/** The user's deals. */
+interface DealsRepository

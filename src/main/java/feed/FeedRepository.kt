@@ -1,0 +1,4 @@
+package feed
+
+/** The news feed. */
+interface FeedRepository

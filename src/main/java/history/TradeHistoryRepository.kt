@@ -1,0 +1,4 @@
+package history
+
+/** The user's closed trades. */
+interface TradeHistoryRepository

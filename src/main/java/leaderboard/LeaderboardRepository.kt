@@ -1,0 +1,4 @@
+package leaderboard
+
+/** The traders' leaderboard. */
+interface LeaderboardRepository

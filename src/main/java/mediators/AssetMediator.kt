@@ -1,0 +1,4 @@
+package mediators
+
+/** Keeps the assets in step. */
+interface AssetMediator

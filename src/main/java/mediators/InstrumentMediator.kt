@@ -1,0 +1,4 @@
+package mediators
+
+/** Keeps the instruments in step. */
+interface InstrumentMediator

@@ -1,0 +1,4 @@
+package mediators
+
+/** Keeps the user's orders in step. */
+interface OrderMediator

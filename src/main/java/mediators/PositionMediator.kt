@@ -1,0 +1,4 @@
+package mediators
+
+/** Keeps the user's positions in step. */
+interface PositionMediator

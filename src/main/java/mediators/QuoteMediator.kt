@@ -1,0 +1,4 @@
+package mediators
+
+/** Keeps the quotes in step. */
+interface QuoteMediator

@@ -1,0 +1,4 @@
+package notifications
+
+/** The app's notifications. */
+interface NotificationCenter

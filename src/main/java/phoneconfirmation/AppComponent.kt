@@ -1,0 +1,11 @@
+package phoneconfirmation
+
+import javax.inject.Provider
+
+/**
+ * The app's component as the feature modules reach it: each feature's dependencies, keyed by the
+ * interface that the feature asks for.
+ */
+interface AppComponent {
+    fun dependencies(): Map<Class<*>, @JvmSuppressWildcards Provider<Any>>
+}

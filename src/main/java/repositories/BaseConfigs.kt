@@ -1,0 +1,4 @@
+package repositories
+
+/** The app's base configuration. */
+interface BaseConfigs

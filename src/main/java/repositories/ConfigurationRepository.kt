@@ -1,0 +1,4 @@
+package repositories
+
+/** The server's configuration of the app. */
+interface ConfigurationRepository

@@ -1,0 +1,4 @@
+package repositories
+
+/** Formats amounts in a currency. */
+interface CurrencyFormatter

@@ -1,0 +1,4 @@
+package repositories
+
+/** The instruments' expirations. */
+interface ExpirationRepository

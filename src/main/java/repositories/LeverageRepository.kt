@@ -1,0 +1,4 @@
+package repositories
+
+/** The leverages of the instruments. */
+interface LeverageRepository

@@ -1,0 +1,4 @@
+package repositories
+
+/** The user's orders. */
+interface OrdersRepository

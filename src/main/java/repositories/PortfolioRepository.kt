@@ -1,0 +1,4 @@
+package repositories
+
+/** The user's portfolio. */
+interface PortfolioRepository

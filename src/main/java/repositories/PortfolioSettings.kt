@@ -1,0 +1,4 @@
+package repositories
+
+/** The portfolio's settings. */
+interface PortfolioSettings

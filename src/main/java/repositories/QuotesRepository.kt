@@ -1,0 +1,4 @@
+package repositories
+
+/** The quotes. */
+interface QuotesRepository

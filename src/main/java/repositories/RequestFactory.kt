@@ -1,0 +1,4 @@
+package repositories
+
+/** Makes the app's requests. */
+interface RequestFactory

@@ -1,0 +1,4 @@
+package repositories
+
+/** The requests about the user. */
+interface UserRequests

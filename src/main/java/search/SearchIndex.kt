@@ -1,0 +1,4 @@
+package search
+
+/** The index the asset search reads. */
+interface SearchIndex

@@ -1,0 +1,4 @@
+package sessions
+
+/** The channel a session connection carries its messages on. */
+interface Channel

@@ -1,0 +1,4 @@
+package signals
+
+/** The trading signals. */
+interface SignalsRepository

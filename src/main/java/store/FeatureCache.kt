@@ -1,0 +1,4 @@
+package store
+
+/** The features kept from the last start. */
+interface FeatureCache

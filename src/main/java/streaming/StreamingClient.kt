@@ -1,0 +1,4 @@
+package streaming
+
+/** The client of the server's streams. */
+interface StreamingClient

@@ -1,0 +1,4 @@
+package subscriptions
+
+/** The user's subscriptions to the server's events. */
+interface SubscriptionService

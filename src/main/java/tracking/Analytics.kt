@@ -1,0 +1,9 @@
+package tracking
+
+import com.google.gson.JsonObject
+
+/** The app's analytics as the tracking screens and holders name it: one app-wide instance. */
+object Analytics {
+    /** Sends the event [name] with its properties [params]. */
+    fun logEvent(name: String, params: JsonObject) = analytics.Analytics.logEvent(name, params = params)
+}

@@ -1,0 +1,4 @@
+package updates
+
+/** Checks whether a newer app is out. */
+interface UpdateChecker

@@ -1,0 +1,4 @@
+package viewids
+
+/** Gives the screens the ids of their views. */
+interface ViewIdProvider

@@ -1,0 +1,4 @@
+package viewmodels
+
+/** The app's base view model under the name these callers import. */
+typealias BaseViewModel = viewmodel.BaseViewModel

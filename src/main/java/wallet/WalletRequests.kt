@@ -1,0 +1,4 @@
+package wallet
+
+/** The requests about the user's wallet. */
+interface WalletRequests

@@ -1,0 +1,4 @@
+package wallet
+
+/** The wallet's settings. */
+interface WalletSettings

@@ -1,0 +1,4 @@
+package watchlist
+
+/** The user's watchlist. */
+interface WatchlistRepository

@@ -1,0 +1,4 @@
+package websocket
+
+/** The client of the server's socket. */
+interface SocketClient
