@@ -16,6 +16,10 @@ object Analytics {
         Log.d(TAG, "event $name value=$value params=$params immediate=$immediate")
     }
 
+    /** Logs [name] with the properties [params]. */
+    @JvmStatic
+    fun logEvent(name: String, params: com.google.gson.JsonObject) = logEvent(name, 0.0, params)
+
     @JvmStatic
     @JvmOverloads
     fun trackEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =

@@ -70,7 +70,7 @@ object AuthManager : AuthSession {
      * Returned by getNavigator; successful login, register and social calls queue their auth info
      * with an AuthMode here.
      */
-    private val stateStore = FunctionalAdapter(1)
+    @JvmField val stateStore = FunctionalAdapter(1)
 
     /**
      * Built on accountProcessor, not accountMain, so digitsFlow is not moved to the main thread.
@@ -145,6 +145,9 @@ object AuthManager : AuthSession {
     override val account: Flowable<IQAccount> get() {
         return accountMain
     }
+
+    /** The same as [account]: the signed-in user, again on each change. */
+    fun observeUser(): Flowable<IQAccount> = account
 
     /**
      * @param authInfo auth info to login user

@@ -164,6 +164,8 @@ private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, co
 
     override fun observeEnabled(name: String): Flowable<Boolean> =
         loaded.map { (it[name] as? Feature)?.isEnabled == true }.distinctUntilChanged()
+
+    override fun observeAll(): Flowable<List<Feature>> = loaded.map { it.values.filterIsInstance<Feature>() }
 }
 
 /** The trade room's tabs: none are open until the trade room opens them. */

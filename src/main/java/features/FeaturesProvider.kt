@@ -23,5 +23,8 @@ interface FeaturesProvider {
     /** The status of the feature [name] ("enabled", "disabled"), again on each change. */
     fun observeStatus(name: String): Flowable<String> = observeEnabled(name).map { statusOf(it) }
 
+    /** Every feature the provider holds, again on each change; a provider that keeps no list gives none. */
+    fun observeAll(): Flowable<List<Feature>> = Flowable.just(emptyList())
+
     private fun statusOf(on: Boolean) = if (on) "enabled" else "disabled"
 }

@@ -20,13 +20,13 @@ internal class Enable2FaPhoneVerifier(
     override fun sendCode(phone: String): Single<OptionalResult> {
         // The phone argument is not forwarded; only the SMS method and state.isOn go to the auth
         // session.
-        return authManager.requestVerification(VerifyMethod.SMS, state.isOn)
+        return authManager.requestVerification(VerifyMethod.SMS, state.isOn) as Single<OptionalResult>
     }
 
     override fun verifyCode(phone: String, code: String): SingleDoOnSuccess<OptionalResult> {
         // The phone argument is unused; the view model is notified only when the session emits,
         // never on error.
         return authManager.sendCode(code, state.isOn)
-            .doOnSuccess { selectionViewModule.onPhone2FAEnabled() }
+            .doOnSuccess { selectionViewModule.onPhone2FAEnabled() } as SingleDoOnSuccess<OptionalResult>
     }
 }

@@ -23,6 +23,6 @@ class PositionStreamHolder(@NotNull positionId: String, @NotNull portfolioManage
         val toTpsl = DispatchFunction1(0)
         // Each position is mapped to ExistedTpsl through DispatchFunction1 selector 0, wrapped by
         // DispatchConsumer selector 0.
-        this.portfolioStream = positions.map(DispatchConsumer(toTpsl, 0))
+        this.portfolioStream = positions.map(DispatchConsumer(toTpsl, 0)) as FlowableMap<*, *>
     }
 }

@@ -38,7 +38,7 @@ class DelegatingAdapter(
             15 -> (delegate as EventSourceProvider).invoke(t)
             16 -> (delegate as PredicateFunction).invoke(t)
             else -> (delegate as ActionHandler).invoke(t)
-        }
+        } as Any
     }
     
     override fun test(t1: Any, t2: Any): Boolean {

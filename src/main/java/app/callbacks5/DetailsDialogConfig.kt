@@ -57,8 +57,8 @@ class DetailsDialogConfig(title: String?, text: String?, val fragment: Portfolio
             dialog.close()
         }
 
-        override fun getContentDescription(): CharSequence? = null
+        override val contentDescription: CharSequence? get() = null
 
-        override fun getLabel(): CharSequence = labelText
+        override val label: CharSequence get() = labelText
     }
 }

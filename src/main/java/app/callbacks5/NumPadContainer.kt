@@ -7,7 +7,7 @@ import com.quavenor.widget.numpad.NumPad
  * Gives access to a NumPad plus top and bottom views, either possibly null.
  */
 interface NumPadContainer {
-    val numPad: NumPad
-    val topView: View?
-    val bottomView: View?
+    fun getNumPad(): NumPad
+    fun getTopView(): View?
+    fun getBottomView(): View?
 }

@@ -18,7 +18,7 @@ import stream.Selector
  * throws ClassCastException. Kind 6 has no branch and falls to else, which expects an
  * ObservableFactory.
  */
-class FunctionAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Mapper, Predicate {
+class FunctionAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Mapper<Any, Any>, Predicate<Any> {
 
     override fun apply(value: Any): Any {
         when(kind) {
@@ -55,7 +55,7 @@ class FunctionAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Mapp
                 return ((function as MappingFunction)(value) as List<*>)
             }
             11 -> {
-                return ((function as ObservableFactory).invoke(value) as Observable2)
+                return ((function as ObservableFactory).invoke(value) as Observable2<*>)
             }
             12 -> {
                 return ((function as MappingFunction)(value) as kotlin.Pair<*,*>)
@@ -64,10 +64,10 @@ class FunctionAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Mapp
                 return ((function as MappingFunction)(value) as Boolean)
             }
             14 -> {
-                return ((function as ObservableFactory).invoke(value) as Observable2)
+                return ((function as ObservableFactory).invoke(value) as Observable2<*>)
             }
             else -> {
-                return ((function as ObservableFactory).invoke(value) as Observable2)
+                return ((function as ObservableFactory).invoke(value) as Observable2<*>)
             }
         }
     }

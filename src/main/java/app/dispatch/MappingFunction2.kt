@@ -22,7 +22,7 @@ import margin.PositionTpslMapper
 import selection.InstrumentSelector
 
 //transform
-class MappingFunction(val type: Int) : Function1<Any?, Any?> {
+class MappingFunction2(val type: Int) : Function1<Any?, Any?> {
     /**
      * Each type picks one fixed conversion. Every branch casts its input, so an input of the wrong
      * class throws ClassCastException. Any type outside 0..14 reaches the else branch, which

@@ -14,6 +14,6 @@ class PairFunctionAdapter(
      */
     override fun apply(first: Any, second: Any): Any = when (kind) {
         0 -> (constraintComparator as CurrencyOrPrefsMatcher).invoke(first, second) as Pair<*, *>
-        else -> (constraintComparator as AudListReducer).invoke(first as AudListState, second) as AudListState
+        else -> (constraintComparator as AudListReducer).invoke(first as AudListState<*>, second) as AudListState<*>
     }
 }

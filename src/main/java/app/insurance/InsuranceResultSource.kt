@@ -10,5 +10,5 @@ import streams.DataStream
 interface InsuranceResultSource {
     fun observeResults(): DataStream<InsuranceResult>
 
-    fun resultProcessor(): FlowableMap
+    fun resultProcessor(): FlowableMap<*, *>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.quavenor.core.ui.livedata.LiveDataObservable2
 
-class ObserverRemover<T>(val liveData: LiveDataObservable2, val observer: LifecycleOwner) :
+class ObserverRemover<T>(val liveData: LiveDataObservable2<*>, val observer: LifecycleOwner) :
     Observer<T> {
     /**
      * Called when the data is changed.

@@ -17,7 +17,7 @@ import databinding.NotificationItemBinding
 class NotificationItemViewHolder(
     view: View,
     data: AdapterItemData,
-    private val onItemClick: (item: NotificationItem, checked: Boolean) -> Unit
+    @JvmField val onItemClick: (item: NotificationItem, checked: Boolean) -> Unit
 ) : BaseViewHolder<NotificationItem>(view, data) {
 
     private val binding = NotificationItemBinding.bind(view)

@@ -153,7 +153,7 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         )
         // Events are filtered per subscriber, so observers with different balances or types share
         // one ordersProcessor.
-        return ordersProcessor.observeOn(RxSchedulers.background).filter(check::invoke)
+        return ordersProcessor.observeOn(RxSchedulers.background).filter(check::invoke) as FlowableFilter<EllaTorOrderResponse>
     }
 
     fun submitOrder(order: EllaTorOrder?): SingleDoOnSuccess<EllaTorOrderResponse> {
@@ -168,7 +168,7 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         return response
             .subscribeOn(RxSchedulers.background)
             .delay(2L, TimeUnit.SECONDS)
-            .doOnSuccess(::onNextOrderEvent)
+            .doOnSuccess(::onNextOrderEvent) as SingleDoOnSuccess<EllaTorOrderResponse>
     }
 
     private fun onNextOrderEvent(event: EllaTorOrderResponse) {

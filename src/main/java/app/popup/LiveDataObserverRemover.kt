@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.quavenor.core.ui.livedata.LiveDataObservable2
 
 class LiveDataObserverRemover<T>(
-    private val liveData: LiveDataObservable2,
+    private val liveData: LiveDataObservable2<*>,
     private val owner: LifecycleOwner
 ) : Observer<Any?> {
 

@@ -22,8 +22,8 @@ class CountrySelectedListener(val viewModel: PhoneCollectionViewModel) : Country
      * Presents this listener as a reference to the view model's onCountrySelected, so identity
      * depends on the view model, not on this instance.
      */
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(
+    override fun getFunctionDelegate(): Function<*>
+        = AdaptedFunctionReference(
             1,
             viewModel,
             PhoneCollectionViewModel::class.java,

@@ -8,4 +8,4 @@ import com.quavenor.debugmenu.debugmenu.di.DebugMenuComponent
  * Reading this local without a provider uses the default factory.
  */
 val debugMenuComponentLocal: ProvidableCompositionLocal<DebugMenuComponent> =
-    compositionLocalOf(defaultFactory = UninitializedComponentSupplier(0))
+    compositionLocalOf(defaultFactory = UninitializedComponentSupplier(0)) as ProvidableCompositionLocal<DebugMenuComponent>

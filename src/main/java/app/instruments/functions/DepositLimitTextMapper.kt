@@ -39,7 +39,7 @@ class DepositLimitTextMapper(
                     marginInstruments.env.currentTimeForMargin
                 )
                 // The id is taken from the instrument passed in, not from the recalculated copy.
-                return (first as InstrumentStorage).set(instrument.id, updated)
+                return (first as InstrumentStorage<InstrumentImpl>).set(instrument.id, updated)
             }
             else -> {
                 val depositAmountOpt = o as Optional<*>

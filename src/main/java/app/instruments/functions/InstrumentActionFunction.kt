@@ -40,7 +40,7 @@ class InstrumentActionFunction(
                 val margin = marginInstruments.marginProvider.observe(instrument.asset, instrument.params)
                 val single = FlowableElementAtSingle(margin, 0, null)
                 val instrumentId = third as UUID
-                val storage = second as InstrumentStorage
+                val storage = second as InstrumentStorage<InstrumentImpl>
                 val action = InstrumentMarginAction(marginInstruments, storage, instrumentId, instrument)
                 val completable = SingleFlatMapCompletable(single, CompletableMapper(action, 1))
                 // If the margin chain fails, it resumes with the chain built from this fallback,

@@ -14,7 +14,7 @@ import java.util.UUID
  * It then completes through InstrumentListAction with the received data.
  */
 class InstrumentListCompletion(
-    @JvmField val instrumentStorage: InstrumentStorage,
+    @JvmField val instrumentStorage: InstrumentStorage<*>,
     @JvmField val environmentId: UUID,
     @JvmField val marginInstruments: MarginInstrumentLifecycle
 ) : Function1<Any?, Any?> {

@@ -8,6 +8,7 @@ import app.keys.ItemKeySelector
 import com.quavenor.debugmenu.debugmenu.feature.FeatureActions
 import com.quavenor.debugmenu.debugmenu.feature.FeatureItem
 import com.quavenor.instruments.Instrument
+import com.quavenor.instruments.InstrumentImpl
 import com.quavenor.instruments.storage.InstrumentStorage
 import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
@@ -32,7 +33,7 @@ class InstrumentStatusUpdate(
         when (kind) {
             0 -> {
                 val newStatus = o as Instrument.Status
-                val instrumentStorage = first as InstrumentStorage
+                val instrumentStorage = first as InstrumentStorage<InstrumentImpl>
                 val instrumentId = second as UUID
                 val current = instrumentStorage.get(instrumentId)
                 val single = FlowableElementAtSingle(current, 0, null)

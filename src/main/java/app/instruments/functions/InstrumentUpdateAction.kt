@@ -37,7 +37,7 @@ class InstrumentUpdateAction(
                 val single = FlowableElementAtSingle(timeout, 0, null)
                 // DepositLimitTextMapper kind 0 takes the storage first and this lifecycle last,
                 // and writes the recalculated instrument under this instrument's id.
-                val update = DepositLimitTextMapper(second as InstrumentStorage, instrument, 0, marginInstruments)
+                val update = DepositLimitTextMapper(second as InstrumentStorage<*>, instrument, 0, marginInstruments)
                 return SingleFlatMapCompletable(single, CompletableFunction(update, 2))
             }
             else -> {

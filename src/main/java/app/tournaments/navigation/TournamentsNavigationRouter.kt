@@ -11,7 +11,4 @@ interface TournamentsNavigationRouter : Marker {
     fun getNavGraph(): IndexedPredicate
 
     fun getOnNavigate(): Function1<NavHostController, Unit>
-
-    /** The command that shows the tournament's prize pool in the details flow. */
-    fun openPrizePool(): (NavHostController) -> Unit
 }

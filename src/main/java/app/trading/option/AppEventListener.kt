@@ -40,5 +40,5 @@ class AppEventListener : Predicate<InstrumentChanged>, FeatureManager.Callback,
     }
 
     override fun filter(text: AnnotatedString): TransformedText =
-        VisualTransformation.Companion.a(text)
+        VisualTransformation.None.filter(text)
 }

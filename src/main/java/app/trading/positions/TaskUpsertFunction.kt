@@ -11,7 +11,7 @@ import io.reactivex.processors.BehaviorProcessor
 
 class TaskUpsertFunction(
     val identifiable: Identifiable,
-    val processor: IQBehaviorProcessor,
+    val processor: IQBehaviorProcessor<Map<Any?, TradingTask<*>>>,
     val factory: Function1<Any?, Any?>,
 ) : Function1<Map<Any?, TradingTask<*>>, Any?> {
 

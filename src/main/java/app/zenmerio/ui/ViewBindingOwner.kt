@@ -26,5 +26,5 @@ abstract class ViewBindingOwner<Binding: ViewBinding>(
     /**
      * Observers registered on this owner follow the ToolsFragment's lifecycle.
      */
-    final override fun getLifecycle(): Lifecycle = context.lifecycle
+    final override val lifecycle: Lifecycle get() = context.lifecycle
 }

@@ -177,12 +177,24 @@ object CoreServices {
     @JvmStatic
     fun accountStream(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
 
+    /** The app's localization. */
+    @JvmStatic
+    fun localization(): com.quavenor.core.localization.Localization.Companion =
+        com.quavenor.core.localization.Localization.Companion
+
     /** The app's one sign-in manager. */
     @JvmStatic
     fun authManager(): auth.AuthManager = auth.AuthManager
 
     @JvmStatic
     fun analytics(): Analytics = Analytics
+
+    /** These services, for the callers that reach them as an instance. */
+    @JvmStatic
+    fun instance(): CoreServices = this
+
+    /** The signed-in user's unread messages, shown on the menu's badges. */
+    fun badgeCount(): Int = account().unreadCount
 
     @JvmStatic
     fun getAnalytics(): Analytics = Analytics

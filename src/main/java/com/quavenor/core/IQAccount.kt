@@ -29,7 +29,13 @@ data class IQAccount(
     val error: String? = null,
     /** The id of the account's selected balance. */
     val balanceId: Long = 0L,
+    /** The user's unread messages. */
+    val unreadCount: Int = 0,
 ) {
+    /** The user's id: the same as [userId]. */
+    val id: Long
+        get() = userId
+
     /** No user is signed in: the account has no id. */
     val isAnonymous: Boolean
         get() = userId == 0L

@@ -7,16 +7,22 @@ import unnamed.CountryRepositoryProviderType
 interface CountrySelectionFactory {
     fun createEntry(args: Args): NavigatorEntry
 
+    /** The selector over all countries, its search started at [query], with or without its search field. */
+    fun create(query: String, showPhoneCode: Boolean, showSearch: Boolean = true): NavigatorEntry =
+        createEntry(Args(query, showPhoneCode, CountryRepositoryProviderType.General, 0, showSearch))
+
     /**
      * What the selector shows: [query] to start the search with, whether each row shows its
      * [showPhoneCode], the countries from [providerType]; [defaults] is the mask of the options
-     * left at their defaults (the "not allowed", restricted and unsupported countries stay hidden).
+     * left at their defaults (the "not allowed", restricted and unsupported countries stay hidden);
+     * [showSearch]: whether the selector shows its search field.
      */
     data class Args(
         val query: String,
         val showPhoneCode: Boolean,
         val providerType: CountryRepositoryProviderType,
         val defaults: Int,
+        val showSearch: Boolean = true,
     ) {
         val showNotAllowed: Boolean
             get() = false

@@ -17,7 +17,7 @@ internal class HorPopupViewModel(
 ) : BaseViewModel() {
 
     companion object {
-        private val TAG = DecimalConstants.tag(HorPopupViewModel::class)
+        val TAG = DecimalConstants.tag(HorPopupViewModel::class)
 
         fun get(fragment: Fragment): HorPopupViewModel {
             return ViewModelProvider(

@@ -19,3 +19,6 @@ fun <T> Flowable<T>.toOptional(): Flowable<Optional<T>> = map { Optional.of(it) 
 /** The same as [Flowable.toOptional] on [source]. */
 @JvmName("toOptionalOf")
 fun <T> toOptional(source: Flowable<T>): Flowable<Optional<T>> = source.toOptional()
+
+/** The same stream, where an error becomes one empty value that ends it. */
+fun <T> Flowable<Optional<T>>.onErrorReturnDefault(): Flowable<Optional<T>> = onErrorReturnItem(Optional.empty())

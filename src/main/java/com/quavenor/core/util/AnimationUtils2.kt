@@ -21,6 +21,9 @@ object AnimationUtils2 {
         return shakeHorizontally(getShakeAmplitude(view.context), view)
     }
 
+    /** Shakes [view] sideways by [amplitude] pixels, as [shakeHorizontally] does. */
+    fun applyShake(amplitude: Int, view: View): ObjectAnimator = shakeHorizontally(amplitude, view)
+
     /**
      * Starts immediately and returns the running animator.
      */
@@ -46,7 +49,7 @@ object AnimationUtils2 {
             }
     }
 
-    private fun getShakeAmplitude(context: Context): Int {
+    fun getShakeAmplitude(context: Context): Int {
         return context.resources.getDimensionPixelSize(R.dimen.default_shake_animation_amplitude)
     }
 

@@ -49,7 +49,7 @@ internal class CalculatorViewModelImpl(
      * Starts from the initial-state use case's current state, so the UI has a value before
      * observeInitialState completes.
      */
-    private val stateHolder = mutableStateOf(amountCalculatorCalculatorInitialStateUseCase.state)
+    val stateHolder = mutableStateOf(amountCalculatorCalculatorInitialStateUseCase.state)
 
     override fun onKeyPressed(key: UnitEvent) {
         // Only KeypadNumber and KeypadItem are handled; any other UnitEvent throws.
@@ -149,6 +149,6 @@ internal class CalculatorViewModelImpl(
         /**
          * The tag is built from the CalculatorViewModel interface, not this implementation class.
          */
-        private val TAG = CalculatorViewModel::class.logTag()
+        val TAG = CalculatorViewModel::class.logTag()
     }
 }

@@ -33,7 +33,7 @@ internal class AmountCalculatorFundsObserversUseCaseImpl(
     DisposableStateHost by disposableUseCase {
 
     companion object {
-        private val TAG = AmountCalculatorFundsObserversUseCaseImpl::class.logTag()
+        val TAG = AmountCalculatorFundsObserversUseCaseImpl::class.logTag()
     }
 
     /**

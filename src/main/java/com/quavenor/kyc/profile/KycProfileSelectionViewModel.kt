@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.kyc.KycRequests
 import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
 import com.quavenor.core.microservices.kyc.response.UserProfileField
+import androidx.lifecycle.MutableLiveData
 import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.kyc.profile.steps.ProfileStep
+import profile.ProfileStepTask
 import io.reactivex.Single
 import viewmodel.BaseViewModel
 
@@ -32,4 +35,15 @@ class KycProfileSelectionViewModel : BaseViewModel() {
     /** The fields that [fields] says must be filled. */
     fun inputRequirements(fields: ProfileFieldsResponse): Set<UserProfileField> =
         fields.fields().filterValues { it.isRequired }.keys
+
+    /** The profile steps that the check runs, in order. */
+    val steps = MutableLiveData<List<ProfileStep>>(emptyList())
+
+    /** The profile step shown now; null before the first and after the last. */
+    val currentStep = MutableLiveData<ProfileStep?>()
+
+    /** Runs [task] on the profile steps as they are now. */
+    fun submit(task: ProfileStepTask) {
+        task.accept(steps.value.orEmpty())
+    }
 }

@@ -161,7 +161,7 @@ class LeftMenuViewModel(
         // this stream.
         val changeOrderStep = features.observeFeature("kyc-change-order-steps")
             .switchMap { kycRepository.observeNextStep(it) }
-            .filter { it.isPresent }
+            .filter { it.isPresent() }
             .onErrorResumeNext(Flowable.just(Optional.empty()))
             .startWith(Optional.empty())
 

@@ -41,7 +41,7 @@ import trading.TradingHelper
 import viewmodel.BaseViewModel
 
 class PortfolioDetailsViewModel(
-        private val router: PortfolioDetailsRouter,
+        val router: PortfolioDetailsRouter,
         private val featuresProvider: FeaturesProvider,
         private val currencyConversionAnalytics: CurrencyConversionAnalytics
 ) : BaseViewModel() {
@@ -155,7 +155,7 @@ class PortfolioDetailsViewModel(
 
     companion object {
 
-        private val TAG = PortfolioDetailsViewModel::class.toTag()
+        @JvmField val TAG = PortfolioDetailsViewModel::class.toTag()
 
         @JvmStatic
         fun trackEvent(label: String, message: String? = null) {

@@ -11,6 +11,9 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
  */
 class QuantityKeyboardFragment : IQFragment() {
 
+    /** Told each value the keyboard's observed state takes. */
+    interface KeyboardCallback : (Any?) -> Unit
+
     companion object {
         const val ARG_ASSET = "ARG_ASSET"
         const val ARG_IS_PENDING = "ARG_IS_PENDING"

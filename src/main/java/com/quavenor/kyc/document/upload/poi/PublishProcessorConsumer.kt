@@ -26,8 +26,8 @@ class PublishProcessorConsumer(private val processor: PublishProcessor<Double>) 
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(1, this.processor, PublishProcessor::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0)
+    override fun getFunctionDelegate(): Function<*>
+        = FunctionReferenceImpl(1, this.processor, PublishProcessor::class.java, "onNext", "onNext(Ljava/lang/Object;)V", 0)
 
     override fun hashCode(): Int {
         return this.functionDelegate.hashCode()

@@ -1,0 +1,4 @@
+package app.assets
+
+/** A function that the dispatching adapters call through invoke. */
+interface AssetIdFunction : (Any?) -> Any?

@@ -1,0 +1,7 @@
+package app.orders.storage
+
+/**
+ * A change of the orders storage's balances, as the dispatch callbacks pass it on (a transform
+ * takes one and gives the next).
+ */
+interface BalanceUpdate2

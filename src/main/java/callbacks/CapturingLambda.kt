@@ -1,0 +1,21 @@
+package callbacks
+
+import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.core.microservices.auth.response.VerifyMethod
+import com.quavenor.welcome.sybefen.VerifyAuthRepository
+
+/**
+ * A function of one value that also uses the two values it was made with; [kind] chooses what it
+ * does. Kind 1: switches the check under way (the value, a [VerifyInfo]) to another way of sending
+ * the code, giving the Completable of [VerifyAuthRepository.verify].
+ */
+class CapturingLambda(
+    @JvmField val kind: Int,
+    @JvmField val captured1: Any?,
+    @JvmField val captured2: Any?,
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        1 -> (captured1 as VerifyAuthRepository).verify(value as VerifyInfo, captured2 as VerifyMethod)
+        else -> throw IllegalArgumentException("Unknown kind $kind")
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavenor.country
+
+/** The country selector screen that a [CountrySelectionFactory] entry opens. */
+typealias CountrySelector = countrypicker.CountrySelectorFragment

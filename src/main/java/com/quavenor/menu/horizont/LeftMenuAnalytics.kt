@@ -1,0 +1,21 @@
+package com.quavenor.menu.horizont
+
+import analytics.Analytics
+import com.google.gson.JsonObject
+import items.MenuItem
+
+/** The left menu's analytics events. */
+class LeftMenuAnalytics {
+    /** Logs a click on the row [item]; every click is logged, whether or not it leads anywhere. */
+    fun onClickMenuItem(item: MenuItem) = trackItemClick(item.id)
+
+    companion object {
+        /** Logs a click on the menu row [item] (its id, or the row itself). */
+        @JvmStatic
+        fun trackItemClick(item: Any) {
+            val params = JsonObject()
+            params.addProperty("item", (item as? MenuItem)?.id ?: item.toString())
+            Analytics.logEvent("left-bar_item-click", params)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package subscriptions
+
+/** A subscription that can be ended: RxJava's own. */
+typealias Disposable = io.reactivex.disposables.Disposable
