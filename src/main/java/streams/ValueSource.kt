@@ -2,5 +2,5 @@ package streams
 
 import io.reactivex.Flowable
 
-/** A stream of values of a type the holder leaves open. */
-typealias ValueSource = Flowable<*>
+/** A stream of values; holders name the element type or leave it open with `<*>`. */
+typealias ValueSource<T> = Flowable<T>

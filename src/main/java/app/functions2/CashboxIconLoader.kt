@@ -25,9 +25,9 @@ object CashboxIconLoader {
             // The name is prefixed with "squarelight-". The same placeholder drawable is passed to
             // both k and d.
             val request = picasso.loadIqImage("squarelight-${mayBeImagePath}")
-            request.k(view.context.requireDrawable(R.drawable.ic_deposit_cashbox_placeholder))
-            request.d(view.context.requireDrawable(R.drawable.ic_deposit_cashbox_placeholder))
-            request.g(view, null)
+            request.placeholder(view.context.requireDrawable(R.drawable.ic_deposit_cashbox_placeholder))
+            request.error(view.context.requireDrawable(R.drawable.ic_deposit_cashbox_placeholder))
+            request.into(view, null)
         }
     }
 }

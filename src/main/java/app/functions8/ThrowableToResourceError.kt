@@ -7,5 +7,5 @@ import com.quavenor.core.ui.Resource
  */
 class ThrowableToResourceError : Function1<Throwable, Any> {
 
-    override fun invoke(throwable: Throwable) = Resource.error(throwable)
+    override fun invoke(throwable: Throwable) = Resource.error<Any>(throwable)
 }

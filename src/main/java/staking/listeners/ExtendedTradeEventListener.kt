@@ -1,10 +1,10 @@
 package staking.listeners
 
-import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
+import io.reactivex.Flowable
 
 /**
  * Also exposes a flowable, alongside the message and cancel callbacks.
  */
 interface ExtendedTradeEventListener : TradeEventListener {
-    val flowable: FlowableDistinctUntilChanged<*, *>
+    val flowable: Flowable<*>
 }

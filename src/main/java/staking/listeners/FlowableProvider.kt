@@ -1,10 +1,11 @@
 package staking.listeners
 
-import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
+import com.quavenor.core.data.mediators.AvailableBalanceData
+import io.reactivex.Flowable
 
 /**
  * Same signature as FlowableSourceProvider, but the two types are not interchangeable.
  */
 interface FlowableProvider {
-    fun getFlowable(): FlowableDistinctUntilChanged<*, *>
+    val flowable: Flowable<AvailableBalanceData>
 }

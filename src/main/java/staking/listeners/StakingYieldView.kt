@@ -1,15 +1,16 @@
 package staking.listeners
 
 import com.quavenor.staking.transfer_money.domain.StakingYieldItem
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import com.quavenor.staking.transfer_money.domain.StakingYieldList
+import io.reactivex.Flowable
 import streams.ValueSource
 
 /**
  * Pairs a yield item setter with onStart and onStop calls, plus value and subscribeOn sources.
  */
 interface StakingYieldView {
-    val value: ValueSource
-    val subscribeOn: FlowableSubscribeOn<*>
+    val value: ValueSource<StakingYieldItem>
+    val subscribeOn: Flowable<StakingYieldList>
     fun setYieldItem(stakingDetailedModel: StakingYieldItem)
     fun onStart()
     fun onStop()

@@ -1,10 +1,11 @@
 package staking.listeners
 
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.Flowable
+import staking.state.TransferState
 
 /**
  * Returns a subscribeOn operator whose element type is left open as a star projection.
  */
 interface SubscribeOnProvider {
-    fun getSubscribeOn(): FlowableSubscribeOn<*>
+    val subscribeOn: Flowable<TransferState>
 }

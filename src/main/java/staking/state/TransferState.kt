@@ -13,4 +13,14 @@ data class TransferState(
     val amountMask: String,
     val amount: String,
     val maxAmount: Double,
-)
+) {
+    /**
+     * True while the typed [amount] is a number from [minAmount] up to the smaller of [maxAmount]
+     * and [available]; false for an empty or unparsable amount.
+     */
+    val allowNext: Boolean
+        get() {
+            val value = amount.toDoubleOrNull() ?: return false
+            return value >= minAmount && value <= minOf(maxAmount, available)
+        }
+}

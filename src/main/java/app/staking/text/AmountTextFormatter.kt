@@ -1,6 +1,7 @@
 package app.staking.text
 
 import com.quavenor.core.LazyString
+import staking.state.TransferState
 
 /**
  * Builds staking amount labels; methods returning null mean there is no text to show.
@@ -18,6 +19,10 @@ interface AmountTextFormatter {
         decimals: Int,
         amountMask: String
     ): LazyString?
+
+    /** The typed amount of [state] as the stake label, in its currency's mask and precision; 0 while it is not a number. */
+    fun format(state: TransferState): LazyString =
+        amountTextAlt(state.amountMask, state.precision, state.amount.toDoubleOrNull() ?: 0.0)
 
     fun percentAmountText(
         percent: Double?,

@@ -6,7 +6,7 @@ import app.aldafen.DelegatingCallback
 import com.quavenor.instruments.InstrumentRepository
 import io.reactivex.Completable
 
-internal class InstrumentsRefreshAction(
+class InstrumentsRefreshAction(
     private val instrumentRepository: InstrumentRepository
 ) : CompletableSupplier {
 
@@ -17,7 +17,7 @@ internal class InstrumentsRefreshAction(
         return instrumentRepository.getActiveInstrument().flatMapCompletable(
             DelegatingCallback(
                 SwitchFunction1(this, 1), 1
-            )
+            ) as io.reactivex.functions.Function<Any, Completable>
         )
     }
 }

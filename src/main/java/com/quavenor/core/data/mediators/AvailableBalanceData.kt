@@ -29,6 +29,9 @@ class AvailableBalanceData(private val data: MarginalBalanceData) {
     /** The same as [availableAmount]. */
     val available: Double get() = availableAmount
 
+    /** The same as [availableAmount]. */
+    val amount: Double get() = availableAmount
+
     fun availableAmount(): Double = availableAmount
 
     /** What can be spent on a deal of [instrumentType]. */
