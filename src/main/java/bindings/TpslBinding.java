@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import Be.TpslInputBinding;
 import com.quavenor.R;
 
 /**
- * View binding of tpsl.xml: its root and the child views that its users read.
+ * View binding of tpsl.xml: its root, its switch and the input included under the id content.
  */
 public final class TpslBinding implements ViewBinding {
     @NonNull
@@ -20,9 +21,13 @@ public final class TpslBinding implements ViewBinding {
     @NonNull
     public final Switch tpslSwitch;
 
-    public TpslBinding(@NonNull ConstraintLayout rootView, @NonNull Switch tpslSwitch) {
+    @NonNull
+    public final TpslInputBinding content;
+
+    public TpslBinding(@NonNull ConstraintLayout rootView, @NonNull Switch tpslSwitch, @NonNull TpslInputBinding content) {
         this.rootView = rootView;
         this.tpslSwitch = tpslSwitch;
+        this.content = content;
     }
 
     @Override
@@ -55,7 +60,12 @@ public final class TpslBinding implements ViewBinding {
             if (tpslSwitch == null) {
                 break found;
             }
-            return new TpslBinding((ConstraintLayout) view, tpslSwitch);
+            id = R.id.content;
+            View content = ViewBindings.findChildViewById(view, id);
+            if (content == null) {
+                break found;
+            }
+            return new TpslBinding((ConstraintLayout) view, tpslSwitch, TpslInputBinding.bind(content));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
