@@ -108,6 +108,10 @@ object Analytics {
     @JvmStatic
     fun trackClick(name: String) = logEvent(name, 1.0)
 
+    /** The user clicked [name]; [value] is the event's number, [params] its properties. */
+    @JvmStatic
+    fun trackClick(name: String, value: Double, params: Any?) = logEvent(name, value, params)
+
     /** The event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic
     fun createEvent(name: String, params: Any?): AnalyticsEvent = AnalyticsEvent(name, 0.0, params)

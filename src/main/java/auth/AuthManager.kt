@@ -245,6 +245,9 @@ object AuthManager : AuthSession {
             } as SingleDoOnSuccess<*>
     }
 
+    /** The same request as [endTrialBySocial], under the name the social sign-in calls. */
+    fun endTrialBySocialAuth(authInfo: EndTrialBySocialAuthInfo): SingleDoOnSuccess<*> = endTrialBySocial(authInfo)
+
     /**
      * @param authInfo auth info to end trial period by social network
      */

@@ -18,7 +18,7 @@ interface CardVerificationApi {
 
     fun observeCardUpdates() : Flowable<VerifyCard>
 
-    fun acquireCard(cardId: String, status: String) : SingleMap
+    fun acquireCard(cardId: String, status: String) : Single<com.quavenor.bririlix.data.CardStatus>
 
     fun initJumioVerification(userId: Long) : Single<InitJumioCardVerificationDocument>
 }

@@ -273,4 +273,10 @@ interface AppComponent2 : CoreComponent2 {
     fun getRouterRegistry(): RouterRegistry
 
     fun getNotificationCenter(): NotificationCenter
+
+    /** The app's features, as the debug menu's feature list reads them. */
+    fun getBillingSettings(): featureconfig.FeaturesProvider
+
+    /** The source that loads the features the debug menu's feature list shows. */
+    fun getRateLimiter(): app.chat.passcode.FeatureSource
 }

@@ -5,4 +5,7 @@ package components
  */
 interface ExpressionNode {
     fun <T> get(type: Class<T>): T
+
+    /** The same lookup as [get], under the name the component factories call. */
+    fun <T> getComponent(type: Class<T>): T = get(type)
 }

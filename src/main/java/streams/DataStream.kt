@@ -2,5 +2,5 @@ package streams
 
 import io.reactivex.Flowable
 
-/** An Rx stream of values of a type the holder leaves open. */
-typealias DataStream = Flowable<*>
+/** An Rx stream of values; holders name the element type or leave it open with `<*>`. */
+typealias DataStream<T> = Flowable<T>

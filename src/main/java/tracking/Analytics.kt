@@ -6,4 +6,7 @@ import com.google.gson.JsonObject
 object Analytics {
     /** Sends the event [name] with its properties [params]. */
     fun logEvent(name: String, params: JsonObject) = analytics.Analytics.logEvent(name, params = params)
+
+    /** Sends the event [name] with its properties [params], as [logEvent] does. */
+    fun track(name: String, params: JsonObject) = logEvent(name, params)
 }

@@ -1,11 +1,15 @@
 package viewmodel
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /** A view model whose Rx subscriptions end when it is cleared. */
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel() : ViewModel() {
+    /** For view models that take the application; they read it through their own members. */
+    constructor(app: Application) : this()
+
     private val disposables = CompositeDisposable()
 
     /** Keeps [disposable] until this view model is cleared, then disposes it. */
@@ -24,9 +28,20 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(this)
     }
 
+    /** Keeps this subscription (a use case's, for one) until the view model is cleared. */
+    @JvmName("addDisposableThis")
+    fun Disposable.addDisposable() {
+        disposables.add(this)
+    }
+
     /** Keeps this subscription until the view model is destroyed (cleared). */
     fun Disposable.untilDestroy() {
         disposables.add(this)
+    }
+
+    /** Ends the subscriptions kept so far; the view model can keep new ones afterwards. */
+    open fun dispose() {
+        disposables.clear()
     }
 
     override fun onCleared() {

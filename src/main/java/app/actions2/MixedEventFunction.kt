@@ -176,7 +176,7 @@ class MixedEventFunction(
                 Unit
             }
             10 -> {
-                val it = it as AudEvent
+                val it = it as AudEvent<*>
                 // The event payload must be a PortfolioPosition, or the cast throws.
                 val pc = it.payload as PortfolioPosition
                 val target = target as SizedClosedPositionProvider

@@ -7,7 +7,7 @@ import android.view.View
 import app.milalor.AssetPredicate
 import com.quavenor.instrument.pending.PendingDialogViewModel
 import conditions.PairCondition
-import functions.SwitchFunction1
+import app.functions9.SwitchFunction1
 import app.actions.InstrumentsMapper
 import app.callbacks4.MappingFunction2
 import app.di.providers.NavigationCallback

@@ -3,7 +3,7 @@ package app.callbacks2
 import app.functions.Mapper
 import app.functions.Predicate
 
-class FunctionPredicateAdapter(val function: Function1<Any, Any?>, val kind: Int) : Mapper<Any, Any?>, Predicate<Any> {
+class FunctionPredicateAdapter(val function: Function1<Any, Any?>, val kind: Int) : Mapper, Predicate {
 
     // Every kind forwards the value to the wrapped function.
     override fun test(o: Any): Boolean {

@@ -46,7 +46,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any) -> Any? {
             6 -> ViewUtils.checkInputForError(it as TextInputLayout, ViewUtils.defaultInputRule)
             7 -> (it as PoiActionResponse).getAction()
             8 -> (it as PortfolioProvider).getPositionsState()
-            9 -> (it as AudListState).items
+            9 -> (it as AudListState<*>).items
             10 -> EventCaseAdapter(it as AssetAlertChanged, 10)
             // Empty list gives false; one or more elements gives true.
             11 -> (it as List<*>).isNotEmpty()

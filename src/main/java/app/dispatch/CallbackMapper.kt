@@ -51,7 +51,7 @@ class CallbackMapper(val kind: Int, val source: Any?, val argument: Any?) : Func
             }
             3 -> {
                 val data = p1 as Map<Identifiable, String>
-                val results = source as LinkedHashMap<Any?, TradingTask>
+                val results = source as LinkedHashMap<Any?, TradingTask<*>>
                 val processor = argument as IQBehaviorProcessor<*>
 
                 // An empty message completes the task, any other text fails it

@@ -38,17 +38,17 @@ class FormFieldCollector(val target: Any?, val kind: Int) : Mapper, PairConditio
         return when (kind) {
             0 -> (target as ResultMapper).invoke(o) as MarkupCalculator?
             1 -> (target as ResultMapper).invoke(o) as Balance?
-            2 -> (target as StreamHandler).invoke(o) as DataStream?
+            2 -> (target as StreamHandler).invoke(o) as DataStream<*>?
             3 -> (target as ResultMapper).invoke(o) as Boolean?
             4 -> (target as ResultMapper).invoke(o) as FeatureState?
-            5 -> (target as StreamBinding).invoke(o) as DataStream?
-            6 -> (target as MarketStreamFunction).invoke(o) as DataStream?
+            5 -> (target as StreamBinding).invoke(o) as DataStream<*>?
+            6 -> (target as MarketStreamFunction).invoke(o) as DataStream<*>?
             7 -> (target as ResultMapper).invoke(o) as Optional<*>?
             8 -> (target as ResultMapper).invoke(o) as List<*>?
             10 -> (target as StreamHandler).invoke(o) as TradeState?
             11 -> (target as QuoteStateFunction).invoke(o) as TradeState?
             12 -> (target as FilterIndexFunction).invoke(o) as Int?
-            13 -> (target as StreamBinding).invoke(o) as DataStream?
+            13 -> (target as StreamBinding).invoke(o) as DataStream<*>?
             14 -> (target as TextFunction).invoke(o) as String?
             else -> (target as ResultMapper).invoke(o) as Function1<*, *>?
         }

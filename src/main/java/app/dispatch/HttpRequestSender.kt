@@ -148,13 +148,13 @@ class HttpRequestSender(val target: Any?, val kind: Int) : Mapper, Condition, Pa
         // branch casts the result to PortfolioState.
         return when (kind) {
             0 -> (target as IntegerFunction).invoke(o) as Int?
-            1 -> (target as ValueHandler).invoke(o) as DataStream?
+            1 -> (target as ValueHandler).invoke(o) as DataStream<*>?
             2 -> (target as ListBinding).invoke(o) as List<*>?
             4 -> (target as LabelFunction).invoke(o) as LazyString?
             5 -> (target as ValueHandler).invoke(o) as String?
             6 -> (target as PaymentMethodSelector).invoke(o) as PaymentMethod?
-            8 -> (target as ValueHandler).invoke(o) as DataStream?
-            9 -> (target as ListBinding).invoke(o) as DataStream?
+            8 -> (target as ValueHandler).invoke(o) as DataStream<*>?
+            9 -> (target as ListBinding).invoke(o) as DataStream<*>?
             11 -> (target as ListBinding).invoke(o) as Function1<*, *>?
             13 -> (target as IndexFunction).invoke(o) as Int?
             14 -> (target as UserFunction).invoke(o) as LeaderboardUserInfo?

@@ -15,7 +15,7 @@ class MarkupQuoteFactory(
     val index: Int,
     val expirationType: ExpirationType,
     val instrumentType: InstrumentType
-) : ap.n_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(
         value: Any?,

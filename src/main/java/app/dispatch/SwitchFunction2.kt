@@ -97,7 +97,7 @@ class SwitchFunction2(
         }
         13 -> (p1 as DVSDocumentTypeResponse).types
         // True only while the state is exactly Loading.
-        12 -> (p1 as AudListState) == AudListState.Loading
+        12 -> (p1 as AudListState<*>) == AudListState.Loading
         // An absent amount stays empty, and a present one is converted to Double.
         11 -> (p1 as AmountBonusState).amount.let { amount ->
             if (amount.isPresent) {

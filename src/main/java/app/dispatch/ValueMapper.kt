@@ -27,7 +27,7 @@ class ValueMapper(val target: Any?, val kind: Int) : Mapper, DoubleFunction, Con
             4 -> (target as DetailFunction).invoke(o) as Double?
             5 -> (target as DetailFunction).invoke(o) as Long?
             7 -> (target as DetailFunction).invoke(o) as String?
-            8 -> (target as QueryFunction).invoke(o) as DataStream?
+            8 -> (target as QueryFunction).invoke(o) as DataStream<*>?
             9 -> (target as QueryFunction).invoke(o)
             // The result is cast to TradeValue. A different non-null type throws
             // ClassCastException.

@@ -81,7 +81,7 @@ class ActionMapper(val id: Int) : Function1<Any?, Any?> {
             }
             4 -> CrossLogoutUserPrefs(o as Long)
             5 -> {
-                val state = o as AudListState
+                val state = o as AudListState<*>
                 // EMPTY maps to 1 and every other state maps to 2.
                 if (state == AudListState.EMPTY) 1 else 2
             }

@@ -29,7 +29,7 @@ import streams.ValueStream
 
 // One class serves several callback interfaces; `kind` selects what `delegate` is and how it is used.
 class DispatchingFunction(val delegate: Any?, val kind: Int) : MultiProcessor.Factory<Barcode>,
-    Mapper, StreamOnSubscribe, Predicate, CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction,
+    Mapper<Any, Any>, StreamOnSubscribe, Predicate<Any>, CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction,
     WidthPicker.Callback, FieldInputFilter {
     /**
      * Ignores the barcode argument; each call builds a new tracker over the same delegate, which

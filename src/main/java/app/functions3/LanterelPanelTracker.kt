@@ -21,7 +21,7 @@ class LanterelPanelTracker(
             instrumentType
         )
         // Both info-button events share one event name and are told apart only by block_name.
-        params.o("block_name", "available")
+        params.addProperty("block_name", "available")
         AnalyticsParams.putInt(params, "asset_id", assetId)
         analytics.track(
             "ty-ui/pg-mobile/p-qcm_lanterel/o-lanterel_pannel/m-info_button/tr-click",
@@ -36,7 +36,7 @@ class LanterelPanelTracker(
             "instrument_type",
             instrumentType
         )
-        params.o("block_name", "margin_required")
+        params.addProperty("block_name", "margin_required")
         AnalyticsParams.putInt(params, "asset_id", assetId)
         analytics.track(
             "ty-ui/pg-mobile/p-qcm_lanterel/o-lanterel_pannel/m-info_button/tr-click",
@@ -54,7 +54,7 @@ class LanterelPanelTracker(
             "instrument_type",
             instrumentType
         )
-        params.o("block_name", "quantity")
+        params.addProperty("block_name", "quantity")
         AnalyticsParams.putInt(params, "asset_id", assetId)
         analytics.track(
             "ty-ui/pg-mobile/p-qcm_lanterel/o-lanterel_pannel/m-open_block/tr-click",
@@ -69,7 +69,7 @@ class LanterelPanelTracker(
     override fun trackMinusButtonClick(assetId: Int, instrumentType: InstrumentType) {
         val params = AnalyticsParams.create()
         AnalyticsParams.putInstrumentType(params, "instrument_type", instrumentType)
-        params.o("block_name", "quantity")
+        params.addProperty("block_name", "quantity")
         AnalyticsParams.putInt(params, "asset_id", assetId)
         analytics.track(
             "ty-ui/pg-mobile/p-qcm_lanterel/o-lanterel_pannel/m-minus_button/tr-click",
@@ -80,7 +80,7 @@ class LanterelPanelTracker(
     override fun trackPlusButtonClick(assetId: Int, instrumentType: InstrumentType) {
         val params = AnalyticsParams.create()
         AnalyticsParams.putInstrumentType(params, "instrument_type", instrumentType)
-        params.o("block_name", "quantity")
+        params.addProperty("block_name", "quantity")
         AnalyticsParams.putInt(params, "asset_id", assetId)
         analytics.track(
             "ty-ui/pg-mobile/p-qcm_lanterel/o-lanterel_pannel/m-plus_button/tr-click",

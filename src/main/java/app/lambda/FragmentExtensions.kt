@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 object FragmentExtensions {
     @JvmStatic fun requireContext(fragment: Fragment): Context = fragment.requireContext()
     @JvmStatic fun requireActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
+    @JvmStatic fun contextOf(fragment: Fragment): Context = fragment.requireContext()
 }
 
 /** The activity the fragment is attached to; throws when it is not attached. */

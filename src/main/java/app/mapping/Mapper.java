@@ -1,6 +1,5 @@
 package app.mapping;
 
-/** Maps one value to another. (Java, so that Kotlin users may take the value as nullable or not.) */
-public interface Mapper {
-    Object apply(Object value);
+/** Maps one value to another; Rx operators take it directly. (Java, as its users first had it.) */
+public interface Mapper<T, R> extends io.reactivex.functions.Function<T, R> {
 }

@@ -1,6 +1,5 @@
 package app.mapping;
 
-/** Tests one value. (Java, so that Kotlin users may take the value as nullable or not.) */
-public interface Predicate {
-    boolean test(Object value);
+/** Tests one value; Rx operators take it directly. (Java, as its users first had it.) */
+public interface Predicate<T> extends io.reactivex.functions.Predicate<T> {
 }

@@ -7,7 +7,7 @@ import com.github.devnied.emvnfccard.enums.SwEnum
 import com.quavenor.deposit.card.NfcCardScanner
 import java.io.IOException
 
-class ApduResponseHandler() : Mapper {
+class ApduResponseHandler() : Mapper<Any?, Any?> {
     var delegate: Any? = null
     constructor(function: Function1<*, *>) : this() {
         delegate = function

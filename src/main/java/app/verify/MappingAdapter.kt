@@ -7,7 +7,7 @@ import java.math.BigDecimal
 class MappingAdapter(
     val mapper: (Any?) -> Any?,
     val typeIndex: Int
-) : Mapper {
+) : Mapper<Any, Any?> {
 
     /**
      * typeIndex picks the cast: 0 gives a state, 1 a BigDecimal, anything else a Double. A wrong

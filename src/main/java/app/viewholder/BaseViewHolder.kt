@@ -11,6 +11,15 @@ abstract class BaseViewHolder<T>(
     val flags: Int = 0,
 ) : RecyclerView.ViewHolder(view) {
 
+    /** What the row's owner does with a clicked item; null when the row takes no clicks. */
+    var onClick: ((Any) -> Unit)? = null
+        private set
+
+    /** A row whose owner is told of a clicked item through [onClick]. */
+    constructor(view: View, data: AdapterItemData, onClick: (Any) -> Unit) : this(view, data, 0) {
+        this.onClick = onClick
+    }
+
     /** Shows [item] in the row's views. */
     abstract fun bind(item: T)
 }

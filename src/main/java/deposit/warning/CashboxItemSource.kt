@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 /**
  * cashboxItem may be null, while the stream only emits non-null items.
  */
-internal interface CashboxItemSource {
+interface CashboxItemSource {
     val cashboxItem: CashboxItem?
     fun observeCashboxItem(): Flowable<CashboxItem>
 }

@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 /**
  * The current limit, together with a stream of its values.
  */
-internal interface LimitSource {
+interface LimitSource {
     fun getLimitFlow(): Flowable<Optional<Double>>
     val limit: Optional<Double>
 }

@@ -6,7 +6,7 @@ import limit.LimitState2
 /**
  * Read-only LiveData of the perform button state and the amount limit error.
  */
-internal interface PerformLiveDataSource {
+interface PerformLiveDataSource {
     val performState: LiveData<LimitState2>
     val amountLimitError: LiveData<AmountLimitError>
 }

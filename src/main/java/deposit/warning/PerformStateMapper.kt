@@ -8,7 +8,7 @@ import functions.QuintFunction
 
 internal class PerformStateMapper(
     private val viewModel: DepositPerformDarkViewModel,
-) : QuintFunction {
+) : QuintFunction<Any?, Any?, Any?, Any?, Any?, Any> {
 
     override fun invoke(
         t1: Any?,

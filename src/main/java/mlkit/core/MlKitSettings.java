@@ -65,6 +65,6 @@ public final class MlKitSettings {
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.mlkit.internal", 0);
         // The key is the prefix followed by the unique model name. Returns 0 if no begin time was
         // stored.
-        return sharedPreferences.getLong("downloading_begin_time_" + models.RemoteModel.getUniqueModelName(), 0);
+        return sharedPreferences.getLong("downloading_begin_time_" + modelNamespace.getUniqueModelName(), 0);
     }
 }

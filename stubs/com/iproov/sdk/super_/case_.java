@@ -7,6 +7,10 @@ public class case_ {
     public static void v(case_ session) {
     }
 
+    /** Asks for the permissions the session needs; the stand-in session needs none. */
+    public static void u(case_ session) {
+    }
+
     /** Hands an SDK event to the session; the stand-in session does nothing with it. */
     public static void z(case_ session, byte_ event) {
     }

@@ -16,9 +16,9 @@ data class VerifyCardItem(
     /**
      * Identity comes only from the card id, so other fields can differ for the same id.
      */
-    override fun getId(): Any = card.id
+    override val id: Any get() = card.id
 
-    override fun getLayoutRes() = R.layout.view_verify_cards_card_item
+    override val layoutRes get() = R.layout.view_verify_cards_card_item
 
-    override fun getStableId(): Long = -1L
+    override val stableId: Long get() = -1L
 }

@@ -13,7 +13,7 @@ class VerifyCardViewHolder(
     view: View,
     adapterData: AdapterItemData,
     onClick: (Any) -> Unit,
-) : BaseViewHolder(view, adapterData, onClick) {
+) : BaseViewHolder<Any?>(view, adapterData, onClick) {
 
     // Looks up the item's views by ID; a missing one fails with its resource name
     val binding: VerifyCardItemBinding = run {

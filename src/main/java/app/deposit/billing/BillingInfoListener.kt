@@ -7,7 +7,7 @@ import com.quavenor.core.microservices.billing.response.UserBillingInfoResponse
 
 final class BillingInfoListener(
     val function: Function1<Any?, Any?>,
-) : Mapper, FragmentResultListener {
+) : Mapper<Any?, Any?>, FragmentResultListener {
 
     override fun apply(p0: Any?): Any? {
         return this.function.invoke(p0) as UserBillingInfoResponse

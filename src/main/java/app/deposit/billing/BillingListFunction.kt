@@ -7,7 +7,7 @@ import java.util.ArrayList
 final class BillingListFunction(
     val function: Function1<Any?, Any?>,
     val caseIndex: Int,
-) : Mapper {
+) : Mapper<Any?, Any?> {
 
     override fun apply(p0: Any?): Any? {
         when (this.caseIndex) {

@@ -8,7 +8,7 @@ import com.quavenor.leaderboard.ui.left_menu.benefits.info.LeaderboardBenefitsRo
 final class CastingFunction(
     val function: Function1<Any?, Any?>,
     val caseIndex: Int,
-) : Mapper {
+) : Mapper<Any?, Any?> {
 
     override fun apply(p0: Any?): Any? {
         when (this.caseIndex) {

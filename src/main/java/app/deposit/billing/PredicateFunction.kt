@@ -5,7 +5,7 @@ import app.mapping.Predicate
 
 final class PredicateFunction(
     val function: Function1<Any?, Any?>,
-) : Mapper, Predicate {
+) : Mapper<Any?, Any?>, Predicate<Any?> {
 
     override fun apply(p0: Any?): Any? {
         return this.function.invoke(p0) as CardViewParams

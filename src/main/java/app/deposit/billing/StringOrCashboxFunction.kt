@@ -6,7 +6,7 @@ import com.quavenor.core.microservices.billing.response.deposit.CashboxCounting
 final class StringOrCashboxFunction(
     val function: Function1<Any?, Any?>,
     val caseIndex: Int,
-) : Mapper {
+) : Mapper<Any?, Any?> {
 
     override fun apply(p0: Any?): Any? {
         when (this.caseIndex) {

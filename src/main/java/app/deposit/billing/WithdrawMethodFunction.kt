@@ -7,7 +7,7 @@ import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithd
 final class WithdrawMethodFunction(
     val function: Function1<Any?, Any?>,
     val caseIndex: Int,
-) : Mapper {
+) : Mapper<Any?, Any?> {
 
     override fun apply(p0: Any?): Any? {
         when (this.caseIndex) {

@@ -6,12 +6,16 @@ import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.strikes.StrikeSelectionMode
+import app.callbacks4.InstrumentChanged
+import io.reactivex.Flowable
 import java.util.UUID
 
 /**
  * A forex, CFD or crypto instrument: the expirations of its asset with the selected one
  * ([expirationIndex]), the leverages offered with the selected one ([leverageIndex]); an index of
- * -1 selects nothing. [CfdInstrumentManager] keeps these and replaces them with copies.
+ * -1 selects nothing. [CfdInstrumentManager] keeps these and replaces them with copies;
+ * [changes] are later changes of this instrument, for whoever made it to hand in (none by
+ * default: the manager's [CfdInstrumentManager.observeInstrumentChanges] gives them by id).
  */
 class CfdInstrument @JvmOverloads constructor(
     override val id: UUID,
@@ -24,6 +28,7 @@ class CfdInstrument @JvmOverloads constructor(
     override val isInitialized: Boolean = false,
     override val minExpirationTime: Long? = null,
     val expirationType: ExpirationType? = null,
+    val changes: Flowable<InstrumentChanged> = Flowable.empty(),
 ) : Instrument {
 
     val instrumentId: UUID get() = id
@@ -72,6 +77,7 @@ class CfdInstrument @JvmOverloads constructor(
         isInitialized,
         minExpirationTime,
         expirationType,
+        changes,
     )
 
     override fun equals(other: Any?): Boolean =

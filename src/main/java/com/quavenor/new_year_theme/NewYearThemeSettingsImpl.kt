@@ -12,7 +12,7 @@ class NewYearThemeSettingsImpl internal constructor(
     userPrefs: TradingPrefs
 ) : NewYearThemeSettings {
 
-    companion object
+    companion object;
 
     override fun isChristmasPromo(promocode: Promocode): Boolean {
         // Global promocodes count as festive whether or not the winter-mode feature exists.

@@ -90,7 +90,7 @@ class MarginTpslViewModel : BaseViewModel() {
     }
 
     /** Ends following the streams of [params]; the levels set so far stay. */
-    fun dispose() {
+    override fun dispose() {
         paramsDisposables.clear()
     }
 

@@ -18,7 +18,7 @@ data class MarkupQuote(
     val time: Int,
     val expirationType: ExpirationType,
     val instrumentType: InstrumentType,
-    val candle: Candle?,
+    val candle: Candle,
     val spreadMarkup: SpreadMarkup?,
 ) {
     /** The price of a call (buy): the ask. */
@@ -33,6 +33,6 @@ data class MarkupQuote(
     companion object {
         /** No quote yet. */
         @JvmField
-        val EMPTY = MarkupQuote(0.0, 0.0, 0.0, 0, 0, ExpirationType.INF, InstrumentType.UNKNOWN, null, null)
+        val EMPTY = MarkupQuote(0.0, 0.0, 0.0, 0, 0, ExpirationType.INF, InstrumentType.UNKNOWN, Candle.EMPTY, null)
     }
 }

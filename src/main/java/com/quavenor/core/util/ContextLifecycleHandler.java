@@ -25,4 +25,23 @@ public interface ContextLifecycleHandler<T> {
 
     default void onActivityDestroyed(FragmentActivity activity) {
     }
+
+    /* The same hooks under the short names that some handlers override. */
+    default void onCreated(FragmentActivity activity) {
+    }
+
+    default void onStarted(FragmentActivity activity) {
+    }
+
+    default void onResumed(FragmentActivity activity) {
+    }
+
+    default void onPaused(FragmentActivity activity) {
+    }
+
+    default void onStopped(FragmentActivity activity) {
+    }
+
+    default void onDestroyed(FragmentActivity activity) {
+    }
 }

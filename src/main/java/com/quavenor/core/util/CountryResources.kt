@@ -9,4 +9,7 @@ interface CountryResources {
     val privacyUrlRes: Int
     val isoCode: Int
     val riskWarningRes: Int
+
+    /** The string resource shown as the phone code hint: the country's [name]. */
+    fun countryNames(): Int? = name
 }

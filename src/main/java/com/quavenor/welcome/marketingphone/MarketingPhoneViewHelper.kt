@@ -2,8 +2,11 @@ package com.quavenor.welcome.marketingphone
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.quavenor.core.microservices.configuration.response.Country
+import com.quavenor.core.util.Optional
 import com.quavenor.welcome.phone.IdentifierInputViewHelper
 import com.quavenor.widget.phone.PhoneField
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * The phone for offers that sign-up may ask for ([container]); empty is allowed, anything else
@@ -24,8 +27,15 @@ class MarketingPhoneViewHelper(
         }
     }
 
+    /** The country the phone is typed in, as picked in the country selector. */
+    class CountryRepository {
+        val selectedCountry: BehaviorProcessor<Optional<Country>> = BehaviorProcessor.createDefault(Optional.empty())
+    }
+
     class MarketingPhoneViewModel {
         val phoneConfig = PhoneConfig()
+
+        val repository = CountryRepository()
     }
 
     val viewModel = MarketingPhoneViewModel()

@@ -3,6 +3,7 @@ package com.quavenor.welcome.phone
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
+import app.lambdas.PlaceholderTexts
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.NumberParseException
@@ -41,6 +42,12 @@ class IdentifierInputViewHelper(
 
         /** True on the sign-up page, false on login, null when not known. */
         fun isRegistration(): Boolean? = registrationMode.value?.orNull()
+
+        /** The hints shown with the identifier: the header's for an e-mail, the footer's for a phone. */
+        val hints = PlaceholderTexts()
+
+        /** True when [mode] holds true: the identifier may only be an e-mail. */
+        fun isEmailOnly(mode: Optional<*>): Boolean = mode.orNull() == true
     }
 
     val viewModel = IdentifierInputViewModel(isRegistration)

@@ -15,6 +15,14 @@ data class BalanceData(
 
     fun isActive(): Boolean = isActive
 
+    /** The balance's own record: its id, type, amount and currency code. */
+    val balanceInfo: Balance
+        get() = balance
+
+    /** The amount on the balance, 0 while it is unknown. */
+    val amount: Double
+        get() = balance.amount?.toDouble() ?: 0.0
+
     /** What the account's verification allows on this balance. */
     val verifyRestriction: VerifyRestrictionType
         get() = balance.verifyRestriction

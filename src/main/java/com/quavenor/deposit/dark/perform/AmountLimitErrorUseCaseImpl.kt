@@ -42,7 +42,7 @@ class AmountLimitErrorUseCaseImpl(
      * Emits the fraction-digit count for the current method and currency, subscribed on a
      * background scheduler.
      */
-    private val precisionStream = RxExt.subscribeOnBackground(
+    val precisionStream = RxExt.subscribeOnBackground(
         Flowable.combineLatest(
             methodsUseCase.observeCashboxItem(),
             currencyUseCase.getCurrencyBillingStream(),
@@ -69,12 +69,12 @@ class AmountLimitErrorUseCaseImpl(
         )
     }
 
-    override fun getPerformState(): LiveData<LimitState> = precisionStream.toLiveData()
+    override val performState: LiveData<LimitState> get() = precisionStream.toLiveData()
     /**
      * combineLatest emits only after all four sources have emitted. throttleLatest passes the
      * first value, then the latest one per 100 ms window.
      */
-    override fun getAmountLimitError(): LiveData<AmountLimitError> = Flowable.combineLatest(
+    override val amountLimitError: LiveData<AmountLimitError> get() = Flowable.combineLatest(
             Flowable.combineLatest(
                 methodsUseCase.observeCashboxItem(),
                 currencyUseCase.getCurrencyBillingStream(),

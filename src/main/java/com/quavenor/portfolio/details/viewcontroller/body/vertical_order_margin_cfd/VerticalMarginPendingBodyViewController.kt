@@ -1,0 +1,22 @@
+package com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.order.OrderSide
+import com.quavenor.core.microservices.trading.response.position.TPSLLevel
+import com.quavenor.core.util.Optional
+
+/**
+ * The body of a pending margin order's details: the order's values that its actions read, and its
+ * [component], made on first use. A [stopLossPercent] of -1.0 means no percent is set.
+ */
+class VerticalMarginPendingBodyViewController(
+    @JvmField val assetId: Int,
+    @JvmField val assetName: String,
+    @JvmField val instrumentType: InstrumentType,
+    @JvmField val side: OrderSide?,
+    @JvmField val amount: Double?,
+    @JvmField val stopLoss: Optional<TPSLLevel>,
+    @JvmField val stopLossAmount: Double,
+    @JvmField val stopLossPercent: Double,
+    @JvmField val component: Lazy<VerticalMarginPendingComponent>,
+)
