@@ -95,6 +95,8 @@ object Analytics {
     @JvmStatic
     fun sendEvent(name: String, params: Any?) = logEvent(name, params = params)
 
+    fun sendEventWithValue(name: String, value: Double, params: Any?) = logEvent(name, value, params)
+
     /** Like [sendEvent]; [immediate] asks for the event to go out at once. */
     @JvmStatic
     fun sendEventWithFlag(name: String, params: Any?, immediate: Boolean) =

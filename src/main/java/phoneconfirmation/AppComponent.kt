@@ -8,4 +8,7 @@ import javax.inject.Provider
  */
 interface AppComponent {
     fun dependencies(): Map<Class<*>, @JvmSuppressWildcards Provider<Any>>
+
+    /** The repository of the deposit invoices (an invoice's state by its arguments). */
+    fun invoiceRepository(): app.account.LiveStreamSource
 }

@@ -1,8 +1,12 @@
 package services
 
+import com.quavenor.core.microservices.configuration.response.Currency
+
 /**
- * The billing services of the deposit method the user has chosen, as the deposit selection keeps
- * them in a stream. Its one user, DepositSelectionViewModel, only holds values of it and reads no
- * member, so none is declared here.
+ * The billing state of the deposit: the currency it is paid in and the payment method chosen for
+ * it, if any. The deposit selection keeps it in a stream.
  */
-interface DepositServices
+interface DepositServices : billing.DepositServices {
+    override val currency: Currency
+    val paymentMethod: billing.DepositServices?
+}

@@ -20,10 +20,10 @@ class BalanceAndAudReducer(val kind: Int) : (Any?, Any?) -> Any? {
                 old.balance.name == new.balance.name
             }
             else -> {
-                val state = first as AudListState
+                val state = first as AudListState<*>
                 @Suppress("UNCHECKED_CAST")
-                val mutator = second as (AudListState) -> Any?
-                mutator(state) as AudListState
+                val mutator = second as (AudListState<*>) -> Any?
+                mutator(state) as AudListState<*>
             }
         }
 }

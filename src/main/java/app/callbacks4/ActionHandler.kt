@@ -169,13 +169,13 @@ class ActionHandler(
                 return owner
                     .requests
                     .statusEvents()
-                    .map(MappingFunction(RoomEventFunction(p1, 1), 12))
+                    .map(MappingFunction(RoomEventFunction(p1, 1) as Function1<*, *>, 12))
                     .startWith(p1)
             }
 
             14 -> {
                 with(owner as BalanceHintPresenter) {
-                    actions.state.setValue(LanteRelViewModel.Action.ReloadAction)
+                    actionUseCase.state.setValue(LanteRelViewModel.Action.ReloadAction)
                 }
                 return Unit
             }

@@ -131,5 +131,16 @@ interface QuotesSource {
          * DEFAULT is the same singleton, so touching it triggers the delegate lookup above.
          */
         val DEFAULT = QuotesSourceImpl
+
+        /**
+         * The option quotes of [assetId] from the app's default source, by symbol. The fx
+         * confirmation passes its strike's value as [expirationDate]; whole units are used.
+         */
+        fun observeOptionQuotes(
+            assetId: Int,
+            instrumentType: InstrumentType,
+            expirationDate: Number
+        ): Flowable<Map<String, OptionQuote>> =
+            DEFAULT.observeOptionQuotes(assetId, instrumentType, expirationDate.toLong())
     }
 }

@@ -142,7 +142,7 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
                         source1, source2, source3, distinctAssets, source5, sixthSource, source7, marginalBalance
                     ),
                     arrayCombiner,
-                    EventStream.BUFFER_SIZE
+                    EventStream.bufferSize()
                 )
             }
             5 -> {
@@ -223,8 +223,8 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
                 // the max concurrency and the prefetch size.
                 val counter = CounterFunction(target as AtomicInteger, 11)
                 val mapper = FunctionAdapter(counter, 19)
-                val bufferSize = EventStream.BUFFER_SIZE
-                errors.flatMap(mapper, false, bufferSize, bufferSize)
+                val bufferSize = EventStream.bufferSize()
+                errors.flatMap(mapper as io.reactivex.functions.Function<Any, StreamSource<Any>>, false, bufferSize, bufferSize)
             }
             else -> {
                 // postValue may be called from any thread and delivers on the main thread.

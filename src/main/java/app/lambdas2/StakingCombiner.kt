@@ -24,6 +24,6 @@ public class StakingCombiner<T1 : Any, T2 : Any, T3 : Any, R : Any>(val viewMode
 			item.option.id,
 			amountData.amount
 		)
-			.d(SingleFromCallable(StakingCallable(item, amountData))) as R
+			.andThen(SingleFromCallable(StakingCallable(item, amountData))) as R
 	}
 }

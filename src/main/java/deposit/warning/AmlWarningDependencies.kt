@@ -10,7 +10,7 @@ import com.quavenor.deposit.DepositSelectionViewModel
 import functions.QuadFunction
 import kyc.ActionContext
 
-internal class AmlWarningDependencies(
+class AmlWarningDependencies(
     val depositSelectionViewModel: DepositSelectionViewModel,
     private val totalWarningUseCase: TotalWarningViewModel,
 ) {

@@ -10,6 +10,9 @@ class LanteRelActions {
 
     val actionLiveData = MutableLiveData2<LanteRelViewModel.Action>()
 
+    /** The actions, as the callbacks that set one directly name them. */
+    val state: MutableLiveData2<LanteRelViewModel.Action> get() = actionLiveData
+
     fun postAction(action: LanteRelViewModel.Action) {
         actionLiveData.postValue(action)
     }

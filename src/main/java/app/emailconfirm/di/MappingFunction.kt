@@ -42,7 +42,7 @@ class MappingFunction(
             }
             4 -> Optional.toOptional((arg as MarginalBalanceData).balance)
             5 -> (arg as NewBadgeData).assets as Iterable<*>
-            6 -> (arg as PropertyHolder).property.name
+            6 -> (arg as PropertyHolder<*>).property.name
             7 -> {
                 val balances = arg as List<*>
                 // Takes the first balance with meta.type 1 and the first with type 4. A missing

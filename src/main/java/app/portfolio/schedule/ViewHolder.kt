@@ -1,4 +1,8 @@
 package app.portfolio.schedule
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ViewHolder
+import androidx.viewbinding.ViewBinding
+
+/** A row of the swap schedule list, holding its layout's binding. */
+interface ViewHolder {
+    val binding: ViewBinding
+}

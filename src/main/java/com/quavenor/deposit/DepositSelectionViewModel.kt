@@ -25,10 +25,12 @@ import com.quavenor.deposit.constructor.selector.SelectorItem
 import com.quavenor.deposit.invoice.InvoiceArguments
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import data.InvoiceData
+import depositperform.ConvertedAmount
 import events.AnalyticsEvent
 import app.lambda.FragmentUtils
 import app.account.LiveStreamSource
 import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.subjects.PublishSubject
 import livedata.MutableLiveData2
@@ -45,7 +47,7 @@ import warnings.TotalWarning
  */
 class DepositSelectionViewModel(
     private val state: SavedStateHandle,
-    private val invoiceRepository: LiveStreamSource,
+    val invoiceRepository: LiveStreamSource,
     private val promocodeRepository: BillingSource
 ) : ViewModel(), LimitSource, CashboxItemSource, CashoutCurrencySource {
 
@@ -67,6 +69,11 @@ class DepositSelectionViewModel(
         }
     }
 
+    /** The same as [DepositSelectionViewModel.create], under the name the constructor screen calls. */
+    object Factory {
+        fun create(child: Fragment): DepositSelectionViewModel = DepositSelectionViewModel.create(child)
+    }
+
     private val analytics = DepositAnalytics
 
     /**
@@ -79,7 +86,7 @@ class DepositSelectionViewModel(
     /**
      * The feature flag is read once at construction. Later toggles don't affect this instance.
      */
-    private val isDepositBlockDesign = CoreServices.getFeatures().isEnabled("deposit-block-design")
+    val isDepositBlockDesign = CoreServices.getFeatures().isEnabled("deposit-block-design")
     private val currentInvoiceData: Flowable<InvoiceData> = invoice.switchMap { arguments ->
         invoiceRepository.getInvoiceData(arguments, isDepositBlockDesign)
     }
@@ -98,10 +105,10 @@ class DepositSelectionViewModel(
      */
     private val amount = IQBehaviorProcessor.create<Optional<Double>>(Optional.empty())
 
-    private val scanItemRelay = MutableLiveData2<ScanViewModel.ScanItem>()
+    val scanItemRelay = MutableLiveData2<ScanViewModel.ScanItem>()
     private val selectorItemRelay = MutableLiveData2<SelectorItem>()
     private val nfcScanRelay = MutableLiveData2<NfcCardScanner.ScanResult>()
-    private val cryptoDepositRelay = MutableLiveData2<CryptoDeposit>()
+    val cryptoDepositRelay = MutableLiveData2<CryptoDeposit>()
 
     private val isLoadingLiveData = MutableLiveData<Boolean>()
     private val isProcessingLiveData = MutableLiveData(false)
@@ -189,4 +196,50 @@ class DepositSelectionViewModel(
     /** Whether the first step of the payment form is valid; starts true. */
     val isFirstStepValidProcessor: Flowable<Boolean>
         get() = isFirstStepValid
+
+    /** The amount entered, empty until one is. */
+    val amountProcessor: IQBehaviorProcessor<Optional<Double>>
+        get() = amount
+
+    /** The currency selected. */
+    val currencyBillingProcessor: IQBehaviorProcessor<CurrencyBilling>
+        get() = currencyBillingDataRx
+
+    /** The deposit's billing state, as the processor whose current value can be read. */
+    val billingStateProcessor: BehaviorProcessor<DepositServices>
+        get() = depositBillingDataRx.processor
+
+    /** The verification context that the warnings of the selected method are resolved from. */
+    val actionProcessor: IQBehaviorProcessor<ActionContext>
+        get() = cashboxSelectionData
+
+    /** The user's current KYC step; empty while none is known. */
+    val kycStepProcessor: IQBehaviorProcessor<Optional<KycCustomerStep>>
+        get() = kycData
+
+    /**
+     * The warnings put on the action stream, each shown in place of the computed one (a reset);
+     * nothing in this class puts one there yet.
+     */
+    val warningResetProcessor: Flowable<Optional<TotalWarning>>
+        get() = actionData.map { Optional.of(it) }
+
+    /** The selected method, as [observeCashboxItem] emits it. */
+    val selectedMergedMethod: Flowable<CashboxItem>
+        get() = observeCashboxItem()
+
+    /** The amount in another representation than the currency (for example crypto); empty at first. */
+    private val convertedAmount = IQBehaviorProcessor.create<Optional<ConvertedAmount>>(Optional.empty())
+
+    /**
+     * Called with the amount, its conversion and the billing state each time one of them changes;
+     * the conversion is kept as the current one.
+     */
+    fun onConvertedAmountChanged(
+        amount: Optional<Double>,
+        result: Optional<ConvertedAmount>,
+        billingState: billing.DepositServices
+    ) {
+        convertedAmount.onNext(result)
+    }
 }

@@ -19,7 +19,7 @@ import java.util.UUID
  */
 class CfdInstrument @JvmOverloads constructor(
     override val id: UUID,
-    val asset: InstrumentAsset,
+    override val asset: InstrumentAsset,
     val status: Instrument.Status,
     override val expirations: List<TradingExpiration>? = null,
     val expirationIndex: Int = -1,

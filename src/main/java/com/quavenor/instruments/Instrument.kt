@@ -1,6 +1,7 @@
 package com.quavenor.instruments
 
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.strikes.StrikeSelectionMode
@@ -15,6 +16,8 @@ interface Instrument : Entity {
     val type: InstrumentType
 
     val assetId: Int
+
+    val asset: Asset
 
     val isTradable: Boolean
 

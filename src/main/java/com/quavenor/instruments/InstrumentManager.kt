@@ -2,6 +2,7 @@ package com.quavenor.instruments
 
 import app.callbacks4.InstrumentChanged
 import app.callbacks4.InstrumentEvent
+import app.callbacks4.InstrumentManagerFactory
 import com.quavenor.core.data.model.ExpirationType
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
@@ -102,6 +103,17 @@ interface InstrumentManager {
         expiration: TradingExpiration,
         mode: StrikeSelectionMode?,
     ): Completable = setTradingExpiration(id, asset, expiration)
+
+    /** The managers of all kinds, for callers that have none at hand. */
+    companion object {
+        /** Gives the manager of each instrument type; set where the managers are made. */
+        lateinit var managers: InstrumentManagerFactory
+
+        /** The events of instrument [id], from the manager of [type]. */
+        @JvmStatic
+        fun observeEvents(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> =
+            managers.get(type).observeInstrumentUpdates(id, type)
+    }
 }
 
 /** True when this event is about instrument [id]. */

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 data class InstrumentMapper(
     override val id: UUID,
-    val asset: MarginAsset,
+    override val asset: MarginAsset,
     val instrumentStatus: Instrument.Status,
     val instrumentData: MarginInstrumentData = MarginInstrumentData(asset.assetId),
     override val expirations: List<TradingExpiration>? = instrumentData.expiration?.let { listOf(it) },

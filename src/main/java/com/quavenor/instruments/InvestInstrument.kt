@@ -15,7 +15,7 @@ import java.util.UUID
  */
 data class InvestInstrument(
     override val id: UUID,
-    val asset: InvestAsset,
+    override val asset: InvestAsset,
     val status: Instrument.Status,
     override val expirations: List<TradingExpiration>? = null,
     val expirationTypes: List<Int> = emptyList(),

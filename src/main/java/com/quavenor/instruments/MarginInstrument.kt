@@ -15,7 +15,7 @@ import java.util.UUID
  */
 data class MarginInstrument(
     override val id: UUID,
-    val asset: MarginAsset,
+    override val asset: MarginAsset,
     val status: Instrument.Status,
     override val leverages: List<Int>,
     val commission: Double,

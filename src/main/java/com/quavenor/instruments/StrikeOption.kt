@@ -6,7 +6,10 @@ import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.strikes.StrikeSelectionMode
+import com.quavenor.core.util.DateFormats
+import io.reactivex.Flowable
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * An option traded at a strike (digital, fx): the expirations of its asset with the one selected
@@ -16,7 +19,7 @@ import java.util.UUID
  */
 data class StrikeOption(
     val instrumentId: UUID,
-    val asset: InstrumentAsset,
+    override val asset: InstrumentAsset,
     val status: Instrument.Status,
     val expirationType: ExpirationType? = null,
     override val expirations: List<TradingExpiration>? = emptyList(),
@@ -28,6 +31,9 @@ data class StrikeOption(
     val fallbackSelectionMode: StrikeSelectionMode = StrikeSelectionMode.CLOSEST,
     /** The time of the first expiration whose deadline is still ahead. */
     val currentNearestExpiration: Long? = null,
+    /** The smallest and largest amount a deal on this option may invest; unbounded unless set. */
+    val minInvest: Double = 0.0,
+    val maxInvest: Double = Double.MAX_VALUE,
 ) : Instrument {
 
     override val id: UUID get() = instrumentId
@@ -66,6 +72,20 @@ data class StrikeOption(
     fun nearestExpiration(): TradingExpiration? = expirations?.getOrNull(currentExpirationIndex)
 
     fun expiration(): TradingExpiration? = nearestExpiration()
+
+    /** The time of day the selected expiration comes ("14:05"), or "" while none is selected. */
+    val expireTime: String get() = expiration?.let { DateFormats.formatTime(it.time) } ?: ""
+
+    /**
+     * The time left until the selected expiration ("00:04:59"), again each second; "" once when
+     * none is selected.
+     */
+    fun observeExpireTime(): Flowable<String> {
+        val time = expiration?.time ?: return Flowable.just("")
+        return Flowable.interval(0, 1, TimeUnit.SECONDS)
+            .map { DateFormats.formatTimeLeft(System.currentTimeMillis(), time) }
+            .distinctUntilChanged()
+    }
 
     /** The selected strike, or null while none is. */
     fun currentStrike(): Strike? = strikes.getOrNull(currentStrikeIndex)

@@ -11,6 +11,14 @@ open class ChartWindow {
     var isRecycled: Boolean = false
         private set
 
+    /** Whether the tabs show the high and low of the visible range. */
+    var isHighLowVisible: Boolean = true
+        private set
+
+    fun tabSetHighLowVisible(visible: Boolean) {
+        isHighLowVisible = visible
+    }
+
     fun removeAllTabs() {
         tabs.clear()
     }

@@ -21,6 +21,10 @@ class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.Flowable
     val processor: BehaviorProcessor<T>
         get() = p
 
+    /** The same as [processor], under the name the deposit warnings read it by. */
+    val subject: BehaviorProcessor<T>
+        get() = p
+
     override fun subscribeActual(subscriber: Subscriber<in T>?) {
         serialized.subscribe(subscriber)
     }

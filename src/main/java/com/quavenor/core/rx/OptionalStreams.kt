@@ -22,3 +22,6 @@ fun <T> toOptional(source: Flowable<T>): Flowable<Optional<T>> = source.toOption
 
 /** The same stream, where an error becomes one empty value that ends it. */
 fun <T> Flowable<Optional<T>>.onErrorReturnDefault(): Flowable<Optional<T>> = onErrorReturnItem(Optional.empty())
+
+/** The same stream, where an error becomes one empty value (no value to show) that ends it. */
+fun <T> Flowable<Optional<T>>.withErrorFallback(): Flowable<Optional<T>> = onErrorReturnItem(Optional.empty())

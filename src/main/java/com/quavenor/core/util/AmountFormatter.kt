@@ -84,9 +84,10 @@ object AmountFormatter {
         locale: Locale?, rounding: RoundingMode?
     ): String = masked(big(value), precision, mask, grouping, showPlus, trimZeros, locale, rounding)
 
+    /** The rounding comes before the locale here, as the deposit's converted amount passes them. */
     @JvmStatic fun format(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
-        locale: Locale?, rounding: RoundingMode?, defaults: Int
+        rounding: RoundingMode?, locale: Locale?, defaults: Int
     ): String = masked(big(value), precisionOf(precision, defaults), mask, grouping, showPlus, trimZeros, locale, rounding)
 
     @JvmStatic fun format(
@@ -134,7 +135,7 @@ object AmountFormatter {
     @JvmStatic fun formatAmount(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
         locale: Locale?, rounding: RoundingMode?, defaults: Int
-    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, locale, rounding, defaults)
+    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, rounding, locale, defaults)
 
     /**
      * [value] with [fractionDigits] digits in the currency [asset] (a code): its symbol before the
@@ -174,7 +175,7 @@ object AmountFormatter {
     @JvmStatic fun formatNumber(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
         locale: Locale?, rounding: RoundingMode?, defaults: Int
-    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, locale, rounding, defaults)
+    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, rounding, locale, defaults)
 
     @JvmStatic fun formatValue(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
@@ -187,7 +188,7 @@ object AmountFormatter {
     @JvmStatic fun formatCurrency(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
         locale: Locale?, rounding: RoundingMode?, defaults: Int
-    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, locale, rounding, defaults)
+    ): String = format(value, precision, mask, grouping, showPlus, trimZeros, rounding, locale, defaults)
 
     @JvmStatic fun formatDecimal(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
@@ -216,6 +217,19 @@ object AmountFormatter {
 
     /** A whole count, grouped by thousands when [grouping]. */
     @JvmStatic fun toAmount(value: Number, grouping: Boolean): String = number(BigDecimal(value.toString()), 0, grouping, false, null, null)
+
+    /**
+     * [value] with [precision] digits after the point, after the [currency] symbol when there is
+     * one. With [limitPrecision] the digits go up to [precision] only (trailing zeros dropped).
+     * [roundDown] is the rounding (half up when null): DOWN cuts the extra digits off.
+     */
+    @JvmStatic @JvmOverloads
+    fun format(
+        value: BigDecimal, precision: Int, currency: String? = null, limitPrecision: Boolean = false,
+        roundDown: RoundingMode? = null
+    ): String = masked(
+        value, precision, currency?.let { it.replace("%", "%%") + "%s" }, true, false, limitPrecision, null, roundDown
+    )
 
     @JvmStatic fun format(value: BigDecimal, showPlus: Boolean): String = masked(value, DEFAULT_PRECISION, null, true, showPlus, false, null, null)
 

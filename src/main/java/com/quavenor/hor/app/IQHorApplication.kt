@@ -4,6 +4,7 @@ import analytics.Analytics
 import com.quavenor.config.Config
 import com.quavenor.core.CoreApp
 import com.quavenor.hor.IQApp
+import components.ComponentHolder
 import components.CoreComponent2
 import components.CoreComponent2Impl
 import eventbus.EventBus
@@ -25,9 +26,14 @@ open class IQHorApplication : IQApp() {
     lateinit var coreComponent: CoreComponent2
         private set
 
+    /** Holds the app's component; the same holder as the static [Companion.componentHolder]. */
+    val componentHolder: ComponentHolder
+        get() = Companion.componentHolder
+
     override fun onCreate() {
         val core = CoreComponent2Impl(this)
         coreComponent = core
+        Companion.componentHolder = ComponentHolder(core)
         CoreApp.setFeatures(core.features())
         super.onCreate()
     }
@@ -48,4 +54,12 @@ open class IQHorApplication : IQApp() {
 
     /** The app's HTTP servers, from the app's [Config]. */
     fun getHosts(): Hosts = Hosts(Config.getInstance())
+
+    companion object {
+        /**
+         * Holds the component that the running application made in [onCreate]: today its
+         * [coreComponent], the application-wide objects. A static field for the Java callers.
+         */
+        lateinit var componentHolder: ComponentHolder
+    }
 }

@@ -14,7 +14,7 @@ import java.util.UUID
  */
 data class BinaryOption(
     val instrumentId: UUID,
-    val asset: InstrumentAsset,
+    override val asset: InstrumentAsset,
     val status: Instrument.Status,
     val availableExpirations: List<TradingExpiration> = emptyList(),
     val selectedExpiration: TradingExpiration? = null,

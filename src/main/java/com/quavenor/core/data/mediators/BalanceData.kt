@@ -19,6 +19,10 @@ data class BalanceData(
     val balanceInfo: Balance
         get() = balance
 
+    /** The balance's own record, under the name the balance filters read its type from. */
+    val meta: Balance
+        get() = balance
+
     /** The amount on the balance, 0 while it is unknown. */
     val amount: Double
         get() = balance.amount?.toDouble() ?: 0.0

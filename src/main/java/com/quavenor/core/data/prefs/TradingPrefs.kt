@@ -42,6 +42,16 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     val amountValue: Double
         get() = prefs.getDouble(PREF_AMOUNT_VALUE, 10.0)
 
+    /** The deal amount last chosen, as [amountValue] reads it. */
+    @JvmStatic
+    val amount: Double
+        get() = amountValue
+
+    /** The store these settings live in, for settings read and written by their own key. */
+    @JvmStatic
+    val storage: Prefs
+        get() = prefs
+
     @JvmStatic
     fun setAuthType(type: AuthType?) {
         prefs.putString(PREF_AUTH_TYPE, type?.name)

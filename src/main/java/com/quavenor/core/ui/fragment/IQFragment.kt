@@ -59,6 +59,9 @@ open class IQFragment : Fragment {
     /** Puts the launch logo back after the screen hid it; screens without one have nothing to do. */
     open fun restoreLaunchLogo() = Unit
 
+    /** Reloads what the screen shows; a screen that can reload overrides it. */
+    open fun refresh() = Unit
+
     /** Runs each navigation command that [commands] emits on this fragment, while its view lives. */
     fun handleNavigation(commands: LiveData<(IQFragment) -> Unit>) {
         commands.observe(viewLifecycleOwner, Observer { command -> command?.invoke(this) })

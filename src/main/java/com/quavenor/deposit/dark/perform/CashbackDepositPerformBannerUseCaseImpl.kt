@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 
 class CashbackDepositPerformBannerUseCaseImpl(
     private val featuresProvider: FeaturesProvider,
-    private val depositSelectionViewModel: DepositSelectionViewModel,
+    val depositSelectionViewModel: DepositSelectionViewModel,
     private val repository: CashbackSource,
     private val analytics: AnalyticsHolder,
 ) {

@@ -16,14 +16,14 @@ import java.util.Locale
 
 class ConvertedAmountUseCaseImpl(
     private val resources: ResourceProvider,
-    private val selectionViewModel: DepositSelectionViewModel
+    val selectionViewModel: DepositSelectionViewModel
 ) : BaseViewModel() {
     /**
      * Seeded with empty, so combineLatest can emit before any conversion has been published.
      */
     private val convertedAmountProcessor = IQBehaviorProcessor.create(Optional.empty<ConvertedAmount>())
 
-    private var amountType = AmountType.FIAT
+    var amountType = AmountType.FIAT
 
     /**
      * Each source is de-duplicated so unchanged values do not repeat the callback. After an error

@@ -75,7 +75,7 @@ class FxConfirmationViewModel : ViewModel() {
             // Only events accepted by the predicate pass, and each is mapped to its instrument.
             return InstrumentManager.observeEvents(id, asset.instrumentType)
                 .filter { predicate(it) }
-                .map { it.instrument }
+                .map { it.instrument as StrikeOption }
         }
 
         @JvmStatic
@@ -99,7 +99,7 @@ class FxConfirmationViewModel : ViewModel() {
     val assetData = MutableLiveData<Asset>()
     val asset: LiveData<Asset> = assetData
 
-    private val amountText = MutableLiveData<String>()
+    val amountText = MutableLiveData<String>()
     val amountTextLive: LiveData<String> = amountText
 
     private val infoData = MutableLiveData<InvestAndTimeData>()
@@ -111,10 +111,10 @@ class FxConfirmationViewModel : ViewModel() {
     private val expireText = MutableLiveData<String>()
     val expireTextLive: LiveData<String> = expireText
 
-    private val minInvestText = MutableLiveData<String>()
+    val minInvestText = MutableLiveData<String>()
     val minInvestTextLive: LiveData<String> = minInvestText
 
-    private val maxInvestText = MutableLiveData<String>()
+    val maxInvestText = MutableLiveData<String>()
     val maxInvestTextLive: LiveData<String> = maxInvestText
 
     private val balanceText = MutableLiveData<String>()
@@ -294,7 +294,7 @@ class FxConfirmationViewModel : ViewModel() {
             ).switchMap { strikeOption ->
                 Flowables.combineLatest(
                     args.selectedBalanceStream,
-                    throttledQuotes(strikeOption.strike.symbol, strikeOption.strike, strikeOption)
+                    throttledQuotes(strikeOption.strike!!.symbol, strikeOption.strike!!, strikeOption)
                 ) { balanceInfo, optionQuote ->
                     optionQuote.takeIf { OptionQuote.isQuoteAvailable(it) }?.let { quote ->
                         val value = if (args.isCall) quote.ask else quote.bid

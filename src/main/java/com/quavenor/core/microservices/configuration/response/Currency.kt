@@ -44,6 +44,9 @@ data class Currency(
 
     fun minorUnits(): Int = precision
 
+    /** The same as [minorUnits], under its getter name. */
+    fun getMinorUnits(): Int = precision
+
     fun getSymbol(): String = symbol
 
     fun symbol(): String = symbol

@@ -48,6 +48,9 @@ data class TradingExpiration(
 
     fun expirationTime(): Long = time
 
+    /** When it expires (ms), as the time-left formatters read it. */
+    fun timestamp(): Long = time
+
     fun expirationPeriod(): Long = period
 
     fun deadlineTime(): Long = deadline

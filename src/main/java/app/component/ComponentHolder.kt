@@ -1,0 +1,13 @@
+package app.component
+
+/**
+ * Holds the app's component: the class of [components.ComponentHolder], which the application
+ * makes; [component] is a field for the Java callers.
+ */
+open class ComponentHolder(
+    @JvmField val component: Any
+) {
+    /** The same as [component]. */
+    val appComponent: Any
+        get() = component
+}

@@ -1,0 +1,46 @@
+package com.quavenor.assets.horizontal.model
+
+import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import repositories.TradingRepository
+
+/**
+ * The model of the horizontal asset list: the assets of each instrument type come from
+ * [repository]; [State] is what the list shows.
+ */
+class AssetModelImpl(val repository: TradingRepository) {
+
+    /**
+     * What the list shows: the [categories] (tabs), the [assets] of the shown category
+     * [categoryId], the categories opened out ([expandedCategories], by id) and the asset picked
+     * ([selection]).
+     */
+    data class State(
+        val categories: List<AssetCategory> = emptyList(),
+        val assets: List<Entry> = emptyList(),
+        val selection: Asset? = null,
+        val categoryId: String? = null,
+        val expandedCategories: Set<String> = emptySet(),
+    )
+
+    /** The assets found for one request, as rows. */
+    data class AssetsState(val assets: List<Entry> = emptyList())
+
+    /** One row of the list: an [asset]. */
+    data class Entry(val asset: Asset)
+
+    /** Collects the rows of each of [categories] from the assets by category id. */
+    class CategoryCollector(
+        @JvmField val categories: List<AssetCategory>,
+        private val assetsByCategory: Map<String, List<Asset>>,
+    ) {
+        /** Adds the rows of [category] to [results], in the order of its assets. */
+        fun collect(results: MutableList<in Entry>, category: AssetCategory) {
+            assetsByCategory[category.id]?.mapTo(results) { Entry(it) }
+        }
+    }
+
+    companion object {
+        const val TAG = "AssetModelImpl"
+    }
+}

@@ -1,0 +1,71 @@
+package com.quavenor.instrument.confirmation.new_vertical_confirmation
+
+import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.microservices.trading.response.order.OrderSide
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.util.Optional
+import fragment.close.FragmentCloser
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The confirmation of a margin deal on the asset [assetId] of [instrumentType], bought or sold
+ * ([side]) on the balance of [balanceType]. The screen's inputs go in through [amountChanges] and
+ * [quantityProcessor]; [navigation] closes the screen, and the commands for that reach the screen
+ * through [navigationEvents]. [asset] is the asset itself where the opener has it.
+ */
+class MarginAssetConfirmationViewModel(
+    val assetId: Int,
+    val instrumentType: InstrumentType,
+    val side: OrderSide,
+    val balanceType: Int,
+    val navigation: FragmentCloser,
+    val analytics: MarginAssetConfirmationAnalytics = MarginAssetConfirmationAnalytics(),
+    asset: MarginAsset? = null,
+) : BaseViewModel() {
+
+    /** The keyboard shown: posted when an input field gains or loses focus. */
+    @JvmField
+    val keyboardState = MutableLiveData<KeyboardState>()
+
+    /** Commands run on the screen's fragment, such as closing it. */
+    val navigationEvents = MutableLiveData<(IQFragment) -> Unit>()
+
+    /** Whether the notice that the order waits in a big queue is shown. */
+    val bigQueueVisible = MutableLiveData(false)
+
+    /** The amounts typed in, in order. */
+    val amountChanges: PublishProcessor<Double> = PublishProcessor.create()
+
+    /** The quantity typed in; the latest one is kept for new subscribers. */
+    val quantityProcessor: BehaviorProcessor<Double> = BehaviorProcessor.create()
+
+    /** Whether the asset of the deal has been confirmed. */
+    val assetConfirmedProcessor: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
+
+    /** The asset of the deal, empty when only its id is known. */
+    val assetStream: Flowable<Optional<MarginAsset>> = Flowable.just(Optional.of(asset))
+
+    /** Whether the asset is confirmed, as an Optional like the other streams of the screen. */
+    val confirmationStream: Flowable<Optional<Boolean>> = assetConfirmedProcessor.map { Optional.of(it) }
+
+    /** The key of this deal's asset in a map of assets by id. */
+    val assetKey: Int get() = assetId
+
+    /** The side the order is placed on: the ask prices a buy, the bid a sell. */
+    val orderSide: OrderSide get() = side
+
+    /** Hides the big-queue notice when read. */
+    val hideBigQueue: Unit
+        get() = bigQueueVisible.postValue(false)
+
+    fun showBigQueue() = bigQueueVisible.postValue(true)
+
+    companion object {
+        const val TAG = "MarginAssetConfirmationViewModel"
+    }
+}

@@ -1,0 +1,26 @@
+package com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity
+
+import balance.BalanceMediator
+import com.quavenor.core.data.model.InstrumentType
+import io.reactivex.processors.BehaviorProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The quantity input of a margin deal on an asset of [instrumentType]: the quantity typed in,
+ * kept with [precision] digits after the point, and the balance ([balanceMediator]) it is
+ * weighed against.
+ */
+class QuantityViewModel(
+    val instrumentType: InstrumentType,
+    val precision: Int,
+    val balanceMediator: BalanceMediator,
+) : BaseViewModel() {
+
+    /** The quantity typed in; the latest one is kept for new subscribers. */
+    val quantityProcessor: BehaviorProcessor<Double> = BehaviorProcessor.create()
+
+    /** The quantity now: 0 before one is typed in; setting it passes it on to [quantityProcessor]. */
+    var quantity: Double
+        get() = quantityProcessor.value ?: 0.0
+        set(value) = quantityProcessor.onNext(value)
+}

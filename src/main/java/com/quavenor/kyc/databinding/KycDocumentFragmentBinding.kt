@@ -1,0 +1,24 @@
+package com.quavenor.kyc.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.viewbinding.ViewBinding
+import com.quavenor.kyc.R
+import com.quavenor.kyc.databinding.KycNavigatorToolbarBinding.Companion.required
+
+/** View binding of kyc_document_fragment.xml. */
+class KycDocumentFragmentBinding(
+    override val root: ScrollView,
+    /** The list of the kinds of proof of address to pick from. */
+    @JvmField val kycDocumentPoaTypes: LinearLayout,
+) : ViewBinding {
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): KycDocumentFragmentBinding = KycDocumentFragmentBinding(
+            view as ScrollView,
+            required(view, R.id.kycDocumentPoaTypes),
+        )
+    }
+}

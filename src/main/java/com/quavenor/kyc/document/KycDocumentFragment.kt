@@ -1,0 +1,129 @@
+package com.quavenor.kyc.document
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.children
+import com.quavenor.TooltipHelper
+import com.quavenor.core.microservices.kyc.response.VerificationType
+import com.quavenor.core.microservices.kyc.response.document.KycDocument
+import com.quavenor.core.microservices.kyc.response.document.PoaDocumentType
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
+import com.quavenor.core.microservices.kyc.response.step.KycStepState
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.kyc.R
+import com.quavenor.kyc.databinding.KycDocumentFragmentBinding
+import com.quavenor.kyc.document.upload.DocumentParams
+import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+
+/**
+ * The KYC step's screen of the documents of one kind: proof of identity, or proof of address
+ * ([verificationType], from the step in [documentParams]). For a proof of address the user first
+ * picks the kind of document ([selectedDocType]) from the list in [binding].
+ */
+class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
+
+    val documentParams: DocumentParams by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getParcelable<DocumentParams>(ARG_DOCUMENT_PARAMS)
+            ?: throw IllegalArgumentException("Required value '$ARG_DOCUMENT_PARAMS' was null")
+    }
+
+    val step: KycCustomerStep
+        get() = documentParams.step ?: throw IllegalStateException("The document screen has no step")
+
+    val verificationType: VerificationType
+        get() = if (documentParams.step?.stepType == KycStepType.KYC_DOCUMENTS_POA) VerificationType.POA
+        else VerificationType.POI
+
+    /** The name of this screen in analytics events. */
+    val screenName: String get() = screenName(verificationType)
+
+    /** The name of the step in analytics events. */
+    val stageName: String get() = (documentParams.step?.stepType ?: KycStepType.KYC_DOCUMENTS).name.lowercase()
+
+    val tooltipHelper = TooltipHelper(0)
+
+    /** The kind of proof of address picked; the list marks its row. */
+    var selectedDocType: PoaDocumentType? = null
+        set(value) {
+            field = value
+            if (view != null) onPoaTypesBound()
+        }
+
+    val binding: KycDocumentFragmentBinding
+        get() = KycDocumentFragmentBinding.bind(requireView())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (selectedDocType == null) {
+            selectedDocType = requireArguments().getSerializable(ARG_POA_TYPE) as PoaDocumentType?
+        }
+    }
+
+    fun isLastStep(): Boolean = requireArguments().getBoolean(ARG_IS_LAST_STEP)
+
+    fun isPoaTypeSelected(): Boolean = selectedDocType != null
+
+    /** A document of this step counts as accepted once the step has passed. */
+    fun isDocumentAccepted(document: KycDocument): Boolean = documentParams.step?.state == KycStepState.PASSED
+
+    /** Marks the row of [selectedDocType] in the list of kinds of proof of address. */
+    fun onPoaTypesBound() {
+        val selected = selectedDocType
+        for (row in binding.kycDocumentPoaTypes.children) {
+            row.isSelected = selected != null && row.tag == selected
+        }
+    }
+
+    /** With a kind of proof of address picked, the list to pick from is closed. */
+    fun navigateChooseProvider() {
+        if (isPoaTypeSelected() && view != null) {
+            binding.kycDocumentPoaTypes.visibility = View.GONE
+        }
+    }
+
+    /** Opens the choice of the document to upload for this step. */
+    fun openDocumentUpload() {
+        KycNavigatorFragment.showStepFragment(this, KycDocsTypeFragment.navEntry(documentParams))
+    }
+
+    companion object {
+        const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"
+        const val ARG_POA_TYPE = "ARG_POA_TYPE"
+        const val ARG_IS_LAST_STEP = "ARG_IS_LAST_STEP"
+
+        val TAG: String = KycDocumentFragment::class.java.name
+
+        @JvmStatic
+        fun screenName(type: VerificationType): String = when (type) {
+            VerificationType.POI -> "kyc_poi-documents"
+            VerificationType.POA -> "kyc_poa-documents"
+        }
+
+        /** The proof-of-identity screen of the step of [params]. */
+        @JvmStatic
+        fun navigationEntryPoi(params: DocumentParams, isLastStep: Boolean = false): NavigatorEntry =
+            entry(params, null, isLastStep)
+
+        /** The proof-of-address screen of the step of [params], with [poaType] picked already when given. */
+        @JvmStatic
+        fun navigationEntryPoa(
+            params: DocumentParams,
+            poaType: PoaDocumentType? = null,
+            isLastStep: Boolean = false,
+        ): NavigatorEntry = entry(params, poaType, isLastStep)
+
+        private fun entry(params: DocumentParams, poaType: PoaDocumentType?, isLastStep: Boolean) =
+            NavigatorEntry.from(
+                KycDocumentFragment::class.java,
+                Bundle().apply {
+                    putParcelable(ARG_DOCUMENT_PARAMS, params)
+                    putSerializable(ARG_POA_TYPE, poaType)
+                    putBoolean(ARG_IS_LAST_STEP, isLastStep)
+                },
+                TAG
+            )
+    }
+}

@@ -1,0 +1,112 @@
+package com.quavenor.multi_balance.transfer_money
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/*
+ * The composables of the transfer between the user's balances. Their restart lambdas are the
+ * classes of welmetia.transfer.ui (TransferMoneyScreenContent, TransferMoneyFieldsContent, ...).
+ * The states are the view model's: the amount typed, the balance chosen, the fee, the limit and
+ * the error; the last four are shown as they are.
+ */
+
+/** The whole form: the fields, the fee, the limit, the error, then confirm and cancel. */
+@Composable
+fun MpBalanceTransferScreenContent(
+    amountState: MutableState<String>,
+    selectedState: MutableState<*>,
+    feeState: MutableState<*>,
+    limitState: MutableState<*>,
+    errorState: MutableState<*>,
+    onAmountChanged: (String) -> Unit,
+    onCurrencyChanged: (Any?) -> Unit,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit
+) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        TransferMoneyFields(amountState, selectedState, onAmountChanged, onCurrencyChanged)
+        feeState.value?.let { Text(it.toString(), color = Color.LightGray) }
+        limitState.value?.let { Text(it.toString(), color = Color.LightGray) }
+        errorState.value?.let { Text(it.toString(), color = Color.Red) }
+        Row(Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            TextButton(onClick = onCancel, modifier = Modifier.weight(1f)) {
+                Text(stringResource(android.R.string.cancel))
+            }
+            Button(onClick = onConfirm, modifier = Modifier.weight(1f)) {
+                Text(stringResource(android.R.string.ok))
+            }
+        }
+    }
+}
+
+/** The amount's field and the row of the chosen balance; each change goes to its callback. */
+@Composable
+fun TransferMoneyFields(
+    amountState: MutableState<String>,
+    selectedState: MutableState<*>,
+    onAmountChanged: (String) -> Unit,
+    onCurrencyChanged: (Any?) -> Unit
+) {
+    Column(Modifier.fillMaxWidth()) {
+        TextField(
+            value = amountState.value,
+            onValueChange = onAmountChanged,
+            modifier = Modifier.fillMaxWidth()
+        )
+        Row(Modifier.fillMaxWidth().padding(top = 8.dp)) {
+            TransferMoneyRow(this, selectedState, onCurrencyChanged)
+        }
+    }
+}
+
+/** The chosen balance, taking the row's free width; a click hands it to [onSelected]. */
+@Composable
+fun TransferMoneyRow(rowScope: RowScope, selectedState: MutableState<*>, onSelected: (Any?) -> Unit) {
+    with(rowScope) {
+        Text(
+            selectedState.value?.toString().orEmpty(),
+            Modifier.weight(1f).clickable { onSelected(selectedState.value) }.padding(vertical = 8.dp),
+            color = Color.White
+        )
+    }
+}
+
+/** The confirm button; while [loadingState] is true it shows progress and takes no click. */
+@Composable
+fun TransferMoneyButton(loadingState: MutableState<Boolean>, onClick: () -> Unit) {
+    val loading = loadingState.value
+    Button(onClick = onClick, enabled = !loading, modifier = Modifier.fillMaxWidth()) {
+        if (loading) {
+            CircularProgressIndicator(Modifier.size(20.dp))
+        } else {
+            Text(stringResource(android.R.string.ok))
+        }
+    }
+}
+
+/** Shown in place of the form while the balances load. */
+@Composable
+fun TransferMoneyPlaceholder() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
+    }
+}

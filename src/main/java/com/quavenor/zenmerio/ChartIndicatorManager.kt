@@ -1,0 +1,82 @@
+package com.quavenor.zenmerio
+
+import com.quavenor.zenmerio.model.indicator.ChartIndicator
+import io.reactivex.Single
+import io.reactivex.processors.PublishProcessor
+
+/**
+ * Keeps the chart indicators the user added, by key: an asset's key, or "all" for the ones that
+ * apply to every asset ([isApplyToAllAssets]). The store is read through [Helper], written through
+ * [Editor]; [changes] tells of each key written.
+ */
+object ChartIndicatorManager {
+
+    private val store = LinkedHashMap<String, List<*>>()
+
+    /** Whether the indicators of one asset apply to all. */
+    @Volatile
+    var isApplyToAllAssets: Boolean = false
+
+    /** Whether the chart shows the volume. */
+    @Volatile
+    var isVolumeEnabled: Boolean = false
+
+    /** Whether the chart shows indicators at all, as the chart's settings say. */
+    @Volatile
+    var indicatorsEnabled: Boolean = true
+
+    /** Each key written, with its indicators. */
+    @JvmStatic
+    val changes: PublishProcessor<IndicatorsUpdate> = PublishProcessor.create()
+
+    @JvmStatic
+    fun shouldApplyToAll(): Boolean = isApplyToAllAssets
+
+    /** The shared ("all") indicators are used for every asset. */
+    @JvmStatic
+    fun useSharedIndicators(): Boolean = isApplyToAllAssets
+
+    /** Indicators already applied to a chart are applied again only while shared ones are used. */
+    @JvmStatic
+    fun isReloadAllowed(): Boolean = isApplyToAllAssets
+
+    /** An editor of the store, given when it is subscribed to. */
+    @JvmStatic
+    fun observeIndicators(): Single<Editor> = Single.fromCallable { Editor() }
+
+    /** Told of the indicators by key, when they change. */
+    interface Callback {
+        fun onIndicatorsChanged(indicators: LinkedHashMap<Any?, Any?>?)
+    }
+
+    /** The keys that have indicators stored. */
+    class IndicatorStore {
+        fun names(): Set<String> = synchronized(store) { LinkedHashSet(store.keys) }
+    }
+
+    /** Reads and writes the chart indicators stored by key. */
+    class Helper {
+        val indicatorStore = IndicatorStore()
+
+        /** The indicators under [key], or null when none were stored. */
+        @Suppress("UNCHECKED_CAST")
+        fun indicators(key: String): List<ChartIndicator>? = synchronized(store) { store[key] as List<ChartIndicator>? }
+
+        /** The indicators under [key], empty when none were stored. */
+        fun load(key: String): List<ChartIndicator> = indicators(key) ?: emptyList()
+
+        fun save(key: String, indicators: List<ChartIndicator>) {
+            synchronized(store) { store[key] = indicators }
+        }
+    }
+
+    /** Writes indicators under a key. */
+    class Editor {
+        fun put(key: String, indicators: List<*>) {
+            synchronized(store) { store[key] = indicators }
+        }
+
+        /** What is stored under [key], empty when nothing is. */
+        fun value(key: String): List<*> = synchronized(store) { store[key] ?: emptyList<Any?>() }
+    }
+}
