@@ -17,4 +17,13 @@ class TimeManager(private val serverOffset: () -> Long = { 0L }) {
         val offset = serverOffset()
         Flowable.interval(0, period, unit).map { System.currentTimeMillis() + offset }
     }
+
+    /** The corrected time in milliseconds, now. */
+    fun currentTime(): Long = System.currentTimeMillis() + serverOffset()
+
+    /** The corrected time, at once and then every second. */
+    fun observeTime(): Flowable<Long> = getFlowableCorrectedOnce(1, TimeUnit.SECONDS)
+
+    /** The same ticks as [observeTime]. */
+    val tickFlow: Flowable<Long> get() = observeTime()
 }

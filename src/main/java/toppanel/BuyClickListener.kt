@@ -38,7 +38,7 @@ class BuyClickListener(
                 // Rollover runs on the background scheduler. Without a position, the click falls
                 // through to close.
                 info.position?.let { position ->
-                    t.viewModel.positionManager.rollover(position).subscribeOn(RxSchedulers.background).subscribeBy(onError = SwitchFunction(11))
+                    t.viewModel.positionManager.rollover(position).subscribeOn(RxSchedulers.background).subscribeBy(onError = SwitchFunction(11)::invoke)
                     return
                 }
             }

@@ -79,6 +79,8 @@ object ConfigurationRepository : ConfigurationSource {
     /**
      * Taken from the initial configuration request, so later country updates are not reflected.
      */
+    override fun observeConfiguration(): io.reactivex.Flowable<List<Country>> = initialConfigStream.stream()
+
     override fun getCountriesSnapshot(): FlowableElementAtSingle<List<Country>> = FlowableElementAtSingle(initialConfigStream.stream(), 0, null)
 
     override fun getStates(countryId: Long): io.reactivex.Single<List<State>> = ConfigurationRequests.getStates(countryId)

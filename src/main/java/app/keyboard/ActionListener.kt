@@ -4,9 +4,9 @@ package app.keyboard
  * Callback pair for a positive and a negative choice; implementers must handle both.
  */
 interface ActionListener {
-    fun onPositive()
+    fun onPositive() {}
 
-    fun onNegative()
+    fun onNegative() {}
 
     /** A switch to the first of two modes (the keypad, say); does nothing unless overridden. */
     fun onStart() {}

@@ -107,7 +107,7 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
                 val asset: InvestAsset = streams.asset
                 val model = target as InvestRightPanelViewModel
                 val assetStream = model.assetData.assetStream
-                val keySelector = Functions.identity()
+                val keySelector = Functions.identity<InvestAsset>()
                 // Consecutive equal assets are dropped, so a repeated asset does not make the
                 // combined panel re-emit.
                 val distinctAssets = FlowableDistinctUntilChanged(assetStream, keySelector, ObjectChecks.EQUALS)

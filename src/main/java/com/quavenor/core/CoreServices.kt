@@ -199,6 +199,12 @@ object CoreServices {
     @JvmStatic
     fun getAnalytics(): Analytics = Analytics
 
+    private val sharedTimeManager: time.TimeManager by lazy { time.TimeManager() }
+
+    /** The app's one clock. */
+    @JvmStatic
+    fun timeManager(): time.TimeManager = sharedTimeManager
+
     /** The app's features ([CoreApp.features]). */
     @JvmStatic
     fun features(): FeaturesProvider = CoreApp.features()
@@ -247,5 +253,16 @@ object CoreServices {
         fun resolveImageUrl(partialUrl: String): String =
             if (partialUrl.startsWith("http://") || partialUrl.startsWith("https://")) partialUrl
             else CoreApp.config().apiUrl().trimEnd('/') + "/" + partialUrl.trimStart('/')
+    }
+
+    /** The schedulers that the shared live streams are subscribed and unsubscribed on. */
+    @JvmStatic
+    fun streamSettings(): StreamSettings = StreamSettings
+
+    /** The schedulers of the shared live streams: both are the IO scheduler. */
+    object StreamSettings {
+        fun subscribeScheduler(): io.reactivex.Scheduler = com.quavenor.core.rx.RxSchedulers.ioScheduler
+
+        fun unsubscribeScheduler(): io.reactivex.Scheduler = com.quavenor.core.rx.RxSchedulers.ioScheduler
     }
 }

@@ -93,4 +93,7 @@ data class StrikeOption(
     fun strike(): Strike? = currentStrike()
 
     fun selectedStrike(): Strike? = currentStrike()
+
+    /** The same as [selectedStrike], for the readers that take it as a property. */
+    val selectedStrike: Strike? get() = currentStrike()
 }

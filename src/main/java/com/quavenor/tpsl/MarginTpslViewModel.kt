@@ -27,6 +27,12 @@ class MarginTpslViewModel : BaseViewModel() {
 
     val stopLoss = MutableLiveData<TpslValues?>()
 
+    /** The take-profit level now, null while none is set. */
+    fun takeProfitState(): TpslValues? = takeProfit.value
+
+    /** The stop-loss level now, null while none is set. */
+    fun stopLossState(): TpslValues? = stopLoss.value
+
     /** The deal and its levels, after each change of either. */
     val stateLiveData = MutableLiveData<State>()
 

@@ -7,5 +7,16 @@ class Localization {
     /** The language of the app's texts. */
     fun locale(): Locale = Locale.getDefault()
 
-    companion object
+    companion object {
+        @Volatile
+        private var initialized = false
+
+        /** Whether [initialize] has run; the startup task asks before calling it. */
+        fun isInitialized(): Boolean = initialized
+
+        /** Readies the app's texts; they are the device's language, so there is nothing to load. */
+        fun initialize() {
+            initialized = true
+        }
+    }
 }

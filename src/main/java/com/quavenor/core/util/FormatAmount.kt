@@ -41,3 +41,19 @@ fun formatAmount(value: Double, precision: Int, grouping: Boolean = true): Strin
 /** [value] in the currency's mask, or as a plain amount when there is no currency. */
 @JvmName("formatAmountIn")
 fun formatAmount(value: Double, currency: Currency?): String = currency?.let { value.formatAmount(it) } ?: value.formatAmount()
+
+/**
+ * [value] with [precision] digits after the point, rounded by [roundingMode], followed by
+ * [currencyCode] when [showCurrency], e.g. "1,234.50 USD".
+ */
+@JvmName("formatAmountWithCode")
+fun formatAmount(
+    value: Double,
+    currencyCode: String,
+    precision: Int,
+    showCurrency: Boolean,
+    roundingMode: RoundingMode = RoundingMode.HALF_UP
+): String {
+    val body = value.formatAmount(precision, roundingMode = roundingMode)
+    return if (showCurrency && currencyCode.isNotEmpty()) "$body $currencyCode" else body
+}

@@ -45,6 +45,9 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
 
     val tooltipHelper = TooltipHelper(0)
 
+    /** The model of this step, set by the KYC documents component from its `KycDocumentViewModelFactory`. */
+    lateinit var viewModel: KycDocumentViewModel
+
     /** The kind of proof of address picked; the list marks its row. */
     var selectedDocType: PoaDocumentType? = null
         set(value) {

@@ -66,7 +66,7 @@ class WelmeTiaTransferMoneyViewModel(
     private var currency: Currency? = null
     private var amount = 0.0
 
-    val isAmountEditable = mutableStateOf(true)
+    @JvmField val isAmountEditable = mutableStateOf(true)
     val isConfirmEnabled = mutableStateOf(false)
     val title = mutableStateOf(
         LazyString.from(R.string.multi_balance_transfer_to_currency_funds_title, selectedCurrencyData.name)

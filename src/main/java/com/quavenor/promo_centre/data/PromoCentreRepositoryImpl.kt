@@ -73,7 +73,7 @@ class PromoCentreRepositoryImpl(
      */
     override fun applyPromocode(promocode: Promocode): SingleFlatMap<*, *> {
         val balance = balanceMediator.balanceStream()
-            .transform<BalanceData>(BalanceFilterFunction(BalanceFilter(9), 22))
+            .compose<BalanceData>(BalanceFilterFunction(BalanceFilter(9), 22))
         return SingleFlatMap(FlowableElementAtSingle(balance, 0, null), PromocodeFlatMapFunction(ApplyPromocodeCall(4, this, promocode), 14))
     }
 
@@ -138,7 +138,7 @@ class PromoCentreRepositoryImpl(
      */
     fun balanceChanges(): FlowableDistinctUntilChanged<BalanceData, BalanceData> {
         val balance = balanceMediator.balanceStream()
-            .transform<BalanceData>(BalanceSelectorFunction(BalanceSelector(19), 16))
+            .compose<BalanceData>(BalanceSelectorFunction(BalanceSelector(19), 16))
         return FlowableDistinctUntilChanged(balance, Functions.identity(), EqualsPredicate.INSTANCE)
     }
 

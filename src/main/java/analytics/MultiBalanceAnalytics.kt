@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics of the multi-balance screens. */
+interface MultiBalanceAnalytics

@@ -1,0 +1,10 @@
+package mappers
+
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+
+/** Runs [call], which answers a [SingleSource], as an Rx flat-map function; [kind] only names the caller. */
+class PromocodeFlatMapFunction(private val call: (Any?) -> Any?, private val kind: Int) : Function<Any?, SingleSource<Any?>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: Any?): SingleSource<Any?> = call(value) as SingleSource<Any?>
+}

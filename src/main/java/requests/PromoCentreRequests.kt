@@ -1,0 +1,25 @@
+package requests
+
+import com.quavenor.promocode.data.requests.models.PromoCodeType
+import com.quavenor.promocode.data.requests.models.Promocode
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.util.Locale
+
+/** The promo centre's requests to the server; texts come in the given locale, amounts in [currency]. */
+interface PromoCentreRequests {
+    /** The user's promocodes for the balance currency [currency]. */
+    fun load(locale: Locale, currency: String): Single<List<Promocode>>
+
+    /** The user's promocodes of [type] for the balance currency [currency]. */
+    fun requestPromoCodes(currency: String, locale: Locale, type: PromoCodeType): Single<List<Promocode>>
+
+    /** Activates the promocode [code] for the balance currency [currency]; answers the code activated. */
+    fun applyPromocode(code: String, locale: Locale, currency: String): Single<Promocode>
+
+    /** The promocode [code] as it would apply to the balance currency [currency]. */
+    fun checkPromocode(code: String, locale: Locale, currency: String): Single<Promocode>
+
+    /** One item each time the server tells that the status of the user's promocodes changed. */
+    fun statusEvents(): Flowable<Unit>
+}

@@ -1,0 +1,4 @@
+package welmetia
+
+/** Moves between the compose screens of the multi-balance flow. */
+interface WelmeTiaComposeNavigation

@@ -1,0 +1,4 @@
+package welmetia
+
+/** Opens the screens of the multi-balance flow. */
+interface WelmeTiaNavigation
