@@ -29,6 +29,6 @@ class DvsKycFlowNavigation(
 
     override fun createUrlNavigation(url: String): IQFragment.() -> Unit {
         // TextFunction is returned as the IQFragment action; the url is passed through unchanged.
-        return TextFunction(url, 1)
+        return TextFunction(url, 1) as IQFragment.() -> Unit
     }
 }

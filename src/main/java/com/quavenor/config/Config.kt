@@ -8,7 +8,13 @@ open class Config(
     private val apiUrl: String = "https://localhost/",
     private val passwordChangeEnabled: Boolean = true,
     private val featureEnabled: Boolean = false,
+    private val descriptor: Descriptor = Descriptor(0),
 ) {
+    /** Which configuration of the app this build is, by [id]. */
+    class Descriptor(val id: Int)
+
+    open fun getDescriptor(): Descriptor = descriptor
+
     /** Base URL of the API, ending in "/". */
     open fun apiUrl(): String = apiUrl
 

@@ -1,5 +1,6 @@
 package com.quavenor.service
 
+import android.os.Handler
 import android.util.Log
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
@@ -15,6 +16,7 @@ import okhttp3.WebSocketListener
 import websocket.SocketMessage
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The app's one socket to the server. Requests are sent as JSON messages
@@ -34,6 +36,10 @@ object WebSocketHandler {
     /** Connected (authorized) or not, for the app's bus. */
     @JvmField
     val busStates: BehaviorProcessor<IQBusState> = BehaviorProcessor.createDefault(IQBusState.DISCONNECTED)
+
+    /** The handler of the socket's thread while one runs; empty otherwise. */
+    @JvmField
+    val handlerRef = AtomicReference<Handler>()
 
     /** Sees every message from the server first. */
     @JvmField

@@ -10,10 +10,15 @@ class CrossLogoutUserPrefs(val userId: Long) : Prefs("cross_logout_user_prefs_$u
         get() = this
 
     /** The same settings, written value first; a null value removes the key. */
-    val storage: Storage
-        get() = Storage(this)
+    @JvmField
+    val storage: Storage = Storage(this)
+
+    /** Whether the promotion was shown to this user. */
+    fun isPromotionShown(): Boolean = getBoolean(KEY_PROMOTION_SHOWN, false)
 
     class Storage(private val prefs: Prefs) {
+        fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
+
         fun setLong(value: Long?, key: String) {
             if (value == null) prefs.remove(key) else prefs.putLong(key, value)
         }
@@ -27,6 +32,8 @@ class CrossLogoutUserPrefs(val userId: Long) : Prefs("cross_logout_user_prefs_$u
     }
 
     companion object {
+        private const val KEY_PROMOTION_SHOWN = "promotion_shown"
+
         /** Every user's store; [store] is the same. */
         @JvmField
         val instances = Store()

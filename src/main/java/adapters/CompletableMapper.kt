@@ -1,0 +1,4 @@
+package adapters
+
+/** The name the binary option manager uses for [CompletableMapperAdapter]. */
+typealias CompletableMapper = CompletableMapperAdapter

@@ -1,0 +1,46 @@
+package com.quavenor.fragment.rightpanel
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import viewmodel.BaseViewModel
+
+/**
+ * The price-alert form of the right panel, one per activity: the asset the alert is set on, the
+ * price typed for it, and the outcome of creating or updating it.
+ */
+class PriceAlertViewModel : BaseViewModel() {
+
+    /** The asset the alert is set on; null until one is chosen. */
+    var asset: Asset? = null
+
+    /** The price typed for the alert. */
+    @JvmField
+    val alertPrice = AlertPrice()
+
+    /** The outcome of the last create or update: its message, and true when it succeeded. */
+    val resultMessage = MutableLiveData<Pair<String?, Boolean>>()
+
+    /** The same stream as [resultMessage]; failures are posted here too. */
+    val errorMessage: MutableLiveData<Pair<String?, Boolean>> get() = resultMessage
+
+    /** True while an alert is being sent. */
+    val isLoading = MutableLiveData<Boolean>()
+
+    /** Holds the alert's price; null clears the field. */
+    class AlertPrice {
+        val value = MutableLiveData<Double?>()
+
+        fun update(price: Double?) = value.postValue(price)
+    }
+
+    companion object {
+        const val TAG = "PriceAlertViewModel"
+
+        /** The activity's one model, made on first use. */
+        @JvmStatic
+        operator fun get(activity: FragmentActivity): PriceAlertViewModel =
+            ViewModelProvider(activity).get(PriceAlertViewModel::class.java)
+    }
+}

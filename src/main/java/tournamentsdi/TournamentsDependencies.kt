@@ -1,0 +1,14 @@
+package tournamentsdi
+
+import app.account.CountryRepository
+import auth.AuthSession
+import com.quavenor.core.util.TimeSource
+import com.quavenor.new_year_theme.NewYearTheme
+
+/** What the app component hands to the tournaments' component. */
+interface TournamentsDependencies {
+    fun authSession(): AuthSession
+    fun countryRepository(): CountryRepository
+    fun newYearTheme(): NewYearTheme
+    fun timeSource(): TimeSource
+}
