@@ -25,6 +25,10 @@ object Analytics {
     fun trackEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
         logEvent(name, value, params, immediate)
 
+    /** Sends the event [name] with its properties [params] as they are, without a value. */
+    @JvmStatic
+    fun sendAsIs(name: String, params: com.google.gson.JsonObject) = logEvent(name, 0.0, params)
+
     /** An event of a screen that is not the app's own (a tooltip, a web page). */
     @JvmStatic
     fun logExternalEvent(name: String) = logEvent(name)

@@ -24,6 +24,21 @@ object AssetFormatter {
     @JvmStatic
     fun subtitle(asset: Asset): String = if (asset.name.isEmpty()) "" else asset.ticker
 
+    @JvmStatic
+    fun formatName(asset: Asset): String = getName(asset)
+
+    @JvmStatic
+    fun formatTitle(asset: Asset): String = getName(asset)
+
+    @JvmStatic
+    fun getTicker(asset: Asset): String = asset.ticker
+
+    /** Digits after the point of the asset's prices; without an asset, an asset's default. */
+    @JvmStatic
+    fun minorUnitsOf(asset: Asset?): Int = asset?.minorUnits ?: DEFAULT_MINOR_UNITS
+
+    private const val DEFAULT_MINOR_UNITS = 6
+
     /** Digits after the point of the asset's prices. */
     @JvmStatic
     fun getPrecision(asset: Asset): Int = asset.precision
@@ -31,6 +46,13 @@ object AssetFormatter {
     /** Whether the asset is traded at [time] (ms) and not suspended. */
     @JvmStatic
     fun isOpened(asset: Asset, time: Long): Boolean = !asset.isSuspended && asset.isEnabled(time)
+
+    @JvmStatic
+    fun isAssetOpen(asset: Asset, time: Long): Boolean = isOpened(asset, time)
+
+    /** Whether the asset is traded at [time] (ms) and not suspended. */
+    @JvmStatic
+    fun isAvailable(asset: Asset, time: Long): Boolean = isOpened(asset, time)
 
     /** Whether the asset is traded now, by the server's clock. */
     @JvmStatic

@@ -47,7 +47,7 @@ object AuthManager : AuthSession {
      * Stays null until login, register, authBySocial, verify or reset succeeds; getSession returns
      * it, not the global session ID.
      */
-    private var token: String? = null
+    var token: String? = null
 
     private val authorizedProcessor = IQBehaviorProcessor.create<Boolean>()
     /**
@@ -148,6 +148,12 @@ object AuthManager : AuthSession {
 
     /** The same as [account]: the signed-in user, again on each change. */
     fun observeUser(): Flowable<IQAccount> = account
+
+    /** Whether a user is signed in (the account has an id), again on each change. */
+    fun hasAccount(): Flowable<Boolean> = account.map { !it.isAnonymous }.distinctUntilChanged()
+
+    /** Whether a global session ID is present: the same as [requestFlow]. */
+    fun hasSession(): Flowable<Boolean> = authorizedChanges
 
     /**
      * @param authInfo auth info to login user

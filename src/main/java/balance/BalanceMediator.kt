@@ -59,9 +59,16 @@ interface BalanceMediator {
     fun availableAmount(balance: AvailableBalanceData, instrumentType: InstrumentType): Double =
         balance.availableAmount(instrumentType)
 
+    /** The balance data as it stands now; null until the first balance arrives. */
+    fun currentBalance(): BalanceData? = getBalanceData()
+
     /** The app's one mediator, also under this interface's own name. */
     companion object : BalanceMediator by BalanceMediatorImpl.instance {
         val instance: BalanceMediatorImpl
+            get() = BalanceMediatorImpl.instance
+
+        /** The app's one mediator, under the name the pending-order samples read. */
+        val balances: BalanceMediator
             get() = BalanceMediatorImpl.instance
     }
 }

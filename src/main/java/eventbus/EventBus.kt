@@ -1,5 +1,6 @@
 package eventbus
 
+import app.bus.OnEvent
 import app.bus.Subscribe
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -8,7 +9,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 /**
- * The app's event bus: [register] finds the object's [Subscribe] methods, [post] calls each one
+ * The app's event bus: [register] finds the object's [Subscribe] (or [OnEvent]) methods, [post] calls each one
  * whose parameter accepts the event, on the posting thread.
  */
 class EventBus(val identifier: String = "default") {
@@ -52,7 +53,7 @@ class EventBus(val identifier: String = "default") {
         val found = ArrayList<Method>()
         var c: Class<*>? = type
         while (c != null && c != Any::class.java) {
-            c.declaredMethods.filterTo(found) { it.isAnnotationPresent(Subscribe::class.java) && it.parameterTypes.size == 1 }
+            c.declaredMethods.filterTo(found) { (it.isAnnotationPresent(Subscribe::class.java) || it.isAnnotationPresent(OnEvent::class.java)) && it.parameterTypes.size == 1 }
             c = c.superclass
         }
         return found

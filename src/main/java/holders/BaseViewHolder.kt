@@ -18,4 +18,7 @@ abstract class BaseViewHolder(view: View, val data: AdapterItemData) : RecyclerV
 
     /** Shows [item] again; [payloads] name the parts that changed, and rows redraw whole. */
     fun bindPayloads(item: Any, payloads: List<Any>) = bind(item)
+
+    /** Shows [item] with the changed parts named by [payloads], as [bindPayloads]. */
+    fun bindItem(item: Any, payloads: List<Any>) = bindPayloads(item, payloads)
 }

@@ -40,7 +40,7 @@ class MultiStepMapper(
             // pending state.
             val pushManager = second as PushManagerImpl
             val token = it.token
-            pushManager.tokenRepository.saveToken(token).c(pushManager.pushRepository.setPending(false))
+            pushManager.tokenRepository.saveToken(token).andThen(pushManager.pushRepository.setPending(false))
         }
         1 -> {
             // Raw positions are posted before they are turned into sorted items.

@@ -1,4 +1,6 @@
 package pushtoken
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PushToken
+/** This device's messaging token as the dispatch callbacks pass it on: [value] is the token. */
+interface PushToken {
+    val value: String
+}

@@ -20,6 +20,9 @@ interface Analytics {
     /** The event [name] with its properties [params]. */
     fun trackParamsEvent(name: String, params: Any?) = analytics.Analytics.trackEvent(name, params)
 
+    /** Sends [event] as it stands (its duration and flags as set). */
+    fun log(event: com.quavenor.analytics.Event) = analytics.Analytics.log(event)
+
     /** The app-wide instance. */
     companion object INSTANCE : Analytics
 }

@@ -18,7 +18,7 @@ import reports.ReportFiles
 class CallbackAdapter(
     val delegate: Any?,
     val kind: Int
-) : SixArgFunction, MapFunction, FeatureManager.Callback, Condition, CameraCharacteristicsProvider, PairCondition {
+) : SixArgFunction, MapFunction, FeatureManager.Callback, Condition<Any>, CameraCharacteristicsProvider, PairCondition {
 
     /**
      * This only works when the delegate is a six-argument function; kind is not consulted.

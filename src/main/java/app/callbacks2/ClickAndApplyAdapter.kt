@@ -25,7 +25,7 @@ import values.ValueChannel
  * One object serves three interfaces; target must suit the one the caller uses, and kinds 5, 8, 9
  * and above 10 fall through to the observable mapping.
  */
-class ClickAndApplyAdapter(val target: Any, val kind: Int) : Mapper, RepeatCallback, Condition {
+class ClickAndApplyAdapter(val target: Any, val kind: Int) : Mapper<Any, Any?>, RepeatCallback, Condition<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any? {
         return when (kind) {

@@ -109,7 +109,7 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any> {
                 return restrictions != null && restrictions.any { it.value() == "BILLING_INFO_REQUIRED" }
             }
             (15) -> {
-                return (p0 as AudEvent).type == AudEvent.Type.DELETE
+                return (p0 as AudEvent<*>).type == AudEvent.Type.DELETE
             }
             (16) -> {
                 return (p0 as GetCurrenciesResponse).currencies()

@@ -67,7 +67,7 @@ class SideEffectFunction(
             Logger2.warn(AlertsListViewModel.TAG, "Failed during observing alerts", o as Throwable)
             Unit
         }
-        11 -> (o as AudListState).items
+        11 -> (o as AudListState<*>).items
         12 -> {
             // Pops the whole back stack unless the manager can no longer change state.
             val manager = FragmentUtils.fragmentManager(o as IQFragment)

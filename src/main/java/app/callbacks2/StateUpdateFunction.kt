@@ -104,7 +104,7 @@ class StateUpdateFunction(
                 p1.observeGroups(target as AssetGroupTick.Type)
             }
             7 -> {
-                p1 as AudEvent
+                p1 as AudEvent<*>
                 (p1.entity as Position).id == (target as String)
             }
             8 -> {

@@ -118,7 +118,7 @@ class SwitchingFunction(
             }
             14 -> {
                 // This is true for every list state except IDLE.
-                return p1 as AudListState != AudListState.IDLE
+                return p1 as AudListState<*> != AudListState.IDLE
             }
             15 -> {
                 Logger2.error(
@@ -131,7 +131,7 @@ class SwitchingFunction(
             }
             16 -> {
                 // It throws unless the event's item is an Order.
-                return (p1 as AudEvent).item as Order
+                return (p1 as AudEvent<*>).item as Order
             }
             17 -> {
                 // The quantity is always paired with false.

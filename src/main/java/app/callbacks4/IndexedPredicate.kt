@@ -116,7 +116,7 @@ class IndexedPredicate(
             }
             13 -> (o as VerificationLevelDataUpdate)
                 .level
-            14 -> (o as OrdersStorage).orders
+            14 -> (o as OrdersStorage<*>).orders
             else -> {
                 // A non-Throwable argument throws here; otherwise the error is dropped and Unit
                 // returned.

@@ -154,7 +154,7 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
                 // The error goes to the task's subject first. Then the item's id is removed from
                 // the current map, and nothing changes if no map has been set yet.
                 val error = p0 as Throwable
-                (arg1 as TradingTask).subject.onError(error)
+                (arg1 as TradingTask<*>).subject.onError(error)
                 val id = (arg3 as Identifiable).id
                 val processor = arg2 as IQBehaviorProcessor<Map<Any?, Any?>>
                 val map = processor.processor.value as Map<Any?, Any?>?

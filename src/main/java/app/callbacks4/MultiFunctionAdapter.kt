@@ -21,7 +21,7 @@ import operationhistory.ui.UnavailableAssetsTriple
 class MultiFunctionAdapter(
     val function: FunctionHolder,
     val kind: Int
-) : Predicate, Mapper, BiConsumerAction {
+) : Predicate<Any>, Mapper<Any, Any?>, BiConsumerAction {
 
     override fun apply(value: Any): Any? =
         when (kind) {

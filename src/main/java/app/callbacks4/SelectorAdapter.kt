@@ -19,7 +19,7 @@ import invest.deal.DealMapper
 class SelectorAdapter(
     val function: (Any) -> Any?,
     val kind: Int
-) : Predicate, Mapper {
+) : Predicate<Any>, Mapper<Any, Any?> {
 
     override fun apply(value: Any): Any? {
         return when (kind) {

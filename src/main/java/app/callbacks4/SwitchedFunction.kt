@@ -118,7 +118,7 @@ class SwitchedFunction(
                 val view2 = view
                 // The safe cast gives null when the view has no tag or its tag is not a
                 // PropertyHolder.
-                view2.getTag() as? PropertyHolder
+                view2.getTag() as? PropertyHolder<*>
             }
             12 -> {
                 val balanceData = p1 as BalanceData

@@ -112,11 +112,11 @@ class ObservedActionHandler(
                 target as PushManagerImpl
                 val call = target.tokenRepository.register(token.value)
                 val user = target.tokenProvider
-                val signedRequest = call.c(user.sync(true))
+                val signedRequest = call.andThen(user.sync(true))
                 val functionWrapper = PushSubscriptionEmitter()
                 val subscription = CompletableCreate(functionWrapper)
                 // Returns the built chain rather than Unit, so the caller decides when it runs.
-                return signedRequest.c(subscription)
+                return signedRequest.andThen(subscription)
             }
             4 -> {
                 val fragment = result as IQFragment

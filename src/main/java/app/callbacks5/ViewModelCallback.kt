@@ -275,7 +275,7 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
         else -> {
             // A new list state is built from `target` while the previous state's selection is
             // kept.
-            AudListState.create(target as List<*>, (p as AudListState).selection)
+            AudListState.create(target as List<*>, (p as AudListState<*>).selection)
         }
     }
 }

@@ -113,7 +113,7 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
             }
 
             10 -> {
-                p1 as AudEvent
+                p1 as AudEvent<*>
 
                 // True only for DELETE events; every other type gives false.
                 return p1.type == AudEvent.Type.DELETE

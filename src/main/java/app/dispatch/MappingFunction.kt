@@ -35,7 +35,7 @@ class MappingFunction(
         3 -> (input as BalanceData).balance
         4 -> input as Flowable<*>
         // Null payouts become an empty list, so callers never receive null from this tag.
-        5 -> (input as WithdrawalPayoutResponse).payouts ?: emptyList()
+        5 -> (input as WithdrawalPayoutResponse).payouts ?: emptyList<Any>()
         6 -> {
             // A null throwable is still logged. The branch returns Unit so the mapping always
             // yields a value.

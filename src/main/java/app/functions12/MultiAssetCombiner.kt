@@ -28,8 +28,8 @@ class MultiAssetCombiner(
 
             for (itemObj in instruments) {
                 val (tab, instrument) = itemObj as Pair<TabHelper.Tab, Instrument>
-                val asset = instrument.getAsset()
-                val nearestExpiration = instrument.getNearestExpiration()
+                val asset = instrument.asset
+                val nearestExpiration = instrument.nearestExpiration
                 val relatedPositions = ArrayList<Position>()
 
                 var startTime = 0L

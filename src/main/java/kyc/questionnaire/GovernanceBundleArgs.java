@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.quavenor.kyc.questionnaire.GovernanceViewStatus;
-import com.quavenor.withdrawal.presentation.WithdrawalArgs$HistoryDetails;
+import com.quavenor.withdrawal.presentation.WithdrawalArgs;
 
 /**
  * These typed getters need API 33. They return null when the key is missing or the stored value is
@@ -21,6 +21,6 @@ public final class GovernanceBundleArgs {
     }
 
     public static Object getHistoryDetailsArgs(Bundle bundle) {
-        return bundle.getParcelable("Args", WithdrawalArgs$HistoryDetails.class);
+        return bundle.getParcelable("Args", WithdrawalArgs.HistoryDetails.class);
     }
 }

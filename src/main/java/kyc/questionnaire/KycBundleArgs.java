@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep;
 import com.quavenor.portfolio.position.Position;
-import com.quavenor.withdrawal.presentation.WithdrawalArgs$OneClick;
+import com.quavenor.withdrawal.presentation.WithdrawalArgs;
 
 /**
  * Each getter returns null when the key is absent or holds another type. The typed getParcelable
@@ -17,7 +17,7 @@ public final class KycBundleArgs {
     }
 
     public static Object getOneClickArgs(Bundle bundle) {
-        return bundle.getParcelable("Args", WithdrawalArgs$OneClick.class);
+        return bundle.getParcelable("Args", WithdrawalArgs.OneClick.class);
     }
 
     public static Object getPositionModel(Bundle bundle) {

@@ -15,7 +15,7 @@ class IdFilterMapper(@JvmField val tournamentId: Long, @JvmField val kind: Int) 
         else -> {
             val state = source as AudListState<Position>
             val list0 = state.items
-            val index = list0.indexOfFirst { it.id == tournamentId }
+            val index = list0.indexOfFirst { it.positionId == tournamentId }
             // Only the first position with the id is removed; with none, the same state comes
             // back.
             if (index > -1) {

@@ -1,6 +1,6 @@
 package app.deposit.complete
 
-import app.rx.Flowable
+import io.reactivex.Flowable
 import com.quavenor.zenmerio.ChartIndicatorManager
 import com.quavenor.zenmerio.model.indicator.ChartIndicator
 import com.quavenor.core.data.mediators.BalanceData

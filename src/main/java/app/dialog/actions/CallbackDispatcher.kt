@@ -80,7 +80,7 @@ class CallbackDispatcher(
         // scheduler, instead of Unit.
         3 -> {
             val message = value as PushMessage
-            (target as PushManagerImpl).pushHandler.handle(message).h(RxSchedulers.io)
+            (target as PushManagerImpl).pushHandler.handle(message).observeOn(RxSchedulers.io)
         }
         4 -> {
             val fragment = value as IQFragment

@@ -5,6 +5,7 @@ import com.quavenor.core.microservices.internalbilling.response.Balance
 
 /** The signed-in user's account; [EMPTY] while no one is signed in. */
 data class IQAccount(
+    @get:JvmName("userIdValue")
     val userId: Long = 0L,
     val countryId: Long = 0L,
     val firstName: String? = null,
@@ -42,6 +43,9 @@ data class IQAccount(
 
     /** The user's id, for the callers that read it as a call. */
     fun userId(): Long = userId
+
+    /** The user's id, for the callers that read it as a getter call. */
+    fun getUserId(): Long = userId
 
     /** The user's phone, for the callers that read it as a call. */
     fun phone(): String? = phone

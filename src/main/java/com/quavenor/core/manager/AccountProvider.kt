@@ -13,7 +13,7 @@ fun interface AccountProvider {
      */
     companion object : AccountProvider {
         final override fun account(): Flowable<IQAccount?> {
-            return CoreServices.authManager().account
+            return CoreServices.authManager().account as Flowable<IQAccount?>
         }
 
         fun hasAccount(): Flowable<Boolean> {

@@ -11,6 +11,8 @@ fun View.animatePress(pressedAlpha: Float, pressedScale: Float?) = ViewAnimation
 
 fun View.setScaleAnimation(pressedAlpha: Float, pressedScale: Float?) = ViewAnimations.applyPressEffect(this, pressedAlpha, pressedScale)
 
+fun View.animateOnPress(pressedAlpha: Float, pressedScale: Float?) = ViewAnimations.applyPressEffect(this, pressedAlpha, pressedScale)
+
 /** While pressed only the background fades to [pressedAlpha]; [pressedScale], when given, shrinks the view. */
 fun View.enhanceBackgroundOnTouch(pressedAlpha: Float, pressedScale: Float?) {
     val background = background

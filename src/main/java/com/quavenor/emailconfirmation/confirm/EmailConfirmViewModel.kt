@@ -60,6 +60,9 @@ class EmailConfirmViewModel(
 
     val emailText: MutableLiveData<String> = emailTextData
 
+    /** The same text as [emailTextData], under the name the resend countdown writes it by. */
+    val mutableEmailText: MutableLiveData<String> get() = emailTextData
+
     /**
      * Starts true, so resend is offered until the timer chain reports otherwise.
      */

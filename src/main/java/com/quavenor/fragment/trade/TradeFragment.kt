@@ -98,7 +98,18 @@ open class TradeFragment : IQFragment() {
 
     lateinit var badConnectionView: View
     lateinit var balanceType: TextView
+
+    /** The selected balance's amount in the header. */
+    lateinit var balanceView: TextView
+
+    /** The header's clock, which the room's ticker keeps at the current time. */
+    class HeaderViews(val currentTime: TextView)
+
+    lateinit var binding: HeaderViews
     lateinit var balanceButton: View
+
+    /** The open "internet-connection-lost" event while [badConnectionView] shows; logged when it hides. */
+    var connectionEvent: com.quavenor.analytics.Event? = null
 
     /** The open asset tabs of [TabHelper], in the header; the selected one is marked. */
     lateinit var assetSpinner: MultiAssetSpinner
@@ -133,7 +144,10 @@ open class TradeFragment : IQFragment() {
         val header = LinearLayout(context)
         balanceType = TextView(context)
         balanceButton = View(context)
+        balanceView = TextView(context)
         header.addView(balanceType)
+        header.addView(balanceView)
+        binding = HeaderViews(TextView(context).also { header.addView(it) })
         header.addView(balanceButton)
         assetSpinner = MultiAssetSpinner(context)
         header.addView(assetSpinner)

@@ -4,16 +4,19 @@ import analytics.Analytics
 import com.quavenor.config.Config
 import com.quavenor.core.CoreApp
 import com.quavenor.hor.IQApp
+import com.quavenor.push.PushManager
+import com.quavenor.push.PushManagerImpl
 import components.ComponentHolder
 import components.CoreComponent2
 import components.CoreComponent2Impl
 import eventbus.EventBus
+import push.PushManagerProvider
 
 /**
  * The application that the manifest names. Keeps the app's two event buses, each made on first
  * use: [eventBus] carries the screens' events (prices, strikes, settings changes).
  */
-open class IQHorApplication : IQApp() {
+open class IQHorApplication : IQApp(), PushManagerProvider {
     @JvmField
     val eventBusLazy: Lazy<EventBus> = lazy { EventBus("main") }
 
@@ -21,6 +24,11 @@ open class IQHorApplication : IQApp() {
     val secondaryEventBusLazy: Lazy<EventBus> = lazy { EventBus("secondary") }
 
     fun eventBus(): EventBus = eventBusLazy.value
+
+    /** Handles the pushes that the messaging service is handed; made on first use. */
+    private val pushManagerImpl: PushManagerImpl by lazy { PushManagerImpl() }
+
+    override fun getPushManager(): PushManager = pushManagerImpl
 
     /** The parent of the app's component: the application-wide objects. Made in [onCreate]. */
     lateinit var coreComponent: CoreComponent2

@@ -21,7 +21,7 @@ class WelmeTiaLanteRelViewModel(
 ) : BaseViewModel(), NavigationActionsSource {
 
     companion object {
-        private val TAG = tagOf(WelmeTiaLanteRelViewModel::class)
+        val TAG = tagOf(WelmeTiaLanteRelViewModel::class)
     }
 
     /**
@@ -40,6 +40,6 @@ class WelmeTiaLanteRelViewModel(
     /**
      * Navigation events come straight from the shared router holder.
      */
-    override val navigationEvents: LiveData<(IQFragment) -> Unit>
-        get() = navigation.data
+    override fun getNavigationEvents(): LiveData<(IQFragment) -> Unit> =
+        navigation.data
 }

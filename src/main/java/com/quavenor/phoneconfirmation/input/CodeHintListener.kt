@@ -12,7 +12,7 @@ class CodeHintListener(
      */
     override fun invoke(p1: Int?) {
         if (p1 != null) {
-            binding.phoneWithCode.setCodeHint(fragment.getString(p1))
+            binding.phoneWithCode.codeHint = fragment.getString(p1)
         }
     }
 }

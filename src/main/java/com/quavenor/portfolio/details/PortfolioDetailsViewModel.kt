@@ -47,7 +47,7 @@ class PortfolioDetailsViewModel(
 ) : BaseViewModel() {
 
     val screenActions = LiveEvent<ScreenAction>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
     /**
      * The same object as loadingLiveData, so both names see every posted value.
      */

@@ -164,6 +164,16 @@ public interface Position {
     /** When the position expires; 0 for one that doesn't. */
     long getExpirationTime();
 
+    /** Where the position's time span begins: its open time. */
+    default long startTime() {
+        return getOpenTime();
+    }
+
+    /** Where the position's time span ends: its expiration time. */
+    default long endTime() {
+        return getExpirationTime();
+    }
+
     /** The expiration's length in seconds. */
     long getExpirationPeriod();
 

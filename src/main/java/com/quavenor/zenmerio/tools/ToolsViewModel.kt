@@ -2,6 +2,7 @@ package com.quavenor.zenmerio.tools
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.zenmerio.lambdas.ToolsEvent
 import io.reactivex.processors.BehaviorProcessor
 
 /** The view model of the chart tools screen (indicators, figures and templates). */
@@ -12,6 +13,10 @@ class ToolsViewModel : ViewModel() {
 
     /** The text typed into the search field, the latest one kept for new subscribers. */
     val searchQuery: BehaviorProcessor<CharSequence> = BehaviorProcessor.createDefault("")
+
+    /** Signals for the screen's view, such as [ToolsEvent]. */
+    @JvmField
+    val events = MutableLiveData<ToolsEvent>()
 
     companion object {
         /** The tag of this screen's log lines. */

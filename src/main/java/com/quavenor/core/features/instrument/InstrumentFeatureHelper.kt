@@ -15,6 +15,10 @@ class InstrumentFeatureHelper {
         @JvmStatic
         fun isInstrumentEnabled(type: InstrumentType): Boolean = CoreServices.features().isEnabled(type.serverValue)
 
+        /** The same as [isInstrumentEnabled]. */
+        @JvmStatic
+        fun isFeatureInstrumentEnabled(type: InstrumentType): Boolean = isInstrumentEnabled(type)
+
         @JvmStatic
         fun isBinaryInstrumentEnabled(): Boolean = isInstrumentEnabled(InstrumentType.BINARY_INSTRUMENT)
 

@@ -26,6 +26,13 @@ class OpenDetailsStreams {
         }
     }
 
+    /** A position together with its asset and the currency of its balance. */
+    data class PositionAssetCurrency(
+        val position: Position,
+        val asset: Asset,
+        val currency: Currency,
+    )
+
     /** One emission of the details: the position, its asset and the currency of its balance. */
     data class PortfolioDetailsData(
         val position: Position,

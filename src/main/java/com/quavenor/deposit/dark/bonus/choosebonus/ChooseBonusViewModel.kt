@@ -3,8 +3,11 @@ package com.quavenor.deposit.dark.bonus.choosebonus
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 
-/** The state of the deposit bonus choice: the bonus text, whether a bonus was chosen, and loading. */
-class ChooseBonusViewModel : BaseViewModel() {
+/**
+ * The state of the deposit bonus choice: the bonus text, whether a bonus was chosen, and loading.
+ * The app component hands it out as its [repos.BonusChoiceRepository].
+ */
+class ChooseBonusViewModel : BaseViewModel(), repos.BonusChoiceRepository {
 
     companion object {
         @JvmField

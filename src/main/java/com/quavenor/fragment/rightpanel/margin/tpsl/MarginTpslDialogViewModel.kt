@@ -3,7 +3,7 @@ package com.quavenor.fragment.rightpanel.margin.tpsl
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.instruments.InstrumentRepository
-import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.PortfolioManager
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.tpsl.MarginTpslViewModel
@@ -22,6 +22,8 @@ class MarginTpslDialogViewModel(
     val tpslViewModel: MarginTpslViewModel,
     val instrumentRepository: MarginInstrumentRepository,
     val instrumentSource: InstrumentRepository,
+    /** The portfolio whose orders and positions the dialog follows. */
+    val portfolio: PortfolioManager,
 ) : BaseViewModel() {
 
     /** The dialog's header: icon, asset name and subtitle. */
@@ -33,8 +35,10 @@ class MarginTpslDialogViewModel(
     /** True while a TP/SL change is being sent. */
     val progressLiveData = MutableLiveData<Boolean>()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val error = MutableLiveData<Throwable?>()
 
     /** What the dialog itself should do, such as close when its order is gone. */
@@ -56,7 +60,7 @@ class MarginTpslDialogViewModel(
     fun observeTpsl(dialogArgs: MarginTpslDialogArgs): Flowable<out Any> =
         if (dialogArgs is ExistedDealTpslDialogArgs) {
             val id = dialogArgs.id.toString()
-            if (dialogArgs.isOrder) observeOrderById(id) else PortfolioProvider.CachedPortfolioProvider.getPosition(id)
+            if (dialogArgs.isOrder) observeOrderById(id) else portfolio.getPosition(id)
         } else {
             Flowable.empty()
         }
@@ -66,10 +70,10 @@ class MarginTpslDialogViewModel(
 
     /** [position] after each of its changes. */
     fun positionUpdates(position: Position): Flowable<Position> =
-        PortfolioProvider.CachedPortfolioProvider.getPosition(position.id)
+        portfolio.getPosition(position.id)
 
     private fun observeOrderById(id: String): Flowable<Order> =
-        PortfolioProvider.CachedPortfolioProvider.observeOrders().filter { it.id == id }
+        portfolio.getOrder(id)
 
     /** A price typed elsewhere; the dialog reads [price]. */
     class PriceInputField {

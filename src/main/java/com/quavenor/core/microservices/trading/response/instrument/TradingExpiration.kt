@@ -38,6 +38,10 @@ data class TradingExpiration(
     /** The same as [time]. */
     val endTime: Long get() = time
 
+    fun startTime(): Long = startTime
+
+    fun endTime(): Long = endTime
+
     fun getTime(): Long = time
 
     fun getPeriod(): Long = period

@@ -1,0 +1,66 @@
+package app.handlers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.quavenor.R
+import com.quavenor.core.ui.fragment.IQFragment
+import databinding.TpslLimitsBinding
+
+/**
+ * The take profit and stop loss limits of a deal. Each side's animator shows its "no limit" view
+ * until the side is added; the listeners of this package flip them and record the choice in
+ * [state]. [optionAllowed] and [garviVikAllowed] come from the arguments ([ARG_OPTION_ALLOWED],
+ * [ARG_GARVI_VIK_ALLOWED]); a switch that is not allowed is locked once turned off.
+ */
+class TpslFragment : IQFragment() {
+
+    lateinit var binding: TpslLimitsBinding
+
+    @JvmField
+    val state: TpslState2 = TpslState2()
+
+    @JvmField
+    var optionAllowed: Boolean = true
+
+    @JvmField
+    var garviVikAllowed: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        optionAllowed = arguments?.getBoolean(ARG_OPTION_ALLOWED, true) ?: true
+        garviVikAllowed = arguments?.getBoolean(ARG_GARVI_VIK_ALLOWED, true) ?: true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TpslLimitsBinding.inflate(inflater, container, false)
+        binding.root.setOnTouchListener(TpslTouchConsumeListener())
+        binding.takeProfitAnimator.getChildAt(0).setOnClickListener(AddProfitLimitsClickListener(this))
+        binding.optionSwitch.setOnCheckedChangeListener(TpslCheckedChangeListener(this))
+        return binding.root
+    }
+
+    /** The take profit input has been shown: the take profit is now part of the limits. */
+    fun onTakeProfitAdded() {
+        state.takeProfitEnabled = true
+    }
+
+    /** Sets whether the stop loss is part of the limits; enabling shows its input. */
+    fun setStopLossEnabled(enabled: Boolean) {
+        state.stopLossEnabled = enabled
+        val animator = binding.stopLossAnimator
+        if (enabled && animator.currentView.id == R.id.stop_loss_value) {
+            animator.showNext()
+        }
+    }
+
+    companion object {
+        const val ARG_OPTION_ALLOWED = "option_allowed"
+        const val ARG_GARVI_VIK_ALLOWED = "garvi_vik_allowed"
+
+        /** The screen's id: its layout. */
+        @JvmField
+        val SCREEN_ID: Int = R.layout.tpsl_limits
+    }
+}

@@ -1,0 +1,4 @@
+package com.quavenor.asset
+
+/** The asset names as the screens show them; the same object as [assets.AssetFormatter]. */
+typealias AssetFormatter = assets.AssetFormatter

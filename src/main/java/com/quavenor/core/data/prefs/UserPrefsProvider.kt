@@ -1,0 +1,11 @@
+package com.quavenor.core.data.prefs
+
+/** Writes the signed-in user's flags into the user's preferences ([UserPrefs]). */
+class UserPrefsProvider(private val prefs: UserPrefs) {
+    /** Keeps whether the multi-balance trade room is open to the user. */
+    fun setWelmeTiaAvailable(available: Boolean) = prefs.putBoolean(KEY_WELME_TIA_AVAILABLE, available)
+
+    private companion object {
+        const val KEY_WELME_TIA_AVAILABLE = "welme_tia_available"
+    }
+}

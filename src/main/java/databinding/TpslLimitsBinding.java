@@ -1,0 +1,97 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavenor.R;
+
+/**
+ * View binding of tpsl_limits.xml: the profit tab, the take profit and stop loss switchers (each
+ * between its "no limit" view and its input) and the add-on and option switches.
+ */
+public final class TpslLimitsBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView profitTab;
+
+    @NonNull
+    public final ViewSwitcher takeProfitAnimator;
+
+    @NonNull
+    public final ViewSwitcher stopLossAnimator;
+
+    @NonNull
+    public final Switch garviVikSwitch;
+
+    @NonNull
+    public final Switch optionSwitch;
+
+    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch) {
+        this.rootView = rootView;
+        this.profitTab = profitTab;
+        this.takeProfitAnimator = takeProfitAnimator;
+        this.stopLossAnimator = stopLossAnimator;
+        this.garviVikSwitch = garviVikSwitch;
+        this.optionSwitch = optionSwitch;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TpslLimitsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tpsl_limits, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TpslLimitsBinding bind(@NonNull View view) {
+        // The id of the lookup under way, named in the error when a child is missing.
+        int id = 0;
+        found: {
+            id = R.id.profitTab;
+            TextView profitTab = ViewBindings.findChildViewById(view, id);
+            if (profitTab == null) {
+                break found;
+            }
+            id = R.id.takeProfitAnimator;
+            ViewSwitcher takeProfitAnimator = ViewBindings.findChildViewById(view, id);
+            if (takeProfitAnimator == null) {
+                break found;
+            }
+            id = R.id.stopLossAnimator;
+            ViewSwitcher stopLossAnimator = ViewBindings.findChildViewById(view, id);
+            if (stopLossAnimator == null) {
+                break found;
+            }
+            id = R.id.garviVikSwitch;
+            Switch garviVikSwitch = ViewBindings.findChildViewById(view, id);
+            if (garviVikSwitch == null) {
+                break found;
+            }
+            id = R.id.optionSwitch;
+            Switch optionSwitch = ViewBindings.findChildViewById(view, id);
+            if (optionSwitch == null) {
+                break found;
+            }
+            return new TpslLimitsBinding((LinearLayout) view, profitTab, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch);
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
