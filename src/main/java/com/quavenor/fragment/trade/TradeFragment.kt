@@ -1,5 +1,7 @@
 package com.quavenor.fragment.trade
 
+import app.callbacks8.TradeClockTicker
+import timer.Ticker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,6 +92,9 @@ open class TradeFragment : IQFragment() {
 
     private var tabsSubscription: Disposable? = null
 
+    /** Keeps the header's clock at the current time while the view is up. */
+    private val clockTicker = TradeClockTicker(this)
+
     /** The room's own toasts, while the view is up. */
     var localToast: LocalToast? = null
 
@@ -174,11 +179,13 @@ open class TradeFragment : IQFragment() {
             .observeOn(RxSchedulers.main)
             .subscribe({ showTabs() }, {})
         showTabs()
+        Ticker.getInstance().addListener(clockTicker)
         isUiLaunched = true
     }
 
     override fun onDestroyView() {
         if (current?.get() === this) current = null
+        Ticker.getInstance().removeListener(clockTicker)
         popupSubscription?.dispose()
         popupSubscription = null
         tabsSubscription?.dispose()
