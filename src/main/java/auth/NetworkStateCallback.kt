@@ -9,7 +9,7 @@ import io.reactivex.FlowableEmitter
  */
 class NetworkStateCallback constructor(val connectivityManager: ConnectivityManager): ConnectivityManager.NetworkCallback() {
 
-    var emitter: FlowableEmitter<Boolean>? = null
+    var emitter: FlowableEmitter<in Boolean>? = null
 
     override fun onAvailable(network: Network) {
         emitter?.let { emitter ->

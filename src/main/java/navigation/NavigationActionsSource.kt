@@ -12,8 +12,7 @@ interface NavigationActionsSource {
 
     fun getNavigationEvents(): LiveData<(IQFragment) -> Unit> = navigationActions()
 
-    fun navigationActions(): LiveData<(IQFragment) -> Unit> = actions
+    fun navigationActions(): LiveData<(IQFragment) -> Unit> = getCommands()
 
-    val actions: LiveData<(IQFragment) -> Unit>
-        get() = getNavigationEvents()
+    fun getCommands(): LiveData<(IQFragment) -> Unit> = getNavigationEvents()
 }

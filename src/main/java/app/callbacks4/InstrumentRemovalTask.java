@@ -1,6 +1,6 @@
 package app.callbacks4;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.quavenor.instruments.InvestInstrument;
 import com.quavenor.instruments.InvestInstrumentManager;

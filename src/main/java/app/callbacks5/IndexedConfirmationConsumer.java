@@ -49,11 +49,11 @@ public final class IndexedConfirmationConsumer implements Consumer2 {
                 ((SwitchingMapper) function).invoke(value);
                 return;
             case 7:
-                ForexConfirmationViewModel.Companion forexCompanion = ForexConfirmationViewModel.companion;
+                ForexConfirmationViewModel.Companion forexCompanion = ForexConfirmationViewModel.Companion;
                 ((MultiCaseFunction) function).invoke(value);
                 return;
             case 8:
-                FxConfirmationViewModel.Companion fxCompanion = FxConfirmationViewModel.amountProcessor;
+                FxConfirmationViewModel.Companion fxCompanion = FxConfirmationViewModel.Companion;
                 ((RefreshCallback) function).invoke(value);
                 return;
             default:

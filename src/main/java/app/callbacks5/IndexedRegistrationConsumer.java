@@ -56,7 +56,7 @@ public final class IndexedRegistrationConsumer implements Consumer2 {
                 ((CaseDispatchFunction) function).invoke(value);
                 return;
             default:
-                FxConfirmationViewModel.Companion fxCompanion = FxConfirmationViewModel.amountProcessor;
+                FxConfirmationViewModel.Companion fxCompanion = FxConfirmationViewModel.Companion;
                 ((UpdateCallback) function).invoke(value);
                 return;
         }

@@ -57,7 +57,7 @@ public final class ObjectRoutedConsumer implements io.reactivex.functions.Consum
                 }
                 break;
             case 6:
-                ForexConfirmationViewModel.Companion companion2 = ForexConfirmationViewModel.companion;
+                ForexConfirmationViewModel.Companion companion2 = ForexConfirmationViewModel.Companion;
                 ((DispatchFunction) target).invoke(obj);
                 break;
             // Kind 7 expects a SwitchFunction; kinds 1, 3 and 6 a DispatchFunction; kinds 0 and 2

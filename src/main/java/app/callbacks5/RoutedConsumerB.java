@@ -41,7 +41,7 @@ public final class RoutedConsumerB implements io.reactivex.functions.Consumer {
                 ((NavigationAction) this.target).invoke(obj);
                 break;
             case 6:
-                ForexConfirmationViewModel.Companion companion = ForexConfirmationViewModel.companion;
+                ForexConfirmationViewModel.Companion companion = ForexConfirmationViewModel.Companion;
                 ((DispatchingActionFunction) this.target).invoke(obj);
                 break;
             case 0:

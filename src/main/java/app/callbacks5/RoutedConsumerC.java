@@ -62,7 +62,7 @@ public final class RoutedConsumerC implements io.reactivex.functions.Consumer {
                 ((StateUpdateHandler) this.target).invoke(obj);
                 break;
             default:
-                ForexConfirmationViewModel.Companion companion2 = ForexConfirmationViewModel.companion;
+                ForexConfirmationViewModel.Companion companion2 = ForexConfirmationViewModel.Companion;
                 ((StateUpdateHandler) this.target).invoke(obj);
                 break;
         }

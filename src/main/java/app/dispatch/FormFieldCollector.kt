@@ -26,7 +26,7 @@ class FormFieldCollector(val target: Any?, val kind: Int) : Mapper, PairConditio
      * Stores the field value under the target key, so the target must be a String. A repeated key
      * overwrites the earlier value, and a null value is stored as null.
      */
-    override fun collect(field: FormField, into: HashMap<String, String?>) {
+    override fun collect(field: FormField, into: HashMap<Any, Any>) {
         val value = field.value
         into.put(target as String, value)
     }

@@ -65,7 +65,7 @@ class DelegatingAdapter(
     override fun create(call: Call): EventListener =
         (delegate as EventListener).asFactory().create(call)
 
-    override fun testPair(p0: Any, p1: Any): Boolean =
+    override fun test(p0: Any, p1: Any): Boolean =
         (delegate as ItemComparator).invoke(p0, p1) as Boolean
 
     override fun test(p0: Any): Boolean =

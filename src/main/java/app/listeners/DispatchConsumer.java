@@ -46,7 +46,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 ((Mapper) target).invoke(item);
                 break;
             default:
-                ForexConfirmationViewModel.Companion companion2 = ForexConfirmationViewModel.companion;
+                ForexConfirmationViewModel.Companion companion2 = ForexConfirmationViewModel.Companion;
                 ((Mapper) target).invoke(item);
                 break;
         }

@@ -4,6 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import com.quavenor.core.util.AnalyticsParams
 import com.quavenor.interface_onboarding.InterfaceOnboardingSource
+import com.quavenor.interface_onboarding.data.repository.step.Step
 
 class AnalyticsOnboardingTracker(
     val analytics: Analytics
@@ -23,6 +24,18 @@ class AnalyticsOnboardingTracker(
 
     override fun skipStep(source: InterfaceOnboardingSource, step: Int) {
         analytics.trackEvent("onboarding-tour-step_skip", buildParams(source, step))
+    }
+
+    override fun onboardingTourStep(step: Step) {
+        analytics.trackEvent("onboarding-tour-step", AnalyticsParams.create().apply { addProperty("step", step.id) })
+    }
+
+    override fun triggerPopUpShown() {
+        analytics.trackEvent("onboarding-tour-pop-up_show")
+    }
+
+    override fun triggerPopUpClose() {
+        analytics.trackEvent("onboarding-tour-pop-up_close")
     }
 
     companion object {

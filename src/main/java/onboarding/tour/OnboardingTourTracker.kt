@@ -2,6 +2,7 @@ package onboarding.tour
 
 import analytics.AnalyticsEvent
 import com.quavenor.interface_onboarding.InterfaceOnboardingSource
+import com.quavenor.interface_onboarding.data.repository.step.Step
 
 interface OnboardingTourTracker {
     /**
@@ -11,4 +12,13 @@ interface OnboardingTourTracker {
     fun nextStep(source: InterfaceOnboardingSource, step: Int)
     fun startTrading(source: InterfaceOnboardingSource, step: Int)
     fun skipStep(source: InterfaceOnboardingSource, step: Int)
+
+    /** Sends that the tour has come to [step]. */
+    fun onboardingTourStep(step: Step)
+
+    /** Sends that the tour's hint pop-up was shown. */
+    fun triggerPopUpShown()
+
+    /** Sends that the tour's hint pop-up was closed on the last step. */
+    fun triggerPopUpClose()
 }

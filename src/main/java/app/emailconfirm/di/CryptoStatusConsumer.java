@@ -59,7 +59,7 @@ public final class CryptoStatusConsumer implements io.reactivex.functions.Consum
                 ((LambdaFunction) function1).invoke(obj);
                 break;
             default:
-                DigitalConfirmationViewModel.Companion companion3 = DigitalConfirmationViewModel.companion;
+                DigitalConfirmationViewModel.Companion companion3 = DigitalConfirmationViewModel.Companion;
                 ((ViewModelActionHandler) function1).invoke(obj);
                 break;
         }

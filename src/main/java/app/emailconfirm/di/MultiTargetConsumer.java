@@ -55,7 +55,7 @@ public final class MultiTargetConsumer implements io.reactivex.functions.Consume
                 ((SwitchedMapper) obj2).invoke(obj);
                 break;
             default:
-                BinaryConfirmationViewModel.Companion companion2 = BinaryConfirmationViewModel.companion;
+                BinaryConfirmationViewModel.Companion companion2 = BinaryConfirmationViewModel.Companion;
                 ((SwitchedMapper) obj2).invoke(obj);
                 break;
         }

@@ -143,7 +143,7 @@ class DispatchFunction(
                     val adapter = SingleFunctionAdapter(resultFunction, 1)
                     io.reactivex.internal.operators.single.SingleMap(first, adapter)
                 } else {
-                    Single.h(result)
+                    Single.just(result)
                 }
             }
             2 -> {

@@ -7,4 +7,9 @@ import viewmodel.BaseViewModel
 class SwapChangedViewModel : BaseViewModel() {
     /** The changed swaps' rows, posted once they are built. */
     val items = MutableLiveData<List<Any?>>()
+
+    companion object {
+        /** Names this view model in the log. */
+        const val TAG = "SwapChangedViewModel"
+    }
 }

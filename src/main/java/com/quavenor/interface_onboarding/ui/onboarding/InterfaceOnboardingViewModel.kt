@@ -27,7 +27,7 @@ class InterfaceOnboardingViewModel(
     private val source: InterfaceOnboardingSource,
     private val startVisible: Boolean,
     private val generalOnboardingTutorialsRepository: GeneralOnboardingTutorialsRepository,
-    private val analytics: OnboardingTourTracker,
+    val analytics: OnboardingTourTracker,
     private val repository: StepRepository,
     private val uiEventUseCase: UiEventUseCase,
     private val navigation: LiveDataHolder<InterfaceOnboardingNavigator>
@@ -40,6 +40,9 @@ class InterfaceOnboardingViewModel(
         val numberStep: Int = INITIAL_VALUE,
         val isVisible: Boolean = true
     )
+
+    /** The name the state's reducers (app.functions12) give it. */
+    typealias ViewState = State
 
     @Volatile
     private var lifecycleDisposable: CancelableTask? = null

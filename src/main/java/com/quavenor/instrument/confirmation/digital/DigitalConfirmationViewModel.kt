@@ -1,0 +1,23 @@
+package com.quavenor.instrument.confirmation.digital
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import logging.tagOf
+
+/**
+ * State of the digital option confirmation screen. The app's callbacks post into its live data,
+ * the selected asset and the formatted time of the selected expiration.
+ */
+class DigitalConfirmationViewModel : ViewModel() {
+
+    /** The asset of the selected instrument. */
+    val selectedAsset = MutableLiveData<Asset>()
+
+    /** The selected expiration, formatted as a time. */
+    val expirationText = MutableLiveData<String>()
+
+    companion object {
+        val TAG: String = tagOf(DigitalConfirmationViewModel::class)
+    }
+}

@@ -1,0 +1,117 @@
+package com.quavenor.instruments
+
+import app.callbacks4.InstrumentCreated
+import app.callbacks4.InstrumentEvent
+import app.callbacks4.TrailingOptionRemoval
+import auth.ChartData
+import auth.LoadingState
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
+import java.util.UUID
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
+import kotlin.concurrent.write
+
+/**
+ * Keeps the trailing option instruments that the open tabs trade. They live in one [State], made
+ * on first use; every change goes out on [updates] (also named [events] by its users).
+ */
+class TrailingOptionManager(
+    @JvmField val timeManager: ChartData,
+    @JvmField val oneClickSettings: LoadingState,
+) : InstrumentManager {
+
+    /** Serialized so writers on several threads keep onNext one at a time. */
+    @JvmField
+    val updates: FlowableProcessor<InstrumentEvent> = PublishProcessor.create<InstrumentEvent>().toSerialized()
+
+    @JvmField
+    val events: FlowableProcessor<InstrumentEvent> = updates
+
+    /** Single.cache() builds the one [State] on first subscription and shares it. */
+    private val state: Single<State> = Single.fromCallable { State(this) }.cache()
+
+    /**
+     * The instruments by id and the subscription of each, guarded by [lock]. Its users name it
+     * [InstrumentsState], [SelectionStore] or [Registry], and its manager [outer] or `this$0`;
+     * the maps go by several names too.
+     */
+    class State(@JvmField val manager: TrailingOptionManager) {
+        @JvmField
+        val outer: TrailingOptionManager = manager
+
+        @JvmField
+        val `this$0`: TrailingOptionManager = manager
+
+        @JvmField
+        val lock = ReentrantReadWriteLock()
+
+        @JvmField
+        val instruments: MutableMap<UUID, TrailingInstrument> = linkedMapOf()
+
+        @JvmField
+        val holders: MutableMap<UUID, TrailingInstrument> = instruments
+
+        @JvmField
+        val selections: MutableMap<UUID, TrailingInstrument> = instruments
+
+        @JvmField
+        val subscriptions: MutableMap<UUID, Disposable> = linkedMapOf()
+
+        @JvmField
+        val disposables: MutableMap<UUID, Disposable> = subscriptions
+
+        /** The instrument [id]; null when it is not kept. */
+        fun find(id: UUID): TrailingInstrument? = lock.read { instruments[id] }
+    }
+
+    typealias InstrumentsState = State
+
+    typealias SelectionStore = State
+
+    typealias Registry = State
+
+    override fun findInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> =
+        state.flatMapMaybe { Maybe.fromCallable<Instrument> { it.find(id) } }
+
+    /**
+     * Keeps a new instrument for the trailing [asset], open or closed by the clock now, with no
+     * trailing option chosen yet.
+     */
+    override fun createInstrument(asset: Asset): Single<Instrument> {
+        require(asset.instrumentType.isTrailing) { "Asset must be ${InstrumentType.TRAILING_INSTRUMENT}" }
+        return state.map<Instrument> { state ->
+            state.lock.write {
+                var id: UUID
+                do {
+                    id = UUID.randomUUID()
+                } while (state.instruments.containsKey(id))
+                val status = if (asset.isEnabled(timeManager.getEndTime())) Instrument.Status.OPENED else Instrument.Status.CLOSED
+                TrailingInstrument(id, asset, status).also {
+                    state.instruments[id] = it
+                    updates.onNext(InstrumentCreated(it))
+                }
+            }
+        }
+    }
+
+    override fun observeInstruments(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> =
+        updates.onBackpressureLatest()
+            .filter { it.instrumentId == id }
+
+    /** Forgets instrument [id] and disposes its subscription. */
+    override fun reset(id: UUID, instrumentType: InstrumentType): Completable =
+        state.flatMapCompletable { Completable.fromAction(TrailingOptionRemoval(it, id)) }
+
+    companion object {
+        @JvmField
+        val TAG: String = TrailingOptionManager::class.java.simpleName
+    }
+}

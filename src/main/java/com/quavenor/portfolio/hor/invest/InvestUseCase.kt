@@ -1,0 +1,10 @@
+package com.quavenor.portfolio.hor.invest
+
+import androidx.lifecycle.MutableLiveData
+import com.quavenor.portfolio.position.Position
+
+/** The invest portfolio's state: the open invest positions as they arrive. */
+class InvestUseCase {
+    /** The latest open positions, posted before they are turned into items. */
+    val positionsData = MutableLiveData<List<Position>>()
+}

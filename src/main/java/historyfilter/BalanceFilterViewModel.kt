@@ -1,0 +1,10 @@
+package historyfilter
+
+import androidx.lifecycle.MutableLiveData
+import viewmodel.BaseViewModel
+
+/** The view model of the history's balance filter: the balances it lists. */
+class BalanceFilterViewModel : BaseViewModel() {
+    /** The balances to choose from, the selected one marked; posted once they are built. */
+    val items = MutableLiveData<List<BalanceFilterItem>>()
+}
