@@ -1,4 +1,6 @@
 package confirmation
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface OptionalResult
+/** The answer to a code request: [delay] is how many seconds pass before another code may be asked for. */
+interface OptionalResult {
+    val delay: Long
+}

@@ -13,6 +13,8 @@ interface FeaturesProvider {
 
     fun observeFeatureEnabled(name: String): Flowable<Boolean> = observeEnabled(name)
 
+    fun observe(name: String): Flowable<Boolean> = observeEnabled(name)
+
     /** The feature [name] as it stands now: status "enabled" or "disabled", no parameters. */
     fun getFeature(name: String): Feature? = Feature(name, statusOf(isEnabled(name)), null, null)
 

@@ -44,7 +44,7 @@ public final class ConfirmationFocusListener implements View.OnFocusChangeListen
                 final VerTpslViewDelegate verTpslViewDelegate = (VerTpslViewDelegate) owner;
                 if (hasFocus) {
                     ViewUtils2.focus(imageViews.textInput);
-                    final TpslViewModel2 g2 = verTpslViewDelegate.viewModel();
+                    final MarginTpslViewModel2 g2 = verTpslViewDelegate.viewModel();
                     final TPSLKind inputType = (TPSLKind) g2.tpslUseCase.getInputType().getValue();
                     // The analytics event is skipped while no input type is set.
                     if (inputType != null) {

@@ -14,8 +14,7 @@ import com.quavenor.core.rx.DisposableStateHost
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.rx.toLiveData
 import com.quavenor.core.ui.fragment.IQFragment
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import livedata.MutableLiveData2
 import routing.LiveDataHolder
@@ -32,8 +31,8 @@ import viewmodel.BaseViewModel
  * derived visibility and enabled flags.
  */
 public class MarginTpslViewModel2(
-    public val analytics: ConfirmationStore,
-    private val tpslUseCase: TpslInputView,
+    @JvmField public val analytics: ConfirmationStore,
+    @JvmField val tpslUseCase: TpslInputView,
     balanceMediator: BalanceMediator,
     public val isReadOnly: Boolean,
     private val navigation: LiveDataHolder<KeyboardUtils>,
@@ -47,7 +46,7 @@ public class MarginTpslViewModel2(
     /**
      * Balance updates are subscribed to on the computation scheduler, not on the caller's thread.
      */
-    public val balanceFlowable: FlowableSubscribeOn<BalanceData> = balanceMediator.observeBalance()
+    public val balanceFlowable: Flowable<BalanceData> = balanceMediator.observeBalance()
         .subscribeOn(RxSchedulers.computationScheduler)
 
     public val valueProcessor: BehaviorProcessor<Double> = BehaviorProcessor.create<Double>()
@@ -122,7 +121,7 @@ public class MarginTpslViewModel2(
     /**
      * Values from valueProcessor are delivered on the computation scheduler.
      */
-    public val valueFlowable: FlowableObserveOn<Double> = valueProcessor.observeOn(RxSchedulers.computationScheduler)
+    public val valueFlowable: Flowable<Double> = valueProcessor.observeOn(RxSchedulers.computationScheduler)
 
     /**
      * Repeated identical texts are not re-emitted.

@@ -17,7 +17,7 @@ public final class ViewModelFactory implements ProviderFactory {
     }
 
     @Override
-    public final TpslViewModel2 createProvider(MarginTpslArgs x2) {
+    public final MarginTpslViewModel2 createProvider(MarginTpslArgs x2) {
         // All dependencies are resolved again on each call, so each view model gets what the
         // providers return at that moment.
         ConfirmationDependencies confirmationDependencies = this.dependencies;
@@ -33,6 +33,6 @@ public final class ViewModelFactory implements ProviderFactory {
         DisposableStateHost disposableStateHost = confirmationDependencies.rxSchedulers.get();
         // x2 goes second, between the store and the balance mediator. The order must match the
         // TpslViewModel2 constructor.
-        return new TpslViewModel2(confirmationStore, x2, balanceMediator, booleanValue, liveDataHolder, intValue, instrumentType, featuresProvider, tpslSelectionSource, disposableStateHost);
+        return new MarginTpslViewModel2(confirmationStore, x2, balanceMediator, booleanValue, liveDataHolder, intValue, instrumentType, featuresProvider, tpslSelectionSource, disposableStateHost);
     }
 }

@@ -20,4 +20,7 @@ interface PromocodeInputStore {
     fun checkPromocode(promocode: String): Disposable
 
     fun submitPromocode(): Disposable
+
+    /** Back to the input as it opens. */
+    fun reset()
 }

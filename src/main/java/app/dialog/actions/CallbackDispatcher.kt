@@ -73,7 +73,7 @@ class CallbackDispatcher(
             Unit
         }
         2 -> {
-            (target as PromocodeInputUseCaseImpl).removeButtonState.g0(RemovePromocodeButtonState.ACTIVE)
+            (target as PromocodeInputUseCaseImpl).removeButtonState.onNext(RemovePromocodeButtonState.ACTIVE)
             Unit
         }
         // Unlike most branches this returns the handler's result, with h applied on the io

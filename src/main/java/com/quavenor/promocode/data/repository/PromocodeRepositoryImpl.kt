@@ -42,6 +42,9 @@ class PromocodeRepositoryImpl(
     /** Hands each value sent with [emit] to [processor]. */
     class Emitter<T : Any>(val processor: FlowableProcessor<T>) {
         fun emit(value: T) = processor.onNext(value)
+
+        /** The values sent, from now on (and the latest one when [processor] keeps it). */
+        fun observe(): Flowable<T> = processor
     }
 
     /** The reload signals. */

@@ -1,0 +1,6 @@
+package orders
+
+/** The log tag of order placing. */
+object OrderLogTag {
+    const val TAG = "OrderLogTag"
+}
