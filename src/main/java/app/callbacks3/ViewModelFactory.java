@@ -7,7 +7,7 @@ import balance.BalanceMediator;
 import features.FeaturesProvider;
 import livedata.LiveDataHolder;
 
-// Creates a TpslViewModel2 for the given arguments from the held dependencies.
+// Creates a MarginTpslViewModel2 for the given arguments from the held dependencies.
 public final class ViewModelFactory implements ProviderFactory {
 
     public final ConfirmationDependencies dependencies;
@@ -32,7 +32,7 @@ public final class ViewModelFactory implements ProviderFactory {
         TpslSelectionSource tpslSelectionSource = (TpslSelectionSource) confirmationDependencies.tpslProvider.get();
         DisposableStateHost disposableStateHost = confirmationDependencies.rxSchedulers.get();
         // x2 goes second, between the store and the balance mediator. The order must match the
-        // TpslViewModel2 constructor.
+        // MarginTpslViewModel2 constructor.
         return new MarginTpslViewModel2(confirmationStore, x2, balanceMediator, booleanValue, liveDataHolder, intValue, instrumentType, featuresProvider, tpslSelectionSource, disposableStateHost);
     }
 }
