@@ -1,13 +1,7 @@
 package eventlog
 
-import logging.LogWriter
-
-/** Writes the app's analytics events to the log: the event type, its name and its parameters. */
+/** The app's event log under the name its users here import: it hands on to [logging.EventLogger]. */
 object EventLogger {
-    private const val TAG = "Events"
-
     @JvmStatic
-    fun log(type: String, name: String, params: Any?) {
-        LogWriter.write(LogWriter.D, TAG, "$type: $name ${params ?: ""}".trimEnd(), null)
-    }
+    fun log(type: String, name: String, params: Any?) = logging.EventLogger.log(type, name, params)
 }

@@ -1,6 +1,4 @@
 package historyfilter
 
-import com.quavenor.core.microservices.internalbilling.response.Balance
-
-/** A balance in the history's balance filter list; [isSelected] when it is the filter's balance. */
-data class BalanceFilterItem(val balance: Balance, val isSelected: Boolean)
+/** A balance in the history's balance filter list: the filter adapter's item under the name its users here import. */
+typealias BalanceFilterItem = app.bindings.BalanceFilterAdapterItem
