@@ -1,4 +1,8 @@
 package amounts
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AmountState
+/** An amount [value] as an input shows it: written with [precision] digits as [formattedValue]. */
+data class AmountState(
+    val value: Double,
+    val precision: Int,
+    val formattedValue: String = "",
+)

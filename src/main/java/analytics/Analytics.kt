@@ -137,6 +137,15 @@ object Analytics {
     @JvmStatic
     fun createScreenOpenedEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)
 
+    /** The event that a screen sends when it opens, with the screen's [params]; the screen sends it. */
+    @JvmStatic
+    fun createScreenOpenedEvent(name: String, params: com.google.gson.JsonObject): com.quavenor.core.analytics.AnalyticsEvent =
+        com.quavenor.core.analytics.AnalyticsEvent(name, params)
+
+    /** The event [name] with the number [value]; [immediate] asks for it to go out at once. */
+    @JvmStatic
+    fun logEventWithValue(name: String, immediate: Boolean, value: Double) = logEvent(name, value, null, immediate)
+
     /** The event [name] with the whole number [value]. */
     @JvmStatic
     fun trackEventLong(value: Long, name: String) = logEvent(name, value.toDouble())

@@ -2,7 +2,6 @@ package cardverification
 
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.CoreServices
-import com.quavenor.core.rx.share
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.flowable.FlowableSkip
 import io.reactivex.internal.operators.flowable.FlowableMap
@@ -34,8 +33,8 @@ class CardVerificationRepository (
             }
         // Lists are combined through ListCombiner(ListMutator()), starting from an empty list, so
         // every element must be a list function.
-        val initialCardsStream = initialCards
-            .concatWith(Flowable.merge(eventsStream, cardsUpdatesStream, mutations))
+        val initialCardsStream = initialCards.map { cards -> { _: List<VerifyCard> -> cards } }
+            .concatWith(Flowable.merge(eventsStream.map { cards -> { _: List<VerifyCard> -> cards } }, cardsUpdatesStream, mutations))
             .scan(emptyList<VerifyCard>(), ListCombiner(ListMutator()))
         socketManager.observe("Verify cards", FlowableSkip(initialCardsStream, 1), 1, TimeUnit.MINUTES)
     }
@@ -50,7 +49,7 @@ class CardVerificationRepository (
      * When acquireCard yields a status, a CardReplacer for this card is pushed into mutations.
      * That status must be non-null or the replacer throws.
      */
-    override fun verifyCard(card: VerifyCard, uuid: String, acquisitionStatus: String): h =
+    override fun verifyCard(card: VerifyCard, uuid: String, acquisitionStatus: String): io.reactivex.Completable =
         CompletableFromSingle(requests.acquireCard(uuid, acquisitionStatus)
             .doOnSuccess { status ->
                 mutations.onNext(
@@ -65,13 +64,13 @@ class CardVerificationRepository (
     /**
      * Each emitted list is mapped through CardFinder for cardId.
      */
-    override fun observeCard(cardId: Long): FlowableMap =
-        streamSupplier.a().map(
+    override fun observeCard(cardId: Long): Flowable<com.quavenor.core.util.Optional<VerifyCard>> =
+        streamSupplier.map(
             CardFinder(
                 cardId
             )
         )
 
-    override fun observeCards(): FlowableMap =
-        streamSupplier.a()
+    override fun observeCards(): Flowable<List<VerifyCard>> =
+        streamSupplier
 }

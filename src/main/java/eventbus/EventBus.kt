@@ -33,6 +33,12 @@ class EventBus(val identifier: String = "default") {
         require(removed) { "missing event subscriber for an annotated method. Is $target registered?" }
     }
 
+    /** The same as [post]. */
+    fun publish(event: Any) = post(event)
+
+    /** The same as [post]. */
+    fun dispatch(event: Any) = post(event)
+
     fun post(event: Any) {
         val matching = subscribers.filter { it.method.parameterTypes[0].isInstance(event) }
         for (subscriber in matching) {

@@ -1,6 +1,7 @@
 package features
 
 import com.quavenor.core.microservices.features.response.Feature
+import io.reactivex.Completable
 import io.reactivex.Flowable
 
 /** Tells which features (by name, such as "promo-codes") are on. */
@@ -27,6 +28,9 @@ interface FeaturesProvider {
 
     /** Every feature the provider holds, again on each change; a provider that keeps no list gives none. */
     fun observeAll(): Flowable<List<Feature>> = Flowable.just(emptyList())
+
+    /** Loads the features anew; a provider that loads nothing is done at once. */
+    fun fetch(): Completable = Completable.complete()
 
     private fun statusOf(on: Boolean) = if (on) "enabled" else "disabled"
 }

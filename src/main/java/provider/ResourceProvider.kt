@@ -6,6 +6,6 @@ import components.Component
 /**
  * A Component that also exposes a DataChannel as a property.
  */
-interface ResourceProvider : Component {
+interface ResourceProvider : Component<Any> {
     val channel: DataChannel
 }

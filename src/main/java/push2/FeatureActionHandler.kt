@@ -24,7 +24,7 @@ class FeatureActionHandler(val arg: String, val type: Int) : Function1<Any, Any>
                 synchronized(registry) {
                     registry.entries.remove(arg)
                     registry.removedKeys.add(arg)
-                    RxSchedulers.background.execute(registry.KeyRemovedAction(arg))
+                    RxSchedulers.background.scheduleDirect(registry.KeyRemovedAction(arg))
                 }
                 return Unit
             }

@@ -39,7 +39,7 @@ public final class TournamentJoinAction implements Function0<Unit> {
         long tournamentId = this.tournamentId;
         // join takes the currency before the amount. The subscription is handed to the use case
         // through addDisposable rather than kept by this action.
-        tournamentDetailsButtonUseCaseImpl.addDisposable(SubscribersKt.subscribeBy(registrar.join(this.currency, this.amount), new JoinErrorCallback(tournamentDetailsButtonUseCaseImpl, tournamentId, 1), new JoinSuccessCallback(tournamentDetailsButtonUseCaseImpl, tournamentId)));
+        tournamentDetailsButtonUseCaseImpl.autoDispose(SubscribersKt.subscribeBy(registrar.join(this.currency, this.amount), new JoinErrorCallback(tournamentDetailsButtonUseCaseImpl, tournamentId, 1), new JoinSuccessCallback(tournamentDetailsButtonUseCaseImpl, tournamentId)));
         return Unit.INSTANCE;
     }
 }

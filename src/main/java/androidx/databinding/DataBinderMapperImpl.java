@@ -5,6 +5,7 @@ import android.view.View;
 import com.quavenor.R;
 
 import bindings.CfdPositionBinding;
+import bindings.CandleMapper;
 import bindings.CfdSummaryBinding;
 import bindings.FilterPopupBinding;
 import databinding.MarginAssetUnavailableBinding;
@@ -21,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.item_cfd_summary || layoutId == R.layout.cfd_summary) {
             return CfdSummaryBinding.bind(view);
+        }
+        if (layoutId == R.layout.frgmt_selector_menu) {
+            return CandleMapper.bind(view);
         }
         if (layoutId == R.layout.filter_popup) {
             return FilterPopupBinding.bind(view);

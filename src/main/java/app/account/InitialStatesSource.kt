@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
 
 interface InitialStatesSource {
     /**
-     * Returns a list of Country, not State, despite the name.
+     * Returns the country code, not states, despite the name.
      */
-    fun getInitialStatesOnce(): FlowableElementAtSingle<List<Country>>
+    fun getInitialStatesOnce(): FlowableElementAtSingle<String>
 }

@@ -32,7 +32,7 @@ public final class CfdExpirationUpdateCallable implements Callable {
         CfdInstrument findById = cfdInstrumentManager.findById(uuid);
         if (findById != null) {
             ExpirationType.Companion companion = ExpirationType.Companion;
-            TradingExpiration tradingExpiration = findById.expiration;
+            TradingExpiration tradingExpiration = findById.getExpiration();
             // When the instrument has no current expiration, null is passed to fromValue.
             ExpirationType fromValue = companion.fromValue(tradingExpiration != null ? Long.valueOf(tradingExpiration.getPeriod()) : null);
             ExpirationType expirationType2 = this.expirationType;
@@ -40,7 +40,7 @@ public final class CfdExpirationUpdateCallable implements Callable {
             if (expirationType2 != fromValue) {
                 // Position of the first expiration of the requested type, -1 if there is none
                 int index = -1;
-                List<TradingExpiration> list = findById.expirations;
+                List<TradingExpiration> list = findById.getExpirations();
                 if (list != null) {
                     int i = 0;
                     for (TradingExpiration expiration : list) {

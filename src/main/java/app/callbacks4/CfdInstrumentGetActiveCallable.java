@@ -22,7 +22,7 @@ public final class CfdInstrumentGetActiveCallable implements Callable {
     @Override
     public final Object call() {
         CfdInstrument findById = this.manager.findById(this.instrumentId);
-        if (findById == null || !findById.active) {
+        if (findById == null || !findById.isTradable()) {
             return null;
         }
         return findById;

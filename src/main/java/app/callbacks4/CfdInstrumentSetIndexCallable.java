@@ -25,8 +25,8 @@ public final class CfdInstrumentSetIndexCallable implements Callable {
         // index is treated as a value. It is compared with selectedValue, and its position in
         // values is what gets stored. Example: values [5, 10, 15] and index 10 store 1. A value
         // not in the list stores -1. Returns the instrument as it was before the update.
-        if (findById != null && this.index != findById.selectedValue) {
-            cfdInstrumentManager.updateInstrument(uuid, CfdInstrument.copy(findById, 0, null, findById.values.indexOf(Integer.valueOf(this.index)), null, 4031));
+        if (findById != null && this.index != findById.getLeverage()) {
+            cfdInstrumentManager.updateInstrument(uuid, CfdInstrument.copy(findById, 0, null, findById.getLeverages().indexOf(Integer.valueOf(this.index)), null, 4031));
         }
         return findById;
     }

@@ -49,7 +49,7 @@ class IndexedPredicate(
             }
             2 -> {
                 // True only for non-guest accounts.
-                !(o as IQAccount).isGuest
+                !(o as IQAccount).isAnonymous
             }
             3 -> {
                 Logger.logError(OptionsUseCase.TAG, "Error during observing position math store", o as Throwable)
@@ -116,7 +116,7 @@ class IndexedPredicate(
             }
             13 -> (o as VerificationLevelDataUpdate)
                 .level
-            14 -> (o as OrdersStorage<*>).orders
+            14 -> (o as OrdersStorage<*>).audState.items
             else -> {
                 // A non-Throwable argument throws here; otherwise the error is dropped and Unit
                 // returned.

@@ -1,4 +1,7 @@
 package app.callbacks4
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface KeyboardUtils
+/** A value that the dispatch callbacks pass on under this type: it carries flags ([hasFlag]). */
+interface KeyboardUtils {
+    /** True when this value has [flag] set. */
+    fun hasFlag(flag: Int): Boolean
+}

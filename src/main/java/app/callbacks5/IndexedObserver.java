@@ -3,7 +3,7 @@ package app.callbacks5;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import presenters.ColorPresenterBase;
+import presenter.ColorPresenterBase;
 import com.quavenor.core.util.DurationFormatter;
 import app.util.TextFormatUtils;
 import reporting.ErrorReporter2;

@@ -1,4 +1,4 @@
 package app.descriptors
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ClassDescriptor2
+/** kotlin-reflect's class descriptor, under the name the shrunk build gave it. */
+typealias ClassDescriptor2 = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor

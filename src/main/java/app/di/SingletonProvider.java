@@ -29,7 +29,7 @@ public final class SingletonProvider implements Provider {
                 return http;
             }
             default: {
-                MarkupManager.Companion companion = MarkupManager.Companion;
+                MarkupManager.Companion companion = MarkupManager.Companion.INSTANCE;
                 Preconditions2.checkNotNull(companion);
                 return companion;
             }

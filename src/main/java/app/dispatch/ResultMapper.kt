@@ -55,7 +55,6 @@ class ResultMapper(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             6 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (enabled, amount) = o as Pair<Boolean, Double?>
                 // Holds the amount only when enabled. An enabled pair can still carry a null
                 // amount.

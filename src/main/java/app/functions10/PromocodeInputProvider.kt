@@ -30,7 +30,7 @@ class PromocodeInputProvider(
             }
             2 -> {
                 owner as RoomViewModel
-                owner.roomState
+                owner.roomData
             }
             else -> {
                 owner as HorMarginTpslDialog

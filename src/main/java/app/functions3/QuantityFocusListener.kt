@@ -24,7 +24,7 @@ class QuantityFocusListener(
                 viewModel.updateQuantity(0.0)
             } else {
                 // Example: text "10" with a contract size of 100 gives 0.1.
-                viewModel.updateQuantity(BigDecimal(quantity.toDouble()).divide(BigDecimal(viewModel.marginCalculations.contractSize())).toDouble())
+                viewModel.updateQuantity(BigDecimal(quantity.toDouble()).divide(BigDecimal(viewModel.marginCalculations.lotSize())).toDouble())
             }
         }
 

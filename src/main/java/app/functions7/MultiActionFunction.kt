@@ -50,7 +50,7 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             4 -> {
-                return ServerClock.currentTime()
+                return ServerClock.getStartTime()
             }
             5 -> {
                 val layoutComp = value as TextInputLayout
@@ -83,7 +83,7 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             10 -> {
-                val event = value as AudEvent
+                val event = value as AudEvent<*>
                 // Throws if the event's item is not a Position.
                 return event.item as Position
             }
@@ -99,7 +99,7 @@ class MultiActionFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val it = value as StateResponse
-                return it.items
+                return it.getStates()
             }
             14 -> {
                 // Currencies keyed by their name

@@ -10,10 +10,10 @@ import streams.DataStream
 class BalanceToAmountMapper : Function1<Any, Any?> {
     override fun invoke(it: Any): Any {
         val balance = it as BalanceData
-        val amount = balance.account.remaining
+        val amount = balance.balance.amount
         // An empty stream when there is no remaining amount
         return if (amount != null) {
-            DataStream.of(amount)
+            io.reactivex.Flowable.just(amount)
         } else {
             FlowableEmpty.INSTANCE
         }

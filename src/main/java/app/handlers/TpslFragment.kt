@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.JsonObject
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import databinding.TpslLimitsBinding
+import ui.Cancellable
 
 /**
  * The take profit and stop loss limits of a deal. Each side's animator shows its "no limit" view
@@ -14,7 +16,7 @@ import databinding.TpslLimitsBinding
  * [state]. [optionAllowed] and [garviVikAllowed] come from the arguments ([ARG_OPTION_ALLOWED],
  * [ARG_GARVI_VIK_ALLOWED]); a switch that is not allowed is locked once turned off.
  */
-class TpslFragment : IQFragment() {
+class TpslFragment : IQFragment(), Cancellable {
 
     lateinit var binding: TpslLimitsBinding
 
@@ -26,6 +28,14 @@ class TpslFragment : IQFragment() {
 
     @JvmField
     var garviVikAllowed: Boolean = true
+
+    /** Whether the limits are typed as percentages rather than amounts. */
+    @JvmField
+    var percentageMode: Boolean = false
+
+    /** The deal's properties, sent with the analytics events of the limits ([OrderAnalytics]). */
+    @JvmField
+    var analyticsParams: JsonObject = JsonObject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,6 +56,12 @@ class TpslFragment : IQFragment() {
         state.takeProfitEnabled = true
     }
 
+    /** Selects the take profit tab or leaves it; the take profit is part of the limits while it is selected. */
+    fun selectProfitTab(selected: Boolean) {
+        binding.profitTab.isSelected = selected
+        state.takeProfitEnabled = selected
+    }
+
     /** Sets whether the stop loss is part of the limits; enabling shows its input. */
     fun setStopLossEnabled(enabled: Boolean) {
         state.stopLossEnabled = enabled
@@ -53,6 +69,11 @@ class TpslFragment : IQFragment() {
         if (enabled && animator.currentView.id == R.id.stop_loss_value) {
             animator.showNext()
         }
+    }
+
+    /** Leaves the limits without changing them. */
+    override fun cancel() {
+        close()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.insurance;
 
 import app.analytics.Analytics;
 
-import app.di.Provider;
+import app.inject.Provider;
 import app.insurance.wiring.InsuranceComponentImpl;
 
 import com.quavenor.insurance.data.InsuranceAnalyticsImpl;

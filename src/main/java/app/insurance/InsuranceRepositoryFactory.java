@@ -1,6 +1,6 @@
 package app.insurance;
 
-import app.di.Provider;
+import app.inject.Provider;
 import app.insurance.wiring.InsuranceAppComponentImpl;
 
 import auth.SocketConnectionState;

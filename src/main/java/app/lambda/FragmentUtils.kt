@@ -30,6 +30,8 @@ object FragmentUtils {
     @JvmStatic fun requireContext(fragment: Fragment): Context = fragment.requireContext()
     @JvmStatic fun getContext(fragment: Fragment): Context = fragment.requireContext()
     @JvmStatic fun findContext(fragment: Fragment): Context = fragment.requireContext()
+    /** The context that the screens reached from [fragment] are opened with. */
+    @JvmStatic fun getRouter(fragment: Fragment): Context = fragment.requireContext()
 
     @JvmStatic fun requireActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun activityOf(fragment: Fragment): FragmentActivity = fragment.requireActivity()
@@ -96,6 +98,14 @@ object FragmentUtils {
 
     @JvmStatic
     fun <T : Any> findHost(fragment: Fragment?, cls: Class<T>, includeSelf: Boolean): T = findParent(fragment, cls, includeSelf)
+
+    /**
+     * True when [fragment] is laid out for landscape, where its screens open over the room's
+     * panel instead of inside it.
+     */
+    @JvmStatic
+    fun useAltLayout(fragment: Fragment): Boolean =
+        fragment.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
     /** The first fragment of class [cls] among [parent]'s children, searched depth first; null when none. */
     @JvmStatic

@@ -48,7 +48,7 @@ class MediatorSourceFunction private constructor(
             }
             else -> {
                 val refiner = p1 as KotlinTypeRefiner
-                val descriptor: DescriptorItem? = (first as ConstructorType).declarationDescriptor()
+                val descriptor: DescriptorItem? = (first as ConstructorType).declarationDescriptor
                 if (descriptor != null) {
                     refiner.refineDescriptor(descriptor)
                 }

@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.pendingorders.di.PendingOrdersRepository;
-import balance.BalanceMediator;
+import balances.BalanceMediator;
 import ellator.di.PendingOrdersComponent;
 
 import dagger.internal.Provider;

@@ -48,7 +48,7 @@ class TopAssetsUseCase(
         val params = features
             .observeFeature("indicator-by-default")
             .firstOrError()
-            .map { TextUtils.isEmpty(it) }
+            .map { TextUtils.isEmpty(it.status) }
         assetsFlow(params)
             .subscribeBy(
                 onError = {},

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import mappers.MapperAdapter;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 public final class ChatBanStatusProvider implements Function0 {
     public final int kind;

@@ -1,6 +1,5 @@
 package app.chat.indicators
 
-import app.bus.BusRequests
 import app.functions.ResponseMappers
 import com.google.gson.reflect.TypeToken
 import com.quavenor.core.CoreServices
@@ -20,7 +19,7 @@ object ChatMessageRequests {
     fun requestChatMessage(roomId: String, timestamp: Long, limit: Int): SingleMap<*, *> {
         // The anonymous TypeToken subclass keeps the generic response type at runtime for parsing.
         val type = object : TypeToken<ChatMessagesResponse>() {}.type
-        val builder = (CoreServices.requests() as BusRequests).create("request-chat-message", type)
+        val builder = CoreServices.requests().buildRequest("request-chat-message", type)
         // param takes the value first and the wire name second.
         builder.param(roomId, "room_id")
         builder.param(timestamp, "timestamp")

@@ -33,11 +33,11 @@ public final class BuySuccessAction implements CompletionAction {
             case 0:
                 ((MarginalTradeHelper) throwableConsumer).buyTracker.onBuySuccess();
                 Logger2.logEvent(MarginalLogTag.TAG, "Success buy");
-                SoundManager.play(Sound.DO_BUY);
+                SoundManager.INSTANCE.play(Sound.DO_BUY);
                 return;
             // Every type other than 0 only posts false to processing.
             default:
-                ((DeletionViewModel) throwableConsumer).processing.postValue(Boolean.FALSE);
+                ((DeletionViewModel) (Object) throwableConsumer).getProcessing().postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -4,4 +4,10 @@ package app.orders.storage
  * A change of the orders storage's balances, as the dispatch callbacks pass it on (a transform
  * takes one and gives the next).
  */
-interface BalanceUpdate2
+interface BalanceUpdate2 {
+    /** The storage's balances after the change, by key. */
+    val balances: Map<*, *>
+
+    /** The same map as [balances]. */
+    val data: Map<*, *> get() = balances
+}

@@ -31,5 +31,9 @@ abstract class Core : Application() {
         /** Where [getInstance] is kept. */
         val appHolder: Companion
             get() = this
+
+        /** The same, as a field for the Java callers that read `Core.provider`. */
+        @JvmField
+        val provider: Companion = this
     }
 }

@@ -159,6 +159,10 @@ object CoreServices {
     @JvmStatic
     fun requests(): ApiRequests = ApiRequests
 
+    /** The same as [requests]. */
+    @JvmStatic
+    fun requestManager(): ApiRequests = ApiRequests
+
     /** The server's events ([ApiEvents.event]). */
     @JvmStatic
     fun events(): ApiEvents = ApiEvents
@@ -166,12 +170,20 @@ object CoreServices {
     @JvmStatic
     fun eventProvider(): ApiEvents = ApiEvents
 
+    /** The server's events, as the bus's event factory ([ApiEvents.eventBuilder]). */
+    @JvmStatic
+    fun getBusEventFactory(): ApiEvents = ApiEvents
+
     /** The signed-in user's account ([CoreApp.account]). */
     @JvmStatic
     fun account(): IQAccount = CoreApp.account()
 
     @JvmStatic
     fun getAccount(): IQAccount = account()
+
+    /** The identity check (KYC) service: the user's steps and status. */
+    @JvmStatic
+    fun kyc(): repository.KycRepository = repository.KycRepository.Default
 
     /** The signed-in user's account, now and on each change. */
     @JvmStatic
@@ -188,6 +200,18 @@ object CoreServices {
 
     @JvmStatic
     fun analytics(): Analytics = Analytics
+
+    private var coreComponent: CoreComponent? = null
+
+    /** The app's component ([app.di.AppComponent2]); fails before the app has set it ([setComponent]). */
+    @JvmStatic
+    fun component(): CoreComponent = checkNotNull(coreComponent) { "the app's component is not set yet" }
+
+    /** Keeps the app's component for [component]. */
+    @JvmStatic
+    fun setComponent(component: CoreComponent) {
+        coreComponent = component
+    }
 
     /** These services, for the callers that reach them as an instance. */
     @JvmStatic

@@ -80,6 +80,35 @@ class CfdInstrument @JvmOverloads constructor(
         changes,
     )
 
+    companion object {
+        /**
+         * A copy of [instrument] with the selections given; a field whose bit (its position in the
+         * constructor: 0x10 [expirationIndex], 0x20 [leverages], 0x40 [leverageIndex], 0x200
+         * [expirationType]) is set in [mask] keeps the instrument's own value.
+         */
+        @JvmStatic
+        fun copy(
+            instrument: CfdInstrument,
+            expirationIndex: Int,
+            leverages: List<Int>?,
+            leverageIndex: Int,
+            expirationType: ExpirationType?,
+            mask: Int,
+        ): CfdInstrument = CfdInstrument(
+            instrument.id,
+            instrument.asset,
+            instrument.status,
+            instrument.expirations,
+            if (mask and 0x10 != 0) instrument.expirationIndex else expirationIndex,
+            if (mask and 0x20 != 0 || leverages == null) instrument.leverages else leverages,
+            if (mask and 0x40 != 0) instrument.leverageIndex else leverageIndex,
+            instrument.isInitialized,
+            instrument.minExpirationTime,
+            if (mask and 0x200 != 0) instrument.expirationType else expirationType,
+            instrument.changes,
+        )
+    }
+
     override fun equals(other: Any?): Boolean =
         other is CfdInstrument && other.id == id && other.asset == asset && other.status == status &&
             other.expirations == expirations && other.expirationIndex == expirationIndex &&

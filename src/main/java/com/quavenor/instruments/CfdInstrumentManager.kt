@@ -16,6 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.FlowableProcessor
 import io.reactivex.processors.PublishProcessor
 import logs.tagOf
@@ -37,11 +38,11 @@ class CfdInstrumentManager(
      * Serialized so the clock thread and the setter callers can emit concurrently without breaking
      * the one-at-a-time rule of onNext.
      */
-    private val updates: FlowableProcessor<InstrumentEvent> = PublishProcessor.create<InstrumentEvent>().toSerialized()
+    @JvmField val updates: FlowableProcessor<InstrumentEvent> = PublishProcessor.create<InstrumentEvent>().toSerialized()
 
-    private val instruments = linkedMapOf<UUID, CfdInstrument>()
+    @JvmField val instruments = linkedMapOf<UUID, CfdInstrument>()
 
-    private val cache = linkedMapOf<UUID, CfdInstrument>()
+    @JvmField val cache = linkedMapOf<UUID, Disposable>()
 
     private val pendingInstruments = arrayListOf<CfdInstrument>()
 
@@ -49,7 +50,7 @@ class CfdInstrumentManager(
      * Guards instruments and cache: reads take the read lock, and every mutation takes the write
      * lock.
      */
-    private val lock = ReentrantReadWriteLock()
+    @JvmField val lock = ReentrantReadWriteLock()
 
     init {
         CoreServices.clock().observeTime()

@@ -73,6 +73,9 @@ data class StrikeOption(
 
     fun expiration(): TradingExpiration? = nearestExpiration()
 
+    /** The expiration chosen now, the same as [nearestExpiration]. */
+    val selectedExpiration: TradingExpiration? get() = nearestExpiration()
+
     /** The time of day the selected expiration comes ("14:05"), or "" while none is selected. */
     val expireTime: String get() = expiration?.let { DateFormats.formatTime(it.time) } ?: ""
 

@@ -35,6 +35,8 @@ open class LanteRelViewModel : BaseViewModel() {
     sealed class Event {
         data class ShowToast(val toast: Any?) : Event()
         data class AssetSelected(val asset: Asset, val byUser: Boolean) : Event()
+        /** The user asked for the list of balances (the header's balance button). */
+        object ShowBalances : Event()
     }
 
     /**
@@ -61,6 +63,9 @@ open class LanteRelViewModel : BaseViewModel() {
 
     /** The events the room shows. */
     val events = Channel<Event>()
+
+    /** Asks the room to show the user's balances. */
+    fun showBalances() = events.post(Event.ShowBalances)
 
     /** The last asset load asked for: asset id, instrument type and whether it came from a user. */
     data class AssetRequest(val assetId: Int, val instrumentType: InstrumentType?, val byUser: Boolean)

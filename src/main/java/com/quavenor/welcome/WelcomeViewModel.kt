@@ -32,6 +32,16 @@ class WelcomeViewModel : ViewModel() {
         openScreen(screen)
     }
 
+    private val trialClosed = MutableLiveData<Unit>()
+
+    /** Told each time the trial registration shown over the flow is closed. */
+    val trialRegistrationClosed: LiveData<Unit>
+        get() = trialClosed
+
+    fun onTrialRegistrationClosed() {
+        trialClosed.value = Unit
+    }
+
     /** Goes back to the previous screen; false when there is none. */
     fun back(): Boolean {
         if (stack.size < 2) return false

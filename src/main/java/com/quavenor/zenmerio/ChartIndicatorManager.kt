@@ -79,4 +79,21 @@ object ChartIndicatorManager {
         /** What is stored under [key], empty when nothing is. */
         fun value(key: String): List<*> = synchronized(store) { store[key] ?: emptyList<Any?>() }
     }
+
+    /**
+     * The indicators stored by key ([entries], the store itself) and the keys taken out of it
+     * ([removedKeys]); its users lock it while they change both.
+     */
+    class Registry {
+        val entries: MutableMap<String, List<*>> get() = store
+
+        val removedKeys: MutableSet<String> = LinkedHashSet()
+
+        /** Tells [changes] that [key] has no indicators any more. */
+        inner class KeyRemovedAction(val key: String) : Runnable {
+            override fun run() {
+                changes.onNext(IndicatorsUpdate(key, emptyList<Any?>()))
+            }
+        }
+    }
 }

@@ -35,18 +35,18 @@ internal class InvestFilterRepository(
      */
     val filterSubject: BehaviorProcessor<HistoryFilter> = BehaviorProcessor.createDefault(createDefaultFilter())
 
-    val filterFlow: FlowableObserveOn<HistoryFilter> =
+    val filterFlow: io.reactivex.Flowable<HistoryFilter> =
         filterSubject.observeOn(RxSchedulers.ioScheduler)
 
     override fun getAssetFlow(): FlowableTake<*> =
         FlowableTake(assetManager.getTopAssets(InstrumentType.INVEST_INSTRUMENT), 1)
 
-    override fun getBalance(): FlowableMap<*, *> {
+    override fun getBalance(): io.reactivex.Flowable<*> {
         val balanceFlow = FlowableTake(balanceMediator.getBalanceFlow(), 1)
         return balanceFlow.map { data: BalanceData -> data.balance }
     }
 
-    override fun getFilter(): FlowableObserveOn<HistoryFilter> {
+    override fun getFilter(): io.reactivex.Flowable<HistoryFilter> {
         return filterFlow
     }
 
@@ -64,13 +64,13 @@ internal class InvestFilterRepository(
         filterSubject.onNext(filter)
     }
 
-    override fun getFilterUpdates(): FlowableMap<*, *> {
+    override fun getFilterUpdates(): io.reactivex.Flowable<*> {
         val assetIdFlow = FlowableOnBackpressureDrop(assetIdSubject).observeOn(RxSchedulers.ioScheduler)
         val combined = io.reactivex.Flowable.combineLatest(assetIdFlow, filterFlow) { first: Int, second: HistoryFilter ->
             first to second
         }
         // Only the filter shapes the request; the asset id half of the pair is ignored.
-        val history = FlowableSwitchMapSingle(combined) { (_, filter): Pair<Int, HistoryFilter> ->
+        val history = combined.switchMapSingle { (_, filter): Pair<Int, HistoryFilter> ->
             val params = HashMap<String, Any>()
             filter.applyTo(params)
             requests.getHistory(params)

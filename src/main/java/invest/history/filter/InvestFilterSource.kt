@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 interface InvestFilterSource {
     fun getAssetFlow(): FlowableTake<*>
-    fun getBalance(): FlowableMap<*, *>
+    fun getBalance(): io.reactivex.Flowable<*>
     fun getAssets(assetIds: List<Int>): Single<Map<Int, AssetInfo>>
-    fun getFilterUpdates(): FlowableMap<*, *>
+    fun getFilterUpdates(): io.reactivex.Flowable<*>
 }

@@ -9,7 +9,7 @@ class ProtocolError @JvmOverloads constructor(
     val errorMessage: String?,
     @JvmField val body: String? = null,
     val type: String? = null,
-    val details: Map<String, Any?>? = null,
+    val details: errors.ErrorDetails? = null,
 ) : Exception(errorMessage) {
     /** The text of the error, the same as [errorMessage]. */
     val description: String? get() = errorMessage

@@ -1,22 +1,22 @@
 package com.quavenor.emailconfirmation.confirm
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import com.quavenor.core.analytics.AnalyticsEvent
 import app.emailconfirm.di.EmailConfirmAnalytics
-import fragment.args.PersonalDataAnalytics
+import fragment.args.buildScreenParams
 
 class EmailConfirmAnalyticsKyc(val analytics: Analytics) : EmailConfirmAnalytics {
 
     override fun screenOpenedEvent(): AnalyticsEvent {
         // Uses the same "EmailConfirmation" screen params as trackNext, so the opened and next
         // events carry matching screen data.
-        val params = PersonalDataAnalytics.buildScreenParams("EmailConfirmation")
+        val params = buildScreenParams("EmailConfirmation")
         val event = analytics.createScreenOpenedEvent("kyc_new-screen", params)
         return event
     }
 
-    override fun trackNext() {
-        val logParams = PersonalDataAnalytics.buildScreenParams("EmailConfirmation")
+    override fun trackConfirmEmail() {
+        val logParams = buildScreenParams("EmailConfirmation")
         analytics.logEvent("kyc_next", logParams)
     }
 

@@ -26,6 +26,7 @@ import com.quavenor.view.LocalToast
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.lanterel.LanteRelViewModel
+import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.menu.IMenuRouter
 import com.quavenor.popups_api.IPopup
 import com.quavenor.view.MultiAssetSpinner
@@ -126,6 +127,9 @@ open class TradeFragment : IQFragment() {
 
     fun requireViewModel(): LanteRelViewModel = lanteRelViewModel()
 
+    /** The same as [lanteRelViewModel]. */
+    val viewModel: LanteRelViewModel get() = lanteRelViewModel()
+
     /** Runs the navigation commands a trade-room view model posts, while this view is up. */
     fun observeNavigation(commands: LiveData<(IQFragment) -> Unit>) = handleNavigation(commands)
 
@@ -219,6 +223,20 @@ open class TradeFragment : IQFragment() {
                 is Runnable -> callback.run()
                 is Function1<*, *> -> (callback as (TradeFragment) -> Any?).invoke(this)
             }
+        }
+    }
+
+    /** The user's cards to verify, as last applied. */
+    var verifyCards: List<VerifyCard> = emptyList()
+
+    /**
+     * Keeps [cards] and marks the balance button while one of them has an answer worth a look
+     * ([LanteRelViewModel.HIGHLIGHTED_STATUSES]).
+     */
+    fun applyCardChanges(cards: List<VerifyCard>) {
+        verifyCards = cards
+        if (::balanceButton.isInitialized) {
+            balanceButton.isActivated = cards.any { it.status in LanteRelViewModel.HIGHLIGHTED_STATUSES }
         }
     }
 

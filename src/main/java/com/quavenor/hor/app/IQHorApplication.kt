@@ -25,6 +25,12 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
 
     fun eventBus(): EventBus = eventBusLazy.value
 
+    /** Where the app's state events are published: the screens' [eventBus]. */
+    fun getEventPublisher(): EventBus = eventBus()
+
+    /** Where the app's named events (such as a save request) are dispatched: the screens' [eventBus]. */
+    fun getDispatcher(): EventBus = eventBus()
+
     /** Handles the pushes that the messaging service is handed; made on first use. */
     private val pushManagerImpl: PushManagerImpl by lazy { PushManagerImpl() }
 
@@ -69,5 +75,9 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
          * [coreComponent], the application-wide objects. A static field for the Java callers.
          */
         lateinit var componentHolder: ComponentHolder
+
+        /** The app's component as the hor package names it; null while none of that kind is made. */
+        @JvmField
+        var component: com.quavenor.hor.di.AppComponent? = null
     }
 }

@@ -30,6 +30,9 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
             ?: throw IllegalArgumentException("Required value '$ARG_DOCUMENT_PARAMS' was null")
     }
 
+    /** The same as [documentParams]. */
+    fun documentParams(): DocumentParams = documentParams
+
     val step: KycCustomerStep
         get() = documentParams.step ?: throw IllegalStateException("The document screen has no step")
 

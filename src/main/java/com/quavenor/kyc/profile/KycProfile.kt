@@ -19,4 +19,15 @@ data class KycProfile(
     val notUsCitizenship: Boolean? = null,
     val notPep: Boolean? = null,
     val notInvestProgramApply: Boolean? = null,
-)
+) {
+    /** The filled fields by name, as the profile is sent on. */
+    val data: Map<String, Any>
+        get() = listOf(
+            "firstName" to firstName, "middleName" to middleName, "lastName" to lastName,
+            "birthDate" to birthDate, "countryId" to countryId, "city" to city, "address" to address,
+            "addressLine1" to addressLine1, "addressLine2" to addressLine2, "state" to state,
+            "postalCode" to postalCode, "postalIndex" to postalIndex, "citizenshipId" to citizenshipId,
+            "secondCitizenshipId" to secondCitizenshipId, "notUsCitizenship" to notUsCitizenship,
+            "notPep" to notPep, "notInvestProgramApply" to notInvestProgramApply,
+        ).mapNotNull { (name, value) -> value?.let { name to it } }.toMap()
+}

@@ -44,6 +44,11 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
     /** The questionnaire was passed; the screen shows its success. */
     val showSuccessEvent = LiveEvent<Any?>()
 
+    /** The questionnaire's request went through: the screen shows its success. */
+    fun onRequestCompleted() {
+        showSuccessEvent.postValue(null)
+    }
+
     /** Asks the server for the risk warning of the user's answers. */
     fun loadRiskWarning() {
         addDisposable(

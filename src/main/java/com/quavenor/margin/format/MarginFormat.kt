@@ -20,6 +20,9 @@ open class MarginFormat(val instrumentType: InstrumentType) {
 
     fun formatQuote(value: Double, asset: Asset): String = formatPrice(value, asset)
 
+    /** A spread, with the asset's digits as its prices have. */
+    fun formatSpread(spread: Double, asset: Asset): CharSequence = formatPrice(spread, asset)
+
     /** An amount with its currency. */
     fun formatPair(amount: Pair<BigDecimal, Currency>): String =
         AmountFormatter.formatAmount(amount.first.toDouble(), amount.second)

@@ -295,7 +295,7 @@ class LeftMenuViewModel(
     }
 
     companion object {
-        private val TAG = LeftMenuViewModel::class.tagName()
+        val TAG = LeftMenuViewModel::class.tagName()
     }
 
 }

@@ -110,3 +110,13 @@ fun TransferMoneyPlaceholder() {
         CircularProgressIndicator()
     }
 }
+
+/** The amount's field alone; what is typed goes into [amountState] (restart lambda: BenefitsInfoMultiContent). */
+@Composable
+fun content(amountState: MutableState<String>) {
+    TextField(
+        value = amountState.value,
+        onValueChange = { amountState.value = it },
+        modifier = Modifier.fillMaxWidth()
+    )
+}

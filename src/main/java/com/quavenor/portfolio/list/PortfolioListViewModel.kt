@@ -5,6 +5,7 @@ import com.quavenor.core.data.model.InstrumentType
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
+import portfolioitems.PortfolioCosts
 import viewmodel.BaseViewModel
 
 /** The portfolio list: its state, progress and the margin trading switch. */
@@ -20,6 +21,9 @@ class PortfolioListViewModel : BaseViewModel() {
     /** Margin trading is being switched on. */
     val enablingMargin = MutableLiveData(false)
     val enableMarginFailed = MutableLiveData(false)
+
+    /** The costs of an empty order list, shared by every list without orders. */
+    val emptyCosts = PortfolioCosts(emptyMap())
 
     companion object {
         const val TAG = "PortfolioListViewModel"

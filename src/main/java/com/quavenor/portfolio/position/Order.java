@@ -64,6 +64,11 @@ public interface Order {
         return getPrice();
     }
 
+    /** What the order's quantity costs at the order's own price. */
+    default double openCost() {
+        return getCount() * getPrice();
+    }
+
     double getInvestment();
 
     default double amount() {

@@ -2,6 +2,13 @@ package com.quavenor.welcome.sybefen
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import auth.AuthManager
+import authresult.AuthSuccess
+import authresult.GenericError
+import com.quavenor.core.CoreServices
+import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.quavenor.core.microservices.auth.response.VerifyMethod
 import com.quavenor.welcome.WelcomeScreen
 import com.quavenor.welcome.WelcomeStateViewModel
@@ -25,5 +32,35 @@ class VerifyAuthViewModel : ViewModel() {
 
     fun showError(message: String?) {
         errorMessage.value = message
+    }
+
+    private val checks = CompositeDisposable()
+
+    /**
+     * Checks [info] (with the code the user typed) through the app's [AuthManager]; [progress]
+     * shows meanwhile. A passed check tells [authViewModel]; a refused one shows the server's
+     * message, a failed one the failure's.
+     */
+    fun verify(info: VerifyInfo) {
+        progress.value = true
+        checks.add(
+            AuthManager.verify(info)
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ result ->
+                    progress.value = false
+                    when (result) {
+                        is AuthSuccess -> authViewModel.onLoggedIn()
+                        is GenericError -> showError(result.message?.resolve(CoreServices.context().resources)?.toString())
+                        else -> showError(null)
+                    }
+                }, { error ->
+                    progress.value = false
+                    showError(error.message)
+                })
+        )
+    }
+
+    override fun onCleared() {
+        checks.clear()
     }
 }

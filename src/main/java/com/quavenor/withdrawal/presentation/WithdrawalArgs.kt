@@ -5,6 +5,7 @@ import com.quavenor.core.microservices.withdraw.response.PayoutCashboxBalanceV2
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodV2
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxOneClickV2
 import com.quavenor.core.microservices.withdraw.response.PayoutInProgressV2
+import com.quavenor.core.microservices.withdraw.response.WithdrawalInvoice
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
@@ -28,5 +29,11 @@ sealed class WithdrawalArgs : Parcelable {
         val balance: PayoutCashboxBalanceV2,
         val method: PayoutCashboxMethodV2,
         val inProgress: @RawValue List<PayoutInProgressV2>
+    ) : WithdrawalArgs()
+
+    /** A withdrawal of the history, opened on its status screen: the [invoice] it ended with. */
+    @Parcelize
+    data class HistoryDetails(
+        val invoice: WithdrawalInvoice
     ) : WithdrawalArgs()
 }

@@ -3,6 +3,7 @@ package com.quavenor.zenmerio.tools
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.zenmerio.lambdas.ToolsEvent
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import io.reactivex.processors.BehaviorProcessor
 
 /** The view model of the chart tools screen (indicators, figures and templates). */
@@ -13,6 +14,10 @@ class ToolsViewModel : ViewModel() {
 
     /** The text typed into the search field, the latest one kept for new subscribers. */
     val searchQuery: BehaviorProcessor<CharSequence> = BehaviorProcessor.createDefault("")
+
+    /** The asset on the chart that the tools are for; null until the chart sets it. */
+    @JvmField
+    var activeAsset: Asset? = null
 
     /** Signals for the screen's view, such as [ToolsEvent]. */
     @JvmField

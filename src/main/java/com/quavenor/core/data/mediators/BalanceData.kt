@@ -34,6 +34,9 @@ data class BalanceData(
     /** Type 1 is the real-money balance. */
     fun isReal(): Boolean = balance.type == 1
 
+    /** Type 4 is the practice (demo) balance. */
+    fun isPractice(): Boolean = balance.type == 4
+
     companion object {
         /** The placeholder until the balances are known. */
         @JvmField

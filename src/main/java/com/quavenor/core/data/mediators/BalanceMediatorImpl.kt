@@ -37,6 +37,8 @@ class BalanceMediatorImpl : BalanceMediator {
         get() = balance
 
     companion object {
+        val TAG: String = BalanceMediatorImpl::class.java.simpleName
+
         /** The app's one mediator: the app component hands out this same object. */
         @JvmField
         val instance = BalanceMediatorImpl()

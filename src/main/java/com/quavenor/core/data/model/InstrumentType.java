@@ -102,4 +102,34 @@ public enum InstrumentType implements Parcelable {
     public boolean isInvest() {
         return this == INVEST_INSTRUMENT;
     }
+
+    /** The kind of deal that the portfolio lists this type's deals under. */
+    public OptionAssetType toOptionAssetType() {
+        switch (this) {
+            case BINARY_INSTRUMENT:
+            case TURBO_INSTRUMENT:
+                return OptionAssetType.BINARY;
+            case DIGITAL_INSTRUMENT:
+                return OptionAssetType.DIGITAL;
+            case BLITZ_INSTRUMENT:
+                return OptionAssetType.BLITZ;
+            case FX_INSTRUMENT:
+                return OptionAssetType.FX;
+            case TRAILING_INSTRUMENT:
+                return OptionAssetType.TRAILING;
+            case FOREX_INSTRUMENT:
+            case MARGIN_FOREX_INSTRUMENT:
+                return OptionAssetType.FOREX;
+            case CFD_INSTRUMENT:
+            case MARGIN_CFD_INSTRUMENT:
+                return OptionAssetType.CFD;
+            case CRYPTO_INSTRUMENT:
+            case MARGIN_CRYPTO_INSTRUMENT:
+                return OptionAssetType.CRYPTO;
+            case INVEST_INSTRUMENT:
+                return OptionAssetType.INVEST;
+            default:
+                return OptionAssetType.UNKNOWN;
+        }
+    }
 }

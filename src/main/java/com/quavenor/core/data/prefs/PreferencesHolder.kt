@@ -4,7 +4,7 @@ package com.quavenor.core.data.prefs
  * The app's settings on the device (the "app_prefs" store of [AppPreferences], kept over logouts),
  * under the names its callers read them by.
  */
-object PreferencesHolder {
+object PreferencesHolder : Preferences {
     @JvmField
     val prefs: Prefs = Prefs.get("app_prefs")
 
@@ -13,6 +13,12 @@ object PreferencesHolder {
 
     @JvmField
     val storage: Prefs = prefs
+
+    /** Read from "launch_count"; 0 before the first count. */
+    override fun launchCount(): Int = prefs.getInt("launch_count", 0)
+
+    /** Read from "link_sent"; false until the link is recorded as sent. */
+    override fun isLinkSent(): Boolean = prefs.getBoolean("link_sent", false)
 
     /** This holder, for the Java callers that read it as a field. */
     @JvmField

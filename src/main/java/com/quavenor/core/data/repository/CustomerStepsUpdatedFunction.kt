@@ -1,7 +1,7 @@
 package com.quavenor.core.data.repository
 
 import kyc.FeatureValue
-import kyc.KycRequests
+import app.kyc.KycRequests
 
 internal class CustomerStepsUpdatedFunction(
     private val receiver: KycRequests
@@ -10,6 +10,6 @@ internal class CustomerStepsUpdatedFunction(
      * Only feature.value is passed on; the result is returned untyped as Any?.
      */
     override fun invoke(feature: FeatureValue): Any? {
-        return receiver.observeCustomerStepsUpdated(feature.value)
+        return receiver.getCustomerStepsUpdated(feature.value)
     }
 }

@@ -11,14 +11,22 @@ object ApiRequests {
 
     fun <T> create(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
+    /** A request whose answer is read as [parser] says ([api.ResponseParsers]). */
+    fun buildRequest(name: String, parser: Type): RequestBuilder<Any?> = RequestBuilder(parser, name)
+
+    /** The same as [buildRequest]. */
+    fun createRequest(name: String, parser: Type): RequestBuilder<Any?> = buildRequest(name, parser)
+
     /** A request whose answer is read as [T], generic arguments included. */
     inline fun <reified T> create(name: String): RequestBuilder<T> =
         RequestBuilder(object : TypeToken<T>() {}.type, name)
 }
 
 /** Makes the app's subscriptions to the server's events ([EventBuilder]). */
-object ApiEvents {
+object ApiEvents : bus.BusEventFactory {
     fun <T> event(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+
+    override fun <T> eventBuilder(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     fun <T> create(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 

@@ -2,6 +2,8 @@ package com.quavenor.core.microservices.chat
 
 import com.google.gson.reflect.TypeToken
 import com.quavenor.core.data.requests.ApiRequests
+import com.google.gson.annotations.SerializedName
+import com.quavenor.core.microservices.chat.response.ChatBanStatus
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessagesResponse
 import com.quavenor.core.microservices.chat.response.ChatRoom
@@ -25,6 +27,12 @@ object ChatRequests {
             .param(limit, "limit")
             .build()
             .map { response -> response.messages.sortedBy(ChatMessage::time) }
+
+    /** The chat service's event with the ban statuses of chat users ([payload]). */
+    open class BanStatusesEvent(@SerializedName("payload") val payload: List<ChatBanStatus> = emptyList())
+
+    /** The event "chat-ban-status-changed": the ban statuses that changed. */
+    class BanStatusChangedEvent(payload: List<ChatBanStatus> = emptyList()) : BanStatusesEvent(payload)
 
     /** The rooms the user can open. */
     @JvmStatic

@@ -7,4 +7,7 @@ data class FeatureItem(
     @JvmField val feature: Feature,
     @JvmField val title: String,
     @JvmField val status: String?,
-)
+) {
+    /** The feature the row stands for. */
+    val value: Feature get() = feature
+}

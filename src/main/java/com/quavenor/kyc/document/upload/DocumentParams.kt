@@ -15,4 +15,8 @@ data class DocumentParams(
     val step: KycCustomerStep?,
     val provider: SupportedDocProvider = SupportedDocProvider.DEFAULT_PROVIDER,
     @JvmField val documentType: DocumentType? = null,
-) : Parcelable
+) : Parcelable {
+
+    /** What the params carry for the screens: the step. */
+    val payload: KycCustomerStep? get() = step
+}

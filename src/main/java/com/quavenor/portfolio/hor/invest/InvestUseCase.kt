@@ -7,4 +7,8 @@ import com.quavenor.portfolio.position.Position
 class InvestUseCase {
     /** The latest open positions, posted before they are turned into items. */
     val positionsData = MutableLiveData<List<Position>>()
+
+    companion object {
+        val TAG: String = InvestUseCase::class.java.simpleName
+    }
 }

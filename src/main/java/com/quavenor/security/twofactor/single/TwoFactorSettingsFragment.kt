@@ -5,6 +5,9 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 
 /** The security screen's two-factor settings; the security router opens it by [navEntry]. */
 class TwoFactorSettingsFragment : IQFragment() {
+    /** Goes back from the settings: takes this screen off ([close]). */
+    fun navigateBack() = close()
+
     companion object {
         @JvmStatic
         val navEntry: NavigatorEntry

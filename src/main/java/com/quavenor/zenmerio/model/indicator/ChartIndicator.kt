@@ -15,5 +15,9 @@ data class ChartIndicator(
 ) {
     val type: MetaIndicator get() = meta
 
+    /** The indicator's name ([MetaIndicator.name]). */
+    @JvmField
+    val name: String = meta.name
+
     var localId: Int = 0
 }

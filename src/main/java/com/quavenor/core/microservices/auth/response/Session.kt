@@ -6,4 +6,7 @@ import java.util.Date
 data class Session(
     val ssid: String,
     val lastActivity: Date
-)
+) {
+    /** The session's id: its [ssid]. */
+    fun id(): String = ssid
+}

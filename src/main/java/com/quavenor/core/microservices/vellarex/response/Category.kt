@@ -8,4 +8,10 @@ data class Category(
     val videoIds: Set<Long> = emptySet(),
 ) {
     fun containsVideo(video: Video): Boolean = video.id in videoIds
+
+    companion object {
+        /** The image url of [category], worked out on first read. */
+        @JvmStatic
+        fun lazyValue(category: Category): String? = category.imageUrl.value
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
+import com.quavenor.tpsl.MarginTpslViewModel
 import com.quavenor.tpsl.hor.MarginTpslDialogArgs
 import ui.BaseFragment
 
@@ -33,6 +34,17 @@ class MarginTpslDialog : BaseFragment() {
         root.addView(keyboardRoot)
         bindingKeyboard = KeyboardViews(keyboardRoot, keys, input)
         return root
+    }
+
+    /**
+     * Confirms the TP/SL levels typed (in the [MarginTpslViewModel] that the dialogs over this
+     * screen share) and, unless [keepOpen], closes the dialog.
+     */
+    fun submit(keepOpen: Boolean) {
+        MarginTpslViewModel.get(requireActivity()).commit()
+        if (!keepOpen && isAdded) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+        }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity
 
 import balance.BalanceMediator
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.margin.calculations.MarginCalculations
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
@@ -23,4 +24,19 @@ class QuantityViewModel(
     var quantity: Double
         get() = quantityProcessor.value ?: 0.0
         set(value) = quantityProcessor.onNext(value)
+
+    /** The quantity as it is typed in the field, before it is read as a number. */
+    var quantityText: String = ""
+
+    /** Whether the user has focused the quantity field yet. */
+    val focusTracker = FocusTracker()
+
+    /** The margin arithmetic of this instrument type. */
+    val marginCalculations: MarginCalculations
+        get() = MarginCalculations[instrumentType]
+
+    /** Sets the quantity. */
+    fun updateQuantity(value: Double) {
+        quantity = value
+    }
 }

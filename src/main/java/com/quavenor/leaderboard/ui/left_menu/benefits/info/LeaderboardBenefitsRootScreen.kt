@@ -3,17 +3,23 @@ package com.quavenor.leaderboard.ui.left_menu.benefits.info
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.quavenor.leaderboard.di.LeaderboardComponent
 
 /** The title of the leaderboard benefits screen (see [BenefitsInfoTitleContent]). */
 @Composable
@@ -45,5 +51,44 @@ fun boxContent(scope: BoxScope, action: () -> Unit) {
 fun defaultContent() {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
+    }
+}
+
+/** The root of the benefits screens, built from the leaderboard [component] (see [BenefitsInfoRootContent]). */
+@Composable
+fun root(component: LeaderboardComponent) {
+    Box(Modifier.fillMaxSize()) {
+        defaultContent()
+    }
+}
+
+/** The title and description of [state] (see [BenefitsInfoStateContent]). */
+@Composable
+fun stateContent(state: BenefitsInfoState) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        title(state.title)
+        description(state.description)
+    }
+}
+
+/** The text under the title (see [BenefitsInfoMultiContent]). */
+@Composable
+fun description(text: String) {
+    Text(text, color = Color.LightGray)
+}
+
+/** The screen's main button; a click runs [action] (see [BenefitsInfoActionContent]). */
+@Composable
+fun actionContent(action: () -> Unit) {
+    Button(onClick = action, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(android.R.string.ok))
+    }
+}
+
+/** The screen's second button; a click runs [action] (see [BenefitsInfoSwitchContent]). */
+@Composable
+fun switchContent(action: () -> Unit) {
+    TextButton(onClick = action, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(android.R.string.cancel))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.quavenor.R
+import com.quavenor.tournaments.impl.details.screen.prize_pool.model.TournamentDetailsPrizePoolData
 import prizepool.PrizePoolItems
 import prizepool.PrizePoolState
 
@@ -53,4 +55,10 @@ fun PrizePoolListPlaceholder() {
     Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
         Text(stringResource(R.string.tournament_prize_pool_empty), color = Color.LightGray)
     }
+}
+
+/** The prize pool of [data]'s value, with no place highlighted (restart lambda: PrizePoolStateLayout). */
+@Composable
+fun PrizePoolList(data: State<TournamentDetailsPrizePoolData>) {
+    TournamentDetailsPrizePoolList(data.value.prizePool, null)
 }

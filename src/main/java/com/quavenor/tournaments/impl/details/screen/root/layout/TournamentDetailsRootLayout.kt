@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -35,6 +37,9 @@ import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetails
 import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetailsTab
 import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetailsTime
 import com.quavenor.tournaments.impl.list.presentation.ui.TournamentCardColors
+import details.DetailsScreenState
+import details.DetailsScreenTabsState
+import tournament.TextItem
 
 /**
  * The tournament details screen: title and close, time left, statistics, the information and
@@ -119,3 +124,47 @@ fun RowScope.InfoRow(label: String, value: String, fontWeight: FontWeight) {
 /** The text of [text] in the current resources. */
 @Composable
 internal fun resolve(text: LazyString): String = text.resolve(LocalContext.current.resources).toString()
+
+/** The details screen drawn from one [state] (restart lambda: RootLayoutDemoBalanceContent). */
+@Composable
+fun TournamentDetailsRootLayout(state: DetailsScreenState) {
+    TournamentDetailsRootLayout(
+        state.title,
+        state.time,
+        state.style,
+        state.button,
+        state.statistics,
+        state.information,
+        state.leaderboard,
+        state.isLoading,
+        state.onTabClick,
+        state.onPrizePoolClick,
+        state.onCloseClick,
+    )
+}
+
+/** A line of [item]'s text (restart lambda: BenefitsFaqSwitchContent). */
+@Composable
+fun text(item: TextItem, fontWeight: FontWeight) {
+    StyledText(item.highlighted, item.text, fontWeight)
+}
+
+/** A line of information text (restart lambda: RootLayoutTextContent). */
+@Composable
+fun InfoText(text: String, fontWeight: FontWeight) {
+    StyledText(false, text, fontWeight)
+}
+
+/** The row of the screen's tabs; a click selects the tab (restart lambda: RootLayoutTabsContent). */
+@Composable
+fun TournamentDetailsTabs(tabs: DetailsScreenTabsState) {
+    TabRow(selectedTabIndex = tabs.selectedIndex.intValue) {
+        TournamentDetailsTab.TOURNAMENT_DETAILS_TABS.indices.forEach { index ->
+            Tab(
+                selected = tabs.selectedIndex.intValue == index,
+                onClick = { TabSelectionAction(index, tabs.onTabSelected, tabs.selectedIndex).invoke() },
+                text = { TabContent(index) }
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.di
+
+import com.quavenor.core.gl.ChartWindow
+
+/** Sets up a chart window before its stored settings are applied ([ChartSetupTask]). */
+interface ChartConfigurator {
+    fun configure(window: ChartWindow)
+}

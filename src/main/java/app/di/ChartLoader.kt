@@ -1,0 +1,22 @@
+package app.di
+
+import com.quavenor.core.gl.ChartWindow
+import features.FeaturesProvider
+
+/**
+ * Loads the chart into its [chartWindow]: the window is set up by [configurator], and the chart's
+ * features follow the app's feature flags ([features]).
+ */
+class ChartLoader(
+    @JvmField val chartWindow: ChartWindow,
+    @JvmField val configurator: ChartConfigurator,
+    val features: FeaturesProvider,
+) {
+    companion object {
+        /** Turns the chart feature [name] of [loader]'s window on or off as the app's flag of that name is. */
+        @JvmStatic
+        fun applyFeature(loader: ChartLoader, name: String) {
+            loader.chartWindow.setFeatureEnabled(name, loader.features.isEnabled(name))
+        }
+    }
+}

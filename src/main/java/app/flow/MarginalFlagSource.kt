@@ -1,0 +1,4 @@
+package app.flow
+
+/** Where the marginal feature reads its flags from. */
+interface MarginalFlagSource

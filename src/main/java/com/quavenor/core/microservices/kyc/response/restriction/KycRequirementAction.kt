@@ -1,0 +1,11 @@
+package com.quavenor.core.microservices.kyc.response.restriction
+
+import com.google.gson.annotations.SerializedName
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+
+/** What the user is asked to do to lift a restriction: the identity-check step to pass, with its texts. */
+data class KycRequirementAction(
+    @SerializedName("step_type") val stepType: KycStepType? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("button_text") val buttonText: String? = null
+)

@@ -1,0 +1,34 @@
+package com.quavenor.core.ui.widget.recyclerview.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/** Makes and binds the rows of a list whose items are all of one kind [T]. */
+interface ItemDelegate<T> {
+    fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+
+    fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T)
+}
+
+/** A list adapter whose rows [delegate] makes and binds; [submitList] replaces the items shown. */
+class ListDelegateAdapter<T>(private val delegate: ItemDelegate<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var items: List<T> = emptyList()
+
+    /** Shows [list] in place of the items shown so far. */
+    fun submitList(list: List<T>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegate.onCreateViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        delegate.onBindViewHolder(holder, items[position])
+
+    override fun getItemCount(): Int = items.size
+}
+
+/** An adapter of the rows of one kind that [delegate] makes. */
+fun <T> IQAdapterDelegate.Companion.adapterOf(delegate: ItemDelegate<T>): ListDelegateAdapter<T> =
+    ListDelegateAdapter(delegate)

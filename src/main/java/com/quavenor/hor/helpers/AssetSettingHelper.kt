@@ -1,0 +1,23 @@
+package com.quavenor.hor.helpers
+
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+
+/** Keeps the settings of the assets of each instrument type. */
+class AssetSettingHelper {
+
+    /** Posted on the app's bus when the commissions of [instrumentType] have changed. */
+    class CommissionsChanged(val instrumentType: InstrumentType, val commissions: List<*>)
+
+    /** The assets of each instrument type, by asset id, as the app has loaded them. */
+    @JvmField
+    val assetsByType: LinkedHashMap<InstrumentType, MutableMap<Int, Asset>> = LinkedHashMap()
+
+    companion object {
+        private val instance = AssetSettingHelper()
+
+        /** The app's one helper. */
+        @JvmStatic
+        fun getInstance(): AssetSettingHelper = instance
+    }
+}

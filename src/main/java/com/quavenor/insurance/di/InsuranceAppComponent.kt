@@ -1,0 +1,8 @@
+package com.quavenor.insurance.di
+
+import app.insurance.InsuranceResultSource
+
+/** The app-wide part of the insurance feature: where the results of the deals' insurance come from. */
+abstract class InsuranceAppComponent {
+    abstract fun observeResults(): InsuranceResultSource
+}

@@ -1,0 +1,4 @@
+package com.quavenor.leaderboard.di
+
+/** The leaderboard screens' component: the benefits screens are built from it. */
+interface LeaderboardComponent

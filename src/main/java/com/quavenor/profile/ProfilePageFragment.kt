@@ -1,0 +1,21 @@
+package com.quavenor.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.quavenor.R
+import com.quavenor.core.ui.fragment.IQFragment
+
+/** The page of the user's profile. */
+class ProfilePageFragment : IQFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(SCREEN_ID, container, false)
+
+    companion object {
+        /** The screen's id: its layout. */
+        @JvmField
+        val SCREEN_ID: Int = R.layout.profile_page
+    }
+}

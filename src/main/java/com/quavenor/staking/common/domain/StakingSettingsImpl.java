@@ -1,0 +1,12 @@
+package com.quavenor.staking.common.domain;
+
+import settings.StakingSettingsSource;
+
+/** The staking feature's settings, as read from the source it is given. */
+public final class StakingSettingsImpl {
+    public final StakingSettingsSource source;
+
+    public StakingSettingsImpl(StakingSettingsSource source) {
+        this.source = source;
+    }
+}

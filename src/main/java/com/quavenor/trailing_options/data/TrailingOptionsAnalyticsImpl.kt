@@ -1,0 +1,20 @@
+package com.quavenor.trailing_options.data
+
+import analytics.Analytics
+
+/** Sends the trailing options events through the app's [Analytics]. */
+class TrailingOptionsAnalyticsImpl : TrailingOptionsAnalytics {
+
+    override fun trackHintShown() {
+        Analytics.logEvent(EVENT_HINT_SHOWN)
+    }
+
+    override fun send() {
+        Analytics.logEvent(EVENT_BUY)
+    }
+
+    private companion object {
+        const val EVENT_HINT_SHOWN = "trailing-options_hint-shown"
+        const val EVENT_BUY = "trailing-options_buy"
+    }
+}

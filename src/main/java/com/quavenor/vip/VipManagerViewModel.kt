@@ -1,0 +1,17 @@
+package com.quavenor.vip
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.util.Date
+
+/** The call with the VIP manager that the user is booking: the [callTime] chosen so far. */
+class VipManagerViewModel : ViewModel() {
+
+    /** The time of the call, as [toCallTime] gives it; empty until one is chosen. */
+    val callTime = MutableLiveData<Long>()
+
+    companion object {
+        /** The time of a call at [date]: its milliseconds since the epoch. */
+        fun toCallTime(date: Date): Long = date.time
+    }
+}

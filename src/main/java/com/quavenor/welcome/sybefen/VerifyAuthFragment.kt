@@ -1,0 +1,74 @@
+package com.quavenor.welcome.sybefen
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.sybefen.verify.VerifyAuthEditorActionListener
+import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.core.ui.fragment.IQFragment
+
+/**
+ * The second-factor screen: the user types the code that was sent for the check in
+ * [ARG_VERIFY_INFO]; Done on the keyboard sends it ([submit]).
+ */
+class VerifyAuthFragment : IQFragment() {
+
+    /** The screen's views: the code field, [code] ([editText] is the same field). */
+    class Binding(val root: View, val code: EditText) {
+        val editText: EditText
+            get() = code
+    }
+
+    lateinit var binding: Binding
+        private set
+
+    val viewModel: VerifyAuthViewModel by lazy { ViewModelProvider(this)[VerifyAuthViewModel::class.java] }
+
+    private val verifyInfo: VerifyInfo by lazy {
+        requireArguments().getParcelable<VerifyInfo>(ARG_VERIFY_INFO)
+            ?: throw IllegalArgumentException("Required value '$ARG_VERIFY_INFO' was null")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val code = EditText(inflater.context).apply {
+            inputType = InputType.TYPE_CLASS_NUMBER
+            imeOptions = EditorInfo.IME_ACTION_DONE
+        }
+        val root = FrameLayout(inflater.context).apply { addView(code) }
+        binding = Binding(root, code)
+        code.addTextChangedListener(CodeTextWatcher())
+        code.setOnEditorActionListener(VerifyAuthEditorActionListener(this))
+        return root
+    }
+
+    /** Sends the code typed for checking; an empty field sends nothing. */
+    fun submit() {
+        val code = binding.code.text?.toString().orEmpty()
+        if (code.isNotEmpty()) {
+            viewModel.verify(verifyInfo.copy(code = code))
+        }
+    }
+
+    /** Takes the error of the last check off the screen as soon as the code is changed. */
+    inner class CodeTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        override fun afterTextChanged(s: Editable) {
+            if (viewModel.errorMessage.value != null) viewModel.showError(null)
+        }
+    }
+
+    companion object {
+        const val ARG_VERIFY_INFO = "ARG_VERIFY_INFO"
+    }
+}

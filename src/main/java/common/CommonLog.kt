@@ -1,0 +1,6 @@
+package common
+
+/** The log tag of the common Rx helpers. */
+object CommonLog {
+    const val TAG = "CommonLog"
+}

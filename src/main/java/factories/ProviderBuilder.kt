@@ -1,0 +1,4 @@
+package factories
+
+/** Builds the providers that a [ProviderWrapper] hands out. */
+class ProviderBuilder

@@ -1,0 +1,16 @@
+package instrumentflags
+
+import com.quavenor.core.data.model.InstrumentType
+import java.util.concurrent.ConcurrentHashMap
+
+/** Keeps one flag per instrument type; a type never set reads false. */
+class InstrumentFlagStore {
+
+    private val flags = ConcurrentHashMap<InstrumentType, Boolean>()
+
+    fun setFlag(type: InstrumentType, flag: Boolean) {
+        flags[type] = flag
+    }
+
+    fun getFlag(type: InstrumentType): Boolean = flags[type] ?: false
+}

@@ -1,0 +1,4 @@
+package portfolioitems
+
+/** The [costs] of the portfolio's orders, by order id. */
+data class PortfolioCosts(val costs: Map<Any?, CostItem>)

@@ -1,0 +1,18 @@
+package tournaments;
+
+import com.quavenor.new_year_theme.NewYearTheme;
+import com.quavenor.tournaments.impl.details.screen.root.use_case.TournamentDetailsButtonUseCaseImpl;
+
+/**
+ * The tournament details button use case in the New Year look: the base use case does the work,
+ * the theme says how the button looks.
+ */
+public final class NewYearTournamentDetailsButtonUseCase {
+    public final TournamentDetailsButtonUseCaseImpl base;
+    public final NewYearTheme newYearTheme;
+
+    public NewYearTournamentDetailsButtonUseCase(TournamentDetailsButtonUseCaseImpl base, NewYearTheme newYearTheme) {
+        this.base = base;
+        this.newYearTheme = newYearTheme;
+    }
+}
