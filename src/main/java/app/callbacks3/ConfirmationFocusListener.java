@@ -11,6 +11,7 @@ import com.quavenor.core.microservices.trading.response.position.TPSLKind;
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.KeyboardState;
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginAssetConfirmationViewModel;
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginConfirmationFragment;
+import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.ImageViews;
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.VerTpslViewDelegate;
 import tpsl.ui.PriceModel;
 
@@ -40,7 +41,7 @@ public final class ConfirmationFocusListener implements View.OnFocusChangeListen
         // MarginAssetConfirmationViewModel.
         switch (this.kind) {
             case 0: {
-                final VerTpslViewDelegate.ImageViews imageViews = (VerTpslViewDelegate.ImageViews) holder;
+                final ImageViews imageViews = (ImageViews) holder;
                 final VerTpslViewDelegate verTpslViewDelegate = (VerTpslViewDelegate) owner;
                 if (hasFocus) {
                     ViewUtils2.focus(imageViews.textInput);
@@ -56,11 +57,11 @@ public final class ConfirmationFocusListener implements View.OnFocusChangeListen
                     // field is then rewritten with the asset's precision, but only if a price
                     // exists.
                     verTpslViewDelegate.viewModel().confirm();
-                    final Pair pair2 = (Pair) verTpslViewDelegate.viewModel().tpslWithLossType.getValue();
+                    final Pair pair2 = (Pair) verTpslViewDelegate.viewModel().getPriceModelWithLossLimit().getValue();
                     if (pair2 != null) {
-                        final PriceModel price = (PriceModel) pair2.a();
+                        final PriceModel price = (PriceModel) pair2.getFirst();
                         if (price != null) {
-                            final int intValue = price.asset.getPrecision();
+                            final int intValue = price.asset.precisionValue();
                             final ConfirmationInput confirmationInput = (ConfirmationInput) model;
                             verTpslViewDelegate.updatePriceInput(verTpslViewDelegate.binding, confirmationInput, intValue, imageViews, price);
                         }
@@ -68,7 +69,7 @@ public final class ConfirmationFocusListener implements View.OnFocusChangeListen
                 }
                 // The delegate's own focus listener is called on both gain and loss, after the
                 // handling above.
-                verTpslViewDelegate.focusListener.onFocusChange(view, hasFocus);
+                verTpslViewDelegate.focusChangeListener.onFocusChange(view, hasFocus);
                 return;
             }
             default: {

@@ -9,4 +9,7 @@ interface ConfirmationStore {
 
     /** The TP/SL field got focus with [inputType] as its input kind. */
     fun trackInputType(inputType: TPSLKind)
+
+    /** The TP/SL switch was turned on ([enabled]) or off. */
+    fun onTpslToggled(enabled: Boolean)
 }

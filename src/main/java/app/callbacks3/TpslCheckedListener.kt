@@ -9,8 +9,8 @@ class TpslCheckedListener(val delegate: VerTpslViewDelegate) : CompoundButton.On
         val tpslDelegate = delegate
         // A change that matches the current enabled state is ignored, so no toggle is logged or
         // applied twice.
-        if (tpslDelegate.tpslViewModel().tpslState.enabled().value == isChecked) return
-        val viewModel = tpslDelegate.tpslViewModel()
+        if (tpslDelegate.viewModel().tpslEnabled.value == isChecked) return
+        val viewModel = tpslDelegate.viewModel()
         viewModel.analytics.onTpslToggled(isChecked)
         viewModel.setVisibility(isChecked)
     }

@@ -5,6 +5,7 @@ import android.view.View
 import app.bindings.TpslBinding
 import app.lambda.ViewUtils2
 import com.quavenor.core.ui.widget.edittext.strategy.StrategyEditText
+import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.PlainViews
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.VerTpslViewDelegate
 import tpsl.ui.PriceModel
 
@@ -12,7 +13,7 @@ class TpslFocusListener(
     val binding: TpslBinding,
     val delegate: VerTpslViewDelegate,
     val editListener: ConfirmationInput,
-    val tpslListener: VerTpslViewDelegate.PlainViews) : View.OnFocusChangeListener {
+    val tpslListener: PlainViews) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // On gaining focus, the keyboard is shown, and the current input type is tracked only if
@@ -24,7 +25,7 @@ class TpslFocusListener(
                 tpslUseCase.inputType.value?.let { analytics.trackInputType(it) }
             }
         } else {
-            delegate.viewModel().onTpslFocusLost()
+            delegate.viewModel().confirm()
             // After focus is lost, the use case's current errors drive a redraw, with the asset
             // precision as the number of decimals. Nothing is redrawn when there are none.
             val model: PriceModel? = delegate.viewModel().tpslUseCase.getErrors().value

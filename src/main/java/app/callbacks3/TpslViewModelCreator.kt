@@ -37,7 +37,7 @@ class TpslViewModelCreator(val target: Any, val mode: Int) : () -> Any {
                 // only on the first request per store.
                 ViewModelProvider(b1.viewModelStore, factory).get(
                     viewModelKey,
-                    TpslViewModel::class.java
+                    MarginTpslViewModel2::class.java
                 )
             }
             1 -> {

@@ -1,7 +1,7 @@
 package app.aldafen.di;
 
 import app.bonus.BonusEvents;
-import app.aldafen.notice.AldaFenFinishNoticeViewModel;
+import bonusnotice.AldaFenFinishNoticeViewModel;
 import app.aldafen.notice.FinishNoticeDependencies;
 import app.livedata.LiveDataHolder;
 import com.quavenor.core.data.prefs.AppPrefs;

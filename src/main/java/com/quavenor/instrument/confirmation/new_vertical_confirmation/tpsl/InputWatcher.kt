@@ -21,7 +21,7 @@ class InputWatcher(
 
         // Every change after the initial fill goes to the view model, and the keyboard is hidden
         // right after it.
-        delegate.viewModel.onTextChanged(s.toString())
+        delegate.viewModel().setInputText(s.toString())
         binding.plainLayout.tpslText.hideKeyboard()
     }
 }

@@ -31,7 +31,7 @@ class LimitPairHandler(
                 delegate.bindLimit(
                     fragment = delegate.fragment,
                     delegate = tpslDelegate,
-                    precision = priceModel.instrument.precision,
+                    precision = priceModel.asset.precision,
                     views = strategyFieldViews,
                     model = priceModel
                 )

@@ -24,7 +24,7 @@ class SwitchVisibilityHandler(
             // The currency symbol shows only while enabled and when the current input type is
             // listed in inputTypes.
             binding.plainLayout.tpslCurrencySymbol.isVisible =
-                isEnabled && inputTypes.contains(delegate.viewModel.priceInput.inputType.value)
+                isEnabled && inputTypes.contains(delegate.viewModel().inputType.value)
 
             delegate.onSwitchChanged.invoke(isEnabled)
         }

@@ -1,0 +1,4 @@
+package app
+
+/** The app's component factory under this package's name: [v3.AppComponentFactory]. */
+typealias AppComponentFactory = v3.AppComponentFactory

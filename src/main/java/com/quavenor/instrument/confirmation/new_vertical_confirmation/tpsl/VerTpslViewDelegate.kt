@@ -1,0 +1,83 @@
+package com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl
+
+import Be.TpslBinding
+import Cd.StrategyFieldViews
+import Cd.TpslDelegate
+import android.view.View
+import app.callbacks3.MarginTpslViewModel2
+import app.callbacks3.TpslCheckedListener
+import com.quavenor.R
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import com.quavenor.core.ui.fragment.IQFragment
+import tpsl.ui.PriceModel
+import java.util.Locale
+
+/**
+ * Binds the take profit or stop loss block of the vertical deal confirmation ([binding]) to its
+ * view model. The view model is made by [viewModelCreator] on first use, so the block's
+ * listeners and observers all share one instance.
+ */
+class VerTpslViewDelegate(
+    val fragment: IQFragment,
+    val binding: TpslBinding,
+    val assetId: Int,
+    val instrumentType: InstrumentType,
+    val isTakeProfit: Boolean,
+    val tpslKind: TPSLKind,
+    val price: Double?,
+    private val tpslDelegate: TpslDelegate,
+    /** Told the new state each time the block's switch state is applied. */
+    val onSwitchChanged: (Boolean) -> Unit,
+    /** The host's listener, told of every focus change of the block's input after the block's own handling. */
+    val focusChangeListener: View.OnFocusChangeListener,
+    viewModelCreator: (VerTpslViewDelegate) -> MarginTpslViewModel2,
+) {
+
+    private val model: MarginTpslViewModel2 by lazy { viewModelCreator(this) }
+
+    fun viewModel(): MarginTpslViewModel2 = model
+
+    /**
+     * Wires the views to the view model: typing goes to the model, the switch toggles the block,
+     * and the enabled state and the price model with its loss limit type are drawn as they change.
+     */
+    fun bind() {
+        val owner = fragment.viewLifecycleOwner
+        binding.plainLayout.tpslText.addTextChangedListener(InputWatcher(binding, this))
+        binding.switchView.setOnCheckedChangeListener(TpslCheckedListener(this))
+        // The currency symbol only means something for a level given in money.
+        val switchHandler = SwitchVisibilityHandler(binding, listOf(TPSLKind.PNL), this)
+        model.getTpslEnabled().observe(owner) { switchHandler(it) }
+        val limitHandler = LimitPairHandler(ImageViews(binding), PlainViews(binding), this, tpslDelegate)
+        model.priceModelWithLossLimit.observe(owner) { limitHandler(it) }
+    }
+
+    /**
+     * Draws the current level into [views]: the field gets the value with [precision] decimals,
+     * unless the user is typing in it, and is enabled as [model] says; the title names the limit
+     * with the same value. [delegate]'s help text is shown by [TooltipClickHandler], not here.
+     */
+    fun bindLimit(
+        fragment: IQFragment,
+        delegate: TpslDelegate,
+        precision: Int,
+        views: StrategyFieldViews,
+        model: PriceModel,
+    ) {
+        val level = viewModel().getCurrentValue().value
+        val text = if (level == null) "" else String.format(Locale.US, "%.${precision}f", level.value)
+        val field = views.inputField
+        if (!field.hasFocus() && field.text.toString() != text) {
+            field.setText(text)
+        }
+        field.isEnabled = model.inputsEnabled
+        val title = if (isTakeProfit) R.string.take_profit else R.string.stop_loss
+        views.titleView.text = fragment.getString(title, text)
+    }
+
+    companion object {
+        /** The value a TP/SL field starts from before any level is set. */
+        const val DEFAULT_VALUE = 0
+    }
+}

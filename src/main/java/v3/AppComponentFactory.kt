@@ -1,0 +1,89 @@
+package v3
+
+import android.content.Context
+import app.aldafen.di.AldaFenComponent
+import com.quavenor.country.CountrySelectionFactory
+import com.quavenor.hor.app.IQHorApplication
+import io.reactivex.disposables.Disposable
+
+/**
+ * Hands out the app's component: the one that the running application made when it started and
+ * keeps in its [IQHorApplication.componentHolder]. [get], [from] and [create] are the names the
+ * callers use; all three hand out that same component, none makes a new one. The other packages'
+ * `AppComponentFactory` are aliases of this one.
+ */
+object AppComponentFactory {
+
+    /** The component of the application that [context] belongs to. */
+    @JvmStatic
+    fun get(context: Context): AppComponent =
+        (context.applicationContext as IQHorApplication).componentHolder.component as AppComponent
+
+    @JvmStatic
+    fun from(context: Context): AppComponent = get(context)
+
+    @JvmStatic
+    fun create(context: Context): AppComponent = get(context)
+}
+
+/**
+ * The app's component as the feature screens reach it through [AppComponentFactory]: the
+ * feature components that they are built from.
+ */
+interface AppComponent {
+    /** The deposit screens' objects. */
+    fun depositComponent(): DepositComponent
+
+    /** Makes the navigator entry of the country picker. */
+    fun countrySelectionFactory(): CountrySelectionFactory
+
+    /** The deposit bonus (alda fen) feature's objects. */
+    fun aldaFen(): AldaFenComponent
+
+    /** The application-wide objects that the screens' view-model factories take. */
+    fun coreDeps(): phoneconfirmation.CoreComponent
+
+    /** The feature modules' dependencies, keyed by the interface that a feature asks for. */
+    fun appDeps(): phoneconfirmation.AppComponent
+
+    /** The router that closes the screen it is handed. */
+    fun router(): Router
+
+    /** The trading screens' objects. */
+    fun tradingComponent(): TradingComponent
+
+    /** The cashback feature's analytics. */
+    fun cashbackAnalytics(): CashbackAnalytics
+
+    /** The app's router, as these callers reach it. */
+    interface Router {
+        /** The action that closes the screen it is handed. */
+        fun close(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit
+    }
+
+    /** The trading screens' objects. */
+    interface TradingComponent {
+        /** Follows an asset by its id and instrument type. */
+        fun assetProvider(): app.dispatch.AssetRepository
+    }
+
+    /** The cashback feature's analytics events. */
+    interface CashbackAnalytics {
+        /** The cashback welcome screen was shown. */
+        fun trackWelcomeShown()
+    }
+
+    /** The deposit screens' objects. */
+    interface DepositComponent {
+        fun depositAnalyticsHelper(): DepositAnalyticsHelper
+
+        /** Keeps the promocode that the user chose for the deposit. */
+        fun promocodeRepository(): app.dispatch4.BillingSource
+    }
+
+    /** Tracks the deposit screens' analytics while it is subscribed. */
+    interface DepositAnalyticsHelper {
+        /** The subscription that feeds the analytics; disposing it stops the tracking. */
+        val router: Disposable
+    }
+}
