@@ -8,10 +8,6 @@ class AmountCalculatorLastAmountRepository {
 
     private val lastAmount = BehaviorProcessor.create<Double>()
 
-    fun setLastAmount(amount: Double) {
-        lastAmount.onNext(amount)
-    }
-
     /** The amount last entered, again on each change; [firstAmount] until one is entered. */
     fun observeLastAmount(firstAmount: Double): Flowable<Double> =
         if (lastAmount.hasValue()) lastAmount else lastAmount.startWith(firstAmount)

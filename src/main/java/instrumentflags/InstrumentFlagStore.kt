@@ -3,7 +3,7 @@ package instrumentflags
 import com.quavenor.core.data.model.InstrumentType
 import java.util.concurrent.ConcurrentHashMap
 
-/** Keeps one flag per instrument type; a type never set reads false. */
+/** Keeps one flag per instrument type. */
 class InstrumentFlagStore {
 
     private val flags = ConcurrentHashMap<InstrumentType, Boolean>()
@@ -11,6 +11,4 @@ class InstrumentFlagStore {
     fun setFlag(type: InstrumentType, flag: Boolean) {
         flags[type] = flag
     }
-
-    fun getFlag(type: InstrumentType): Boolean = flags[type] ?: false
 }
