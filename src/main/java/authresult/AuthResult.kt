@@ -22,6 +22,9 @@ class GenericError(
 ) : AuthResult {
     constructor(message: String?, code: String?, logMessage: String? = null) :
         this(LazyString.orNull(message), LazyString.orNull(code), logMessage)
+
+    /** An error found on the device, told by the string [message]. */
+    constructor(message: Int) : this(LazyString.from(message))
 }
 
 /** Too many requests: the user must wait before the next. */

@@ -5,7 +5,7 @@ import com.quavenor.core.ui.applyPressEffect
 import com.quavenor.fragment.dialog.popup.whatsnew.depositpage.BankItem
 import com.quavenor.leaderboard.ui.left_menu.filter_header.BindingHolder
 import databinding.BankItemBinding
-import delegates.bindable
+import delegates.PropertyDelegates.bindable
 import app.binding.MultiDispatcher
 
 class BankItemViewHolder(

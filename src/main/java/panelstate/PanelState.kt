@@ -13,12 +13,16 @@ data class PanelModel(
     val rollover: Boolean = false,
 )
 
-/** The heading of a panel over a group of positions; an empty [expiration] hides its row. */
+/**
+ * The heading of a panel over a group of positions ([items]); an empty [expiration] hides its
+ * row.
+ */
 data class PanelInfo(
     val title: CharSequence,
     val description: CharSequence,
     val expiration: String,
     val loading: Boolean = false,
+    val items: List<Position> = emptyList(),
 )
 
 /** The heading of a panel over one position; without a [position] the views keep their content. */

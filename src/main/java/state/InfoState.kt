@@ -1,4 +1,7 @@
 package state
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface InfoState
+/** The title and subtitle that an info panel shows. */
+interface InfoState {
+    val title: CharSequence?
+    val subtitle: CharSequence?
+}

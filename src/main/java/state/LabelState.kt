@@ -1,4 +1,6 @@
 package state
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface LabelState
+/** The text of a panel's label. */
+interface LabelState {
+    val label: CharSequence?
+}

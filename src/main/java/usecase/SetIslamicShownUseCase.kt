@@ -2,12 +2,13 @@ package usecase
 
 import com.quavenor.core.util.Optional
 import com.quavenor.islamic.data.IslamicAccountHidden
+import io.reactivex.Completable
 import io.reactivex.Flowable
 
 /** Keeps which islamic account prompts each user has seen; a seen prompt stays hidden. */
 interface SetIslamicShownUseCase {
-    /** Marks [hidden] as seen by the signed-in user. */
-    fun setShown(hidden: IslamicAccountHidden)
+    /** Marks [hidden] as seen by the signed-in user; completes once it is kept. */
+    fun setShown(hidden: IslamicAccountHidden): Completable
 
     /**
      * The first prompt that [userId] has not seen yet, while the islamic account is [available];

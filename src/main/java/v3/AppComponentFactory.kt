@@ -55,6 +55,9 @@ interface AppComponent {
     /** The cashback feature's analytics. */
     fun cashbackAnalytics(): CashbackAnalytics
 
+    /** The providers of the feature modules' dependencies, keyed by the dependencies interface. */
+    fun featureClientProviders(): Map<Class<*>, @JvmSuppressWildcards app.featureclient.FeatureClientProvider>
+
     /** The app's router, as these callers reach it. */
     interface Router {
         /** The action that closes the screen it is handed. */

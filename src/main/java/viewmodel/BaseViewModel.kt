@@ -39,6 +39,11 @@ abstract class BaseViewModel() : ViewModel() {
         disposables.add(this)
     }
 
+    /** The same as [untilDestroy]. */
+    fun Disposable.addToDisposables() {
+        disposables.add(this)
+    }
+
     /** Ends the subscriptions kept so far; the view model can keep new ones afterwards. */
     open fun dispose() {
         disposables.clear()

@@ -24,8 +24,8 @@ class OptionInstrumentsRequest(val assetId: Int, val instrumentType: InstrumentT
                 .request(OptionInstrumentsResponse::class.java, "get-instruments")
         builder.param(assetId, "asset_id")
         builder.param(instrumentType, "instrument_type")
-        builder.microservice(ms.requestMicroservice())
-        builder.version = ms.version()
+        builder.microservice(ms.microserviceName)
+        builder.version = ms.requestVersion
         // Events are subscribed only after the request succeeds. A failed request produces no
         // event stream.
         return builder.exec()

@@ -23,11 +23,11 @@ class OptionInstrumentsStream(val assetId: Int, val instrumentType: InstrumentTy
         builder.filter = AssetInstrumentFilter(assetId, instrumentType)
         builder.param(assetId, "asset_id")
         builder.param(instrumentType, "instrument_type")
-        builder.microservice(ms.eventMicroservice())
-        builder.version(ms.version())
+        builder.microservice(ms.microserviceName)
+        builder.version(ms.eventVersion)
         // scanWith emits the seed first, then one merged map per event. The seed is created
         // separately for each subscriber.
-        return builder.toFlowable()
+        return builder.build()
                 .scanWith(InstrumentsSeed(instruments), InstrumentMapMerger())
     }
 }

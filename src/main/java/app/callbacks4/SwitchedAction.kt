@@ -86,7 +86,7 @@ class SwitchedAction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Publishes how far behind the current time each asset tick is
                 for (group in state.groups()) {
                     for (tick in group.ticks()) {
-                        TickSubjectHolder.subject.onNext(now - tick.timestamp())
+                        TickSubjectHolder.ticks.onNext(now - tick.timestamp())
                     }
                 }
                 Unit

@@ -2,7 +2,7 @@ package app.callbacks5
 
 import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
 import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationViewModel
-import com.quavenor.portfolio.details.PortfolioDetailsAction
+import com.quavenor.portfolio.details.ScreenAction
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
 
 import info.InfoPanel
@@ -17,8 +17,8 @@ class DetailsLiveDataHandler(val argHere: Any?, val HandleType: Int) : Function1
         // other value binds the change header.
         return when (HandleType) {
             0 -> {
-                val action = p1 as PortfolioDetailsAction
-                (target as PortfolioDetailsViewModel).actions.postValue(action)
+                val action = p1 as ScreenAction
+                (target as PortfolioDetailsViewModel).screenActions.postValue(action)
                 Unit
             }
             1 -> {

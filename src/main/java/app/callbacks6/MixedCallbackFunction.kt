@@ -98,7 +98,7 @@ class MixedCallbackFunction(
                     AnalyticsParams.putJson(params, "order-ids", orderIds)
                     AnalyticsParams.put(params, "active-id", assetId)
                     AnalyticsParams.putJson(params, "instrument-type", instrumentType)
-                    Analytics.tracker.trackEvent("position-created", 1.0, params, false)
+                    Analytics.trackEvent("position-created", 1.0, params, false)
                 }
                 Unit
             }

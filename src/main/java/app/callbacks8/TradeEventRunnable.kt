@@ -31,7 +31,7 @@ class TradeEventRunnable(@JvmField val handler: EventHandler, @JvmField val toas
                     handler.securityScreenShown = true
                 } else if (resId == 2132084391L) {
                     val builder = KycBuilder()
-                    KycBuilder.withOpenedSource(KycOpenedSource.TRADE_ROOM_NOTIFICATION)
+                    KycBuilder.setEntrySource(KycOpenedSource.TRADE_ROOM_NOTIFICATION)
                     val kycActivity = FragmentUtils.fragmentActivity(fragment)
                     // The KYC starter is prepared before openKyc is called.
                     AppComponents.from(kycActivity).kycStarter().prepare()

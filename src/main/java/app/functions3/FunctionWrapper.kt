@@ -6,7 +6,7 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.google.gson.JsonObject
-import com.quavenor.core.CoreDependencies
+import com.quavenor.core.CoreServices
 import com.quavenor.islamic.data.SolnoLioResult
 import com.quavenor.islamic.data.IslamicMarginCall
 import com.quavenor.islamic.data.IslamicNoMoney
@@ -65,12 +65,12 @@ class FunctionWrapper(val function: Any, val kind: Int) : Function<Any, Any?>, P
     private fun parseIslamicErrorWithData(impl: IslamicRequestsImpl, error: Throwable): SolnoLioResult {
         val errorData = impl.errorParser.parse(error)
         // Prefers details over message; null when the parser finds no error data.
-        val msg = errorData?.let { it.details ?: it.message }
+        val msg = errorData?.let { it.details?.description ?: it.message }
 
         // The error body is JSON carrying the deposit amount the user still needs.
         val errorAmount: Double? = try {
-            CoreDependencies.jsonParser().parse(JsonObject::class.java, msg)
-                .getAsJsonObject("msg").q("required_deposit_amount").d()
+            CoreServices.jsonParser().parse(JsonObject::class.java, msg)
+                .getAsJsonObject("msg").get("required_deposit_amount").asDouble
         } catch (e: Throwable) {
             // Any parse failure, including a null body or a missing field, gives the unknown error
             // below.

@@ -72,7 +72,7 @@ class MappingFunction2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val (instrumentId, type) = p0 as Pair<Int, InstrumentType>
                 val request = OptionInstrumentsRequest(instrumentId, type)
                 SocketConnectionState.Companion.create(
-                    BalanceSource.DEFAULT,
+                    BalanceSource.instance,
                     "Option instrument: $type, assetId=$instrumentId",
                     request,
                     AuthManager.loginFlow,

@@ -42,7 +42,7 @@ class SwitchFunction(
         return when(caseIndex) {
             0 -> {
                 val it = p1 as OpenDetailsStreams.PortfolioDetailsData
-                it.subject.isClosed
+                it.position.isClosed
             }
             1 -> {
                 val data = p1 as PromoCodeEvent
@@ -87,7 +87,7 @@ class SwitchFunction(
             }
             10 -> {
                 val data = p1 as Asset
-                data.assetName
+                data.name
             }
             11 -> Unit.also {
                 // Unlike the other logging cases, this cast is non-null, so a null p1 throws here.

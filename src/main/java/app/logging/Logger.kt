@@ -7,6 +7,8 @@ object Logger {
     @JvmStatic fun d(message: String?) = LogWriter.write(LogWriter.D, null, message, null)
     @JvmStatic fun d(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.D, tag, null, t)
     @JvmStatic @JvmOverloads fun d(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.D, tag, message, t)
+    /** Writes the message that [message] makes. */
+    @JvmStatic fun d(tag: String?, message: () -> String?) = LogWriter.write(LogWriter.D, tag, message(), null)
 
     @JvmStatic fun debug(message: String?) = LogWriter.write(LogWriter.D, null, message, null)
     @JvmStatic fun debug(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.D, tag, null, t)

@@ -1,7 +1,7 @@
 package app.meldevo
 
 import android.view.View
-import app.lambda.PicassoExtensionsKt
+import app.lambda.loadAppImage
 import app.lambda.ViewTextUtils
 import app.lambda.ViewUtils
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -38,7 +38,7 @@ class MeldeVoLoadTracker(val target: Any?, val id: Int) : (Any?) -> Unit {
                 staking.root.visibility = if (banner.visible) View.VISIBLE else View.GONE
                 ViewTextUtils.setText(staking.withdrawStakingText, banner.text)
                 // The image is loaded by its fixed key again on every emission.
-                PicassoExtensionsKt.load(Picasso.get(), "staking-img").g(staking.withdrawStakingImage, null)
+                Picasso.get().loadAppImage("staking-img").into(staking.withdrawStakingImage, null)
             }
             else -> if (value != null) {
                 // Any other id treats target as a progress indicator shown while value is true.

@@ -1,4 +1,9 @@
 package app.video
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface Event2
+import com.quavenor.core.microservices.vellarex.response.Video
+
+/** The videos and the categories of one load of the video list, read as [first] and [second]. */
+interface Event2 {
+    val first: List<Video>
+    val second: List<Any?>
+}

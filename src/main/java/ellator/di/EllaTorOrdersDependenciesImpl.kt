@@ -1,13 +1,13 @@
 package ellator.di
 
-import app.deps.LazyProvider
+import providers.LazyProvider
 import app.featureclient.FeatureClientProvider
 
 class EllaTorOrdersDependenciesImpl(
-    val coreDeps: LazyProvider,
-    val assetDeps: LazyProvider,
-    val popupsDeps: LazyProvider,
-    val instrumentDeps: LazyProvider
+    val coreDeps: LazyProvider<*>,
+    val assetDeps: LazyProvider<*>,
+    val popupsDeps: LazyProvider<*>,
+    val instrumentDeps: LazyProvider<*>
 ) : FeatureClientProvider {
     /**
      * The initializer runs once, on first get(), and gets this holder so it can read the four

@@ -9,13 +9,13 @@ class PromocodeLookupAction(private val viewModel : PromoCentreLanteRelViewModel
         val promocode = allPromocodes.find {
             it.id == promocodeId
         }
-        val actionsHolder = viewModel.actionsHolder
+        val actionsHolder = viewModel.screenActionsHolder
         if (promocode != null) {
             // postValue hands the action to the main thread, so invoke may run on a background
             // thread.
-            actionsHolder.liveData.postValue(actionsHolder.actions.getPromocodeAction(promocode))
+            actionsHolder.actionEvents.postValue(actionsHolder.actions.applyPromocode(promocode))
         } else {
-            actionsHolder.liveData.postValue(actionsHolder.actions.getStatusAction())
+            actionsHolder.actionEvents.postValue(actionsHolder.actions.statusAction())
         }
     }
 

@@ -5,7 +5,7 @@ import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.fragment.DigitalExpirationFragment
 import com.quavenor.withdraw.complete.WithdrawCompleteFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
-import common.EventLogger
+import logging.EventLogger
 import expiration.ExpirationBinder
 import app.lambda.FragmentUtils
 import params.EventParams

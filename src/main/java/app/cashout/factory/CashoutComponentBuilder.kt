@@ -10,4 +10,9 @@ class CashoutComponentBuilder {
     class CashoutCashboxModule2(private val billing: BillingSource) : InstanceProvider<BillingSource> {
         override fun get(): BillingSource = billing
     }
+
+    /** The module that hands out the deposit bonus feature's dependencies from its component. */
+    class CashoutFeaturesModule(private val aldaFen: app.aldafen.di.AldaFenComponent) : InstanceProvider<depositbonusdi.AldaFenDependencies> {
+        override fun get(): depositbonusdi.AldaFenDependencies = depositbonusdi.AldaFenDependencies(aldaFen)
+    }
 }

@@ -5,7 +5,7 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.microservices.trading.response.InstrumentsResult
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.portfolio.hor.tabs.PortfolioTabsDelegate
-import kycsteps.SupportedKycSteps
+import kycsteps.KycStepTypes
 
 class MixedSupplier(val target:Any,val kind:Int):()->Any?{
     override fun invoke(): Any? {
@@ -15,7 +15,7 @@ class MixedSupplier(val target:Any,val kind:Int):()->Any?{
             // KYC_DOCUMENTS] becomes [X, POI, POA].
             0->{ return FragmentUtils.requireArgs(target as KycNavigatorFragment)
                 .getSerializable("ARG_NAV_KYC_START_STEPS")
-                ?.let {x->(x as ArrayList<*>).filter{it as KycStepType in SupportedKycSteps.steps}
+                ?.let {x->(x as ArrayList<*>).filter{it as KycStepType in KycStepTypes.ALLOWED}
                 }?.run {
                     // The combined documents step is replaced by its separate identity and address steps
                     if(contains(KycStepType.KYC_DOCUMENTS)) minus(KycStepType.KYC_DOCUMENTS) + KycStepType.KYC_DOCUMENTS_POI + KycStepType.KYC_DOCUMENTS_POA

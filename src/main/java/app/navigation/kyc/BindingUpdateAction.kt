@@ -9,7 +9,7 @@ import app.lambda.ViewUtils
 import app.layout.bindings.RadioOptionBinding
 import app.layout.videos.VideosSearchBinding
 import app.logging.Logger2
-import app.util.KeyboardUtils
+import com.quavenor.core.util.KeyboardUtils
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.kyc.document.dvs.form.DVSFormFragment
 import com.quavenor.vellarex.fragment.VideosFragment

@@ -5,7 +5,7 @@ import android.view.View
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.CoreServices
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
-import com.quavenor.core.util.ClipboardUtils
+import clipboard.ClipboardUtils
 import com.quavenor.fragment.dialog.popup.whatsnew.depositpage.BankItem
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.portfolio.component.viewholder.pending.MicroOptionsPendingItemViewHolder
@@ -39,7 +39,7 @@ class PopupClickHandler(
 
                 val dispatcher = holder.callback
 
-                val bankItem: BankItem = holder.bankItem
+                val bankItem: BankItem = holder.bound
 
                 val fragment: TradingFragment = dispatcher.delegate as TradingFragment
 
@@ -55,9 +55,9 @@ class PopupClickHandler(
                 holder.item?.order?.let {
                     val context = holder.binding.root.context
 
-                    val dependencies = getEllaTorOrdersDependencies(context.appComponent)
+                    val dependencies = context.appComponent.getEllaTorOrdersDependencies()
 
-                    val deepLink = dependencies.deepLinkFactory().create(it)
+                    val deepLink = dependencies.getInstrumentDependencies().buildLink(it)
 
                     // The toast shows only when the copy succeeds.
                     if (ClipboardUtils.copy("OPTION_PENDING_ORDER_DEEPLINK_LABEL", deepLink)) {

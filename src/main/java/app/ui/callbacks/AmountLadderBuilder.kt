@@ -21,8 +21,8 @@ class AmountLadderBuilder(
             second as BalanceData
             // The amount is truncated to Int, so 25.7 gives step 25 and presets 25, 50, …, 250. A
             // step of 0 gives ten presets of 0.
-            val step = first.investment.value.amount.toInt()
-            val mask = second.currency.formatMask()
+            val step = first.amountValue.toInt()
+            val mask = second.currency.mask()
             // Ten presets: step, 2 * step, ..., 10 * step
             val amounts = ArrayList<AmountPreset>(10)
             for (index in 0 until 10) {
@@ -30,7 +30,7 @@ class AmountLadderBuilder(
                 // 9 gives 250.
                 val amount = step * index + step
                 owner as ForexConfirmationViewModel
-                val label = androidx.compose.animation.b_2.d(arrayOf<Any?>(amount), 1, mask, "format(...)")
+                val label = String.format(mask, *arrayOf<Any?>(amount))
                 amounts.add(AmountPreset(amount, label))
             }
             amounts

@@ -37,11 +37,11 @@ class MethodAdapterItemFactory {
                 val minDeposit = if (!formatter.features.isEnabled("no-min-deposit")) {
                     if (currency != null) {
                         item.limits()?.get(currency.name)?.let {
-                            AmountFormatter.format(it.minAmount(), 0, currency.mask(), true, false, false, null, null)
+                            AmountFormatter.format(it.min, 0, currency.mask(), true, false, false, null, null)
                         }
                     } else {
                         item.limits()?.get("USD")?.let {
-                            AmountFormatter.format(it.minAmount(), 0, "\$%s", true, false, false, null, null)
+                            AmountFormatter.format(it.min, 0, "\$%s", true, false, false, null, null)
                         }
                     }
                 } else {
@@ -51,7 +51,7 @@ class MethodAdapterItemFactory {
                 val minDepositText = minDeposit?.let { CoreServices.formatString(2132084780, it) }
                 // Blank processing time texts are left out of the description
                 val processingTimeText = processingTime?.let {
-                    formatter.processingTimeFormatter.format(CoreServices.appContext().resources, it.toCommon())
+                    formatter.processingTimeFormatter.format(CoreServices.appContext().resources, it.toCommonProcessingTime())
                 }?.takeIf { !it.isBlank() }
                 // Present parts are joined as "A • B". With both parts absent the description is
                 // an empty string, not null.

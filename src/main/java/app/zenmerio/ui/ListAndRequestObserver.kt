@@ -28,22 +28,22 @@ class ListAndRequestObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // trackEvent argument is 1.0 on success and 0.0 on error.
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
-                            if (fragment.isManagerCall()) {
+                            if (fragment.isVipManagerCall()) {
                                 CoreServices.analytics().trackEvent(1.0, "vip-manager-call_request-call")
                             } else {
                                 CoreServices.analytics().trackEvent(1.0, "training-session_schedule-session")
                             }
-                            CoreServices.toast(fragment, R.string.successfully_sent, Toast.LENGTH_SHORT)
+                            CoreServices.showMessage(fragment, R.string.successfully_sent, Toast.LENGTH_SHORT)
                             fragment.closeScreen()
                         }
                         Resource.Status.ERROR -> {
-                            if (fragment.isManagerCall()) {
+                            if (fragment.isVipManagerCall()) {
                                 CoreServices.analytics().trackEvent(0.0, "vip-manager-call_request-call")
                             } else {
                                 CoreServices.analytics().trackEvent(0.0, "training-session_schedule-session")
                             }
                             // A blank or missing message falls back to request_failed.
-                            CoreServices.toastMessage(Toast.LENGTH_LONG, (it.message?.takeIf(String::isNotBlank)) ?: fragment.getString(R.string.request_failed))
+                            CoreServices.toast(Toast.LENGTH_LONG, (it.message?.takeIf(String::isNotBlank)) ?: fragment.getString(R.string.request_failed))
                         }
                         else -> {
                         }

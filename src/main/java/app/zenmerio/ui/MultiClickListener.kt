@@ -28,22 +28,22 @@ class MultiClickListener(val target: Any, val kind: Int) : DebouncedClickListene
         when(kind) {
             // searchMode is written only when it is false, so observers aren't notified again. A
             // null value throws.
-            0 -> (target as ToolsDelegateHost).fragment.viewModel.searchMode.run { if (!value!!) value = true }
+            0 -> (target as ToolsDelegateHost).fragment.viewModel.isSearch.run { if (!value!!) value = true }
             1 -> (target as InfoAssetHolder).run {
                 (boundItem() as AssetListItem?)?.let { item ->
                     fragment.viewModel.run {
                         // A live asset subscription is cancelled before the new asset is selected.
                         assetSubscriber?.let { if (!it.isDisposed) SubscriptionHelper.cancel(it) }
-                        InfoAssetMainViewModel.selectAsset(this, item.assetId, AssetItemInfo(item.instrumentType, item.label))
+                        InfoAssetMainViewModel.selectAsset(this, item.id, AssetItemInfo(item.asset.instrumentType, item.asset.name))
                     }
                 }
             }
             2 -> (target as ViewCallback).invoke(v)
             else -> (target as SellPanel).run {
                 // A missing model counts as no rollover.
-                val isRollover = model?.considerExpiration ?: false
+                val isRollover = model?.rollover ?: false
                 if (isRollover) {
-                    val fm = FragmentUtils.requireActivity(fragment).supportFragmentManager
+                    val fm = FragmentUtils.requireActivity(host).supportFragmentManager
                     val prefs = CrossLogoutUserPrefs.getForCurrentUser()
                     // The rollover explanation is shown once before the first rollover
                     if (!prefs.storage.getBoolean("rollover_info_showed", false)) {
@@ -62,7 +62,7 @@ class MultiClickListener(val target: Any, val kind: Int) : DebouncedClickListene
                 info?.let { asset ->
                     viewModel.run {
                         if (isRollover) {
-                            repository.rollover(asset.items).subscribeOn(RxSchedulers.ioScheduler).subscribeBy(onError = ErrorCallbacks(8))
+                            positionManager.rollover(asset.items).subscribeOn(RxSchedulers.ioScheduler).subscribeBy(onError = ErrorCallbacks(8))
                         } else {
                             submit(asset)
                         }

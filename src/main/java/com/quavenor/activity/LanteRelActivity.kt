@@ -74,6 +74,21 @@ class LanteRelActivity : AppCompatActivity() {
         IDialogRouter.getInstance().show(trade, NavigatorEntry.from(flow, args, DEPOSIT_NAVIGATOR), CONTAINER_ID)
     }
 
+    /**
+     * Opens the asset list over the room to pick an asset for a tab, with [selectedAssetId]
+     * marked when there is one; [canAddTab] says whether a new tab may still be added. Nothing
+     * opens before the trade fragment is there.
+     */
+    fun openAssetPicker(selectedAssetId: Int?, canAddTab: Boolean) {
+        val trade = tradeFragment() ?: return
+        val args = Bundle().apply {
+            selectedAssetId?.let { putInt("ARG_SELECTED_ASSET_ID", it) }
+            putBoolean("ARG_CAN_ADD_TAB", canAddTab)
+        }
+        val picker = com.quavenor.assets.horizontal.AssetsFragment::class.java
+        IDialogRouter.getInstance().show(trade, NavigatorEntry.from(picker, args, picker.name), CONTAINER_ID)
+    }
+
     companion object {
         /** The id of the container the room's fragments live in. */
         @JvmField

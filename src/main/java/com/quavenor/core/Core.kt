@@ -10,6 +10,9 @@ abstract class Core : Application() {
     val gson: Gson
         get() = CoreServices.gson()
 
+    /** The route to the app's start screen: its launch intent; null when the package has none. */
+    fun route(): android.content.Intent? = packageManager.getLaunchIntentForPackage(packageName)
+
     override fun onCreate() {
         app = this
         CoreApp.init(this)

@@ -229,6 +229,13 @@ object CoreServices {
     @JvmStatic
     fun timeManager(): time.TimeManager = sharedTimeManager
 
+    /** A clock of the server's time: the device's, moved by the offset [timeManager] keeps. */
+    @JvmStatic
+    fun serverTime(): java.time.Clock = java.time.Clock.offset(
+        java.time.Clock.systemUTC(),
+        java.time.Duration.ofMillis(sharedTimeManager.currentTime() - System.currentTimeMillis())
+    )
+
     /** The app's features ([CoreApp.features]). */
     @JvmStatic
     fun features(): FeaturesProvider = CoreApp.features()
@@ -263,9 +270,9 @@ object CoreServices {
     @JvmStatic
     fun preferences(): Prefs = Prefs.get("core_services")
 
-    /** Reads JSON with the app's [Gson]. */
+    /** Reads JSON with the app's [Gson]; null text reads as null. */
     object JsonParser {
-        fun <T> parse(type: Class<T>, json: String): T = gson().fromJson(json, type)
+        fun <T> parse(type: Class<T>, json: String?): T = gson().fromJson(json, type)
     }
 
     /** Makes the server's partial addresses (of images) whole. */

@@ -32,6 +32,9 @@ data class IQAccount(
     val balanceId: Long = 0L,
     /** The user's unread messages. */
     val unreadCount: Int = 0,
+    /** Whether the user has made any deal yet. */
+    @get:JvmName("hasDealsValue")
+    val hasDeals: Boolean = false,
 ) {
     /** The user's id: the same as [userId]. */
     val id: Long
@@ -52,6 +55,12 @@ data class IQAccount(
 
     /** The selected balance's id, for the callers that read it as a call. */
     fun balanceId(): Long = balanceId
+
+    /** Whether the user has made any deal yet, for the callers that read it as a call. */
+    fun hasDeals(): Boolean = hasDeals
+
+    /** The account's details (the user's profile and balance): this account itself. */
+    fun getAccountInfo(): IQAccount = this
 
     companion object {
         /** The account while no user is signed in. */

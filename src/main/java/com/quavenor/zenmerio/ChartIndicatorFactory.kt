@@ -1,5 +1,6 @@
 package com.quavenor.zenmerio
 
+import com.quavenor.zenmerio.model.indicator.AdditionalScriptedIndicator
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
@@ -13,4 +14,8 @@ object ChartIndicatorFactory {
     /** The indicators stored under a key, each time they change ([ChartIndicatorManager.changes]). */
     @JvmStatic
     fun observeIndicators(): Flowable<IndicatorsUpdate> = ChartIndicatorManager.changes
+
+    /** The source text of a scripted indicator, null when it has none. */
+    @JvmStatic
+    fun getScript(indicator: AdditionalScriptedIndicator): String? = indicator.script
 }

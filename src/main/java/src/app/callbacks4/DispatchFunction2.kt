@@ -29,7 +29,7 @@ class DispatchFunction2(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                (p1 as TradeFragment).uiHelper.refresh()
+                (p1 as TradeFragment).refresh()
                 Unit
             }
             3 -> {
@@ -50,7 +50,7 @@ class DispatchFunction2(val kind: Int) : (Any?) -> Any? {
             6 -> if ((p1 as List<KycAdditionalBlock>).isNotEmpty()) {
                 p1.any { it.isEnabled && it.id == KycAdditionalBlockId.ALLOW_SHOW_VIP_BLOCK }
             } else false
-            7 -> IterableUtils.toList((p1 as AudListState).items)
+            7 -> IterableUtils.toList((p1 as AudListState<*>).items)
             8 -> (p1 as Optional<*>).orNull()
             9 -> {
                 Logger2.error("TradeRestrictions", "Error show popup", p1 as Throwable)

@@ -41,7 +41,7 @@ class BuyAnalytics(
     }
 
     fun reportFirstDemoDeal() {
-        val account = authManager.getAccount().firstOrError()
+        val account = authManager.account.firstOrError()
         val balance = balanceMediator.balanceFlow().firstOrError()
         // Sets firstDemoDealReported only when the balance is demo and the account has no deals
         // yet.

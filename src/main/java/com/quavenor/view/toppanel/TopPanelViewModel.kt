@@ -44,7 +44,7 @@ class TopPanelViewModel : ViewModel() {
     /** Shows a group of [positions] under [info] and [model]. */
     fun setPanel(info: PanelInfo, model: PanelModel, positions: List<Position>) {
         groupPositions = positions
-        panelInfo.postValue(info)
+        panelInfo.postValue(info.copy(items = positions))
         panelModel.postValue(model)
     }
 
@@ -59,6 +59,18 @@ class TopPanelViewModel : ViewModel() {
             info?.let { panelInfo.postValue(it.copy(loading = false)) }
         }, {
             info?.let { panelInfo.postValue(it.copy(loading = false)) }
+        })
+    }
+
+    /** Closes the positions of [info]; its heading shows progress meanwhile. */
+    fun submit(info: PanelInfo) {
+        if (info.items.isEmpty()) return
+        panelInfo.postValue(info.copy(loading = true))
+        positionManager.closeAll(info.items).subscribe({
+            groupPositions = emptyList()
+            panelInfo.postValue(info.copy(loading = false))
+        }, {
+            panelInfo.postValue(info.copy(loading = false))
         })
     }
 
@@ -107,6 +119,10 @@ class TopPanelViewModel : ViewModel() {
 
         fun rollover(position: Position): Completable =
             requests.rollover(position.positionId()).ignoreElement()
+
+        /** Rolls each of [positions] over; completes when all are. */
+        fun rollover(positions: List<Position>): Completable =
+            Completable.merge(positions.map { rollover(it) })
     }
 
     /** The open positions a panel is about: their instrument [type], the panel's title and their ids. */

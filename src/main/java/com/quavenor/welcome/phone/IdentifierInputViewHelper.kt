@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.quavenor.R
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.util.Optional
 import com.quavenor.welcome.combine.StateRelay
@@ -48,6 +49,14 @@ class IdentifierInputViewHelper(
 
         /** True when [mode] holds true: the identifier may only be an e-mail. */
         fun isEmailOnly(mode: Optional<*>): Boolean = mode.orNull() == true
+
+        /**
+         * Null when [identifier] is an e-mail address or a possible phone number, else the string
+         * that tells the user so.
+         */
+        fun validateIdentifier(identifier: String): Int? =
+            if (Patterns.EMAIL_ADDRESS.matcher(identifier).matches() || isPossiblePhone(identifier)) null
+            else R.string.identifier_invalid
     }
 
     val viewModel = IdentifierInputViewModel(isRegistration)

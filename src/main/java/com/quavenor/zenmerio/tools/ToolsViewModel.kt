@@ -3,6 +3,8 @@ package com.quavenor.zenmerio.tools
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.zenmerio.lambdas.ToolsEvent
+import app.zenmerio.ui.ViewBindingOwner
+import chartsettings.ChartSettingItem
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import io.reactivex.processors.BehaviorProcessor
 
@@ -18,6 +20,12 @@ class ToolsViewModel : ViewModel() {
     /** The asset on the chart that the tools are for; null until the chart sets it. */
     @JvmField
     var activeAsset: Asset? = null
+
+    /** The delegates whose views are the pages of the screen's tabs, in tab order; unset until the screen sets them. */
+    val pages = MutableLiveData<List<ViewBindingOwner<*>>>()
+
+    /** The switches of the chart settings list, in the order shown. */
+    val settingsLiveData = MutableLiveData<List<ChartSettingItem>>()
 
     /** Signals for the screen's view, such as [ToolsEvent]. */
     @JvmField

@@ -37,6 +37,9 @@ data class BalanceData(
     /** Type 4 is the practice (demo) balance. */
     fun isPractice(): Boolean = balance.type == 4
 
+    /** The same as [isPractice]: the practice balance is the demo one. */
+    fun isDemo(): Boolean = isPractice()
+
     companion object {
         /** The placeholder until the balances are known. */
         @JvmField

@@ -1,8 +1,11 @@
 package com.quavenor.instrument.confirmation.marginforex
 
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.core.CoreServices
 import com.quavenor.core.util.Optional
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
@@ -58,6 +61,29 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val margin: String,
         val spread: String,
     )
+
+    /** The change of the deal's price as the header shows it: its [text], coloured by its [style]. */
+    data class ChangeInfo(
+        val text: CharSequence,
+        val style: ChangeStyle,
+    )
+
+    /** How a change is coloured: a rise green, a fall red, no change in the colour the view gives. */
+    enum class ChangeStyle {
+        POSITIVE,
+        NEGATIVE,
+        NEUTRAL;
+
+        /** The colour of this style; [defaultColorRes] is the colour resource of [NEUTRAL]. */
+        @ColorInt
+        fun color(@ColorRes defaultColorRes: Int): Int = CoreServices.color(
+            when (this) {
+                POSITIVE -> 2131101610
+                NEGATIVE -> 2131101598
+                NEUTRAL -> defaultColorRes
+            }
+        )
+    }
 
     private var settings = DealSettings()
 

@@ -54,7 +54,7 @@ class IslamicWelcomeViewModel(
             .subscribeBy(onNext = {
                 if (it) analytics.menuTooltipTracker().openBalancePopup()
             }, onError = {
-                app.dispatch6.Logger.e(TAG, "Unable to get IslamicMenuTooltip value", it)
+                app.logging.Logger.e(TAG, "Unable to get IslamicMenuTooltip value", it)
             })
             .addToDisposables()
 
@@ -62,7 +62,7 @@ class IslamicWelcomeViewModel(
         // Failures are only logged.
         setIslamicShownUseCase.setShown(IslamicAccountHidden.POPUP)
             .subscribeBy(onError = {
-                app.dispatch6.Logger.e(TAG, "Unable to change IslamicAccountTooltip shown status", it)
+                app.logging.Logger.e(TAG, "Unable to change IslamicAccountTooltip shown status", it)
             })
             .addToDisposables()
     }
@@ -74,7 +74,7 @@ class IslamicWelcomeViewModel(
         getIslamicCommissionUseCase()
             .observeOn(RxSchedulers.main)
             .subscribeBy(onNext = { commission ->
-                app.dispatch5.Logger.d(TAG) { "Got commission: $commission" }
+                app.logging.Logger.d(TAG) { "Got commission: $commission" }
                 if (commission == null) {
                     // A null commission is shown as an unreachable-network error, not as the
                     // generic failure message.
@@ -82,10 +82,10 @@ class IslamicWelcomeViewModel(
                     dialogState.value = IslamicDialogState.ERROR
                 } else {
                     message.value = getString(com.quavenor.islamic.R.string.commission_30_describe, commission.getShortUiFormat())
-                    dialogState.value = IslamicDialogState.LOADED
+                    dialogState.value = IslamicDialogState.CONTENT_VISIBLE
                 }
             }, onError = {
-                app.dispatch6.Logger.e(TAG, "Error while getting commission: $it", it)
+                app.logging.Logger.e(TAG, "Error while getting commission: $it", it)
                 message.value = getString(com.quavenor.islamic.R.string.common_something_went_wrong_question)
             })
             .addToDisposables()

@@ -13,4 +13,10 @@ class BalanceUpdate(
     fun type(): Int = type
 
     val isValid: Boolean get() = balance != null
+
+    companion object {
+        /** The update that carries no balance: what a stream gives before the first real update. */
+        @JvmField
+        val EMPTY = BalanceUpdate()
+    }
 }

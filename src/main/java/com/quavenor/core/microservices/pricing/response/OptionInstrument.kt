@@ -12,6 +12,10 @@ data class OptionInstrument(
     @SerializedName("expiration") private val expiration: Long = 0L,
     @SerializedName("period") private val period: Long = 0L,
     @SerializedName("deadtime") private val deadtime: Long = 0L,
+    /** The asset the instrument is of. */
+    @SerializedName("asset_id") val assetId: Int = 0,
+    /** The server's name of the instrument's type ([com.quavenor.core.data.model.InstrumentType.getServerValue]). */
+    @SerializedName("instrument_type") val instrumentType: String? = null,
 ) {
     fun instrumentIndex(): Long = index
 

@@ -10,4 +10,14 @@ data class InstrumentsResult(
 ) {
     /** The assets by their id. */
     fun toInstrumentMap(): Map<Int, TradingInstrumentModel> = instruments.associateBy { it.activeId }
+
+    /** The instruments grouped by their instrument type, worked out on first use. */
+    val instrumentsByType: Lazy<Map<InstrumentType, List<TradingInstrumentModel>>> = lazy { initLazyValue(this) }
+
+    companion object {
+        /** Groups [result]'s instruments by their instrument type; the value of [instrumentsByType]. */
+        @JvmStatic
+        fun initLazyValue(result: InstrumentsResult): Map<InstrumentType, List<TradingInstrumentModel>> =
+            result.instruments.groupBy { it.instrumentType }
+    }
 }

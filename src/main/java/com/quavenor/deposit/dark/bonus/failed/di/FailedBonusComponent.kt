@@ -2,7 +2,7 @@ package com.quavenor.deposit.dark.bonus.failed.di
 
 import androidx.fragment.app.Fragment
 import com.quavenor.deposit.dark.bonus.failed.FailedBonusDependencies
-import failedbonus.FailedBonusComponentBuilder
+import failedbonusdi.FailedBonusComponentBuilder
 import failedbonus.FailedBonusProvider
 import fragments.provideAppComponent
 import v3.AppComponentFactory
@@ -12,7 +12,7 @@ interface FailedBonusComponent {
     companion object {
         fun create(fragment: Fragment): FailedBonusComponent {
             val coreComponent = AppComponentFactory.from(fragment.provideAppComponent())
-            coreComponent.core()
+            coreComponent.coreDeps()
             val coreAldaFenComponent = coreComponent.aldaFen()
             val component = FailedBonusComponentBuilder()
             val dependencies = FailedBonusDependencies(

@@ -1,7 +1,7 @@
 package com.quavenor.core.microservices.billing.response.deposit.cashboxitem;
 
 import com.quavenor.core.microservices.billing.response.deposit.Limit;
-import com.quavenor.core.microservices.billing.response.deposit.ProcessingTime;
+import com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5;
 import java.util.Map;
 
 /** A card saved by an earlier deposit, paid with again in one click. */
@@ -14,7 +14,7 @@ public class OneClick extends PayMethod {
 
     public OneClick(long id, long payMethodId, String displayName, String methodIconName, PaymentMethodTag tag,
                     boolean disabled, String disabledReason, Map<String, Limit> limits,
-                    Map<String, Double> maxAmounts, ProcessingTime processingTime, Map<String, Object> params) {
+                    Map<String, Double> maxAmounts, ProcessingTimeV5 processingTime, Map<String, Object> params) {
         super(id, tag, disabled, disabledReason, displayName, limits, maxAmounts, null, processingTime);
         this.id = id;
         this.payMethodId = payMethodId;

@@ -1,7 +1,7 @@
 package com.quavenor.core.microservices.billing.response.deposit.cashboxitem;
 
 import com.quavenor.core.microservices.billing.response.deposit.Limit;
-import com.quavenor.core.microservices.billing.response.deposit.ProcessingTime;
+import com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5;
 import java.util.Map;
 
 /** A cashbox item that takes a payment: its limits per currency code and its processing time. */
@@ -11,11 +11,11 @@ public abstract class PayMethod extends CashboxItem {
     private final Map<String, Limit> limits;
     private final Map<String, Double> maxAmounts;
     private final Map<String, Double> amlLimits;
-    private final ProcessingTime processingTime;
+    private final ProcessingTimeV5 processingTime;
 
     protected PayMethod(long longId, PaymentMethodTag tag, boolean disabled, String disabledReason,
                         String displayName, Map<String, Limit> limits, Map<String, Double> maxAmounts,
-                        Map<String, Double> amlLimits, ProcessingTime processingTime) {
+                        Map<String, Double> amlLimits, ProcessingTimeV5 processingTime) {
         super(longId, tag, disabled, disabledReason);
         this.displayName = displayName;
         this.limits = limits;
@@ -51,11 +51,11 @@ public abstract class PayMethod extends CashboxItem {
         return amlLimits;
     }
 
-    public ProcessingTime getProcessingTime() {
+    public ProcessingTimeV5 getProcessingTime() {
         return processingTime;
     }
 
-    public ProcessingTime processingTime() {
+    public ProcessingTimeV5 processingTime() {
         return processingTime;
     }
 }

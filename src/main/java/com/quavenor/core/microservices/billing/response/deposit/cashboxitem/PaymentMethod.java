@@ -2,7 +2,7 @@ package com.quavenor.core.microservices.billing.response.deposit.cashboxitem;
 
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyType;
 import com.quavenor.core.microservices.billing.response.deposit.Limit;
-import com.quavenor.core.microservices.billing.response.deposit.ProcessingTime;
+import com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5;
 import com.quavenor.core.microservices.billing.response.extraparams.ExtraParams;
 import java.io.Serializable;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PaymentMethod extends PayMethod {
     public PaymentMethod(long id, String name, String displayName, String iconName, PaymentMethodTag tag,
                          boolean disabled, String disabledReason, boolean redirect, boolean preferred,
                          List<CurrencyType> currencies, Map<String, Limit> limits, Map<String, Double> maxAmounts,
-                         AmlRestriction amlRestriction, ProcessingTime processingTime, ExtraParams extraParams) {
+                         AmlRestriction amlRestriction, ProcessingTimeV5 processingTime, ExtraParams extraParams) {
         super(id, tag, disabled, disabledReason, displayName, limits, maxAmounts,
                 amlRestriction == null ? null : amlRestriction.getLimits(), processingTime);
         this.id = id;

@@ -1,0 +1,19 @@
+package com.quavenor.bririlix.status
+
+import androidx.lifecycle.ViewModel
+import cardverify.CardVerifyAnalytics
+import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.bririlix.status.model.CardSide
+import com.quavenor.bririlix.status.perform.PerformVerifyResources
+import com.quavenor.core.rx.DisposableStateHost
+import uistate.UIController
+
+/** The verification of one [cardSide] of [verifyCard]: the model of that side's screen. */
+class CardSideVerificationViewModel(
+    val cardSide: CardSide,
+    val verifyCard: VerifyCard,
+    val analytics: CardVerifyAnalytics,
+    val resources: PerformVerifyResources,
+    val rx: DisposableStateHost,
+    val uiController: UIController,
+) : ViewModel()

@@ -1,0 +1,18 @@
+package com.quavenor.deposit.card
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The card payment screen's model. [restrictionConfig] says whether the restriction on adding a
+ * card is switched on for this payment; [CardRestrictions] decides from it when the restriction
+ * block is shown.
+ */
+class CardPaymentViewModel(
+    val restrictionConfig: Boolean,
+) : ViewModel() {
+
+    companion object {
+        /** The tag of this model's log lines. */
+        const val TAG = "CardPaymentViewModel"
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavenor.leaderboard.data.analytics
+
+import analytics.Analytics
+
+/** The leaderboard's analytics, sent through the app's [analytics]. */
+class LeaderboardAnalyticsImpl(val analytics: Analytics)

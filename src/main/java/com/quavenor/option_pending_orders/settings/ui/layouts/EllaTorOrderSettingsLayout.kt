@@ -1,0 +1,37 @@
+package com.quavenor.option_pending_orders.settings.ui.layouts
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.quavenor.R
+import com.quavenor.option_pending_orders.settings.ui.EllaTorOrderSettingsViewModel
+import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderSettingsState
+
+/**
+ * The settings popup of an option pending order: the order's direction (call or put), the quote a
+ * new order waits for when it has one, and a progress indicator while [viewModel] saves the order.
+ */
+@Composable
+fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel) {
+    val loading = remember { mutableStateOf(false) }
+    DisposableEffect(viewModel) {
+        val disposable = viewModel.loadingProcessor.subscribe { loading.value = it }
+        onDispose { disposable.dispose() }
+    }
+    val state = viewModel.state
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(if (state.isCall) R.string.call else R.string.put))
+        if (state is EllaTorOrderSettingsState.EllaTorOrderSettingsCreate && state.quote != null) {
+            Text(state.quote.toString(), Modifier.padding(top = 8.dp))
+        }
+        if (loading.value) CircularProgressIndicator(Modifier.padding(top = 8.dp))
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavenor.withdraw.navigator
+
+import android.os.Bundle
+import android.view.View
+import com.quavenor.R
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.withdraw.methods.WithdrawMethodsFragment
+import databinding.WithdrawNavigatorFragmentBinding
+import navigation.BaseNavigatorFragment
+
+/**
+ * Hosts the withdrawal flow: it opens the list of payout methods first and shows each next screen
+ * in its container; back ([navigateBack]) leaves the screen on top, or the flow from its first one.
+ */
+class WithdrawNavigatorFragment : BaseNavigatorFragment(R.layout.withdraw_navigator_fragment) {
+
+    /** The flow's views: the staking banner and the container; bound once the view is made. */
+    lateinit var binding: WithdrawNavigatorFragmentBinding
+        private set
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = WithdrawNavigatorFragmentBinding.bind(view)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun getNavEntry(): NavigatorEntry = NavigatorEntry.from(WithdrawMethodsFragment::class.java)
+
+    override fun getContainerId(): Int = R.id.container
+}

@@ -1,0 +1,8 @@
+package usecase
+
+import io.reactivex.Flowable
+
+/** Whether the menu's tooltip about the islamic account is to be shown, again on each change. */
+interface ShouldShowIslamicMenuTooltipUseCase {
+    operator fun invoke(): Flowable<Boolean>
+}
