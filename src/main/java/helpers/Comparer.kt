@@ -2,6 +2,10 @@ package helpers
 
 /** Null-safe equality and argument checks. */
 object Comparer {
+    /** Plain equality as an Rx test, for distinctUntilChanged and the like. */
+    @JvmField
+    val EQUALS: io.reactivex.functions.BiPredicate<Any?, Any?> = io.reactivex.functions.BiPredicate { a, b -> a == b }
+
     @JvmStatic
     fun equal(a: Any?, b: Any?): Boolean = a == b
 

@@ -75,12 +75,12 @@ class MappingFunction(val type: Int) : (Any?) -> Any? {
             it as UserBillingInfoResponse
             // Copies the response fields one to one into BillingInfo.
             BillingInfo(
-                accountId = it.accountId,
-                registration = it.registration,
-                cashback = it.cashback,
-                accountType = it.accountType,
-                balanceType0 = it.balanceType0,
-                balanceType1 = it.balanceType1
+                firstName = it.firstName,
+                lastName = it.lastName,
+                country = it.country,
+                city = it.city,
+                address = it.address,
+                zip = it.zip
             )
         }
     }

@@ -32,7 +32,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                 // When nothing has been posted yet, the update starts from ChatState.EMPTY. A null
                 // map fails with NullPointerException at the !!.
                 val state = liveData.value ?: ChatState.EMPTY
-                liveData.postValue(state.copy(map!!))
+                liveData.postValue(state.copy(map!! as Map<String, Boolean>))
                 Unit
             }
             // If a balance id appears more than once, the details of the last entry win.

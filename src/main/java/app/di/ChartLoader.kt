@@ -1,5 +1,6 @@
 package app.di
 
+import app.portfolio.PortfolioTab2
 import com.quavenor.core.gl.ChartWindow
 import features.FeaturesProvider
 
@@ -17,6 +18,12 @@ class ChartLoader(
         @JvmStatic
         fun applyFeature(loader: ChartLoader, name: String) {
             loader.chartWindow.setFeatureEnabled(name, loader.features.isEnabled(name))
+        }
+
+        /** Opens [tab] in [loader]'s chart window. */
+        @JvmStatic
+        fun openTab(loader: ChartLoader, tab: PortfolioTab2) {
+            loader.chartWindow.addTab(tab)
         }
     }
 }

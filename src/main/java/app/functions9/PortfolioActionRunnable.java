@@ -1,6 +1,6 @@
 package app.functions9;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.di.ChartLoader;
 import app.portfolio.PortfolioTab2;
 import app.rx.Action;

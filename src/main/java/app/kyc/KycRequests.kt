@@ -63,6 +63,9 @@ object KycRequests {
             .build()
             .ignoreElement()
 
+    /** The verification steps of the customer whose id [customer] holds ([getCustomerSteps]). */
+    fun load(customer: kyc.FeatureValue): Single<List<KycCustomerStep>> = getCustomerSteps(customer.value)
+
     /** The verification steps of customer [customerId]. */
     fun getCustomerSteps(customerId: Long): Single<List<KycCustomerStep>> =
         ApiRequests.create<List<KycCustomerStep>>("get-customer-steps")

@@ -26,6 +26,6 @@ public final class SubscribeClickListener extends ThrottledClickListener {
         BinaryRightPanelViewModel viewModel = this.fragment.viewModel;
         // Each throttled click starts another subscription on priceFlow and hands it to the view
         // model through addDisposable.
-        viewModel.addDisposable(SubscribersKt.i(viewModel.priceFlow.invoke(), new MappingFunction2(11), 2));
+        viewModel.addDisposable(SubscribersKt.subscribeBy(viewModel.priceFlow.invoke(), (kotlin.jvm.functions.Function1) new MappingFunction2(11), it -> kotlin.Unit.INSTANCE));
     }
 }

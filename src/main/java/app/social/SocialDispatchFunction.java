@@ -17,7 +17,7 @@ import errors.ErrorDetails;
 import java.io.StringReader;
 import java.util.Set;
 
-import json.JsonStreamReader;
+import app.json.JsonStreamReader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class SocialDispatchFunction implements Function0 {
                     String str = protocolError.body;
                     // A null body returns null without parsing. Bodies for which StringsKt.K is
                     // true also return null.
-                    if (str == null || ((str != null) && StringsKt.K(str)))
+                    if (str == null || ((str != null) && StringsKt.isBlank(str)))
                         return null;
                     JsonStreamReader jsonStreamReader = new JsonStreamReader(new StringReader(protocolError.body));
                     details = ProtocolError.parseDetails(jsonStreamReader);

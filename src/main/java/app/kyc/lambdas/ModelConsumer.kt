@@ -2,7 +2,7 @@ package app.kyc.lambdas
 
 import com.quavenor.core.data.repository.KycRepositoryImpl
 import com.quavenor.kyc.navigator.KycNavigatorFragment
-import toggles.FeatureValue
+import kyc.FeatureValue
 
 class ModelConsumer(val target:Any,val kind:Int):(Any?)->Any?{
     override fun invoke(p1: Any?): Any? {

@@ -81,7 +81,7 @@ class ResultMapper(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             Unit
         }
         8 -> {
-            (value as AudListState<*, *>).items as Iterable<*>
+            (value as AudListState<*>).items as Iterable<*>
         }
         else -> {
             value as List<UserAvailability>

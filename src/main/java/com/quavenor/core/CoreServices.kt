@@ -220,6 +220,9 @@ object CoreServices {
     /** The signed-in user's unread messages, shown on the menu's badges. */
     fun badgeCount(): Int = account().unreadCount
 
+    /** Whether the build's optional features are on; the API hosts then come from the loaded configuration. */
+    fun isEnabled(): Boolean = config().isFeatureEnabled()
+
     @JvmStatic
     fun getAnalytics(): Analytics = Analytics
 

@@ -1,5 +1,7 @@
 package com.quavenor.instrument
 
+import app.dispatch.QuotesSource
+import app.instrument.bind.OpenPositionRepository
 import com.quavenor.core.features.marginal.MarginTradingUi
 import com.quavenor.core.microservices.quotes.response.AssetPhase
 import com.quavenor.core.microservices.trading.response.asset.Asset
@@ -12,8 +14,13 @@ import viewmodel.BaseViewModel
 /**
  * The model of the trade room's instrument panel: which panel (delegate) shows the current
  * instrument. [delegateIdProvider] picks the panel; [refresh] asks for the panel to be picked again.
+ * [quotesSource] gives the asset's candles (their phase) and [openPositions] its open position.
  */
-class InstrumentViewModel(val delegateIdProvider: DelegateIdProvider) : BaseViewModel() {
+class InstrumentViewModel(
+    val delegateIdProvider: DelegateIdProvider,
+    val quotesSource: QuotesSource,
+    val openPositions: OpenPositionRepository,
+) : BaseViewModel() {
 
     private val refreshProcessor: BehaviorProcessor<Unit> = BehaviorProcessor.createDefault(Unit)
 

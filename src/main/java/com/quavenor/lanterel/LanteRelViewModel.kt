@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.bririlix.data.CardStatus
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import viewmodel.BaseViewModel
@@ -66,6 +67,10 @@ open class LanteRelViewModel : BaseViewModel() {
 
     /** Asks the room to show the user's balances. */
     fun showBalances() = events.post(Event.ShowBalances)
+
+    /** The app's balance mediator, through which the room selects the balance to trade on. */
+    val balanceMediator: BalanceMediatorImpl
+        get() = BalanceMediatorImpl.instance
 
     /** The last asset load asked for: asset id, instrument type and whether it came from a user. */
     data class AssetRequest(val assetId: Int, val instrumentType: InstrumentType?, val byUser: Boolean)

@@ -3,6 +3,7 @@ package com.quavenor.portfolio
 import androidx.lifecycle.MutableLiveData
 import com.google.common.base.Supplier
 import com.google.common.base.Suppliers
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.portfolio.data.calculation.Calculations
@@ -16,6 +17,10 @@ import viewmodel.BaseViewModel
  * are wired once by [PortfolioController].
  */
 class MicroPortfolioViewModel : BaseViewModel() {
+
+    /** The app's balances, which the portfolio's events look up by id. */
+    @JvmField
+    val balanceMediator: BalanceMediatorImpl = BalanceMediatorImpl.instance
 
     /** Set by the first controller that wires the streams. */
     val subscribed = AtomicBoolean(false)

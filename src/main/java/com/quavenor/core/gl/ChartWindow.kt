@@ -19,6 +19,11 @@ open class ChartWindow {
         isHighLowVisible = visible
     }
 
+    /** Shows [tab] in this window, after the tabs it holds. */
+    fun addTab(tab: Any) {
+        tabs.add(tab)
+    }
+
     fun removeAllTabs() {
         tabs.clear()
     }

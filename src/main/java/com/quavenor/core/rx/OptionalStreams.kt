@@ -20,6 +20,10 @@ fun <T> Flowable<T>.toOptional(): Flowable<Optional<T>> = map { Optional.of(it) 
 @JvmName("toOptionalOf")
 fun <T> toOptional(source: Flowable<T>): Flowable<Optional<T>> = source.toOptional()
 
+/** This Maybe as a one-item stream of an Optional: empty when the Maybe completes empty. */
+fun <T> Maybe<T>.toOptionalFlowable(): Flowable<Optional<T>> =
+    map { Optional.of(it) }.toFlowable().defaultIfEmpty(Optional.empty())
+
 /** The same stream, where an error becomes one empty value that ends it. */
 fun <T> Flowable<Optional<T>>.onErrorReturnDefault(): Flowable<Optional<T>> = onErrorReturnItem(Optional.empty())
 

@@ -15,6 +15,9 @@ object DeviceIdProvider {
     @JvmStatic
     val deviceIdSource: Flowable<String> = Flowable.fromCallable { deviceId() }
 
+    /** The device id as the install's identity, read (or made) now. */
+    fun getIdentity(): Optional<String> = Optional.of(deviceId())
+
     @Synchronized
     private fun deviceId(): String {
         val prefs = Prefs.get("device_prefs")

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.fragment.rightpanel.data.AlertRepeat
 import viewmodel.BaseViewModel
 
 /**
@@ -27,6 +28,9 @@ class PriceAlertViewModel : BaseViewModel() {
 
     /** True while an alert is being sent. */
     val isLoading = MutableLiveData<Boolean>()
+
+    /** How often the alert fires; none chosen at first. */
+    val selectedRepeat = MutableLiveData<AlertRepeat>()
 
     /** Holds the alert's price; null clears the field. */
     class AlertPrice {

@@ -1,6 +1,7 @@
 package com.quavenor.hor.helpers
 
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.risks.response.commission.CommissionValue
 import com.quavenor.core.microservices.trading.response.asset.Asset
 
 /** Keeps the settings of the assets of each instrument type. */
@@ -12,6 +13,17 @@ class AssetSettingHelper {
     /** The assets of each instrument type, by asset id, as the app has loaded them. */
     @JvmField
     val assetsByType: LinkedHashMap<InstrumentType, MutableMap<Int, Asset>> = LinkedHashMap()
+
+    private val commissions = java.util.concurrent.ConcurrentHashMap<Pair<InstrumentType, Int>, CommissionValue.ForexCommission>()
+
+    /** Keeps [commission] as the opening commission of the asset [assetId] of [instrumentType]. */
+    fun setCommission(instrumentType: InstrumentType, assetId: Int, commission: CommissionValue.ForexCommission) {
+        commissions[instrumentType to assetId] = commission
+    }
+
+    /** The opening commission kept for the asset [assetId] of [instrumentType]; null when none is kept. */
+    fun commission(instrumentType: InstrumentType?, assetId: Int?): CommissionValue.ForexCommission? =
+        if (instrumentType == null || assetId == null) null else commissions[instrumentType to assetId]
 
     companion object {
         private val instance = AssetSettingHelper()

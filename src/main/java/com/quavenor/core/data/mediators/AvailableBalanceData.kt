@@ -41,6 +41,10 @@ class AvailableBalanceData(private val data: MarginalBalanceData) {
     /** The same as [availableAmount] for [instrumentType]. */
     fun availableBalance(instrumentType: InstrumentType): Double = availableAmount(instrumentType)
 
+    /** What can be spent on a deal of [instrumentType]; with no instrument type, [availableAmount]. */
+    fun available(instrumentType: InstrumentType?): Double =
+        if (instrumentType == null) availableAmount else availableAmount(instrumentType)
+
     override fun equals(other: Any?): Boolean = other is AvailableBalanceData && other.data == data
 
     override fun hashCode(): Int = data.hashCode()

@@ -6,7 +6,7 @@ import com.quavenor.core.microservices.internalbilling.response.Balance
 
 /** A balance together with its currency, and whether it is the one the user trades on now. */
 data class BalanceData(
-    val balance: Balance,
+    @JvmField val balance: Balance,
     val currency: Currency,
     @get:JvmName("activeValue")
     val isActive: Boolean = false,
@@ -22,6 +22,10 @@ data class BalanceData(
     /** The balance's own record, under the name the balance filters read its type from. */
     val meta: Balance
         get() = balance
+
+    /** The balance with its currency, as a map of balances by id keeps it. */
+    val details: BalanceData
+        get() = this
 
     /** The amount on the balance, 0 while it is unknown. */
     val amount: Double

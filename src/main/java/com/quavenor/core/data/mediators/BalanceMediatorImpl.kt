@@ -1,8 +1,10 @@
 package com.quavenor.core.data.mediators
 
 import balancemediator.BalanceMediator
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Keeps the user's balances in step; one for the app. Holds the selected balance with its
@@ -12,8 +14,22 @@ class BalanceMediatorImpl : BalanceMediator {
 
     private val selected = BehaviorProcessor.create<MarginalBalanceData>()
 
+    /** Each balance once selected, by its id, so it can be selected again by id alone. */
+    private val known = ConcurrentHashMap<Long, MarginalBalanceData>()
+
     /** Makes [data] the selected balance and tells the observers. */
-    fun select(data: MarginalBalanceData) = selected.onNext(data)
+    fun select(data: MarginalBalanceData) {
+        known[data.balance.id()] = data
+        selected.onNext(data)
+    }
+
+    /**
+     * Makes the balance with [balanceId] the selected one when subscribed; fails with
+     * [NoSuchElementException] when no balance with that id has been seen.
+     */
+    fun selectBalance(balanceId: Long): Completable = Completable.fromAction {
+        select(known[balanceId] ?: throw NoSuchElementException("No balance $balanceId"))
+    }
 
     override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest()
 
@@ -21,6 +37,11 @@ class BalanceMediatorImpl : BalanceMediator {
         observeMarginalBalance().map { BalanceData(it.balance, it.currency, true) }
 
     override fun getBalanceData(): BalanceData? = selected.value?.let { BalanceData(it.balance, it.currency, true) }
+
+    /** The balance with [balanceId] among those once selected, or null when none with that id has been seen. */
+    fun getBalanceData(balanceId: Long?): BalanceData? = known[balanceId]?.let {
+        BalanceData(it.balance, it.currency, selected.value?.balance?.id() == balanceId)
+    }
 
     /** This mediator's balance streams, as the repositories read them. */
     @get:JvmName("balanceStreams")

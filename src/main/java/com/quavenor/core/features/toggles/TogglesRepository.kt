@@ -1,6 +1,7 @@
 package com.quavenor.core.features.toggles
 
 import com.quavenor.config.Config
+import com.quavenor.core.util.DeviceIdProvider
 
 /** The feature toggles, with the sources they are read from. */
 class TogglesRepository(
@@ -11,4 +12,8 @@ class TogglesRepository(
     val repository: Any?,
     val prefs: Any?,
     val config: Config,
-)
+) {
+    /** Where the toggles read the install's identity from: the device id. */
+    @JvmField
+    val identityProvider: DeviceIdProvider = DeviceIdProvider
+}

@@ -17,6 +17,11 @@ interface IDialogRouter {
 
     fun route(source: Fragment, entry: NavigatorEntry, containerId: Int?) = show(source, entry, containerId)
 
+    /** Opens the deposit over [source]'s screen, told it was opened from [entrySource] (the app's room opens it). */
+    fun openDeposit(source: Fragment, entrySource: com.quavenor.core.analytics.entry_source.DepositOpenedSource) {
+        (source.requireActivity() as? com.quavenor.activity.LanteRelActivity)?.openDeposit(null, entrySource)
+    }
+
     /**
      * Runs [listener] with the result bundle that a dialog opened over [source] sets for
      * [requestKey]; dialogs live in the activity, so the listener is set there, while [source] lives.

@@ -1,6 +1,7 @@
 package com.quavenor.fragment.rightpanel.binary
 
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
@@ -15,6 +16,10 @@ class BinaryRightPanelViewModel : BaseViewModel() {
 
     /** The deal amounts given to [priceUpdater], with their digits. */
     val dealAmounts: Flowable<Pair<Double, Int>> get() = amounts
+
+    /** Each call gives the latest deal amount, with its digits, once it is there. */
+    @JvmField
+    val priceFlow: () -> Single<Pair<Double, Int>> = { amounts.firstOrError() }
 
     fun interface PriceUpdater {
         fun update(amount: Double, precision: Int)

@@ -19,7 +19,7 @@ class TooltipClickListener(
     override fun onDebouncedClick(v: View) {
         val profitInfo = binding.profitInfo
         with(holder) {
-            analyticsHolder.analytics.logExternalEvent("trailing_info")
+            analytics.tracker.logExternalEvent("trailing_info")
             val decorView = FragmentUtils.getActivity(delegate.parent).window.decorView
 
             tooltipHelper.show(

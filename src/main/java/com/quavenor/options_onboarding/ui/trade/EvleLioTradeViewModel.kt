@@ -14,6 +14,14 @@ class EvleLioTradeViewModel : ViewModel() {
     /** The amount of the deal, formatted. */
     val quantityText = MutableLiveData<String>()
 
+    /** Set each time the user goes on from the practice trade to the next step. */
+    val proceedEvent = MutableLiveData<Unit>()
+
+    /** Goes on to the next step of the onboarding. */
+    fun proceed() {
+        proceedEvent.value = Unit
+    }
+
     companion object {
         val TAG: String = EvleLioTradeViewModel::class.java.simpleName
     }

@@ -6,5 +6,11 @@ sealed class CommissionValue {
     data class BinaryCommission(val value: Int, val vipDiff: Int) : CommissionValue()
 
     /** A forex or CFD commission on opening: a fixed [amount] (in the currency's minor units) plus a [percent]. */
-    data class ForexCommission(val amount: Double, val percent: Double) : CommissionValue()
+    data class ForexCommission(val amount: Double, val percent: Double) : CommissionValue() {
+        /**
+         * The commission of a deal of [dealAmount]: [percent] of it plus the fixed [amount] turned
+         * into the deal's currency by [rate].
+         */
+        fun calculate(dealAmount: Double, rate: Double): Double = dealAmount * percent / 100 + amount * rate
+    }
 }

@@ -1,0 +1,4 @@
+package app.compare
+
+/** The equality helper under the name these callers import. */
+typealias Comparer = helpers.Comparer
