@@ -29,7 +29,7 @@ class DispatchFunction2(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                (p1 as TradeFragment).refresh()
+                (p1 as TradeFragment).uiHelper.refresh()
                 Unit
             }
             3 -> {

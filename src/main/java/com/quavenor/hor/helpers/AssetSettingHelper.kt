@@ -16,11 +16,6 @@ class AssetSettingHelper {
 
     private val commissions = java.util.concurrent.ConcurrentHashMap<Pair<InstrumentType, Int>, CommissionValue.ForexCommission>()
 
-    /** Keeps [commission] as the opening commission of the asset [assetId] of [instrumentType]. */
-    fun setCommission(instrumentType: InstrumentType, assetId: Int, commission: CommissionValue.ForexCommission) {
-        commissions[instrumentType to assetId] = commission
-    }
-
     /** The opening commission kept for the asset [assetId] of [instrumentType]; null when none is kept. */
     fun commission(instrumentType: InstrumentType?, assetId: Int?): CommissionValue.ForexCommission? =
         if (instrumentType == null || assetId == null) null else commissions[instrumentType to assetId]
