@@ -31,6 +31,9 @@ class ApiClientFactory private constructor(val core: Core) {
      */
     fun buildApi(): AuthApi = UnconnectedAuthApi
 
+    /** The clock that the clients' timers run on: the app's one [time.TimeManager]. */
+    fun getTimerCoordinator(): time.TimeManager = com.quavenor.core.CoreServices.timeManager()
+
     /** [AuthApi] with no server behind it: each request fails, and no one is signed in. */
     private object UnconnectedAuthApi : AuthApi {
         private fun <T : Any> failed(): Single<T> = Single.error { IOException("The sign-in server is not connected") }

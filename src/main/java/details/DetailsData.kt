@@ -1,4 +1,6 @@
 package details
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface DetailsData
+import model.Body
+
+/** The body of the position details screen, as the dispatch callbacks name it. */
+typealias DetailsData = Body

@@ -1,4 +1,8 @@
 package events
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PortfolioDetailsEvent
+import com.quavenor.core.microservices.trading.response.asset.Asset
+
+/** An event of a position's details screen, about the [asset] of the position. */
+interface PortfolioDetailsEvent {
+    val asset: Asset
+}

@@ -19,6 +19,9 @@ interface FeaturesProvider {
     /** The feature [name] as it stands now: status "enabled" or "disabled", no parameters. */
     fun getFeature(name: String): Feature? = Feature(name, statusOf(isEnabled(name)), null, null)
 
+    /** The status of the feature [name] now: "enabled", "disabled" or the variant it is on in (such as "one_click"). */
+    fun getValue(name: String): String? = getFeature(name)?.status
+
     /** The feature [name], again each time it is turned on or off. */
     fun observeFeature(name: String): Flowable<Feature> =
         observeEnabled(name).map { Feature(name, statusOf(it), null, null) }
@@ -31,6 +34,9 @@ interface FeaturesProvider {
 
     /** Loads the features anew; a provider that loads nothing is done at once. */
     fun fetch(): Completable = Completable.complete()
+
+    /** The same as [fetch]. */
+    fun loadFeatures(): Completable = fetch()
 
     private fun statusOf(on: Boolean) = if (on) "enabled" else "disabled"
 }

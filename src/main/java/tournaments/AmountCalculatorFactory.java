@@ -2,7 +2,7 @@ package tournaments;
 
 import calculator.AmountCalculatorModel;
 
-import calculatordata.AmountCalculatorRepository;
+import amountcalculator.AmountCalculatorRepository;
 
 import com.quavenor.core.data.prefs.AmountCalculatorPrefs;
 

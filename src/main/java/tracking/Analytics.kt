@@ -8,9 +8,26 @@ object Analytics {
     @JvmField
     val instance: Analytics = this
 
+    /** True while the tracking session runs; the chart's screens turn it off as they stop. */
+    @Volatile
+    var active: Boolean = true
+
+    /** A send still in flight, if any, which stopping the session cancels. */
+    @JvmField
+    @Volatile
+    var pendingFuture: java.util.concurrent.Future<*>? = null
+
+    /** The same object as [instance]. */
+    @JvmStatic
+    fun getInstance(): Analytics = this
+
     /** Sends the event [name] with its properties [params]. */
     fun logEvent(name: String, params: JsonObject) = analytics.Analytics.logEvent(name, params = params)
 
     /** Sends the event [name] with its properties [params], as [logEvent] does. */
     fun track(name: String, params: JsonObject) = logEvent(name, params)
+
+    /** Sends [event] ([analytics.Analytics.track]). */
+    @JvmStatic
+    fun track(event: com.quavenor.analytics.Event) = analytics.Analytics.track(event)
 }

@@ -27,3 +27,13 @@ fun View.hide() {
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Shows the view faded (half opaque), as a control that can't be used now. */
+fun View.dim() {
+    alpha = 0.5f
+}
+
+/** Shows the view fully opaque again, after [dim]. */
+fun View.restore() {
+    alpha = 1f
+}

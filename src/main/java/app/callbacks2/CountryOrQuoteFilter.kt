@@ -41,7 +41,7 @@ class CountryOrQuoteFilter : Function1<Any?, Any> {
                 val quote = p1 as MarkupQuote
                 // The flag picks the buy price over the sell price; the result is formatted to the
                 // asset's minor units.
-                val value = if (flag) quote.buyPrice else quote.sellPrice
+                val value = if (flag) quote.ask else quote.bid
                 (viewModel as MarginTpslDialogViewModel).formattedQuote.postValue(
                     PriceFormatter.format(
                         value,

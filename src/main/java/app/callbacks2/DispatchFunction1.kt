@@ -11,7 +11,7 @@ import com.quavenor.country.CountrySelectionFactory
 import com.quavenor.fragment.rightpanel.margin.tpsl.MarginTpslDialogViewModel
 import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingBodyViewController
 import pendingorder.PendingPriceListener
-import quotes.QuoteStreams
+import app.dispatch.QuotesSource
 import selectors.SortKeySelector
 
 // Lambda class whose selector picks the body; context1 and context2 are the captured values.
@@ -30,7 +30,7 @@ class DispatchFunction1(
                 val data = p1 as MarginInstrumentData
                 // The instrument type comes from the selected asset, while the asset id and
                 // expiration kind come from data.
-                QuoteStreams.Companion.create(
+                QuotesSource.Defaults.create(
                     (context1 as MarginTpslDialogViewModel).instrumentSource,
                     data.assetId,
                     (context2 as MarginTpslDialogViewModel.SelectedAsset).asset.getInstrumentType(),

@@ -26,8 +26,8 @@ import com.quavenor.portfolio.list.PortfolioListViewModel
 import com.quavenor.portfolio.positions.PositionItems
 import deletion.DeletionProcessingHelper
 import logging.Logger2
-import logtags.LogTags
-import navdirections.ActionDirections
+import logging.LogTags
+import app.compose.nav.NavArgs
 import tuples.DataTuple
 
 /**
@@ -95,7 +95,7 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             13 -> { (p1 as DataTuple).third() }
             14 -> {
-                Logger2.error(LogTags.of(DeletionProcessingHelper::class), "Unable to observe DeletionProcessingHelper stream", p1 as Throwable)
+                Logger2.error(LogTags.tagOf(DeletionProcessingHelper::class), "Unable to observe DeletionProcessingHelper stream", p1 as Throwable)
                 Unit
             }
             15 -> {
@@ -109,7 +109,7 @@ class FunctionDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Any kind outside 0..15 ends up here, so p1 must be a NavHostController. The
                 // navigation carries an empty argument bundle.
                 val controller: NavController = p1 as NavHostController
-                controller.navigate(ActionDirections(2131429890, bundleOf()))
+                controller.navigate(NavArgs(2131429890, bundleOf()))
                 Unit
             }
         }

@@ -14,11 +14,12 @@ import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.ui.Resource
 import com.quavenor.core.util.Assert
 import com.quavenor.core.util.Optional
+import com.quavenor.core.data.prefs.TradingPrefs
 import com.quavenor.dialog.confirmsell.ConfirmSellViewModel
 import com.quavenor.forexcalendar.ForexCalendarViewModel
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanelViewModel
 import com.quavenor.instrument.InstrumentViewModel
-import com.quavenor.kyc.document.upload.poi.PoiLogTags
+import com.quavenor.kyc.document.upload.poi.logTag
 import com.quavenor.margin.calculations.MarginCalculations
 import com.quavenor.option_pending_orders.settings.ui.min_profit.MinProfitLogTags
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
@@ -89,7 +90,7 @@ class ViewModelCallbacks(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                Logger.warn(PoiLogTags.TAG, "Unable to receive progress", v as Throwable)
+                Logger.warn(logTag, "Unable to receive progress", v as Throwable)
                 Unit
             }
             8 -> {

@@ -10,7 +10,7 @@ import com.quavenor.core.rx.TimerParams
 import com.quavenor.core.util.Optional
 import com.quavenor.instruments.InstrumentRepository
 import com.quavenor.portfolio.PortfolioFunction
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import com.quavenor.view.multiasset.MultiAssetViewModel
 import combiners.TabsCombiner
 import equality.EqualityFunction
@@ -62,7 +62,7 @@ class LambdaAdapter(val target: Any, val kind: Int) :
                 // Kind 15 ignores the input and builds one source for each tab present at call
                 // time. Tabs added later are not included.
                 val sources = model.tabHelper.getTabs().map { tab ->
-                    val instrument = model.instruments.observeInstrument(
+                    val instrument = model.instruments.observeExpirations(
                         tab.getInstrumentId(),
                         tab.instrumentType,
                         InstrumentRepository.expirationChanged

@@ -1,4 +1,9 @@
 package app.controls
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ViewGroupController
+import android.view.ViewGroup
+
+/** A binding around one group of controls, switched on and off together through [container]. */
+interface ViewGroupController {
+    /** The group whose children are the controls. */
+    val container: ViewGroup
+}

@@ -31,7 +31,7 @@ class ActionHandler(
                 val locale = repository.localeProvider.locale()
                 val single: SingleTask<Promocode> = api.fetchPromocode(value as String, locale, currencyName)
                 val handler = PromocodeResultHandler(repository, 0)
-                single.transform(ResultWrapper(handler, 0))
+                single.map(ResultWrapper(handler, 0))
             }
 
             1 -> {

@@ -86,25 +86,25 @@ class ValueMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // never stored.
                 val prefs = TradingPrefs.prefs
                 ChartDisplayManager.expirationPanelState.onNext(prefs.getBoolean("expiration_panel_state", true))
-                ChartDisplayManager.traderMood.onNext(TradingPrefs.isShowTraderMood())
+                ChartDisplayManager.traderMood.onNext(TradingPrefs.isShowTraderMood)
                 ChartDisplayManager.smallDealExpirable.onNext(prefs.getBoolean("small_deal_expirable", true))
                 ChartDisplayManager.smallDealNonExpirable.onNext(prefs.getBoolean("small_deal_non_expirable", true))
                 ChartDisplayManager.fxNextExpirationPopup.onNext(prefs.getBoolean("fx_options_next_expiration_popup", true))
-                ChartDisplayManager.garviVik.onNext(TradingPrefs.isGarviVik())
+                ChartDisplayManager.garviVik.onNext(TradingPrefs.isGarviVik)
                 ChartDisplayManager.hideBalance.onNext(prefs.getBoolean("hide_balance", false))
                 // This one setting is read from PreferencesHolder, not from the trading prefs.
                 ChartDisplayManager.playSound.onNext(PreferencesHolder.prefs.getBoolean("should_play_sound", false))
                 ChartDisplayManager.hiLowChart.onNext(prefs.getBoolean("hi_low_chart", true))
                 ChartDisplayManager.investmentAmountState.onNext(prefs.getBoolean("investment_amount_state", false))
                 ChartDisplayManager.sellWithConfirmationForex.onNext(prefs.getBoolean("sell_with_confirmation_forex", true))
-                ChartDisplayManager.trailingStop.onNext(TradingPrefs.isTrailingStopSetting())
+                ChartDisplayManager.trailingStop.onNext(TradingPrefs.isTrailingStopSetting)
                 ChartDisplayManager.latestMovementsState.onNext(prefs.getBoolean("latest_movements_state", true))
                 ChartDisplayManager.mediumSignal.onNext(prefs.getBoolean("medium_signal", false))
                 ChartDisplayManager.strongSignal.onNext(prefs.getBoolean("strong_signal", true))
-                ChartDisplayManager.horizontalLayout.onNext(TradingPrefs.isUseHorLayout())
+                ChartDisplayManager.horizontalLayout.onNext(TradingPrefs.isUseHorLayout)
                 ChartDisplayManager.marginTradingSimpleMode.onNext(prefs.getBoolean("margin_trading_simple_mode", true))
-                ChartDisplayManager.oneClickBuying.onNext(TradingPrefs.isOneClickBuying())
-                ChartDisplayManager.oneClickBuyingMarginal.onNext(TradingPrefs.isOneClickBuyingMarginal())
+                ChartDisplayManager.oneClickBuying.onNext(TradingPrefs.isOneClickBuying)
+                ChartDisplayManager.oneClickBuyingMarginal.onNext(TradingPrefs.isOneClickBuyingMarginal)
                 ChartDisplayManager.oneClickBuyingTrailing.onNext(
                     prefs.getBoolean(
                         "one_click_buying_trailing",
@@ -136,7 +136,7 @@ class ValueMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 arg.series
             }
             10 -> {
-                arg as AudEvent
+                arg as AudEvent<*>
                 arg.item as Order
             }
             11 -> {

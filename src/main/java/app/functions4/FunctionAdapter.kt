@@ -21,7 +21,7 @@ import com.google.firebase.heartbeatinfo.a_2
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
 import com.quavenor.portfolio.provider.closed.ClosedPositionsFilter
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import java.util.concurrent.Executor
 
 /**

@@ -5,6 +5,8 @@ import com.google.gson.JsonObject
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.tabs.TabInfo
 import com.quavenor.core.tabs.TabModelFacade
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 object AssetInfoHelper {
     /**
@@ -21,5 +23,17 @@ object AssetInfoHelper {
         addProperty("asset_id", info.asset.assetId)
         addProperty("instrument_type", info.asset.instrumentType.toString())
         addProperty("balance_type", BalanceMediator.instance.balance.typeId())
+    }
+
+    /** Maps each tab info to its analytics params with [build]. */
+    class ParamsAdapter(private val build: (TabInfo) -> JsonObject) : Function<TabInfo, JsonObject> {
+        override fun apply(info: TabInfo): JsonObject = build(info)
+    }
+
+    /** Hands each params object to [consume]; its result is dropped. */
+    class ResultConsumer(private val consume: (Any?) -> Any?) : Consumer<JsonObject> {
+        override fun accept(params: JsonObject) {
+            consume(params)
+        }
     }
 }

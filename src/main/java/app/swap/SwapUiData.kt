@@ -1,4 +1,7 @@
 package app.swap
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface SwapUiData
+/** The swap of an asset as the dispatch callbacks pass it on: its [primary] and [secondary] side, each null when unset. */
+interface SwapUiData {
+    val primary: Any?
+    val secondary: Any?
+}

@@ -10,4 +10,10 @@ data class StakingOption(
     val interestRate: Double,
     val minAmount: Double,
     val maxAmount: Double,
-)
+) {
+    /** The amount a new stake on this plan starts at: its minimum. */
+    val amount: Double get() = minAmount
+
+    /** The same as [interestRate]. */
+    val rate: Double get() = interestRate
+}

@@ -29,11 +29,11 @@ class PositionsAdapter(private val positions: List<Position>, private val format
             val item = positions[position]
 
             binding.openPrice.text = item.openPrice().run format@{
-                PositionFormat.formatPrice(this@format, formatter.minorUnits)
+                PositionFormat.formatAmount(this@format, formatter.minorUnits)
             }
 
             binding.closePrice.text = item.closePrice().run format@{
-                PositionFormat.formatPrice(this@format, formatter.minorUnits)
+                PositionFormat.formatAmount(this@format, formatter.minorUnits)
             }
 
             binding.apply {
@@ -50,11 +50,11 @@ class PositionsAdapter(private val positions: List<Position>, private val format
                 // On the same day only the times are shown. Across days each side also shows its
                 // date, so the two times cannot be misread as one day.
                 if (dayStartOpen == dayEndOpen) {
-                    openTime.text = PositionFormat.timeFormat.format(Date(item.openTime()))
-                    closeTime.text = PositionFormat.timeFormat.format(Date(item.closeTime()))
+                    openTime.text = PositionFormat.TIME_FORMAT.format(Date(item.openTime()))
+                    closeTime.text = PositionFormat.TIME_FORMAT.format(Date(item.closeTime()))
                 } else {
-                    openTime.text = PositionFormat.formatDateTime(item.openTime(), true)
-                    closeTime.text = PositionFormat.formatDateTime(item.closeTime(), true)
+                    openTime.text = PositionFormat.formatDate(item.openTime(), true)
+                    closeTime.text = PositionFormat.formatDate(item.closeTime(), true)
                 }
 
                 duration.text = DurationFormatter.format(item.duration())

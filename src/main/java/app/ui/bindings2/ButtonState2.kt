@@ -1,4 +1,4 @@
 package app.ui.bindings2
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ButtonState2
+/** The KYC button's state under the name some dispatch callbacks use. */
+typealias ButtonState2 = ButtonState

@@ -1,5 +1,6 @@
 package com.quavenor.core
 
+import app.di.providers.FeaturesProvider
 import bus.EventBuilderFactory
 import bus.RequestBuilderFactory
 import com.quavenor.core.data.requests.ApiEvents
@@ -23,4 +24,7 @@ object CoreProviders {
 
     /** Makes subscriptions to the server's events ([ApiEvents]). */
     fun eventBuilders(): EventBuilderFactory = eventBuilders
+
+    /** The app's features, as [CoreServices] holds them. */
+    fun features(): FeaturesProvider = CoreServices.features()
 }

@@ -32,6 +32,10 @@ object CoreServices {
     @JvmStatic
     fun get(): Core = getCore()
 
+    /** The running app, as the API client factories take their dependencies ([components.ApiClientFactory.create]). */
+    @JvmStatic
+    fun getDependencies(): Core = getCore()
+
     /** The app's configuration: its server addresses and build settings. */
     @JvmStatic
     fun config(): com.quavenor.config.Config = CoreApp.config()
@@ -39,6 +43,10 @@ object CoreServices {
     /** The app's navigator, which opens screens from a fragment ([FragmentNavigator]). */
     @JvmStatic
     fun navigator(): FragmentNavigator = FragmentNavigator
+
+    /** The same as [navigator]. */
+    @JvmStatic
+    fun navigation(): FragmentNavigator = navigator()
 
     @JvmStatic
     fun app(): Application = application()
@@ -112,6 +120,11 @@ object CoreServices {
     fun showToast(context: Context, textId: Int, duration: Int) {
         Toast.makeText(context, context.getString(textId), duration).show()
     }
+
+    /** Shows the string [textId] for [duration] (Toast's LENGTH_SHORT or LENGTH_LONG) over [fragment]. */
+    @JvmStatic
+    fun showToast(fragment: androidx.fragment.app.Fragment, textId: Int, duration: Int) =
+        showToast(fragment.requireContext(), textId, duration)
 
     /** [pattern] (a java.util.Formatter pattern) filled with [args], in the default locale. */
     @JvmStatic

@@ -32,5 +32,9 @@ interface CountrySelectionFactory {
 
         val showUnsupported: Boolean
             get() = false
+
+        /** Whether the countries stay in the order they come in, rather than sorted by name. */
+        val keepOrder: Boolean
+            get() = false
     }
 }

@@ -7,6 +7,7 @@ import com.quavenor.bririlix.data.CardStatus
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.zenmerio.ToolsScreen
 import viewmodel.BaseViewModel
 
 /**
@@ -38,6 +39,10 @@ open class LanteRelViewModel : BaseViewModel() {
         data class AssetSelected(val asset: Asset, val byUser: Boolean) : Event()
         /** The user asked for the list of balances (the header's balance button). */
         object ShowBalances : Event()
+        /** The room's welcome screen is to be shown. */
+        object ShowWelcome : Event()
+        /** The chart tools are to be opened on [screen]. */
+        data class OpenToolsScreen(val screen: ToolsScreen) : Event()
     }
 
     /**
@@ -67,6 +72,12 @@ open class LanteRelViewModel : BaseViewModel() {
 
     /** Asks the room to show the user's balances. */
     fun showBalances() = events.post(Event.ShowBalances)
+
+    /** Asks the room to show its welcome screen. */
+    fun showWelcome() = events.post(Event.ShowWelcome)
+
+    /** Asks the room to open the chart tools on [screen]. */
+    fun openToolsScreen(screen: ToolsScreen) = events.post(Event.OpenToolsScreen(screen))
 
     /** The app's balance mediator, through which the room selects the balance to trade on. */
     val balanceMediator: BalanceMediatorImpl

@@ -37,6 +37,9 @@ class UIConfig(
         Sign.NONE -> neutralColor
     }
 
+    /** The same as [colorFor]. */
+    fun color(sign: Sign): Int = colorFor(sign)
+
     /** The amount in [currency], without a plus sign. */
     fun formatAmount(value: Double): String = AmountFormatter.format(value, currency, false, false)
 

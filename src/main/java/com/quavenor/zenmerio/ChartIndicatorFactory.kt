@@ -1,7 +1,10 @@
 package com.quavenor.zenmerio
 
 import com.quavenor.zenmerio.model.indicator.AdditionalScriptedIndicator
+import com.quavenor.zenmerio.model.indicator.MetaIndicator
+import com.quavenor.zenmerio.model.indicator.constructor.Constructor
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.processors.PublishProcessor
 
 /** Where the chart's indicators are told to the screens that show them. */
@@ -18,4 +21,16 @@ object ChartIndicatorFactory {
     /** The source text of a scripted indicator, null when it has none. */
     @JvmStatic
     fun getScript(indicator: AdditionalScriptedIndicator): String? = indicator.script
+
+    /** This factory, for the callers that pass it to [create]. */
+    @JvmStatic
+    val instance: ChartIndicatorFactory get() = this
+
+    /**
+     * What the settings screen of [indicator] edits, under its shown name. The inputs are those
+     * the chart gives for the indicator; none are known here, so the groups and values are empty.
+     */
+    @JvmStatic
+    fun create(factory: ChartIndicatorFactory, indicator: MetaIndicator): Single<Constructor> =
+        Single.fromCallable { Constructor(indicator, indicator.displayName(), emptyArray(), emptyArray()) }
 }

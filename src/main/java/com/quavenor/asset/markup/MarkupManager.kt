@@ -2,6 +2,14 @@ package com.quavenor.asset.markup
 
 /** Keeps the markups of the assets; [Companion] holds the tag that its log lines carry. */
 object MarkupManager {
+    /** The markups kept, per asset id. */
+    val markups: MutableMap<Int, Any> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Lets go of the markups kept: of the asset [assetId], or of every asset when null (on logout). */
+    fun coolDown(assetId: Int?) {
+        if (assetId == null) markups.clear() else markups.remove(assetId)
+    }
+
     /** A plain nested object: Java reads it as `MarkupManager.Companion.INSTANCE`. */
     object Companion {
         const val TAG = "MarkupManager"

@@ -3,6 +3,7 @@ package com.quavenor.chat.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.chat.ui.MarginTpslState
 import chat.room.messages.ChatMessageGrouper
+import chatstate.UserPicUpdate
 import chat.room.messages.ChatMessageTimeComparator
 import chat.room.messages.MessageVisibilityFilter
 import com.quavenor.core.microservices.chat.ChatRequests
@@ -43,6 +44,7 @@ class RoomViewModel : BaseViewModel() {
         get() = roomIdInternal.orEmpty()
 
     /** The open room, once it is known. */
+    @JvmField
     val roomData = MutableLiveData<ChatRoom?>()
 
     val roomInfo: ChatRoom?
@@ -90,6 +92,9 @@ class RoomViewModel : BaseViewModel() {
 
     /** The users typing now. */
     val typingUsers = MutableLiveData<List<Any>>(emptyList())
+
+    /** The latest change of the user's picture. */
+    val userPicState = MutableLiveData<UserPicUpdate>()
 
     /** Opens room [id] of [type]; call [refresh] to load it. */
     fun setRoom(id: String?, type: String?) {

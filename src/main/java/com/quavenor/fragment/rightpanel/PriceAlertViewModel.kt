@@ -16,6 +16,12 @@ class PriceAlertViewModel : BaseViewModel() {
     /** The asset the alert is set on; null until one is chosen. */
     var asset: Asset? = null
 
+    /** The same as [asset]. */
+    val selectedAsset: Asset? get() = asset
+
+    /** The asset whose alerts the panel shows; null closes them. */
+    val alertTarget = MutableLiveData<Asset?>()
+
     /** The price typed for the alert. */
     @JvmField
     val alertPrice = AlertPrice()

@@ -1,6 +1,7 @@
 package com.quavenor.fragment.trade
 
 import app.callbacks8.TradeClockTicker
+import app.chart.ChartTypeView
 import timer.Ticker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.view.LocalToast
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.fragment.rightpanel.PriceAlertViewModel
 import com.quavenor.lanterel.LanteRelViewModel
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.menu.IMenuRouter
@@ -117,8 +119,24 @@ open class TradeFragment : IQFragment() {
     /** The open "internet-connection-lost" event while [badConnectionView] shows; logged when it hides. */
     var connectionEvent: com.quavenor.analytics.Event? = null
 
+    /** The header's chart-type button, while the view is up. */
+    var chartTypeView: ChartTypeView? = null
+
     /** The open asset tabs of [TabHelper], in the header; the selected one is marked. */
     lateinit var assetSpinner: MultiAssetSpinner
+
+    /** Redraws the room's header on demand. */
+    inner class UiHelper {
+        /** Shows the open tabs again, once the view is up. */
+        fun refresh() {
+            if (::assetSpinner.isInitialized) showTabs()
+        }
+    }
+
+    val uiHelper = UiHelper()
+
+    /** The activity's price-alert model. */
+    val priceAlertViewModel: PriceAlertViewModel get() = PriceAlertViewModel[requireActivity()]
 
     /** The room's activity-wide view model. */
     fun lanteRelViewModel(): LanteRelViewModel = LanteRelViewModel.get(requireActivity())

@@ -16,6 +16,9 @@ class AssetSettingHelper {
 
     private val commissions = java.util.concurrent.ConcurrentHashMap<Pair<InstrumentType, Int>, CommissionValue.ForexCommission>()
 
+    /** The asset [assetId] of [instrumentType], or null while it is not loaded. */
+    fun getAsset(instrumentType: InstrumentType, assetId: Int): Asset? = assetsByType[instrumentType]?.get(assetId)
+
     /** The opening commission kept for the asset [assetId] of [instrumentType]; null when none is kept. */
     fun commission(instrumentType: InstrumentType?, assetId: Int?): CommissionValue.ForexCommission? =
         if (instrumentType == null || assetId == null) null else commissions[instrumentType to assetId]

@@ -2,11 +2,13 @@ package com.quavenor.kyc.questionnaire
 
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
+import com.quavenor.core.ui.Resource
 import io.reactivex.schedulers.Schedulers
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import events.LiveEvent
@@ -37,6 +39,9 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
             KycQuestionnaireSelectionViewModel(SavedStateHandle(emptyMap())) as T
     }
+
+    /** The questionnaires the user may fill in, or the error of their loading. */
+    val questionnairesResource = MutableLiveData<Resource<Any>>()
 
     /** The risk warning for the user's answers, once loaded. */
     val riskWarningProcessor: BehaviorProcessor<KycRiskWarning> = BehaviorProcessor.create()

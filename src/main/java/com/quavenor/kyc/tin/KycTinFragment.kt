@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavenor.core.ui.fragment.IQFragment
+import databinding.KycTinCountryBinding
 import databinding.KycTinFragmentBinding
 
 /** The tax number (TIN) step of the identity check. */
@@ -13,8 +14,13 @@ class KycTinFragment : IQFragment() {
     lateinit var binding: KycTinFragmentBinding
         private set
 
+    /** The row of the country the tax number is asked for. */
+    lateinit var countryBinding: KycTinCountryBinding
+        private set
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = KycTinFragmentBinding.inflate(inflater, container, false)
+        countryBinding = KycTinCountryBinding.bind(binding.root)
         return binding.root
     }
 }

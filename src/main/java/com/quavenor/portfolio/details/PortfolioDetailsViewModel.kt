@@ -157,6 +157,11 @@ class PortfolioDetailsViewModel(
 
         @JvmField val TAG = PortfolioDetailsViewModel::class.toTag()
 
+        /** The position shown by [body] on [viewModel]'s screen; see [extractPosition]. */
+        @JvmStatic
+        fun getPosition(viewModel: PortfolioDetailsViewModel, body: Body): Position =
+            with(viewModel) { body.extractPosition() }
+
         @JvmStatic
         fun trackEvent(label: String, message: String? = null) {
             ErrorLogger.log(label, message)

@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.widget.window.OptionsWindow
+import assets.AssetFormatter
+import com.quavenor.core.CoreServices
 import com.quavenor.portfolio.UIConfig
+import items.PositionItem
 import ui.PageState
 
 /**
@@ -41,6 +44,10 @@ class MicroPortfolioFragment : IQFragment() {
         super.onViewCreated(view, savedInstanceState)
         delegate?.onBalanceChanged()
     }
+
+    /** A position is blocked while its asset is not traded (suspended or out of its schedule). */
+    fun isPositionBlocked(item: PositionItem): Boolean =
+        !AssetFormatter.isOpened(item.asset, CoreServices.clock().now())
 
     override fun onDestroy() {
         disposables.clear()

@@ -1,7 +1,9 @@
 package com.quavenor.portfolio.position;
 
 import com.quavenor.core.data.model.InstrumentType;
+import com.quavenor.core.data.model.PnlStatus;
 import com.quavenor.core.microservices.portfolio.response.CurrencyConversionModel;
+import com.quavenor.core.microservices.trading.response.order.OrderSide;
 import com.quavenor.core.microservices.trading.response.position.CloseReason;
 
 import java.util.List;
@@ -34,6 +36,10 @@ public interface Position {
         return getInstrumentType().isMarginal();
     }
 
+    default boolean isMargin() {
+        return isMarginal();
+    }
+
     /** The id of the instrument the position was opened on. */
     String getInstrumentId();
 
@@ -52,11 +58,19 @@ public interface Position {
     /** True for a buy (call, long) position. */
     boolean isBuy();
 
+    /** Buy or sell, as [isBuy] says. */
+    default OrderSide side() {
+        return isBuy() ? OrderSide.BUY : OrderSide.SELL;
+    }
+
     default boolean isLong() {
         return isBuy();
     }
 
     boolean isClosed();
+
+    /** When the position was closed; 0 while it is open. */
+    long closeTime();
 
     /** Why the position was closed; null while it is open. */
     CloseReason getCloseReason();
@@ -125,6 +139,21 @@ public interface Position {
         return getPnl();
     }
 
+    /**
+     * How the position ended: rolled over when the server's close reason says so, else by the sign
+     * of its pnl.
+     */
+    default PnlStatus pnlStatus() {
+        if (ROLLOVER_REASON.equals(closeReasonCode())) {
+            return PnlStatus.ROLLOVER;
+        }
+        double pnl = getPnl();
+        return pnl > 0 ? PnlStatus.PROFIT : pnl < 0 ? PnlStatus.LOSS : PnlStatus.EQUAL;
+    }
+
+    /** The server's close reason of a position rolled over to a later expiration. */
+    String ROLLOVER_REASON = "rollover";
+
     /** The pnl less commissions and fees. */
     double getPnlNet();
 
@@ -137,6 +166,17 @@ public interface Position {
     double fee();
 
     double overnightFee();
+
+    /** The swap charged for holding the position overnight: its overnight fee. */
+    default double swap() {
+        return overnightFee();
+    }
+
+    /** The margin the position holds. */
+    double margin();
+
+    /** What a short (sell) position pays out while held, such as dividends; 0 for none. */
+    double shortPayout();
 
     double openPrice();
 

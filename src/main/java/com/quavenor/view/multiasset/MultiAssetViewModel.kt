@@ -4,14 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instruments.InstrumentRepository
 import com.quavenor.portfolio.position.Position
 import viewmodel.BaseViewModel
 
 /**
  * The model of the trade room's asset tabs: for each open tab its asset, the time its nearest
- * deal runs and the open positions on it.
+ * deal runs and the open positions on it. The tabs come from [tabHelper], their instruments from
+ * [instruments].
  */
-class MultiAssetViewModel : BaseViewModel() {
+class MultiAssetViewModel(
+    val instruments: InstrumentRepository,
+    val tabHelper: TabHelper = TabHelper.getInstance(),
+) : BaseViewModel() {
 
     /** Ticks when the asset of a tab has changed. */
     val assetChanges = MutableLiveData<Unit>()

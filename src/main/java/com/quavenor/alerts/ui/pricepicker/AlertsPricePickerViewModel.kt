@@ -9,6 +9,32 @@ class AlertsPricePickerViewModel : ViewModel() {
 
     val priceInput = PriceInput()
 
+    /** The price the picker started from. */
+    var initialValue: Double = 0.0
+
+    /** The price picked. */
+    val priceHolder = PriceHolder()
+
+    private val offsetData = MutableLiveData(0.0)
+
+    /** How far the picked price has been moved from [initialValue]. */
+    val offset: LiveData<Double> get() = offsetData
+
+    fun setOffset(value: Double) {
+        offsetData.value = value
+    }
+
+    /** Keeps the price picked and tells its observers of each change. */
+    class PriceHolder {
+        private val data = MutableLiveData<Double>()
+
+        val price: LiveData<Double> get() = data
+
+        fun update(value: Double) {
+            data.value = value
+        }
+    }
+
     /** The text of the price field, and whether the user typed it or it was set from outside. */
     class PriceInput {
         private val input = MutableLiveData<String>()

@@ -52,6 +52,12 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     val storage: Prefs
         get() = prefs
 
+    /** Whether a sign-in is under way and not yet finished. */
+    @JvmStatic
+    fun setAuthPending(value: Boolean) {
+        prefs.putBoolean(PREF_AUTH_PENDING, value)
+    }
+
     @JvmStatic
     fun setAuthType(type: AuthType?) {
         prefs.putString(PREF_AUTH_TYPE, type?.name)
@@ -99,6 +105,7 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     private const val PREF_SHOW_TRADER_MOOD = "show_trader_mood"
     private const val PREF_AMOUNT_VALUE = "amount_value"
     private const val PREF_AUTH_TYPE = "auth_type"
+    private const val PREF_AUTH_PENDING = "auth_pending"
     private const val PREF_TRAILING_STOP_SETTING = "trailig_stop_setting"
     private const val PREF_ONE_CLICK_BUYING = "one_click_buying"
     private const val PREF_ONE_CLICK_BUYING_MARGINAL = "one_click_buying_marginal"

@@ -3,6 +3,8 @@ package com.quavenor.core.microservices.chat
 import com.google.gson.reflect.TypeToken
 import com.quavenor.core.data.requests.ApiRequests
 import com.google.gson.annotations.SerializedName
+import com.quavenor.core.microservices.chat.event.ChatEvent
+import com.quavenor.core.microservices.chat.event.ChatTypingInfo
 import com.quavenor.core.microservices.chat.response.ChatBanStatus
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessagesResponse
@@ -33,6 +35,12 @@ object ChatRequests {
 
     /** The event "chat-ban-status-changed": the ban statuses that changed. */
     class BanStatusChangedEvent(payload: List<ChatBanStatus> = emptyList()) : BanStatusesEvent(payload)
+
+    /** The chat service's event with new messages ([payload]). */
+    class MessagesEvent(@SerializedName("payload") override val payload: List<ChatMessage> = emptyList()) : ChatEvent
+
+    /** The chat service's event that someone is typing ([payload]). */
+    class TypingEvent(@SerializedName("payload") override val payload: ChatTypingInfo? = null) : ChatEvent
 
     /** The rooms the user can open. */
     @JvmStatic

@@ -12,6 +12,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
+ * The debug menu's feature screen, as its restart lambda (FeaturesScreenLambda) calls it: with
+ * nothing handed in, it shows only its title.
+ */
+@Composable
+fun FeaturesScreen() {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text = "Features", fontSize = 18.sp)
+    }
+}
+
+/**
  * One row of the debug menu's feature list: the feature's title and, under it, its status (no
  * line when it has none). A tap hands the row's feature to [state] (SelectFeatureAction).
  */

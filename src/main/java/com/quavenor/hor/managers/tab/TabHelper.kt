@@ -28,6 +28,9 @@ class TabHelper {
     @JvmField
     val tabs = SparseArray<Tab>()
 
+    /** The open tabs, in ascending id order, as a list. */
+    fun getTabs(): List<Tab> = synchronized(this) { (0 until tabs.size()).map { tabs.valueAt(it) } }
+
     /** The same array as [tabs], read by id. */
     val tabsById: SparseArray<Tab> get() = tabs
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.util.Optional
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
@@ -84,6 +85,22 @@ class MarginForexConfirmationViewModel : ViewModel() {
             }
         )
     }
+
+    /**
+     * The instrument the deal is on, as the form shows it: its icon's [imageUrl], [name] and the
+     * texts of its [leverage], [expiration] and [commission]; the [asset] whose limits give the
+     * amount hint, the largest amount ([amountLimit]) and the digits of its price ([precision]).
+     */
+    data class InstrumentInfo(
+        val imageUrl: String?,
+        val name: String,
+        val leverage: String,
+        val expiration: String,
+        val commission: String,
+        val asset: MarginAsset,
+        val amountLimit: Double,
+        val precision: Int,
+    )
 
     private var settings = DealSettings()
 

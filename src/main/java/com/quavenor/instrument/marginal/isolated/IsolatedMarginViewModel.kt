@@ -2,9 +2,13 @@ package com.quavenor.instrument.marginal.isolated
 
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.PendingPrice
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.core.util.AmountFormatter
 import com.quavenor.core.util.DateFormats
 import com.quavenor.instruments.InstrumentMapper
+import com.quavenor.margin.format.MarginFormat
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
@@ -36,6 +40,23 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** The instrument's expiration as shown. */
     val expirationText = MutableLiveData<String>()
 
+    /** The last quote's bid and ask, as numbers; 0 before the first quote. */
+    var bid: Double = 0.0
+    var ask: Double = 0.0
+
+    /** Formats the quote's prices for [bidText] and [askText]. */
+    val priceFormatter = PriceFormatter()
+
+    /** The last quote's bid and ask as shown. */
+    val bidText = MutableLiveData<String>()
+    val askText = MutableLiveData<String>()
+
+    /** The spread formatter of each instrument type, for [spreadText]. */
+    val spreadFormatters = SpreadFormatters()
+
+    /** The last quote's spread as shown. */
+    val spreadText = MutableLiveData<CharSequence>()
+
     /** Keeps the pending price and emits it, the last one first, to each subscriber. */
     class PendingPriceHolder {
         private val processor = BehaviorProcessor.createDefault(PendingPrice.market)
@@ -47,6 +68,21 @@ class IsolatedMarginViewModel : BaseViewModel() {
         fun set(price: PendingPrice) {
             processor.onNext(price)
         }
+    }
+
+    /** A price with as many digits as its asset's prices have. */
+    class PriceFormatter {
+        fun formatPrice(price: Double, asset: Asset): String = AmountFormatter.format(price, asset.precision)
+    }
+
+    /** Gives the spread formatter of an instrument type: that type's [MarginFormat]. */
+    class SpreadFormatters {
+        operator fun get(type: InstrumentType): SpreadFormatter = SpreadFormatter(MarginFormat.get(type))
+    }
+
+    /** A spread as [format] writes it. */
+    class SpreadFormatter(private val format: MarginFormat) {
+        fun format(spread: Double, asset: Asset): CharSequence = format.formatSpread(spread, asset)
     }
 
     /** An expiration as its time of day; an empty text when there is none. */

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DocumentParams(
-    val step: KycCustomerStep?,
+    val step: KycCustomerStep,
     val provider: SupportedDocProvider = SupportedDocProvider.DEFAULT_PROVIDER,
     @JvmField val documentType: DocumentType? = null,
 ) : Parcelable {

@@ -14,5 +14,8 @@ data class StakingYieldItem(
 
     val data: StakingOption get() = option
 
+    /** The plan, read for the amount and rate it puts into the transfer form. */
+    val yieldInfo: StakingOption get() = option
+
     val selected: Boolean get() = isSelected
 }

@@ -13,4 +13,17 @@ class RegistrationFragment : IQFragment() {
     fun applyCheckedState(checked: Boolean) {
         isTermsChecked = checked
     }
+
+    /** Whether the screen was opened on its own ([ARG_STANDALONE]) rather than inside the welcome screen. */
+    fun isStandalone(): Boolean = arguments?.getBoolean(ARG_STANDALONE, false) ?: false
+
+    /** The user leaves the screen by back: the terms box is cleared, so it is asked again next time. */
+    fun onBack() {
+        applyCheckedState(false)
+    }
+
+    companion object {
+        /** The argument that opens the screen on its own. */
+        const val ARG_STANDALONE = "standalone"
+    }
 }

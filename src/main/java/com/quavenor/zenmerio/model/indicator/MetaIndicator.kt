@@ -9,6 +9,8 @@ open class MetaIndicator(
     val name: String,
     val title: String = name,
     val availableTypes: List<Any> = emptyList(),
+    /** The indicator's abbreviation (such as "MA"); empty when it has none. */
+    val shortName: String = "",
 ) {
     open fun displayName(): String = title
 

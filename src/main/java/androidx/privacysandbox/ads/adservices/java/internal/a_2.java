@@ -38,7 +38,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, g0_2 {
     public void a(e0_2 configurationResponse, Exception exc) {
         Q0_2 viewModel = (Q0_2) a;
         viewModel.getClass();
-        DropInActivity activity = (DropInActivity) ((LambdaAdapter) b).target;
+        DropInActivity activity = (DropInActivity) ((LambdaAdapter) b).getTarget();
         if (configurationResponse != null) {
             ArrayList arrayList = new ArrayList();
             Iterator it = Collections.unmodifiableList((ArrayList) configurationResponse.h.a).iterator();

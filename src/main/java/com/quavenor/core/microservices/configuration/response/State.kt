@@ -1,4 +1,4 @@
 package com.quavenor.core.microservices.configuration.response
 
-/** A state (region) of a country. */
-data class State(val id: Long = 0L, val name: String = "")
+/** A state (region) of a country; [code] is its short code, such as "CA". */
+data class State(val id: Long = 0L, val name: String = "", val code: String = "")

@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
 data class ProfileFieldsResponse(
     @SerializedName("fields")
     val fields: Map<UserProfileField, ProfileField> = emptyMap(),
+    @SerializedName("field")
+    private val field: com.quavenor.core.microservices.kyc.response.ProfileField? = null,
 ) {
     /** One field: whether it is asked for, must be filled, or may not be changed, and the values it may take. */
     data class ProfileField(
@@ -20,6 +22,9 @@ data class ProfileFieldsResponse(
     )
 
     fun fields(): Map<UserProfileField, ProfileField> = fields
+
+    /** The single field with its value, when the server answers for one field; null otherwise. */
+    fun getField(): com.quavenor.core.microservices.kyc.response.ProfileField? = field
 
     /** The values [field] may take; empty when it takes any. */
     fun options(field: UserProfileField): List<String> = fields[field]?.options.orEmpty()

@@ -27,5 +27,8 @@ data class Signal(
 ) {
     fun assetId(): Int = assetId
 
+    /** The same as [assetId]. */
+    fun getAssetId(): Int = assetId
+
     fun instrumentTypeId(): Int = instrumentTypeId
 }

@@ -10,4 +10,7 @@ data class UnderlyingResult(
 ) {
     /** The underlying assets by their id. */
     fun toUnderlyingMap(): Map<Int, TradingUnderlyingModel> = underlying.associateBy { it.activeId }
+
+    /** The underlying assets by their id, made when read. */
+    val assets: Lazy<Map<Int, TradingUnderlyingModel>> get() = lazy { toUnderlyingMap() }
 }

@@ -2,7 +2,7 @@ package com.quavenor.fragment.rightpanel.margin.tpsl
 
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
-import com.quavenor.instruments.InstrumentRepository
+import app.dispatch.QuotesSource
 import com.quavenor.portfolio.PortfolioManager
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
@@ -21,7 +21,8 @@ class MarginTpslDialogViewModel(
     val args: MarginTpslDialogArgs,
     val tpslViewModel: MarginTpslViewModel,
     val instrumentRepository: MarginInstrumentRepository,
-    val instrumentSource: InstrumentRepository,
+    /** Where the asset's quotes come from. */
+    val instrumentSource: QuotesSource,
     /** The portfolio whose orders and positions the dialog follows. */
     val portfolio: PortfolioManager,
 ) : BaseViewModel() {

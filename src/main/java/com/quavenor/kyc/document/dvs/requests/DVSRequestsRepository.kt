@@ -1,4 +1,10 @@
 package com.quavenor.kyc.document.dvs.requests
 
+import io.reactivex.Single
+
 /** The requests of the document verification service (DVS) that the KYC documents screen sends. */
-interface DVSRequestsRepository
+interface DVSRequestsRepository {
+
+    /** The user's status at the DVS, asked anew on each subscription. */
+    fun getStatus(): Single<DvsStatus>
+}

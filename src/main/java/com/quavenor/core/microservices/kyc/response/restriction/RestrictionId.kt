@@ -4,6 +4,10 @@ package com.quavenor.core.microservices.kyc.response.restriction
 data class RestrictionId(val value: String) {
 
     companion object {
+        /** Real-balance trading is blocked. */
+        @JvmField
+        val BLOCK_REAL_TRADE_V2 = RestrictionId("block_real_trade_v2")
+
         @JvmField
         val NEED_VERIFY_CARDS = RestrictionId("need_verify_cards")
 

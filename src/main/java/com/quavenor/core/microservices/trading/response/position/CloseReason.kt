@@ -1,5 +1,7 @@
 package com.quavenor.core.microservices.trading.response.position
 
+import com.quavenor.R
+import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 
 /** Why a position was closed. */
@@ -18,6 +20,21 @@ sealed interface CloseReason {
             "expired" -> if (instrumentType.isMarginal() || instrumentType.isInvest()) Other(code) else ExpiredReason
             "cancelled_by_system" -> CancelledBySystemReason
             else -> Other(code.orEmpty())
+        }
+
+        /**
+         * The text shown for [reason]: a margin position closed by the system ran out of funds; an
+         * [Other] reason shows the server's name for it; none (an open position) gives "".
+         */
+        @JvmStatic
+        fun format(reason: CloseReason?, instrumentType: InstrumentType): String = when (reason) {
+            null -> ""
+            ExpiredReason -> CoreServices.getString(R.string.close_reason_expired)
+            CancelledBySystemReason -> CoreServices.getString(
+                if (instrumentType.isMarginal()) R.string.expired_marginal_no_enough_funds
+                else R.string.close_reason_cancelled_by_system
+            )
+            is Other -> reason.code
         }
     }
 }

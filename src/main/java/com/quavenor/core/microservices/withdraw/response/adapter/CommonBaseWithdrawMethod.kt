@@ -1,5 +1,7 @@
 package com.quavenor.core.microservices.withdraw.response.adapter
 
+import com.quavenor.core.microservices.withdraw.response.UvRestrictionId
+
 /** A payout method of the withdraw cashbox, as the method list shows it. */
 abstract class CommonBaseWithdrawMethod(
     /** The name of the method's icon among the app's images. */
@@ -8,7 +10,9 @@ abstract class CommonBaseWithdrawMethod(
     /** The most that may be paid out with this method, when the method has a limit. */
     val amountLimit: CommonAmountLimit?,
     val processingTime: CommonProcessingTime,
-    private val disabled: Boolean
+    private val disabled: Boolean,
+    /** The user-verification restrictions that hold the method back; null when the server sends none. */
+    val restrictions: List<UvRestrictionId>? = null
 ) {
     fun getName(): String = name
 
@@ -25,8 +29,9 @@ class CommonWithdrawMethod(
     name: String,
     amountLimit: CommonAmountLimit?,
     processingTime: CommonProcessingTime,
-    disabled: Boolean
-) : CommonBaseWithdrawMethod(iconName, name, amountLimit, processingTime, disabled)
+    disabled: Boolean,
+    restrictions: List<UvRestrictionId>? = null
+) : CommonBaseWithdrawMethod(iconName, name, amountLimit, processingTime, disabled, restrictions)
 
 /** A method the user has used before (a saved card or wallet), paid out in one click up to [limitAmount]. */
 class CommonOneClickWithdrawMethod(
@@ -34,5 +39,6 @@ class CommonOneClickWithdrawMethod(
     name: String,
     val limitAmount: Double,
     processingTime: CommonProcessingTime,
-    disabled: Boolean
-) : CommonBaseWithdrawMethod(iconName, name, CommonAmountLimit(limitAmount), processingTime, disabled)
+    disabled: Boolean,
+    restrictions: List<UvRestrictionId>? = null
+) : CommonBaseWithdrawMethod(iconName, name, CommonAmountLimit(limitAmount), processingTime, disabled, restrictions)

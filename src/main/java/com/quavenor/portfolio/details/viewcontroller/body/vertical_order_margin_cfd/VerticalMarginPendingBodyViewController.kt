@@ -4,6 +4,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import com.quavenor.core.util.Optional
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * The body of a pending margin order's details: the order's values that its actions read, and its
@@ -19,4 +20,20 @@ class VerticalMarginPendingBodyViewController(
     @JvmField val stopLossAmount: Double,
     @JvmField val stopLossPercent: Double,
     @JvmField val component: Lazy<VerticalMarginPendingComponent>,
-)
+) {
+    private val priceInput = PriceStream()
+    private val priceOutput = PriceStream()
+
+    /** The order price as typed in the editor. */
+    fun priceInput(): PriceStream = priceInput
+
+    /** The order price as the body shows it. */
+    fun priceOutput(): PriceStream = priceOutput
+
+    /** A price that is kept and handed to its observers: the latest one, and each one after it. */
+    class PriceStream {
+        val values: BehaviorProcessor<Optional<Double>> = BehaviorProcessor.create()
+
+        fun publish(price: Optional<Double>) = values.onNext(price)
+    }
+}

@@ -32,4 +32,7 @@ data class TournamentInfo(
     /** When the user registered, in milliseconds; null when not registered. */
     @SerializedName("registration") val registration: Long? = null,
     @SerializedName("is_registered") val isRegistered: Boolean = false,
-)
+) {
+    /** The tournament's key in lists and caches: its id. */
+    val key: Long get() = id
+}

@@ -1,0 +1,4 @@
+package analytics.transfer
+
+/** The analytics of the money transfer screen. */
+interface TransferAnalytics

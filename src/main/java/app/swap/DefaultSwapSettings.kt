@@ -1,0 +1,4 @@
+package app.swap
+
+/** The swap settings used when neither the marginal nor the write-off ones apply. */
+object DefaultSwapSettings : SwapSettings

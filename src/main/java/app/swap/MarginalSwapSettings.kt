@@ -1,0 +1,4 @@
+package app.swap
+
+/** The swap settings of a marginal deal. */
+object MarginalSwapSettings : SwapSettings

@@ -1,0 +1,4 @@
+package app.swap
+
+/** The swap settings when overnight fees are written off (the "overnights-write-off" feature). */
+object WriteOffSwapSettings : SwapSettings

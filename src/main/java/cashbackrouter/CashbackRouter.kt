@@ -1,0 +1,12 @@
+package cashbackrouter
+
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.popups_api.LocalPopup
+import navigation.BaseRouter
+
+/** The cashback screens' router: builds the commands that a cashback screen's fragment runs on itself. */
+interface CashbackRouter : BaseRouter {
+
+    /** A command that shows [popup] when the fragment runs it. */
+    fun showPopup(popup: LocalPopup): (IQFragment) -> Unit
+}

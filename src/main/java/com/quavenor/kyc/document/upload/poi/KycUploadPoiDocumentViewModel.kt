@@ -1,0 +1,21 @@
+package com.quavenor.kyc.document.upload.poi
+
+import androidx.lifecycle.MutableLiveData
+import viewmodel.BaseViewModel
+
+/** The upload screen of an identity (POI) document, both sides together. */
+class KycUploadPoiDocumentViewModel : BaseViewModel() {
+
+    /** Runs each callback given to it; the upload's observers are told through it. */
+    class UploadNotifier {
+        fun dispatch(callback: () -> Unit) = callback()
+    }
+
+    val uploadNotifier = UploadNotifier()
+
+    /** True once the document's files are uploaded. */
+    val fileUploaded = MutableLiveData<Boolean>()
+
+    /** What runs when the document's upload has finished: marks [fileUploaded]. */
+    val onUploadFileStatusChange: () -> Unit = { fileUploaded.postValue(true) }
+}

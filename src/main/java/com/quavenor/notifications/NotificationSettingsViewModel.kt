@@ -1,0 +1,6 @@
+package com.quavenor.notifications
+
+import androidx.lifecycle.ViewModel
+
+/** The view model of the notification settings screen, whose rows are listed by type ([Type]). */
+class NotificationSettingsViewModel : ViewModel()

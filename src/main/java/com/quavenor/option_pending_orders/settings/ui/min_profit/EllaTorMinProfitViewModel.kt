@@ -1,0 +1,23 @@
+package com.quavenor.option_pending_orders.settings.ui.min_profit
+
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The minimum-profit setting of a pending option order: the text the user types, which keeps to
+ * [inputRegex].
+ */
+class EllaTorMinProfitViewModel : BaseViewModel() {
+
+    /** What the profit field may hold: up to three digits and two decimals. */
+    val inputRegex = Regex("\\d{0,3}([.,]\\d{0,2})?")
+
+    private val inputs = PublishProcessor.create<Any>()
+
+    /** The changes typed into the profit field, in order. */
+    val profitInput: Flowable<Any> get() = inputs
+
+    /** Sends one change of the profit field to [profitInput]. */
+    fun onProfitInput(input: Any) = inputs.onNext(input)
+}

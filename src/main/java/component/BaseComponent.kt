@@ -1,0 +1,4 @@
+package component
+
+/** A feature's component, as the [ComponentRegistry] keeps it for the app's component. */
+interface BaseComponent

@@ -1,0 +1,51 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quavenor.R;
+
+/**
+ * View binding of the country row of kyc_tin_fragment.xml: the row and the country's name in it.
+ */
+public final class KycTinCountryBinding implements ViewBinding {
+    @NonNull
+    public final View countryContainer;
+
+    @NonNull
+    public final TextView countryName;
+
+    public KycTinCountryBinding(@NonNull View countryContainer, @NonNull TextView countryName) {
+        this.countryContainer = countryContainer;
+        this.countryName = countryName;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return countryContainer;
+    }
+
+    /** Binds the country row found in [view], the fragment's root. */
+    @NonNull
+    public static KycTinCountryBinding bind(@NonNull View view) {
+        // The id of the lookup under way, named in the error when a child is missing.
+        int id = 0;
+        found: {
+            id = R.id.countryContainer;
+            View countryContainer = ViewBindings.findChildViewById(view, id);
+            if (countryContainer == null) {
+                break found;
+            }
+            id = R.id.countryName;
+            TextView countryName = ViewBindings.findChildViewById(countryContainer, id);
+            if (countryName == null) {
+                break found;
+            }
+            return new KycTinCountryBinding(countryContainer, countryName);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

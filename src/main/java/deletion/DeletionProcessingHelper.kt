@@ -1,0 +1,4 @@
+package deletion
+
+/** Follows an account deletion while the server processes it. */
+class DeletionProcessingHelper

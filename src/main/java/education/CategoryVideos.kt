@@ -1,0 +1,11 @@
+package education
+
+import com.quavenor.core.microservices.vellarex.response.Category
+import com.quavenor.core.microservices.vellarex.response.Video
+
+/** A category with its [videos] and the [tags] found on them, each tag once. */
+data class CategoryVideos(
+    val category: Category,
+    val videos: List<Video>,
+    val tags: List<Any?>
+)

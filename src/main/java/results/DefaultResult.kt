@@ -1,0 +1,4 @@
+package results
+
+/** A result that carries nothing: the default one. */
+object DefaultResult

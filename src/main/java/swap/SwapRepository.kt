@@ -1,0 +1,40 @@
+package swap
+
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+
+/**
+ * Keeps the swaps of margin assets as they are given ([put]), per asset and expiration period,
+ * and emits them to those who observe that asset.
+ */
+class SwapRepository {
+
+    private data class Key(val assetId: Int, val expirationPeriod: Long)
+
+    private val swaps = BehaviorProcessor.createDefault(emptyMap<Key, SwapUiData>())
+
+    /** Keeps [data] as the swap of [assetId] at [expirationPeriod] (seconds, 0 for endless). */
+    @Synchronized
+    fun put(assetId: Int, expirationPeriod: Long, data: SwapUiData) {
+        swaps.onNext(swaps.value!! + (Key(assetId, expirationPeriod) to data))
+    }
+
+    /**
+     * The swap of [asset] at [expirationPeriod], now and on each change; nothing until one is
+     * kept. [leverage], [amount] and [isBuy] describe the deal it is shown for; the kept swap is
+     * the same for every deal on the asset.
+     */
+    fun observeSwapData(
+        asset: Asset,
+        leverage: Int,
+        amount: Double,
+        isBuy: Boolean,
+        expirationPeriod: Long,
+    ): Flowable<SwapUiData> {
+        val key = Key(asset.assetId, expirationPeriod)
+        return swaps.filter { it.containsKey(key) }
+            .map { it.getValue(key) }
+            .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,4 @@
+package transfer.money
+
+/** The server requests of the money transfer screen. */
+interface TransferRequests
