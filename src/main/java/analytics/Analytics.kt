@@ -122,6 +122,10 @@ object Analytics {
     @JvmStatic
     fun createEvent(name: String, params: Any?): AnalyticsEvent = AnalyticsEvent(name, 0.0, params)
 
+    /** The event [name] without properties, made but not sent: the caller sets its value and sends it. */
+    @JvmStatic
+    fun createEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)
+
     /** The app's own event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic
     fun createSystemEvent(name: String, params: Any?): events.AnalyticsEventImpl = events.AnalyticsEventImpl(name, params)

@@ -7,6 +7,12 @@ open class AnalyticsEvent(val name: String, var value: Double = 0.0, var params:
         value = duration.toDouble()
     }
 
+    /** Sets the event's number [value] (Java callers set the property itself). */
+    @JvmName("putValue")
+    fun setValue(value: Double) {
+        this.value = value
+    }
+
     /** Hands the event to [Analytics]. */
     open fun send() {
         Analytics.logEvent(name, value, params)

@@ -33,6 +33,8 @@ import model.AuthResult
 import model.OptionalResult
 import network.requestBuilder
 import okhttp3.FormBody
+import authresult.ErrorState
+import verification.VerificationResult
 
 /**
  * Single app-wide holder of the auth token and account streams; construction schedules the first
@@ -309,6 +311,18 @@ object AuthManager : AuthSession {
      */
     override fun checkPhone(phone: Phonenumber.PhoneNumber): Single<OptionalResult> {
         return apiClient.checkPhone(phone)
+    }
+
+    /**
+     * Sends [phone] for confirmation (the same request as [checkPhone]): when the server takes
+     * it, a code is on its way and a new one may be asked for after the resend timeout; a refusal
+     * ends the Single with an error carrying the server's message.
+     */
+    fun confirmPhone(phone: Phonenumber.PhoneNumber): Single<VerificationResult> {
+        return checkPhone(phone).map { result ->
+            if (result is ErrorState) throw IllegalStateException(result.message)
+            VerificationResult(getResendTimeout())
+        }
     }
 
     /**

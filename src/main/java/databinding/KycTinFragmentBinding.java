@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quavenor.R;
+import com.quavenor.core.ui.widget.edittext.MaskedEditText;
 
 /**
  * View binding of kyc_tin_fragment.xml: its root and the child views that its users read.
@@ -20,9 +21,14 @@ public final class KycTinFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView kycTinCitizenDescription;
 
-    public KycTinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView kycTinCitizenDescription) {
+    @NonNull
+    public final MaskedEditText tinInput;
+
+    public KycTinFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView kycTinCitizenDescription,
+            @NonNull MaskedEditText tinInput) {
         this.rootView = rootView;
         this.kycTinCitizenDescription = kycTinCitizenDescription;
+        this.tinInput = tinInput;
     }
 
     @Override
@@ -50,7 +56,12 @@ public final class KycTinFragmentBinding implements ViewBinding {
             if (kycTinCitizenDescription == null) {
                 break found;
             }
-            return new KycTinFragmentBinding((LinearLayout) view, kycTinCitizenDescription);
+            id = R.id.tinInput;
+            MaskedEditText tinInput = ViewBindings.findChildViewById(view, id);
+            if (tinInput == null) {
+                break found;
+            }
+            return new KycTinFragmentBinding((LinearLayout) view, kycTinCitizenDescription, tinInput);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

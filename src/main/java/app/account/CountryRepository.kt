@@ -26,4 +26,8 @@ interface CountryRepository {
     fun findCountryById(id: Long, fetchStates: Boolean): Maybe<Country>
 
     fun findCountryByRegionId(regionId: Int, fetchStates: Boolean): Maybe<Country>
+
+    /** The first country (in list order) that has [code] among its phone codes; empty when none has. */
+    fun getCountryByPhoneCode(code: Int, refresh: Boolean): Maybe<Country> =
+        getCountries(refresh).flattenAsFlowable { it }.filter { code in it.phoneCodes }.firstElement()
 }

@@ -16,8 +16,8 @@ class BalanceQuantityMapper(private val asset: MarginAsset, private val instrume
             val rates = viewModel.exchangeRateRepository.getExchangeRate(asset.currencyLeft, p1.currency.name)
             // With switch-mapping, each new rate drops the pending result built from the previous
             // one.
-            val switched: io.reactivex.Flowable<*> = FlowableSwitchMapSingle(rates, RateMapper(ActionFunction(viewModel, asset, 0, quantity), 0), false)
-            switched.map(LabelMapper(TextFunction(instrumentId, 0), 0))
+            val switched: io.reactivex.Flowable<*> = FlowableSwitchMapSingle(rates, RateMapper(RateFunction(viewModel, asset, 0, quantity), 0), false)
+            switched.map(LabelMapper(LabelFunction(instrumentId, 0), 0))
         } else {
             io.reactivex.Flowable.just(instrumentId)
         }

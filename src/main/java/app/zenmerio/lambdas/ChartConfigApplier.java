@@ -34,7 +34,7 @@ public final class ChartConfigApplier implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ChartConfig config = ((ChartTemplate) this.payload).config;
+                ChartConfig config = ((ChartTemplate) this.payload).getConfig();
                 // A null config or no current tab skips all settings, but the refresh and the
                 // event below still run.
                 if (config != null) {

@@ -41,6 +41,9 @@ class KycDocumentViewModel(
 
     val loadingTracker = LoadingTracker()
 
+    /** Moves the check past this screen's step when the user leaves it for later. */
+    val stepNavigator = KycStepNavigator(selectionViewModel)
+
     /** The time the document's check has run and may run, as the timer shows it. */
     val documentState = MutableLiveData<TimerData>()
 

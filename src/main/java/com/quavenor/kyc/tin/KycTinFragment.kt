@@ -4,12 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.ui.fragment.IQFragment
 import databinding.KycTinCountryBinding
 import databinding.KycTinFragmentBinding
 
 /** The tax number (TIN) step of the identity check. */
 class KycTinFragment : IQFragment() {
+
+    /** The model of the step. */
+    lateinit var viewModel: KycTinViewModel
+
+    /** The country the tax number is asked for; null until one is chosen. */
+    var country: Country? = null
 
     lateinit var binding: KycTinFragmentBinding
         private set

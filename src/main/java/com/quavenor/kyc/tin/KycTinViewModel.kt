@@ -1,9 +1,37 @@
 package com.quavenor.kyc.tin
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
 import viewmodel.BaseViewModel
 
-/** The tax identification number (TIN) step of the identity check. */
+/**
+ * The tax identification number (TIN) step of the identity check. The step's component sets
+ * [repository] before the step is shown.
+ */
 class KycTinViewModel : BaseViewModel() {
+    /** Where the entered TIN is saved. */
+    lateinit var repository: TinRepository
+
+    /** The pattern a TIN of the chosen country must match (the whole text, any case); null accepts any. */
+    var tinRegex: String? = null
+
+    /** The name of the tax number in the chosen country, as the error message names it. */
+    var tinTitle: String? = null
+
+    /** Whether a TIN is being saved. */
+    val onSubmit = MutableLiveData(false)
+
+    /** True once the TIN is saved. */
+    val saved = MutableLiveData<Boolean>()
+
+    /** The message of the last failed check or save; null when there is none. */
+    val error = MutableLiveData<String?>()
+
+    /** Keeps [disposable] until this view model is cleared. */
+    fun add(disposable: Disposable) {
+        addDisposable(disposable)
+    }
+
     companion object {
         @JvmField
         val TAG: String = KycTinViewModel::class.java.simpleName

@@ -10,6 +10,11 @@ class LeftMenuAnalytics {
     fun onClickMenuItem(item: MenuItem) = trackItemClick(item.id)
 
     companion object {
+        /** What the user did with the islamic account banner; [value] is the event's number. */
+        enum class IslamicBannerAction(val value: Double) {
+            CLOSE_CLICKED(0.0),
+        }
+
         /** Logs a click on the menu row [item] (its id, or the row itself). */
         @JvmStatic
         fun trackItemClick(item: Any) {

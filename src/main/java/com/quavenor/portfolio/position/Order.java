@@ -56,6 +56,11 @@ public interface Order {
 
     int leverage();
 
+    /** The order's leverage as the multiplier its rows show and its prices are quoted for. */
+    default long multiplier() {
+        return leverage();
+    }
+
     double getCount();
 
     double getPrice();
@@ -77,6 +82,12 @@ public interface Order {
 
     /** The stop loss as an amount of money; -1 when there is none. */
     double getStopLossAmount();
+
+    /** The stop loss price level, or null when the order has none. */
+    Double stopLoss();
+
+    /** The take profit price level, or null when the order has none. */
+    Double takeProfit();
 
     long expirationTypeValue();
 }

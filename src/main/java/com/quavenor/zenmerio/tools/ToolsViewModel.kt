@@ -1,10 +1,13 @@
 package com.quavenor.zenmerio.tools
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import app.zenmerio.lambdas.PopupLiveDataObserver
 import app.zenmerio.lambdas.ToolsEvent
 import app.zenmerio.ui.ViewBindingOwner
 import chartsettings.ChartSettingItem
+import com.quavenor.core.data.model.chart.ChartColor
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import io.reactivex.processors.BehaviorProcessor
 
@@ -30,6 +33,26 @@ class ToolsViewModel : ViewModel() {
     /** Signals for the screen's view, such as [ToolsEvent]. */
     @JvmField
     val events = MutableLiveData<ToolsEvent>()
+
+    /** The selection in the tools list; its source remembers the latest one, so it can be sent again. */
+    val selectionRelay = SelectionRelay(PopupLiveDataObserver(), MutableLiveData())
+
+    /** A selection kept in [liveData]; [source] observes it for as long as the model lives. */
+    class SelectionRelay(val source: Observer<Any?>, val liveData: MutableLiveData<Any?>) {
+        init {
+            liveData.observeForever(source)
+        }
+    }
+
+    /** Posted on the app's bus once a chart template has been applied to the current tab. */
+    class InstrumentSelectedEvent
+
+    /** For each [ChartColor] ordinal, 1 for the colours shown with the alternative scheme, else 0. */
+    object ChartColorMapping {
+        @JvmField
+        val `$SwitchMap$com$quavenor$core$data$model$chart$ChartColor`: IntArray =
+            IntArray(ChartColor.values().size).also { it[ChartColor.ALTERNATIVE.ordinal] = 1 }
+    }
 
     companion object {
         /** The tag of this screen's log lines. */

@@ -2,13 +2,19 @@ package com.quavenor.assets.horizontal.model
 
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import io.reactivex.Flowable
 import repositories.TradingRepository
 
 /**
  * The model of the horizontal asset list: the assets of each instrument type come from
- * [repository]; [State] is what the list shows.
+ * [repository], those the list shows from [assetsSource]; [State] is what the list shows.
  */
-class AssetModelImpl(val repository: TradingRepository) {
+class AssetModelImpl(val repository: TradingRepository, val assetsSource: AssetsSource) {
+
+    /** Where the list's assets come from: the assets by their id. */
+    fun interface AssetsSource {
+        fun observeAssets(): Flowable<Map<Int, Asset>>
+    }
 
     /**
      * What the list shows: the [categories] (tabs), the [assets] of the shown category

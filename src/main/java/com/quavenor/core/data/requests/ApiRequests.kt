@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /** Makes the app's requests to the server ([RequestBuilder]). */
-object ApiRequests {
+object ApiRequests : busrequests.BusRequestFactory {
     fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
-    fun request(name: String, type: Type): JsonRequestBuilder = JsonRequestBuilder(type, name)
+    override fun request(name: String, type: Type): JsonRequestBuilder = JsonRequestBuilder(type, name)
 
     fun <T> create(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 

@@ -35,6 +35,11 @@ class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name) {
 class JsonRequestBuilder(type: Type, name: String) : ServerRequest(type, name) {
     @Suppress("UNCHECKED_CAST")
     fun <R> build(): Single<R> = answer() as Single<R>
+
+    fun param(value: Any?, key: String): JsonRequestBuilder = apply { addParam(value, key) }
+
+    /** The answer, as read. */
+    fun exec(): Single<Any?> = answer()
 }
 
 /** What every request to the server has: its name, answer type, version and parameters. */
@@ -58,6 +63,9 @@ abstract class ServerRequest(val type: Type, val name: String) {
     /** How a failed answer is asked for again; null asks once. */
     var backoff: com.quavenor.core.rx.backoff.Backoff? = null
 
+    /** Whether a failed answer is asked for once more (when no [backoff] is set). */
+    var retry: Boolean = false
+
     private val params = LinkedHashMap<String, Any?>()
 
     /** Adds the parameter [key] with [value]. */
@@ -78,6 +86,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
         }
         if (timeout > 0L) answer = answer.timeout(timeout, TimeUnit.SECONDS)
         backoff?.let { answer = answer.retryWhen(it) }
+        if (retry && backoff == null) answer = answer.retry(1)
         if (isCacheable) {
             // A failed answer is not kept, so the next request asks again.
             answer = answer.doOnError { answers.remove(key) }.cache()

@@ -62,6 +62,9 @@ open class IQFragment : Fragment {
     /** Reloads what the screen shows; a screen that can reload overrides it. */
     open fun refresh() = Unit
 
+    /** The value the screen builds on first use; null for a screen that builds none. */
+    open fun resolveLazyValue(): Any? = null
+
     /** Runs each navigation command that [commands] emits on this fragment, while its view lives. */
     fun handleNavigation(commands: LiveData<(IQFragment) -> Unit>) {
         commands.observe(viewLifecycleOwner, Observer { command -> command?.invoke(this) })

@@ -24,6 +24,9 @@ open class NavigatorEntry @JvmOverloads constructor(
 
     fun createFragment(context: Context): Fragment = fragmentFactory(context)
 
+    /** The same as [createFragment]. */
+    fun instantiate(context: Context): Fragment = createFragment(context)
+
     /** Readies the entry before it is handed out; an entry is complete once made, so it is returned as is. */
     fun prepare(): NavigatorEntry = this
 

@@ -69,7 +69,7 @@ class KycPhoneInputUseCase(
 
     // With a visible country field only the national number is shown and the country is picked from the code
     override fun initPhone(): String? {
-        var phone = authManager.account.phone
+        var phone = authManager.activeAccount.phone
         val cachedNumber = phoneCache.phoneNumber
         // A cached parsed number takes priority over both the cached string and the account phone.
         if (cachedNumber != null) {
