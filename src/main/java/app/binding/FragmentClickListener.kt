@@ -30,7 +30,7 @@ class FragmentClickListener(val fragment: Fragment, val id: Int) : View.OnClickL
                     registrationFragment.onBack()
                     FragmentUtils.activity(registrationFragment).onBackPressed()
                 } else if (registrationFragment.parentFragment != null) {
-                    WelcomeViewModel.get(FragmentUtils.parent(registrationFragment)).back()
+                    WelcomeViewModel.get(FragmentUtils.owner(registrationFragment)).back()
                 }
             }
             1 -> {

@@ -45,8 +45,8 @@ object FragmentUtils {
     @JvmStatic fun getHost(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun requireHost(fragment: Fragment): FragmentActivity = fragment.requireActivity()
 
-    /** The activity, as the owner of the view models that outlive this fragment. */
-    @JvmStatic fun owner(fragment: Fragment): ViewModelStoreOwner = fragment.requireActivity()
+    /** The fragment that hosts this one, as the owner of the screen's shared view model. */
+    @JvmStatic fun owner(fragment: Fragment): Fragment = fragment.requireParentFragment()
     @JvmStatic fun requireOwner(fragment: Fragment): ViewModelStoreOwner = fragment.requireActivity()
     @JvmStatic fun viewModelStoreOwner(fragment: Fragment): ViewModelStoreOwner = fragment.requireActivity()
 
