@@ -14,11 +14,6 @@ class QuoteCache {
     /** The last quote kept for [assetId], or null when none has come yet. */
     fun getQuote(assetId: Int): Quote? = quotes[assetId]
 
-    /** Keeps [quote] as the last quote of [assetId], in place of the one before. */
-    fun put(assetId: Int, quote: Quote) {
-        quotes[assetId] = quote
-    }
-
     /** The bid and ask of one asset at one moment. */
     class Quote(val bid: Double, val ask: Double) {
         /** The price a buy pays; one ask serves every instrument type and multiplier. */

@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
- * Keeps the swaps of margin assets as they are given ([put]), per asset and expiration period,
+ * Keeps the swaps of margin assets, per asset and expiration period,
  * and emits them to those who observe that asset.
  */
 class SwapRepository {
@@ -13,12 +13,6 @@ class SwapRepository {
     private data class Key(val assetId: Int, val expirationPeriod: Long)
 
     private val swaps = BehaviorProcessor.createDefault(emptyMap<Key, SwapUiData>())
-
-    /** Keeps [data] as the swap of [assetId] at [expirationPeriod] (seconds, 0 for endless). */
-    @Synchronized
-    fun put(assetId: Int, expirationPeriod: Long, data: SwapUiData) {
-        swaps.onNext(swaps.value!! + (Key(assetId, expirationPeriod) to data))
-    }
 
     /**
      * The swap of [asset] at [expirationPeriod], now and on each change; nothing until one is
