@@ -1,4 +1,4 @@
 package Ad
 
-/** The app's error log under the name these callers import. */
-typealias ErrorLogger = com.quavenor.core.util.ErrorLogger
+/** The stream error log ([adapters.ErrorLogger], one kind per stream) under the name these callers import. */
+typealias ErrorLogger = adapters.ErrorLogger

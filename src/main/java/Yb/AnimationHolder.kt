@@ -1,4 +1,8 @@
 package Yb
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AnimationHolder
+import androidx.viewbinding.ViewBinding
+
+/** A screen part whose root view an animation moves; the animation's callbacks reach its [binding]. */
+interface AnimationHolder {
+    val binding: ViewBinding
+}

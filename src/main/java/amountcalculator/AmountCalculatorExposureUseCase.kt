@@ -1,8 +1,9 @@
 package amountcalculator
 
+import com.quavenor.core.microservices.risks.response.Exposure
 import io.reactivex.Flowable
 
 /** The exposure of the deal being set up (the amount times its coefficient), again on each change. */
 interface AmountCalculatorExposureUseCase {
-    fun observeExposure(): Flowable<Double>
+    fun observeExposure(): Flowable<Exposure>
 }

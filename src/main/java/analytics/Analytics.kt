@@ -16,6 +16,14 @@ object Analytics {
         Log.d(TAG, "event $name value=$value params=$params immediate=$immediate")
     }
 
+    /** Logs the event [name] with its [value] and [params]; the same as [logEvent]. */
+    @JvmStatic
+    fun trackValue(name: String, value: Double, params: Any?, immediate: Boolean) = logEvent(name, value, params, immediate)
+
+    /** Logs the event [name] with its [value] only. */
+    @JvmStatic
+    fun trackValue(value: Double, name: String) = logEvent(name, value)
+
     /** Logs [name] with the properties [params]. */
     @JvmStatic
     fun logEvent(name: String, params: com.google.gson.JsonObject) = logEvent(name, 0.0, params)
@@ -56,11 +64,11 @@ object Analytics {
     @JvmStatic
     fun like(name: String, params: Any?) = logEvent(name, 1.0, params)
 
-    /** An event that lasts: started now, logged at once. */
+    /** An event that lasts: started now, and sent by its holder (with [AnalyticsEvent.send]) when it ends. */
     @JvmStatic
     @JvmOverloads
-    fun startEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
-        logEvent(name, value, params, immediate)
+    fun startEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false): AnalyticsEvent =
+        AnalyticsEvent(name, value, params).also { it.immediate = immediate }
 
     @JvmStatic
     fun track(name: String) = logEvent(name)
@@ -110,6 +118,18 @@ object Analytics {
     @JvmStatic
     fun trackShow(name: String) = logEvent(name)
 
+    /** The parameters of an event that has none of its own. */
+    @JvmField
+    val defaults: params.EventParams = params.EventParams.DEFAULT
+
+    /** The user pressed the button [name]: a "button_pressed" event. */
+    @JvmStatic
+    fun trackButtonPressed(name: String) = logging.EventLogger.log("button_pressed", name, defaults)
+
+    /** The user changed the field [name]: a "field_changed" event. */
+    @JvmStatic
+    fun trackFieldChanged(name: String) = logging.EventLogger.log("field_changed", name, defaults)
+
     /** The user clicked [name]. */
     @JvmStatic
     fun trackClick(name: String) = logEvent(name, 1.0)
@@ -121,6 +141,11 @@ object Analytics {
     /** The event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic
     fun createEvent(name: String, params: Any?): AnalyticsEvent = AnalyticsEvent(name, 0.0, params)
+
+    /** The event [name] with its [value] and properties [params], made but not sent; [immediate] asks for it to go out at once when sent. */
+    @JvmStatic
+    fun createEvent(name: String, value: Double, params: Any?, immediate: Boolean): AnalyticsEvent =
+        AnalyticsEvent(name, value, params).also { it.immediate = immediate }
 
     /** The event [name] without properties, made but not sent: the caller sets its value and sends it. */
     @JvmStatic

@@ -157,6 +157,11 @@ object AuthManager : AuthSession {
     /** Whether a global session ID is present: the same as [requestFlow]. */
     fun hasSession(): Flowable<Boolean> = authorizedChanges
 
+    /** The user has signed in: [hasSession] tells of a session from now on. */
+    fun onAuthorized() {
+        authorizedProcessor.onNext(true)
+    }
+
     /**
      * @param authInfo auth info to login user
      */

@@ -47,7 +47,7 @@ import subscribers.RegisterErrorConsumer
 
 class AuthRepository(
     val newAuthProvider: NewAuthProvider,
-    val lazySpeedAnalytics: oo.a_2<SpeedAnalytics>
+    val lazySpeedAnalytics: dagger.Lazy<SpeedAnalytics>
 ) : AuthApi {
 
     /**

@@ -8,3 +8,5 @@ typealias AuthSuccess = authresult.AuthSuccess
 typealias GenericError = authresult.GenericError
 
 typealias AuthUnknownState = authresult.AuthUnknownState
+
+typealias VerifyRequiredResult = authresult.VerifyRequiredResult

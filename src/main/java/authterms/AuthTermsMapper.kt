@@ -1,4 +1,12 @@
 package authterms
 
-/** The auth requests' terms mapper, under the name the e-mail confirmation gives it. */
-typealias AuthTermsMapper = terms.AuthTermsMapper
+import io.reactivex.Completable
+
+/**
+ * The auth requests of the e-mail confirmation: [verifyCode] checks the code the user typed. An
+ * interface rather than an alias, so the Java callers that import it under this name see it too.
+ */
+interface AuthTermsMapper {
+    /** Checks the e-mail confirmation [code]; completes when the server accepts it. */
+    fun verifyCode(code: String): Completable
+}

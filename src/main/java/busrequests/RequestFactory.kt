@@ -1,4 +1,8 @@
 package busrequests
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RequestFactory
+import com.quavenor.core.data.requests.RequestBuilder
+
+/** Makes requests to the server: the request [name]d, whose answer is read as [type]. */
+interface RequestFactory {
+    fun <T> create(type: Class<T>, name: String): RequestBuilder<T>
+}

@@ -6,14 +6,16 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * One shared stream of values [V] per key [K]: [fetcher] makes a key's stream on its first use, and
  * every reader of the key shares it and first gets the latest value. [W] is the kept form of a
- * value as the users name it (the value wrapped in an Optional).
+ * value as the users name it (the value wrapped in an Optional). [fetcher] is any function of the
+ * key whose result is the key's Flowable<V>.
  */
-class KeyedValueCache<K, W, V>(private val fetcher: (K) -> Flowable<V>) {
+class KeyedValueCache<K, W, V>(private val fetcher: (K) -> Any?) {
     private val streams = ConcurrentHashMap<K, Flowable<V>>()
 
     /** The shared stream of [key]. */
+    @Suppress("UNCHECKED_CAST")
     operator fun get(key: K): Flowable<V> =
-        streams.getOrPut(key) { fetcher(key).replay(1).refCount() }
+        streams.getOrPut(key) { (fetcher(key) as Flowable<V>).replay(1).refCount() }
 
     /** The same as [get]. */
     fun stream(key: K): Flowable<V> = get(key)

@@ -1,4 +1,4 @@
 package cashback
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CashbackData
+/** The user's cashback, under the name this package's users give it. */
+typealias CashbackData = app.cashback.data.CashbackData

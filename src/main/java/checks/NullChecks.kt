@@ -9,4 +9,8 @@ object NullChecks {
     /** For a value that the component took from a static holder. */
     @JvmStatic
     fun <T> fromProvides(value: T?): T = value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+
+    /** For any value that must be there; [message] tells what was missing. */
+    @JvmStatic
+    fun <T> requireNonNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
 }

@@ -141,6 +141,15 @@ interface AppComponent2 : CoreComponent2 {
 
     fun getChartRepository(): ChartRepository
 
+    /** The chart's time data that the e-mail confirmation reads the server time from. */
+    fun getChartData(): auth.ChartData
+
+    /** The signed-in session: the account and the auth requests. */
+    fun getAuthSession(): auth.AuthSession
+
+    /** The auth requests that check the e-mail confirmation codes. */
+    fun getAuthTermsMapper(): authterms.AuthTermsMapper
+
     fun getPortfolioRepository(): PortfolioRepository
 
     fun getInstrumentRepository(): InstrumentRepository

@@ -1,4 +1,8 @@
 package details
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PortfolioDetailsItem
+import com.quavenor.core.microservices.trading.response.asset.Asset
+
+/** An item of a position's details screen; tapping it opens its [asset]. */
+interface PortfolioDetailsItem {
+    val asset: Asset
+}

@@ -11,4 +11,7 @@ interface PositionRepository {
 
     /** The asset of the position. */
     fun observeAssets(): Flowable<Asset>
+
+    /** The position's quote and profit, on every tick. */
+    fun observeTick(): Flowable<PositionTick>
 }

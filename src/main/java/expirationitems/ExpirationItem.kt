@@ -1,4 +1,8 @@
 package expirationitems
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ExpirationItem
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+
+/** A row of an expiration chooser that stands for one [expiration]. */
+interface ExpirationItem {
+    val expiration: TradingExpiration
+}

@@ -9,6 +9,9 @@ fun requireArgs(fragment: Fragment): Bundle = fragment.requireArguments()
 /** The arguments of this fragment; throws when it has none. */
 fun Fragment.argumentsBundle(): Bundle = requireArguments()
 
+/** The same as [argumentsBundle]. */
+fun Fragment.args(): Bundle = requireArguments()
+
 /** The nearest of [fragment] (itself when [includeSelf]) and its parents that is a [cls]; throws when none is. */
 fun <T : Any> findHost(fragment: Fragment?, cls: Class<T>, includeSelf: Boolean): T =
     app.lambda.FragmentUtils.findHost(fragment, cls, includeSelf)

@@ -44,3 +44,6 @@ fun Fragment.requireHostActivity(): FragmentActivity = requireActivity()
 
 /** A log tag for the class: its simple name. */
 fun KClass<*>.logTag(): String = java.simpleName
+
+/** Hides the soft keyboard that [view]'s window shows. */
+fun hideKeyboard(view: View) = com.quavenor.core.util.KeyboardUtils.hide(view)

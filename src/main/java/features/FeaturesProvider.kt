@@ -16,6 +16,9 @@ interface FeaturesProvider {
 
     fun observe(name: String): Flowable<Boolean> = observeEnabled(name)
 
+    /** Whether the feature [name] is on, again on each change: the same as [observeEnabled]. */
+    fun getFeatureState(name: String): Flowable<Boolean> = observeEnabled(name)
+
     /** The feature [name] as it stands now: status "enabled" or "disabled", no parameters. */
     fun getFeature(name: String): Feature? = Feature(name, statusOf(isEnabled(name)), null, null)
 

@@ -1,4 +1,9 @@
 package h6
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface EventManager
+import com.quavenor.core.data.requests.EventBuilder
+
+/** Makes the app's subscriptions to the server's events, under the name the trailing options use. */
+interface EventManager {
+    /** The subscription to the event [name]d, whose payload is read as [type]. */
+    fun <T> newEvent(type: Class<T>, name: String): EventBuilder<T>
+}

@@ -1,4 +1,9 @@
 package h6
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RequestManager
+import com.quavenor.core.data.requests.RequestBuilder
+
+/** Makes the app's requests to the server, under the name the trailing options use. */
+interface RequestManager {
+    /** The request [name]d, whose answer is read as [type]. */
+    fun <T> newRequest(type: Class<T>, name: String): RequestBuilder<T>
+}

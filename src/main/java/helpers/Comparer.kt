@@ -6,6 +6,10 @@ object Comparer {
     @JvmField
     val EQUALS: io.reactivex.functions.BiPredicate<Any?, Any?> = io.reactivex.functions.BiPredicate { a, b -> a == b }
 
+    /** The same test as [EQUALS]. */
+    @JvmField
+    val DEFAULT: io.reactivex.functions.BiPredicate<Any?, Any?> = EQUALS
+
     @JvmStatic
     fun equal(a: Any?, b: Any?): Boolean = a == b
 

@@ -1,4 +1,9 @@
 package inputs
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface HostOption
+/** One of the hosts an indicator input can take (for example the line another indicator draws). */
+interface HostOption {
+    val id: String
+
+    /** The name the picker shows. */
+    val name: String
+}

@@ -1,4 +1,13 @@
 package json
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface JsonEncoderConfig
+/**
+ * The encoders that a [JsonEncoderContext] writes with: per class, object encoders (write fields)
+ * and value encoders (write one value), the fallback for other classes, and whether null fields
+ * are left out.
+ */
+interface JsonEncoderConfig {
+    val objectEncoders: Map<Class<*>, (Any, JsonEncoderContext) -> Unit>
+    val valueEncoders: Map<Class<*>, (Any, JsonEncoderContext) -> Unit>
+    val fallbackEncoder: (Any, JsonEncoderContext) -> Unit
+    val ignoreNullValues: Boolean
+}

@@ -1,4 +1,21 @@
 package kyc
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface KycJumioHandler
+import analytics.Analytics as EventAnalytics
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Starts the identity scan, which runs on the scan service's web page: [openUrl] takes the page for
+ * the screen to open, and its opening is reported through [analyticsHelper].
+ */
+class KycJumioHandler {
+
+    val analyticsHelper = AnalyticsHelper()
+
+    /** The page of the scan to open; null until one is started. */
+    val openUrl = MutableLiveData<String?>()
+
+    /** The analytics the scan reports through. */
+    class AnalyticsHelper {
+        val analytics: EventAnalytics = EventAnalytics
+    }
+}

@@ -70,6 +70,10 @@ object Logger {
     @JvmStatic fun logTaggedError(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.E, tag, null, t)
     @JvmStatic @JvmOverloads fun logTaggedError(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.E, tag, message, t)
 
+    @JvmStatic fun logTagged(message: String?) = LogWriter.write(LogWriter.I, null, message, null)
+    @JvmStatic fun logTagged(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.I, tag, null, t)
+    @JvmStatic @JvmOverloads fun logTagged(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.I, tag, message, t)
+
     @JvmStatic fun logMessage(message: String?) = LogWriter.write(LogWriter.I, null, message, null)
     @JvmStatic fun logMessage(tag: String?, t: Throwable?) = LogWriter.write(LogWriter.I, tag, null, t)
     @JvmStatic @JvmOverloads fun logMessage(tag: String?, message: String?, t: Throwable? = null) = LogWriter.write(LogWriter.I, tag, message, t)

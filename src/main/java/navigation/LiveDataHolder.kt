@@ -17,4 +17,10 @@ open class LiveDataHolder<T>(marker: Marker) {
     val data: LiveData<(IQFragment) -> Unit> get() = liveData
 
     val actions: LiveData<(IQFragment) -> Unit> get() = liveData
+
+    /** The commands posted for the screen, as [liveData]. */
+    val commands: MutableLiveData<(IQFragment) -> Unit> get() = liveData
+
+    /** The navigator that builds the commands, as [navigator]. */
+    val navigations: T get() = navigator
 }

@@ -17,6 +17,14 @@ object NumberUtils {
     @JvmStatic
     fun doubleOrZero(value: Double?): Double = value ?: 0.0
 
+    /** The value, or 0.0 when it is missing: the same as [doubleOrZero]. */
+    @JvmStatic
+    fun orZero(value: Double?): Double = value ?: 0.0
+
+    /** The value, or 0 when it is missing: the same as [longOrZero]. */
+    @JvmStatic
+    fun orZero(value: Long?): Long = value ?: 0L
+
     /** True for a present value above 0. */
     @JvmStatic
     fun isPositive(value: Long?): Boolean = value != null && value > 0L

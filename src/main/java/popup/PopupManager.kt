@@ -1,4 +1,9 @@
 package popup
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PopupManager
+import app.popup.PopupRepository
+
+/** What shows the app's popups: through [popups]. */
+interface PopupManager {
+    /** The repository the popups are shown through. */
+    val popups: PopupRepository
+}

@@ -7,4 +7,8 @@ object ResponseParsers {
     /** Reads an answer as it came, as JSON ([api.ResponseParsers.parser]). */
     @JvmField
     val DEFAULT: Type = api.ResponseParsers.parser
+
+    /** For requests whose answer carries nothing to read: it is read as JSON and not used. */
+    @JvmField
+    val EMPTY: Type = api.ResponseParsers.parser
 }

@@ -1,4 +1,8 @@
 package strikes
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StrikeListBuilder
+import com.quavenor.core.microservices.trading.response.instrument.Strike
+
+/** Builds the strike list rows; [strikeOrder] is the order the strikes are listed in. */
+interface StrikeListBuilder {
+    val strikeOrder: Comparator<Strike>
+}

@@ -6,6 +6,10 @@ object StringConcat {
     @JvmStatic
     fun concat(value: Any?, prefix: String): String = prefix + value
 
+    /** [prefix], then [value], then [suffix], for example "Catalog with category ID 5 is not found". */
+    @JvmStatic
+    fun concat(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+
     @JvmStatic
     fun prepend(value: Any?, prefix: String): String = prefix + value
 

@@ -21,6 +21,9 @@ class TimeManager(private val serverOffset: () -> Long = { 0L }) {
     /** The corrected time in milliseconds, now. */
     fun currentTime(): Long = System.currentTimeMillis() + serverOffset()
 
+    /** The same as [currentTime], in milliseconds. */
+    fun currentTimeMillis(): Long = currentTime()
+
     /** The corrected time in milliseconds, now: the end of what has already passed. */
     val endTime: Long get() = currentTime()
 

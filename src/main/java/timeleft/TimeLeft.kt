@@ -1,4 +1,9 @@
 package timeleft
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TimeLeft
+import java.util.concurrent.TimeUnit
+
+/**
+ * How long something has left: [remaining] in seconds, and the same shown as [amount] of the
+ * largest whole [measure] (3 and DAYS for three days).
+ */
+data class TimeLeft(val amount: Long, val measure: TimeUnit, val remaining: Long)

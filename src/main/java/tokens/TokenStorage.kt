@@ -1,4 +1,9 @@
 package tokens
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TokenStorage
+import com.google.common.base.Optional
+
+/** Where the device's push messaging token is kept between runs. */
+interface TokenStorage {
+    /** The token kept; absent until one is stored. */
+    fun readToken(): Optional<String>
+}

@@ -24,6 +24,9 @@ object Analytics {
     /** Sends the event [name] with its properties [params]. */
     fun logEvent(name: String, params: JsonObject) = analytics.Analytics.logEvent(name, params = params)
 
+    /** The event that something was shown, [name] with its properties [params]; [analytics.AnalyticsEvent.send] sends it. */
+    fun createShowEvent(name: String, params: JsonObject): analytics.AnalyticsEvent = analytics.AnalyticsEvent(name, 0.0, params)
+
     /** Sends the event [name] with its properties [params], as [logEvent] does. */
     fun track(name: String, params: JsonObject) = logEvent(name, params)
 

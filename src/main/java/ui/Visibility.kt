@@ -14,6 +14,16 @@ fun hide(view: View) {
     view.visibility = View.GONE
 }
 
+/** Makes this view visible. */
+fun View.showViews() {
+    visibility = View.VISIBLE
+}
+
+/** Removes this view from the layout. */
+fun View.hideViews() {
+    visibility = View.GONE
+}
+
 /** Hides [view] but keeps its place in the layout. */
 fun invisible(view: View) {
     view.visibility = View.INVISIBLE

@@ -11,6 +11,11 @@ object CommonUtils : goto_.do_ {
     fun queryBinderService(name: String) =
         BehaviorProcessor.create<Any>()
 
+    /** A new processor that holds no value yet; [name] only labels the place that made it. */
+    @JvmStatic
+    fun <T> createBehaviorProcessor(name: String): BehaviorProcessor<T> =
+        BehaviorProcessor.create()
+
     /**
      * Example: create("[", 2, 5, "-", "]") returns "[2-5]".
      */

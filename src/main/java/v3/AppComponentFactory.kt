@@ -49,6 +49,9 @@ interface AppComponent {
     /** The router that closes the screen it is handed. */
     fun router(): Router
 
+    /** The app-wide component that the feature components read their dependencies from. */
+    fun build(): components.AppComponent2
+
     /** The trading screens' objects. */
     fun tradingComponent(): TradingComponent
 

@@ -1,4 +1,8 @@
 package validation
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RangeState
+/** A typed value with the bounds it must keep: [input] as typed, [min] and [max] inclusive. */
+interface RangeState {
+    val input: String?
+    val min: Double
+    val max: Double
+}

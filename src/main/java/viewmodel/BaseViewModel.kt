@@ -44,6 +44,17 @@ abstract class BaseViewModel() : ViewModel() {
         disposables.add(this)
     }
 
+    /** Keeps this subscription until the view model is cleared: the same as [untilDestroy]. */
+    @JvmName("disposeOnClearedThis")
+    fun Disposable.disposeOnCleared() {
+        disposables.add(this)
+    }
+
+    /** Keeps [disposable] until this view model is cleared: the same as [addDisposable]. */
+    open fun disposeOnCleared(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     /** Ends the subscriptions kept so far; the view model can keep new ones afterwards. */
     open fun dispose() {
         disposables.clear()

@@ -11,4 +11,6 @@ data class PayoutMethodItem(
     val method: PayoutMethod,
     val format: AmountFormat,
     val showRestrictionDescription: Boolean,
-) : PayoutListItem
+) : PayoutListItem {
+    fun method(): PayoutMethod = method
+}

@@ -25,6 +25,14 @@ object FragmentKt {
     fun a(listener: Function2<String, Bundle, Unit>, requestKey: String, result: Bundle) {
         listener(requestKey, result)
     }
+
+    /** The same, for callers that hold the listener as the JVM function type. */
+    @JvmStatic
+    @JvmName("aJvm")
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    fun a(listener: kotlin.jvm.functions.Function2<String, Bundle, Unit>, requestKey: String, result: Bundle) {
+        listener.invoke(requestKey, result)
+    }
 }
 
 /** Sets [result] for [requestKey] on this fragment's parent FragmentManager. */

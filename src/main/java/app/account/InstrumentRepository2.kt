@@ -20,6 +20,10 @@ interface InstrumentRepository2 : MarginInstrumentRepository {
 
     fun observeMarginInstrumentsByAsset(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>>
 
+    /** The instruments of the asset [assetId], as loaded now and on each change ([observeMarginInstrumentsByAsset]). */
+    fun loadData(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>> =
+        observeMarginInstrumentsByAsset(assetId, instrumentType)
+
     /** The instruments by their asset's id. */
     fun observeInstrumentMap(instrumentType: InstrumentType): Flowable<Map<Int, List<MarginInstrumentData>>>
 

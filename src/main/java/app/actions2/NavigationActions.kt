@@ -27,24 +27,24 @@ class NavigationActions(
     /**
      * Case 0 casts its target to NavigationActions, which this instance satisfies.
      */
-    override val statusAction: ViewModelAction
-        get() = ViewModelAction(
+    override fun statusAction(): ViewModelAction
+        = ViewModelAction(
             this,
             0
         )
 
     override fun applyPromocode(promocode: Promocode): PromoFragmentAction =
         PromoFragmentAction(
-            caseId = 0,
-            target = this,
-            params = promocode
+            kind = 0,
+            objRef = this,
+            argRef = promocode
         )
 
     /**
      * Each getter builds a fresh instance on every access, so instances are not shared.
      */
-    override val loadingAction: MixedEventFunction
-        get() = MixedEventFunction(this, 0)
+    override fun loadingAction(): MixedEventFunction
+        = MixedEventFunction(this, 0)
 
     override fun parseDeepLink(uri: Uri): TargetFunction =
         TargetFunction(
@@ -63,13 +63,13 @@ class NavigationActions(
     /**
      * Unlike the others, this action does not capture this instance.
      */
-    override fun close(): (IQFragment) -> Unit = EventMapper(1)
+    override fun close(): (IQFragment) -> Unit = EventMapper(1) as (IQFragment) -> Unit
 
-    override val showAction: (IQFragment) -> Unit
-        get() = MixedActionFunction(this, 0)
+    override fun showAction(): (IQFragment) -> Unit
+        = MixedActionFunction(this, 0) as (IQFragment) -> Unit
 
-    override val navigationAction: PromoUpdateAction
-        get() = PromoUpdateAction(
+    override fun navigationAction(): PromoUpdateAction
+        = PromoUpdateAction(
             this,
             0
         )

@@ -73,7 +73,7 @@ class PromoSwitchAction(
             0 -> ({ f: IQFragment ->
                 (objRef as PromoRouter).dialogRouter.open(
                     f,
-                    (objRef as PromoRouter).depositNavEntryFactory.create(argRef as String),
+                    (objRef as PromoRouter).depositNavEntryFactory.resolveEntry(argRef as String),
                     null
                 )
                 Unit

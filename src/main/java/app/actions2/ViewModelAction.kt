@@ -55,7 +55,7 @@ class ViewModelAction(
             val error = p1 as Throwable?
             Logger2.error("Unable to update profile", error)
             // No toast is shown when the parsed description is null or blank.
-            val message = ProtocolErrorParser.parse(error!!)?.description()
+            val message = ProtocolErrorParser.parse(error!!)?.description
             if (!message.isNullOrBlank()) {
                 CoreServices.showToast(1, message)
             }

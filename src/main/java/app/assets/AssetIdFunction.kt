@@ -1,4 +1,6 @@
 package app.assets
 
-/** A function that the dispatching adapters call through invoke. */
-interface AssetIdFunction : (Any?) -> Any?
+/** Picks the asset of [assetId] out of a map of the assets by id; null when the map has none. */
+class AssetIdFunction(val assetId: Int) : (Any?) -> Any? {
+    override fun invoke(assets: Any?): Any? = (assets as Map<*, *>)[assetId]
+}

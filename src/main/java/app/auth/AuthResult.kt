@@ -10,3 +10,9 @@ typealias GenericError = authresult.GenericError
 typealias AuthUnknownState = authresult.AuthUnknownState
 
 typealias RequestsLimitError = authresult.RequestsLimitError
+
+typealias VerifyRequiredResult = authresult.VerifyRequiredResult
+
+typealias FailureResult = authresult.FailureResult
+
+typealias AuthState = authresult.AuthResult

@@ -99,7 +99,7 @@ class MultiCaseFunction(
 
                 // True when more than one country is supported by the billing phone input
                 return list.fold(0) { count, country ->
-                    (param as com.quavenor.phoneconfirmation.input.usecases.BillingPhoneInputUseCase).isSupported(country)
+                    (param as com.quavenor.phoneconfirmation.input.usecases.BillingPhoneInputUseCase).allowCountry(country)
                         .let { if (it) count + 1 else count }
                         .also { if (it < 0) throw ArithmeticException("Count overflow has happened.") }
 

@@ -7,6 +7,8 @@ import com.quavenor.instrument.expirations.blitz.BlitzExpirationViewModel
 import java.util.concurrent.TimeUnit
 
 object BlitzDurationFormatter {
+    const val TAG = "BlitzDurationFormatter"
+
     val viewModelName: String = DecimalConstants.nameOf(BlitzExpirationViewModel::class)
 
     /**

@@ -26,4 +26,15 @@ class AmountFieldView @JvmOverloads constructor(
         amountField.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         amountField.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
     }
+
+    /** The same as [handleKey]. */
+    fun onKey(keyCode: Int) = handleKey(keyCode)
+
+    /** Types the digit [digit] (0 to 9) into [amountField] at its cursor, replacing any selected text. */
+    fun appendDigit(digit: Int) {
+        val text = amountField.text
+        val start = maxOf(0, minOf(amountField.selectionStart, amountField.selectionEnd))
+        val end = maxOf(0, maxOf(amountField.selectionStart, amountField.selectionEnd))
+        text.replace(start, end, digit.toString())
+    }
 }

@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ResultCallback
+/** A two-argument callback (a result and its companion value) that FunctionAdapter2 runs. */
+interface ResultCallback : (Any?, Any?) -> Unit

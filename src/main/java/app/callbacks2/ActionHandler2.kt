@@ -40,7 +40,7 @@ class ActionHandler2(val kind: Int, val arg: Any?, val context: Any?) : Function
                 val marginAsset = input as MarginAsset
                 val args = arg as MarginTpslDialogArgs
                 // Long positions get the up arrow and everything else gets the down arrow.
-                val icon = if (args.isLong()) R.drawable._svg_arrow_up_calendar else R.drawable._svg_arrow_down_calendar
+                val icon = if (args.isLong) R.drawable._svg_arrow_up_calendar else R.drawable._svg_arrow_down_calendar
                 val assetName = AssetFormatter.displayName(marginAsset)
                 val style = when (marginAsset.instrumentType) {
                     InstrumentType.MARGIN_FOREX_INSTRUMENT -> MarginForexStyle
@@ -51,7 +51,7 @@ class ActionHandler2(val kind: Int, val arg: Any?, val context: Any?) : Function
                 }
                 val subtitle = CoreServices.format(
                     style.label(),
-                    AmountFormatter.format(args.quantity(),
+                    AmountFormatter.format(args.quantity,
                         AssetCurrencyUtils.currency(marginAsset),
                         true, false)
                 )

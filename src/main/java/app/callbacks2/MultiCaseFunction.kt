@@ -138,7 +138,7 @@ class MultiCaseFunction(
             }
 
             6 -> {
-                (target as AuthRepositoryImpl).getSpeedAnalytics().finish()
+                (target as AuthRepositoryImpl).speedAnalytics.finish()
                 return Unit
             }
 

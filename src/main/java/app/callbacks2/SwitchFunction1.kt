@@ -126,7 +126,7 @@ class SwitchFunction1(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 arg as Throwable
-                (target as AuthRepository).getSpeedAnalytics().trackError(arg)
+                (target as AuthRepository).speedAnalytics.trackError(arg)
                 return Unit
             }
             7 -> {

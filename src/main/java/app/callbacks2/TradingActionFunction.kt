@@ -88,7 +88,7 @@ class TradingActionFunction(@JvmField val target: Any?, case: Int) : Function1<A
                     val errorFunction = ErrorFunction(3)
                     // The subscription is handed to the model through addDisposable rather than
                     // kept here.
-                    val disposable = single.l(successConsumer, FunctionConsumer(errorFunction, 0))
+                    val disposable = single.subscribe(successConsumer, FunctionConsumer(errorFunction, 0))
                     model.addDisposable(disposable)
                 } else {
                     model.timerColor.postValue((model.warningColor.value as Number).toInt())

@@ -14,7 +14,7 @@ import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.depositchathint.ui.hint.DepositChatHintFragment
 import com.quavenor.portfolio.MicroPortfolioViewModel
 import com.quavenor.portfolio.position.Position
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import filters.InstrumentTypeList
 import app.callbacks4.InstrumentChanged
 import logging.Logger
@@ -74,7 +74,7 @@ class FunctionMapper(val type: Int) : (Any?) -> Any? {
         // value is returned instead.
         11 -> (value as Triple<IQAccount, Long, InstrumentTypeList>).let { (account, instrumentId, types) ->
             if (types.items.isNotEmpty()) {
-                PortfolioRequestsDelegate.instance.observe(instrumentId, account.userId, types, null)
+                PortfolioRequestsDelegate.observe(instrumentId, account.userId, types, null)
             } else {
                 io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
             }

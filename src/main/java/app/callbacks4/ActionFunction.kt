@@ -43,8 +43,8 @@ class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 val item = o as PortfolioDetailsItem
                 val model = target as PortfolioDetailsViewModel
-                val navigation = model.router.openAsset(item.asset)
-                model.navigation.postValue(navigation)
+                val navigation = model.router.navigateToAsset(item.asset)
+                model.fragmentCommands.postValue(navigation)
                 Unit
             }
             2 -> {
@@ -98,7 +98,7 @@ class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // The params key picks the shared-preferences entry. An absent entry reads as
                 // null, which leads to a fresh AssetExpiration.
                 val key = params.key()
-                val sharedPrefs = prefs.sharedPrefs
+                val sharedPrefs = prefs.prefs
                 // Stored expiration for these params, or a fresh one when nothing was saved yet.
                 val stored = CoreServices.json()
                     .fromJson(AssetExpiration::class.java, sharedPrefs.getString(key, null)) as AssetExpiration?

@@ -81,7 +81,7 @@ class DispatchFunction3(
             // every registered callback gets the same value.
             5 -> {
                 (arg as Boolean?)?.let {
-                    (owner as PortfolioController).callbacks.forEach { cb -> cb.onLoadingChanged(it) }
+                    (owner as PortfolioController).listeners.forEach { cb -> cb.onLoadingChanged(it) }
                 }
                 Unit
             }

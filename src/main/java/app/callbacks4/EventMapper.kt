@@ -118,7 +118,7 @@ class EventMapper(
 
             8 ->
                 if (p1 as Boolean) {
-                    (captured as PromoCentreHigherPayoutsUseCaseImpl).higherPayouts
+                    (captured as PromoCentreHigherPayoutsUseCaseImpl).state
 
                 } else {
                     Flowable.just(Optional.empty<Any>())

@@ -7,7 +7,7 @@ import app.common.ChangeResult
 import app.config.RequestTimeouts
 import app.aldafen.AldaFenViewState
 import app.logging.Logger2
-import app.marginassets.MarginAssetUtils
+import assets.MarginAssetUtils
 import app.onboarding.TickFunction
 import app.positiontoasts.PositionsToast
 import app.dispatch3.PortfolioRequestsDelegate

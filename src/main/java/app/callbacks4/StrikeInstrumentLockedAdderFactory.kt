@@ -20,7 +20,7 @@ import java.util.UUID
  * Kind picks the branch. First and second carry captured values whose types must match that
  * branch.
  */
-class CaptureFunction(
+class StrikeInstrumentLockedAdderFactory(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?

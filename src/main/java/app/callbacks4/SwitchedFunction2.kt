@@ -132,7 +132,7 @@ class SwitchedFunction2(
 }
 5 -> {
         val error = value as Throwable
-        (target as EmailConfirmViewModel).mutableToastMessage.postValue(CoreStrings.string(2132086255))
+        (target as EmailConfirmViewModel).toastMessage.postValue(CoreStrings.string(2132086255))
         Logger2.error("Unable to resend code", error)
         Unit
 }

@@ -292,7 +292,7 @@ class SwitchedMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 Flowable.combineLatest(sources, MappingFunction(SwitchedTransform(12), 17))
             }
             16 -> {
-                val state = p1 as ForexConfirmationViewModel.State
+                val state = p1 as ForexConfirmationViewModel.PriceState
                 state.copy(0.0, "", true)
             }
             17 -> {

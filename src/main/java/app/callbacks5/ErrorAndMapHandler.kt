@@ -96,7 +96,7 @@ class ErrorAndMapHandler(val caseId: Int) : (Any?) -> Any? {
                 (p1 as List<*>).filter { (it as Country).isVisible() }.distinctBy { (it as Country).getCode() }
             }
             14 -> {
-                val expiration = (p1 as StrikeOption).getExpiration()
+                val expiration = (p1 as StrikeOption).expiration
                 // With no expiration, a single empty string is emitted. Otherwise the stream ticks
                 // every 1000 ms on the computation scheduler, with the first tick after one
                 // second. Each tick carries its measured interval into the formatter.

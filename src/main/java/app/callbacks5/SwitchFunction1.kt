@@ -140,7 +140,7 @@ class SwitchFunction1(val target: Any?, val caseId: Int) : (Any?) -> Any? {
 				// Builds one instrument stream per tab, tagged with that tab, and combines the
 				// latest value of each.
 				val observables = tabs.map { tab ->
-                    tracker.instruments.observeInstrument(tab.instrumentId, tab.instrumentType, InstrumentRepository.expirationChanged)
+                    tracker.instruments.observeExpirations(tab.instrumentId, tab.instrumentType, InstrumentRepository.expirationChanged)
                         .map(TaggedCallback(MultiCaseFunction(tab, 7), 13))
                 }
 				val combiner = TabsCombiner()

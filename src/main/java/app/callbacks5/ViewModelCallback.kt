@@ -39,7 +39,7 @@ import com.quavenor.kyc.questionnaire.KycQuestionnaireSelectionViewModel
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
 import com.quavenor.portfolio.details.ScreenAction
 import com.quavenor.portfolio.position.Position
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import com.quavenor.welcome.social.facebook.FacebookAuthViewModel
 import consumers.ValueConsumer
 import errors.ErrorCallback
@@ -232,7 +232,7 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
             Unit
         }
         11 -> {
-            (target as TrailingNewEducationViewModel).navigation.commands.postValue(NavigationAction(9))
+            (target as TrailingNewEducationViewModel).navigationUseCase.commands.postValue(NavigationAction(9))
         }
         12 -> {
             val (first, second, third, fourth) = p as Quadruple<*, *, *, *>
@@ -251,7 +251,7 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
             FlowableTake(
                 io.reactivex.Flowable.merge(
                     io.reactivex.Flowable.timer(300L, TimeUnit.MILLISECONDS),
-                    model.quotesSource.observeCandlesDefault(asset.assetId)
+                    model.quotesSource.observeCandles(asset.assetId)
                 ), 1
             ).switchMap(
                 InstrumentCandleMapper(

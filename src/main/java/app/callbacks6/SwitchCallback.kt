@@ -214,7 +214,7 @@ class SwitchCallback(
 
             8 -> {
                 val p1 = kotlinInput as AuthResult
-                val a = (capturedTarget as AuthRepository).getSpeedAnalytics()
+                val a = (capturedTarget as AuthRepository).speedAnalytics
                 // Only failures are reported, and verify-required counts as a non-failure. Missing
                 // error text, or a null resolve result, reports an empty string.
                 if (p1 !is AuthSuccess && p1 !is VerifyRequiredResult) {
@@ -293,7 +293,7 @@ class SwitchCallback(
                 val retryCount = AtomicInteger()
                 val period = Timings.adjust(55000L)
                 val unit = TimeUnit.MILLISECONDS
-                val computation = SchedulerHolder.computation
+                val computation = SchedulerHolder.computationScheduler
                 // The first tick fires at 0 and the next ones at the adjusted period. The
                 // switch-map drops a load still pending when the next tick arrives.
                 val interval = Flowable.interval(0L, period, unit, computation)

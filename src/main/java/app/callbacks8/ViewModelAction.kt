@@ -117,7 +117,7 @@ class ViewModelAction(@JvmField val owner: Any?, @JvmField val kind: Int) : Func
                     val message = result.message
                     // A null or empty error message produces no toast.
                     if (message != null && message.length > 0) {
-                        model.mutableToastMessage.postValue(result.message)
+                        model.toastMessage.postValue(result.message)
                     }
                 }
                 Unit

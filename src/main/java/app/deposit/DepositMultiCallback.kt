@@ -193,7 +193,7 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 			// The list comes from receiver, not p1, and p1 is ignored. A null list throws.
 			val list = receiver as List<Any?>?
 			val state = AudListState(list!!)
-			OrdersStorage(state, isCompleted = true)
+			OrdersStorage(state, isInitialized = true)
 		}
 	}
 }

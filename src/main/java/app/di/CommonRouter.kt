@@ -1,6 +1,11 @@
 package app.di
 
 import androidx.fragment.app.Fragment
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.InitSelectOption
+import com.quavenor.core.analytics.entry_source.DepositOpenedSource
+import com.quavenor.core.zenmerio.ToolsScreen
+import com.quavenor.lanterel.LanteRelViewModel
 
 /** Routes to the screens that every part opens. */
 interface CommonRouter {
@@ -8,5 +13,18 @@ interface CommonRouter {
     fun close(fragment: Fragment) {
         val manager = fragment.parentFragmentManager
         manager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+
+    /**
+     * Opens the deposit over [fragment]'s screen, told it was opened from [entrySource], with
+     * [option] selected first when given (the app's room opens it).
+     */
+    fun openDeposit(fragment: Fragment, entrySource: DepositOpenedSource, option: InitSelectOption?) {
+        (fragment.requireActivity() as? LanteRelActivity)?.openDeposit(option, entrySource)
+    }
+
+    /** Asks the room of [fragment]'s activity to open the chart tools on [screen]. */
+    fun openTools(fragment: Fragment, screen: ToolsScreen) {
+        LanteRelViewModel.get(fragment.requireActivity()).openToolsScreen(screen)
     }
 }

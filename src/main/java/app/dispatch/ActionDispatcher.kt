@@ -45,7 +45,7 @@ class ActionDispatcher(val caseIndex: Int) : (Any) -> Any? {
             5 -> synchronized(it as Stream.ListHolder) { it.items }
             6 -> ViewUtils.checkInputForError(it as TextInputLayout, ViewUtils.defaultInputRule)
             7 -> (it as PoiActionResponse).getAction()
-            8 -> (it as PortfolioProvider).getPositionsState()
+            8 -> (it as PortfolioProvider).positionsState
             9 -> (it as AudListState<*>).items
             10 -> EventCaseAdapter(it as AssetAlertChanged, 10)
             // Empty list gives false; one or more elements gives true.

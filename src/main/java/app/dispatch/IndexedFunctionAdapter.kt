@@ -35,7 +35,7 @@ class IndexedFunctionAdapter(
             4 -> (delegate as CaseDispatchFunction).invoke(it)
             5 -> (delegate as MappingFunction2).invoke(it)
             6 -> (delegate as CaseDispatchFunction).invoke(it)
-            7 -> (delegate as AldaFenLanteRelViewModelObserver).invoke(it)
+            7 -> (delegate as AldaFenLanteRelViewModelObserver).invoke(it as Boolean)
             8 -> (delegate as TransformFunction).invoke(it)
             9 -> (delegate as TransformFunction).invoke(it)
             10 -> (delegate as StateMapper).invoke(it)

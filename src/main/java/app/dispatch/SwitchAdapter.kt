@@ -39,7 +39,7 @@ class SwitchAdapter(
         7 -> (target as SwitchFunction2).invoke(p1) as Result<*, *>
         11 -> (target as StateUpdateFunction).invoke(p1) as Result<*, *>
 
-        12 -> (target as SwitchedActionFunction).invoke(p1) as EventSource
+        12 -> (target as SwitchedActionFunction).invoke(p1) as EventSource<*>
         5 -> (target as ResultMapper).invoke(p1) as Long
         3 -> (target as SwitchFunction2).invoke(p1) as List<*>
         8 -> (target as SwitchFunction2).invoke(p1) as Optional<*>
@@ -49,7 +49,7 @@ class SwitchAdapter(
 
         17 -> (target as CashboxFunction).invoke(p1) as OneClick
         10 -> (target as SwitchFunction2).invoke(p1) as List<*>
-        15 -> (target as BuyFunction).invoke(p1) as EventSource
+        15 -> (target as BuyFunction).invoke(p1) as EventSource<*>
         2 -> (target as SwitchFunction2).invoke(p1) as LazyString
         else -> (target as CashboxFunction).invoke(p1) as Observable<*>
     }

@@ -99,7 +99,7 @@ class SwitchFunction2(
         // True only while the state is exactly Loading.
         12 -> (p1 as AudListState<*>) == AudListState.Loading
         // An absent amount stays empty, and a present one is converted to Double.
-        11 -> (p1 as AmountBonusState).amount.let { amount ->
+        11 -> (p1 as AmountBonusState).amountOpt.let { amount ->
             if (amount.isPresent) {
                 Optional.Companion.of(amount.get().toDouble())
             } else {

@@ -59,7 +59,7 @@ class TabCloseAdapter(val target: Any, val kind: Int) :
         5 -> (target as SwitchingFunction).invoke(o) as Optional<*>?
         6 -> {
             MilaLorModel.Companion
-            (target as TurboBinaryMerger).invoke(o) as Map<*, *>?
+            (target as TurboBinaryMerger).invoke(o as Map<com.quavenor.core.data.model.InstrumentType, Map<Any, Asset>>) as Map<*, *>?
         }
         7 -> (target as SwitchingFunction).invoke(o) as Boolean?
         8 -> (target as SwitchingFunction).invoke(o) as Boolean?

@@ -37,7 +37,7 @@ class TaggedPredicateMapper(
      * Both test overloads ignore tag: one-argument calls need a NotificationsMapper, two-argument
      * calls an ItemComparator.
      */
-    override fun test(input: Any): Boolean = (source as NotificationsMapper).invoke(input)
+    override fun test(input: Any): Boolean = (source as NotificationsMapper).invoke(input) as Boolean
 
-    override fun test(first: Any, second: Any): Boolean = (source as ItemComparator).invoke(first, second)
+    override fun test(first: Any, second: Any): Boolean = (source as ItemComparator).invoke(first, second) as Boolean
 }

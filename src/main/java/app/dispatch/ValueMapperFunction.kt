@@ -31,7 +31,7 @@ class ValueMapperFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 val changes = result as InstrumentChanged
-                changes.hasChange(1) || changes.hasChange(2)
+                changes.hasFlag(1) || changes.hasFlag(2)
             }
             2 -> {
                 val optional = result as Optional<*>
@@ -43,9 +43,9 @@ class ValueMapperFunction(val caseIndex: Int) : Function1<Any?, Any?> {
                 Logger.warning(ChartSubscriptionsHelper.TAG, "Error during observing trader's mood", result as Throwable?)
                 Unit
             }
-            5 -> (result as Country).countryId()
+            5 -> (result as Country).countryId
             6 -> {
-                Logger.error(TrailingViewModelTag.TAG, "Can't observe trailing setting", result as Throwable)
+                Logger.error(TrailingViewModelTag.tag, "Can't observe trailing setting", result as Throwable)
                 Unit
             }
             7 -> {
@@ -57,7 +57,7 @@ class ValueMapperFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             8 -> (result as BalanceData).currency
             9 -> {
-                Logger.error(WithdrawalDetailsTag.TAG, "Failed to cancel withdrawal", result as Throwable)
+                Logger.error(WithdrawalDetailsTag.tag, "Failed to cancel withdrawal", result as Throwable)
                 Unit
             }
             else -> true

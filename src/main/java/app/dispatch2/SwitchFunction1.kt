@@ -107,7 +107,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
             o as Throwable
             false
          }
-         16 -> (o as Instrument).getLeverage()
+         16 -> (o as Instrument).leverage
          17 -> {
             Assert.fail("Cannot send event when connected", o as Throwable)
             Unit

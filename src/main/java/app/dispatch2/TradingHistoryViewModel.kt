@@ -30,7 +30,7 @@ class TradingHistoryViewModel(
 ) {
     val analytics: TradingHistoryAnalytics
     val filtersProcessor: BehaviorProcessor<TradingHistoryFilters>
-    val filtersEvents: FlowableObserveOn<TradingHistoryFilters>
+    val filtersEvents: io.reactivex.Flowable<TradingHistoryFilters>
     val sourceProcessor: BehaviorProcessor<TradingHistoryFilters>
     val sourceEvents: BehaviorProcessor<TradingHistoryFilters>
     val disposables: io.reactivex.disposables.CompositeDisposable

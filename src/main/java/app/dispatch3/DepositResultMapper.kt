@@ -71,7 +71,7 @@ class DepositResultMapper : Any, (Any?) -> Any? {
 	            val pair = data as Pair<*, *>
                 val first = pair.first as TabInfo
                 val instrument = pair.second as Instrument
-                return Pair(first.id, instrument.getCurrentStrike())
+                return Pair(first.id, instrument.currentStrike)
             }
             4 -> {
                 Logger2.error(PortfolioListViewModel.TAG, "Error during observing position math store", data as Throwable)
@@ -114,7 +114,7 @@ class DepositResultMapper : Any, (Any?) -> Any? {
             }
             11 -> {
 	            // A missing current strike counts as enabled.
-	            return (data as StrikeOption).getCurrentStrike()?.isEnabled() ?: true
+	            return (data as StrikeOption).currentStrike?.isEnabled() ?: true
             }
             12 -> {
 	            Logger2.warn(CalculatorViewModelImpl.TAG, "Error during loading data", data as Throwable)

@@ -16,7 +16,7 @@ import com.braintreepayments.api.DropInActivity
 import com.braintreepayments.api.DropInResult
 import com.braintreepayments.api.T0_2
 import com.braintreepayments.api.w0_2
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 
 /**
  * Adapts a wrapped function object to several callback interfaces; [kind] selects how [target] is invoked.

@@ -97,7 +97,7 @@ class TradingResultMapper : Any, (Any?) -> Any? {
             }
             else -> {
                 // Taken by every id without its own branch, including negative ones.
-                return VerifyInitDataMutator(levelData = data as VerificationLevelData)
+                return VerifyInitDataMutator(levelDataChange = data as VerificationLevelData)
             }
         }
     }

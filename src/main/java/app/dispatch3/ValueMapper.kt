@@ -22,7 +22,7 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.currency_conversion.TradeDetailUseCaseImpl
 import com.quavenor.portfolio.position.Position
 import com.quavenor.security.SecurityViewModel
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 
 /**
  * Groups several single-argument lambdas; [kind] selects which one runs.
@@ -81,9 +81,9 @@ class ValueMapper(val kind: Int) : Function1<Any?, Any?> {
         // here.
         7 -> when (t as TrailingNewEducationViewModel.Step) {
             TrailingNewEducationViewModel.Step.STEP1 ->
-                TrailingNewEducationViewModel.State(R.string.hdb_dialog_trl_education_item_4_title)
+                TrailingNewEducationViewModel.State2(R.string.hdb_dialog_trl_education_item_4_title)
             TrailingNewEducationViewModel.Step.STEP2 ->
-                TrailingNewEducationViewModel.State(R.string.dialog_trl_education_item_5_title, true)
+                TrailingNewEducationViewModel.State2(R.string.dialog_trl_education_item_5_title, true)
         }
         10 -> {
             val event = t as AudEvent<*>

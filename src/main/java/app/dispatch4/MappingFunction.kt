@@ -152,7 +152,7 @@ class MappingFunction(
                 val formatter = (target as TournamentPrizeFormatter).moneyFormatter
                 val prizePool = tournamentInfo.prizePool()
                 // The prize pool is formatted in the tournament's own currency.
-                formatter.format(tournamentInfo.currency(), prizePool)
+                formatter.format(tournamentInfo.currency, prizePool)
             }
             14 -> {
                 val assets = value as Map<*, *>

@@ -1,4 +1,7 @@
 package app.expiration
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface HelpUserCoreData
+/**
+ * The help the trade room gives on an expirable option: the lowest and highest level the price is
+ * hinted to move to ([minHelpDirection], [maxHelpDirection]); each null when there is no hint.
+ */
+data class HelpUserCoreData(val minHelpDirection: Double?, val maxHelpDirection: Double?)

@@ -1,4 +1,8 @@
 package app.expirationlist
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StrikeListBuilder
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+
+/** Builds the expiration list of a strike option; [order] is the order the expirations are listed in. */
+interface StrikeListBuilder {
+    val order: Comparator<TradingExpiration>
+}

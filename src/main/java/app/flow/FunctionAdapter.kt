@@ -48,7 +48,7 @@ class FunctionAdapter<T, R>(val function: Function1<T, R>, val mod: Int) : Funct
       // Only mod 5 expects IsDivisibleBy. Every other mod expects ResultHandler.
       5 -> {
         val predicate = function as IsDivisibleBy
-        predicate.invoke(t) as Boolean
+        predicate.invoke(t as Int) as Boolean
       }
       else -> {
         val handler = function as ResultHandler

@@ -53,7 +53,7 @@ class SwitchAction(private val kind: Int) : Function1<Any, Any> {
             6 -> (p1 as InstrumentEvent).instrument.expiration ?: TradingExpiration.EMPTY
             7 -> (p1 as PortfolioManager).observeOpenPositions()
             8 -> EmptyResult.VALUE
-            9 -> StateMapper(p1 as AudListState, 12)
+            9 -> StateMapper(p1 as AudListState<*>, 12)
             10 -> (p1 as BalanceData).balance.id
             11 -> {
                 Logger.error(ReportTag.TAG, "", p1 as Throwable)

@@ -51,7 +51,7 @@ class SwitchLambda(
             0 -> {
                 val pair = p1 as Pair<Any, Any>
                 val analytics = (target as DepositWaitingViewModel).analytics
-                val amount = (pair.second as WaitingState).invoiceState.amount().toDouble()
+                val amount = (pair.second as WaitingState).invoiceState.amount.toDouble()
                 // as? yields null when first is not a PaymentMethod, so the event is still sent
                 // with a null method id.
                 val methodId = (pair.first as? PaymentMethod)?.id

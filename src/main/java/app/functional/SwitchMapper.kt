@@ -14,7 +14,7 @@ import com.jumio.camerax.CameraXManager
 class SwitchMapper(
         private val target: Any,
         private val kind: Int
-) : Mapper, ResolutionFilter, Predicate {
+) : Mapper<Any, Any?>, ResolutionFilter, Predicate {
     /**
      * This ignores kind, so the target must be a CameraXManager.
      */
@@ -25,7 +25,7 @@ class SwitchMapper(
     /**
      * Kinds 3 and 6, and any unlisted kind, fall to else and need a CountryRegionFilter target.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> {
                 val lambda = target as SwitchLambda
@@ -70,7 +70,7 @@ class SwitchMapper(
             }
             else -> {
                 val regionFilter = target as CountryRegionFilter
-                regionFilter.invoke(t)
+                regionFilter.invoke(t as List<com.quavenor.core.microservices.configuration.response.Country>)
             }
         }
     }

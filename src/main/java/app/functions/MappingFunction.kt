@@ -73,7 +73,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
         }
 
         // Keeps every value except ExcludedItem instances.
-        4 -> (p1 as Optional).value !is ExcludedItem
+        4 -> (p1 as Optional<*>).value !is ExcludedItem
 
         5 -> {
             val group = p1 as ViewGroup

@@ -31,7 +31,7 @@ class ParamActionFunction(val t: Int, val target: Any, val methods: Any?) : Func
                 val instrument = p1 as LiveDealInstrument
                 // Matches only when both asset id and instrument type agree. Here methods holds
                 // the InstrumentType.
-                instrument.activeId == (target as LiveDealParams).assetId
+                instrument.activeId == (target as LiveDealParams).activeId
                         && instrument.instrumentType == methods as InstrumentType
             }
             1 -> {

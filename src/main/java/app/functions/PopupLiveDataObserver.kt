@@ -54,7 +54,7 @@ class PopupLiveDataObserver(val kind: Int, val target: Any?, val argument: Any?)
             val digital = p1 as LiveDealDigital
             // True only when both hold: the deal's activeId equals the params id, and argument is
             // the digital instrument type.
-            return digital.activeId == (this.target as LiveDealParams).id &&
+            return digital.activeId == (this.target as LiveDealParams).activeId &&
                     InstrumentType.DIGITAL_INSTRUMENT == this.argument as InstrumentType
         }
         if (mode == 1) {

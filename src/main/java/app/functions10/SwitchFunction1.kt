@@ -123,7 +123,7 @@ class SwitchFunction1(private val target: Any, private val caseIndex: Int) : (An
             }
             3 -> {
                 val (symbol, mode) = p1 as Pair<*, *>
-                (target as ChartSubscriptionsHelper).chartEngine.tabSetStrikesSelectionMode(symbol as String, (mode as StrikeSelectionMode?)?.ordinal ?: 0)
+                (target as ChartSubscriptionsHelper).chartWindow.tabSetStrikesSelectionMode(symbol as String, (mode as StrikeSelectionMode?)?.ordinal ?: 0)
                 Unit
             }
             4 -> {

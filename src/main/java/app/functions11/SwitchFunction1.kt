@@ -242,7 +242,7 @@ class SwitchFunction1(
             3 -> {
                 value as TournamentInfo
                 self as TournamentStreamsImpl
-                return TournamentStreamsImpl.mergeParams(value, captured as TournamentParams)
+                return with(TournamentStreamsImpl) { value.mergeParams(captured as TournamentParams) }
             }
             else -> {
                 // The pair carries the update and the assets grouped by instrument type. `self`

@@ -31,11 +31,11 @@ class FragmentActionFunction(
                 val loading = arg0 as Boolean
                 val fragment = target as WelcomeCombineFragment
                 if (loading) {
-                    fragment.showLoading()
+                    fragment.startLoading()
                 } else {
                     // The button state is set from form validity before the form is enabled again.
-                    fragment.actionButton().setActivated(fragment.isFormValid())
-                    ViewUtils.setVisible(fragment.progressView(), false)
+                    fragment.getSubmitButton().setActivated(fragment.isFormValid())
+                    ViewUtils.setVisible(fragment.progressBar, false)
                     fragment.setFormEnabled(true)
                     fragment.updateButtonText()
                 }

@@ -41,7 +41,7 @@ class ForwardingAdapter(val target: Any, val kind: Int) :
      * Kinds not listed here fall to ViewModelAction returning Optional.
      */
     override fun apply(t: Any): Any = when (kind) {
-        1 -> (target as ExpirationRefresher).invoke(t) as io.reactivex.CompletableSource
+        1 -> (target as ExpirationRefresher).invoke(t as Boolean) as io.reactivex.CompletableSource
         2 -> (target as ActionFunction).invoke(t) as org.reactivestreams.Publisher<*>
         4 -> (target as ManagerCallback).invoke(t) as org.reactivestreams.Publisher<*>
         5 -> (target as FragmentActionFunction).invoke(t) as org.reactivestreams.Publisher<*>

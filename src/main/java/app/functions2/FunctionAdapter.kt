@@ -63,7 +63,7 @@ class FunctionAdapter(
         return when (kind) {
             // Kinds 3, 9, 10, 13, 16 and those above 18 fall through to the else branch.
             0 -> (target as MappingLambda).invoke(t1) as io.reactivex.MaybeSource<*>
-            1 -> (target as TpslChangeFunction).invoke(t1) as io.reactivex.SingleSource<*>
+            1 -> (target as TpslChangeFunction).invoke(t1 as com.quavenor.portfolio.details.streams.OpenDetailsStreams.PortfolioDetailsData) as io.reactivex.SingleSource<*>
             2 -> (target as InstrumentUpdateAction).invoke(t1) as io.reactivex.CompletableSource
             4 -> (target as SwitchFunction).invoke(t1) as org.reactivestreams.Publisher<*>
             5 -> (target as StreamMapping).invoke(t1) as org.reactivestreams.Publisher<*>

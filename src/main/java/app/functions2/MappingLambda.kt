@@ -192,19 +192,19 @@ class MappingLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 var lines = listOf(
                         StakingConditionInfoItem(
                                 text = LazyString.from(R.string.rewards_staking_conditions_list_first_point),
-                                iconResId = R.drawable.ic_staking_condition_first
+                                imageRes = R.drawable.ic_staking_condition_first
                         ),
                         StakingConditionInfoItem(
                                 text = LazyString.from(R.string.rewards_staking_conditions_list_second_point, max),
-                                iconResId = R.drawable.ic_staking_condition_second
+                                imageRes = R.drawable.ic_staking_condition_second
                         ),
                         StakingConditionInfoItem(
                                 text = LazyString.from(R.string.rewards_staking_conditions_list_third_point, minText, maxText),
-                                iconResId = R.drawable.ic_staking_condition_third
+                                imageRes = R.drawable.ic_staking_condition_third
                         ),
                         StakingConditionInfoItem(
                                 text = LazyString.from(R.string.rewards_staking_conditions_list_fourth_point),
-                                iconResId = R.drawable.ic_staking_condition_fourth
+                                imageRes = R.drawable.ic_staking_condition_fourth
                         )
                 )
                 val prefs = (target as StakingConditionViewModel).userPrefs.get()
@@ -250,7 +250,7 @@ class MappingLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // Merges position updates into a copy, so state.items itself is never modified,
                 // and records an event for each change.
-                var state = input as AudListState
+                var state = input as AudListState<PortfolioPosition>
                 var positions = target as List<PortfolioPosition>
                 var itemsCopy = ArrayList(state.items)
                 var events = ArrayList<AudEvent<PortfolioPosition>>()

@@ -33,7 +33,7 @@ class ActionFunction2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         true
                     )
                     true.also {
-                        TradingPrefs.shouldEnableMarginAfterReg = it
+                        TradingPrefs.setShouldEnableMarginAfterReg(it)
                     }
                 }
                 // The refresh runs for every result, successful or not.

@@ -173,7 +173,7 @@ class DispatchFunction(
                 val strikeOption = value as StrikeOption
                 // Throws NullPointerException when the option has no expiration list.
                 val expirations = strikeOption.expirations!!
-                val selectedExpiration = strikeOption.getNearestExpiration()
+                val selectedExpiration = strikeOption.nearestExpiration
                 val listBuilder = target as StrikeListBuilder
                 buildList<Any> {
                     // -1 forces a title before the first item, provided no expiration reports a

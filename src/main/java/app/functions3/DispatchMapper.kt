@@ -47,4 +47,7 @@ class DispatchMapper(
             else -> return (target as PositionListProvider).invoke(p1) as List<*>
         }
     }
+
+    /** Same as [apply], for callers that call the mapper as a function. */
+    operator fun invoke(p1: Any?): Any? = apply(p1)
 }

@@ -17,7 +17,7 @@ import java.math.BigDecimal
  * called and how its result is cast.
  */
 class DispatchingFunction(val target: Any, val opcode: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any> {
-    override fun apply(p1: Any): Any {
+    override fun apply(p1: Any): Any? {
         when (opcode) {
             0 -> {
                 return (target as TpslConfig)(p1) as BigDecimal

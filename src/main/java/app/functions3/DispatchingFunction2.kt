@@ -50,7 +50,7 @@ class DispatchingFunction2(@JvmField val delegate: FunctionHolder, @JvmField val
      * Ignores `kind`. The delegate must be an OrderIdEquality that returns a Boolean.
      */
     override fun matches(lhs: Any, rhs: Any): Boolean {
-        return (delegate as OrderIdEquality).invoke(lhs, rhs) as Boolean
+        return (delegate as OrderIdEquality).invoke(lhs as com.quavenor.portfolio.position.Order, rhs as com.quavenor.portfolio.position.Order) as Boolean
     }
 
     /**

@@ -88,7 +88,7 @@ class MultiStepFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val identifiable = input as Identifiable
-                return identifiable.getId()
+                return identifiable.id
             }
             10 -> {
                 // Ignores the input and always yields an empty string.

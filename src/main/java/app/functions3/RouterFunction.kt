@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  */
 class RouterFunction(val target: Any, val opcode: Int) :
     io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, CallbackRegistry.BiPredicateInterface<Any?>, io.reactivex.functions.BiPredicate<Any, Any> {
-    override fun apply(p1: Any): Any {
+    override fun apply(p1: Any): Any? {
         when (opcode) {
             0 -> {
                 return (target as SelectorFunction)(p1) as Int

@@ -42,7 +42,7 @@ class SelectorFunction(val opcode: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 val it = p1 as InstrumentEvent
-                return it.instrument.isInitialized()
+                return it.instrument.isInitialized
             }
             3 -> {
                 val it = p1 as Throwable
@@ -55,7 +55,7 @@ class SelectorFunction(val opcode: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val it = p1 as AudEvent
+                val it = p1 as AudEvent<*>
                 return it.type == AudEvent.Type.ADD
             }
             6 -> {

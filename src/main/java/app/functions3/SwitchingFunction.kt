@@ -32,7 +32,7 @@ class SwitchingFunction(@JvmField val value: String, @JvmField val kind: Int) : 
                 a_2.c(str2, "  ").append(this.value).toString()
             }
             1 -> {
-                val event2 = arg as AudEvent
+                val event2 = arg as AudEvent<*>
                 (event2.item as Order).id == value
             }
             else -> {

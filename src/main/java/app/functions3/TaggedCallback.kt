@@ -31,7 +31,7 @@ import java.util.ArrayList
 class TaggedCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : Mapper, ResolutionFilter, W0_2, OnSuccessListener<Any?>, BiCheck {
+) : Mapper<Any, Any?>, ResolutionFilter, W0_2, OnSuccessListener<Any?>, BiCheck {
 
     /**
      * A non-null list wins even if an error is also given. When both are null nothing happens.
@@ -61,7 +61,7 @@ class TaggedCallback(
             11 -> (target as DispatchFunction).invoke(t) as ConvertedAmountState?
             13 -> (target as DispatchFunction).invoke(t) as Pair<*, *>?
             14 -> (target as DispatchFunction).invoke(t) as RxUpstream?
-            15 -> (target as AutoMarginToggle).invoke(t) as RxCompletable?
+            15 -> (target as AutoMarginToggle).invoke(t as com.quavenor.portfolio.position.Position) as RxCompletable?
             else -> (target as DispatchFunction).invoke(t) as RxUpstream?
         }
     }

@@ -31,7 +31,7 @@ import io.sentry.L_2
 class TaggedDelegate(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : Mapper, BiCheck, Check, ScrollTarget, F0_2 {
+) : Mapper<Any, Any?>, BiCheck, Check, ScrollTarget, F0_2 {
 
     /**
      * Kinds 4, 5, 7, 16 and anything above 23 use the else cast. A null result passes through,

@@ -110,7 +110,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
                 val model = captured as BlitzExpirationViewModel
                 // A null expiration list falls back to the single default item. An empty list
                 // stays empty.
-                item.expirations()?.map { expiration ->
+                item.expirations?.map { expiration ->
                     BlitzExpirationViewModel.ExpirationItem(
                         expiration = expiration,
                         title = BlitzDurationFormatter.format(model.timeFormat, expiration.period()),
@@ -133,7 +133,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
         }
         5 -> {
             // This branch stores the current clock time and ignores p1.
-            CoreServices.getClock().now().let { time -> (captured as AtomicLong).set(time) }
+            CoreServices.clock().now().let { time -> (captured as AtomicLong).set(time) }
         }
         6 -> {
             (p1 as List<Position>?).let { positions ->

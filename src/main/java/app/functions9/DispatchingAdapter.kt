@@ -45,7 +45,7 @@ class DispatchingAdapter(val target: Any, val id: Int) : io.reactivex.functions.
         }
         // Runs for every type, including those that start no login.
         SocialAnalytics.track(type)
-        TrafficMonitor.get().reach(TrafficCheckpoint.SOCIAL)
+        TrafficMonitor.get().sendCheckpoint(TrafficCheckpoint.SOCIAL)
     }
 
     override fun apply(p0: Any): Any? {

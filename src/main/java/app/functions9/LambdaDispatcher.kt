@@ -94,7 +94,7 @@ class LambdaDispatcher(
                 .observePositionByUid(CachedPortfolioProvider, streams.positionUid)
                 .map(AdapterFunction(MultiCaseFunction(2), 0))
                 .distinctUntilChanged(Comparer)
-            val hasValue = option.isPresent
+            val hasValue = option.isPresent()
             val isLong = position.isLong
             // Fixed starting values are wrapped as one-item Flowables to match the stream-typed
             // parameters.

@@ -125,7 +125,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
             // AuthRepository
             5 -> {
                 (arg as io.reactivex.disposables.Disposable?)
-                (target as AuthRepository).getSpeedAnalytics().start()
+                (target as AuthRepository).speedAnalytics.start()
             }
             // TournamentStatusInfo updates
             6 -> {
@@ -182,10 +182,10 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                 // With no nearest expiration, no text is posted.
                 if (expiration != null) {
                     // An outdated expiration is replaced by the nearest available one
-                    if (expiration.time < (strike.minExpirationTime ?: 0L) && strike.findNearestExpiration() != null) {
+                    if (expiration.time < (strike.minExpirationTime ?: 0L) && strike.firstAvailableExpiration != null) {
                         // Reached only when the check above found a nearest expiration. The posted
                         // text still uses the original expiration's time.
-                        val nearest = strike.findNearestExpiration()!!
+                        val nearest = strike.firstAvailableExpiration!!
                         val on = InstrumentManager.selectExpiration(strike.id, strike.asset, nearest).subscribeOn(RxSchedulers.ioScheduler)
                         on.subscribeBy(onError = ActionHandlerFunction(12))
                     }

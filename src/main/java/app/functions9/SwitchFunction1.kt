@@ -106,7 +106,7 @@ class SwitchFunction1(
             }
             7 -> {
                 p1 as Disposable
-                (target as AuthRepository).getSpeedAnalytics().flush()
+                (target as AuthRepository).speedAnalytics.flush()
             }
             8 -> {
                 p1 as OptionalResult

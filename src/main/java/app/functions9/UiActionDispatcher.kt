@@ -112,7 +112,7 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
             // AuthRepository (getSpeedAnalytics)
             6 -> {
                 val e = arg as Throwable
-                (target as AuthRepository).getSpeedAnalytics().fail(e)
+                (target as AuthRepository).speedAnalytics.fail(e)
             }
             // IQFragment.close
             7 -> {
@@ -179,9 +179,9 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     // requested.
                     opt.expiration?.let { exp ->
                         // An outdated expiration is replaced by the nearest available one
-                        if (exp.time < (opt.minExpirationTime ?: 0L) && opt.findNearestExpiration() != null) {
+                        if (exp.time < (opt.minExpirationTime ?: 0L) && opt.firstAvailableExpiration != null) {
                             // Reached only after the check above found a nearest expiration.
-                            val nearest = opt.findNearestExpiration()!!
+                            val nearest = opt.firstAvailableExpiration!!
                             val on = InstrumentManager.selectExpiration(opt.id, opt.asset, nearest).subscribeOn(RxSchedulers.ioScheduler)
                             // Selection runs on the io scheduler, and its errors go to
                             // CallbackAdapter kind 15.

@@ -1,4 +1,14 @@
 package app.hostsettings
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface HostChangeViewModel
+import androidx.lifecycle.MutableLiveData
+import viewmodel.BaseViewModel
+
+/**
+ * The debug screen that points the app at another server: the chosen [host], and whether the
+ * change failed ([hasError]) with which [errorMessage].
+ */
+class HostChangeViewModel : BaseViewModel() {
+    val host = MutableLiveData<String?>()
+    val hasError = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String?>()
+}

@@ -1,4 +1,8 @@
 package app.instruments
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AvailableInstruments
+import com.quavenor.core.data.model.InstrumentType
+
+/** The instrument types the user may trade now. */
+interface AvailableInstruments {
+    val types: List<InstrumentType>
+}

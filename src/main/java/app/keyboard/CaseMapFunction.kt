@@ -26,7 +26,7 @@ class CaseMapFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
         1 -> { p1 as InstrumentChanged ; p1.value }
         2 -> Logger2.error("Unable to resend code", p1 as Throwable)
         3 -> { val error = p1 as Throwable ; Logger2.error(MicroPortfolioViewModel.TAG, "Error during observing open position groups", error) }
-        4 -> { val manager = p1 as PortfolioProvider ; manager.positions() }
+        4 -> { val manager = p1 as PortfolioProvider ; manager.positions }
         // Exact, case-sensitive string match.
         5 -> { p1 as String ; (p1) == "bank_card" }
         6 -> { p1 as IQAccount ; p1.details() }

@@ -51,7 +51,7 @@ class ResultFunction(val variant: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val accountBalance: Double = p1 as Double
-                val chatState = ChatStateHolder.chatState
+                val chatState = ChatStateHolder.chatStateLiveData
                 // A missing state is replaced by ChatState.EMPTY, so the balance is still posted.
                 // Other fields keep their current values through copy.
                 val state = chatState.value ?: ChatState.EMPTY

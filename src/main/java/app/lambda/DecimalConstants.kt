@@ -17,6 +17,9 @@ object DecimalConstants {
     @JvmStatic fun toDouble(value: Number?): Double = value?.toDouble() ?: 0.0
     @JvmStatic fun toDoubleValue(value: Number?): Double = value?.toDouble() ?: 0.0
 
+    /** [value] as an Int (an id read as a Long, for instance); a value beyond Int's range is cut to its low bits. */
+    @JvmStatic fun toInt(value: Long): Int = value.toInt()
+
     @JvmStatic fun isZero(value: Double): Boolean = value == 0.0
     @JvmStatic fun isZero(value: BigDecimal?): Boolean = value == null || value.signum() == 0
 

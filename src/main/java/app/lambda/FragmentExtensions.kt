@@ -1,6 +1,8 @@
 package app.lambda
 
 import android.content.Context
+import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -8,8 +10,19 @@ import androidx.fragment.app.FragmentManager
 /** The context and activity of an attached fragment; both throw when it is not attached. */
 object FragmentExtensions {
     @JvmStatic fun requireContext(fragment: Fragment): Context = fragment.requireContext()
+    /** The manager that holds [fragment], the same as FragmentUtils.fragmentManagerOf. */
+    @JvmStatic fun fragmentManagerOf(fragment: Fragment): FragmentManager = fragment.parentFragmentManager
     @JvmStatic fun requireActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun contextOf(fragment: Fragment): Context = fragment.requireContext()
+
+    /** The fragment's arguments; throws when it has none. */
+    @JvmStatic fun requireArgs(fragment: Fragment): Bundle = fragment.requireArguments()
+
+    /** A colour resource of the fragment's context. */
+    @JvmStatic fun color(fragment: Fragment, resId: Int): Int = ContextCompat.getColor(fragment.requireContext(), resId)
+
+    /** A dimension resource of the fragment, in pixels. */
+    @JvmStatic fun dimension(fragment: Fragment, resId: Int): Float = fragment.resources.getDimension(resId)
 }
 
 /** The activity the fragment is attached to; throws when it is not attached. */

@@ -17,6 +17,7 @@ object JsonParser {
     @JvmStatic fun <T> parseWithClass(json: String?, cls: Class<T>): T = gson.fromJson(json, cls)
     @JvmStatic fun <T> parseWithType(json: String?, type: Type): T = gson.fromJson(json, type)
     @JvmStatic fun <T> parseTree(tree: JsonElement, cls: Class<T>): T = gson.fromJson(tree, cls)
+    @JvmStatic fun <T> fromJson(tree: JsonElement?, cls: Class<T>): T = gson.fromJson(tree, cls)
 
     /** The JSON tree of [json]; null for null text. */
     @JvmStatic fun parse(json: String?): JsonElement? = json?.let { GsonTreeParser.parseString(it) }

@@ -9,4 +9,8 @@ object ProtocolErrorParser {
     fun parse(error: Throwable): ProtocolError? =
         generateSequence(error) { it.cause.takeIf { cause -> cause !== it } }
             .firstOrNull { it is ProtocolError } as ProtocolError?
+
+    /** The server's text for [error]; null when there is none or it is empty. */
+    @JvmStatic
+    fun messageOf(error: Throwable): String? = parse(error)?.errorMessage?.takeIf { it.isNotEmpty() }
 }

@@ -161,7 +161,7 @@ class ViewModelActionFunction(val target: Any?, val kind: Int) :
             }
             7 -> {
                 val fragment = p1 as IQFragment
-                (target as TournamentsNavigatorImpl).depositNavigator.openDeposit(fragment, DepositOpenedSource.TOURNAMENTS)
+                (target as TournamentsNavigatorImpl).dialogRouter.openDeposit(fragment, DepositOpenedSource.TOURNAMENTS)
                 Unit
             }
             8 -> {

@@ -39,6 +39,9 @@ object ViewUtils {
         }
     }
 
+    /** True when the view is there and shown. */
+    @JvmStatic fun isVisible(view: View?): Boolean = view != null && view.visibility == View.VISIBLE
+
     /** True when the view is there and not shown yet. */
     @JvmStatic fun canShow(view: View?): Boolean = view != null && view.visibility != View.VISIBLE
 

@@ -124,9 +124,9 @@ class CaseDispatchHandler(
             val name = (if (detailsEvent.isMargin) Selection.MARGIN else Selection.OPTIONS).name
             val locale = Locale.ROOT
             val lowerCase = name.lowercase(locale)
-            analyticsParams.o("instrument_category", lowerCase)
+            analyticsParams.addProperty("instrument_category", lowerCase)
             val lowerCase2 = MarginTab.from(deal).name.lowercase(locale)
-            analyticsParams.o("order_type", lowerCase2)
+            analyticsParams.addProperty("order_type", lowerCase2)
             AnalyticsParams.put(analyticsParams, "deal_id", id)
             accountManager.logEvent("portfolio_deal-info-open-chart", analyticsParams)
             ILanteRelRouter.router.forSource(detailsEvent.navigationSource).openChart(detailsEvent)
@@ -140,7 +140,7 @@ class CaseDispatchHandler(
             if (otpCode.length == 0) {
                 viewModel.otpStatus.postValue(OTPStatus.DEFAULT)
             } else if (otpCode.length == viewModel.config.codeLength) {
-                val subscription = viewModel.authRequests.verifyCode(otpCode).l(
+                val subscription = viewModel.authRequests.verifyCode(otpCode).subscribe(
                     OtpStatusRunnable(viewModel, 0),
                     ListenerConsumer(
                         ViewModelActionHandler(viewModel, 4),
@@ -185,7 +185,7 @@ class CaseDispatchHandler(
             val result = CalculatorCallbackConsumer(onNext, 1)
             val result2 = ConditionsAssetViewModel.ERROR_HANDLER
             val onError = IndexedCalendarConsumer(result2, 2)
-            val subs = map.l(result, onError)
+            val subs = map.subscribe(result, onError)
             viewModel1.disposeOnCleared(subs)
             Unit
         }
@@ -200,7 +200,7 @@ class CaseDispatchHandler(
             val d2 = params.component1() as CalendarPage
             val loadingState = params.component2() as ForexCalendarViewModel.LoadResult
             // Reload when the subject holds no value yet (or is terminated)
-            val current = viewModel2.reloadSubject.e.get()
+            val current = viewModel2.reloadSubject.value
             if (current == null || NotificationLite.isComplete(current) || NotificationLite.isError(current)) {
                 viewModel2.reloadSubject.onNext(0)
                 // When a reload is triggered, the upward loading indicator is cleared and the page

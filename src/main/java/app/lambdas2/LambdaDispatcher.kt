@@ -64,7 +64,7 @@ public class LambdaDispatcher(
 				// Resend stays disabled while the remaining count is positive. For example, 5
 				// keeps it off, while 0 or a negative value turns it on.
 				val t = o as Long
-				(b as EmailConfirmViewModel).resendEnabled.postValue(!(t > 0))
+				(b as EmailConfirmViewModel).canResendData.postValue(!(t > 0))
 				Unit
 			}
 			3 -> {

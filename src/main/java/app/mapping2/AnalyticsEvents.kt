@@ -19,4 +19,19 @@ interface AnalyticsEvents {
     fun trackBack()
 
     fun trackOpenAccount(typeInvalidField: TypeInvalidField)
+
+    /** What the screen calls when it is shown: the screen-opened event, which the screen ends. */
+    fun startScreenEvent(): AnalyticsEvent = createShowEvent()
+
+    /** What the screen calls on submit: reports the open-account event. */
+    fun onSubmitClicked(typeInvalidField: TypeInvalidField) = trackOpenAccount(typeInvalidField)
+
+    /** What the screen calls when a terms link is clicked. */
+    fun onTermsClicked() = trackTerms()
+
+    /** What the screen calls when the country field gets focus. */
+    fun onCountryFieldFocused() = trackCountry()
+
+    /** What the screen calls on back. */
+    fun onBackClicked() = trackBack()
 }

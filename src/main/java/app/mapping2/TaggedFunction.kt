@@ -407,7 +407,7 @@ class TaggedFunction(val target: Any?, val index: Int) : (Any?) -> Any? {
                 var text = ""
                 // With no expiration, or when formatting yields null, the posted text is empty.
                 if (expiration != null) {
-                    val formatted = TimeFormatter.Default.format(DateFormats.DEFAULT, expiration.time())
+                    val formatted = TimeFormatter.Default.format(DateFormats.DEFAULT, expiration.time)
                     if (formatted != null) {
                         text = formatted
                     }

@@ -1,4 +1,4 @@
 package app.opendetails
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+/** The header of an open position's details: [MarginalHeader], [TrailingHeader] or [OptionHeader]. */
 interface OpenDetailsHeader

@@ -1,4 +1,4 @@
 package app.predicates
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CheckFunction
+/** A check that the dispatching adapters call through invoke; its result is the Boolean outcome. */
+interface CheckFunction : (Any?) -> Any?

@@ -1,4 +1,6 @@
 package app.reactive
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface EventProcessor<out T>
+/** Takes the events of a stream, one by one ([onNext]). */
+interface EventProcessor<in T> {
+    fun onNext(value: T)
+}

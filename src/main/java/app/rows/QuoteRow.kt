@@ -1,4 +1,4 @@
 package app.rows
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface QuoteRow
+/** The quote row of an asset's info page, under the name the dispatch callbacks import. */
+typealias QuoteRow = app.assetinfo.QuoteRow

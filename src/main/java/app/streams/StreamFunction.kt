@@ -1,4 +1,4 @@
 package app.streams
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StreamFunction
+/** A one-argument callback that the dispatch callbacks run through FunctionAdapter2. */
+interface StreamFunction : (Any?) -> Any?

@@ -87,7 +87,7 @@ class MultiActionFunction(
                     } else {
                         val promoScreenActionsHolder = lanteRelAdapter.screenActionsHolder
                         promoScreenActionsHolder.actionEvents.postValue(
-                            (promoScreenActionsHolder.actions as PromoScreenActions).getStatusAction()
+                            (promoScreenActionsHolder.actions as PromoScreenActions).statusAction()
                         )
                     }
                 }

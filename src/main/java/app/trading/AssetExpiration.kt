@@ -1,4 +1,8 @@
 package app.trading
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AssetExpiration
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+
+/** An asset's row of the expiration list: the [expiration] it stands for; null for none. */
+interface AssetExpiration {
+    val expiration: TradingExpiration?
+}

@@ -1,4 +1,7 @@
 package app.trading
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ChangeFlags
+/** What changed in an update, as bit flags. */
+interface ChangeFlags {
+    /** Whether the bit [flag] (such as 32 or 64) is set. */
+    fun has(flag: Int): Boolean
+}

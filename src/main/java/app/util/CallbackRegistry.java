@@ -15,8 +15,8 @@ public final class CallbackRegistry {
     }
 
     /** Takes a future's result. */
-    public interface BiPredicateInterface {
-        void call(Object result);
+    public interface BiPredicateInterface<T> {
+        void call(T result);
     }
 
     /** Takes a future's failure. */

@@ -16,4 +16,9 @@ public final class GsonHolder {
         // Returns the adapted Gson with custom deserializers, not defaultGson.
         return adaptedGson.get();
     }
+
+    /** The same as {@link #getGson()}, under the name its Kotlin callers use. */
+    public static Gson gson() {
+        return getGson();
+    }
 }

@@ -11,7 +11,7 @@ import app.functions3.MapperAdapter
 import app.functions4.CloudBridgeFeatureListener
 import app.lambda.DecimalConstants
 import app.lambda.hide
-import app.router.AppRouter
+import app.router.AppRouterImpl
 import app.security.sessions.ListItem
 import app.security.sessions.SessionCurrentItem
 import app.security.sessions.SessionItem
@@ -259,7 +259,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                     .startWith(strikeOption)
             }
             16 -> {
-                (delegate as AppRouter).showPopup(p1 as IQFragment, TradingRestrictedPopup)
+                (delegate as AppRouterImpl).showPopup(p1 as IQFragment, TradingRestrictedPopup)
                 Unit
             }
             else -> {

@@ -98,7 +98,7 @@ class EllaTorOrderAction(
                 val combiner = SelectorFunction(mapper, 0)
                 // Merges instrument-type ticks with the stream passed as argument, mapping each
                 // result for this currency.
-                return DataStream.combine(ticks, argument as io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged<*>, combiner)
+                return DataStream.combine(ticks, argument as io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged<*, *>, combiner)
             }
             3 -> {
                 val tab = value as TabInfo

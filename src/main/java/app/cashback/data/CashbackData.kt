@@ -1,4 +1,15 @@
 package app.cashback.data
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CashbackData
+import com.quavenor.cashback.data.models.CashbackConditionsState
+import com.quavenor.cashback.data.models.CashbackStatus
+
+/**
+ * The user's cashback as the selector and info screens read it: whether it is on, whether its
+ * conditions apply, where it stands, and the most it returns ([cashbackValue], null when unknown).
+ */
+interface CashbackData {
+    val isEnabled: Boolean
+    val conditionsState: CashbackConditionsState
+    val status: CashbackStatus
+    val cashbackValue: Double?
+}

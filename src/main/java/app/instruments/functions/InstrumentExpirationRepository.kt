@@ -32,12 +32,12 @@ class InstrumentExpirationRepository(
      * Passes the instrument and its loaded data to TradingRxLambda type 0, which applies the
      * nearest available expiration of [expirationType].
      */
-    override fun updateExpirationType(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): a_2 =
+    override fun updateExpirationType(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): Completable =
         SingleFlatMapCompletable(
             Single.zip(
                 FlowableElementAtSingle(storage.observe(id), 0, null),
                 FlowableElementAtSingle(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType()), 0, null),
-                PairJoiner.INSTANCE,
+                PairJoiner,
             ),
             FunctionAdapter(TradingRxLambda(expirationType, this, 0, id), 3),
         )
@@ -46,12 +46,12 @@ class InstrumentExpirationRepository(
      * Same pairing, but ExpirationMatchLambda applies exactly [expiration] and only when an entry
      * carries it.
      */
-    override fun updateExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): a_2 =
+    override fun updateExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): Completable =
         SingleFlatMapCompletable(
             Single.zip(
                 FlowableElementAtSingle(storage.observe(id), 0, null),
                 FlowableElementAtSingle(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType()), 0, null),
-                PairJoiner.INSTANCE,
+                PairJoiner,
             ),
             TradingFunctionAdapter(ExpirationMatchLambda(expiration, this, id), 2),
         )

@@ -29,7 +29,7 @@ class ClosedDealsLoadCallback(private val dialog: ClosedDealsDialog) : (List<Pos
             Logger2.error("ClosedDealsDialog", "Error during loading positions", error)
             // Any load error closes the dialog, so it never shows a partial list.
             dialog.close()
-        } else if (CollectionUtils.isEmpty(positions)) {
+        } else if (CollectionUtils.isNullOrEmpty(positions)) {
             Logger2.warning("ClosedDealsDialog", "options must not be empty", null)
             // An empty result closes the dialog the same way an error does.
             dialog.close()

@@ -27,7 +27,7 @@ class SelectorFunction0(
             0 -> FragmentUtils.requireActivity(target as PortfolioDetailsFragment).window.decorView
             1 -> ParcelableBundleReader.create((target as GarviVikViewModel).getApplication<Application>())
             2 -> SettingsAdapter(SettingsFragment.Callbacks(target as SettingsFragment))
-            3 -> (target as IQAdapter<*, *>).getItems()
+            3 -> (target as IQAdapter).items
             4 -> {
                 val inputState = (target as AvailablePromocodesViewModel).inputState
                 // postValue hands the close result to the main thread, so observers may see it

@@ -42,7 +42,7 @@ open class OrderScheduleFragment : IQFragment() {
     var asset: Asset? = null
 
     val eventListener = TimerState(this)
-    var subscription: LambdaSubscriber? = null
+    var subscription: LambdaSubscriber<*>? = null
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The argument is required; if "ORDER_ARG" is missing, the !! throws.
@@ -68,7 +68,7 @@ open class OrderScheduleFragment : IQFragment() {
         binding.switchButton.setOnClickListener(object : SingleClickListener() {
             override fun onClicked(view: View) {
                 val fragment = this@OrderScheduleFragment
-                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.getPositions(), 0, null), FunctionAdapter2(fragment, 7))
+                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.positions, 0, null), FunctionAdapter2(fragment, 7))
                     .subscribeOn(RxSchedulers.bg)
                     .subscribe(BiConsumerSingleObserver(TaggedConsumer(fragment, 7)))
 
@@ -116,7 +116,7 @@ open class OrderScheduleFragment : IQFragment() {
             .filter(EventAdapter(this, 5))
             .subscribeOn(RxSchedulers.bg)
             .observeOn(RxSchedulers.ui)
-            .subscribe(IndexedOrderConsumer(this, 4), ParcelableBundleReader()) as LambdaSubscriber
+            .subscribe(IndexedOrderConsumer(this, 4), ParcelableBundleReader()) as LambdaSubscriber<*>
     }
 
     final override fun onStop() {

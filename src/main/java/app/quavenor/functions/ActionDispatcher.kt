@@ -41,7 +41,15 @@ import kotlin.concurrent.write
  * instrument, and any other value handles an AuthResult. target and argument must match the kind,
  * or a cast fails.
  */
-class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : (Any) -> Any {
+class ActionDispatcher(val kind: Int, val target: Any, val argument: Any) : (Any) -> Any,
+        java.util.concurrent.Callable<BinaryOptionManager.OptionStorage> {
+
+    /** The (target, kind) form, run as a Callable: kind 0 builds the option storage of [target]. */
+    constructor(target: Any, kind: Int) : this(kind, target, Unit)
+
+    /** Builds a fresh option storage of the BinaryOptionManager [target] (the only kind used). */
+    override fun call(): BinaryOptionManager.OptionStorage = (target as BinaryOptionManager).OptionStorage()
+
     override fun invoke(p1: Any): Any {
         return when (kind) {
             0 -> {

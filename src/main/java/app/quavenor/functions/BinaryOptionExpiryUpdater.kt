@@ -15,7 +15,7 @@ class BinaryOptionExpiryUpdater(val id: UUID, val useBidSide: Boolean, val expir
             val asset = if (useBidSide) option.turboAsset else option.binaryAsset
             // Replacement happens only when asset or expiration actually changed.
             if (asset != option.asset || expiration != option.expiration) {
-                data.replace(id, option.copyWith(asset, expiration), true)
+                data.updateOption(id, option.copyWith(asset, expiration), true)
             }
         }
     }

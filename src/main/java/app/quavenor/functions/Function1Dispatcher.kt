@@ -115,7 +115,7 @@ class Function1Dispatcher(
                 // The default case keeps only the available entries. Every element must be
                 // MarginInstrumentData or the cast throws.
                 return (p1 as List<*>).filter {
-                    (it as MarginInstrumentData).isAvailable()
+                    (it as MarginInstrumentData).isAvailable
                 }
             }
         }

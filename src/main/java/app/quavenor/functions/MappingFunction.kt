@@ -6,7 +6,7 @@ import functional.Mapper
 import functional.PairPredicate
 import references.FunctionHolder
 
-class MappingFunction(val delegate: FunctionHolder, val kind: Int) : Mapper, PairPredicate {
+class MappingFunction(val delegate: FunctionHolder, val kind: Int) : Mapper<Any, Any>, PairPredicate {
     // Some kinds touch a companion object before delegating.
     override fun apply(p1: Any) = when (kind) {
         // Whatever the kind, the result is always the delegate's output.

@@ -38,7 +38,7 @@ class MappingFunction2(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // DispatchFunction kind 1 uses this to wait for a non-anonymous account.
-                !(p1 as IQAccount).isAnonymous()
+                !(p1 as IQAccount).isAnonymous
             }
             2 -> {
                 p1 as BinaryOption

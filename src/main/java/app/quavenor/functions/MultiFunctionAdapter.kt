@@ -21,9 +21,9 @@ import com.quavenor.instrument.confirmation.fx.FxConfirmationViewModel
 class MultiFunctionAdapter(
     val base: Any,
     val type: Int
-) : Mapper<Any, Any>, Predicate<Any>, SupportSQLiteOpenHelper.Factory {
+) : Mapper<Any, Any?>, Predicate<Any>, SupportSQLiteOpenHelper.Factory {
 
-    override fun apply(p1: Any): Any {
+    override fun apply(p1: Any): Any? {
 
         // Types 0, 8, 13, 16 and any unlisted value fall to MappingDispatchFunction.
         when(type) {

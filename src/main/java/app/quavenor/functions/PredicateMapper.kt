@@ -19,7 +19,7 @@ import lambdas.FunctionHolder
 class PredicateMapper(
     val function: FunctionHolder,
     val type: Int
-) : BiPredicate<Any, Any>, Mapper<Any, Any>, Predicate<Any> {
+) : BiPredicate<Any, Any>, Mapper<Any, Any?>, Predicate<Any> {
 
     override fun test(t: Any, u: Any): Boolean {
         // Ignores type and always expects a PendingDetailsComparator whose result is a Boolean.
@@ -27,7 +27,7 @@ class PredicateMapper(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         when (type) {
             0 -> return (function as ReactiveMappingDispatchFunction).invoke(t)
             3 -> return (function as RxMapperFunction).invoke(t)

@@ -61,7 +61,7 @@ internal class ResultHandler(private val kind: Int) : (Any?) -> Any? {
             10 -> Logger.warn(IslamicLanteRelViewModel.TAG, "Error get islamic account state", o as Throwable)
             // o is ignored here. The branch reports a fixed message.
             11 -> Assert.fail("Error reset practice balance after registration")
-            12 -> Logger.error(WithdrawalDetailsTag.TAG, "Failed to get withdrawal update", o as Throwable)
+            12 -> Logger.error(WithdrawalDetailsTag.tag, "Failed to get withdrawal update", o as Throwable)
             else -> Logger.error("DebugConsole", "Features loading failed", o as Throwable)
         }
         // Logging and assertion branches return Unit.

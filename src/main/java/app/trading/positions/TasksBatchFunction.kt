@@ -19,7 +19,7 @@ import sms.SmsConsentReceiver
 
 class TasksBatchFunction(
     val items: List<Identifiable>,
-    val processor: IQBehaviorProcessor,
+    val processor: IQBehaviorProcessor<Any>,
     val factory: Function1<Any?, Any?>
 ) : Function1<Map<Any?, TradingTask<*>>, Any> {
 

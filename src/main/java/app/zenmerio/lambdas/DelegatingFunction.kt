@@ -42,7 +42,7 @@ class DelegatingFunction(
      * and task, so success and failure report to the subscriber that started this call.
      */
     override fun subscribe(emitter: io.reactivex.SingleEmitter<Any>) {
-        val task = target as TradingTask
+        val task = target as TradingTask<*>
         val onSuccess = ConsumerAdapter(CoreSource(3, emitter, task), 8)
         val onError = SendCallback(Provider(5, emitter, task), 11)
         task.request.subscribe(onSuccess, onError)

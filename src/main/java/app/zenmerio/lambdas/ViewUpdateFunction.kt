@@ -75,7 +75,7 @@ class ViewUpdateFunction(
                     }
                 }
             }.let { pair ->
-                pair.second.g().let { expanded ->
+                pair.second.orNull().let { expanded ->
                     ToolsViewModel.mapToSortedList(
                         pair.first.first.withIndex(),
                         expanded,

@@ -15,6 +15,9 @@ class Event @JvmOverloads constructor(
 ) {
     private val createdAt = System.currentTimeMillis()
 
+    /** The row the event is stored under until it is sent; null while it is not stored. */
+    var id: Long? = null
+
     /** Seconds from the event's making to the last [calcDuration] call; 0 before it. */
     var duration: Double = 0.0
 

@@ -28,6 +28,9 @@ open class Config(
     /** Whether this is a build for testers; this build is not. */
     open fun isTestBuild(): Boolean = false
 
+    /** The app's name as the user sees it (the app_name string). */
+    open fun appName(): String = com.quavenor.core.CoreServices.getString(com.quavenor.R.string.app_name)
+
     companion object {
         @Volatile
         private var current: Config? = null

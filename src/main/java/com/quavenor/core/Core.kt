@@ -26,6 +26,10 @@ abstract class Core : Application() {
         @JvmStatic
         fun getInstance(): Core = checkNotNull(app) { "the application is not created yet" }
 
+        /** The app's Rx schedulers. */
+        @JvmStatic
+        fun rxSchedulers(): com.quavenor.core.rx.RxSchedulers = com.quavenor.core.rx.RxSchedulers
+
         /** Kotlin callers' name for [getInstance]. */
         @get:JvmName("instanceValue")
         val instance: Core

@@ -30,6 +30,18 @@ object CoreApp {
     @JvmStatic
     fun getApplication(): Application = get()
 
+    /** Fails unless the application is created, as [get] does. */
+    @JvmStatic
+    fun ensureReady() {
+        get()
+    }
+
+    /** Shows [text], resolved with [fragment]'s resources, as a short message over the app. */
+    @JvmStatic
+    fun showMessage(fragment: androidx.fragment.app.Fragment, text: com.quavenor.core.LazyString) {
+        showToast(Toast.LENGTH_SHORT, text.resolve(fragment.resources))
+    }
+
     @JvmStatic
     fun config(): Config = Config.getInstance()
 

@@ -40,6 +40,10 @@ object CoreServices {
     @JvmStatic
     fun config(): com.quavenor.config.Config = CoreApp.config()
 
+    /** The same as [config]. */
+    @JvmStatic
+    fun appConfig(): com.quavenor.config.Config = config()
+
     /** The app's navigator, which opens screens from a fragment ([FragmentNavigator]). */
     @JvmStatic
     fun navigator(): FragmentNavigator = FragmentNavigator
@@ -47,6 +51,10 @@ object CoreServices {
     /** The same as [navigator]. */
     @JvmStatic
     fun navigation(): FragmentNavigator = navigator()
+
+    /** The same as [navigator]. */
+    @JvmStatic
+    fun getNavigator(): FragmentNavigator = navigator()
 
     @JvmStatic
     fun app(): Application = application()
@@ -126,6 +134,15 @@ object CoreServices {
     fun showToast(fragment: androidx.fragment.app.Fragment, textId: Int, duration: Int) =
         showToast(fragment.requireContext(), textId, duration)
 
+    /** Shows the string [textId] for a short time over the app. */
+    @JvmStatic
+    fun showToastRes(textId: Int) = showToast(textId)
+
+    /** The same as [showToast] with a fragment. */
+    @JvmStatic
+    fun showFragmentToast(fragment: androidx.fragment.app.Fragment, textId: Int, duration: Int) =
+        showToast(fragment, textId, duration)
+
     /** [pattern] (a java.util.Formatter pattern) filled with [args], in the default locale. */
     @JvmStatic
     fun format(pattern: String, vararg args: Any?): String = String.format(pattern, *args)
@@ -175,6 +192,14 @@ object CoreServices {
     /** The same as [requests]. */
     @JvmStatic
     fun requestManager(): ApiRequests = ApiRequests
+
+    /** The same as [requests]. */
+    @JvmStatic
+    fun requestFactory(): ApiRequests = ApiRequests
+
+    /** The schedulers the app runs its streams on. */
+    @JvmStatic
+    fun rxSchedulers(): com.quavenor.core.rx.AppSchedulers = com.quavenor.core.rx.AppSchedulers
 
     /** The server's events ([ApiEvents.event]). */
     @JvmStatic
@@ -236,6 +261,9 @@ object CoreServices {
     /** Whether the build's optional features are on; the API hosts then come from the loaded configuration. */
     fun isEnabled(): Boolean = config().isFeatureEnabled()
 
+    /** Whether the feature [name] is on ([features]). */
+    fun isEnabled(name: String): Boolean = features().isEnabled(name)
+
     @JvmStatic
     fun getAnalytics(): Analytics = Analytics
 
@@ -244,6 +272,10 @@ object CoreServices {
     /** The app's one clock. */
     @JvmStatic
     fun timeManager(): time.TimeManager = sharedTimeManager
+
+    /** The server's clock: the same as [timeManager]. */
+    @JvmStatic
+    fun serverClock(): time.TimeManager = sharedTimeManager
 
     /** A clock of the server's time: the device's, moved by the offset [timeManager] keeps. */
     @JvmStatic
@@ -282,6 +314,10 @@ object CoreServices {
     @JvmStatic
     fun jsonParser(): JsonParser = JsonParser
 
+    /** The app's JSON reader and writer ([app.lambda.JsonParser]). */
+    @JvmStatic
+    fun json(): app.lambda.JsonParser = app.lambda.JsonParser
+
     /** The app's own settings on the device. */
     @JvmStatic
     fun preferences(): Prefs = Prefs.get("core_services")
@@ -295,11 +331,19 @@ object CoreServices {
     @JvmStatic
     fun getUrlResolver(): UrlResolver = UrlResolver
 
+    /** The same as [getUrlResolver]. */
+    @JvmStatic
+    fun urlResolver(): UrlResolver = UrlResolver
+
     /** Joins partial addresses to the app's server address ([com.quavenor.config.Config.apiUrl]). */
     object UrlResolver {
         fun resolveImageUrl(partialUrl: String): String =
             if (partialUrl.startsWith("http://") || partialUrl.startsWith("https://")) partialUrl
             else CoreApp.config().apiUrl().trimEnd('/') + "/" + partialUrl.trimStart('/')
+
+        /** The whole address of [partialUrl]; empty when there is none. */
+        fun resolve(partialUrl: String?): String =
+            if (partialUrl.isNullOrEmpty()) "" else resolveImageUrl(partialUrl)
     }
 
     /** The schedulers that the shared live streams are subscribed and unsubscribed on. */

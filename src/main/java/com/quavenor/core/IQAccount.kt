@@ -1,6 +1,7 @@
 package com.quavenor.core
 
 import auth.AuthMode
+import com.quavenor.core.data.model.user.ClientCategory
 import com.quavenor.core.microservices.internalbilling.response.Balance
 
 /** The signed-in user's account; [EMPTY] while no one is signed in. */
@@ -11,11 +12,14 @@ data class IQAccount(
     val firstName: String? = null,
     val lastName: String? = null,
     val phone: String? = null,
-    val city: String? = null,
-    val state: String? = null,
+    /** The account's city, state and address; empty when unknown. */
+    val city: String = "",
+    val state: String = "",
     val postalCode: String? = null,
-    val address: String? = null,
+    val address: String = "",
+    @get:JvmName("isRegulatedValue")
     val isRegulated: Boolean = false,
+    @get:JvmName("isDemoValue")
     val isDemo: Boolean = false,
     val isVip: Boolean = false,
     /** The group of users the server sends this user's lists and changes for. */
@@ -35,7 +39,15 @@ data class IQAccount(
     /** Whether the user has made any deal yet. */
     @get:JvmName("hasDealsValue")
     val hasDeals: Boolean = false,
+    /** Whether the user is a professional client, whom the regulation's limits don't bind. */
+    @get:JvmName("isProfessionalValue")
+    val isProfessional: Boolean = false,
+    /** The user's client category; null for an ordinary client. */
+    val clientCategory: ClientCategory? = null,
 ) {
+    /** The same as [clientCategory]. */
+    fun clientCategory(): ClientCategory? = clientCategory
+
     /** The user's id: the same as [userId]. */
     val id: Long
         get() = userId
@@ -59,8 +71,20 @@ data class IQAccount(
     /** Whether the user has made any deal yet, for the callers that read it as a call. */
     fun hasDeals(): Boolean = hasDeals
 
+    /** Whether the account is under a regulator, for the callers that read it as a call. */
+    fun isRegulated(): Boolean = isRegulated
+
+    /** The same as [isDemo]. */
+    fun isDemo(): Boolean = isDemo
+
+    /** Whether the user is a professional client, for the callers that read it as a call. */
+    fun isProfessional(): Boolean = isProfessional
+
     /** The account's details (the user's profile and balance): this account itself. */
     fun getAccountInfo(): IQAccount = this
+
+    /** The same as [getAccountInfo]. */
+    fun details(): IQAccount = this
 
     companion object {
         /** The account while no user is signed in. */

@@ -42,6 +42,10 @@ interface LazyString {
         /** The text, or null when there is none. */
         @JvmStatic
         fun orNull(text: CharSequence?): LazyString? = text?.let { PlainText(it) }
+
+        /** [text] itself: a text that is already a [LazyString] needs no wrapping. */
+        @JvmStatic
+        fun orNull(text: LazyString?): LazyString? = text
     }
 }
 

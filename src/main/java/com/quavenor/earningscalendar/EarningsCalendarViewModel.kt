@@ -1,13 +1,27 @@
 package com.quavenor.earningscalendar
 
 import com.quavenor.core.marketanalysis.LoadingDirection
+import com.quavenor.core.microservices.earningscalendar.response.EarningCalendarEvent
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import viewmodel.BaseViewModel
 
 /** The earnings calendar: the companies' coming earnings reports. */
 class EarningsCalendarViewModel : BaseViewModel() {
-    /** What the calendar shows: its [events], in date order. */
-    data class State(val events: List<Any> = emptyList())
+    /**
+     * What the calendar shows: its [events], in date order; the [direction] of the last page
+     * loaded, and the event the list is held at ([anchor]), once pages are loaded.
+     */
+    data class State(
+        val events: List<Any> = emptyList(),
+        val direction: LoadingDirection? = null,
+        val anchor: EarningCalendarEvent? = null,
+    )
 
     /**
      * A page of events asked for: those of [date] (null: from the first date shown), the next
@@ -16,10 +30,56 @@ class EarningsCalendarViewModel : BaseViewModel() {
     data class PageRequest(val date: Int?, val direction: LoadingDirection, val offset: Int)
 
     /** The pages asked for, in the order asked, for the loader of the calendar to fetch. */
-    val pageRequests: PublishProcessor<PageRequest> = PublishProcessor.create()
+    val pageLoads: PublishProcessor<PageRequest> = PublishProcessor.create()
+
+    /** The first page asked for (its offset); it has a value once the calendar asked for one. */
+    val pageRequests: BehaviorProcessor<Int> = BehaviorProcessor.create()
 
     /** Asks for the page of events of [date] in [direction] from [offset]; see [PageRequest]. */
     fun loadEvents(date: Int?, direction: LoadingDirection, offset: Int) {
-        pageRequests.onNext(PageRequest(date, direction, offset))
+        pageLoads.onNext(PageRequest(date, direction, offset))
+    }
+
+    /**
+     * The paging in one direction: whether a page is being loaded ([inProgress]), whether more
+     * pages may come ([hasMore]) and the [offset] of the next page.
+     */
+    class PagingState {
+        val inProgress = AtomicBoolean(false)
+
+        val hasMore = AtomicBoolean(true)
+
+        val offset = AtomicInteger(0)
+    }
+
+    private val pagingStates = mapOf(
+        LoadingDirection.UP to PagingState(),
+        LoadingDirection.DOWN to PagingState(),
+    )
+
+    /** The paging towards [direction]. */
+    fun pagingState(direction: LoadingDirection): PagingState = pagingStates.getValue(direction)
+
+    /** The same as [pagingState]. */
+    fun pageState(direction: LoadingDirection): PagingState = pagingState(direction)
+
+    /** A page that came: its [items], and the [direction] it was loaded in (null for the first page). */
+    data class PageState(
+        val items: List<Any> = emptyList(),
+        val direction: LoadingDirection? = null,
+    )
+
+    /** The events the calendar lists, in date order, and the one the user picked ([selectedEvent]), if any. */
+    data class EarningsState(
+        val events: List<EarningCalendarEvent> = emptyList(),
+        val selectedEvent: EarningCalendarEvent? = null,
+    )
+
+    companion object {
+        const val TAG = "EarningsCalendarViewModel"
+
+        /** The title of the day of [time] (milliseconds) in the calendar's list, as "12 March". */
+        @JvmStatic
+        fun formatDateDay(time: Long): String = SimpleDateFormat("d MMMM", Locale.getDefault()).format(Date(time))
     }
 }

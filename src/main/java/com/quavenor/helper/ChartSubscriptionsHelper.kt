@@ -1,6 +1,7 @@
 package com.quavenor.helper
 
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.gl.ChartWindow
 import com.quavenor.core.microservices.quotes.response.Candle
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.tabs.TabInfo
@@ -15,6 +16,9 @@ import java.util.UUID
 class ChartSubscriptionsHelper {
 
     private val candles = PublishProcessor.create<Candle>().toSerialized()
+
+    /** The chart window the subscriptions feed. */
+    val chartWindow: ChartWindow = ChartWindow()
 
     /** The candles that reach the chart, as they come. */
     val quotesStream: Flowable<Candle> = candles.onBackpressureLatest()

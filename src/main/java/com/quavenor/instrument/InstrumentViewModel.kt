@@ -1,6 +1,7 @@
 package com.quavenor.instrument
 
 import app.dispatch.QuotesSource
+import androidx.lifecycle.MutableLiveData
 import app.instrument.bind.OpenPositionRepository
 import com.quavenor.core.features.marginal.MarginTradingUi
 import com.quavenor.core.microservices.quotes.response.AssetPhase
@@ -28,6 +29,16 @@ class InstrumentViewModel(
     val refreshes: Flowable<Unit> get() = refreshProcessor
 
     fun refresh() = refreshProcessor.onNext(Unit)
+
+    /** The price alert the panel shows, if any. */
+    val alertHolder = AlertHolder()
+
+    /** Keeps the price alert shown ([alert]); null when none is. */
+    class AlertHolder {
+        val alert = MutableLiveData<AssetAlert?>()
+
+        fun setAlert(value: AssetAlert?) = alert.postValue(value)
+    }
 
     /** Picks the panel of an instrument from what is known of it now. */
     fun interface DelegateIdProvider {

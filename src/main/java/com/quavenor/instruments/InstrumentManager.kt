@@ -11,6 +11,7 @@ import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.strikes.StrikeSelectionMode
+import com.quavenor.instruments.dir.TrailingSelectionState
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -77,6 +78,10 @@ interface InstrumentManager {
     fun setExpirationType(id: UUID, asset: AssetIdentifier, expirationType: ExpirationType): Completable =
         Completable.complete()
 
+    /** Sets whether [instrument] trades with a trailing stop, as [state] says. */
+    fun setTrailingSelection(instrument: Instrument, state: TrailingSelectionState): Completable =
+        Completable.complete()
+
     /** Selects the leverage at [index] of the instrument's leverages. */
     fun setLeverage(id: UUID, asset: Asset, index: Int): Completable = Completable.complete()
 
@@ -108,6 +113,11 @@ interface InstrumentManager {
     companion object {
         /** Gives the manager of each instrument type; set where the managers are made. */
         lateinit var managers: InstrumentManagerFactory
+
+        /** Selects [expiration] for instrument [id] of [asset], through the manager of the asset's type. */
+        @JvmStatic
+        fun selectExpiration(id: UUID, asset: InstrumentAsset, expiration: TradingExpiration): Completable =
+            managers.get(asset.instrumentType).setTradingExpiration(id, asset, expiration)
 
         /** The events of instrument [id], from the manager of [type]. */
         @JvmStatic

@@ -61,6 +61,9 @@ data class StrikeOption(
 
     override val strikeSelectionMode: StrikeSelectionMode? get() = strikesSelectionMode
 
+    /** The same as [strikesSelectionMode]. */
+    val selectionMode: StrikeSelectionMode get() = strikesSelectionMode
+
     override val minExpirationTime: Long? get() = currentNearestExpiration
 
     override val nearestExpiration: TradingExpiration? get() = nearestExpiration()

@@ -133,18 +133,18 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
             }
 
         private var positionListState: Flowable<AudListState<Position>>? = null
-        override fun getPositionsState() =
+        override val positionsState get() =
             positionListState ?: synchronized(CachedPortfolioProvider) {
                 positionListState
-                    ?: providerSource().switchMap { provider -> provider.getPositionsState() }.rxReplayShared()
+                    ?: providerSource().switchMap { provider -> provider.positionsState }.rxReplayShared()
                         .also { positionListState = it }
             }
 
         private var positionsSnapshot: Flowable<List<Position>>? = null
-        override fun getPositions() =
+        override val positions get() =
             positionsSnapshot ?: synchronized(CachedPortfolioProvider) {
                 positionsSnapshot
-                    ?: providerSource().switchMap { provider -> provider.getPositions() }.rxReplayShared()
+                    ?: providerSource().switchMap { provider -> provider.positions }.rxReplayShared()
                         .also { positionsSnapshot = it }
             }
 
@@ -153,10 +153,10 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
          * share() replays nothing, so a late subscriber sees only events emitted after it joins,
          * and the upstream is dropped once the last subscriber leaves.
          */
-        override fun getOpenEvents(): Flowable<AudEvent<Position>> =
+        override val openEvents: Flowable<AudEvent<Position>> get() =
             positionEvents ?: synchronized(CachedPortfolioProvider) {
                 positionEvents
-                    ?: providerSource().switchMap { provider -> provider.getOpenEvents() }.share()
+                    ?: providerSource().switchMap { provider -> provider.openEvents }.share()
                         .also { positionEvents = it }
             }
 

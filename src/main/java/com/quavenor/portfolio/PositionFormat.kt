@@ -8,6 +8,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.core.util.DateFormats
+import com.quavenor.hor.CurrencyRepository
 import com.quavenor.margin.calculations.MarginCalculations
 import com.quavenor.margin.format.MarginFormat
 import conversion.AmountConverter
@@ -73,6 +74,23 @@ class PositionFormat {
     fun toStringSignNegativeOrEmpty(value: Double): String {
         // The value is negated first, so 12.5 is formatted as -12.5.
         return if (value == 0.0) "" else AmountFormatter.formatCurrency(-value, precision, pattern, false, true, false, null, null, 988)
+    }
+
+    /**
+     * [value] in the currency named [currency] (its mask and precision); a currency the app does not
+     * know falls back to this format's own precision and mask.
+     */
+    fun getAmount(value: Double, currency: String): String {
+        val known = CurrencyRepository.getCurrency(currency)
+        return if (known != null) AmountFormatter.formatAmount(value, known)
+        else AmountFormatter.formatCurrency(value, precision, pattern, true, false, false, null, null, 1020)
+    }
+
+    /** Like [getAmount], with a "+" before a gain. */
+    fun getProfit(value: Double, currency: String): String {
+        val known = CurrencyRepository.getCurrency(currency)
+        return if (known != null) AmountFormatter.formatAmount(value, known, false, true, 0)
+        else AmountFormatter.formatCurrency(value, precision, pattern, true, true, false, null, null, 1020)
     }
 
     fun toStringNoPrecision(value: Double): String {

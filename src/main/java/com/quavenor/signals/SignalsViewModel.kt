@@ -3,6 +3,7 @@ package com.quavenor.signals
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.processors.PublishProcessor
+import signals.SignalItem
 import viewmodel.BaseViewModel
 
 /** The view model of the signals screen: the price movement signals of the user's assets. */
@@ -17,6 +18,9 @@ class SignalsViewModel : BaseViewModel() {
     /** What the screen shows now. */
     val viewState = MutableLiveData<SignalsViewState>()
 
+    /** Each new signal whose asset is known, as the item to announce. */
+    val signalEvents = MutableLiveData<SignalItem>()
+
     companion object {
         const val TAG = "SignalsViewModel"
 
@@ -24,6 +28,13 @@ class SignalsViewModel : BaseViewModel() {
         sealed class Action {
             /** A signal was tapped, to open its asset. */
             class SignalSelected(val signal: Signal) : Action()
+        }
+
+        /** What changes the signals list: a new [filter] with the [signals] it lets through, or one new [signal]. */
+        sealed class Update {
+            class FilterChanged(val filter: SignalFilter, val signals: List<Signal>) : Update()
+
+            class NewSignal(val signal: Signal) : Update()
         }
     }
 }

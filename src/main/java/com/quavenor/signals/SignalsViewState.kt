@@ -1,5 +1,6 @@
 package com.quavenor.signals
 
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.util.AmountFormatter
@@ -18,6 +19,16 @@ data class SignalsViewState(
     val signals: List<Signal> = emptyList(),
 ) {
     companion object {
+        /**
+         * The list items of [signals], in their order; a signal whose asset is in none of
+         * [assets] (asset id by instrument type) is left out.
+         */
+        @JvmStatic
+        fun convertSignals(signals: List<Signal>, assets: Map<InstrumentType, Map<Int, Asset>>): List<Any?> =
+            signals.mapNotNull { signal ->
+                assets.values.firstNotNullOfOrNull { it[signal.assetId()] }?.let { convertToSignalItem(signal, it) }
+            }
+
         /**
          * The list item of [signal] on [asset]: a rise is bull; its time is when it became
          * active; its type is the option kind (1 binary, 2 digital); its value the move in percent

@@ -72,6 +72,12 @@ class MarginTpslViewModel : BaseViewModel() {
         }
     }
 
+    /** The deal's quantity changed to [amount]: the state is emitted again with it. */
+    fun updateAmount(amount: Double) {
+        deal = deal?.copy(quantity = amount) ?: return
+        refreshState()
+    }
+
     /** Emits the current deal and levels again. */
     fun refreshState() {
         refreshState(takeProfit.getValue(), stopLoss.getValue())

@@ -18,5 +18,9 @@ data class Resource<out T>(
         @JvmStatic
         @JvmOverloads
         fun <T> error(error: Throwable?, message: String? = error?.message): Resource<T> = Resource(Status.ERROR, null, error, message)
+
+        /** A failure that carries neither an error nor a message. */
+        @JvmStatic
+        fun <T> error(): Resource<T> = Resource(Status.ERROR, null, null, null)
     }
 }

@@ -2,6 +2,8 @@ package com.quavenor.vip
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.core.microservices.chat.response.vip.ManagerContactInfo
+import com.quavenor.util.Resource
 import java.util.Date
 
 /** The call with the VIP manager that the user is booking: the [callTime] chosen so far. */
@@ -9,6 +11,9 @@ class VipManagerViewModel : ViewModel() {
 
     /** The time of the call, as [toCallTime] gives it; empty until one is chosen. */
     val callTime = MutableLiveData<Long>()
+
+    /** The user's VIP manager as last loaded: the manager's contacts, or an error when none came. */
+    val contactInfo = MutableLiveData<Resource<ManagerContactInfo>>()
 
     companion object {
         /** The time of a call at [date]: its milliseconds since the epoch. */

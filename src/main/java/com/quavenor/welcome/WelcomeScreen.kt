@@ -1,6 +1,8 @@
 package com.quavenor.welcome
 
 import android.os.Bundle
+import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.welcome.sybefen.VerifyAuthFragment
 import java.io.Serializable
 
 /**
@@ -13,6 +15,9 @@ abstract class WelcomeScreen(val fragmentClassName: String?) : Serializable {
 
 /** Sign-up and login on one screen; [isRegistration] picks the page shown first. */
 data class CombineScreen(val isRegistration: Boolean) : WelcomeScreen("com.quavenor.welcome.combine.WelcomeCombineFragment") {
+    /** For callers that pass the flag as a number: non-zero is registration. */
+    constructor(isRegistration: Int) : this(isRegistration != 0)
+
     override fun arguments(): Bundle = Bundle().apply { putBoolean("ARG_IS_REGISTRATION", isRegistration) }
 }
 
@@ -20,3 +25,11 @@ data class CombineScreen(val isRegistration: Boolean) : WelcomeScreen("com.quave
 object PasswordRecoveryScreen : WelcomeScreen(null) {
     private fun readResolve(): Any = PasswordRecoveryScreen
 }
+
+/** The second-factor check of [info], shown by VerifyAuthFragment. */
+data class VerifyAuthScreen(val info: VerifyInfo) : WelcomeScreen("com.quavenor.welcome.sybefen.VerifyAuthFragment") {
+    override fun arguments(): Bundle = Bundle().apply { putParcelable(VerifyAuthFragment.ARG_VERIFY_INFO, info) }
+}
+
+/** The choice of a new password once the recovery [info] is checked; the flow has no fragment of its own for it. */
+data class PasswordChangeScreen(val info: VerifyInfo) : WelcomeScreen(null)

@@ -55,7 +55,7 @@ object ChartIndicatorManager {
     }
 
     /** Reads and writes the chart indicators stored by key. */
-    class Helper {
+    open class Helper {
         val indicatorStore = IndicatorStore()
 
         /** The indicators under [key], or null when none were stored. */

@@ -37,9 +37,9 @@ class PortfolioDetailsFooterHolder(
             owner,
             FooterObserver(
                 SwitchedActionFunction(
-                    kind = 2,
-                    holder = this,
-                    target = binding,
+                    caseId = 2,
+                    target = this,
+                    arg = binding,
                 )
             )
         )
@@ -48,8 +48,8 @@ class PortfolioDetailsFooterHolder(
             FooterObserver(
                 SwitchFunction1(
                     kind = 1,
-                    holder = this,
-                    target = binding,
+                    self = this,
+                    captured = binding,
                 )
             )
         )
@@ -57,7 +57,7 @@ class PortfolioDetailsFooterHolder(
 
     // Compares by the wrapped function.
     private class FooterObserver(
-        private val function: (Any?) -> Unit,
+        private val function: (Any?) -> Any?,
     ) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) {
             function(value)

@@ -92,9 +92,9 @@ class PortfolioDetailsTotalsHolder(
             owner,
             TotalsObserver(
                 SwitchedUiFunction(
-                    kind = 1,
-                    holder = this,
-                    target = binding,
+                    caseId = 1,
+                    target = this,
+                    arg = binding,
                 )
             )
         )
@@ -102,7 +102,7 @@ class PortfolioDetailsTotalsHolder(
 
     // Compares by the wrapped function.
     private class TotalsObserver(
-        private val function: (Any?) -> Unit,
+        private val function: (Any?) -> Any?,
     ) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) {
             function(value)

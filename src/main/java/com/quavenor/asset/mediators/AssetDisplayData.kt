@@ -17,4 +17,7 @@ data class AssetDisplayData(
     @JvmField val maxLeverage: Int?,
     @JvmField val isFavorite: Boolean,
     @JvmField val expirationType: ExpirationType,
-)
+) {
+    /** The row's whole data, as the lists that pair an asset with its details read it: this itself. */
+    val details: AssetDisplayData get() = this
+}

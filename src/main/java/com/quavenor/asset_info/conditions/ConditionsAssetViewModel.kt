@@ -118,7 +118,7 @@ class ConditionsAssetViewModel(
                     // From API 33 the type is read through BundleArgs; older versions use the
                     // untyped getParcelable.
                     val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                        BundleArgs.readInstrumentType(bundle) as Parcelable?
+                        BundleArgs.getInstrumentType(bundle) as Parcelable?
                     } else {
                         bundle.getParcelable("instrumentType")
                     }

@@ -28,7 +28,7 @@ class ConditionsViewModelFactory(
             MarginInfoDelegate(swapScheduleViewModel),
             OvernightResourcesProvider.getOvernightsResources(),
             binaryOptionExpirationTimeTransformFactory.assetManager(),
-            instrumentDependencies.instrumentManager(),
+            instrumentDependencies.instrumentDetails,
             params
         ) as T
     }

@@ -18,6 +18,17 @@ class InfoAssetMainViewModel : BaseViewModel() {
     /** The asset chosen from the list, by id, with how it is shown; unset until one is chosen. */
     val selectedAsset = MutableLiveData<Pair<Int, AssetItemInfo>>()
 
+    /**
+     * Puts [item] in the row at [position] of [items], in place of the row there; the rows grow
+     * with empty (null) rows up to it when the page has fewer.
+     */
+    fun setItem(position: Int, item: Any?) {
+        val rows = (items.value ?: emptyList()).toMutableList()
+        while (rows.size <= position) rows.add(null)
+        rows[position] = item
+        items.postValue(rows)
+    }
+
     companion object {
         /** The tag its log lines go under. */
         const val TAG = "InfoAssetMainViewModel"

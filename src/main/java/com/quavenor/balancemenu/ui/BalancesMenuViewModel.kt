@@ -127,7 +127,7 @@ class BalancesMenuViewModel(
         val marginalBalances = BalanceMediator.marginalBalances.observe()
         // Only the account id matters, and a repeated id is dropped so the menu state isn't
         // rebuilt.
-        val account = authManager.getAccount()
+        val account = authManager.account
                 .map { it.id }
                 .distinctUntilChanged()
         // Balances are compared by id only, so an update to the same balance doesn't rebuild the

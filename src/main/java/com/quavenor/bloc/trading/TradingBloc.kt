@@ -49,6 +49,10 @@ class TradingBloc {
             return handleClose(request, listOf(position.positionId()), position)
         }
 
+        /** Closes each of the positions, all at once; completes when all are closed (at once for none). */
+        @JvmStatic
+        fun sell(positions: List<Position>): Completable = Completable.merge(positions.map { sell(it) })
+
         /** Closes options: each by its own request; every position maps to its error text, "" when closed. */
         @JvmStatic
         fun closeOptions(positions: List<Position>): Single<Map<Position, String>> {

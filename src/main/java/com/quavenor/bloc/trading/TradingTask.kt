@@ -11,4 +11,7 @@ class TradingTask<T>(val identifiable: Identifiable, val processor: BehaviorProc
 
     /** The same as [processor]. */
     val subject: BehaviorProcessor<T> get() = processor
+
+    /** The same as [processor]: completing it ends the task, an error fails it. */
+    val completion: BehaviorProcessor<T> get() = processor
 }

@@ -1,5 +1,6 @@
 package com.quavenor.bririlix.status
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cardverify.CardVerifyAnalytics
 import com.quavenor.bririlix.data.VerifyCard
@@ -16,4 +17,18 @@ class CardSideVerificationViewModel(
     val resources: PerformVerifyResources,
     val rx: DisposableStateHost,
     val uiController: UIController,
-) : ViewModel()
+) : ViewModel() {
+
+    /** Where the verification of the side stands. */
+    enum class State {
+        DEFAULT,
+        IN_PROGRESS,
+        DONE,
+    }
+
+    /** Where the verification of the side stands now; [State.DEFAULT] until it starts. */
+    val state = MutableLiveData(State.DEFAULT)
+
+    /** The page of the card scan to open, once the scan service gives it. */
+    val redirectUrl = MutableLiveData<String>()
+}

@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logging.Logger2
+import messages.StatusMessage
 import viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -58,6 +59,12 @@ class RoomViewModel : BaseViewModel() {
 
     /** Whether the last [items] change added messages at the newest end, so the list may scroll to it. */
     val newestChanged = MutableLiveData<Boolean>()
+
+    /** The last status of sending a message (an error when sending failed). */
+    val messageStatus = MutableLiveData<StatusMessage>()
+
+    /** The same as [messageStatus]. */
+    val messageState: MutableLiveData<StatusMessage> get() = messageStatus
 
     /** Guards reading and replacing [messages]. */
     val messagesLock = Any()

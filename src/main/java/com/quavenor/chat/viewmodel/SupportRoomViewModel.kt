@@ -1,6 +1,7 @@
 package com.quavenor.chat.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.CoreServices
 import viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,6 +19,10 @@ class SupportRoomViewModel : BaseViewModel() {
     val avatarLoading = AtomicBoolean(false)
 
     val avatarUrl = MutableLiveData<String>()
+
+    /** The signed-in user's id, to tell the user's own messages from support's. */
+    val userId: Long
+        get() = CoreServices.getAccount().userId
 
     companion object {
         const val TAG = "SupportRoomViewModel"

@@ -14,6 +14,12 @@ class ProtocolError @JvmOverloads constructor(
     /** The text of the error, the same as [errorMessage]. */
     val description: String? get() = errorMessage
 
+    /** The same as [details], for the callers that ask for it as a call. */
+    fun details(): errors.ErrorDetails? = details
+
+    /** The same as [errorMessage], for the callers that ask for it as a call. */
+    fun errorMessage(): String? = errorMessage
+
     companion object {
         /** The error codes that the app knows by name; none are listed yet. */
         @JvmField

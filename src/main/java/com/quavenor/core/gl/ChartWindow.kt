@@ -57,6 +57,80 @@ open class ChartWindow {
         firstDOSellExperience = value
     }
 
+    /** The server's time as the chart last got it, in seconds. */
+    var serverTime: Double = 0.0
+        private set
+
+    /** Sets the server's time, in seconds, that the chart's time scale follows. */
+    fun setServerTime(seconds: Double) {
+        serverTime = seconds
+    }
+
+    /** The expiration shown on a tab: its time, the deadline of buying into it and its period, in seconds. */
+    class Expiration(val time: Long, val deadline: Double, val period: Double)
+
+    /** The expiration shown on each tab, by tab id. */
+    private val expirations = HashMap<String, Expiration>()
+
+    /** Shows on [tabId] the expiration at [time], with its [deadline] and [period], in seconds. */
+    fun tabSetExpirationTime(tabId: String, time: Long, deadline: Double, period: Double) {
+        expirations[tabId] = Expiration(time, deadline, period)
+    }
+
+    /** How each tab picks its strike (the ordinal of the instrument's strike selection mode), by tab id. */
+    private val strikesSelectionModes = HashMap<String, Int>()
+
+    fun tabSetStrikesSelectionMode(tabId: String, mode: Int) {
+        strikesSelectionModes[tabId] = mode
+    }
+
+    /** The strike selected on each tab (its id; empty when none is), by tab id. */
+    private val selectedStrikes = HashMap<String, String>()
+
+    /** Marks on [tabId] the strike [strikeId] as the selected one. */
+    fun tabSetSelectedStrike(tabId: String, strikeId: String) {
+        selectedStrikes[tabId] = strikeId
+    }
+
+    /** An indicator drawn on a tab: its [config] as the chart reads it and whether it is [visible]. */
+    class Instrument(val config: String, val visible: Boolean)
+
+    /** The indicators drawn on each tab, by tab id and then indicator id. */
+    private val instruments = HashMap<String, LinkedHashMap<Int, Instrument>>()
+
+    /** The indicator last selected on each tab. */
+    private val selectedInstruments = HashMap<String, Int>()
+
+    /** Draws the indicator [id] on [tabId] with [config], shown when [visible]. */
+    fun instrumentAdd(tabId: String, id: Int, config: String, visible: Boolean) {
+        instruments.getOrPut(tabId) { LinkedHashMap() }[id] = Instrument(config, visible)
+    }
+
+    /** Redraws the indicator [id] on [tabId] with its new [config], shown. */
+    fun instrumentUpdate(tabId: String, id: Int, config: String) {
+        val tab = instruments[tabId] ?: return
+        if (tab.containsKey(id)) tab[id] = Instrument(config, true)
+    }
+
+    /** Shows the indicator [id] on [tabId] when [visible], hides it otherwise. */
+    fun instrumentHide(tabId: String, id: Int, visible: Boolean) {
+        val tab = instruments[tabId] ?: return
+        val instrument = tab[id] ?: return
+        tab[id] = Instrument(instrument.config, visible)
+    }
+
+    fun instrumentRemove(tabId: String, id: Int) {
+        instruments[tabId]?.remove(id)
+        if (selectedInstruments[tabId] == id) selectedInstruments.remove(tabId)
+    }
+
+    /** Makes the indicator [id] the selected one of [tabId]. */
+    fun instrumentSelect(tabId: String, id: Int) {
+        selectedInstruments[tabId] = id
+    }
+
+    fun containsInstrument(tabId: String, id: Int): Boolean = instruments[tabId]?.containsKey(id) == true
+
     private val features = HashMap<String, Boolean>()
 
     /** Turns the chart's feature [name] on or off. */

@@ -18,5 +18,10 @@ class Localization {
         fun initialize() {
             initialized = true
         }
+
+        /** Reloads the app's texts after new translations were stored; the same as [initialize]. */
+        fun refresh() {
+            initialize()
+        }
     }
 }

@@ -56,6 +56,19 @@ class NewAuthProvider(
             }
     }
 
+    /**
+     * The switch table over [AuthCode] ordinals for phone confirmation results: 1 for SUCCESS, 3
+     * for VERIFY (still pending), 2 for every other code (a failure).
+     */
+    object AuthCodeMapping {
+        @JvmField
+        val `$SwitchMap$com$quavenor$core$microservices$auth$response$AuthCode`: IntArray =
+            IntArray(AuthCode.values().size) { 2 }.also {
+                it[AuthCode.SUCCESS.ordinal] = 1
+                it[AuthCode.VERIFY.ordinal] = 3
+            }
+    }
+
     override fun isLoggedIn(): Boolean {
         return true
     }

@@ -19,4 +19,10 @@ object AppSchedulers {
     @JvmStatic val main: Scheduler get() = AndroidSchedulers.mainThread()
     @JvmStatic val ui: Scheduler get() = AndroidSchedulers.mainThread()
     @JvmStatic val scheduler: Scheduler get() = AndroidSchedulers.mainThread()
+
+    /** Where a stream's work runs: [bg]. */
+    @JvmStatic fun workScheduler(): Scheduler = bg
+
+    /** Where a stream's results are delivered: [main]. */
+    @JvmStatic fun resultScheduler(): Scheduler = main
 }

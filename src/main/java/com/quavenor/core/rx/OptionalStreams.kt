@@ -13,6 +13,9 @@ fun <T : Any> Flowable<Optional<T>>.filterPresent(): Flowable<T> = filter { it.i
 /** [value] as an Optional: empty when it is null. */
 fun <T> toOptional(value: T?): Optional<T> = Optional.of(value)
 
+/** A stream that gives [value] as an Optional at once and ends: empty when it is null. */
+fun <T> justOptional(value: T?): Flowable<Optional<T>> = Flowable.just(Optional.of(value))
+
 /** Each item of this stream as a present Optional, for streams that are joined to optional ones. */
 fun <T> Flowable<T>.toOptional(): Flowable<Optional<T>> = map { Optional.of(it) }
 
@@ -29,3 +32,7 @@ fun <T> Flowable<Optional<T>>.onErrorReturnDefault(): Flowable<Optional<T>> = on
 
 /** The same stream, where an error becomes one empty value (no value to show) that ends it. */
 fun <T> Flowable<Optional<T>>.withErrorFallback(): Flowable<Optional<T>> = onErrorReturnItem(Optional.empty())
+
+/** Maps each item to a present Optional, for [Flowable.map]. */
+@JvmField
+val optionalMapper: io.reactivex.functions.Function<Any, Optional<Any>> = io.reactivex.functions.Function { Optional.of(it) }

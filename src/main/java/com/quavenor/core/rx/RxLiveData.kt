@@ -32,3 +32,6 @@ fun <T> Flowable<T>.asLiveData(): LiveData<T> = toLiveData()
 fun <T> Observable<T>.asLiveData(): LiveData<T> = toLiveData()
 
 fun <T> asLiveData(publisher: Publisher<T>): LiveData<T> = toLiveData(publisher)
+
+/** A LiveData that takes Unit as its value when this completes; its observers may be removed by owner. */
+fun Completable.asLiveData(): LiveDataObservable2<Unit> = ObservableLiveData(toSingleDefault(Unit).toObservable())

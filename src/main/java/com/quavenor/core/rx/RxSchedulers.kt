@@ -58,6 +58,12 @@ object RxSchedulers {
 
     val observeScheduler: RxScheduler get() = mainScheduler
 
+    /** The scheduler work is subscribed on: the background one. */
+    fun subscribeScheduler(): RxScheduler = backgroundScheduler
+
+    /** The scheduler results are observed on: the main one. */
+    fun observeScheduler(): RxScheduler = mainScheduler
+
     val observeOnScheduler: RxScheduler get() = mainScheduler
 
     val io: RxScheduler get() = ioScheduler

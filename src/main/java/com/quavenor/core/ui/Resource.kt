@@ -9,7 +9,11 @@ data class Resource<out T>(
 ) {
     enum class Status { SUCCESS, ERROR, LOADING }
 
+    @get:JvmName("isSuccessValue")
     val isSuccess: Boolean get() = status == Status.SUCCESS
+
+    /** The same as [isSuccess]. */
+    fun isSuccess(): Boolean = isSuccess
 
     val isError: Boolean get() = status == Status.ERROR
 

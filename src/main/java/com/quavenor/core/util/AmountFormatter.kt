@@ -118,6 +118,8 @@ object AmountFormatter {
         money(big(value), currency, roundAmount, showPlus, false)
     @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, trimZeros)
+    @JvmStatic fun formatAmount(value: BigDecimal, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =
+        money(value, currency, roundAmount, showPlus, trimZeros)
 
     /** In the currency's mask with [precision] digits, or the currency's own precision when bit 0 of [defaults] is set. */
     @JvmStatic fun formatAmount(
@@ -155,6 +157,9 @@ object AmountFormatter {
 
     @JvmStatic fun formatMoney(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, trimZeros)
+
+    @JvmStatic fun formatMoney(value: BigDecimal, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =
+        money(value, currency, roundAmount, showPlus, trimZeros)
 
     @JvmStatic fun formatPnl(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, false)

@@ -8,11 +8,22 @@ class Optional<T>(@JvmField val value: T?) {
 
     fun isPresent(): Boolean = value != null
 
+    /** The same as [isPresent], for the callers that read it as a property. */
+    @get:JvmName("presentValue")
+    val isPresent: Boolean
+        get() = value != null
+
+    /** The same as [isPresent]. */
+    fun hasValue(): Boolean = isPresent()
+
     fun isEmpty(): Boolean = value == null
 
     fun get(): T = value ?: throw NoSuchElementException("No value present")
 
     fun orNull(): T? = value
+
+    /** The value; throws when there is none, as [get] does. */
+    fun requireValue(): T = get()
 
     /** The value passed through [mapper]; empty stays empty, and so does a null result. */
     fun <R> map(mapper: (T) -> R?): Optional<R> = if (value == null) empty() else of(mapper(value))

@@ -1,5 +1,6 @@
 package com.quavenor.deposit.card
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -10,6 +11,9 @@ import androidx.lifecycle.ViewModel
 class CardPaymentViewModel(
     val restrictionConfig: Boolean,
 ) : ViewModel() {
+
+    /** A server error of the card form that no single field holds, for the screen to show. */
+    val generalError = MutableLiveData<String>()
 
     companion object {
         /** The tag of this model's log lines. */

@@ -9,4 +9,7 @@ data class CustodialFeeInput(
     val quantity: Double,
     val positionId: Long,
     val openTime: Long,
-)
+) {
+    /** The key of the position's fee in a fee table: its asset id. */
+    val id: Int get() = assetId
+}

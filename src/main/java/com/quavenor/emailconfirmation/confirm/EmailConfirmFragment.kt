@@ -78,9 +78,9 @@ class EmailConfirmFragment : IQFragment(R.layout.fragment_email_forced) {
             viewModelStore,
                 EmailConfirmViewModelFactory2(EmailConfirmComponent2((component.confirmViewModelProvider.value as EmailConfirmAssistedFactory), (component.selectionViewModelProvider.value as AnalyticsAssistedFactory)), argumentsOf().getBoolean(ARG_STANDALONE), (EmailSelectionViewModel.Companion.get(this.activityOwner())), argumentsOf().getString(ARG_EMAIL, ""), NamedViewModel(resources.getInteger(R.integer.email_confirmation_loot_amount)))).get(EmailConfirmViewModel::class.java)
         // Sent on every view creation, including recreations that reuse the stored model.
-        sendAnalytics(model.analytics.analytics.screenOpenedEvent())
+        sendAnalytics(model.analytics.screenOpenedEvent())
         // the mapped account stream is turned into a Maybe before it is observed on the main thread
-        model.addDisposable(FlowableElementAtMaybe(model.authManager.getAccount().map(FunctionAdapter(EmailMatchFunction(argumentsOf().getString(ARG_EMAIL)!!, 2), 3)), 0).observeOn(RxSchedulers.mainScheduler).subscribe(
+        model.addDisposable(FlowableElementAtMaybe(model.authManager.account.map(FunctionAdapter(EmailMatchFunction(argumentsOf().getString(ARG_EMAIL)!!, 2), 3)), 0).observeOn(RxSchedulers.mainScheduler).subscribe(
                 AccountConsumer(UiActionDispatcher(model, 2), 0),
                 AccountErrorConsumer(ErrorLogger(2), 0),
                 Functions.EMPTY_ACTION

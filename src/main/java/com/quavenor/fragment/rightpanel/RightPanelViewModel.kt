@@ -105,7 +105,7 @@ class RightPanelViewModel(
         // switchMap drops the pending fee request when the actives change, so a late reply for an
         // old group never overwrites overnightFee. An error is logged and ends this subscription,
         // and no further fees arrive.
-        bind(
+        addDisposable(
             activeGroups
                 .switchMap { groupId ->
                     risksRepository.getOvernightFee(groupId)
@@ -118,7 +118,7 @@ class RightPanelViewModel(
 
     companion object {
 
-        val TAG = ClassUtils.tagOf(RightPanelViewModel::class)
+        val TAG = ClassUtils.getTag(RightPanelViewModel::class)
 
         /**
          * Scoped to the activity's ViewModelStore. ActivityFactory runs only when no instance is

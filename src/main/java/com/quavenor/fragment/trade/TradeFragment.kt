@@ -259,7 +259,7 @@ open class TradeFragment : IQFragment() {
     }
 
     /** Shows [text] over the room for about [duration] ms. */
-    open fun showToast(type: Int, text: String?, duration: Long) {
+    open fun showToast(type: Int, text: CharSequence?, duration: Long) {
         if (!isAdded || text == null) return
         Toast.makeText(requireContext(), text, if (duration > 3500L) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
@@ -281,7 +281,7 @@ open class TradeFragment : IQFragment() {
 
         /** Shows a toast of [type] in the trade room, when one is open; otherwise it is dropped. */
         @JvmStatic
-        fun showToastInfo(type: Int, text: String?, duration: Long) {
+        fun showToastInfo(type: Int, text: CharSequence?, duration: Long) {
             current?.get()?.showToast(type, text, duration)
         }
 

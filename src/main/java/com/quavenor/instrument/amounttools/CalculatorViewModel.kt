@@ -8,6 +8,9 @@ class CalculatorViewModel : BaseViewModel() {
 
     val isOptionLiveData = MutableLiveData<Boolean>()
 
+    /** A result of the calculator's sums, as its streams pass it on; none of its members is read. */
+    interface CalculationResult
+
     companion object {
         const val TAG = "CalculatorViewModel"
     }

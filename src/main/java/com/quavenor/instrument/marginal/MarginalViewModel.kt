@@ -1,9 +1,18 @@
 package com.quavenor.instrument.marginal
 
+import databinding.MarginalHeaderBinding
+import databinding.MarginalPricesBinding
 import viewmodel.BaseViewModel
 
 /** The model of the margin trading panel; its buy actions log under [TAG]. */
 class MarginalViewModel : BaseViewModel() {
+
+    /** The panel's price views and its details header, while the panel's view is there. */
+    var pricesBinding: MarginalPricesBinding? = null
+    var headerBinding: MarginalHeaderBinding? = null
+
+    /** Whether the prices are shown at all. */
+    var showPrices: Boolean = true
 
     companion object {
         const val TAG = "MarginalViewModel"

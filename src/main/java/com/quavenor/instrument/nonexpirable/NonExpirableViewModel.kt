@@ -8,6 +8,9 @@ import viewmodel.BaseViewModel
 class NonExpirableViewModel : BaseViewModel() {
 
     companion object {
+        /** The log tag of the non-expirable deal panel. */
+        const val TAG = "NonExpirableViewModel"
+
         /** The screen's model, kept in the fragment's store. */
         fun get(fragment: InstrumentFragment): NonExpirableViewModel =
             ViewModelProvider(fragment).get(NonExpirableViewModel::class.java)

@@ -26,6 +26,9 @@ data class BinaryOption(
 
     override val assetId: Int get() = asset.assetId
 
+    /** The expiration picked: the same as [selectedExpiration]. */
+    val expiration: TradingExpiration? get() = selectedExpiration
+
     override val isTradable: Boolean
         get() = status == Instrument.Status.OPENED && selectedExpiration != null
 
@@ -39,7 +42,7 @@ data class BinaryOption(
 
     override val strikeSelectionMode: StrikeSelectionMode? get() = null
 
-    override val expirations: List<TradingExpiration>? get() = availableExpirations
+    override val expirations: List<TradingExpiration> get() = availableExpirations
 
     override val strikes: List<Strike>? get() = null
 

@@ -84,7 +84,7 @@ class MarginInstrumentLifecycle(
         val updateExpiration = Flowable.combineLatest(
             timeManager.getTickFlow(),
             storage.get(instrumentId).distinctUntilChanged(MappedAdapter(ExpirationEqualityCheck(), 3)),
-            PairCreator.INSTANCE
+            PairCreator
         )
             .filter(MultiCallback(ActionFunction(this, 3), 3))
             .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1))

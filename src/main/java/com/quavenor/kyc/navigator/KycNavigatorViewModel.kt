@@ -9,4 +9,8 @@ class KycNavigatorViewModel : ViewModel() {
     val title = MutableLiveData<String>()
     val warning = MutableLiveData<LazyString>()
     val isLoading = MutableLiveData(false)
+
+    companion object {
+        const val TAG = "KycNavigatorViewModel"
+    }
 }

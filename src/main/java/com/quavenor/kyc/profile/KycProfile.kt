@@ -19,7 +19,15 @@ data class KycProfile(
     val notUsCitizenship: Boolean? = null,
     val notPep: Boolean? = null,
     val notInvestProgramApply: Boolean? = null,
+    val nationality: String? = null,
+    val isUsTaxResident: Boolean? = null,
 ) {
+    /** Whether the user is a politically exposed person: the opposite of [notPep]. */
+    val isPep: Boolean? get() = notPep?.not()
+
+    /** Whether the user is a US citizen: the opposite of [notUsCitizenship]. */
+    val isUsCitizen: Boolean? get() = notUsCitizenship?.not()
+
     /** The filled fields by name, as the profile is sent on. */
     val data: Map<String, Any>
         get() = listOf(
@@ -29,5 +37,6 @@ data class KycProfile(
             "postalCode" to postalCode, "postalIndex" to postalIndex, "citizenshipId" to citizenshipId,
             "secondCitizenshipId" to secondCitizenshipId, "notUsCitizenship" to notUsCitizenship,
             "notPep" to notPep, "notInvestProgramApply" to notInvestProgramApply,
+            "nationality" to nationality, "isUsTaxResident" to isUsTaxResident,
         ).mapNotNull { (name, value) -> value?.let { name to it } }.toMap()
 }

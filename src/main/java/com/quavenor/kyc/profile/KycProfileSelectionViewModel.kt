@@ -42,6 +42,26 @@ class KycProfileSelectionViewModel : BaseViewModel() {
     /** The profile step shown now; null before the first and after the last. */
     val currentStep = MutableLiveData<ProfileStep?>()
 
+    /** Whether the check begins with the optional phone collection step. */
+    var includeFirstStep: Boolean = false
+
+    /**
+     * For each [ProfileStep] ordinal, what keeps its step in the check: 1 [includeFirstStep] (the
+     * phone collection), 2 a required name or birth date field, 3 a required citizenship, 4 a
+     * required address field.
+     */
+    object WhenMappings {
+        @JvmField
+        val `$SwitchMap$com$quavenor$kyc$profile$steps$ProfileStep`: IntArray =
+            IntArray(ProfileStep.entries.size).also {
+                it[ProfileStep.EXPERIMENTAL_PHONE_COLLECTION.ordinal] = 1
+                it[ProfileStep.LEGAL_NAME.ordinal] = 2
+                it[ProfileStep.DATE_OF_BIRTH.ordinal] = 2
+                it[ProfileStep.CITIZEN_COUNTRY.ordinal] = 3
+                it[ProfileStep.ADDRESS.ordinal] = 4
+            }
+    }
+
     /** Runs [task] on the profile steps as they are now. */
     fun submit(task: ProfileStepTask) {
         task.accept(steps.value.orEmpty())

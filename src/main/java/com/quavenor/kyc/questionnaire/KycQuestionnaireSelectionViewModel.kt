@@ -7,6 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.microservices.kyc.response.questionnaire.KycFailedWarning
+import com.quavenor.core.microservices.kyc.response.questionnaire.KycQuestionnairesItem
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
 import com.quavenor.core.ui.Resource
 import io.reactivex.schedulers.Schedulers
@@ -40,6 +42,9 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
             KycQuestionnaireSelectionViewModel(SavedStateHandle(emptyMap())) as T
     }
 
+    /** Whether the questionnaire shows its governance question, once known. */
+    val governanceViewStatus = MutableLiveData<GovernanceViewStatus>()
+
     /** The questionnaires the user may fill in, or the error of their loading. */
     val questionnairesResource = MutableLiveData<Resource<Any>>()
 
@@ -48,6 +53,44 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
 
     /** The questionnaire was passed; the screen shows its success. */
     val showSuccessEvent = LiveEvent<Any?>()
+
+    /** The same as [showSuccessEvent]. */
+    val successEvent: LiveEvent<Any?> get() = showSuccessEvent
+
+    /** The same as [savedStateHandle]. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+
+    /** Whether the questionnaires are asked for in their latest version (4.0) rather than 3.0. */
+    var isLatestVersion: Boolean = false
+
+    /** A required questionnaire was failed: its warning and the questionnaire, for the screen to show. */
+    val failedWarningEvent = LiveEvent<Pair<KycFailedWarning, KycQuestionnairesItem>>()
+
+    /** Whether the step is loading something. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** The errors of the step's loading, for the screen to show. */
+    val errorData = MutableLiveData<Throwable>()
+
+    /** The same as [errorData]. */
+    val errors: MutableLiveData<Throwable> get() = errorData
+
+    /** Ends the loading: [loading] becomes false. */
+    fun stopLoading() {
+        loading.postValue(false)
+    }
+
+    /** Closes the questionnaire step; the screen observes [Navigator.closeEvent]. */
+    val navigator = Navigator()
+
+    class Navigator {
+        /** Posted with whether the step was finished. */
+        val closeEvent = LiveEvent<Boolean>()
+
+        fun close(finished: Boolean) {
+            closeEvent.postValue(finished)
+        }
+    }
 
     /** The questionnaire's request went through: the screen shows its success. */
     fun onRequestCompleted() {

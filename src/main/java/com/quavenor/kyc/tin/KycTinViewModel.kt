@@ -1,6 +1,8 @@
 package com.quavenor.kyc.tin
 
 import androidx.lifecycle.MutableLiveData
+import com.google.common.base.Optional
+import errors.ErrorDetails
 import io.reactivex.disposables.Disposable
 import viewmodel.BaseViewModel
 
@@ -26,6 +28,12 @@ class KycTinViewModel : BaseViewModel() {
 
     /** The message of the last failed check or save; null when there is none. */
     val error = MutableLiveData<String?>()
+
+    /** Whether the step waits for the server. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** The details of the server's error with the TIN; absent when there is none. */
+    val tinError = MutableLiveData<Optional<ErrorDetails>>()
 
     /** Keeps [disposable] until this view model is cleared. */
     fun add(disposable: Disposable) {

@@ -128,7 +128,7 @@ class PhoneInputFragment : IQFragment(R.layout.fragment_phone_input) {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = PhoneInputBinding.bind(view)
-        val component = PhoneInputComponent.instance.create(this)
+        val component = PhoneInputComponent.create(this)
         val factory = PhoneVerificationViewModelFactory(component, mode)
         // Scoped to this fragment's viewModelStore, so the view model and its pending request
         // outlive view recreation.

@@ -17,5 +17,5 @@ class FunctionObserver(private val function: ActionRouter) : Observer<Any?>, Fun
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(item: Any?) = function.invoke(item)
+    override fun onChanged(item: Any?) { function.invoke(item) }
 }

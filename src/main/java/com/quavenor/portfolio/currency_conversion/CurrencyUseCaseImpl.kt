@@ -4,5 +4,7 @@ package com.quavenor.portfolio.currency_conversion
 class CurrencyUseCaseImpl {
     companion object {
         const val ERROR_MESSAGE: String = "Currency conversion failed"
+
+        const val TAG = "CurrencyUseCaseImpl"
     }
 }

@@ -1,6 +1,9 @@
 package com.quavenor.portfolio.details
 
 import android.annotation.SuppressLint
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import com.quavenor.config.Config
+import com.quavenor.core.CoreServices
 import com.quavenor.core.gl.ChartWindow
 import com.quavenor.core.gl.ProChartCallback
 import com.quavenor.core.rx.IqSchedulers
@@ -106,6 +110,12 @@ class PortfolioDetailsViewModel(
         is PositionBody -> position
         is PositionDetailsBody -> position
         else -> throw IllegalStateException("Unsupported body type" + this::class.simpleName)
+    }
+
+    /** Puts the order's id ([orderId]) on the clipboard, under [label]. */
+    fun copyOrderId(label: String, orderId: String) {
+        val clipboard = CoreServices.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        clipboard?.setPrimaryClip(ClipData.newPlainText(label, orderId))
     }
 
     @SuppressLint("CheckResult")

@@ -6,9 +6,10 @@ import com.quavenor.core.microservices.trading.response.order.OrderType;
 
 /**
  * A pending order of the portfolio. Java, so Kotlin callers may read the getters as properties or
- * call them. Amounts are in the balance's currency.
+ * call them. Amounts are in the balance's currency. Screens get it in their arguments as a
+ * Parcelable.
  */
-public interface Order {
+public interface Order extends android.os.Parcelable {
 
     /** The portfolio's id of the order. */
     String getId();

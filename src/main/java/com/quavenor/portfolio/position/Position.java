@@ -69,6 +69,11 @@ public interface Position {
 
     boolean isClosed();
 
+    /** True while the position is open: the opposite of {@link #isClosed()}. */
+    default boolean isOpen() {
+        return !isClosed();
+    }
+
     /** When the position was closed; 0 while it is open. */
     long closeTime();
 
@@ -216,6 +221,16 @@ public interface Position {
 
     /** The expiration's length in seconds. */
     long getExpirationPeriod();
+
+    /** The same as {@link #getExpirationPeriod()}. */
+    default long expirationPeriod() {
+        return getExpirationPeriod();
+    }
+
+    /** The same as {@link #getExpirationTime()}. */
+    default long expirationTime() {
+        return getExpirationTime();
+    }
 
     /** The value [com.quavenor.core.data.model.ExpirationType] is made from. */
     long getExpirationTypeValue();

@@ -1,6 +1,8 @@
 package com.quavenor.swap.schedule
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import app.swap.SwapUiData
 import viewmodel.BaseViewModel
 
@@ -8,4 +10,11 @@ import viewmodel.BaseViewModel
 class SwapScheduleViewModel : BaseViewModel() {
 
     val schedule = MutableLiveData<SwapUiData?>()
+
+    companion object {
+        /** The model of [fragment]'s swap schedule, kept in the fragment's store. */
+        @JvmStatic
+        fun get(fragment: Fragment): SwapScheduleViewModel =
+            ViewModelProvider(fragment).get(SwapScheduleViewModel::class.java)
+    }
 }

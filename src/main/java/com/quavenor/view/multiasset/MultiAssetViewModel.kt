@@ -22,6 +22,9 @@ class MultiAssetViewModel(
     /** Ticks when the asset of a tab has changed. */
     val assetChanges = MutableLiveData<Unit>()
 
+    /** Whether the panel of several assets is on; null until known. */
+    val enabled = MutableLiveData<Boolean?>()
+
     /** The tabs' assets, by asset id. */
     val assetsData: LiveData<*> = MutableLiveData<Any?>()
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import auth.AuthManager
 import authresult.AuthSuccess
 import authresult.GenericError
+import com.quavenor.R
 import com.quavenor.core.CoreServices
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.rx.RxSchedulers
@@ -26,6 +27,20 @@ class VerifyAuthViewModel : ViewModel() {
     val errorMessage = MutableLiveData<String?>()
 
     val screen = MutableLiveData<WelcomeScreen>()
+
+    /** Told when the typed code must be cleared (after a failed check). */
+    val clearInput = MutableLiveData<Unit>()
+
+    /** The texts shown when a check does not pass and the server gave none. */
+    class Messages(val rejectedMessage: String, val deniedMessage: String, val failedMessage: String)
+
+    val messages: Messages by lazy {
+        Messages(
+            CoreServices.getString(R.string.verify_auth_rejected),
+            CoreServices.getString(R.string.verify_auth_denied),
+            CoreServices.getString(R.string.verify_auth_failed),
+        )
+    }
 
     /** The welcome flow's shared state, set by the screen that shows this check; told when it passes. */
     lateinit var authViewModel: WelcomeStateViewModel

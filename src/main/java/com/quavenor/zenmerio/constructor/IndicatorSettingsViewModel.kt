@@ -12,6 +12,10 @@ class IndicatorSettingsViewModel(val args: Args) : BaseViewModel() {
     /** The rows of the settings list. */
     val items = MutableLiveData<List<Any>>()
 
+    /** Whether the host picker, and the select picker, are open. */
+    val showInputHost = MutableLiveData<Boolean>()
+    val showInputSelect = MutableLiveData<Boolean>()
+
     /** Puts [host] in place of the input of the same id. */
     fun updateInputHost(host: InputHost) {
         val current = items.value ?: return

@@ -75,7 +75,7 @@ class InputHostBottomSheet : BaseBottomSheet(null) {
          * view type it gets.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-            (holder as InputHostItemViewHolder).bind(items[i])
+            (holder as InputHostItemViewHolder).bindItem(items[i])
         }
     }
 

@@ -74,7 +74,7 @@ class InputSelectBottomSheet : BaseBottomSheet(null) {
          * whatever view type it gets.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-            (holder as InputSelectItemViewHolder).bind(items[i])
+            (holder as InputSelectItemViewHolder).bindItem(items[i])
         }
     }
 

@@ -9,7 +9,14 @@ import app.zenmerio.ui.ViewBindingOwner
 import chartsettings.ChartSettingItem
 import com.quavenor.core.data.model.chart.ChartColor
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import android.util.Log
+import com.quavenor.zenmerio.ChartIndicatorManager
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 import io.reactivex.processors.BehaviorProcessor
+import events.TextEvent
+import messages.TextMessage
 
 /** The view model of the chart tools screen (indicators, figures and templates). */
 class ToolsViewModel : ViewModel() {
@@ -34,6 +41,25 @@ class ToolsViewModel : ViewModel() {
     @JvmField
     val events = MutableLiveData<ToolsEvent>()
 
+    /** The user's chart templates, as the templates list shows them. */
+    val templates = MutableLiveData<List<Any?>>()
+
+    /** Whether the chart compares assets (true) or shows its crosshair (false). */
+    val compareMode = MutableLiveData(false)
+
+    /**
+     * The key the chart's indicators are kept under in [ChartIndicatorManager]: the id of the
+     * [activeAsset], or "all" while they apply to every asset or no asset is set.
+     */
+    val indicatorsKey: String
+        get() = activeAsset?.takeUnless { ChartIndicatorManager.shouldApplyToAll() }?.assetId?.toString() ?: "all"
+
+    /** Messages for the user, such as a failed template deletion. */
+    val messageEvent = MutableLiveData<TextMessage>()
+
+    /** The message shown when exporting the chart's tools failed. */
+    val exportError = MutableLiveData<TextEvent>()
+
     /** The selection in the tools list; its source remembers the latest one, so it can be sent again. */
     val selectionRelay = SelectionRelay(PopupLiveDataObserver(), MutableLiveData())
 
@@ -57,5 +83,13 @@ class ToolsViewModel : ViewModel() {
     companion object {
         /** The tag of this screen's log lines. */
         const val TAG = "ToolsViewModel"
+
+        /** What runs when saving the indicators completes: nothing more. */
+        @JvmField
+        val emptyAction: Action = Functions.EMPTY_ACTION
+
+        /** Logs an error of saving the indicators. */
+        @JvmField
+        val errorConsumer: Consumer<Throwable> = Consumer { Log.e(TAG, "Unable to save indicators", it) }
     }
 }

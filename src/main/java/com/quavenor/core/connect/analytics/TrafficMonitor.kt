@@ -22,5 +22,9 @@ interface TrafficMonitor {
         /** When on, requests ask the server for the smaller forms of their answers. */
         @JvmStatic
         var isNetworkOptimizationEnabled: Boolean = false
+
+        /** The monitor the app reports to: it sends each event as soon as it is made. */
+        @JvmStatic
+        fun get(): TrafficMonitor = app.traffic.ImmediateTrafficMonitor
     }
 }

@@ -13,12 +13,17 @@ object HttpClient {
 
     /**
      * Sends the request of [builder] when subscribed to and reads the answer's body with [parse];
-     * an answer that is not successful fails with an [IOException].
+     * an answer that is not successful fails with an [HttpException] (an [IOException]) whose error
+     * is a [com.quavenor.core.connect.ProtocolError] with the answer's code.
      */
     @JvmStatic
     fun <T : Any> execute(builder: Request.Builder, parse: (String) -> T): Single<T> = Single.fromCallable {
         defaultClient.newCall(builder.build()).execute().use { response ->
-            if (!response.isSuccessful) throw IOException("HTTP ${response.code} for ${response.request.url}")
+            if (!response.isSuccessful) {
+                throw HttpException(
+                    com.quavenor.core.connect.ProtocolError(response.code, "HTTP ${response.code} for ${response.request.url}")
+                )
+            }
             parse(response.body?.string().orEmpty())
         }
     }

@@ -3,6 +3,7 @@ package com.quavenor.core.data.mediators
 import com.quavenor.core.data.repository.VerifyRestrictionType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.core.util.AmountFormatter
 
 /** A balance together with its currency, and whether it is the one the user trades on now. */
 data class BalanceData(
@@ -12,6 +13,9 @@ data class BalanceData(
     val isActive: Boolean = false,
 ) {
     fun currency(): Currency = currency
+
+    /** The same as [balance]. */
+    fun getBalance(): Balance = balance
 
     fun isActive(): Boolean = isActive
 
@@ -30,6 +34,18 @@ data class BalanceData(
     /** The amount on the balance, 0 while it is unknown. */
     val amount: Double
         get() = balance.amount?.toDouble() ?: 0.0
+
+    /** The amount on the balance ([amount]), as a map of balance values keeps it. */
+    val value: Double
+        get() = amount
+
+    /** The amount on the balance formatted in its currency, as screens show it. */
+    val amountText: String
+        get() = AmountFormatter.formatAmount(amount, currency)
+
+    /** The same as [amountText]. */
+    val formattedBalance: String
+        get() = amountText
 
     /** What the account's verification allows on this balance. */
     val verifyRestriction: VerifyRestrictionType

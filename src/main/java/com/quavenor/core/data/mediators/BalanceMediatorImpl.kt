@@ -27,7 +27,7 @@ class BalanceMediatorImpl : BalanceMediator {
      * Makes the balance with [balanceId] the selected one when subscribed; fails with
      * [NoSuchElementException] when no balance with that id has been seen.
      */
-    fun selectBalance(balanceId: Long): Completable = Completable.fromAction {
+    override fun selectBalance(balanceId: Long): Completable = Completable.fromAction {
         select(known[balanceId] ?: throw NoSuchElementException("No balance $balanceId"))
     }
 

@@ -13,6 +13,10 @@ open class Prefs(val name: String) {
     val preferences: SharedPreferences
         get() = CoreApp.get().getSharedPreferences(name, Context.MODE_PRIVATE)
 
+    /** The same as [preferences]. */
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
     fun contains(key: String): Boolean = preferences.contains(key)
 
     fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
@@ -32,6 +36,9 @@ open class Prefs(val name: String) {
     fun putInt(key: String, value: Int) = edit { putInt(key, value) }
 
     fun putLong(key: String, value: Long) = edit { putLong(key, value) }
+
+    /** The same as the other [putLong], with the value first, as some callers give it. */
+    fun putLong(value: Long, key: String) = putLong(key, value)
 
     fun putDouble(key: String, value: Double) = edit { putLong(key, java.lang.Double.doubleToRawLongBits(value)) }
 

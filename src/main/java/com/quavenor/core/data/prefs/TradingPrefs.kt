@@ -58,6 +58,24 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
         prefs.putBoolean(PREF_AUTH_PENDING, value)
     }
 
+    /** Whether the user has signed up on this device. */
+    @JvmStatic
+    fun setRegistered(value: Boolean) {
+        prefs.putBoolean(PREF_REGISTERED, value)
+    }
+
+    /** Whether trading is on for the user. */
+    @JvmStatic
+    fun setEnabled(value: Boolean) {
+        prefs.putBoolean(PREF_TRADING_ENABLED, value)
+    }
+
+    /** Whether the user has finished signing in (or signing up) at least once. */
+    @JvmStatic
+    fun setAuthCompleted(value: Boolean) {
+        prefs.putBoolean(PREF_AUTH_COMPLETED, value)
+    }
+
     @JvmStatic
     fun setAuthType(type: AuthType?) {
         prefs.putString(PREF_AUTH_TYPE, type?.name)
@@ -106,6 +124,9 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     private const val PREF_AMOUNT_VALUE = "amount_value"
     private const val PREF_AUTH_TYPE = "auth_type"
     private const val PREF_AUTH_PENDING = "auth_pending"
+    private const val PREF_AUTH_COMPLETED = "auth_completed"
+    private const val PREF_TRADING_ENABLED = "trading_enabled"
+    private const val PREF_REGISTERED = "registered"
     private const val PREF_TRAILING_STOP_SETTING = "trailig_stop_setting"
     private const val PREF_ONE_CLICK_BUYING = "one_click_buying"
     private const val PREF_ONE_CLICK_BUYING_MARGINAL = "one_click_buying_marginal"

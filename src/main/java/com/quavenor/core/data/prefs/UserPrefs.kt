@@ -13,6 +13,12 @@ class UserPrefs : Prefs("user_prefs") {
         get() = getBoolean(KEY_TRADING_DISABLED, false)
         set(value) = putBoolean(KEY_TRADING_DISABLED, value)
 
+    /** These prefs, as a lazy holder of them gives them; callers read [storage] from the result. */
+    fun get(): UserPrefs = this
+
+    /** The store the flags are kept in: these prefs themselves. */
+    val storage: Prefs get() = this
+
     private companion object {
         const val KEY_NEW_BADGE_SEEN = "new_badge_seen"
         const val KEY_ALDA_FEN_HINT_SHOWN = "alda_fen_hint_shown"

@@ -4,18 +4,27 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /** Makes the app's requests to the server ([RequestBuilder]). */
-object ApiRequests : busrequests.BusRequestFactory {
-    fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
+object ApiRequests : busrequests.BusRequestFactory, bus.BusProvider, connect.CompatProvider, busrequests.RequestFactory,
+    busrequests.BusRequestManager, app.connect.BusRequestManager, requests.RequestManager, h6.RequestManager {
+    override fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
+
+    override fun <T> newRequest(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
     override fun request(name: String, type: Type): JsonRequestBuilder = JsonRequestBuilder(type, name)
 
-    fun <T> create(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
+    override fun <T> create(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
+
+    /** The request [name]d, whose answer is read as [type], generic arguments included. */
+    override fun create(name: String, type: Type): RequestBuilder<Any?> = RequestBuilder(type, name)
+
+    /** The same as [create]. */
+    override fun builder(name: String, type: Type): RequestBuilder<Any?> = RequestBuilder(type, name)
 
     /** A request whose answer is read as [parser] says ([api.ResponseParsers]). */
     fun buildRequest(name: String, parser: Type): RequestBuilder<Any?> = RequestBuilder(parser, name)
 
     /** The same as [buildRequest]. */
-    fun createRequest(name: String, parser: Type): RequestBuilder<Any?> = buildRequest(name, parser)
+    override fun createRequest(name: String, parser: Type): RequestBuilder<Any?> = buildRequest(name, parser)
 
     /** A request whose answer is read as [T], generic arguments included. */
     inline fun <reified T> create(name: String): RequestBuilder<T> =
@@ -23,8 +32,10 @@ object ApiRequests : busrequests.BusRequestFactory {
 }
 
 /** Makes the app's subscriptions to the server's events ([EventBuilder]). */
-object ApiEvents : bus.BusEventFactory {
-    fun <T> event(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager {
+    override fun <T> event(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+
+    override fun <T> newEvent(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     override fun <T> eventBuilder(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 

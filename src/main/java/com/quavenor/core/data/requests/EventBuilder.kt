@@ -19,7 +19,17 @@ class EventBuilder<T>(val type: Type, val name: String) {
     /** Whether subscribers share one subscription to the server. */
     var isShared: Boolean = false
 
+    /** Whether the server keeps the subscription while the app reconnects. */
+    var persistent: Boolean = false
+
     var microserviceName: String? = null
+
+    /** The same as [microserviceName]. */
+    var microservice: String?
+        get() = microserviceName
+        set(value) {
+            microserviceName = value
+        }
 
     /** Only the events it accepts are emitted; null lets all through. */
     var filter: ((T) -> Boolean)? = null
@@ -38,8 +48,14 @@ class EventBuilder<T>(val type: Type, val name: String) {
 
     fun param(value: Any?, key: String): EventBuilder<T> = apply { addParam(value, key) }
 
+    /** Subscribes only to the events whose [key] is [value]: the server filters them by this parameter. */
+    fun filter(value: Any?, key: String): EventBuilder<T> = apply { addParam(value, key) }
+
     /** The same as [build]. */
     fun exec(): Flowable<T> = build()
+
+    /** The same as [build]. */
+    fun toFlowable(): Flowable<T> = build()
 
     fun build(): Flowable<T> {
         val body = mapOf("name" to name, "version" to version, "params" to params.toMap())

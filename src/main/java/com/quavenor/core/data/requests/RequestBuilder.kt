@@ -1,6 +1,7 @@
 package com.quavenor.core.data.requests
 
 import com.google.gson.Gson
+import com.quavenor.core.connect.compat.IQBusRequestBuilder
 import com.quavenor.service.WebSocketHandler
 import io.reactivex.Single
 import java.lang.reflect.Type
@@ -13,17 +14,35 @@ import java.util.concurrent.TimeUnit
  * ([WebSocketHandler]) when the answer is subscribed to; without a socket it waits, and with a
  * [timeout] it fails after that many seconds.
  */
-class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name) {
+class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name), IQBusRequestBuilder {
     fun version(version: String): RequestBuilder<T> = apply { this.version = version }
 
     fun microservice(name: String): RequestBuilder<T> = apply { microserviceName = name }
 
-    fun param(value: Any?, key: String): RequestBuilder<T> = apply { addParam(value, key) }
+    override fun param(value: Any?, key: String): RequestBuilder<T> = apply { addParam(value, key) }
+
+    override fun params(params: Map<String, Any?>): RequestBuilder<T> = apply {
+        params.forEach { (key, value) -> addParam(value, key) }
+    }
+
+    /** The same as [isCacheable]. */
+    override var useCache: Boolean
+        get() = isCacheable
+        set(value) {
+            isCacheable = value
+        }
+
+    /** The same as [retry]. */
+    override var isRetryable: Boolean
+        get() = retry
+        set(value) {
+            retry = value
+        }
 
     @Suppress("UNCHECKED_CAST")
-    fun build(): Single<T> = answer() as Single<T>
+    override fun build(): Single<T> = answer() as Single<T>
 
-    fun exec(): Single<T> = build()
+    override fun exec(): Single<T> = build()
 
     fun backoff(backoff: com.quavenor.core.rx.backoff.Backoff): RequestBuilder<T> = apply { this.backoff = backoff }
 }
@@ -52,10 +71,24 @@ abstract class ServerRequest(val type: Type, val name: String) {
     /** Seconds to wait for the answer; 0 waits without end. */
     var timeout: Long = 0L
 
+    /** The same as [timeout], in seconds. */
+    var timeoutSeconds: Long
+        get() = timeout
+        set(value) {
+            timeout = value
+        }
+
     var isPriority: Boolean = true
 
     /** The server's service that answers the request. */
     var microserviceName: String? = null
+
+    /** The same as [microserviceName]. */
+    var microservice: String?
+        get() = microserviceName
+        set(value) {
+            microserviceName = value
+        }
 
     /** Whether the request needs the user's session. */
     var isAuthRequired: Boolean = true
@@ -65,6 +98,13 @@ abstract class ServerRequest(val type: Type, val name: String) {
 
     /** Whether a failed answer is asked for once more (when no [backoff] is set). */
     var retry: Boolean = false
+
+    /** Whether the request is sent again after it failed with the connection: the same as [retry]. */
+    var retryOnReconnect: Boolean
+        get() = retry
+        set(value) {
+            retry = value
+        }
 
     private val params = LinkedHashMap<String, Any?>()
 

@@ -3,6 +3,8 @@ package com.quavenor.core.microservices.billing
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.billing.response.deposit.CashboxCounting
 import com.quavenor.core.microservices.billing.response.deposit.InvoiceState
+import com.quavenor.core.microservices.billing.response.invoice.Invoice
+import com.quavenor.core.microservices.billing.response.PaymentStatusType
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -15,6 +17,15 @@ object CashBoxRequests {
             .request(CashboxCounting::class.java, "get-cashbox")
             .version("1.0")
             .build()
+
+    /** The user's payments whose status is [status], e.g. those that succeeded. */
+    fun getPayments(status: PaymentStatusType): Single<List<Invoice>> =
+        CoreServices.requests()
+            .request(Array<Invoice>::class.java, "get-payments")
+            .param(status.serverValue, "status")
+            .version("1.0")
+            .build()
+            .map { it.toList() }
 
     /** The current state of invoice [invoiceId]. */
     fun invoiceState(invoiceId: Long): Single<InvoiceState> =

@@ -3,6 +3,7 @@ package com.quavenor.core.microservices.chat
 import com.google.gson.reflect.TypeToken
 import com.quavenor.core.data.requests.ApiRequests
 import com.google.gson.annotations.SerializedName
+import com.quavenor.core.microservices.chat.event.ChatClientManagerOnlineChanged
 import com.quavenor.core.microservices.chat.event.ChatEvent
 import com.quavenor.core.microservices.chat.event.ChatTypingInfo
 import com.quavenor.core.microservices.chat.response.ChatBanStatus
@@ -36,11 +37,28 @@ object ChatRequests {
     /** The event "chat-ban-status-changed": the ban statuses that changed. */
     class BanStatusChangedEvent(payload: List<ChatBanStatus> = emptyList()) : BanStatusesEvent(payload)
 
+    /** The chat service's event that the user's manager came on line or went off it ([payload]). */
+    open class ManagerOnlineEvent(
+        @SerializedName("payload") override val payload: ChatClientManagerOnlineChanged? = null,
+    ) : ChatEvent
+
+    /** The event "chat-client-manager-online-changed". */
+    class ManagerOnlineChangedEvent(payload: ChatClientManagerOnlineChanged? = null) : ManagerOnlineEvent(payload)
+
     /** The chat service's event with new messages ([payload]). */
     class MessagesEvent(@SerializedName("payload") override val payload: List<ChatMessage> = emptyList()) : ChatEvent
 
     /** The chat service's event that someone is typing ([payload]). */
-    class TypingEvent(@SerializedName("payload") override val payload: ChatTypingInfo? = null) : ChatEvent
+    class TypingEvent(@SerializedName("payload") override val payload: ChatTypingInfo? = null) : ChatEvent {
+        /** The same as [payload]. */
+        fun data(): ChatTypingInfo? = payload
+    }
+
+    /** The chat service's event with a list of items (rooms, messages) in its [payload]. */
+    class ListEvent(@SerializedName("payload") override val payload: List<Any?> = emptyList()) : ChatEvent {
+        /** The same as [payload]. */
+        fun payload(): List<Any?> = payload
+    }
 
     /** The rooms the user can open. */
     @JvmStatic

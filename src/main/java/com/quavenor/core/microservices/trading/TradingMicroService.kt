@@ -21,6 +21,9 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
     /** The server's service that answers the requests of the instrument type. */
     val microserviceName: String get() = name
 
+    /** The same as [microserviceName]. */
+    val serviceName: String get() = microserviceName
+
     val requestVersion: String get() = "1.0"
 
     val eventVersion: String get() = "1.0"

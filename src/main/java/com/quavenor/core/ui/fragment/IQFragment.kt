@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.quavenor.core.ui.animation.transitions.FragmentTransitionProvider
+import com.quavenor.core.analytics.AnalyticsEvent
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -76,6 +77,16 @@ open class IQFragment : Fragment {
     /** Adds an observer of this fragment's lifecycle. */
     fun addLifecycleObserver(observer: LifecycleObserver) {
         lifecycle.addObserver(observer)
+    }
+
+    /** Adds an observer of this fragment's view lifecycle, so its onStart runs on each start of the view. */
+    fun addStartObserver(observer: LifecycleObserver) {
+        viewLifecycleOwner.lifecycle.addObserver(observer)
+    }
+
+    /** Sends an analytics event that was made but not yet sent. */
+    fun sendAnalytics(event: AnalyticsEvent) {
+        analytics.Analytics.logEvent(event.name, 0.0, event.params)
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class AldaFenPreset(
     val id: Long,
-    private val percent: Int,
+    val percent: Int,
     val minDeposit: ValueWithCurrency,
     val maxDeposit: ValueWithCurrency? = null,
     private val turnoverDays: Int? = null,

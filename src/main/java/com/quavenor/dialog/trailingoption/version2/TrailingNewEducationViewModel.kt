@@ -59,7 +59,7 @@ class TrailingNewEducationViewModel(
      * Only selection changes recreate the step subscription. NONE yields the empty state whatever
      * the step, which hides the close button.
      */
-    val state: LiveData<State2> = instrumentRepository.observeInstruments()
+    val state: LiveData<State2> = instrumentRepository.observeAllInstruments()
         .filter { it is TrailingSelectionHolder }
         .cast(TrailingSelectionHolder::class.java)
         .map { it.state }
@@ -91,7 +91,7 @@ class TrailingNewEducationViewModel(
             // Any holder state other than HIGHLIGHT moves to STEP2. Nothing here ever returns to
             // STEP1.
             addDisposable(
-                instrumentRepository.observeInstruments()
+                instrumentRepository.observeAllInstruments()
                     .filter { it is TrailingSelectionHolder }
                     .cast(TrailingSelectionHolder::class.java)
                     .filter { it.state != TrailingSelectionState.HIGHLIGHT }
@@ -104,7 +104,7 @@ class TrailingNewEducationViewModel(
             // Marks education shown on the first emission. The panel closes only if saving
             // completes, because errors are dropped.
             addDisposable(
-                instrumentRepository.observeInstruments()
+                instrumentRepository.observeAllInstruments()
                     .firstOrError()
                     .flatMapCompletable { prefsProvider.setTrailingEducationShown(true) }
                     .subscribeBy(
@@ -143,7 +143,7 @@ class TrailingNewEducationViewModel(
         function: (ChangesTransaction) -> (IQFragment) -> Unit
     ) {
         addDisposable(
-            instrumentRepository.observeInstruments()
+            instrumentRepository.observeAllInstruments()
                 .firstOrError()
                 .flatMapCompletable { instrumentManager.setTrailingSelection(it, state) }
                 .subscribeBy(

@@ -47,7 +47,7 @@ class CurrentPositionMathUseCaseImpl(
     val combinedState: Flowable<TabInfo> = Flowables.combineLatest(
         trailingResetUseCase.observeResets()
             .startWith(Unit),
-        portfolioManager.observePositions()
+        portfolioManager.positionsState
             .filter { it.isLoaded }
             .startWith(AudListState.empty()),
         tabInfoProvider.observeTabInfo()
@@ -60,7 +60,7 @@ class CurrentPositionMathUseCaseImpl(
                 val isTabPosition = { position: Position -> position.activeId == tabInfo.activeId }
                 // switchMap drops the previous tab's position stream, and an empty Optional means
                 // no position has the tab's active id.
-                portfolioManager.observePositions().map { Optional(it.items.firstOrNull(isTabPosition)) }
+                portfolioManager.positionsState.map { Optional(it.items.firstOrNull(isTabPosition)) }
             }
         )
     }

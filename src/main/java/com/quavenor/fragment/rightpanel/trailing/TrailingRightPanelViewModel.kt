@@ -108,7 +108,7 @@ class TrailingRightPanelViewModel(
 
         // Every emission of the flag restarts the tick stream. The flag's value itself is ignored.
         addDisposable(
-            chartTabUpdateUseCase.featuresProvider.observeEnabled("trailing-improvements")
+            chartTabUpdateUseCase.features.observeEnabled("trailing-improvements")
                 .switchMap {
                     chartTabUpdateUseCase.getTicksForTrailing()
                 }

@@ -49,6 +49,25 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val isFocused: Boolean = false,
     )
 
+    /** What the user typed into an input field: the [text] as shown, and the [value] read from it (null when it is no number). */
+    data class InputState(
+        val value: java.math.BigDecimal?,
+        val text: String,
+    )
+
+    /** Where the confirming of the deal stands: being sent ([isProcessing]) and done ([isCompleted]). */
+    data class ConfirmState(
+        val isProcessing: Boolean = false,
+        val isCompleted: Boolean = false,
+    )
+
+    /** The amount of the deal in units of [asset], and its text as shown in the field. */
+    data class AmountState(
+        val amount: Double,
+        val amountText: String,
+        val asset: MarginAsset,
+    )
+
     /** The state of one value of the deal: the [value], and whether it is [hidden] (then it counts as none). */
     data class State(
         val value: Double = 0.0,

@@ -5,4 +5,23 @@ interface InvestQuantityRepository {
 
     /** What the repository holds at one moment; each update gives a new one. */
     interface State
+
+    /** Whether the user enters the quantity of the instrument or the amount to invest. */
+    enum class SelectedType {
+        QTY,
+        AMOUNT,
+    }
+
+    /** An entry of the repository, with the input form the user chose. */
+    interface Item {
+        val selectedType: SelectedType
+    }
+
+    /** The smallest and the largest quantity a deal may have; both bounds are allowed. */
+    data class Limits(val min: Double, val max: Double)
+
+    /** The quantity the repository holds for a request; null when it holds none. */
+    interface QuantityResult {
+        val quantity: Double?
+    }
 }

@@ -1,8 +1,10 @@
 package com.quavenor.instrument.marginal.isolated
 
 import androidx.lifecycle.MutableLiveData
+import app.account.TradeRestrictionData
 import com.quavenor.PendingPrice
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.core.util.AmountFormatter
@@ -11,6 +13,7 @@ import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.margin.format.MarginFormat
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
+import profits.TpslProfit
 import viewmodel.BaseViewModel
 
 /**
@@ -28,11 +31,43 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** The layout shown. */
     val viewState = MutableLiveData(ViewState.Content)
 
+    /** Whether the isolated margin toggle is on, as the panel shows it. */
+    val isolatedLive = MutableLiveData(false)
+
+    /** Keeps the isolated margin toggle's last state. */
+    val toggleStore = ToggleStore()
+
+    /** The isolated margin toggle's last state ([isEnabled]), set through [update]. */
+    class ToggleStore {
+        @Volatile
+        var isEnabled: Boolean = false
+            private set
+
+        fun update(enabled: Boolean) {
+            isEnabled = enabled
+        }
+    }
+
+    /** The currency of the account the panel's amounts are in; null until it is known. */
+    var currency: Currency? = null
+
     /** The value chosen in the panel; null when none is. */
     var selectedValue: Any? = null
 
+    /** What restricts the account's trading now; null until it is known. */
+    var restrictionData: TradeRestrictionData? = null
+
     /** The text typed in the form; null when cleared. */
     val inputState = MutableLiveData<String?>()
+
+    /** The take profit and stop loss set for the next deal; null when none is. */
+    var tpsl: Tpsl? = null
+
+    /** The profits that [tpsl] would give, as shown; null when no TP/SL is set. */
+    val tpslState = MutableLiveData<TpslProfit?>()
+
+    /** Whether the panel's switch is on. */
+    val toggleState = MutableLiveData<Boolean>()
 
     /** Formats the instrument's expiration for [expirationText]. */
     val expirationFormatter = ExpirationFormatter()

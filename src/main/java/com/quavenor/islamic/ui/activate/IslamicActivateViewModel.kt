@@ -1,14 +1,31 @@
 package com.quavenor.islamic.ui.activate
 
+import androidx.lifecycle.MutableLiveData
 import com.quavenor.core.CoreServices
+import com.quavenor.islamic.ui.IslamicDialogState
 import com.quavenor.islamic.data.analytics.IslamicActivatePopupAction
+import dialogtext.DialogText
 import viewmodel.BaseViewModel
 
 /** The model of [IslamicActivateDialog], the popup that offers the islamic account. */
 class IslamicActivateViewModel : BaseViewModel() {
 
+    /** The details the server gave with the offer, as they came. */
+    val reason = MutableLiveData<String>()
+
+    /** The popup's message, made from [reason]. */
+    val message = MutableLiveData<DialogText>()
+
+    /** Whether the popup shows its content, is loading or failed. */
+    val dialogState = MutableLiveData<IslamicDialogState>()
+
     /** Reports what the user did in the popup. */
     fun onPopupAction(action: IslamicActivatePopupAction) {
         CoreServices.analytics().trackClick("islamic-activate-popup_" + action.name.lowercase())
+    }
+
+    companion object {
+        /** The log tag of the popup's model. */
+        const val TAG = "IslamicActivateViewModel"
     }
 }

@@ -1,6 +1,7 @@
 package com.quavenor.kyc.profile.phone_collection
 
 import androidx.lifecycle.MutableLiveData
+import app.common.ChangeResult
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.kyc.profile.steps.KycProfileStepViewModel
@@ -22,6 +23,9 @@ class PhoneCollectionViewModel(val stepViewModel: KycProfileStepViewModel) : Bas
 
     /** Whether anything is typed in the number field. */
     val isPhoneEntered = MutableLiveData(false)
+
+    /** The outcome of the latest request to change the number. */
+    val requestState = MutableLiveData<ChangeResult>()
 
     fun onCountrySelected(country: Country) {
         selectedCountry.onNext(country)

@@ -38,5 +38,11 @@ class OpenDetailsStreams {
         val position: Position,
         val asset: Asset,
         val currency: Currency,
-    )
+    ) {
+        /** The position the details are about: the same as [position]. */
+        val subject: Position get() = position
+
+        /** The id of the position's instrument. */
+        val instrumentId: String get() = position.instrumentId
+    }
 }

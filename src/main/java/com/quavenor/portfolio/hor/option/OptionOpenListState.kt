@@ -14,6 +14,9 @@ class OptionOpenListState(
     val expandedId: String? = null,
     val items: List<Identifiable> = emptyList(),
 ) {
+    /** The expanded group ([expandedId]). */
+    val expandedGroupId: String? get() = expandedId
+
     /** The row of the expanded group, if a group is expanded and still listed. */
     val openedItem: Identifiable?
         get() = expandedId?.let { id -> items.firstOrNull { it.id == id } }

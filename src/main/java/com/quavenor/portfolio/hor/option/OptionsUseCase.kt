@@ -1,7 +1,13 @@
 package com.quavenor.portfolio.hor.option
 
+import androidx.lifecycle.MutableLiveData
+import options.OptionsData
+
 /** The options of the portfolio: its log lines go under [TAG]. */
 class OptionsUseCase {
+    /** The options data of the portfolio, as last worked out. */
+    val optionsData = MutableLiveData<OptionsData>()
+
     companion object {
         const val TAG = "OptionsUseCase"
     }

@@ -6,6 +6,10 @@ import tracking.Analytics
 /** The analytics events of promocodes on the deposit screens. */
 class PromocodeDepositAnalyticsImpl {
 
+    /** Where the events go: the app's analytics. */
+    val tracker: Analytics
+        get() = Analytics
+
     /**
      * Sends that [code] was applied from [source]: [success] tells whether it was, [errorCode] is the
      * server's error code when it was not (null when there is none).

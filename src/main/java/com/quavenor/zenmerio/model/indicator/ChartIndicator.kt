@@ -20,4 +20,7 @@ data class ChartIndicator(
     val name: String = meta.name
 
     var localId: Int = 0
+
+    /** Whether the indicator is shown: the opposite of [isHidden]. */
+    val visibility: Boolean get() = !isHidden
 }

@@ -15,4 +15,8 @@ class ToolsDelegate(val fragment: ToolsFragment) :
 
     /** Animates the header's swap between the title row and the selection buttons. */
     val transition: Transition = AutoTransition()
+
+    /** The screen the tools list is on: the same as [fragment]. */
+    val host: ToolsFragment
+        get() = fragment
 }

@@ -9,7 +9,12 @@ data class AudListState<T>(
     val items: List<T>,
     val events: List<AudEvent<T>> = emptyList(),
     private val phase: String = LOADED,
+    /** The item chosen in the list, if any; a state made by [create] keeps the one it is given. */
+    val selection: Any? = null,
 ) {
+
+    /** True once the list is there (an empty one too), false while [IDLE] or [Loading]. */
+    val isLoaded: Boolean get() = phase == LOADED
 
     companion object {
         private const val LOADED = "loaded"
@@ -31,5 +36,9 @@ data class AudListState<T>(
 
         @JvmStatic
         fun <T> of(items: List<T>, events: List<AudEvent<T>>): AudListState<T> = AudListState(items, events)
+
+        /** A loaded list of [items] with [selection] chosen. */
+        @JvmStatic
+        fun <T> create(items: List<T>, selection: Any?): AudListState<T> = AudListState(items, emptyList(), LOADED, selection)
     }
 }

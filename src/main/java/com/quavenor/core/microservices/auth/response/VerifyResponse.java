@@ -46,4 +46,14 @@ public final class VerifyResponse {
     public String token() {
         return token;
     }
+
+    /** The outcome code ({@code code}), as Kotlin callers read it as authCode. */
+    public AuthCode getAuthCode() {
+        return code;
+    }
+
+    /** How many seconds the code lives ({@code ttl}), as Kotlin callers read it as expiresIn. */
+    public long getExpiresIn() {
+        return ttl;
+    }
 }

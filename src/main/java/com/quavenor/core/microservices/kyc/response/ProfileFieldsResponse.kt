@@ -26,6 +26,17 @@ data class ProfileFieldsResponse(
     /** The single field with its value, when the server answers for one field; null otherwise. */
     fun getField(): com.quavenor.core.microservices.kyc.response.ProfileField? = field
 
+    /** The fields of the profile steps, each null when the server does not ask for it. */
+    val firstName: ProfileField? get() = fields[UserProfileField.FIRST_NAME]
+    val lastName: ProfileField? get() = fields[UserProfileField.LAST_NAME]
+    val middleName: ProfileField? get() = fields[UserProfileField.MIDDLE_NAME]
+    val state: ProfileField? get() = fields[UserProfileField.STATE]
+    val birthDate: ProfileField? get() = fields[UserProfileField.BIRTH_DATE]
+    val nationality: ProfileField? get() = fields[UserProfileField.CITIZENSHIP_ID]
+    val address: ProfileField? get() = fields[UserProfileField.ADDRESS]
+    val city: ProfileField? get() = fields[UserProfileField.CITY]
+    val postalCode: ProfileField? get() = fields[UserProfileField.POSTAL_INDEX]
+
     /** The values [field] may take; empty when it takes any. */
     fun options(field: UserProfileField): List<String> = fields[field]?.options.orEmpty()
 }

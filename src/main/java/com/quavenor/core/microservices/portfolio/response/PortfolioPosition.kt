@@ -12,4 +12,11 @@ data class PortfolioPosition(
     @SerializedName("version") val version: Long,
     @SerializedName("active_id") val activeId: Long,
     @SerializedName("instrument_type") val instrumentType: InstrumentType,
-)
+    @SerializedName("status") val status: Status = Status.OPEN,
+) {
+    /** Whether the position is still open or has been closed. */
+    enum class Status {
+        @SerializedName("open") OPEN,
+        @SerializedName("closed") CLOSED,
+    }
+}

@@ -135,6 +135,9 @@ public final class Candle {
     /** The current quote. */
     public double getValue() { return value; }
 
+    /** The same as {@link #getValue()}. */
+    public double value() { return value; }
+
     public AssetPhase getPhase() { return phase; }
 
     @Override

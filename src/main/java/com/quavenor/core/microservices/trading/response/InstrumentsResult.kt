@@ -8,6 +8,9 @@ data class InstrumentsResult(
     val instrumentType: InstrumentType? = null,
     val instruments: List<TradingInstrumentModel> = emptyList(),
 ) {
+    /** The same as [instrumentType]. */
+    fun instrumentType(): InstrumentType? = instrumentType
+
     /** The assets by their id. */
     fun toInstrumentMap(): Map<Int, TradingInstrumentModel> = instruments.associateBy { it.activeId }
 

@@ -15,4 +15,8 @@ class UserSettingsRepositoryImpl : UserSettingsRepository {
 
     override fun saveLocalSettings(settings: LocalSettings): Completable =
         Completable.fromAction { local = settings }
+
+    companion object {
+        const val TAG = "UserSettingsRepositoryImpl"
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
+import app.calculator.AmountFieldView
 import com.quavenor.tpsl.MarginTpslViewModel
 import com.quavenor.tpsl.hor.MarginTpslDialogArgs
 import ui.BaseFragment
@@ -23,6 +24,9 @@ class MarginTpslDialog : BaseFragment() {
 
     lateinit var bindingKeyboard: KeyboardViews
 
+    /** The field the TP/SL limit being edited is typed into; the keyboard's keys go to it. */
+    lateinit var tpslView: AmountFieldView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = FrameLayout(context)
@@ -33,6 +37,8 @@ class MarginTpslDialog : BaseFragment() {
         keyboardRoot.addView(keys)
         root.addView(keyboardRoot)
         bindingKeyboard = KeyboardViews(keyboardRoot, keys, input)
+        tpslView = AmountFieldView(context)
+        root.addView(tpslView)
         return root
     }
 

@@ -8,5 +8,8 @@ interface KycPoaDocumentRepository {
 
     /** One proof-of-address document the user chose to upload, known by its [id]. */
     @Parcelize
-    data class PoaDocument(val id: String) : Parcelable
+    data class PoaDocument(val id: String) : Parcelable {
+        /** What tells the document apart from others: its [id]. */
+        val key: String get() = id
+    }
 }

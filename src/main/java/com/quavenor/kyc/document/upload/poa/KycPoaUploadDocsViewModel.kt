@@ -1,5 +1,7 @@
 package com.quavenor.kyc.document.upload.poa
 
+import androidx.lifecycle.MutableLiveData
+import app.lambda.ProtocolErrorParser
 import viewmodel.BaseViewModel
 
 /** The upload of proof-of-address documents: the ids of the files uploaded so far. */
@@ -12,4 +14,18 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
     /** The ids of the uploaded files, in upload order; a removed file's id leaves it. */
     @JvmField
     val documentIds: MutableSet<String> = LinkedHashSet()
+
+    /** True while a request of the screen is running. */
+    val isLoading = MutableLiveData(false)
+
+    /** The message of the last failure, for the screen to show. */
+    val errorMessage = MutableLiveData<String?>()
+
+    /** Makes the message shown for a failure. */
+    val errorMessages = ErrorMessages
+
+    /** The server's message of a failed request; null when it gave none. */
+    object ErrorMessages {
+        fun messageFor(error: Throwable): String? = ProtocolErrorParser.messageOf(error)
+    }
 }

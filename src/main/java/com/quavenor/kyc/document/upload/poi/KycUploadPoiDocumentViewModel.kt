@@ -18,4 +18,7 @@ class KycUploadPoiDocumentViewModel : BaseViewModel() {
 
     /** What runs when the document's upload has finished: marks [fileUploaded]. */
     val onUploadFileStatusChange: () -> Unit = { fileUploaded.postValue(true) }
+
+    /** The view model of the document widget on this screen, once the screen has set it. */
+    var poiDocumentViewModel: PoiDocumentViewModel? = null
 }

@@ -35,9 +35,12 @@ class KycDocsTypeViewModel(
     val submitEnabled = IQBehaviorProcessor(false)
 
     /** The user chose the country the document is from, on [screen]. */
-    fun selectCountry(country: Country, screen: Fragment) {
+    fun selectCountry(country: Country, screen: Fragment?) {
         this.country.onNext(Optional.of(country))
     }
+
+    /** The same as [selectCountry]; [screen] may be null. */
+    fun onCountrySelected(country: Country, screen: Fragment?) = selectCountry(country, screen)
 
     /** The screen's navigation: its [navigator], and the [commands] the screen runs on itself. */
     class Navigation(val navigator: KycNavigatorHolder) {

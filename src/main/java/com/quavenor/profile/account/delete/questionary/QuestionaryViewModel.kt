@@ -1,6 +1,23 @@
 package com.quavenor.profile.account.delete.questionary
 
+import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 
 /** The questionnaire the user answers when deleting the account: why they leave. */
-class QuestionaryViewModel : BaseViewModel()
+class QuestionaryViewModel : BaseViewModel() {
+
+    /** The reason the user has typed, as last changed. */
+    val reason = MutableLiveData<String>()
+
+    /** Told of each change of the typed reason; it keeps the text in [reason]. */
+    val listener: ReasonListener = object : ReasonListener {
+        override fun onReasonChanged(reason: String) {
+            this@QuestionaryViewModel.reason.postValue(reason)
+        }
+    }
+
+    /** What is told when the user changes the reason text. */
+    interface ReasonListener {
+        fun onReasonChanged(reason: String)
+    }
+}

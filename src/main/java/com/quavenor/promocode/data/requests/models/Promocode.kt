@@ -45,4 +45,13 @@ data class Promocode(
     fun isActive(): Boolean = isActive
 
     fun isLocked(): Boolean = locked
+
+    /** The line shown under the title in lists: the short description. */
+    fun subtitle(): String = shortDescription
+
+    /** Whether the code can be used now: it is not locked. */
+    fun isAvailable(): Boolean = !locked
+
+    /** When the code expires (milliseconds), or null for a code that doesn't expire. */
+    fun expirationTime(): Long? = expiresAt
 }

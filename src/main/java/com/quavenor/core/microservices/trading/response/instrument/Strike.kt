@@ -16,7 +16,25 @@ data class Strike(
     data class Side(val id: Long, val cfi: String) {
         /** The key of this instrument's quotes. */
         val key: String get() = cfi
+
+        /** The instrument's id ([id]). */
+        val instrumentId: Long get() = id
+
+        /** The symbol its quotes come under ([cfi]). */
+        val symbol: String get() = cfi
     }
+
+    /** The instrument whose quote a call deal at this strike follows: [call]. */
+    fun callQuote(): Side = call
+
+    /** The instrument whose quote a put deal at this strike follows: [put]. */
+    fun putQuote(): Side = put
+
+    /** The [call] instrument, for callers that ask for it by call. */
+    fun call(): Side = call
+
+    /** The [put] instrument, for callers that ask for it by call. */
+    fun put(): Side = put
 
     /** The instrument a deal at this strike opens: the call. */
     val option: Side get() = call
@@ -39,4 +57,7 @@ data class Strike(
     fun isHidden(): Boolean = hidden
 
     fun isEnabled(): Boolean = enabled
+
+    /** The opposite of [isEnabled]. */
+    fun isDisabled(): Boolean = !enabled
 }

@@ -32,6 +32,9 @@ data class TradingExpiration(
     @get:JvmName("durationValue")
     val duration: Long get() = period
 
+    /** The same as [title]. */
+    val label: String? get() = title
+
     /** When the expiration's period begins: [time] less [period]. */
     val startTime: Long get() = time - period
 
@@ -58,6 +61,12 @@ data class TradingExpiration(
     fun expirationPeriod(): Long = period
 
     fun deadlineTime(): Long = deadline
+
+    /** The same as [time]. */
+    fun time(): Long = time
+
+    /** The same as [period]. */
+    fun period(): Long = period
 
     /** The first sort key of expirations: the expiration time. */
     fun d(): Long = time

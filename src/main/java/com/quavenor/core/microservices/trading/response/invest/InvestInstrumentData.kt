@@ -10,6 +10,8 @@ data class InvestInstrumentData(
     val commission: Commission? = null,
     /** The server's id of the instrument's asset. */
     val activeId: Int = 0,
+    /** Whether the instrument is hidden from the user (not offered). */
+    val isHidden: Boolean = false,
 ) {
     /** A commission, in hundredths of a percent. */
     data class Commission(private val amount: Double) {

@@ -19,9 +19,16 @@ data class MarginInstrumentData(
     val leverage: Int = leverages.firstOrNull() ?: 1,
     val stopLevels: StopLevels? = null,
     val isAvailable: Boolean = true,
+    /** When the instrument opened for trading, in seconds; null when unknown. */
+    val openTime: Long? = null,
+    /** When the instrument closes for trading, in seconds; null for one with no set close. */
+    val closeTime: Long? = null,
 ) {
     /** The same as [expirationPeriod]. */
     val expirationValue: Long get() = expirationPeriod
+
+    /** When the instrument expires ([expiration]'s time); null for an endless one. */
+    val expirationTime: Long? get() = expiration?.time
 
     /** The server's id of the instrument's asset: the same as [assetId]. */
     val activeId: Int get() = assetId

@@ -19,6 +19,8 @@ sealed interface CloseReason {
         fun fromCode(code: String?, instrumentType: InstrumentType): CloseReason = when (code) {
             "expired" -> if (instrumentType.isMarginal() || instrumentType.isInvest()) Other(code) else ExpiredReason
             "cancelled_by_system" -> CancelledBySystemReason
+            "take_profit" -> TakeProfitReason
+            "stop_loss" -> StopLossReason
             else -> Other(code.orEmpty())
         }
 
@@ -34,6 +36,8 @@ sealed interface CloseReason {
                 if (instrumentType.isMarginal()) R.string.expired_marginal_no_enough_funds
                 else R.string.close_reason_cancelled_by_system
             )
+            TakeProfitReason -> CoreServices.getString(R.string.close_reason_take_profit)
+            StopLossReason -> CoreServices.getString(R.string.close_reason_stop_loss)
             is Other -> reason.code
         }
     }
@@ -44,3 +48,9 @@ data object ExpiredReason : CloseReason
 
 /** The system closed the position, for example for lack of funds. */
 data object CancelledBySystemReason : CloseReason
+
+/** The position reached its take profit. */
+data object TakeProfitReason : CloseReason
+
+/** The position reached its stop loss. */
+data object StopLossReason : CloseReason

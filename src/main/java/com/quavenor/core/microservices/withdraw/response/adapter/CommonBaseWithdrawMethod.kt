@@ -18,6 +18,13 @@ abstract class CommonBaseWithdrawMethod(
 
     /** Whether the method may not be chosen now (shown dimmed). */
     fun isDisabled(): Boolean = disabled
+
+    /** The same as [isDisabled], for the callers that read it as a property. */
+    @get:JvmName("disabledValue")
+    val isDisabled: Boolean get() = disabled
+
+    /** The same as [restrictions], for the callers that ask for it as a call. */
+    fun restrictions(): List<UvRestrictionId>? = restrictions
 }
 
 /** A limit of a payout method: [amount] in the balance's currency. */

@@ -23,6 +23,8 @@ class VerticalMarginPendingBodyViewController(
 ) {
     private val priceInput = PriceStream()
     private val priceOutput = PriceStream()
+    private val takeProfitInput = PriceStream()
+    private val stopLossInput = PriceStream()
 
     /** The order price as typed in the editor. */
     fun priceInput(): PriceStream = priceInput
@@ -30,10 +32,19 @@ class VerticalMarginPendingBodyViewController(
     /** The order price as the body shows it. */
     fun priceOutput(): PriceStream = priceOutput
 
+    /** The take-profit price as typed in the editor. */
+    fun takeProfitInput(): PriceStream = takeProfitInput
+
+    /** The stop-loss price as typed in the editor. */
+    fun stopLossInput(): PriceStream = stopLossInput
+
     /** A price that is kept and handed to its observers: the latest one, and each one after it. */
     class PriceStream {
         val values: BehaviorProcessor<Optional<Double>> = BehaviorProcessor.create()
 
         fun publish(price: Optional<Double>) = values.onNext(price)
+
+        /** Sets the price to [price]. */
+        fun updatePrice(price: Double) = publish(Optional.of(price))
     }
 }

@@ -1,6 +1,7 @@
 package com.quavenor.tournaments.impl.common.data.model
 
 import com.google.gson.annotations.SerializedName
+import com.quavenor.tournaments.api.data.TournamentInstrument
 import java.math.BigDecimal
 
 /**
@@ -32,7 +33,12 @@ data class TournamentInfo(
     /** When the user registered, in milliseconds; null when not registered. */
     @SerializedName("registration") val registration: Long? = null,
     @SerializedName("is_registered") val isRegistered: Boolean = false,
+    /** The kinds of instrument the tournament is traded with; null when the server gives none. */
+    @SerializedName("instruments") val instruments: List<TournamentInstrument>? = null,
 ) {
+    /** The same as [status]. */
+    fun status(): TournamentStatus? = status
+
     /** The tournament's key in lists and caches: its id. */
     val key: Long get() = id
 }

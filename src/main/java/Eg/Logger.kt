@@ -1,0 +1,4 @@
+package Eg
+
+/** The app's log under this package's name: logging.Logger. */
+typealias Logger = logging.Logger

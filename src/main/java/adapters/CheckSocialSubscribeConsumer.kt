@@ -1,0 +1,13 @@
+package adapters
+
+/**
+ * Hands the subscription to a social-account check request to [callback]; the [kind] only named the callback's concrete
+ * class.
+ */
+class CheckSocialSubscribeConsumer(@JvmField val callback: Any, @JvmField val kind: Int) :
+    io.reactivex.functions.Consumer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(t: Any?) {
+        (callback as (Any?) -> Any?).invoke(t)
+    }
+}

@@ -1,0 +1,11 @@
+package aldafen
+
+import com.quavenor.core.util.Optional
+import com.quavenor.deposit_bonus.data.models.AldaFen
+import io.reactivex.Flowable
+
+/** The user's deposit bonus as the balances menu shows it. */
+interface AldaFenRepository {
+    /** The user's deposit bonus, again on each change; empty while they have none. */
+    fun observeAldaFen(): Flowable<Optional<AldaFen>>
+}

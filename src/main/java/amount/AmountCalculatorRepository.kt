@@ -1,0 +1,4 @@
+package amount
+
+/** The amount calculator's amounts under this package's name: amountcalculator.AmountCalculatorRepository. */
+typealias AmountCalculatorRepository = amountcalculator.AmountCalculatorRepository

@@ -1,0 +1,7 @@
+package app.callbacks4
+
+/** Maps each value, null included, through [function], whatever its [kind]: the kind only named the function's concrete class. */
+class MapAdapter(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any?): Any? = (function as (Any?) -> Any?).invoke(t)
+}

@@ -1,0 +1,4 @@
+package app.conditions
+
+/** A row of an asset's trading conditions list. */
+interface ConditionsItem

@@ -1,0 +1,8 @@
+package app.dispatch2
+
+/** Hands each value to [function], whatever its [kind]: the kind only named the function's concrete class. */
+class ChartConsumer(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any> {
+    override fun accept(t: Any) {
+        (function as (Any?) -> Any?).invoke(t)
+    }
+}

@@ -1,0 +1,6 @@
+package app.errors
+
+/** The log tag under which errors are logged. */
+object ErrorTag {
+    const val TAG = "ErrorTag"
+}

@@ -1,0 +1,4 @@
+package app.functions3
+
+/** A function that the dispatching adapters call through invoke. */
+interface RxMapperFunction : (Any?) -> Any?

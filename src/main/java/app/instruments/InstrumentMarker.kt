@@ -1,0 +1,4 @@
+package app.instruments
+
+/** Marks the instruments that the instrument filters pick out. */
+interface InstrumentMarker

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** A one-argument callback that the dispatch callbacks run through FunctionAdapter2. */
+interface SwitchFunction : (Any?) -> Any?

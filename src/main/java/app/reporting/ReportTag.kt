@@ -1,0 +1,6 @@
+package app.reporting
+
+/** The log tag under which errors are reported. */
+object ReportTag {
+    const val TAG = "Report"
+}

@@ -1,0 +1,6 @@
+package app.strike
+
+/** The log tag of the strike selection. */
+object StrikeTag {
+    const val TAG = "Strike"
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** The list helpers under the name these callers import. */
+typealias ListUtils = app.lambda.ListUtils

@@ -1,0 +1,4 @@
+package app.withdrawal
+
+/** The row of one withdrawal method, as [withdrawlist.PayoutMethodItem]. */
+typealias PayoutMethodItem = withdrawlist.PayoutMethodItem

@@ -1,0 +1,4 @@
+package auth
+
+/** The auth repository under the name some callers give it: [AuthRepository]. */
+typealias AuthRepositoryImpl = AuthRepository

@@ -1,0 +1,10 @@
+package callbacks
+
+import auth.AuthRepository
+
+/** The login request failed: the auth speed measurement ends with its error. The [kind] only named the callback's place among the repository's callbacks. */
+class LoginErrorCallback(@JvmField val repository: AuthRepository, @JvmField val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        repository.speedAnalytics.fail(value as Throwable)
+    }
+}

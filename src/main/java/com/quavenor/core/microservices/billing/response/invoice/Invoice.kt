@@ -1,0 +1,6 @@
+package com.quavenor.core.microservices.billing.response.invoice
+
+import com.google.gson.annotations.SerializedName
+
+/** One of the user's payments (deposit invoices), as the billing service sends it: the [currency] it was paid in. */
+data class Invoice(@SerializedName("currency") val currency: String)

@@ -1,0 +1,24 @@
+package com.quavenor.core.microservices.profile
+
+import com.google.gson.annotations.SerializedName
+
+/** The answers of the profile service's requests. */
+object ProfileRequests {
+
+    /** The answer to a privacy settings update: whether it went through. */
+    class PrivacyResponse(
+        @SerializedName("is_successful") val successful: Boolean = false,
+    ) {
+        fun isSuccessful(): Boolean = successful
+    }
+
+    /** The answer to a request for nickname suggestions: the [result] with the suggested nicknames. */
+    class NicknamesResponse(
+        @SerializedName("result") val result: Result = Result(),
+    ) {
+        /** The suggested nicknames, best first. */
+        class Result(
+            @SerializedName("nicknames") val nicknames: List<String> = emptyList(),
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavenor.core.microservices.risks.response.commission
+
+import com.quavenor.core.data.model.InstrumentType
+import extensions.toDoubleSafe
+import extensions.toIntSafe
+
+/** The commission of trading the asset [assetId] as [instrumentType], in the form that type uses ([value]). */
+data class CommissionAdapter(
+    val assetId: Int,
+    val instrumentType: InstrumentType,
+    val value: CommissionValue,
+) {
+    /** The commission of [item] for [instrumentType]: binary types read its value and VIP difference, the others its open fixed and percent. */
+    constructor(instrumentType: InstrumentType, item: CommissionItem) :
+        this(item.assetId, instrumentType, valueOf(instrumentType, item))
+
+    /** The commission that [event] tells has changed. */
+    constructor(event: CommissionEvent) : this(event.getInstrumentType(), event.item())
+
+    companion object {
+        @JvmStatic
+        fun valueOf(instrumentType: InstrumentType, item: CommissionItem): CommissionValue =
+            if (instrumentType.isBinary) {
+                CommissionValue.BinaryCommission(toIntSafe(item.value), toIntSafe(item.valueVipDiff))
+            } else {
+                CommissionValue.ForexCommission(toDoubleSafe(item.openFixed), toDoubleSafe(item.openPercent))
+            }
+    }
+}

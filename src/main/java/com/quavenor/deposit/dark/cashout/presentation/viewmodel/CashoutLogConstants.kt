@@ -1,0 +1,4 @@
+package com.quavenor.deposit.dark.cashout.presentation.viewmodel
+
+/** The log tag of the cash-out screens, the same as [CashoutConstants.TAG]. */
+const val CASHOUT_LOG_TAG = CashoutConstants.TAG

@@ -1,0 +1,35 @@
+package com.quavenor.deposit.dark.perform.promocode.details
+
+import androidx.lifecycle.MutableLiveData
+import app.lambda.ErrorMessageParser
+import com.quavenor.core.LazyString
+import com.quavenor.promocode.data.requests.models.Promocode
+import viewmodel.BaseViewModel
+
+/**
+ * The model of a promocode's details screen on the deposit page: the [promocode] shown, whether a
+ * request about it is running ([loading]), whether it was [activated], and the [errorMessage] of
+ * the last failed request.
+ */
+class PromocodeDetailsViewModel(val promocode: Promocode) : BaseViewModel() {
+
+    /** Reads the server's message out of a failed request. */
+    val errorParser = ErrorMessageParser
+
+    val errorMessage = MutableLiveData<LazyString>()
+
+    val loading = MutableLiveData(false)
+
+    /** The same as [loading]. */
+    val progress: MutableLiveData<Boolean> get() = loading
+
+    /** The same as [loading]. */
+    val loadingData: MutableLiveData<Boolean> get() = loading
+
+    val activated = MutableLiveData(false)
+
+    companion object {
+        /** The log tag of the promocode details screen. */
+        const val TAG = "PromocodeDetailsViewModel"
+    }
+}

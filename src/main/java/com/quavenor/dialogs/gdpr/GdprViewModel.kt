@@ -1,0 +1,10 @@
+package com.quavenor.dialogs.gdpr
+
+import androidx.lifecycle.MutableLiveData
+import viewmodel.BaseViewModel
+
+/** The GDPR consent dialog: whether the consent request runs ([progress]) and the error it failed with ([errors]). */
+class GdprViewModel : BaseViewModel() {
+    val progress = MutableLiveData(false)
+    val errors = MutableLiveData<Throwable?>()
+}

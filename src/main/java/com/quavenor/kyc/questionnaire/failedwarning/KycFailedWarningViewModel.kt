@@ -1,0 +1,14 @@
+package com.quavenor.kyc.questionnaire.failedwarning
+
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.processors.BehaviorProcessor
+import viewmodel.BaseViewModel
+
+/**
+ * The warning shown when the questionnaire was failed: whether resetting the questionnaire runs
+ * ([progress], the latest kept for new subscribers) and the error text shown when it fails.
+ */
+class KycFailedWarningViewModel : BaseViewModel() {
+    val progress: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
+    val errorText = MutableLiveData<String>()
+}

@@ -1,0 +1,4 @@
+package com.quavenor.portfolio
+
+/** The portfolio state that a dispatch callback's value handler produces; no member is read. */
+interface PortfolioState

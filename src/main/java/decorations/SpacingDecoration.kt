@@ -1,0 +1,4 @@
+package decorations
+
+/** Even gaps between the rows of a vertical list, as [app.decoration.VerticalSpacingDecoration]. */
+typealias SpacingDecoration = app.decoration.VerticalSpacingDecoration

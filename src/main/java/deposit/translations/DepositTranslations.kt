@@ -1,0 +1,4 @@
+package deposit.translations
+
+/** The deposit forms' server texts, as [translations.DepositTranslations]. */
+typealias DepositTranslations = translations.DepositTranslations

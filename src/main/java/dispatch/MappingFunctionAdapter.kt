@@ -1,0 +1,7 @@
+package dispatch
+
+/** Maps each value through [function]; the [kind] only named the function's concrete class. */
+class MappingFunctionAdapter(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): Any = (function as (Any?) -> Any?).invoke(t)!!
+}

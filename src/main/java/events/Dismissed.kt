@@ -1,0 +1,4 @@
+package events
+
+/** The screen was dismissed by the user. */
+object Dismissed : ScreenEvent

@@ -1,0 +1,4 @@
+package events
+
+/** The screen's action failed; [payload] is what the screen shows about the failure. */
+class Failure(val payload: Any?) : ScreenEvent

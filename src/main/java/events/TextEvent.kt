@@ -1,0 +1,4 @@
+package events
+
+/** An event that shows the user [text] once. */
+data class TextEvent(val text: String)

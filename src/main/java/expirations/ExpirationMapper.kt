@@ -1,0 +1,4 @@
+package expirations
+
+/** The expiration mapper under this package's name: expiration.ExpirationMapper. */
+typealias ExpirationMapper = expiration.ExpirationMapper

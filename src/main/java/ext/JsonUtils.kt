@@ -1,0 +1,4 @@
+package ext
+
+/** The JSON helpers under the name these callers import. */
+typealias JsonUtils = com.quavenor.core.util.JsonUtils

@@ -1,0 +1,4 @@
+package featureflags
+
+/** The app's feature switches, as [features.FeaturesProvider]. */
+typealias FeaturesProvider = features.FeaturesProvider

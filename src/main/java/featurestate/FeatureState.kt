@@ -1,0 +1,7 @@
+package featurestate
+
+/** Whether a feature can be used: [Enabled] when its switch is on; otherwise what its use case loads says. */
+interface FeatureState {
+    /** The feature's switch is on. */
+    object Enabled : FeatureState
+}

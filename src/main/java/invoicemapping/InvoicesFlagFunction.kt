@@ -1,0 +1,4 @@
+package invoicemapping
+
+/** An Rx mapping that runs the function it wraps, as [app.functions9.MapFunctionWrapper]. */
+typealias InvoicesFlagFunction = app.functions9.MapFunctionWrapper

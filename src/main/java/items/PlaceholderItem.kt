@@ -1,0 +1,4 @@
+package items
+
+/** The row a list shows in place of its items until they have loaded. */
+object PlaceholderItem

@@ -1,0 +1,41 @@
+package listmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The rows of a conditions list as the screen shows them ([state]): groups, each followed by its
+ * children while it is expanded, in the order of [sorter] when one is set. [expandGroups] and
+ * [selectable] are how the screen treats the groups and rows.
+ */
+class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) {
+
+    /** A row of the list; a group row has [children], shown after it while it [isExpanded]. */
+    interface Item {
+        val children: List<Item> get() = emptyList()
+
+        val isExpanded: Boolean get() = false
+    }
+
+    /** The order of the rows; null keeps the order they are added in. */
+    var sorter: Comparator<in Item>? = null
+
+    /** The rows shown, as last set. */
+    val mutableItems = MutableLiveData<List<Item>>(emptyList())
+
+    /** The rows shown, for the screen to observe. */
+    val state: LiveData<List<Item>> get() = mutableItems
+
+    /** The rows shown now. */
+    fun currentItems(): List<Item> = mutableItems.value ?: emptyList()
+
+    companion object {
+        /** Puts the children of [item], which stands at [index] of [items], right after it when it is expanded. */
+        @JvmStatic
+        fun insertChildren(items: MutableList<Item>, index: Int, item: Item) {
+            if (item.isExpanded) {
+                items.addAll(index + 1, item.children)
+            }
+        }
+    }
+}

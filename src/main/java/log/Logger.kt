@@ -1,0 +1,4 @@
+package log
+
+/** The app's log under this package's name: logging.Logger. */
+typealias Logger = logging.Logger

@@ -1,0 +1,11 @@
+package performui
+
+import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
+import deposit.warning.AmountLimitData
+
+/** Shows each amount limit state it gets under the perform screen's amount field; [kind] tags the call site. */
+class AmountLimitDataObserver(private val fragment: DepositPerformDarkFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        fragment.applyAmountValidation(value as AmountLimitData?)
+    }
+}

@@ -1,0 +1,4 @@
+package promo
+
+/** A request to apply the promocode [code]. */
+data class PromocodeRequest(val code: String)

@@ -1,0 +1,6 @@
+package questionnaire
+
+/** The log of the KYC questionnaire. */
+object QuestionnaireLog {
+    const val TAG = "KycQuestionnaire"
+}

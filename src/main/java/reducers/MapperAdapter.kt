@@ -1,0 +1,4 @@
+package reducers
+
+/** The mapping adapter under this package's name: functions.MapperAdapter. */
+typealias MapperAdapter = functions.MapperAdapter

@@ -1,0 +1,4 @@
+package rx
+
+/** A source of events that the dispatch callbacks pass on under this type; none of its members is read. */
+interface EventSource<out T>

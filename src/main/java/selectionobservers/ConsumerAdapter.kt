@@ -1,0 +1,4 @@
+package selectionobservers
+
+/** An Rx consumer that runs the function it wraps, as [options.ConsumerAdapter]. */
+typealias ConsumerAdapter = options.ConsumerAdapter

@@ -1,0 +1,4 @@
+package spotprofits
+
+/** The request of the spot profits that the top assets of a region are merged with. */
+interface SpotProfitsRequest

@@ -1,0 +1,9 @@
+package stakingsettings
+
+import java.math.BigDecimal
+
+/**
+ * One staking option: the least amount it takes ([minAmount]), its term as a length in milliseconds
+ * ([duration], for ordering) and the same term in whole days as shown to the user ([period]).
+ */
+data class StakingSetting(val minAmount: BigDecimal, val duration: Long, val period: Int)

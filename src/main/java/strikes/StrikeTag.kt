@@ -1,0 +1,6 @@
+package strikes
+
+/** The log tag of the strike selection. */
+object StrikeTag {
+    const val TAG = "Strike"
+}

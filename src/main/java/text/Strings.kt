@@ -1,0 +1,4 @@
+package text
+
+/** The message builder under the name some callers give it: [StringConcat]. */
+typealias Strings = StringConcat

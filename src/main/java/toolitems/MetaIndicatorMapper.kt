@@ -1,0 +1,4 @@
+package toolitems
+
+/** The meta indicator mapper under this package's name: app.chartmeta.MetaIndicatorMapper. */
+typealias MetaIndicatorMapper = app.chartmeta.MetaIndicatorMapper

@@ -1,0 +1,4 @@
+package wrappers
+
+/** One value passed on through a stream, under the name some callers give it: [ValueHolder]. */
+typealias ValueWrapper = ValueHolder
