@@ -1,3 +1,5 @@
+// Stand-in for the calculator type of the native calculation library, which no registry here
+// serves: the plain arithmetic only.
 package com.quadcode.calc
 
 /**
