@@ -1,4 +1,4 @@
 package streams
 
-/** A source of events that the dispatch callbacks pass on under this type; none of its members is read. */
-interface EventSource
+/** [app.reactive.EventSource] under the name these callers import: the same class. */
+typealias EventSource = app.reactive.EventSource

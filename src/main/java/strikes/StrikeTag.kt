@@ -1,6 +1,4 @@
 package strikes
 
-/** The log tag of the strike selection. */
-object StrikeTag {
-    const val TAG = "Strike"
-}
+/** [app.strikes.StrikeTag] under the name these callers import: the same class. */
+typealias StrikeTag = app.strikes.StrikeTag

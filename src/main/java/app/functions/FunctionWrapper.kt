@@ -1,7 +1,4 @@
 package app.functions
 
-/** Maps each value through [function], whatever its [kind]: the kind only named the function's concrete class. */
-class FunctionWrapper(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any = (function as (Any?) -> Any?).invoke(t) as Any
-}
+/** [functions.FunctionWrapper] under the name these callers import: the same class. */
+typealias FunctionWrapper = functions.FunctionWrapper

@@ -1,4 +1,4 @@
 package app.models
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface Snapshot
+/** [entities.Snapshot] under the name these callers import: the same class. */
+typealias Snapshot = entities.Snapshot

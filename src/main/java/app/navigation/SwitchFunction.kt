@@ -1,4 +1,4 @@
 package app.navigation
 
-/** A one-argument callback that the dispatch callbacks run through FunctionAdapter2. */
-interface SwitchFunction : (Any?) -> Any?
+/** [navigation.SwitchFunction] under the name these callers import: the same class. */
+typealias SwitchFunction = navigation.SwitchFunction

@@ -1,4 +1,4 @@
 package app.outcomes
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface Outcome
+/** [result.Outcome] under the name these callers import: the same class. */
+typealias Outcome = result.Outcome

@@ -1,4 +1,4 @@
 package com.quavenor.portfolio
 
-/** The portfolio state that a dispatch callback's value handler produces; no member is read. */
-interface PortfolioState
+/** [app.portfolio.state.PortfolioState] under the name these callers import: the same class. */
+typealias PortfolioState = app.portfolio.state.PortfolioState

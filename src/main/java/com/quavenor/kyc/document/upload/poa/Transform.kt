@@ -1,4 +1,4 @@
 package com.quavenor.kyc.document.upload.poa
 
-/** A one-argument transform that the dispatching adapters call through invoke. */
-interface Transform : (Any?) -> Any?
+/** [confirm.Transform] under the name these callers import: the same class. */
+typealias Transform = confirm.Transform
