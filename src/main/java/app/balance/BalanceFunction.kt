@@ -1,4 +1,4 @@
 package app.balance
 
-/** A function that the dispatching adapters call through invoke; it gives a balance's data. */
-interface BalanceFunction : (Any?) -> Any?
+/** [com.quavenor.multi_balance.common.domain.BalanceFunction] under the name these callers import: the same interface. */
+typealias BalanceFunction = com.quavenor.multi_balance.common.domain.BalanceFunction
