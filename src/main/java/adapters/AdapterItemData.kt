@@ -1,4 +1,4 @@
 package adapters
 
-/** A list adapter as its rows see it, under this package's name: [app.adapter.AdapterItemData]. */
-typealias AdapterItemData = app.adapter.AdapterItemData
+/** A list adapter of rows of one kind [T], whose items a new list replaces: [com.quavenor.core.ui.widget.recyclerview.adapter.ListDelegateAdapter]. */
+typealias AdapterItemData<T> = com.quavenor.core.ui.widget.recyclerview.adapter.ListDelegateAdapter<T>

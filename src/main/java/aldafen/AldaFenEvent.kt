@@ -1,4 +1,8 @@
 package aldafen
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AldaFenEvent
+/** The outcome of a payment: whether it [completed], and the [amount] it was made for. */
+interface AldaFenEvent {
+    val amount: Double
+
+    val completed: Boolean
+}

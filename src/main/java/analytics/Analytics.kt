@@ -10,6 +10,20 @@ import android.util.Log
 object Analytics {
     private const val TAG = "Analytics"
 
+    /** The properties the following events go with (the user's id, the server's host, ...), by name. */
+    private val properties = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** Sets the property [name] of the following events to [value]; null takes it away. */
+    @JvmStatic
+    fun setProperty(name: String, value: Any?) {
+        if (value == null) properties.remove(name) else properties[name] = value.toString()
+        Log.d(TAG, "property $name=$value")
+    }
+
+    /** The user the following events are about. */
+    @JvmStatic
+    fun setUserId(userId: String) = setProperty("user_id", userId)
+
     @JvmStatic
     @JvmOverloads
     fun logEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) {
@@ -81,6 +95,10 @@ object Analytics {
     @JvmStatic
     fun event(name: String): Event = Event(name)
 
+    /** Sends the event [name] with its [value] and [params] at once; the same as [logEvent]. */
+    @JvmStatic
+    fun event(name: String, value: Double, params: Any?, immediate: Boolean) = logEvent(name, value, params, immediate)
+
     class Event(val name: String) {
         fun send() = logEvent(name)
     }
@@ -104,8 +122,16 @@ object Analytics {
     @JvmStatic
     fun logValue(value: Double, name: String) = logEvent(name, value)
 
+    /** The event [name] with the whole number [value] (an id) and its properties [params]. */
+    @JvmStatic
+    fun logValueEvent(name: String, value: Long, params: Any?) = logEvent(name, value.toDouble(), params)
+
     @JvmStatic
     fun sendEvent(name: String, params: Any?) = logEvent(name, params = params)
+
+    /** The event [name] with the number [value], made now and logged when its send() is called. */
+    @JvmStatic
+    fun sendEvent(value: Double, name: String): AnalyticsEvent = AnalyticsEvent(name, value)
 
     fun sendEventWithValue(name: String, value: Double, params: Any?) = logEvent(name, value, params)
 
@@ -144,7 +170,7 @@ object Analytics {
 
     /** The event [name] with its [value] and properties [params], made but not sent; [immediate] asks for it to go out at once when sent. */
     @JvmStatic
-    fun createEvent(name: String, value: Double, params: Any?, immediate: Boolean): AnalyticsEvent =
+    fun createEvent(name: String, value: Double, params: Any?, immediate: Boolean = false): AnalyticsEvent =
         AnalyticsEvent(name, value, params).also { it.immediate = immediate }
 
     /** The event [name] without properties, made but not sent: the caller sets its value and sends it. */

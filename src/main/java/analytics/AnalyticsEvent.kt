@@ -28,6 +28,26 @@ open class AnalyticsEvent(val name: String, var value: Double = 0.0, var params:
         this.value = value
     }
 
+    /** Sets the event's number [value] from a whole number (1 for yes, 0 for no). */
+    @JvmName("putIntValue")
+    fun setValue(value: Int) {
+        this.value = value.toDouble()
+    }
+
+    /** Adds the property [key] with [value] to the event's [params], which become a JSON object if they are not one. */
+    fun addParameter(value: Any?, key: String) {
+        val json = params as? com.google.gson.JsonObject ?: com.google.gson.JsonObject().also { params = it }
+        when (value) {
+            null -> json.add(key, com.google.gson.JsonNull.INSTANCE)
+            is Number -> json.addProperty(key, value)
+            is Boolean -> json.addProperty(key, value)
+            else -> json.addProperty(key, value.toString())
+        }
+    }
+
+    /** The same as [addParameter]. */
+    fun put(value: Any?, key: String) = addParameter(value, key)
+
     /** Hands the event to [Analytics]. */
     open fun send() {
         Analytics.logEvent(name, value, params, immediate)

@@ -47,7 +47,7 @@ interface AuthApi {
 
     fun confirmCode(code: String): Single<OptionalResult>
 
-    fun resendCode(): Single<OptionalResult>
+    fun getPhoneCountry(): Single<OptionalResult>
 
     fun requestCountryInfo(url: String?): Single<OptionalResult>
 

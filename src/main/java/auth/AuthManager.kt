@@ -151,11 +151,17 @@ object AuthManager : AuthSession {
     /** The same as [account]: the signed-in user, again on each change. */
     fun observeUser(): Flowable<IQAccount> = account
 
+    /** The signed-in account, on each change: the same as [account]. */
+    fun observeAccount(): Flowable<IQAccount> = account
+
     /** Whether a user is signed in (the account has an id), again on each change. */
     fun hasAccount(): Flowable<Boolean> = account.map { !it.isAnonymous }.distinctUntilChanged()
 
     /** Whether a global session ID is present: the same as [requestFlow]. */
     fun hasSession(): Flowable<Boolean> = authorizedChanges
+
+    /** Reads the session again: [hasSession] tells whether a global session ID is present now. */
+    fun refresh() = clearSession()
 
     /** The user has signed in: [hasSession] tells of a session from now on. */
     fun onAuthorized() {
@@ -294,8 +300,8 @@ object AuthManager : AuthSession {
         return apiClient.confirmCode(code)
     }
 
-    override fun resendCode(): Single<OptionalResult> {
-        return apiClient.resendCode()
+    override fun getPhoneCountry(): Single<OptionalResult> {
+        return apiClient.getPhoneCountry()
     }
 
     /**
@@ -339,6 +345,9 @@ object AuthManager : AuthSession {
         return apiClient.isLoggedIn()
     }
 
+    /** The same as [isLoggedIn]. */
+    fun isAuthorized(): Boolean = isLoggedIn()
+
     override val sessionToken: String? get() {
         return token
     }
@@ -357,6 +366,13 @@ object AuthManager : AuthSession {
     override val navigator: FunctionalAdapter get() {
         return stateStore
     }
+
+    /** This object: the app's one auth manager, under the name Kotlin callers use. */
+    val instance: AuthManager
+        get() = this
+
+    /** The same as [activeAccount]. */
+    fun currentAccount(): IQAccount = activeAccount
 
     override val activeAccount: IQAccount get() {
         // Falls back to IQAccount.EMPTY when the processor holds no value.

@@ -101,7 +101,7 @@ class AuthRepository(
      */
     override fun checkPhone(phone: PhoneNumber): io.reactivex.Single<OptionalResult> = newAuthProvider.checkPhone(phone)
 
-    override fun endTrial(authInfo: EndTrialAuthInfo): SingleDoOnSuccess<*> = newAuthProvider.endTrial(authInfo)
+    override fun endTrial(authInfo: EndTrialAuthInfo): SingleDoOnSuccess<*> = newAuthProvider.endTrial(authInfo) as SingleDoOnSuccess<*>
 
     override fun requestCountryInfo(country: String?): io.reactivex.Single<OptionalResult> = newAuthProvider.requestCountryInfo(country)
 
@@ -117,11 +117,11 @@ class AuthRepository(
     )
 
     override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): SingleDoOnSuccess<*> =
-        newAuthProvider.endTrialBySocial(authInfo)
+        newAuthProvider.endTrialBySocial(authInfo) as SingleDoOnSuccess<*>
 
     override fun isLoggedIn(): Boolean = true
 
-    override fun startTrial(authInfo: TrialAuthInfo): SingleDoOnSuccess<*> = newAuthProvider.startTrial(authInfo)
+    override fun startTrial(authInfo: TrialAuthInfo): SingleDoOnSuccess<*> = newAuthProvider.startTrial(authInfo) as SingleDoOnSuccess<*>
 
     override fun requestVerification(method: VerifyMethod, code: Boolean): io.reactivex.Single<*> =
         newAuthProvider.requestVerification(method, code)

@@ -5,5 +5,9 @@ class BalanceSource private constructor() {
     companion object {
         @JvmField
         val instance = BalanceSource()
+
+        /** The same as [instance]. */
+        val default: BalanceSource
+            get() = instance
     }
 }

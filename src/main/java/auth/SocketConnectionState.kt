@@ -2,6 +2,7 @@ package auth
 
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,6 +40,10 @@ interface SocketConnectionState {
             val make = factory as Function<*>
             val accountStream = accounts as? Flowable<*>
             val restartStream = restarts as? Flowable<*>
+            // Callers that pass schedulers instead name where the stream is made and delivered.
+            if (accounts is Scheduler) {
+                return RxLiveStreamSupplier.createLiveStreamSupplier(tag, make, accounts, restarts as? Scheduler ?: accounts)
+            }
             return when {
                 accountStream != null && restartStream != null ->
                     RxLiveStreamSupplier.createLiveStreamSupplier(tag, make, accountStream, restartStream)
@@ -68,5 +73,10 @@ interface SocketConnectionState {
         @JvmStatic
         fun create(connection: Any?, tag: String, factory: Any?, accounts: Any?, restarts: Any?, defaults: Int) =
             Factory.create(connection, tag, factory, accounts, restarts, defaults)
+
+        /** [stream] shared under [tag]: the same as [Factory.from]. */
+        @JvmStatic
+        fun <T> share(connection: Any?, tag: String, stream: Flowable<T>): RxLiveStreamSupplier<T> =
+            Factory.from(connection, tag, stream)
     }
 }

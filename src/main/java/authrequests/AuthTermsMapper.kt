@@ -1,4 +1,170 @@
 package authrequests
 
-/** The auth requests' terms mapper, under the name the auth provider gives it. */
-typealias AuthTermsMapper = terms.AuthTermsMapper
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.data.requests.RequestBuilder
+import com.quavenor.core.manager.model.ChangePasswordAuthInfo
+import com.quavenor.core.manager.model.RegisterAuthInfo
+import com.quavenor.core.manager.model.SocialAuthInfo
+import com.quavenor.core.manager.model.TrialAuthInfo
+import com.quavenor.core.microservices.auth.response.AuthCode
+import com.quavenor.core.microservices.auth.response.LoginResponseV2
+import com.quavenor.core.microservices.auth.response.VerifyMethod
+import com.quavenor.core.microservices.auth.response.VerifyResponse
+import com.quavenor.core.microservices.auth.response.VerifyType
+import io.reactivex.Single
+
+/**
+ * The requests of the sign-in service (log in, register, trial accounts, codes and passwords), each
+ * sent to the server through [ApiRequests]. A sign-in answers with a [LoginResponseV2], a code or
+ * a check with a [VerifyResponse]; [token] arguments are the device's sign-in token, null when it
+ * has none.
+ */
+class AuthTermsMapper {
+
+    private fun <T> auth(type: Class<T>, name: String): RequestBuilder<T> =
+        ApiRequests.request(type, name).microservice(MICROSERVICE)
+
+    fun login(identifier: String, password: String, stagedToken: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "login")
+            .param(identifier, "identifier")
+            .param(password, "password")
+            .param(stagedToken, "staged_token")
+            .build()
+
+    fun register(authInfo: RegisterAuthInfo, token: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "register")
+            .param(authInfo.login, "identifier")
+            .param(authInfo.password, "password")
+            .param(authInfo.phone, "phone")
+            .param(authInfo.countryId, "country_id")
+            .param(token, "token")
+            .build()
+
+    fun startTrial(authInfo: TrialAuthInfo, token: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "start-trial")
+            .param(authInfo.countryId, "country_id")
+            .param(token, "token")
+            .build()
+
+    fun endTrial(
+        terms: Array<String>,
+        firstName: String?,
+        lastName: String?,
+        password: String,
+        phone: String?,
+    ): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "end-trial")
+            .param(terms.toList(), "accepted")
+            .param(firstName, "first_name")
+            .param(lastName, "last_name")
+            .param(password, "password")
+            .param(phone, "phone")
+            .build()
+
+    fun endTrialBySocial(
+        firstName: String?,
+        lastName: String?,
+        phone: String?,
+        terms: Array<String>,
+    ): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "end-trial-by-social")
+            .param(firstName, "first_name")
+            .param(lastName, "last_name")
+            .param(phone, "phone")
+            .param(terms.toList(), "accepted")
+            .build()
+
+    fun recoverPassword(email: String): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "recover-password")
+            .param(email, "email")
+            .build()
+
+    fun authBySocial(authInfo: SocialAuthInfo, token: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "auth-by-social")
+            .param(authInfo.socialTypeId, "social_type_id")
+            .param(authInfo.userSocialId, "user_social_id")
+            .param(authInfo.appKey, "app_key")
+            .param(authInfo.accessToken, "access_token")
+            .param(authInfo.firstName, "first_name")
+            .param(authInfo.lastName, "last_name")
+            .param(token, "token")
+            .build()
+
+    fun checkSocialAuth(stagedToken: String?, email: String?, phone: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "check-social-auth")
+            .param(stagedToken, "staged_token")
+            .param(email, "email")
+            .param(phone, "phone")
+            .build()
+
+    fun changePassword(authInfo: ChangePasswordAuthInfo): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "change-password")
+            .param(authInfo.password, "password")
+            .param(authInfo.stagedToken, "staged_token")
+            .build()
+
+    /** Signs in with the [code] sent by [method] for a check of [verifyType]. */
+    fun verify(verifyType: VerifyType, code: String?, method: VerifyMethod, stagedToken: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "verify")
+            .param(verifyType, "type")
+            .param(code, "code")
+            .param(method, "method")
+            .param(stagedToken, "staged_token")
+            .build()
+
+    /** Sends a code for a check of [verifyType]. */
+    fun requestCode(verifyType: VerifyType): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "request-code")
+            .param(verifyType, "type")
+            .build()
+
+    /** Asks for a code by [method]; [resend] when one was sent before. */
+    fun requestVerification(method: VerifyMethod, resend: Boolean): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "request-verification")
+            .param(method, "method")
+            .param(resend, "resend")
+            .build()
+
+    /**
+     * Goes on with the sign-in once a code was asked for: fails with the server's message unless
+     * it answered [AuthCode.SUCCESS] or [AuthCode.VERIFY].
+     */
+    fun loginFlow(response: VerifyResponse): Single<Unit> =
+        if (response.code == AuthCode.SUCCESS || response.code == AuthCode.VERIFY) {
+            Single.just(Unit)
+        } else {
+            Single.error(IllegalStateException(response.message ?: response.code.toString()))
+        }
+
+    /** Checks the [code] the user typed. */
+    fun confirmCode(code: String, stagedToken: String?): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "confirm-code")
+            .param(code, "code")
+            .param(stagedToken, "staged_token")
+            .build()
+
+    /** Asks the server to send the code for [code]; by a voice call when [needVoice]. */
+    fun sendCode(code: String, needVoice: Boolean): Single<Unit> =
+        auth(Any::class.java, "send-code")
+            .param(code, "code")
+            .param(needVoice, "voice")
+            .build()
+            .map { Unit }
+
+    /** The country that [phone] belongs to, for a check of it. */
+    fun requestCountryInfo(phone: String, stagedToken: String?): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "request-country-info")
+            .param(phone, "phone")
+            .param(stagedToken, "staged_token")
+            .build()
+
+    /** Whether [phone] (country code and number, no separator) can be used. */
+    fun checkPhone(phone: String): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "check-phone")
+            .param(phone, "phone")
+            .build()
+
+    companion object {
+        private const val MICROSERVICE = "auth"
+    }
+}

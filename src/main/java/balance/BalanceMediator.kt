@@ -59,6 +59,12 @@ interface BalanceMediator {
     fun availableAmount(balance: AvailableBalanceData, instrumentType: InstrumentType): Double =
         balance.availableAmount(instrumentType)
 
+    /** The selected balance, again on each change, under the short name the swap history view model calls. */
+    fun Y(): Flowable<BalanceData> = observeBalance()
+
+    /** The selected balance, again on each change, under the short name the asset conditions view model calls. */
+    fun k(): Flowable<BalanceData> = observeBalance()
+
     /** The balance data as it stands now; null until the first balance arrives. */
     fun currentBalance(): BalanceData? = getBalanceData()
 
@@ -69,6 +75,10 @@ interface BalanceMediator {
 
         /** The app's one mediator, under the name the pending-order samples read. */
         val balances: BalanceMediator
+            get() = BalanceMediatorImpl.instance
+
+        /** The app's one mediator, as the screens share it. */
+        val shared: BalanceMediatorImpl
             get() = BalanceMediatorImpl.instance
     }
 }

@@ -1,4 +1,8 @@
 package balances
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface BalanceCheck
+import mediators.BalanceMediator
+
+/** A check run against the user's real balances, read through [balanceMediator]. */
+interface BalanceCheck {
+    val balanceMediator: BalanceMediator
+}

@@ -1,4 +1,4 @@
 package bus
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RequestFactory
+/** Makes requests to the server: the one that [busrequests.RequestFactory] describes. */
+typealias RequestFactory = busrequests.RequestFactory

@@ -50,7 +50,7 @@ class ApiClientFactory private constructor(val core: Core) {
         override fun startTrial(authInfo: TrialAuthInfo): SingleDoOnSuccess<*> = failedTrial()
         override fun requestVerification(method: VerifyMethod, new: Boolean): Single<*> = failed<Unit>()
         override fun confirmCode(code: String): Single<OptionalResult> = failed()
-        override fun resendCode(): Single<OptionalResult> = failed()
+        override fun getPhoneCountry(): Single<OptionalResult> = failed()
         override fun requestCountryInfo(url: String?): Single<OptionalResult> = failed()
         override fun changePassword(authInfo: ChangePasswordAuthInfo): Single<AuthResult> = failed()
         override fun checkSocialAuth(authInfo: CheckSocialAuthInfo): Single<AuthResult> = failed()

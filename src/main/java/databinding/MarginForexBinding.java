@@ -50,6 +50,14 @@ public final class MarginForexBinding implements ViewBinding {
     @NonNull
     public final EditText quantityValue;
 
+    /** The price input again, under the name the num pad's key listener reads. */
+    @NonNull
+    public final EditText priceInput;
+
+    /** The quantity input again, under the name the num pad's key listener reads. */
+    @NonNull
+    public final EditText quantityInput;
+
     public MarginForexBinding(@NonNull ConstraintLayout rootView, @NonNull TextView swapValue, @NonNull EditText priceValue, @NonNull MarginForexHeaderBinding header, @NonNull View priceClear, @NonNull TextView priceTitle, @NonNull ImageView pricePlus, @NonNull ImageView priceMinus, @NonNull TextView expiration, @NonNull EditText quantityValue) {
         this.rootView = rootView;
         this.layout = rootView;
@@ -62,6 +70,8 @@ public final class MarginForexBinding implements ViewBinding {
         this.priceMinus = priceMinus;
         this.expiration = expiration;
         this.quantityValue = quantityValue;
+        this.priceInput = priceValue;
+        this.quantityInput = quantityValue;
     }
 
     @Override

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -35,13 +36,18 @@ public final class TpslLimitsBinding implements ViewBinding {
     @NonNull
     public final Switch optionSwitch;
 
-    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch) {
+    /** The limit field that the keyboard's keys are typed into. */
+    @NonNull
+    public final EditText editText;
+
+    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText) {
         this.rootView = rootView;
         this.profitTab = profitTab;
         this.takeProfitAnimator = takeProfitAnimator;
         this.stopLossAnimator = stopLossAnimator;
         this.garviVikSwitch = garviVikSwitch;
         this.optionSwitch = optionSwitch;
+        this.editText = editText;
     }
 
     @Override
@@ -89,7 +95,12 @@ public final class TpslLimitsBinding implements ViewBinding {
             if (optionSwitch == null) {
                 break found;
             }
-            return new TpslLimitsBinding((LinearLayout) view, profitTab, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch);
+            id = R.id.editText;
+            EditText editText = ViewBindings.findChildViewById(view, id);
+            if (editText == null) {
+                break found;
+            }
+            return new TpslLimitsBinding((LinearLayout) view, profitTab, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,6 +36,10 @@ class DealLimits {
     fun calculate(currency: Currency, instrument: Instrument): DealLimitsSnapshot =
         getLimits(instrument.type, Double.MAX_VALUE, currency)
 
+    /** The same as [getLimits]. */
+    fun calculate(instrumentType: InstrumentType, available: Double, currency: Currency): DealLimitsSnapshot =
+        getLimits(instrumentType, available, currency)
+
     /** The same as [limits]. */
     fun createLimits(instrumentType: InstrumentType, available: Double, balance: Balance): DealLimitsSnapshot =
         limits(instrumentType, available, balance)

@@ -24,10 +24,15 @@ public final class CommissionCheckboxBinding implements ViewBinding {
     @NonNull
     public final ImageView commissionInfo;
 
+    /** The same as {@link #commissionCheck}, under the name the crypto commission form's users read. */
+    @NonNull
+    public final CheckBox checkbox;
+
     public CommissionCheckboxBinding(@NonNull LinearLayout rootView, @NonNull CheckBox commissionCheck, @NonNull ImageView commissionInfo) {
         this.rootView = rootView;
         this.commissionCheck = commissionCheck;
         this.commissionInfo = commissionInfo;
+        this.checkbox = commissionCheck;
     }
 
     @Override

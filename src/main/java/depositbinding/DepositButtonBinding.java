@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,10 +25,18 @@ public final class DepositButtonBinding implements ViewBinding {
     @NonNull
     public final ProgressBar depositBottomButtonProgress;
 
-    public DepositButtonBinding(@NonNull FrameLayout rootView, @NonNull View depositBottomButton, @NonNull ProgressBar depositBottomButtonProgress) {
+    @NonNull
+    public final TextView depositBottomButtonText;
+
+    @NonNull
+    public final ImageView depositButtonExternalIcon;
+
+    public DepositButtonBinding(@NonNull FrameLayout rootView, @NonNull View depositBottomButton, @NonNull ProgressBar depositBottomButtonProgress, @NonNull TextView depositBottomButtonText, @NonNull ImageView depositButtonExternalIcon) {
         this.rootView = rootView;
         this.depositBottomButton = depositBottomButton;
         this.depositBottomButtonProgress = depositBottomButtonProgress;
+        this.depositBottomButtonText = depositBottomButtonText;
+        this.depositButtonExternalIcon = depositButtonExternalIcon;
     }
 
     @Override
@@ -64,7 +74,18 @@ public final class DepositButtonBinding implements ViewBinding {
             if (depositBottomButtonProgress == null) {
                 break found;
             }
-            return new DepositButtonBinding((FrameLayout) view, depositBottomButton, depositBottomButtonProgress);
+            id = R.id.depositBottomButtonText;
+            TextView depositBottomButtonText = ViewBindings.findChildViewById(view, id);
+            if (depositBottomButtonText == null) {
+                break found;
+            }
+            id = R.id.depositButtonExternalIcon;
+            ImageView depositButtonExternalIcon = ViewBindings.findChildViewById(view, id);
+            if (depositButtonExternalIcon == null) {
+                break found;
+            }
+            return new DepositButtonBinding((FrameLayout) view, depositBottomButton, depositBottomButtonProgress,
+                    depositBottomButtonText, depositButtonExternalIcon);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -63,6 +63,31 @@ public final class DepositPerformBinding implements ViewBinding {
     @NonNull
     public final DepositSecureBinding depositToolbar;
 
+    /** The field of the amount in its other representation (the crypto amount). */
+    @NonNull
+    public final TextInputEditText depositConvertedAmountEdit;
+
+    @NonNull
+    public final TextInputLayout depositConvertedAmountLayout;
+
+    @NonNull
+    public final TextView depositConvertedAmountLabel;
+
+    @NonNull
+    public final TextView infoText;
+
+    /** The commission rules checkbox form shown for crypto deposits. */
+    @NonNull
+    public final CommissionCheckboxBinding cryptoCheckbox;
+
+    /** The same as {@link #termsCheckBox}, under the name the terms binding reads. */
+    @NonNull
+    public final CheckBox termsCheckbox;
+
+    /** The same as {@link #depositAmountLayout}, under the name its hint's users read. */
+    @NonNull
+    public final TextInputLayout depositAmountInput;
+
     public DepositPerformBinding(@NonNull LinearLayout rootView, @NonNull ViewStub cashbackDepositPerformBannerStub, @NonNull CommissionCheckboxBinding commissionCheckbox, @NonNull ViewStub amountInfoStub, @NonNull LinearLayout depositAmountContainer, @NonNull TextInputEditText depositAmountEdit, @NonNull TextInputLayout depositAmountLayout, @NonNull ViewStub aldaFenPerformStub, @NonNull LinearLayout bonusContainer, @NonNull DepositButtonBinding depositButton, @NonNull TextInputEditText cryptoAmountEdit, @NonNull TextInputLayout cryptoAmountLayout, @NonNull TextView cryptoAmountLabel, @NonNull ViewStub infoStub, @NonNull TextView infoText, @NonNull ViewStub fieldsStub, @NonNull FrameLayout depositFields, @NonNull ViewStub limitsStub, @NonNull ScrollView scrollView, @NonNull RecyclerView presetsList, @NonNull ViewStub methodStub, @NonNull TextView paymentAgent, @NonNull TextView paymentAgentHeader, @NonNull View paymentDivider, @NonNull ViewStub promocodeDepositPerformBlockStub, @NonNull CheckBox termsCheckBox, @NonNull DepositSecureBinding depositToolbar, @NonNull View bottomView) {
         this.rootView = rootView;
         this.cashbackDepositPerformBannerStub = cashbackDepositPerformBannerStub;
@@ -78,6 +103,13 @@ public final class DepositPerformBinding implements ViewBinding {
         this.promocodeDepositPerformBlockStub = promocodeDepositPerformBlockStub;
         this.termsCheckBox = termsCheckBox;
         this.depositToolbar = depositToolbar;
+        this.depositConvertedAmountEdit = cryptoAmountEdit;
+        this.depositConvertedAmountLayout = cryptoAmountLayout;
+        this.depositConvertedAmountLabel = cryptoAmountLabel;
+        this.infoText = infoText;
+        this.depositAmountInput = depositAmountLayout;
+        this.termsCheckbox = termsCheckBox;
+        this.cryptoCheckbox = commissionCheckbox;
     }
 
     @Override

@@ -1,4 +1,8 @@
 package depositstate
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ActionContext
+import selection.SelectionStatusHolder
+
+/** What the deposit screen acts on: the deposit method selection [item], null while none is chosen. */
+interface ActionContext {
+    val item: SelectionStatusHolder?
+}

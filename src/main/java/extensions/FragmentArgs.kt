@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment
 /** The arguments of [fragment]; throws when it has none. */
 fun requireArgs(fragment: Fragment): Bundle = fragment.requireArguments()
 
+/** The arguments of this fragment; throws when it has none (the same as [requireArgs] of it). */
+@JvmName("requireArgsOf")
+fun Fragment.requireArgs(): Bundle = requireArguments()
+
 /** The arguments of this fragment; throws when it has none. */
 fun Fragment.argumentsBundle(): Bundle = requireArguments()
 

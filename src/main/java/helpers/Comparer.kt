@@ -10,6 +10,10 @@ object Comparer {
     @JvmField
     val DEFAULT: io.reactivex.functions.BiPredicate<Any?, Any?> = EQUALS
 
+    /** The same test as [EQUALS], shared by the streams that drop repeated values. */
+    @JvmField
+    val SHARED: io.reactivex.functions.BiPredicate<Any?, Any?> = EQUALS
+
     @JvmStatic
     fun equal(a: Any?, b: Any?): Boolean = a == b
 

@@ -1,4 +1,4 @@
 package indicators
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface MetaIndicatorMapper
+/** The meta indicator mapper under this package's name: app.chartmeta.MetaIndicatorMapper. */
+typealias MetaIndicatorMapper = app.chartmeta.MetaIndicatorMapper

@@ -14,6 +14,9 @@ class KycJumioHandler {
     /** The page of the scan to open; null until one is started. */
     val openUrl = MutableLiveData<String?>()
 
+    /** Whether the scan can be used; set to false once its start failed. */
+    val jumioEnabled = MutableLiveData<Boolean>()
+
     /** The analytics the scan reports through. */
     class AnalyticsHelper {
         val analytics: EventAnalytics = EventAnalytics

@@ -6,4 +6,7 @@ import java.util.Locale
 interface UserLocale {
     /** The user's locale now. */
     fun current(): Locale
+
+    /** The language tag of [current] (such as "en-US"), as the requests send it. */
+    fun code(): String = current().toLanguageTag()
 }

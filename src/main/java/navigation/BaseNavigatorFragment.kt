@@ -25,6 +25,9 @@ abstract class BaseNavigatorFragment(layoutRes: Int) : IQFragment(layoutRes) {
 
     fun router(): Navigator = navigator
 
+    /** The same as [navigator]. */
+    fun navigation(): Navigator = navigator
+
     /** Closes the flow's screen on top, or the whole flow when its first screen is the only one. */
     fun navigateBack() {
         if (!navigator.back()) parentFragmentManager.popBackStack()

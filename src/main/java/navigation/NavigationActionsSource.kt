@@ -15,4 +15,6 @@ interface NavigationActionsSource {
     fun navigationActions(): LiveData<(IQFragment) -> Unit> = getCommands()
 
     fun getCommands(): LiveData<(IQFragment) -> Unit> = getNavigationEvents()
+
+    fun commands(): LiveData<(IQFragment) -> Unit> = getCommands()
 }

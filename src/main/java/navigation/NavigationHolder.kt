@@ -18,5 +18,8 @@ open class NavigationHolder<T>(marker: Marker) {
 
     val commands: MutableLiveData<(IQFragment) -> Unit> get() = navigationEvents
 
+    /** The same as [navigationEvents]. */
+    val events: MutableLiveData<(IQFragment) -> Unit> get() = navigationEvents
+
     val screens: T get() = navigator
 }

@@ -14,8 +14,12 @@ open class Navigator(
     private val context: () -> Context,
 ) {
 
-    /** Shows [entry] in the container; with [addToBackStack], [back] returns to the screen before. */
-    fun open(entry: NavigatorEntry, addToBackStack: Boolean) {
+    /**
+     * Shows [entry] in the container; with [addToBackStack] (the default), [back] returns to the
+     * screen before.
+     */
+    @JvmOverloads
+    fun open(entry: NavigatorEntry, addToBackStack: Boolean = true) {
         val transaction = fragmentManager.beginTransaction()
             .replace(containerId, entry.createFragment(context()), entry.tag)
         if (addToBackStack) transaction.addToBackStack(entry.tag)
@@ -23,7 +27,8 @@ open class Navigator(
         transaction.commitAllowingStateLoss()
     }
 
-    fun navigate(entry: NavigatorEntry, addToBackStack: Boolean) = open(entry, addToBackStack)
+    /** The same as [open]; by default onto the back stack. */
+    fun navigate(entry: NavigatorEntry, addToBackStack: Boolean = true) = open(entry, addToBackStack)
 
     fun push(entry: NavigatorEntry, addToBackStack: Boolean) = open(entry, addToBackStack)
 

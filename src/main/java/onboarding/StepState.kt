@@ -1,4 +1,9 @@
 package onboarding
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StepState
+import com.quavenor.interface_onboarding.data.repository.step.Step
+
+/** Where the interface tour stands: its [steps] and the [index] of the one shown. */
+interface StepState {
+    val steps: List<Step>
+    val index: Int
+}

@@ -1,4 +1,10 @@
 package phoneauth
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PhoneAuthViewModel
+import androidx.lifecycle.MutableLiveData
+import checks.CheckResult
+import viewmodel.BaseViewModel
+
+/** The sign-in by phone: the result of checking the phone the user typed ([phoneCheckResult]). */
+class PhoneAuthViewModel : BaseViewModel() {
+    val phoneCheckResult = MutableLiveData<CheckResult>()
+}

@@ -23,7 +23,7 @@ internal class BillingPhoneVerifier(
     override fun sendCode(phone: String): Single<OptionalResult> {
         // The verification page opens only after the request emits, using the sid from that
         // response; an error skips navigation.
-        return verificationRequest.sendCode(phone, state.methodId, state.methodType)
+        return verificationRequest.sendCode(phone, state.methodId, state.type)
             .doOnSuccess { navigation.openVerificationPage(phone, state.methodId, it.sid) }
     }
 

@@ -14,6 +14,10 @@ class PopupObserver<T> @JvmOverloads constructor(
     private val onComplete: ((Any?) -> Any?)? = null
 ) : Observer<T> {
 
+    /** The same, with the [kind] that only named [onComplete]'s concrete class. */
+    constructor(liveData: LiveData<T>, owner: LifecycleOwner, onComplete: (Any?) -> Any?, kind: Int) :
+        this(liveData, owner, onComplete)
+
     override fun onChanged(value: T) {
         liveData.removeObservers(owner)
         onComplete?.invoke(value)

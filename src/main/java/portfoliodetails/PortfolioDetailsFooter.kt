@@ -1,4 +1,4 @@
 package portfoliodetails
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PortfolioDetailsFooter
+/** The footer of a position's details, under the name the dispatch callbacks import. */
+typealias PortfolioDetailsFooter = model.Footer

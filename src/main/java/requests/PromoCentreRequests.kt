@@ -17,6 +17,13 @@ interface PromoCentreRequests {
     /** Activates the promocode [code] for the balance currency [currency]; answers the code activated. */
     fun applyPromocode(code: String, locale: Locale, currency: String): Single<Promocode>
 
+    /**
+     * Activates the promocode [code] (whose id is [id]) with texts in the language tagged [locale]
+     * (such as "en-US"): the same request as the one above.
+     */
+    fun applyPromocode(id: Long, code: String, locale: String, currency: String): Single<Promocode> =
+        applyPromocode(code, Locale.forLanguageTag(locale), currency)
+
     /** The promocode [code] as it would apply to the balance currency [currency]. */
     fun checkPromocode(code: String, locale: Locale, currency: String): Single<Promocode>
 

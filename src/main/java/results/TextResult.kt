@@ -1,4 +1,6 @@
 package results
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TextResult
+/** A result that carries one [text]. */
+interface TextResult {
+    val text: String
+}

@@ -13,6 +13,10 @@ object StringConcat {
     @JvmStatic
     fun prepend(value: Any?, prefix: String): String = prefix + value
 
+    /** [prefix] joined with [value], as the log messages of the dispatch callbacks build them. */
+    @JvmStatic
+    fun join(value: Any?, prefix: String): String = prefix + value
+
     @JvmStatic
     fun append(value: Any?, prefix: String): String = prefix + value
 }

@@ -27,6 +27,9 @@ object Analytics {
     /** The event that something was shown, [name] with its properties [params]; [analytics.AnalyticsEvent.send] sends it. */
     fun createShowEvent(name: String, params: JsonObject): analytics.AnalyticsEvent = analytics.AnalyticsEvent(name, 0.0, params)
 
+    /** An event the app itself raised (not the user), [name] with its properties [params]; [analytics.AnalyticsEvent.send] sends it. */
+    fun createSystemEvent(name: String, params: JsonObject): analytics.AnalyticsEvent = analytics.AnalyticsEvent(name, 0.0, params)
+
     /** Sends the event [name] with its properties [params], as [logEvent] does. */
     fun track(name: String, params: JsonObject) = logEvent(name, params)
 

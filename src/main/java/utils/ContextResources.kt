@@ -7,9 +7,10 @@ import androidx.core.content.ContextCompat
 /** Resources read through a context. */
 object ContextResources {
 
-    /** The drawable resource [id]. */
+    /** The drawable resource [id]; an id that names no drawable throws. */
     @JvmStatic
-    fun drawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    fun drawable(context: Context, id: Int): Drawable =
+        requireNotNull(ContextCompat.getDrawable(context, id)) { "No drawable with id $id" }
 
     /** The colour resource [id], as a colour int. */
     @JvmStatic

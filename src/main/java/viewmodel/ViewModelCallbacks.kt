@@ -66,7 +66,7 @@ class ViewModelCallbacks(
             }
             1 -> {
                 val error = value as Throwable
-                Logger.logError(SybeFenTags.TAG, "Error during logging in", error)
+                Logger.logError(SybeFenTags.tag, "Error during logging in", error)
                 val viewModel = captured as SybeFenViewModel
                 viewModel.applyState(viewModel.states.initial)
                 viewModel.progress.value = false

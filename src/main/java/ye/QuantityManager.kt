@@ -13,4 +13,7 @@ interface QuantityManager {
 
     /** Whether the quantity tools are in use, again on each change. */
     fun getActiveState(): Flowable<Boolean>
+
+    /** Whether margin is shown beside the quantity: while the quantity tools are in use. */
+    fun observeMarginEnabled(): Flowable<Boolean> = getActiveState()
 }

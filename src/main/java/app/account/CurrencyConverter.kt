@@ -16,5 +16,9 @@ interface CurrencyConverter {
 
     fun convertAssetAmount(asset: Asset, dir: DirConvertation): Flowable<Pair<BigDecimal, Currency>>
 
+    /** The rate that converts [asset]'s currency into the balance's, in [dir], on each change. */
+    fun observeSwapConvertRate(asset: Asset, dir: DirConvertation): Flowable<SwapConvertRate> =
+        convertAssetAmount(asset, dir).map { SwapConvertRate(it.first, it.second) }
+
     fun getRateStream(left: String, right: String): io.reactivex.internal.operators.flowable.FlowableMap<*, *>
 }

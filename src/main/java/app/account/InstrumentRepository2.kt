@@ -24,6 +24,10 @@ interface InstrumentRepository2 : MarginInstrumentRepository {
     fun loadData(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>> =
         observeMarginInstrumentsByAsset(assetId, instrumentType)
 
+    /** The instruments of the asset [assetId], now and on each change ([observeMarginInstrumentsByAsset]). */
+    fun observeInstruments(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>> =
+        observeMarginInstrumentsByAsset(assetId, instrumentType)
+
     /** The instruments by their asset's id. */
     fun observeInstrumentMap(instrumentType: InstrumentType): Flowable<Map<Int, List<MarginInstrumentData>>>
 

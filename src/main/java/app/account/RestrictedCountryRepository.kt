@@ -42,6 +42,9 @@ class RestrictedCountryRepository(
             !hasRestrictedCode(country)
         }
 
+    /** True when [country] may be used: none of its codes is restricted. */
+    fun checkCountry(country: Country): Boolean = !hasRestrictedCode(country)
+
     /**
      * True if any of the country's codes is in the restricted set; an empty set restricts nothing.
      */

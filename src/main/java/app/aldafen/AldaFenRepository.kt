@@ -54,6 +54,10 @@ class AldaFenRepository(
     val presetSubject: IQBehaviorProcessor<Optional<AldaFenPreset>> =
         IQBehaviorProcessor.create(Optional.empty())
 
+    /** Opens the bonus dialogs (its FAQ) over a fragment: the app's dialog router. */
+    val router: com.quavenor.core.ui.navigation.IDialogRouter
+        get() = com.quavenor.core.ui.navigation.IDialogRouter.getInstance()
+
     override fun getCancellationInfo() = requests.getCancellationInfo()
 
     override fun getAldaFen(bonusId: Long) = requests.getAldaFen(bonusId)

@@ -1,4 +1,4 @@
 package app.assetcategory
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AssetCategory
+/** The horizontal assets screen's category, under the name the dispatch callbacks import. */
+typealias AssetCategory = com.quavenor.assets.horizontal.model.assetcategory.AssetCategory

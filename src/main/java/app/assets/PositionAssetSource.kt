@@ -1,4 +1,8 @@
 package app.assets
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PositionAssetSource
+import repositories.TradingRepository
+
+/** Where the asset of a position is looked up: the assets of each instrument type in [assetManager]. */
+interface PositionAssetSource {
+    val assetManager: TradingRepository
+}

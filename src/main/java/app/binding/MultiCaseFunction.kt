@@ -80,7 +80,7 @@ class MultiCaseFunction(
 
                 if (count != null) {
                     portfolio.portfolio.badgeCount = count
-                    val positions = portfolio.positionList
+                    val positions = portfolio.listeners
 
                     // Callbacks run after the badge count is stored, so they read the new value.
                     val iterator = positions.iterator()

@@ -1,4 +1,4 @@
 package app.bus
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface BusProvider
+/** [bus.BusProvider] under the name these callers import: the app's request maker. */
+typealias BusProvider = bus.BusProvider

@@ -82,10 +82,10 @@ class ActionHandler(
             2 -> (p1 as List<Asset>).filter { it.assetType in target as List<AssetType> }
             3 -> {
                 p1 as CharSequence
-                val fragment = target as RegistrationFragment2
+                val fragment = target as RegistrationFragment2<*>
                 // The typed text is ignored. The submit state is refreshed only while the phone
                 // field is hidden.
-                if (!fragment.isPhoneFieldVisible()) fragment.updateSubmitState()
+                if (!fragment.isPhoneFieldVisible) fragment.updateSubmitState()
                 Unit
             }
             4 -> {
@@ -193,7 +193,7 @@ class ActionHandler(
                 val isDisabled = p1 as Boolean
                 // The confirm action fires only when the panel reports it is not disabled.
                 if (!isDisabled) {
-                    (target as ElleVelStateImpl).confirmAction.invoke()
+                    (target as ElleVelStateImpl).confirmAction().invoke()
                 }
                 Unit
             }

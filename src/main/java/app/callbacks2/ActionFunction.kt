@@ -263,7 +263,7 @@ class ActionFunction(
                 SocketConnectionState.Factory
                     .create(
                         BalanceSource.default,
-                        CloudBridgeFeatureListener.concatWithType(accountType, "Instruments: "),
+                        CloudBridgeFeatureListener.appendType(accountType, "Instruments: "),
                         TradingInstrumentsStreamFactory(
                             accountType,
                             target as AssetBrandImagesRepository

@@ -367,7 +367,7 @@ class CaseDispatchFunction(
                 // An invalid stored sorting is replaced by its fallback before it is used.
                 val sorting = if (!prefsSorting.isValid()) prefsSorting.fallback() else prefsSorting
 
-                AssetSortingRepository.sortingChanges
+                AssetSortingRepository.sortingUpdates
                     .observeOn(RxSchedulers.computationScheduler)
                     .filter(TaggedCallback(MultiCaseFunction(categoryType, 5), 9))
                     .doOnNext(ConsumerAdapter(DispatchFunction(userPrefs, 5), 5))
@@ -423,7 +423,7 @@ class CaseDispatchFunction(
                     val actions = model.fragmentActions
                     // Casting the router makes this branch fail unless it is a TpslResultRouter.
                     model.router as TpslResultRouter
-                    actions.postValue(ResultMapper(13))
+                    actions.postValue(ResultMapper(13)::invoke)
                 }
                 Unit
             }

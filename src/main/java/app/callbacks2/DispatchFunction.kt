@@ -126,7 +126,7 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any> {
                 val pair = p0 as Pair<*, *>
                 val set = pair.second as Set<*>
                 // Re-polls on a fixed period, switching to the latest single result each tick
-                val interval = Flowable.interval(0L, Intervals.intervalSeconds(55000L), TimeUnit.SECONDS, SchedulerHolder.scheduler)
+                val interval = Flowable.interval(0L, Intervals.intervalSeconds(55000L), TimeUnit.SECONDS, SchedulerHolder.computationScheduler)
                 val mapper = SingleMapperAdapter(MultiActionFunction2(set, 8), 14)
                 // A request still pending when the next tick arrives is disposed, so a slow old
                 // response never overwrites a newer one.

@@ -23,7 +23,7 @@ class FunctionAdapter(
      * This overload ignores kind and always casts target to TournamentInfoIdMatcher; any other
      * target, or a non-Boolean result, throws ClassCastException.
      */
-    override fun test(arg: Any): Boolean = (target as TournamentInfoIdMatcher).invoke(arg) as Boolean
+    override fun test(arg: Any): Boolean = (target as TournamentInfoIdMatcher).invoke(arg as com.quavenor.tournaments.impl.common.data.model.TournamentInfo)
 
     override fun apply(arg: Any): Any? {
         return when (kind) {

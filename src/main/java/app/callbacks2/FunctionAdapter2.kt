@@ -39,7 +39,7 @@ class FunctionAdapter2(@JvmField val function: Function<*>, @JvmField val type: 
                 return (function as DispatchFunction).invoke(p0) as Boolean
             }
             (3) -> {
-                return (function as PendingOrdersFilterFunction).invoke(p0) as EllaTorOrdersResponse
+                return (function as PendingOrdersFilterFunction).invoke(p0 as EllaTorOrdersResponse)
             }
             (5) -> {
                 return (function as ActionLambda).invoke(p0) as Pair<*, *>

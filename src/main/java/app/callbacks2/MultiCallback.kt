@@ -55,7 +55,7 @@ class MultiCallback(
      */
     override fun apply(p0: Any): Any? {
         return when (kind) {
-            2 -> (target as TpslArgsMapper).invoke(p0)
+            2 -> (target as TpslArgsMapper).invoke(p0 as com.quavenor.portfolio.details.streams.OpenDetailsStreams.PortfolioDetailsData)
             4 -> (target as TradingResultMapper).invoke(p0)
             5 -> (target as MultiCaseMapper).invoke(p0)
             6 -> (target as TradingResultMapper).invoke(p0)

@@ -92,7 +92,7 @@ class SwitchMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val data = p1 as MarginalBalanceData
                 // With no balance or no pnl, the text stays empty.
                 var text = ""
-                val balance: MarginalBalance? = data.balance
+                val balance: MarginalBalance? = data.marginalBalance
                 if (balance != null) {
                     val pnl: BigDecimal? = balance.pnl
                     if (pnl != null) {

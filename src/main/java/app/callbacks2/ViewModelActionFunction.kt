@@ -167,7 +167,7 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
                 (target as IslamicWelcomeViewModel).run {
                     // The message is set before the dialog state, so the content becomes visible
                     // with the text already in place.
-                    balanceMessage.value =
+                    message.value =
                         CoreStrings.getString(R.string.your_balance_is_converted_to_format, v as String)
                     dialogState.value = IslamicDialogState.CONTENT_VISIBLE
                 }
@@ -176,11 +176,13 @@ class ViewModelActionFunction(@JvmField val target: Any?, case: Int) : Function1
                 // Handles case 11 and any unlisted index. value must be a TradingInstrument.
                 v as TradingInstrument
                 val expirationType = ExpirationMapper.toExpirationType(v.expiration)
-                val quotes = QuotesSource.DEFAULT.observeMarkupQuoteDefault(
+                val quotes = QuotesSource.Defaults.observeMarkupQuoteDefault(
+                    QuotesSource.DEFAULT,
                     v.assetId,
                     v.type,
                     v.expirationTime,
-                    expirationType
+                    expirationType,
+                    2
                 )
                 val quoteFunction = ForexQuoteFunction(6, target as ForexConfirmationViewModel, v)
                 // Returns the mapped quote stream rather than Unit.

@@ -19,7 +19,7 @@ class ForwardingAdapter(val target: Any, val mode: Int) : Function<Any, Any>, Su
         (target as app.actions.BiConsumerAction).invoke(p0, p1)
     }
 
-    override fun apply(p0: Any): Any {
+    override fun apply(p0: Any): Any? {
         return when (mode) {
             // Throws NullPointerException if the writer returns null.
             0 -> (target as LocalizationStateWriter).invoke(p0)!!

@@ -64,7 +64,7 @@ class MappedAdapter(val source: Any, val type: Int) :
      * Both results are cast to Boolean.
      */
     override fun test(value1: Any, value2: Any): Boolean = when (type) {
-        3 -> (source as ExpirationEqualityCheck).invoke(value1, value2) as Boolean
+        3 -> (source as ExpirationEqualityCheck).invoke(value1 as com.quavenor.instruments.InstrumentMapper, value2 as com.quavenor.instruments.InstrumentMapper)
         else -> (source as PairComparison).invoke(value1, value2) as Boolean
     }
 

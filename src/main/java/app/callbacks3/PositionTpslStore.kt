@@ -28,9 +28,9 @@ class PositionTpslStore(
     val lossLimitTypeState = MutableLiveData2<LossLimitType>()
     val tpslKindState = MutableLiveData2<TPSLKind>()
 
-    override val lossLimitType: LiveData<LossLimitType> = lossLimitTypeState
+    override fun getLossLimitType(): LiveData<LossLimitType> = lossLimitTypeState
 
-    override val selectedType: LiveData<TPSLKind> = tpslKindState
+    override fun getSelectedType(): LiveData<TPSLKind> = tpslKindState
 
 
     init {

@@ -50,17 +50,17 @@ class ResultHandler2(val receiver: Any, val kind: Int) : (Any?) -> Any {
                 with(originalDelegate.viewModel()) {
                     // Choosing the type that is already selected does nothing, so the saved input
                     // kind is not overwritten or restored a second time.
-                    if (lossLimitType.value != type) {
-                        lossLimitType.value = type
+                    if (selectedLossLimitType.value != type) {
+                        selectedLossLimitType.value = type
                         when (type) {
                             LossLimitType.STOP_LOSS -> {
-                                currentKind?.let { setInputType(it) }
+                                tpslKind?.let { setInputType(it) }
                             }
                             LossLimitType.TRAILING_STOP -> {
                                 // The input kind in use is saved before trailing stop forces
                                 // PERCENT, so a later switch back to STOP_LOSS can restore it. If
                                 // nothing was saved, STOP_LOSS leaves the input kind as it is.
-                                currentKind = tpslUseCase.getInputType().value
+                                tpslKind = tpslUseCase.getInputType().value
                                 setInputType(TPSLKind.PERCENT)
                             }
                             else -> throw NoWhenBranchMatchedException()

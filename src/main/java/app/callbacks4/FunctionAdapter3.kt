@@ -26,7 +26,7 @@ class FunctionAdapter3(
         return when (callbackType) {
             0 -> (captured as CompositeMapper).invoke(p0)
             1 -> (captured as CompositeMapper).invoke(p0)
-            2 -> (captured as MarginInstrumentUpdater).invoke(p0)
+            2 -> (captured as MarginInstrumentUpdater).invoke(p0 as com.quavenor.instruments.InstrumentMapper)
             3 -> (captured as MultiHandler).invoke(p0)
             4 -> (captured as MultiHandler).invoke(p0)
             5 -> (captured as MixedEventFunction).invoke(p0)

@@ -23,7 +23,7 @@ class FunctionAdapter5(private val delegate: Any?, private val kind: Int) :
     override fun apply(p0: Any): Any? {
         return when (kind) {
             0 -> (delegate as RefreshCallback).invoke(p0) as Result
-            2 -> (delegate as ChartDetailsMapper).invoke(p0) as io.reactivex.CompletableSource
+            2 -> (delegate as ChartDetailsMapper).invoke(p0 as com.quavenor.portfolio.details.streams.OpenDetailsStreams.PortfolioDetailsData) as io.reactivex.CompletableSource
             3 -> (delegate as ActionHandler).invoke(p0) as io.reactivex.SingleSource<*>
             4 -> (delegate as CallbackFunction).invoke(p0) as GeneralOnboardingTutorialsState
             6 -> (delegate as CallbackFunction).invoke(p0) as String

@@ -149,7 +149,7 @@ class SwitchedFunction2(
             // A failed request becomes an empty optional, so a hint error never ends the stream.
             result = hints.map(RxFunctionWrapper(mapper)).onErrorReturnItem(CoreOptional.empty())
         } else {
-            result = Flowable.I(CoreOptional.empty<DepositChatHintResponse>())
+            result = Flowable.just(CoreOptional.empty<DepositChatHintResponse>())
         }
         result
 }
@@ -240,7 +240,7 @@ else -> {
 
             SocketConnectionState.Builder.create(
                 BalanceSource.DEFAULT,
-                CloudBridgeFeatureListener.concatWithType(type, "Margin Underlying: "),
+                CloudBridgeFeatureListener.appendType(type, "Margin Underlying: "),
                 factory,
                 StreamDefaults.shared.settings(),
                 StreamDefaults.options,

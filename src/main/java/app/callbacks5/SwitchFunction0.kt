@@ -43,7 +43,7 @@ class SwitchFunction0(val target: Any?, val caseId: Int) : () -> Any? {
                 }
 			}
 			2 -> {
-				return FlowTypeParams((target as RegistrationFragment2).getFlowType())
+				return FlowTypeParams((target as RegistrationFragment2<*>).flowType)
 			}
 			3 -> {
 				return (target as PromocodeRepositoryImpl).let {

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import onboarding.StepState
 import requests.CommissionsLoader
-import strings.concatWithType
+import app.functions4.CloudBridgeFeatureListener.Companion.appendType as concatWithType
 import io.reactivex.Flowable
 
 /**
@@ -152,7 +152,7 @@ class SwitchFunction1(val target: Any?, val caseId: Int) : (Any?) -> Any? {
 				val index = state.index
 				// Step numbers are 1-based against a fixed total of 4, so index 0 shows as step 1
 				// of 4. An index outside steps throws.
-				return InterfaceOnboardingViewModel.ViewState(steps[index], index + 1, 4)
+				return InterfaceOnboardingViewModel.ViewState(steps[index], index + 1)
 			}
 			13 -> {
 				val throwable = p0 as Throwable

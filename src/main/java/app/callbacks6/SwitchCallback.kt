@@ -7,8 +7,8 @@ import assets.AssetsStateLoader
 import assets.Timings
 import auth.AuthManager
 import auth.AuthRepository
-import auth.SharedStreams
-import auth.StreamPolicy
+import auth.SocketConnectionState as SharedStreams
+import auth.SocketConnectionState as StreamPolicy
 import balances.BalanceCheck
 import checks.NullChecks
 import app.rx.PairJoiner
@@ -324,7 +324,7 @@ class SwitchCallback(
                     StreamPolicy.DEFAULT,
                     "Underlying: $p1",
                     instrumentsStream,
-                    AuthManager.getLoginFlow(),
+                    AuthManager.loginFlow,
                     AuthManager.stateStore,
                     48
                 )

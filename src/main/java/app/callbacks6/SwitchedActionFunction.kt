@@ -110,7 +110,7 @@ class SwitchedActionFunction(val caseId: Int, val target: Any?, val arg: Any?) :
                 val target = target as InstrumentPickerViewModel
                 val item = p1 as Instrument
                 // arg may be null.
-                return target.selection.observe(item.getId(), item.getType(), arg as TrailingSelectionState?)
+                return target.selection.observe(item.id, item.type, arg as TrailingSelectionState?)
             }
         }
     }

@@ -48,7 +48,7 @@ class SwitchedUiFunction(val caseId: Int, val target: Any?, val arg: Any?) : Fun
                 // The empty-state text shows only for an empty list. The list is submitted in both
                 // cases.
                 binding.visibility = if (target.isEmpty()) View.VISIBLE else View.GONE
-                (arg as AdapterItemData).submitList(target)
+                (arg as AdapterItemData<*>).submitList(target)
                 Unit
             }
             3 -> {

@@ -29,7 +29,7 @@ import app.viewstate.StateMapper
  * and apply, and target must match that branch's cast. The other methods ignore type.
  */
 class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) :
-    Mapper<Any, Any>, ValueListener, Filter<Any>, WebDialog.OnCompleteListener, F0_2, BiFilter<Any, Any> {
+    Mapper, ValueListener, Filter<Any>, WebDialog.OnCompleteListener, F0_2, BiFilter<Any, Any> {
 
     /**
      * The wrapped callback must return a Boolean, or the cast throws ClassCastException.

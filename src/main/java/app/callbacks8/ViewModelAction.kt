@@ -192,14 +192,14 @@ class ViewModelAction(@JvmField val owner: Any?, @JvmField val kind: Int) : Func
                     val tab = pair.component1() as TabHelper.Tab
                     val instrument = pair.component2() as Instrument
                     val key = tab.tabId()
-                    val expiration = instrument.expiration()
+                    val expiration = instrument.expiration
                     val expired: Boolean
                     // A tab counts as expired only when it has an expiration and an asset and the
                     // quote cache lacks that window; otherwise false.
                     if (expiration != null) {
-                        val asset = instrument.asset()
-                        val from = expiration.expirationTime()
-                        val to = expiration.expirationPeriod()
+                        val asset = instrument.asset
+                        val from = expiration.expirationTime
+                        val to = expiration.period
                         expired = if (asset != null) {
                             !QuoteCache.getInstance().isAvailable(asset, from, to)
                         } else {

@@ -29,7 +29,7 @@ class AssetPricingProvider {
         (Core.getInstance() as IQHorApplication).sharedRepositoryProvider
 
     val balanceMediator: BalanceMediator = BalanceMediator
-    val quotesManager: QuotesSource = QuotesSource
+    val quotesManager: QuotesSource = QuotesSource.DEFAULT
     val assetManager: AssetRepository = AssetRepository
     val markupMath: MarkupMath = MarkupMath
     val dealLimits: DealLimits = DealLimits()

@@ -90,7 +90,7 @@ class MultiCaseMapper(
                 // The pair's formatted text is stored on the model, and only Unit is returned.
                 val quantityString = b.formatQuantity(p1).toString()
                 a as CrossMarginQuantityModelImpl
-                a.quantityText = quantityString
+                a.quantityText.value = quantityString
                 return Unit
             }
 

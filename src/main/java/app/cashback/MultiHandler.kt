@@ -3,9 +3,9 @@ package app.cashback
 import androidx.camera.camera2.internal.w0_2
 import androidx.collection.LruCache
 import app.lanterel.LanterelIndicators
-import app.trading.providers.CacheUpdater
+import app.strikes.QuotesCacheUpdater as CacheUpdater
 import app.trading.providers.QuotesProvider
-import app.trading.providers.ScanAccumulator
+import app.strikes.QuotesCacheReducer as ScanAccumulator
 import com.quavenor.bloc.trading.OrderBloc
 import com.quavenor.cashback.data.repository.CashbackRepositoryImpl
 import com.quavenor.core.CoreServices

@@ -13,4 +13,10 @@ class ResultMapper(val type: Int) : Mapper<Any, Any> {
             else -> FilterByIdMapper.invoke(x) as List<*>
         }
     }
+
+    companion object {
+        /** [value] between [prefix] and [suffix]: 7, "Item[" and "]" give "Item[7]". */
+        @JvmStatic
+        fun concatWithLong(value: Long, prefix: String, suffix: String): String = prefix + value + suffix
+    }
 }

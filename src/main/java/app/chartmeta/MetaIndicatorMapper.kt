@@ -1,4 +1,7 @@
 package app.chartmeta
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface MetaIndicatorMapper
+/** Maps the chart's meta indicators to tool items for the chart [type] it serves. */
+interface MetaIndicatorMapper {
+    /** The kind of chart the mapped indicators are drawn on, as [com.quavenor.zenmerio.model.indicator.MetaIndicator.supportedTypes] lists it. */
+    val type: Any
+}

@@ -1,4 +1,8 @@
 package app.countries
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CountriesFilter
+import com.quavenor.config.Config
+
+/** Filters the countries offered to the user; in a debug build [config] may let every country through. */
+interface CountriesFilter {
+    val config: Config
+}

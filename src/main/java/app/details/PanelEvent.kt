@@ -1,4 +1,4 @@
 package app.details
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PanelEvent
+/** The body panel event of the details screen, under the name the dispatch callbacks use. */
+typealias PanelEvent = positionevents.PanelEvent

@@ -14,6 +14,11 @@ class ChartLoader(
     val features: FeaturesProvider,
 ) {
     companion object {
+        /** Sets [loader]'s chart window up ([ChartConfigurator.configure]) when subscribed. */
+        @JvmStatic
+        fun prepare(loader: ChartLoader): io.reactivex.Completable =
+            io.reactivex.Completable.fromAction { loader.configurator.configure(loader.chartWindow) }
+
         /** Turns the chart feature [name] of [loader]'s window on or off as the app's flag of that name is. */
         @JvmStatic
         fun applyFeature(loader: ChartLoader, name: String) {

@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.InitSelectOption
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
+import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 import com.quavenor.core.zenmerio.ToolsScreen
 import com.quavenor.lanterel.LanteRelViewModel
+import com.quavenor.withdrawal.common.WithdrawActivity
 
 /** Routes to the screens that every part opens. */
 interface CommonRouter {
@@ -21,6 +23,11 @@ interface CommonRouter {
      */
     fun openDeposit(fragment: Fragment, entrySource: DepositOpenedSource, option: InitSelectOption?) {
         (fragment.requireActivity() as? LanteRelActivity)?.openDeposit(option, entrySource)
+    }
+
+    /** Opens the withdrawal over [fragment]'s screen, told it was opened from [source]. */
+    fun openWithdraw(fragment: Fragment, source: WithdrawOpenedSource) {
+        WithdrawActivity.start(fragment.requireContext(), source)
     }
 
     /** Asks the room of [fragment]'s activity to open the chart tools on [screen]. */

@@ -8,4 +8,8 @@ object DimensionUtils {
     /** [dp] in pixels of the device's screen density, rounded to the nearest pixel. */
     @JvmStatic
     fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** [px] rounded to the nearest whole pixel. */
+    @JvmStatic
+    fun round(px: Float): Int = px.roundToInt()
 }

@@ -24,6 +24,14 @@ interface AssetRepository {
 
     fun getAssetsMap(instrumentType: InstrumentType): Flowable<Map<Int, Asset>>
 
+    /**
+     * The asset [assetId] of [instrumentType] as soon as the assets are known; fails with
+     * NoSuchElementException when there is no such asset.
+     */
+    fun getAsset(assetId: Int, instrumentType: InstrumentType): io.reactivex.Single<Asset> =
+        getAssetsMap(instrumentType).firstOrError()
+            .map { assets -> assets[assetId] ?: throw NoSuchElementException("No asset $assetId of $instrumentType") }
+
     fun getAssetsByTypeMap(): Flowable<Map<InstrumentType, Map<Int, Asset>>>
 
     fun insertAsset(asset: Asset): Completable

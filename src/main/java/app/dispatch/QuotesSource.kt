@@ -41,6 +41,13 @@ interface QuotesSource {
         expirationDate: Long
     ): Flowable<Map<String, OptionQuote>>
 
+    /** The same as [observeOptionQuotes]: the quotes of the option's strikes, by strike. */
+    fun getQuotes(
+        assetId: Int,
+        instrumentType: InstrumentType,
+        expirationDate: Long
+    ): Flowable<Map<String, OptionQuote>> = observeOptionQuotes(assetId, instrumentType, expirationDate)
+
     @ExperimentalApi
     object QuotesSourceImpl : QuotesSource {
         private val delegate = DepsHolder.deps.quotesSource()

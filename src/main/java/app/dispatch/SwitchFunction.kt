@@ -138,7 +138,7 @@ class SwitchFunction(val context: Any?, val caseIndex: Int) : Function1<Any?, An
             }
             8 -> {
                 val info = result as ChatTypingInfo?
-                (context as RoomViewModel).onTypingEvent(info!!)
+                (context as RoomViewModel).onTypingInfo(info!!)
                 Unit
             }
             9 -> {
@@ -187,7 +187,7 @@ class SwitchFunction(val context: Any?, val caseIndex: Int) : Function1<Any?, An
             }
             14 -> {
                 val model = context as PhoneConfirmationViewModel
-                model.code.postValue("")
+                model.codeLiveData.postValue("")
                 // The code and the status are reset together.
                 model.otpStatus.postValue(OtpStatus.DEFAULT)
                 Unit

@@ -158,7 +158,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
                 // this code asks for a two-factor check first
                 1 -> {
                     val request = self.authRequests.requestVerification(VerifyType.TWO_FA, p0.token)
-                    val mapped = request.f(FeedCallbackConsumer(ValueMapper(4), 4))
+                    val mapped = request.doOnSuccess(FeedCallbackConsumer(ValueMapper(4), 4))
                     val adapter = LambdaAdapter(self, 4)
                     io.reactivex.internal.operators.single.SingleMap(mapped, CountriesLiveStreamFactory(adapter, 3))
                 }

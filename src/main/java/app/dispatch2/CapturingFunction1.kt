@@ -120,7 +120,7 @@ class CapturingFunction1(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
             event.setValue(if (result is AuthSuccess) 1 else 0)
             event.addParameter(CoreServices.network().host(), "connection_host")
             event.send()
-            AuthManager.notifyLogin()
+            AuthManager.onAuthorized()
             Unit
          }
          7 -> {

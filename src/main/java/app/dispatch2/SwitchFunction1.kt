@@ -35,7 +35,7 @@ import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.instruments.Instrument
 import com.quavenor.multi_balance.trade_room.WelmeTiaLanteRelViewModel
 import com.quavenor.portfolio.position.Position
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlin.collections.flatten
 import kotlin.collections.emptyMap
@@ -73,7 +73,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
          // id.
          6 -> (o as List<*>).any {
             val block = it as KycAdditionalBlock
-            block.isEnabled && block.blockId == KycAdditionalBlockId.ALLOW_SHOW_VIP_BLOCK
+            block.isEnabled && block.id == KycAdditionalBlockId.ALLOW_SHOW_VIP_BLOCK
          }
          7 -> {
             val response = o as ChangeEmailResponse

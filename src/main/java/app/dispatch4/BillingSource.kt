@@ -20,6 +20,9 @@ interface BillingSource {
 
     fun observeBalances(): FlowableMap<*, *>
 
+    /** The promocodes that the user can apply now. */
+    fun getAvailablePromocodes(): io.reactivex.Single<List<Promocode>>
+
     /** The promocode that is active now, and each later one. */
     fun observeBillingStatus(): FlowableMap<*, Promocode>
 }

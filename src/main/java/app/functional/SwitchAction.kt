@@ -50,7 +50,7 @@ class SwitchAction(private val kind: Int) : Function1<Any, Any> {
                 Unit
             }
             // A null expiration becomes TradingExpiration.EMPTY, so the result is never null.
-            6 -> (p1 as InstrumentEvent).instrument.expiration ?: TradingExpiration.EMPTY
+            6 -> (p1 as InstrumentEvent).instrument.nearestExpiration ?: TradingExpiration.EMPTY
             7 -> (p1 as PortfolioManager).observeOpenPositions()
             8 -> EmptyResult.VALUE
             9 -> StateMapper(p1 as AudListState<*>, 12)

@@ -138,7 +138,7 @@ class SwitchLambda(
             }
             // target must be a LinkedHashSet.
             11 -> (p1 as BalanceUpdate2).withIds(target as LinkedHashSet<*>)
-            else -> (p1 as LeveragesResult).forGroup((target as IQAccount).groupId)
+            else -> (p1 as LeveragesResult).forGroup((target as IQAccount).userGroupId)
         }
     }
 }

@@ -145,7 +145,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
         }
 
         9 -> {
-            PhoneNavigatorFragment.navigatorFragment(p1 as IQFragment).goBack()
+            PhoneNavigatorFragment.navigatorFragment(p1 as IQFragment).navigateBack()
             Unit
         }
 

@@ -49,7 +49,7 @@ class ResultMapper(val t: Int) : Function1<Any, Any?> {
             }
             7 -> {
                 val fragment = p1 as IQFragment
-                fragment.dismiss()
+                fragment.close()
                 Unit
             }
             0 -> {

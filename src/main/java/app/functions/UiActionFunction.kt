@@ -19,7 +19,7 @@ import kyc.KycWarningMapper
 import pelnera.PelneRaFilter
 import app.tournaments.navigation.TournamentsNavigatorImpl
 import phoneverification.BillingPhoneVerifier
-import popup.observePopupSimple
+import app.popup.observePopupSimple
 
 /**
  * Behaviour is chosen by kind. target and argument must hold the types that branch casts them to,

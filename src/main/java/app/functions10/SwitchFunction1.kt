@@ -26,7 +26,7 @@ import com.quavenor.version.VersionCheckViewModel
 import options.OptionGroupItem
 import positions.PositionGroupItem
 import promocode.PromocodeInputEvent
-import streams.SharedStream
+import auth.SocketConnectionState as SharedStream
 import streams.StreamDefaults
 import streams.StreamStore
 import strings.StringBuilders

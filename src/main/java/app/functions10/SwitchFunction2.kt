@@ -21,7 +21,7 @@ import com.quavenor.promocode.domain.PromocodeInputUseCaseImpl
 import expirations.ExpirationItem
 import expirations.ExpirationPickerState
 import expirations.ExpirationViewModel
-import handlers.ErrorHandler
+import errors.ErrorHandler
 import io.reactivex.Completable
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.rxkotlin.subscribeBy

@@ -13,7 +13,7 @@ import app.log.Logger2
 import app.navigation.BaseNavigatorFragment
 import app.selector.InstrumentSelector
 import app.trading.QuantityPanelRouter
-import app.util.DimensionUtils
+import app.dimensions.DimensionUtils
 import com.quavenor.zenmerio.indicators.ChartIndicatorManager
 import com.quavenor.core.data.model.AssetType
 import com.quavenor.core.data.model.InstrumentType

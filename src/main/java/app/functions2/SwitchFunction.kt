@@ -199,7 +199,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 return if (strikes.isEmpty()) io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE else {
                     val helper = target as ChartSubscriptionsHelper
                     val strike = strikes.first()
-                    val quotes = helper.quotesProvider.observe(asset.assetId, asset.instrumentType, strike.strikeValue)
+                    val quotes = helper.quotesProvider.observe(asset.assetId, asset.instrumentType, strike.value)
                     // When the consumer falls behind, only the most recent quote is kept and older
                     // ones are dropped.
                     val latest = FlowableOnBackpressureLatest(quotes)

@@ -74,7 +74,7 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         1 -> {
             val cards = p1 as List<Nothing>
-            (target as TradeFragment).showCards(cards)
+            (target as TradeFragment).applyCardChanges(cards)
             Unit
         }
         2 -> {

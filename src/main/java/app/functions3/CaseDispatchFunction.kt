@@ -131,9 +131,9 @@ class CaseDispatchFunction(
         }
         3 -> {
             run {
-                val fragment: RegistrationFragment2 = captured as RegistrationFragment
+                val fragment: RegistrationFragment2<*> = captured as RegistrationFragment
                 // The submit state is refreshed only while the phone field is hidden.
-                if (!fragment.isPhoneFieldVisible()) {
+                if (!fragment.isPhoneFieldVisible) {
                     fragment.updateSubmitState()
                 }
                 Unit

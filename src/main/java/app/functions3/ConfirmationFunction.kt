@@ -27,7 +27,7 @@ class ConfirmationFunction(val contextA:Any?,val contextB:Any?, val caseIndex: I
                 val f1: SingleSubscribeOn<*> = p.currencies.find(mA.getCurrencyLeft())
                 // The amount from contextC and the received rate go to ActionHandler. That handler
                 // is applied to the currency lookup for the asset's left currency.
-                val f2 = io.reactivex.internal.operators.single.SingleMap(f1, ActionAdapter(ActionHandler(0, contextC as BigDecimal, rate), 0))
+                val f2 = io.reactivex.internal.operators.single.SingleMap(f1, ActionAdapter(MixedFunction(0, contextC as BigDecimal, rate), 0))
                 return f2
             }
             1 ->{

@@ -48,7 +48,7 @@ class DispatchAction(
             }
             3 -> {
                 val result = p1 as PendingDetailsStreams.OrderDetails
-                return OrderBloc.cancel(result.orderId)
+                return OrderBloc.cancel(result.order)
             }
             4 -> {
                 val error = p1 as Throwable

@@ -48,8 +48,8 @@ class FunctionAdapter(
                 return positions.find {
                     it.externalId() == viewModel.args.positionId
                 }?.let {
-                    Single.success(it)
-                } ?: Single.failure(NoSuchElementException("Position with external id: ${viewModel.args.positionId} is not found"))
+                    Single.just(it)
+                } ?: Single.error<Position>(NoSuchElementException("Position with external id: ${viewModel.args.positionId} is not found"))
             }
             9 -> return (delegate as ChartIndicatorSource).invoke(value) as Observable2
             11 -> return (delegate as ActionDispatcher).invoke(value) as String

@@ -71,7 +71,7 @@ class MultiActionFunction(
                     Single.just(Optional.empty())
                 } else {
                     val quantityViewModel = this.captured as QuantityViewModel
-                    quantityViewModel.currencies.findCurrency(asset.currencyLeft).n(
+                    quantityViewModel.currencies.findCurrency(asset.currencyLeft).subscribeOn(
                         RxSchedulers.background
                     )
                 }
@@ -94,7 +94,7 @@ class MultiActionFunction(
 
                 // The category id goes into the message so the logged line and the reported error
                 // can be traced to one catalog.
-                val message = "Error during observing updates of video catalog with category ID: " + videosHelper.category.id()
+                val message = "Error during observing updates of video catalog with category ID: " + videosHelper.categoryId
                 Logger2.error(VideosHelper.TAG, message, null)
                 CoreServices.errorReporter().report(message)
                 return Unit

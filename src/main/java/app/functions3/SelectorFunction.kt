@@ -63,7 +63,7 @@ class SelectorFunction(val opcode: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val messages = p1 as List<*>
+                val messages = p1 as List<Nothing>
                 // The same message list is handed to every pending request.
                 ChatMessageRequests.pendingRequests.forEach {
                     it.onMessagesReceived(messages)

@@ -74,7 +74,7 @@ class SwitchingFunction1(
                         ?: list
 
                 is ScriptsIndicatorRepositoryImpl.ScriptsEvent.Added ->
-                    event.script.u0(list)
+                    list + event.script
             }
         }
 
@@ -156,7 +156,7 @@ class SwitchingFunction1(
                 val oldBalance = this
                 if (p1 != null) {
                     target.portfolio.marginalBalance = p1
-                    val list = target.positionList
+                    val list = target.listeners
                     if (oldBalance != null)
                         list.forEach { it.onShow() }
                     list.forEach { it.onClear() }
@@ -172,7 +172,7 @@ class SwitchingFunction1(
             // the list unchanged; nothing is added.
             when (changed.reason) {
                 AssetAlertChanged.Reason.CREATED ->
-                    AlertConverter.toAssetAlert(changed).u0(list)
+                    list + AlertConverter.toAssetAlert(changed)
 
                 AssetAlertChanged.Reason.UPDATED ->
                     list.indexOfFirst { it.id == changed.id }.takeUnless { it == -1 }?.let { index ->

@@ -67,14 +67,14 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 val response = o as ProfileFieldsResponse
-                return response.getFields()
+                return response.fields()
             }
             8 -> {
                 val positions = o as HistoryPositions
                 return positions.getPositions().first() as PortfolioPosition
             }
             9 -> {
-                val fragment = o as IQFragment<*>
+                val fragment = o as IQFragment
                 fragment.applyLocale()
                 return Unit
             }

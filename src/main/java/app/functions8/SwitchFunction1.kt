@@ -94,7 +94,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
 
     private fun strikeModeForTab(pair: Pair<*, *>): Pair<*, *> {
         val (info, instrument) = pair
-        return (info as TabInfo<*>).id to (instrument as Instrument).strikeSelectionMode
+        return (info as TabInfo).id to (instrument as Instrument).strikeSelectionMode
     }
 
     private fun isOptionTick(tick: AssetGroupTick): Boolean {

@@ -119,7 +119,7 @@ class ViewModelCallbacks(
                 if (result is PresentResult) {
                     val receiver = owner as SelectionPhoneVerifier
                     val config = receiver.config
-                    val scheduler = SchedulerHolder.computation
+                    val scheduler = SchedulerHolder.computationScheduler
                     // Waits 500 in config.unit, so with milliseconds this is half a second. Timer
                     // errors go to ResultMapper case 9, and success goes to ActionFunction4 case
                     // 5.

@@ -21,7 +21,7 @@ import app.account.AccountStateMapper
  * function returns in test and apply. onSuccess ignores the id.
  */
 class AdapterFunction(val function:(Any?)->Any?, val id: Int):
-    OnSuccessListener<Any?>, Mapper, Predicate {
+    OnSuccessListener<Any?>, Mapper<Any, Any?>, Predicate<Any> {
 
     override fun test(p0: Any): Boolean {
         when(id) {
@@ -53,9 +53,9 @@ class AdapterFunction(val function:(Any?)->Any?, val id: Int):
             1 -> return (function as MultiCaseFunction).invoke(p0) as Currency
             3 -> return (function as PromocodeStateMapper).invoke(p0) as Result
             4 -> return  (function as BinaryOptionsMapper).invoke(p0) as Result
-            5 -> return (function as RegisterResponseMapper).invoke(p0) as Observable2
+            5 -> return (function as RegisterResponseMapper).invoke(p0) as Observable2<*>
             6 -> return (function as MultiCaseFunction).invoke(p0) as VerificationWarning
-            9 -> return (function as MultiCaseFunction).invoke(p0) as Observable2
+            9 -> return (function as MultiCaseFunction).invoke(p0) as Observable2<*>
             10 -> return (function as MultiCaseFunction).invoke(p0) as Currency
             11 -> return (function as MultiCaseFunction).invoke(p0) as Set<*>
             else -> return (function as AccountStateMapper).invoke(p0) as Result

@@ -38,7 +38,7 @@ class BoundFunction(val obj: Any?, val id: Int): (Any?) -> Any? {
 
     override fun invoke(input: Any?): Any? {
         when (id) {
-            0 -> return  Pair(input as Optional, obj as Position)
+            0 -> return  Pair(input as Optional<*>, obj as Position)
             1 -> {
                 val impl = obj as PromocodeInputUseCaseImpl
                 val s = impl.errorFormatter.format(input as Throwable)
@@ -47,7 +47,7 @@ class BoundFunction(val obj: Any?, val id: Int): (Any?) -> Any? {
             }
             2 -> return ((obj) as VerifyAuthRepository).service.verify((input as VerifyInfo).token)
             3 -> {
-                (obj as MarginOrdersUseCase).orders.postValue(input as OrdersState?)
+                (obj as MarginOrdersUseCase).orders.postValue(input as OrdersState<*>?)
                 return Unit
             }
             4 -> {
@@ -80,7 +80,7 @@ class BoundFunction(val obj: Any?, val id: Int): (Any?) -> Any? {
                 )
             }
             7 -> {
-                (obj as CalculatorViewModelImpl).stateHolder.value = input as CalculatorState?
+                (obj as CalculatorViewModelImpl).stateHolder.value = input as CalculatorState
                 return Unit
             }
             8 -> {
@@ -102,7 +102,7 @@ class BoundFunction(val obj: Any?, val id: Int): (Any?) -> Any? {
         return if (data.isAvailable()) {
             (obj as BalanceRepository).observe()
         } else {
-            Flowable.of(ValueHolder(null))
+            Flowable.just(ValueHolder(null))
         }
     }
 }

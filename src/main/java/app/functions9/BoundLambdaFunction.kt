@@ -113,7 +113,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
                 item.expirations?.map { expiration ->
                     BlitzExpirationViewModel.ExpirationItem(
                         expiration = expiration,
-                        title = BlitzDurationFormatter.format(model.timeFormat, expiration.period()),
+                        title = BlitzDurationFormatter.formatDuration(model.timeFormat, expiration.period()),
                         isSelected = expiration == selectedExpiration
                     )
                 } ?: listOf(model.defaultItem())
@@ -143,7 +143,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
                     portfolio.positions = positions ?: emptyList()
                     portfolio.positionGroups = null
                     portfolio.update(portfolio.state)
-                    it.positionList.forEach { cb -> cb.onEmpty() }
+                    it.listeners.forEach { cb -> cb.onEmpty() }
                 }
             }
         }

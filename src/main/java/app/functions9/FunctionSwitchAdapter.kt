@@ -12,12 +12,12 @@ import uicallbacks.CallbackMapper
 import wrappers.StatusMapper
 
 /** Delegates to the wrapped [function] chosen by [kind]. */
-class FunctionSwitchAdapter(val function: (Any) -> Any, val kind: Int) : Mapper, Predicate {
+class FunctionSwitchAdapter(val function: (Any) -> Any?, val kind: Int) : Mapper, Predicate {
     /**
      * The function must be of the type that the kind's branch casts to. Kind 0 also requires p0 to
      * be an Optional<Long>.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             14 -> {
                 // Touching the companion initializes it before the filter runs.

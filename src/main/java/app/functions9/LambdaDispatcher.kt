@@ -424,7 +424,7 @@ class LambdaDispatcher(
         11 -> {
             val currentFragment = event as IQFragment
             val navigator = id as InterfaceOnboardingNavigator
-            val requester = navigator.popupRequester
+            val requester = navigator.popupManager
             requester.observePopup(GeneralOnboardingTutorialsHintPopup.KEY, currentFragment, PopupCallback(3, navigator, currentFragment))
             Unit
         }

@@ -21,7 +21,7 @@ import com.quavenor.core.microservices.withdraw.response.BillingRestrictionId
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.util.Assert
 import com.quavenor.hor.app.IQHorApplication
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import fallbacks.AccountFallback
 import io.reactivex.internal.operators.flowable.FlowableFromCallable
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn

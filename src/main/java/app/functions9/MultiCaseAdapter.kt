@@ -48,12 +48,12 @@ class MultiCaseAdapter(
     override fun apply(value: Any): Any = when (caseIndex) {
         0 -> (target as SelectorFunction).invoke(value) as PositionMath
         1 -> (target as CountFunction).invoke(value) as Int
-        2 -> (target as ResultRequest).invoke(value) as Result
+        2 -> (target as ResultRequest).invoke(value) as Result<*>
         5 -> (target as SourceFunction).invoke(value) as EventSource
         7 -> (target as SelectorFunction).invoke(value) as Int
         10 -> (target as SourceFactory).invoke(value) as EventSource
         12 -> (target as SelectorFunction).invoke(value) as HorMarginTpslViewModel.AssetData
-        13 -> (target as ResultLoader).invoke(value) as Result
+        13 -> (target as ResultLoader).invoke(value) as Result<*>
         else -> (target as SelectorFunction).invoke(value) as List<*>
     }
 

@@ -14,6 +14,10 @@ import forexfunctions.ForexFunctionFactory
 import instrumentfunctions.AssetResolver
 import lambdas.FunctionHolder
 import app.trading.option.StrikeQuotesFactory
+import com.quavenor.core.data.mediators.AvailableBalanceData
+import com.quavenor.instrument.expirable.StrikeQuotes
+import com.quavenor.instruments.StrikeOption
+import java.math.BigDecimal
 import push.PushMapper
 import app.navigation2.RetryPolicy
 import rxfunctions.CombineFunction4
@@ -27,7 +31,7 @@ class ObservableMapper(val function: FunctionHolder, val kind: Int) : Mapper, Pr
     /**
      * Kinds 2, 4, 5 and 6 have no branch here and fall through to BatchFunction.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             14 -> {
                 OrderBloc.Companion
@@ -105,7 +109,7 @@ class ObservableMapper(val function: FunctionHolder, val kind: Int) : Mapper, Pr
      * combine ignores kind and always needs a StrikeQuotesFactory.
      */
     override fun combine(t1: Any, t2: Any, t3: Any, t4: Any): Any {
-        return (function as StrikeQuotesFactory).invoke(t1, t2, t3, t4)
+        return (function as StrikeQuotesFactory).invoke(t1 as BigDecimal, t2 as AvailableBalanceData, t3 as StrikeOption, t4 as StrikeQuotes)
     }
 
 }

@@ -159,7 +159,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                     val fc = (target as PortfolioController)
                     fc.portfolio.ids = hc
                     // Listeners run after the ids are stored, so they see the new set.
-                    for (cb in fc.positionList) { cb.onRefresh() }
+                    for (cb in fc.listeners) { cb.onRefresh() }
                 }
             }
             // KycPhoneInputUseCase

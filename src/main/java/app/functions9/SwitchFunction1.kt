@@ -75,7 +75,7 @@ class SwitchFunction1(
                 p1 as TopAsset
 
                 // True when the asset's id is one of the ids held in target.
-                p1.id in (target as IntArray)
+                p1.assetId in (target as IntArray)
             }
             4 -> {
                 p1 as Throwable

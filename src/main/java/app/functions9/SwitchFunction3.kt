@@ -50,7 +50,7 @@ class SwitchFunction3(val id: Int): (Any?) -> Any? {
             3 ->  Logger2.logError(InvestRightPanelViewModel.TAG, "Failed observing portfolio positions", input as Throwable?)
             4 -> Logger2.logThrowable(AssetModelImpl.TAG, input as Throwable)
             5 -> return (input as ProfileFieldsResponse).fields()
-            6 ->  return ToastUpdate((input as Optional).value as Toast?)
+            6 ->  return ToastUpdate((input as Optional<*>).value as Toast?)
             7 -> {
                 val s = input as ManagerContactInfoResponse
                 val managerInfo = s.contactInfo()
@@ -65,9 +65,9 @@ class SwitchFunction3(val id: Int): (Any?) -> Any? {
             12 ->  return StakingConditionInfoState.withFlag(input as StakingConditionInfoState, false)
             13 -> return (input as AssetGroupTick).instrumentType().isMarginal()
             // Moves the value from the app's Optional into a Guava Optional.
-            14 -> return com.google.common.base.Optional.fromNullable((input as Optional).value)
+            14 -> return com.google.common.base.Optional.fromNullable((input as Optional<*>).value)
             15 ->  Assert.instance.fail(BalanceHintViewModel.TAG + ", Can't get current balance balance", input as Throwable)
-            16 -> return (input as CurrencyData).getName()
+            16 -> return (input as CurrencyData).name
             17 -> return (input as HorMarginTpslViewModel.AssetData).asset
             18 -> {
                 // Sends the whole chunk of events in one bulk request

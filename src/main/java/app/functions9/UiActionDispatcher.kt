@@ -135,7 +135,7 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     val pc = (target as PortfolioController)
                     pc.portfolio.calculations = c
                     // Listeners run after the assignment, so they read the new calculations.
-                    for (cb in pc.positionList) { cb.onDismiss() }
+                    for (cb in pc.listeners) { cb.onDismiss() }
                 }
             }
             // BalancesMenuViewModel

@@ -33,6 +33,10 @@ class TpslFragment : IQFragment(), Cancellable {
     @JvmField
     var percentageMode: Boolean = false
 
+    /** Whether a limit takes one decimal place (two otherwise) when typed on the keyboard. */
+    @JvmField
+    var singleDecimal: Boolean = false
+
     /** The deal's properties, sent with the analytics events of the limits ([OrderAnalytics]). */
     @JvmField
     var analyticsParams: JsonObject = JsonObject()

@@ -1,4 +1,11 @@
 package app.info
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface InfoModel
+/** What an info panel shows: its [details], once they are loaded. */
+interface InfoModel {
+    val details: Details?
+
+    /** The texts of the panel: its [title]. */
+    interface Details {
+        val title: String?
+    }
+}

@@ -1,4 +1,4 @@
 package app.json
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RawResponse
+/** A server's answer as it came, as raw JSON, before it is read into its class. */
+typealias RawResponse = com.google.gson.JsonElement

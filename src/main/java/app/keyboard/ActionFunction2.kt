@@ -170,7 +170,7 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val statistics = arg as TournamentDetailsStatistics
-                (target as TournamentDetailsRootViewModel).statistics.setValue(statistics)
+                (target as TournamentDetailsRootViewModel).statistics.value = statistics
                 Unit
             }
             9 -> {

@@ -21,7 +21,7 @@ import app.chat.indicators.ChatStateHolder
 import appcore.AppComponents
 import assetgroups.AssetGroupFunction
 import logging.Logger
-import sharedstreams.SharedStream
+import auth.SocketConnectionState as SharedStream
 import sharedstreams.SharedStreams
 import android.content.Context
 

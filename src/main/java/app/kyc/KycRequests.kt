@@ -19,6 +19,13 @@ import io.reactivex.Single
 object KycRequests {
     private const val MICROSERVICE = "kyc"
 
+    /** The country of the user's phone number, as the service tells it. */
+    fun getPhoneCountry(): Single<com.quavenor.core.microservices.auth.response.VerifyResponse> =
+        ApiRequests.request(com.quavenor.core.microservices.auth.response.VerifyResponse::class.java, "get-phone-country")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
     /** The user's KYC status now. */
     fun getKycStatus(): Single<KycStatusUpdatedModel> =
         ApiRequests.request(KycStatusUpdatedModel::class.java, "get-kyc-status")

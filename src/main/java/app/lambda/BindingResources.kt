@@ -11,4 +11,8 @@ object BindingResources {
     /** The colour resource [id] (ARGB). */
     @JvmStatic
     fun color(binding: ViewBinding, id: Int): Int = binding.root.context.getColor(id)
+
+    /** The dimension resource [id], in whole pixels. */
+    @JvmStatic
+    fun dimenPixelSize(binding: ViewBinding, id: Int): Int = binding.root.resources.getDimensionPixelSize(id)
 }

@@ -53,7 +53,7 @@ object DecimalConstants {
     // ---- list copies
 
     /** A copy of [list] with [item] in place of the one at [index]. */
-    @JvmStatic fun <T> replaceAt(item: T, index: Int, list: List<T>): List<T> = list.toMutableList().also { it[index] = item }
+    @JvmStatic fun <T> replaceAt(item: T, index: Int, list: List<T>): MutableList<T> = list.toMutableList().also { it[index] = item }
     @JvmStatic fun <T> replacedAt(item: T, index: Int, list: List<T>): List<T> = replaceAt(item, index, list)
     @JvmStatic fun <T> withReplaced(item: T, index: Int, list: List<T>): List<T> = replaceAt(item, index, list)
 

@@ -26,7 +26,7 @@ object FragmentUtils {
     // ---- context and activity (throw when the fragment is not attached)
 
     @JvmStatic fun context(fragment: Fragment): Context = fragment.requireContext()
-    @JvmStatic fun contextOf(fragment: Fragment): Context = fragment.requireContext()
+    @JvmStatic fun contextOf(fragment: Fragment): androidx.fragment.app.FragmentActivity = fragment.requireActivity()
     @JvmStatic fun requireContext(fragment: Fragment): Context = fragment.requireContext()
     @JvmStatic fun getContext(fragment: Fragment): Context = fragment.requireContext()
     @JvmStatic fun findContext(fragment: Fragment): Context = fragment.requireContext()
@@ -53,7 +53,9 @@ object FragmentUtils {
     // ---- fragment managers
 
     /** The manager that holds this fragment. */
-    @JvmStatic fun fragmentManager(fragment: Fragment): FragmentManager = fragment.parentFragmentManager
+    /** The fragment manager that [fragment] was added to; a missing fragment (null) throws. */
+    @JvmStatic fun fragmentManager(fragment: Fragment?): FragmentManager =
+        requireNotNull(fragment) { "No fragment to take the fragment manager of" }.parentFragmentManager
     @JvmStatic fun fragmentManagerOf(fragment: Fragment): FragmentManager = fragment.parentFragmentManager
     @JvmStatic fun getFragmentManager(fragment: Fragment): FragmentManager = fragment.parentFragmentManager
     @JvmStatic fun parentManager(fragment: Fragment): FragmentManager = fragment.parentFragmentManager

@@ -13,3 +13,10 @@ fun Picasso.loadAppImage(path: String?): RequestCreator =
 
 /** Loads the app's image named [name] (such as "squarelight-visa"). */
 fun Picasso.loadIqImage(name: String): RequestCreator = loadAppImage(name)
+
+/** The extensions above as static calls, for the callers that call them so. */
+object PicassoExtensions {
+    /** [Picasso.loadIqImage] on [picasso]. */
+    @JvmStatic
+    fun load(picasso: Picasso, name: String): RequestCreator = picasso.loadIqImage(name)
+}

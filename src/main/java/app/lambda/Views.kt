@@ -11,6 +11,9 @@ object Views {
     @JvmStatic fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /** Takes the view out of the layout. */
+    @JvmStatic fun hide(view: View) = setVisible(view, false)
 }
 
 /** Sets texts on chart and banner views. */

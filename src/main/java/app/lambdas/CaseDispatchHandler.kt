@@ -266,7 +266,7 @@ class CaseDispatchHandler(
         }
         12 -> {
             val resource = p1 as Resource<*>
-            ((this.target as KycQuestionnaireSelectionViewModel).questionnaireResource as MutableLiveData<Any?>).setValue(resource)
+            ((this.target as KycQuestionnaireSelectionViewModel).questionnairesResource as MutableLiveData<Any?>).setValue(resource)
             Unit
         }
         13 -> {

@@ -179,7 +179,7 @@ public class CallbackDispatcher(
 			}
 			9 -> {
 				o as Unit
-				WithdrawRequestsImpl.getPayout((b as WithdrawPayout).getId())
+				WithdrawRequestsImpl.getPayout((b as WithdrawPayout).id)
 			}
 			10 -> {
 				o as Long?

@@ -7,6 +7,9 @@ import app.lambda.ProtocolErrorParser
 import com.quavenor.staking.common.ui.navigation.StakingNavigator
 import staking.repository.StakingRepository
 
+/** The tag the staking screen's log lines go under. */
+const val TAG = "StakingViewModel"
+
 /**
  * The staking screen: stakes through [stakingRepository], shows its progress, and leads to the
  * result screen through [navigation].

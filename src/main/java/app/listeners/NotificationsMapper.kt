@@ -134,7 +134,7 @@ class NotificationsMapper(private val kind: Int) : (Any?) -> Any? {
                     currentRate.concatWith(rateUpdates)
                 )
             }
-            else -> (o as AudListState).items.isNotEmpty()
+            else -> (o as AudListState<*>).items.isNotEmpty()
         }
     }
 }

@@ -17,4 +17,8 @@ open class LiveDataHolder<T>(val navigations: T) {
     /** The same as [navigations]. */
     val screens: T
         get() = navigations
+
+    /** The same as [navigations]. */
+    val router: T
+        get() = navigations
 }

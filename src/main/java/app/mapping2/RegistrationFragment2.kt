@@ -30,7 +30,7 @@ import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.rx.toLiveData
 import com.quavenor.core.ui.ViewAnimations
-import com.quavenor.core.ui.ViewStyling
+import com.quavenor.core.ui.ButtonTexts
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.widget.IQTextInputEditText
 import com.quavenor.core.util.ContextObserverLifecycle
@@ -216,7 +216,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
         )
         submitButton.apply {
             setText(getHintResId())
-            ViewStyling.applyStyle(this, 2132085767, 2130903053)
+            ButtonTexts.setText(this, 2132085767, 2130903053)
             ViewUtils.setTextColorRes(getHintColor(), this)
             ViewAnimations.applyPressScale(this, 0.5f, 0.95f)
             setOnClickListener(

@@ -1,4 +1,4 @@
 package app.positionmath
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PositionMathSnapshot
+/** The open position that the position math use case caches: [positions.OpenOptionPosition]. */
+typealias PositionMathSnapshot = positions.OpenOptionPosition

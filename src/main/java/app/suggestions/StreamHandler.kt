@@ -86,11 +86,11 @@ class StreamHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 0 -> {
                     binding.container.alpha = 1.0f
                     val lottie = binding.lottie
-                    lottie.a()
+                    lottie.cancelAnimation()
                     // -1 loops frames 0 to 6 until another state arrives.
                     lottie.repeatCount = -1
                     lottie.setMinAndMaxFrame(0, 6)
-                    lottie.d()
+                    lottie.playAnimation()
                 }
                 1 -> {
                     val lottie = binding.lottie

@@ -23,7 +23,7 @@ class UpdateActionFunction(
             0 -> {
                 if (p1 != null) {
                     val suggestionsBinder = target as SuggestionsBinder
-                    val recyclerViewSuggestions = suggestionsBinder.suggestionsList
+                    val recyclerViewSuggestions = suggestionsBinder.suggestions
                     var visible: Int
                     // A null p1 keeps the current visibility. false uses GONE, so the hidden list
                     // takes no space.

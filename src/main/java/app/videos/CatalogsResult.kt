@@ -1,4 +1,15 @@
 package app.videos
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CatalogsResult
+import com.quavenor.core.microservices.vellarex.response.Category
+import com.quavenor.core.microservices.vellarex.response.Video
+
+/** The video catalogs as loaded: one [Catalog] per category. */
+data class CatalogsResult(val catalogs: List<Catalog>) {
+
+    /** The videos of one [category], with the groups ([groups]) they are shown in. */
+    data class Catalog(
+        val category: Category,
+        val videos: List<Video> = emptyList(),
+        val groups: List<Any?> = emptyList(),
+    )
+}

@@ -1,4 +1,4 @@
 package app.viewstate
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StateMapper
+/** Maps a value to the screen state it gives. */
+interface StateMapper : (Any?) -> Any?

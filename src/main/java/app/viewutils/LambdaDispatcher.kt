@@ -129,7 +129,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                     val item = element as ListItem
                     // Only SessionItem entries named in sessionIds are removed, and other item
                     // kinds always stay.
-                    if (item is SessionItem && sessionIds.contains(item.id)) {
+                    if (item is SessionItem && sessionIds.contains(item.sessionId)) {
                         removedItems.add(element)
                     }
                 }
@@ -146,7 +146,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                     val currentSessionItem = updatedItems[foundIndex] as SessionCurrentItem
                     updatedItems = DecimalConstants.replaceAt(
                         SessionCurrentItem(
-                            currentSessionItem.id, currentSessionItem.createdAt,
+                            currentSessionItem.sessionId, currentSessionItem.icon,
                             updatedItems.size, currentSessionItem.platform, currentSessionItem.ip,
                             currentSessionItem.device
                         ),
@@ -196,7 +196,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                 // Returns the supplier, named "AssetFavorites: " plus the instrument type and
                 // given the io and ui schedulers.
                 RxLiveStreamSupplier.createLiveStreamSupplier(
-                    CloudBridgeFeatureListener.concatWithType(instrumentType, "AssetFavorites: "),
+                    CloudBridgeFeatureListener.appendType(instrumentType, "AssetFavorites: "),
                     reader,
                     CoreServices.schedulers().io(),
                     CoreServices.schedulers().ui()
@@ -222,7 +222,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val event = p1 as SignalsViewModel.Companion.SignalsEvent.Update
+                val event = p1 as SignalsViewModel.Companion.Update
                 (delegate as StreamProcessor<Any?>).onNext(event)
                 Unit
             }

@@ -14,6 +14,12 @@ data class PendingPrice @JvmOverloads constructor(
 
     fun value(): Double? = price
 
+    /** True for a price the user set: the same as [isChosen]. */
+    val isChanged: Boolean get() = isChosen
+
+    /** True when there is a price to open at: a positive, finite number. */
+    fun isValid(): Boolean = price != null && price > 0 && !price.isInfinite()
+
     /** True for the market price. */
     val isMarket: Boolean get() = price == null
 

@@ -86,6 +86,13 @@ class TooltipHelper(private val anchorMode: Int) {
         show(container, anchor, text)
     }
 
+    /** Hides the tooltip that shows, if any; true when one was shown (so a back press is taken by it). */
+    fun dismiss(): Boolean {
+        val wasShown = shown != null
+        hide()
+        return wasShown
+    }
+
     /** Hides the tooltip that shows, if any. */
     fun hide() {
         shown?.let { shownIn?.removeView(it) }

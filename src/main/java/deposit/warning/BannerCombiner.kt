@@ -6,8 +6,8 @@ import com.quavenor.deposit.dark.perform.CashbackDepositPerformBanner
 
 internal class BannerCombiner(
     private val result: MediatorLiveData<CashbackDepositPerformBanner>,
-    private val bannerSource: LiveData<CashbackDepositPerformBanner?>,
-    private val errorSource: LiveData<AmountLimitData?>
+    private val bannerSource: LiveData<out CashbackDepositPerformBanner?>,
+    private val errorSource: LiveData<out AmountLimitData?>
 ) : (Any?) -> Unit {
     /**
      * The argument is ignored; both sources are re-read on every call.

@@ -6,8 +6,8 @@ import com.quavenor.deposit.dark.perform.CashbackDepositPerformBanner
 
 internal class BannerCombinerAlt(
     private val result: MediatorLiveData<CashbackDepositPerformBanner>,
-    private val bannerSource: LiveData<CashbackDepositPerformBanner?>,
-    private val errorSource: LiveData<AmountLimitData?>
+    private val bannerSource: LiveData<out CashbackDepositPerformBanner?>,
+    private val errorSource: LiveData<out AmountLimitData?>
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         var banner = bannerSource.value

@@ -6,16 +6,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.CommonProvider
 import app.lambda.LiveDataUtils
+import com.quavenor.R
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.rx.asLiveData
 import com.quavenor.core.util.ContextLifecycleHandler
 import com.quavenor.core.util.CountryResources
+import com.quavenor.country.CountrySelectionFactory
+import countrypicker.CountrySelectionListener
+import unnamed.CountryRepositoryProviderType
 import livedata.MutableLiveData2
 import livedata.StateLiveData
 import navigation.NavigationActionsSource
 import phone.country.CountryNavigation
 import phoneconfirmation2.PhoneInputUseCase
 import result.OptionalResult
+import uievents.ErrorMessage
 import viewmodel.BaseViewModel
 
 /**
@@ -54,6 +60,12 @@ class PhoneInputViewModel(val useCase: PhoneInputUseCase,
     val continueEnabled = useCase.observeContinueEnabled().asLiveData()
     val inputEnabled = useCase.observeInputEnabled().asLiveData()
 
+    /** Words a failed phone change for the user. */
+    val errorMapper = ErrorMapper()
+
+    /** Errors to show, each once. */
+    val errorEvent = MutableLiveData2<ErrorMessage>()
+
     init {
         // Disposables
         disposableUseCase.addDisposable()
@@ -73,5 +85,24 @@ class PhoneInputViewModel(val useCase: PhoneInputUseCase,
     override fun onActivityStopped(activity: FragmentActivity) {}
 
     override fun onActivityDestroyed(activity: FragmentActivity) {}
+
+    /**
+     * The country code was tapped: the country selector opens, with phone codes, searching from
+     * [country]'s name; the country picked there becomes the use case's country.
+     */
+    fun countryCodeClicked(country: Country?) {
+        val args = CountrySelectionFactory.Args(country?.name ?: "", true, CountryRepositoryProviderType.General, 668)
+        navigation.openCountrySelector(args, object : CountrySelectionListener {
+            override fun onCountrySelected(country: Country?) {
+                if (country != null) useCase.selectCountry(country)
+            }
+        })
+    }
+
+    /** The error's own message, or the general error text when it has none. */
+    class ErrorMapper {
+        fun message(error: Throwable): String =
+            error.message?.takeIf { it.isNotBlank() } ?: CoreServices.getString(R.string.something_went_wrong)
+    }
 
 }

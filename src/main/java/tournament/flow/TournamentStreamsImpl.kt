@@ -79,6 +79,11 @@ class TournamentStreamsImpl(val requests: TournamentRequests) : TournamentStream
         .filter { it.status in validStatuses }
         .map { updated -> { _: TournamentInfo -> updated } }
 
+    /** [info] with the registration of [registration]. */
+    @JvmName("withRegistrationOf")
+    fun withRegistration(info: TournamentInfo, registration: TournamentUserRegistered): TournamentInfo =
+        info.withRegistration(registration)
+
     companion object {
         @JvmStatic
         fun TournamentInfo.withStatus(status: TournamentStatusInfo): TournamentInfo = copy(status = status.status)

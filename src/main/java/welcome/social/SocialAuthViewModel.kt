@@ -60,6 +60,13 @@ abstract class SocialAuthViewModel(
      */
     var endTrial: Boolean = false
 
+    /** Stops [owner]'s observers of the loading state, the error message and the screen to open. */
+    fun detachObservers(owner: androidx.lifecycle.LifecycleOwner) {
+        loadingData.removeObservers(owner)
+        errorMessage.removeObservers(owner)
+        screenData.removeObservers(owner)
+    }
+
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Override in subclasses
     }

@@ -150,7 +150,7 @@ public class ValueMapper(
                 // The measured width in pixels is written on every layout pass, so the state
                 // always holds the latest width.
                 val width = coordinates.size.width
-                vmg.setIntValue(width)
+                vmg.intValue = width
             }
 
             else -> {

@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.single.SingleMap
 
 object ChatMessageRequests {
 
-    val pendingRequests: MutableSet<Any> = mutableSetOf()
+    val pendingRequests: MutableSet<ChatMessagesListener> = mutableSetOf()
 
     interface ChatMessagesListener {
 

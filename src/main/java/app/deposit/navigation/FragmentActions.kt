@@ -202,7 +202,7 @@ class FragmentActions(val id: Int) : (Any?) -> Any? {
             else -> {
                 val setting = value as AssetSettingResult.AssetSetting
                 // Falls back to K_2.d() when the turbo assets are null.
-                setting.turbo.assets ?: emptyMap()
+                setting.turbo.assets ?: emptyMap<Any, Any>()
             }
         }
     }

@@ -128,7 +128,7 @@ public class RouteAction public constructor(
         )
         val handled = checked.doOnSuccess(SuccessConsumer(CardCheckHandler(1, model, card), 1))
         // Single to Maybe conversion
-        if (handled is Do.c_2<*>) handled.a() else io.reactivex.internal.operators.maybe.MaybeFromSingle(handled)
+        if (handled is io.reactivex.internal.fuseable.FuseToMaybe<*>) handled.fuseToMaybe() else io.reactivex.internal.operators.maybe.MaybeFromSingle(handled)
       } else {
         io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE
       }

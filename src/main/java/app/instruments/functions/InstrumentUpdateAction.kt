@@ -43,9 +43,9 @@ class InstrumentUpdateAction(
             else -> {
                 // The cast accepts null, but the !! below throws before any value is set.
                 val value = o as Double?
-                val quantityInput = (first as CrossMarginQuantityModelImpl).quantityInput
+                val quantityInput = (first as CrossMarginQuantityModelImpl).quantityManager
                 val doubleValue = value!!
-                quantityInput.setValue((second as QuantityConverter).convert(doubleValue), instrument!!.asset)
+                quantityInput.setQuantity((second as QuantityConverter).convert(doubleValue), instrument!!.asset)
                 return Unit
             }
         }

@@ -10,4 +10,12 @@ interface BalanceUpdate2 {
 
     /** The same map as [balances]. */
     val data: Map<*, *> get() = balances
+
+    /** The same change with only the balances whose keys are among [keys]. */
+    fun applyFilter(keys: Set<String>): BalanceUpdate2 {
+        val filtered = balances.filterKeys { key -> keys.any { it == key } }
+        return object : BalanceUpdate2 {
+            override val balances: Map<*, *> = filtered
+        }
+    }
 }

@@ -41,6 +41,13 @@ open class OrderScheduleFragment : IQFragment() {
     lateinit var order: Order
     var asset: Asset? = null
 
+    /** What the screen was opened for: the position that [order] belongs to. */
+    val args: Args
+        get() = Args(order.positionId())
+
+    /** The arguments of the screen: the id of the order's position. */
+    class Args(val positionId: Long)
+
     val eventListener = TimerState(this)
     var subscription: LambdaSubscriber<*>? = null
 

@@ -33,7 +33,7 @@ object PipsCalculator {
         // check the native calc lib feature
         CoreServices.features().getFeatureState("use-native-calc-lib")
             .observeOn(RxSchedulers.ioScheduler)
-            .subscribeBy(onError = ObservableHandler(0) as (Throwable) -> Unit, onNext = ModelMapper(1))
+            .subscribeBy(onError = ObservableHandler(0) as (Throwable) -> Unit, onNext = ModelMapper(1) as (Boolean) -> Unit)
     }
 
     @JvmStatic

@@ -50,8 +50,8 @@ class DispatchFunction(
                 val now = p1 as Long
                 val storage = target as BinaryOptionManager.OptionStorage
                 val expired = ArrayList<BinaryOption>()
-                val lock = storage.lock
-                val manager = storage.`this$0`
+                val lock = storage.optionsLock
+                val manager = storage.manager
                 lock.read {
                     for (option in storage.options.values) {
                         for (expiration in option.expirations) {
@@ -79,7 +79,7 @@ class DispatchFunction(
                                     val nextTime = expirations
                                         ?.firstOrNull { it.deadlineTime() > timeManager.currentTime() }
                                         ?.time()
-                                    storage.put(
+                                    storage.updateOption(
                                         option.id,
                                         BinaryOption.copyOf(
                                             option, null, null, null, null, null, null, null,
@@ -121,10 +121,10 @@ class DispatchFunction(
                                 val updated = BinaryOption.copyOf(
                                     option, null, turboExpirations, null, binaryExpirations,
                                     null, null, selected, false,
-                                    BinaryOptionManager.nearestExpiration(manager, turboExpirations, binaryExpirations),
+                                    manager.findEarliestExpiration(turboExpirations, binaryExpirations),
                                     363,
                                 )
-                                storage.put(updated.id, updated, true)
+                                storage.updateOption(updated.id, updated, true)
                             }
                         }
                     }
@@ -149,7 +149,7 @@ class DispatchFunction(
             2 -> {
                 val fragment = p1 as IQFragment
                 val navigation = target as DvsKycFlowNavigation
-                val params = navigation.state.params
+                val params = navigation.params
                 val tag = ClassNames.nameOf(FailedVerificationFragment::class)
                 val bundle = Bundle()
                 // The step fragment reads its parameters under the key "PARAMS", and the tag is

@@ -109,7 +109,7 @@ class Function1Dispatcher(
                 TradingBloc.Companion
                 // Ignores p1 and always returns a failed stream carrying the localized
                 // internal-error text.
-                return SingleStream.error(RuntimeException(CoreServices.getString(R.string.internal_error)))
+                return SingleStream.error<Any>(RuntimeException(CoreServices.getString(R.string.internal_error)))
             }
             else -> {
                 // The default case keeps only the available entries. Every element must be

@@ -11,4 +11,7 @@ interface TournamentsNavigationRouter : Marker {
     fun getNavGraph(): IndexedPredicate
 
     fun getOnNavigate(): Function1<NavHostController, Unit>
+
+    /** A command that opens the tournament's prize pool screen in the flow. */
+    fun openPrizePool(): Function1<NavHostController, Unit>
 }

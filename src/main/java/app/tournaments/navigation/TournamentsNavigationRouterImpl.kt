@@ -16,4 +16,11 @@ class TournamentsNavigationRouterImpl : TournamentsNavigationRouter {
     override fun getOnNavigate(): Function1<NavHostController, Unit> {
         return IndexedMapper(7) as (NavHostController) -> Unit
     }
+
+    override fun openPrizePool(): Function1<NavHostController, Unit> = { it.navigate(PRIZE_POOL_ROUTE) }
+
+    companion object {
+        /** The route of the prize pool screen in the tournament details flow. */
+        const val PRIZE_POOL_ROUTE = "prize_pool"
+    }
 }

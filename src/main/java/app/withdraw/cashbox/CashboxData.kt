@@ -9,8 +9,8 @@ import com.quavenor.core.microservices.withdraw.response.UvRestrictionId
  * not enforced.
  */
 data class CashboxData(
-    val methods: ArrayList<*>,
-    val oneClicks: ArrayList<*>,
+    val methods: List<*>,
+    val oneClicks: List<*>,
     val billingAllMethodsRestrictionIds: List<BillingRestrictionId>?,
     val uvAllMethodsRestrictionIds: List<UvRestrictionId>?,
     val billingInfo: BillingInfo,

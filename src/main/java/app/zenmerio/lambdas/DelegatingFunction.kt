@@ -32,7 +32,7 @@ class DelegatingFunction(
         4 -> (target as MappingFunction2).invoke(p0)
         9 -> (target as BinaryStateFunction).invoke(p0)
         10 -> (target as MixedCallbackFunction).invoke(p0)
-        11 -> (target as PositionTabFilter).invoke(p0)
+        11 -> (target as PositionTabFilter).invoke(p0 as List<Nothing>)
         12 -> (target as DispatchFunction).invoke(p0)
         else -> (target as MixedCallbackFunction).invoke(p0)
     }

@@ -24,6 +24,10 @@ class LanteRelActivity : AppCompatActivity() {
     var isActive: Boolean = false
         private set
 
+    /** True once the activity is destroyed (the platform's isDestroyed). */
+    val destroyed: Boolean
+        get() = isDestroyed
+
     /** The launch splash laid over the room while it shows; null once it is gone. */
     @JvmField
     var splashFragment: com.quavenor.splash.SplashFragment? = null

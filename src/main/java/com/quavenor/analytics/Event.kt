@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 class Event @JvmOverloads constructor(
     val category: String,
     val name: String,
-    val value: Double = 0.0,
+    @JvmField var value: Double = 0.0,
     val params: JsonObject? = null
 ) {
     private val createdAt = System.currentTimeMillis()
@@ -22,6 +22,11 @@ class Event @JvmOverloads constructor(
     var duration: Double = 0.0
 
     var technicalLogs: Boolean = false
+
+    /** Sets the event's [value], in the setter form its Java-style callers use. */
+    fun setValue(value: Double) {
+        this.value = value
+    }
 
     fun calcDuration() {
         duration = (System.currentTimeMillis() - createdAt) / 1000.0

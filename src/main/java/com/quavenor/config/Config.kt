@@ -18,12 +18,27 @@ open class Config(
     /** Base URL of the API, ending in "/". */
     open fun apiUrl(): String = apiUrl
 
+    /** The same as [apiUrl]: the address the app's server requests start from. */
+    fun baseUrl(): String = apiUrl()
+
+    /** The host name of the server ([apiUrl] without scheme and path); empty when the address has none. */
+    fun host(): String = java.net.URI(apiUrl()).host.orEmpty()
+
+    /** The same as [apiUrl]: the address the API's paths are put after. */
+    fun apiBaseUrl(): String = apiUrl()
+
+    /** The address of the web site (its pages' paths are put after it, so it ends with a slash): the API's host. */
+    open fun webUrl(): String = "https://" + host() + "/"
+
     open fun isPasswordChangeEnabled(): Boolean = passwordChangeEnabled
 
     open fun isFeatureEnabled(): Boolean = featureEnabled
 
     /** Whether this is a debug build; this build is a release build. */
     open fun isDebug(): Boolean = false
+
+    /** The same as [isDebug]. */
+    fun isDebugBuild(): Boolean = isDebug()
 
     /** Whether this is a build for testers; this build is not. */
     open fun isTestBuild(): Boolean = false

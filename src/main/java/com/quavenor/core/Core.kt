@@ -13,6 +13,17 @@ abstract class Core : Application() {
     /** The route to the app's start screen: its launch intent; null when the package has none. */
     fun route(): android.content.Intent? = packageManager.getLaunchIntentForPackage(packageName)
 
+    /** The account signed in, again on each change. */
+    fun accountStream(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
+
+    /** Emits each time the connection to the server comes back after it was lost. */
+    fun restartStream(): io.reactivex.Flowable<Unit> =
+        com.quavenor.service.WebSocketHandler.busStates
+            .distinctUntilChanged()
+            .filter { it == com.quavenor.core.connect.bus.IQBusState.CONNECTED }
+            .skip(1)
+            .map { }
+
     override fun onCreate() {
         app = this
         CoreApp.init(this)
@@ -25,6 +36,10 @@ abstract class Core : Application() {
         /** The running application; fails before it is created. */
         @JvmStatic
         fun getInstance(): Core = checkNotNull(app) { "the application is not created yet" }
+
+        /** The app's connection to the trading server's socket. */
+        @JvmStatic
+        fun connection(): com.quavenor.service.WebSocketHandler = com.quavenor.service.WebSocketHandler
 
         /** The app's Rx schedulers. */
         @JvmStatic

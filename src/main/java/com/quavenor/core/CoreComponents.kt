@@ -10,4 +10,13 @@ object CoreComponents {
 
     @JvmStatic
     fun eventFactory(): ApiEvents = ApiEvents
+
+    /** The signed-in account. */
+    @JvmStatic
+    fun account(): AccountSource = AccountSource
+
+    /** Tells the account signed in and each change of it. */
+    object AccountSource {
+        fun changes(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
+    }
 }

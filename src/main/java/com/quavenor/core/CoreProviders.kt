@@ -22,6 +22,10 @@ object CoreProviders {
     /** Makes requests to the server ([ApiRequests]). */
     fun requestBuilders(): RequestBuilderFactory = requestBuilders
 
+    /** The app's requests to the server: [ApiRequests] itself. */
+    @JvmStatic
+    fun requests(): ApiRequests = ApiRequests
+
     /** Makes subscriptions to the server's events ([ApiEvents]). */
     fun eventBuilders(): EventBuilderFactory = eventBuilders
 

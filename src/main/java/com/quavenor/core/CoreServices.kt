@@ -24,6 +24,10 @@ object CoreServices {
     @JvmStatic
     fun application(): Application = CoreApp.get()
 
+    /** These services themselves, for callers that ask for the instance. */
+    @JvmStatic
+    fun getInstance(): CoreServices = this
+
     /** The running app as the core knows it. */
     @JvmStatic
     fun getCore(): Core = application() as Core
@@ -44,6 +48,14 @@ object CoreServices {
     @JvmStatic
     fun appConfig(): com.quavenor.config.Config = config()
 
+    /** The server environment the app talks to: its [config]. */
+    @JvmStatic
+    fun environment(): com.quavenor.config.Config = config()
+
+    /** The network settings (the server's host): the app's [config]. */
+    @JvmStatic
+    fun network(): com.quavenor.config.Config = config()
+
     /** The app's navigator, which opens screens from a fragment ([FragmentNavigator]). */
     @JvmStatic
     fun navigator(): FragmentNavigator = FragmentNavigator
@@ -56,6 +68,10 @@ object CoreServices {
     @JvmStatic
     fun getNavigator(): FragmentNavigator = navigator()
 
+    /** The app's router: the same as [navigator]. */
+    @JvmStatic
+    fun router(): FragmentNavigator = navigator()
+
     @JvmStatic
     fun app(): Application = application()
 
@@ -63,7 +79,7 @@ object CoreServices {
     fun getApp(): Application = application()
 
     @JvmStatic
-    fun getApplication(): Application = application()
+    fun getApplication(): com.quavenor.hor.app.IQHorApplication = application() as com.quavenor.hor.app.IQHorApplication
 
     @JvmStatic
     fun context(): Context = application()
@@ -73,6 +89,18 @@ object CoreServices {
 
     @JvmStatic
     fun appContext(): Context = application().applicationContext
+
+    /** The user's session with the server. */
+    @JvmStatic
+    fun auth(): auth.AuthManager = auth.AuthManager
+
+    /** The app's socket connection, on which the repositories make their shared live streams. */
+    @JvmStatic
+    fun connection(): auth.SocketConnectionState = auth.SocketConnectionState.DEFAULT
+
+    /** The schedulers the app runs its streams on. */
+    @JvmStatic
+    fun schedulers(): com.quavenor.core.rx.AppSchedulers = com.quavenor.core.rx.AppSchedulers
 
     @JvmStatic
     fun getString(id: Int, vararg args: Any?): String =
@@ -116,6 +144,10 @@ object CoreServices {
     fun showToast(duration: Int, text: CharSequence) {
         Toast.makeText(context(), text, duration).show()
     }
+
+    /** The same as [showToast]. */
+    @JvmStatic
+    fun showToastMessage(duration: Int, text: CharSequence) = showToast(duration, text)
 
     /** Shows [text] for [duration] (Toast's LENGTH_SHORT or LENGTH_LONG) over [context]. */
     @JvmStatic
@@ -186,6 +218,10 @@ object CoreServices {
     @JvmStatic
     fun apiProvider(): ApiRequests = ApiRequests
 
+    /** The same as [apiProvider], as the bus request maker. */
+    @JvmStatic
+    fun busProvider(): bus.BusProvider = ApiRequests
+
     @JvmStatic
     fun requests(): ApiRequests = ApiRequests
 
@@ -226,6 +262,16 @@ object CoreServices {
     /** The signed-in user's account, now and on each change. */
     @JvmStatic
     fun accountStream(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
+
+    /** Gives the signed-in user's account to the callers that observe it ([AccountProvider]). */
+    @JvmStatic
+    fun accountProvider(): AccountProvider = AccountProvider
+
+    /** The signed-in user's account, as a stream ([accountStream]). */
+    object AccountProvider {
+        /** The account now and on each change. */
+        fun observeAccount(): io.reactivex.Flowable<IQAccount> = accountStream()
+    }
 
     /** The app's localization. */
     @JvmStatic

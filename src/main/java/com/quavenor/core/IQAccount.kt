@@ -21,6 +21,7 @@ data class IQAccount(
     val isRegulated: Boolean = false,
     @get:JvmName("isDemoValue")
     val isDemo: Boolean = false,
+    @get:JvmName("isVipValue")
     val isVip: Boolean = false,
     /** The group of users the server sends this user's lists and changes for. */
     val userGroupId: Long = 0L,
@@ -59,6 +60,9 @@ data class IQAccount(
     /** The user's id, for the callers that read it as a call. */
     fun userId(): Long = userId
 
+    /** Whether a user is signed in on this account (it is not the anonymous one). */
+    fun isLoggedIn(): Boolean = !isAnonymous
+
     /** The user's id, for the callers that read it as a getter call. */
     fun getUserId(): Long = userId
 
@@ -77,6 +81,12 @@ data class IQAccount(
     /** The same as [isDemo]. */
     fun isDemo(): Boolean = isDemo
 
+    /** The same as [isVip]. */
+    fun isVip(): Boolean = isVip
+
+    /** The same as [userGroupId]. */
+    fun userGroupId(): Long = userGroupId
+
     /** Whether the user is a professional client, for the callers that read it as a call. */
     fun isProfessional(): Boolean = isProfessional
 
@@ -85,6 +95,9 @@ data class IQAccount(
 
     /** The same as [getAccountInfo]. */
     fun details(): IQAccount = this
+
+    /** The same account: its data. */
+    fun data(): IQAccount = this
 
     companion object {
         /** The account while no user is signed in. */

@@ -1,6 +1,7 @@
 package com.quavenor.deposit
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +9,8 @@ import com.quavenor.core.microservices.billing.response.PayResponse
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.deposit.navigator.DepositNavigatorViewModel
+import com.quavenor.core.rx.toLiveData
+import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.subjects.BehaviorSubject
 import viewmodel.BaseViewModel
@@ -62,6 +65,17 @@ class DepositPayViewModel(
 
     val errorEvents = ErrorEvents()
 
+    /** Whether a payment is under way, for the screens that show it; follows [progressSubject]. */
+    val loadingEvents: LiveData<Boolean>
+        get() = progressSubject.toLiveData()
+
+    /** The server's answers to the payments made, each posted as it comes. */
+    val resultEvents = MutableLiveData<PayResponse>()
+
+    /** Whether the payment fields are filled in validly (the form's first step); starts true. */
+    val fieldsState: Flowable<Boolean>
+        get() = selectionViewModel.isFirstStepValidProcessor
+
     val navigation = Navigation(navigatorViewModel)
 
     /** The text typed into the payment field, as a stream and as the last value. */
@@ -85,6 +99,12 @@ class DepositPayViewModel(
         navigation.post(DepositRouter.openFailureScreen())
     }
 
+    /** The payment failed and no result screen is wanted: the deposit closes, unsuccessful. */
+    fun closePayment() {
+        progressSubject.onNext(false)
+        navigation.post(DepositRouter.closeDeposit(false))
+    }
+
     /** Same as [handlePayResponse]. */
     fun onPayResponse(response: PayResponse, params: DepositParams, details: Any?) =
         handlePayResponse(response, params, details)
@@ -95,6 +115,7 @@ class DepositPayViewModel(
      */
     fun handlePayResponse(response: PayResponse, params: DepositParams, details: Any?) {
         progressSubject.onNext(false)
+        resultEvents.postValue(response)
         val command = when {
             response.redirectUrl != null -> DepositRouter.openPaymentProcess()
             params.showResultScreen -> DepositRouter.openWaitingScreen()

@@ -213,6 +213,10 @@ class DepositSelectionViewModel(
     val actionProcessor: IQBehaviorProcessor<ActionContext>
         get() = cashboxSelectionData
 
+    /** The selection contexts as they change, for the screens that follow them. */
+    val selectionEvents: LiveData<ActionContext>
+        get() = cashboxSelectionData.asLiveData()
+
     /** The user's current KYC step; empty while none is known. */
     val kycStepProcessor: IQBehaviorProcessor<Optional<KycCustomerStep>>
         get() = kycData

@@ -13,6 +13,16 @@ data class ToastEntity(
     val duration: Long,
     val listener: Listener? = null,
 ) {
+    /** The same toast with an int [id] (such as a message's hash code). */
+    constructor(
+        type: Int,
+        id: Int,
+        message: String?,
+        action: String? = null,
+        duration: Long,
+        listener: Listener? = null,
+    ) : this(type, id.toLong(), message, action, duration, listener)
+
     /** Told when the toast is hidden: 1 when it went as it should, 0 otherwise. */
     fun interface Listener {
         fun onToastHidden(result: Int)

@@ -8,4 +8,7 @@ class ChartController {
 
     /** The same renderer as [renderer]. */
     val glChart: GLChart get() = renderer
+
+    /** The same renderer as [renderer]. */
+    val chart: GLChart get() = renderer
 }

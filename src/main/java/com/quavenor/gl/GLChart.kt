@@ -12,4 +12,14 @@ class GLChart {
     fun commonSetDrawEnabled(enabled: Int) {
         drawEnabled = enabled != 0
     }
+
+    /** True while the bet ticker is shown in its extended form. */
+    @Volatile
+    var betTickerExtended: Boolean = false
+        private set
+
+    /** Shows the bet ticker extended (true) or compact (false). */
+    fun setBetTickerExtendedView(extended: Boolean) {
+        betTickerExtended = extended
+    }
 }

@@ -20,6 +20,10 @@ class ChartSubscriptionsHelper {
     /** The chart window the subscriptions feed. */
     val chartWindow: ChartWindow = ChartWindow()
 
+    /** The chart the subscriptions feed: the same window as [chartWindow]. */
+    val chart: ChartWindow
+        get() = chartWindow
+
     /** The candles that reach the chart, as they come. */
     val quotesStream: Flowable<Candle> = candles.onBackpressureLatest()
 

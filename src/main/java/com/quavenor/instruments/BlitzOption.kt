@@ -15,7 +15,7 @@ data class BlitzOption(
     override val id: UUID,
     override val asset: TurboBinaryAsset,
     val status: Instrument.Status,
-    val expiration: TradingExpiration? = null,
+    override val expiration: TradingExpiration? = null,
 ) : Instrument {
 
     override val type: InstrumentType get() = asset.instrumentType

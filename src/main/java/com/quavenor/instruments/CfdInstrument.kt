@@ -42,8 +42,11 @@ class CfdInstrument @JvmOverloads constructor(
     /** The selected leverage, or [Instrument.UNKNOWN_LEVERAGE] while none is. */
     override val leverage: Int get() = leverages.getOrNull(leverageIndex) ?: Instrument.UNKNOWN_LEVERAGE
 
+    /** The asset the instrument trades: [asset] under the name the confirmation screens read. */
+    val instrument: InstrumentAsset get() = asset
+
     /** The selected expiration. */
-    val expiration: TradingExpiration? get() = expirations?.getOrNull(expirationIndex)
+    override val expiration: TradingExpiration? get() = expirations?.getOrNull(expirationIndex)
 
     override val strike: Strike? get() = null
 

@@ -38,6 +38,10 @@ interface Instrument : Entity {
     val nearestExpiration: TradingExpiration?
         get() = getExpirationAfter(0L, TimeUnit.MILLISECONDS)
 
+    /** The expiration the instrument is traded at: the one selected, or else the nearest. */
+    val expiration: TradingExpiration?
+        get() = nearestExpiration
+
     // First expiration that is not earlier than minExpirationTime
     val firstAvailableExpiration: TradingExpiration?
         get() {
@@ -50,6 +54,10 @@ interface Instrument : Entity {
         }
 
     val strikes: List<Strike>?
+
+    /** Strikes offered besides [strikes]; none unless the instrument has some. */
+    val extraStrikes: List<Strike>
+        get() = emptyList()
 
     //nullable
     val currentStrike: Strike?

@@ -123,6 +123,9 @@ interface InstrumentManager {
         @JvmStatic
         fun observeEvents(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> =
             managers.get(type).observeInstrumentUpdates(id, type)
+
+        /** The same as [observeEvents]: what happens to instrument [id] of [type]. */
+        fun observeInstrument(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> = observeEvents(id, type)
     }
 }
 

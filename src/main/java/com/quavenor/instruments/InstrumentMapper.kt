@@ -39,7 +39,7 @@ data class InstrumentMapper(
     override val leverages: List<Int> get() = instrumentData.leverages
 
     /** The selected expiration, or the nearest one when that is required and none is selected. */
-    val expiration: TradingExpiration?
+    override val expiration: TradingExpiration?
         get() = expirations?.firstOrNull { it.id == expirationId }
             ?: if (nearestExpirationRequired) nearestExpiration else null
 

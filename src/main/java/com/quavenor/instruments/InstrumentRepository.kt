@@ -40,6 +40,10 @@ class InstrumentRepository(
             }.subscribeOn(RxSchedulers.worker)
     }
 
+    /** The instrument [id] of [type] as its manager holds it now; empty when it holds none. */
+    fun findInstrument(id: UUID, type: InstrumentType): Maybe<Instrument> =
+        instrumentManagerProvider.get(type).findInstrument(id, type)
+
     fun observeInstrument(id: UUID, type: InstrumentType): Flowable<out Instrument> {
         return instrumentManagerProvider.get(type)
             .observeInstrument(id, type)

@@ -24,7 +24,7 @@ data class InvestInstrument(
     val amountStep: Double = 0.0,
     val investData: InvestInstrumentData? = null,
     @JvmField val tradable: Boolean = false,
-    val expiration: TradingExpiration? = null,
+    override val expiration: TradingExpiration? = null,
 ) : Instrument {
 
     override val type: InstrumentType get() = asset.instrumentType

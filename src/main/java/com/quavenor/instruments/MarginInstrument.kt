@@ -23,7 +23,7 @@ data class MarginInstrument(
     val swapSell: Double,
     val params: MarginInstrumentData,
     val isOpen: Boolean,
-    val expiration: TradingExpiration?,
+    override val expiration: TradingExpiration?,
     override val leverage: Int,
 ) : Instrument {
 

@@ -69,7 +69,7 @@ data class StrikeOption(
     override val nearestExpiration: TradingExpiration? get() = nearestExpiration()
 
     /** The selected expiration. */
-    val expiration: TradingExpiration? get() = nearestExpiration()
+    override val expiration: TradingExpiration? get() = nearestExpiration()
 
     /** The selected expiration, or null while none is. */
     fun nearestExpiration(): TradingExpiration? = expirations?.getOrNull(currentExpirationIndex)

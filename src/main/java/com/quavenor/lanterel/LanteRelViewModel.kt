@@ -8,6 +8,7 @@ import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.zenmerio.ToolsScreen
+import com.quavenor.zenmerio.constructor.IndicatorSettingsInputData
 import viewmodel.BaseViewModel
 
 /**
@@ -43,6 +44,10 @@ open class LanteRelViewModel : BaseViewModel() {
         object ShowWelcome : Event()
         /** The chart tools are to be opened on [screen]. */
         data class OpenToolsScreen(val screen: ToolsScreen) : Event()
+        /** The settings of a chart indicator are to be opened with [data]. */
+        data class OpenIndicatorSettings(val data: IndicatorSettingsInputData) : Event()
+        /** The pro-status dialog of [type] is to be shown. */
+        data class ShowIxveLinDialog(val type: com.quavenor.ixvelin.dialog.IxveLinDialogType) : Event()
     }
 
     /**
@@ -70,6 +75,14 @@ open class LanteRelViewModel : BaseViewModel() {
     /** The events the room shows. */
     val events = Channel<Event>()
 
+    /** Where the user's application to a regulator's programme stands, for the trade room to show. */
+    val regulatorStatus = MutableLiveData<com.quavenor.core.microservices.regulators.response.StatusType>()
+
+    /** Shows where the user's application to a regulator's programme stands. */
+    fun showStatus(status: com.quavenor.core.microservices.regulators.response.StatusType) {
+        regulatorStatus.postValue(status)
+    }
+
     /** Asks the room to show the user's balances. */
     fun showBalances() = events.post(Event.ShowBalances)
 
@@ -79,6 +92,12 @@ open class LanteRelViewModel : BaseViewModel() {
     /** Asks the room to open the chart tools on [screen]. */
     fun openToolsScreen(screen: ToolsScreen) = events.post(Event.OpenToolsScreen(screen))
 
+    /** Asks the room to show the pro-status dialog of [type]. */
+    fun showIxveLinDialog(type: com.quavenor.ixvelin.dialog.IxveLinDialogType) = events.post(Event.ShowIxveLinDialog(type))
+
+    /** Asks the room to open the settings of a chart indicator. */
+    fun openIndicatorSettings(data: IndicatorSettingsInputData) = events.post(Event.OpenIndicatorSettings(data))
+
     /** The app's balance mediator, through which the room selects the balance to trade on. */
     val balanceMediator: BalanceMediatorImpl
         get() = BalanceMediatorImpl.instance
@@ -86,12 +105,27 @@ open class LanteRelViewModel : BaseViewModel() {
     /** The last asset load asked for: asset id, instrument type and whether it came from a user. */
     data class AssetRequest(val assetId: Int, val instrumentType: InstrumentType?, val byUser: Boolean)
 
+    /** Where the trade room's quotes and candles come from: the app's default source. */
+    val quotesManager: app.dispatch.QuotesSource
+        get() = app.dispatch.QuotesSource.DEFAULT
+
     /** The asset the trade room is asked to open; observed by the chart and the panels. */
     val assetRequests = MutableLiveData<AssetRequest>()
 
     /** Asks the trade room to open [assetId] of [instrumentType]. */
     fun loadAssets(assetId: Int, instrumentType: InstrumentType?, byUser: Boolean) {
         assetRequests.postValue(AssetRequest(assetId, instrumentType, byUser))
+    }
+
+    private val swapsByType = java.util.concurrent.ConcurrentHashMap<InstrumentType, List<*>>()
+
+    /** The swaps of each instrument type, as last updated. */
+    val swaps = MutableLiveData<Map<InstrumentType, List<*>>>(emptyMap())
+
+    /** Keeps [swaps] as the swaps of [instrumentType]; the other types keep theirs. */
+    fun updateSwaps(instrumentType: InstrumentType, swaps: List<*>) {
+        swapsByType[instrumentType] = swaps
+        this.swaps.postValue(HashMap(swapsByType))
     }
 
     companion object {

@@ -11,6 +11,11 @@ import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
  */
 class LauncherActivity : AppCompatActivity() {
 
+    /** Turns margin trading on after a registration, when the app asks for it. */
+    val enableMarginUseCase by lazy {
+        com.quavenor.core.microservices.internalbilling.EnableMarginAfterRegistrationUseCase(com.quavenor.core.CoreServices.features())
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {

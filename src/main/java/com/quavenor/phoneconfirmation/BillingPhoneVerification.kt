@@ -1,5 +1,6 @@
 package com.quavenor.phoneconfirmation
 
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.quavenor.core.microservices.billing.response.BillingPhoneVerificationRequests
 
 data class BillingPhoneVerification(
@@ -14,6 +15,20 @@ data class BillingPhoneVerification(
      * requires confirmation.
      */
     override fun requiresConfirmation(): Boolean = super.requiresConfirmation()
+
+    /** Whether the user may type the phone: only while no phone ([hint]) came with the method. */
+    val phoneEditable: Boolean
+        get() = hint.isNullOrEmpty()
+
+    /** The phone the user entered on the billing phone screen; null until one is entered. */
+    @Transient
+    var enteredPhone: PhoneNumber? = null
+        private set
+
+    /** The user entered [phone] for this method. */
+    fun onPhoneEntered(phone: PhoneNumber) {
+        enteredPhone = phone
+    }
 
     override fun toString(): String =
         "BillingPhoneVerification(methodId=$methodId, type=$type, phoneCodes=$phoneCodes, needVerify=$isNeedVerify, hint=$hint)"

@@ -11,4 +11,8 @@ import kotlinx.parcelize.RawValue
 data class SwapChangePopup(
     val instrumentType: InstrumentType,
     val args: @RawValue List<*>
-) : LocalPopup()
+) : LocalPopup() {
+    /** The changed swaps among [args]. */
+    val swaps: List<SwapChange>
+        get() = args.filterIsInstance<SwapChange>()
+}

@@ -1,6 +1,8 @@
 package com.quavenor.portfolio
 
 import com.google.common.base.Predicate
+import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.portfolio.data.calculation.Calculations
 import com.quavenor.portfolio.data.position.OpenPositionGroup
 import com.quavenor.portfolio.position.Position
 
@@ -26,6 +28,10 @@ class Portfolio {
     @JvmField
     var filterType: Int = 0
 
+    /** The number the portfolio's badge shows; 0 until a count is known. */
+    @JvmField
+    var badgeCount: Int = 0
+
     @JvmField
     var positions: List<Position> = emptyList()
 
@@ -34,7 +40,26 @@ class Portfolio {
 
     /** The ids of the positions being sold, rolled over or cancelled. */
     @JvmField
-    var ids: Set<String> = emptySet()
+    var ids: Set<*> = emptySet<String>()
+
+    /** The open positions' groups as last made from [positions]; null until they are made again. */
+    @JvmField
+    var positionGroups: List<OpenPositionGroup>? = null
+
+    /** The selected balance with its margin side; null until one is known. */
+    @JvmField
+    var marginalBalance: MarginalBalanceData? = null
+
+    /** The portfolio's figures as last calculated; null until calculated. */
+    @JvmField
+    var calculations: Calculations? = null
+
+    /** What the listeners are shown now: the filter the groups pass (null lets every group pass). */
+    val state: Predicate<OpenPositionGroup>?
+        get() = filter
+
+    /** Shows the groups that pass [state] again; the same as [applyFilter]. */
+    fun update(state: Predicate<OpenPositionGroup>?) = applyFilter(state)
 
     /** Keeps [filter] and makes [cache] again: the groups that pass it, in their order. */
     fun applyFilter(filter: Predicate<OpenPositionGroup>?) {

@@ -225,6 +225,9 @@ class PortfolioController {
         fun onLoadingChanged(loading: Boolean)
 
         fun onSelectionChanged()
+
+        /** The portfolio's groups were replaced and its filter applied again; nothing by default. */
+        fun onPortfolioChanged() {}
     }
 
     companion object {

@@ -52,6 +52,16 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
             .filter { order -> order.id != null }
             .distinctUntilChanged(OrderIdEquality()::invoke)
 
+    companion object {
+        /** The app's portfolio provider: [CachedPortfolioProvider]. */
+        val Default: CachedPortfolioProvider
+            get() = CachedPortfolioProvider
+
+        /** The same provider as [Default]. */
+        val cachedPortfolioProvider: CachedPortfolioProvider
+            get() = CachedPortfolioProvider
+    }
+
     /**
      * Each source interface is forwarded by delegation to one backing provider; no method is
      * overridden here.

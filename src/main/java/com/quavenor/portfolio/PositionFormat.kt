@@ -93,6 +93,30 @@ class PositionFormat {
         else AmountFormatter.formatCurrency(value, precision, pattern, true, true, false, null, null, 1020)
     }
 
+    /** The mask of the balance currency, as [update] set it. */
+    val currencyFormat: String get() = pattern
+
+    /** The number of decimals of the balance currency, as [update] set it. */
+    val currencyScale: Int get() = precision
+
+    /** The number of decimals a count of the asset is shown with. */
+    val quantityPrecision: Int get() = AssetCurrencyUtils.countPrecision(asset)
+
+    /** [value] with the asset's minor units as decimals, a price for example; zero gives an empty string. */
+    fun formatMinorUnits(value: Double): String = toStringNoPrecision(value)
+
+    /** [value] in the balance currency, zero as well. */
+    fun formatAlways(value: Double): String = toString(value)
+
+    /** [value] in the balance currency; zero gives an empty string. */
+    fun formatNonZeroValue(value: Double): String = toStringOrEmpty(value)
+
+    /** [value] negated in the balance currency (a charge: 1.5 shows as -1.5); zero gives an empty string. */
+    fun formatNegative(value: Double): String = toStringSignNegativeOrEmpty(value)
+
+    /** [value] in the balance currency, or an empty string for zero (a fee not charged). */
+    fun formatOrBlank(value: Double): String = toStringOrEmpty(value)
+
     fun toStringNoPrecision(value: Double): String {
         // The precision comes from the asset's minor units, not from the currency.
         return if (value == 0.0) "" else AmountFormatter.formatNumber(value, minorUnits, false, false, false, null, 254)

@@ -40,6 +40,9 @@ class UIConfig(
     /** The same as [colorFor]. */
     fun color(sign: Sign): Int = colorFor(sign)
 
+    /** The same as [colorFor]. */
+    fun getColor(sign: Sign): Int = colorFor(sign)
+
     /** The amount in [currency], without a plus sign. */
     fun formatAmount(value: Double): String = AmountFormatter.format(value, currency, false, false)
 

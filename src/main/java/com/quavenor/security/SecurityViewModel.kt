@@ -11,5 +11,17 @@ class SecurityViewModel : BaseViewModel() {
 
     companion object {
         const val TAG = "SecurityViewModel"
+
+        /**
+         * The settings to list, in the order shown; changing the password is listed only when
+         * [hasPassword] (the account has one to change).
+         */
+        @JvmStatic
+        fun buildItems(hasPassword: Boolean): List<SecurityItemType> = buildList {
+            add(SecurityItemType.TWO_FACTOR)
+            add(SecurityItemType.PASSCODE)
+            add(SecurityItemType.ACTIVE_SESSIONS)
+            if (hasPassword) add(SecurityItemType.CHANGE_PASS)
+        }
     }
 }

@@ -87,6 +87,9 @@ object WebSocketHandler {
         busStates.onNext(IQBusState.DISCONNECTED)
     }
 
+    /** Lets the connection go: the same as [close]; the next request opens a new one. */
+    fun release() = close()
+
     /** A new id for a request. */
     fun newRequestId(): String = requestIds.incrementAndGet().toString()
 
@@ -138,6 +141,15 @@ object WebSocketHandler {
     /** Ends the connecting: [connected] tells whether it worked, [error] why not. */
     fun finishConnecting(error: Throwable, connected: Boolean) {
         if (!connected) Log.w(TAG, error.message.orEmpty())
+    }
+
+    /**
+     * A socket error: it is logged and, unless the socket is still [connected], the socket is
+     * closed so that the next request opens a new one.
+     */
+    fun handleError(error: Throwable, connected: Boolean) {
+        Log.w(TAG, prepareMobbErrorMessage(error).orEmpty())
+        if (!connected) close()
     }
 
     fun onAuthorized() {

@@ -36,5 +36,15 @@ class SignalsViewModel : BaseViewModel() {
 
             class NewSignal(val signal: Signal) : Update()
         }
+
+        /** The outcome of loading the signals: those loaded for a [Loaded.filter]. */
+        sealed class Result {
+            class Loaded(val filter: SignalFilter, val signals: List<*>) : Result()
+        }
+
+        /** The signals the screen lists: one [Item] per signal. */
+        class SignalsData(val items: List<Item>) {
+            class Item(val signal: Signal)
+        }
     }
 }

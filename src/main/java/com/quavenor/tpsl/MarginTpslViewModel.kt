@@ -17,7 +17,7 @@ import viewmodel.BaseViewModel
  * The TP/SL levels of one margin deal, shared by the dialogs that edit them: it keeps the levels
  * that the user sets and emits them, with the deal's asset, price and quantity, as [state].
  */
-class MarginTpslViewModel : BaseViewModel() {
+class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
 
     /** The streams of the deal, set by [init]. */
     var params: Params? = null
@@ -77,6 +77,31 @@ class MarginTpslViewModel : BaseViewModel() {
         deal = deal?.copy(quantity = amount) ?: return
         refreshState()
     }
+
+    /** The deal and its levels as the inputs change them: the same as [stateLiveData]. */
+    override val inputState: androidx.lifecycle.LiveData<State>
+        get() = stateLiveData
+
+    /** The order's price changed to [price]: the state is emitted again with it. */
+    override fun onPriceChanged(price: Double) {
+        deal = deal?.copy(price = price) ?: return
+        refreshState()
+    }
+
+    /** The same as [updateAmount]. */
+    override fun onQuantityChanged(quantity: Double) = updateAmount(quantity)
+
+    /** The deal's smallest price step (one unit of its asset's last pip digit) in the asset's quote currency. */
+    private val pipValueData = androidx.lifecycle.MediatorLiveData<app.callbacks7.MarginPendingInput.PipValueInfo?>().also { data ->
+        data.addSource(stateLiveData) { state ->
+            data.value = app.callbacks7.MarginPendingInput.PipValueInfo(
+                java.math.BigDecimal.ONE.movePointLeft(state.asset.pipsScale).toPlainString(),
+                state.asset.currencyRight
+            )
+        }
+    }
+
+    override fun pipValueInfo(): androidx.lifecycle.LiveData<app.callbacks7.MarginPendingInput.PipValueInfo?> = pipValueData
 
     /** Emits the current deal and levels again. */
     fun refreshState() {
@@ -150,6 +175,10 @@ class MarginTpslViewModel : BaseViewModel() {
     companion object {
         @JvmField
         val TAG: String = MarginTpslViewModel::class.java.simpleName
+
+        /** [state] with its market level, the level its limits are measured from, set to [level]. */
+        @JvmStatic
+        fun withLevel(state: TpslState, level: Double): TpslState = state.copy(currentLevel = level)
 
         /** The model kept in [owner]'s store, so the dialogs of one owner share it. */
         fun get(owner: ViewModelStoreOwner): MarginTpslViewModel =

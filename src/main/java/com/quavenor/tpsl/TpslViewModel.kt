@@ -21,8 +21,14 @@ import viewmodel.BaseViewModel
  */
 class TpslViewModel : BaseViewModel() {
 
-    /** The deal whose limit is edited; null until the screen sets it. */
-    var args: Args? = null
+    private var argsValue: Args? = null
+
+    /** The deal whose limit is edited; set by the screen before anything reads it (reading it before throws). */
+    var args: Args
+        get() = checkNotNull(argsValue) { "No TP/SL args" }
+        set(value) {
+            argsValue = value
+        }
 
     /** Subscriptions of the deal's streams, replaced when the screen starts again. */
     var disposables = CompositeDisposable()
@@ -40,7 +46,7 @@ class TpslViewModel : BaseViewModel() {
 
     fun args(): Args = requireArgs()
 
-    fun requireArgs(): Args = checkNotNull(args) { "No TP/SL args" }
+    fun requireArgs(): Args = args
 
     fun tpslArgs(): Args = requireArgs()
 

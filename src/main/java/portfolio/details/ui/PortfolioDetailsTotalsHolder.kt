@@ -1,6 +1,7 @@
 package portfolio.details.ui
 
 import android.view.View
+import com.quavenor.portfolio.UIConfig
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -72,6 +73,9 @@ class PortfolioDetailsTotalsHolder(
     }
 
     val rootLayout: ConstraintLayout = binding.root
+
+    /** The colours and formats of the totals' amounts. */
+    val uiConfig: UIConfig = UIConfig.instance
 
     override fun getRoot(): View = rootLayout
 

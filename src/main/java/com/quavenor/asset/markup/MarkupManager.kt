@@ -5,6 +5,9 @@ object MarkupManager {
     /** The markups kept, per asset id. */
     val markups: MutableMap<Int, Any> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The markups kept per instrument type: each type's map replaces the one before. */
+    val markupsByType: MutableMap<com.quavenor.core.data.model.InstrumentType, Map<*, *>> = java.util.concurrent.ConcurrentHashMap()
+
     /** Lets go of the markups kept: of the asset [assetId], or of every asset when null (on logout). */
     fun coolDown(assetId: Int?) {
         if (assetId == null) markups.clear() else markups.remove(assetId)

@@ -81,6 +81,15 @@ class BalancesMenuViewModel(
     val menuState = MutableLiveData<BalancesMenuState>()
     val balancesInfo = MutableLiveData<BalancesInfo>()
 
+    /** Whether margin trading is on; set back to false when turning it on fails. */
+    val marginalEnabled = MutableLiveData<Boolean>()
+
+    /** Set to true when turning margin trading on failed, for the screen to tell the user. */
+    val marginalEvent = MutableLiveData<Boolean>()
+
+    /** The state of the balance selection. */
+    val balanceSelectionState = MutableLiveData<balancemenu.BalanceSelectionState>()
+
     val marginalProgress = InitializedLiveData(false)
     val marginalResult = LiveEvent<Boolean>()
     val refreshState = InitializedLiveData(0)

@@ -14,4 +14,8 @@ class TradingTask<T>(val identifiable: Identifiable, val processor: BehaviorProc
 
     /** The same as [processor]: completing it ends the task, an error fails it. */
     val completion: BehaviorProcessor<T> get() = processor
+
+    /** The request's outcome: [processor], whose value is the request's result, as a stream of any value. */
+    @Suppress("UNCHECKED_CAST")
+    val request: io.reactivex.Flowable<Any> get() = processor as io.reactivex.Flowable<Any>
 }

@@ -31,4 +31,13 @@ class CardSideVerificationViewModel(
 
     /** The page of the card scan to open, once the scan service gives it. */
     val redirectUrl = MutableLiveData<String>()
+
+    /**
+     * Starts the side over after the scan screen returned: the state goes back to
+     * [State.DEFAULT] and the old page is dropped.
+     */
+    fun reload() {
+        state.postValue(State.DEFAULT)
+        redirectUrl.postValue(null)
+    }
 }

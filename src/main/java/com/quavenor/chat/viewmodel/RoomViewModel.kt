@@ -1,5 +1,7 @@
 package com.quavenor.chat.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.chat.ui.MarginTpslState
 import chat.room.messages.ChatMessageGrouper
@@ -7,6 +9,8 @@ import chatstate.UserPicUpdate
 import chat.room.messages.ChatMessageTimeComparator
 import chat.room.messages.MessageVisibilityFilter
 import com.quavenor.core.microservices.chat.ChatRequests
+import com.quavenor.core.microservices.chat.event.ChatTypingInfo
+import com.quavenor.core.microservices.chat.event.ChatTypingUser
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatRoom
 import io.reactivex.disposables.Disposable
@@ -14,6 +18,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import messages.StatusMessage
+import tasks.dispatch.RunnableTask
 import viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -31,6 +36,9 @@ class RoomViewModel : BaseViewModel() {
 
         /** Messages asked for per page; a shorter page means there are no older ones. */
         const val PAGE_SIZE = 20
+
+        /** How long one typing event shows its user as typing. */
+        const val TYPING_TIMEOUT_MS = 5_000L
     }
 
     /** Id of the open room, null until [setRoom]. */
@@ -193,5 +201,19 @@ class RoomViewModel : BaseViewModel() {
     fun updateTypingUsers() {
         typingUsers.postValue(typingCounts.filterValues { it > 0 }.keys.toList())
     }
+
+    /**
+     * Someone is typing in the room: counts the event for that user, who shows as typing until
+     * [TYPING_TIMEOUT_MS] has passed for each of their events ([RunnableTask] type 1 takes each
+     * count back).
+     */
+    fun onTypingInfo(info: ChatTypingInfo) {
+        val user = ChatTypingUser(info.id)
+        typingCounts[user] = (typingCounts[user] ?: 0) + 1
+        updateTypingUsers()
+        typingTimeouts.postDelayed(RunnableTask(1, this, user), TYPING_TIMEOUT_MS)
+    }
+
+    private val typingTimeouts by lazy { Handler(Looper.getMainLooper()) }
 
 }

@@ -26,22 +26,24 @@ class ProtocolError @JvmOverloads constructor(
         val CODES: Set<String> = emptySet()
 
         /**
-         * Reads the [ErrorDetails][errors.ErrorDetails] of an error body: its "description", at the
-         * top level or inside a "details" object; other fields are skipped. Null when no
-         * description is there.
+         * Reads the [ErrorDetails][errors.ErrorDetails] of an error body: its "description" and
+         * numeric "code", at the top level or inside a "details" object (the top level wins);
+         * other fields are skipped. Null when no description is there.
          */
         @JvmStatic
         fun parseDetails(reader: com.google.gson.stream.JsonReader): errors.ErrorDetails? {
-            val description = readDescription(reader) ?: return null
-            return errors.ErrorDetails(description)
+            val details = readDetails(reader) ?: return null
+            return if (details.description == null) null else details
         }
 
-        private fun readDescription(reader: com.google.gson.stream.JsonReader): String? {
+        private fun readDetails(reader: com.google.gson.stream.JsonReader): errors.ErrorDetails? {
             if (reader.peek() != com.google.gson.stream.JsonToken.BEGIN_OBJECT) {
                 reader.skipValue()
                 return null
             }
             var description: String? = null
+            var code: Int? = null
+            var nested: errors.ErrorDetails? = null
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
@@ -51,12 +53,18 @@ class ProtocolError @JvmOverloads constructor(
                         } else {
                             reader.skipValue()
                         }
-                    "details" -> readDescription(reader)?.let { if (description == null) description = it }
+                    "code" ->
+                        if (reader.peek() == com.google.gson.stream.JsonToken.NUMBER) {
+                            code = reader.nextInt()
+                        } else {
+                            reader.skipValue()
+                        }
+                    "details" -> nested = readDetails(reader)
                     else -> reader.skipValue()
                 }
             }
             reader.endObject()
-            return description
+            return errors.ErrorDetails(description ?: nested?.description, code ?: nested?.code)
         }
     }
 }

@@ -19,6 +19,14 @@ open class ChartWindow {
         isHighLowVisible = visible
     }
 
+    /** The traders' mood arrangement mode of the chart, as last set; off until set. */
+    var isTradersMoodArranged: Boolean = false
+        private set
+
+    fun setTradersMoodArrangementMode(arranged: Boolean) {
+        isTradersMoodArranged = arranged
+    }
+
     /** Shows [tab] in this window, after the tabs it holds. */
     fun addTab(tab: Any) {
         tabs.add(tab)
@@ -64,6 +72,37 @@ open class ChartWindow {
     /** Sets the server's time, in seconds, that the chart's time scale follows. */
     fun setServerTime(seconds: Double) {
         serverTime = seconds
+    }
+
+    /**
+     * A candle as the chart got it: its [id], [size] in seconds, its [from]-[to] span and the time
+     * [at] of its last quote, its open, close, low, high and volume, and the same prices on the
+     * ask and bid sides.
+     */
+    class Value(
+        val id: Long, val size: Int, val from: Long, val to: Long, val at: Long,
+        val open: Double, val close: Double, val min: Double, val max: Double, val volume: Double,
+        val askOpen: Double, val askClose: Double, val askMin: Double, val askMax: Double,
+        val bidOpen: Double, val bidClose: Double, val bidMin: Double, val bidMax: Double,
+    )
+
+    /** The candles the chart was given, by candle id; a later one with the same id replaces it. */
+    private val values = LinkedHashMap<Long, Value>()
+
+    /** The candles the chart was given, in the order of their ids' first arrival. */
+    fun values(): List<Value> = values.values.toList()
+
+    /** Hands the chart a candle (see [Value]); it replaces the one with the same [id]. */
+    fun addValueTimeId(
+        id: Long, size: Int, from: Long, to: Long, at: Long,
+        open: Double, close: Double, min: Double, max: Double, volume: Double,
+        askOpen: Double, askClose: Double, askMin: Double, askMax: Double,
+        bidOpen: Double, bidClose: Double, bidMin: Double, bidMax: Double,
+    ) {
+        values[id] = Value(
+            id, size, from, to, at, open, close, min, max, volume,
+            askOpen, askClose, askMin, askMax, bidOpen, bidClose, bidMin, bidMax,
+        )
     }
 
     /** The expiration shown on a tab: its time, the deadline of buying into it and its period, in seconds. */
@@ -140,4 +179,19 @@ open class ChartWindow {
 
     /** Whether the chart's feature [name] is on; off until it is set. */
     fun isFeatureEnabled(name: String): Boolean = features[name] ?: false
+
+    /**
+     * The pending order line drawn on the chart: at [price], on the call (buy) side when [isCall];
+     * [visible] and [selected] as last set.
+     */
+    class LimitOrder(val price: Double, val isCall: Boolean, val visible: Boolean, val selected: Boolean)
+
+    /** The pending order line last set, if any. */
+    var limitOrder: LimitOrder? = null
+        private set
+
+    /** Draws the pending order line at [price] ([LimitOrder]). */
+    fun setLimitOrder(price: Double, isCall: Boolean, visible: Boolean, selected: Boolean) {
+        limitOrder = LimitOrder(price, isCall, visible, selected)
+    }
 }

@@ -20,6 +20,12 @@ object AppSchedulers {
     @JvmStatic val ui: Scheduler get() = AndroidSchedulers.mainThread()
     @JvmStatic val scheduler: Scheduler get() = AndroidSchedulers.mainThread()
 
+    /** The same as [io], in call form. */
+    @JvmStatic fun io(): Scheduler = io
+
+    /** The same as [ui], in call form. */
+    @JvmStatic fun ui(): Scheduler = ui
+
     /** Where a stream's work runs: [bg]. */
     @JvmStatic fun workScheduler(): Scheduler = bg
 

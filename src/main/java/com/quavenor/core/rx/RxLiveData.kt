@@ -23,6 +23,9 @@ fun <T> Maybe<T>.toLiveData(): LiveData<T> = ObservableLiveData(toObservable())
 /** A LiveData that takes Unit as its value when this completes. */
 fun Completable.toLiveData(): LiveData<Unit> = ObservableLiveData(toSingleDefault(Unit).toObservable())
 
+/** The completion of this [Completable] as a one-off event: Unit once it completes. */
+fun Completable.toLiveEvent(): LiveData<Unit> = toLiveData()
+
 /** [toLiveData] of [publisher]. */
 fun <T> toLiveData(publisher: Publisher<T>): LiveData<T> = ObservableLiveData(Flowable.fromPublisher(publisher).toObservable())
 

@@ -28,4 +28,16 @@ object NegativePnlFeature {
         return isNoNegativePnlEnabled(features) && (instrumentType == InstrumentType.DIGITAL_INSTRUMENT
                 || instrumentType == InstrumentType.BLITZ_INSTRUMENT)
     }
+
+    /**
+     * Whether negative profit is hidden for [instrumentType], as [shouldHideNegativePnl] tells, for
+     * callers that hold the app's features under their own type; the flag is read and cached the same way.
+     */
+    fun isEnabled(flags: features.FeaturesProvider, instrumentType: InstrumentType): Boolean {
+        val noNegativePnl = cachedNoNegativePnl ?: flags.isEnabled("no-negative-pnl").also {
+            cachedNoNegativePnl = it
+        }
+        return noNegativePnl && (instrumentType == InstrumentType.DIGITAL_INSTRUMENT
+                || instrumentType == InstrumentType.BLITZ_INSTRUMENT)
+    }
 }

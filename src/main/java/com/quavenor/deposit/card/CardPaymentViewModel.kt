@@ -2,6 +2,7 @@ package com.quavenor.deposit.card
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * The card payment screen's model. [restrictionConfig] says whether the restriction on adding a
@@ -14,6 +15,9 @@ class CardPaymentViewModel(
 
     /** A server error of the card form that no single field holds, for the screen to show. */
     val generalError = MutableLiveData<String>()
+
+    /** Whether the one-time code typed for the payment is valid, again each time it changes. */
+    val otpValidFlow: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
 
     companion object {
         /** The tag of this model's log lines. */

@@ -2,7 +2,9 @@ package com.quavenor.deposit.complete
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import app.chat.notifications.SupportChatRouter
 import app.deposit.complete.CompletePaymentViewStubListener
 import app.deposit.databinding.CompletePaymentDetailsBinding
 import app.ui.callbacks2.PathHolder
@@ -93,6 +95,20 @@ class CompletePaymentDarkFragment : IQFragment(R.layout.fragment_complete_paymen
 
     /** The button back to trading closes the screen. */
     fun onButtonClicked() = closeScreen()
+
+    /**
+     * Shows [button] as the help [category] offered for a failed payment; a tap opens the support
+     * chat. Without a category the button is hidden.
+     */
+    fun bindButton(button: TextView, category: String?) {
+        if (category == null) {
+            button.visibility = View.GONE
+            return
+        }
+        button.text = category
+        button.visibility = View.VISIBLE
+        button.setOnClickListener { SupportChatRouter().openSupport(this) }
+    }
 
     fun closeScreen() = close()
 }

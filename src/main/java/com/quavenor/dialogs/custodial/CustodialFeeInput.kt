@@ -1,6 +1,7 @@
 package com.quavenor.dialogs.custodial
 
 import com.quavenor.core.data.model.InstrumentType
+import java.util.concurrent.TimeUnit
 
 /** The position whose custodial fee the custodial fee screen shows. [openTime] is in epoch ms. */
 data class CustodialFeeInput(
@@ -12,4 +13,10 @@ data class CustodialFeeInput(
 ) {
     /** The key of the position's fee in a fee table: its asset id. */
     val id: Int get() = assetId
+
+    /** What the fees are charged on: the quantity held. */
+    val amount: Double get() = quantity
+
+    /** The whole days the position has been held, from [openTime] to now. */
+    val holdingDays: Int get() = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - openTime).toInt()
 }

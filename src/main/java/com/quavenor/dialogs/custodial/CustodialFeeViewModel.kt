@@ -15,8 +15,8 @@ class CustodialFeeViewModel(val input: CustodialFeeInput) : BaseViewModel() {
     companion object {
         const val TAG = "CustodialFeeViewModel"
 
-        /** [days] as whole months of 30 days, for the period labels (such as "1-3 M"). */
+        /** [days] as whole months of 30 days, as the text of the period labels (such as "1-3 M"). */
         @JvmStatic
-        fun asMonths(days: Int): Int = days / 30
+        fun asMonths(days: Int): String = (days / 30).toString()
     }
 }

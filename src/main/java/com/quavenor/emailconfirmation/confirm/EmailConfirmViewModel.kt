@@ -78,6 +78,20 @@ class EmailConfirmViewModel(
 
     val otpStatus: MutableLiveData<OTPStatus> = MutableLiveData<OTPStatus>(OTPStatus.DEFAULT)
 
+    /** Whether the screen shows its progress; hidden until a request starts. */
+    val progress = Progress()
+
+    /** One event for each confirmation that failed. */
+    val failures: PublishProcessor<Unit> = PublishProcessor.create()
+
+    /** The visibility of the screen's progress, as its observers see it. */
+    class Progress : MutableLiveData<Boolean>(false) {
+        /** Shows or hides the progress; may be called from any thread. */
+        fun setVisible(visible: Boolean) {
+            postValue(visible)
+        }
+    }
+
     init {
         // Each new request time replaces the previous timer through switchMap.
         // distinctUntilChanged keeps the same availability from being set twice in a row. Upstream

@@ -23,7 +23,7 @@ class ResendCodeSpan(
                 ResultMapper(SwitchedFunction2(model, 5), 2),
             )
         )
-        model.analytics.logRequestEmailCode()
+        model.analytics.trackRequestEmailCode()
     }
 
     override fun updateDrawState(ds: TextPaint) {

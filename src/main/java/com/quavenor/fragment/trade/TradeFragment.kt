@@ -52,6 +52,9 @@ open class TradeFragment : IQFragment() {
     @JvmField
     var popupWindow: PopupWindow? = null
 
+    /** The room's chart; null until the chart is created. */
+    var chartController: com.quavenor.gl.ChartController? = null
+
     /** Completes with true once the room's UI is launched. */
     val readyFuture: SettableFuture<Boolean> = SettableFuture.create()
 

@@ -66,6 +66,22 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     val analytics: Analytics
         get() = Analytics
 
+    /** The app's own settings store (such as whether the country came from the geo-IP lookup). */
+    fun preferences(): com.quavenor.core.data.prefs.Prefs = com.quavenor.core.data.prefs.Prefs.get("app")
+
+    /** The app's margin assets and instruments, made on first use and shared by every screen. */
+    val sharedRepositoryProvider: app.account.InstrumentRepository2 by lazy {
+        com.quavenor.core.data.repository.MarginInstrumentRepositoryImpl(
+            app.account.AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl())
+        )
+    }
+
+    /** The same repository as [sharedRepositoryProvider]. */
+    fun instrumentRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
+
+    /** The same repository as [sharedRepositoryProvider]. */
+    fun getMarginInstrumentsRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
+
     /** The app's HTTP servers, from the app's [Config]. */
     fun getHosts(): Hosts = Hosts(Config.getInstance())
 

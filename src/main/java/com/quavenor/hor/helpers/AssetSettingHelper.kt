@@ -10,6 +10,9 @@ class AssetSettingHelper {
     /** Posted on the app's bus when the commissions of [instrumentType] have changed. */
     class CommissionsChanged(val instrumentType: InstrumentType, val commissions: List<*>)
 
+    /** The swaps of the assets of [instrumentType], as the server sent them. */
+    class SwapsResult(val instrumentType: InstrumentType, val swaps: List<*>)
+
     /** The assets of each instrument type, by asset id, as the app has loaded them. */
     @JvmField
     val assetsByType: LinkedHashMap<InstrumentType, MutableMap<Int, Asset>> = LinkedHashMap()

@@ -8,6 +8,12 @@ class CalculatorViewModel : BaseViewModel() {
 
     val isOptionLiveData = MutableLiveData<Boolean>()
 
+    /** What the calculator shows now. */
+    val stateLiveData = MutableLiveData<CalculatorState>()
+
+    /** What the calculator shows: the [amount] as text, in the currency of [symbol] with [precision] decimals. */
+    data class CalculatorState(val amount: String, val symbol: String, val precision: Int)
+
     /** A result of the calculator's sums, as its streams pass it on; none of its members is read. */
     interface CalculationResult
 

@@ -76,6 +76,12 @@ class PendingDialogViewModel(
         val mapper = TitleResourceMapper(data)
         data.addSource(enabledLiveData) { mapper(it) }
     }
+    /** True while the repository holds no pending price; kept current from the price stream. */
+    val priceMissing = MissingFlag()
+
+    /** The pending price as shown, formatted for [asset]; posted only while a price is present. */
+    val priceText = MutableState2("")
+
     val step: Double
 
     init {
@@ -109,6 +115,11 @@ class PendingDialogViewModel(
         // False records that the amount was changed, so onCleared saves it.
         enabledProcessor.tryOnNext(false)
         amountText.value = amount
+    }
+
+    /** A flag held as a live value; [update] sets it from any thread. */
+    class MissingFlag : MutableState2<Boolean>(true) {
+        fun update(missing: Boolean) = postValue(missing)
     }
 
     override fun onCleared() {

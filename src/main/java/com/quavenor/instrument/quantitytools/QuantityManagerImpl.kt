@@ -49,6 +49,12 @@ object QuantityManagerImpl : QuantityManager {
 
     override fun getActiveState() = activeProcessor
 
+    /** Keeps [quantity] as the user's quantity for [key] and tells the quantity streams of it. */
+    fun saveQuantity(key: InstrumentType, quantity: Double) {
+        UserPrefs.getPrefs().put(quantity to key)
+        quantityChanges.onNext(quantity to key)
+    }
+
     class UserPrefs(
         val userId: Long,
         val prefs: SharedPrefs
@@ -66,7 +72,7 @@ object QuantityManagerImpl : QuantityManager {
             /**
              * Defaults to the current user; a single UserPrefs is cached per user id.
              */
-            fun getPrefs(userId: Long = CoreServices.get().userId): UserPrefs {
+            fun getPrefs(userId: Long = CoreServices.account().userId): UserPrefs {
                 return prefsCache.get(userId)
             }
         }

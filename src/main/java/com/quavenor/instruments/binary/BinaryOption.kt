@@ -10,7 +10,9 @@ import java.util.UUID
 
 /**
  * A binary option: the expirations its asset offers now ([availableExpirations]) and the one the
- * user picked ([selectedExpiration], null while none is). It has no strikes and no leverage.
+ * user picked ([selectedExpiration], null while none is). Its asset may be traded as a turbo
+ * option ([turboAsset]) or a binary one ([binaryAsset]), when those are known. It has no strikes
+ * and no leverage.
  */
 data class BinaryOption(
     val instrumentId: UUID,
@@ -18,16 +20,28 @@ data class BinaryOption(
     val status: Instrument.Status,
     val availableExpirations: List<TradingExpiration> = emptyList(),
     val selectedExpiration: TradingExpiration? = null,
+    val turboAsset: InstrumentAsset? = null,
+    val binaryAsset: InstrumentAsset? = null,
 ) : Instrument {
 
     override val id: UUID get() = instrumentId
 
     override val type: InstrumentType get() = asset.instrumentType
 
+    /** The same as [type]. */
+    val instrumentType: InstrumentType get() = type
+
+    /**
+     * This option traded on [asset] (its [turboAsset] or [binaryAsset]; null keeps the current one)
+     * with [expiration] picked.
+     */
+    fun copyWith(asset: InstrumentAsset?, expiration: TradingExpiration): BinaryOption =
+        copy(asset = asset ?: this.asset, selectedExpiration = expiration)
+
     override val assetId: Int get() = asset.assetId
 
     /** The expiration picked: the same as [selectedExpiration]. */
-    val expiration: TradingExpiration? get() = selectedExpiration
+    override val expiration: TradingExpiration? get() = selectedExpiration
 
     override val isTradable: Boolean
         get() = status == Instrument.Status.OPENED && selectedExpiration != null

@@ -77,11 +77,17 @@ class BinaryOptionManager(
 
     val pending = LinkedHashMap<UUID, BehaviorProcessor<Instrument>>()
 
+    /** The subscription kept for each option, by the option's id; ended when the option is removed. */
+    val optionDisposables = LinkedHashMap<UUID, io.reactivex.disposables.Disposable>()
+
     inner class OptionStorage {
 
         val options = LinkedHashMap<UUID, BinaryOption>()
 
         val optionsLock = ReentrantReadWriteLock()
+
+        /** The manager this storage belongs to. */
+        val manager: BinaryOptionManager get() = this@BinaryOptionManager
 
         init {
             CoreServices.timeManager().tickFlow

@@ -89,7 +89,7 @@ class MarginInstrumentLifecycle(
             .filter(MultiCallback(ActionFunction(this, 3), 3))
             .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1))
 
-        return Completable.j(
+        return Completable.mergeArray(
             clearClosed,
             updateInstrumentList,
             updateStatus,

@@ -75,9 +75,17 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
     /** The same as [errorData]. */
     val errors: MutableLiveData<Throwable> get() = errorData
 
+    /** The same as [errorData]. */
+    val errorLiveData: MutableLiveData<Throwable> get() = errorData
+
     /** Ends the loading: [loading] becomes false. */
     fun stopLoading() {
         loading.postValue(false)
+    }
+
+    /** After a failed request the step is back to its state before it: no longer loading. */
+    fun resetState() {
+        stopLoading()
     }
 
     /** Closes the questionnaire step; the screen observes [Navigator.closeEvent]. */

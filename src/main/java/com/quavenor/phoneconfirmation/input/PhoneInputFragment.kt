@@ -291,7 +291,7 @@ class PhoneInputFragment : IQFragment(R.layout.fragment_phone_input) {
         if (savedInstanceState == null) {
             viewModel.useCase.currentPhone()?.let {  prefillPhoneNumberValue ->
                 if (viewModel.splitPhoneEmailState.value!!) {
-                    binding.phoneWithCode.setNumberNational(prefillPhoneNumberValue)
+                    binding.phoneWithCode.numberNational = prefillPhoneNumberValue
                 } else {
                     binding.phoneEdit.setText(prefillPhoneNumberValue)
                     binding.phoneEdit.post(ActionDispatcher(3, binding.phoneEdit, this))

@@ -10,12 +10,14 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.callbacks5.DetailFieldFocusListener
 import app.callbacks5.DetailFieldVisibilityListener
+import app.callbacks5.PortfolioTpslSource
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.KeyboardUtils
 import com.quavenor.portfolio.details.binder.IPortfolioDetailsBinder
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
+import com.quavenor.tpsl.TpslView
 import portfolio.details.PortfolioDetailsBinding
 import presenter.ColorPresenterBase
 
@@ -54,6 +56,25 @@ class PortfolioDetailsFragment : IQFragment() {
     }
 
     private var focusedField: View? = null
+
+    /** Says whether the take profit and stop loss inputs can be edited now ([tpslEnabled]). */
+    val tpslListener: TpslView.TpslListener = PortfolioTpslSource(this)
+
+    /**
+     * Shows the screen's keypad while one of its inputs has focus ([p2] true) and hides it once
+     * none has, taking the focus from the field.
+     */
+    val keyboardController: TpslView.FocusChangeListener = object : TpslView.FocusChangeListener {
+        override fun onFocusChanged(p1: EditText, p2: Boolean) {
+            if (p2) {
+                binder.keypad.visibility = View.VISIBLE
+                focusField(p1)
+            } else {
+                binder.keypad.visibility = View.GONE
+                clearFieldFocus(this@PortfolioDetailsFragment)
+            }
+        }
+    }
 
     val positionId: String?
         get() = arguments?.getString(ARG_POSITION_ID)

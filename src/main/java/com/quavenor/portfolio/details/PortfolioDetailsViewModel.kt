@@ -74,6 +74,9 @@ class PortfolioDetailsViewModel(
     lateinit var marginTpslViewModel: MarginTpslViewModel
 
     val stateLiveData = MutableLiveData<DetailsState>()
+
+    /** The details of the pending order shown, for its panel (its create time and leverage). */
+    val detailsState = MutableLiveData<app.status.EditableStatus>()
     val detailsLiveData = MutableLiveData<Details>()
     val bodyLiveData = MutableLiveData<Body>()
     /**

@@ -1,12 +1,14 @@
 package com.quavenor.portfolio.list
 
 import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 import com.quavenor.portfolio.position.Position
 
 /**
  * The list of open positions on the portfolio screen: its rows ([items]), the group expanded in it
- * ([expandedGroupId]), the positions it was built from ([snapshot]) and the filter that chose them.
+ * ([expandedGroupId]), the positions it was built from ([snapshot]), their [assets] and the filter
+ * that chose them.
  * [NONE] is the state before the first positions arrive.
  */
 class OpenListState(
@@ -15,6 +17,8 @@ class OpenListState(
     val expandedGroupId: String? = null,
     val items: List<Identifiable> = emptyList(),
     val snapshot: List<Any?> = emptyList(),
+    /** The assets the positions are in, by asset id. */
+    val assets: Map<Long, Asset> = emptyMap(),
 ) {
     /** The row of the expanded group, if a group is expanded and still listed. */
     val openedItem: Identifiable?
@@ -59,6 +63,7 @@ class OpenListState(
             expandedGroupId = if (mask and 4 != 0) state.expandedGroupId else expandedGroupId,
             items = if (mask and 8 != 0 || items == null) state.items else items,
             snapshot = state.snapshot,
+            assets = state.assets,
         )
     }
 }

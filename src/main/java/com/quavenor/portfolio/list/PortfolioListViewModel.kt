@@ -1,10 +1,13 @@
 package com.quavenor.portfolio.list
 
 import androidx.lifecycle.MutableLiveData
+import app.portfoliolist.OpenPositionsItems
+import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
+import features.FeaturesProvider
 import portfolioitems.PortfolioCosts
 import viewmodel.BaseViewModel
 
@@ -24,6 +27,13 @@ class PortfolioListViewModel : BaseViewModel() {
 
     /** The costs of an empty order list, shared by every list without orders. */
     val emptyCosts = PortfolioCosts(emptyMap())
+
+    /** The items of an empty position list, shared by every list without positions. */
+    val emptyItems = OpenPositionsItems(emptyMap())
+
+    /** The app's feature toggles, which decide how the list's figures are shown. */
+    val featureFlags: FeaturesProvider
+        get() = CoreServices.features()
 
     companion object {
         const val TAG = "PortfolioListViewModel"

@@ -25,6 +25,11 @@ public interface Order extends android.os.Parcelable {
     /** When the order was placed. */
     long createTime();
 
+    /** The same as {@link #createTime()}. */
+    default long getCreateTime() {
+        return createTime();
+    }
+
     long positionId();
 
     long getBalance();
@@ -70,6 +75,16 @@ public interface Order extends android.os.Parcelable {
         return getPrice();
     }
 
+    /** The price a stop order triggers at: the order's price. */
+    default double stopPrice() {
+        return getPrice();
+    }
+
+    /** The price a limit order is placed at: the order's price. */
+    default double limitPrice() {
+        return getPrice();
+    }
+
     /** What the order's quantity costs at the order's own price. */
     default double openCost() {
         return getCount() * getPrice();
@@ -81,6 +96,11 @@ public interface Order extends android.os.Parcelable {
         return getInvestment();
     }
 
+    /** The same as {@link #amount()}. */
+    default double getAmount() {
+        return amount();
+    }
+
     /** The stop loss as an amount of money; -1 when there is none. */
     double getStopLossAmount();
 
@@ -89,6 +109,12 @@ public interface Order extends android.os.Parcelable {
 
     /** The take profit price level, or null when the order has none. */
     Double takeProfit();
+
+    /** The trailing stop's distance from the price; above 0 when the stop loss trails the price. */
+    double getTrailingStopDistance();
+
+    /** How the stop loss level is given, or null when the order does not say. */
+    com.quavenor.core.microservices.trading.response.position.TPSLKind getStopLossKind();
 
     long expirationTypeValue();
 }

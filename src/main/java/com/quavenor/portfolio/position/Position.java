@@ -74,6 +74,11 @@ public interface Position {
         return !isClosed();
     }
 
+    /** The same as {@link #isOpen()}: the position still runs. */
+    default boolean isActive() {
+        return isOpen();
+    }
+
     /** When the position was closed; 0 while it is open. */
     long closeTime();
 
@@ -114,6 +119,11 @@ public interface Position {
     }
 
     default double invest() {
+        return getInvestment();
+    }
+
+    /** The amount put into the position: the same as {@link #getInvestment()}. */
+    default double getInvestAmount() {
         return getInvestment();
     }
 
@@ -185,6 +195,11 @@ public interface Position {
 
     double openPrice();
 
+    /** The price the position opened at: the same as {@link #openPrice()}. */
+    default double getOpenValue() {
+        return openPrice();
+    }
+
     /** The open price as shown, with the asset's precision. */
     String getFormattedOpenQuote();
 
@@ -251,4 +266,24 @@ public interface Position {
 
     /** The ids of the orders that opened and changed the position. */
     List<Long> orderIds();
+
+    /** Which way an option position was bought; margin positions answer UNKNOWN. */
+    com.quavenor.core.data.model.Direction direction();
+
+    /** The multiplier the position was opened with: its leverage. */
+    default int multiplier() {
+        return leverage();
+    }
+
+    /** The stop loss in the kind it was set in (a percent for the panels); meaningful only when {@link #hasStopLoss()}. */
+    double stopLossValue();
+
+    /** The take profit in the kind it was set in; meaningful only when {@link #hasTakeProfit()}. */
+    double takeProfitValue();
+
+    /** What an option position pays out when it closes in the money. */
+    double payoutValue();
+
+    /** The custodial fee charged on the position so far. */
+    double custodialFee();
 }

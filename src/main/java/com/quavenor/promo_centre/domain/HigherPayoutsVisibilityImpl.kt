@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.rx.toLiveData
 import features.FeaturesProvider
+import io.reactivex.Flowable
 import promo.PromoRepository
 
 internal class HigherPayoutsVisibilityImpl(
@@ -22,6 +23,10 @@ internal class HigherPayoutsVisibilityImpl(
     override val visible: LiveData<Boolean> = repository.promoCodes
         .switchMap { promos -> visibleProcessor.map { it && promos.isNotEmpty() } }
         .toLiveData()
+
+    /** The same visibility as [visible], as a stream. */
+    val visibilityStream: Flowable<Boolean>
+        get() = repository.promoCodes.switchMap { promos -> visibleProcessor.map { it && promos.isNotEmpty() } }
 
     override fun hide() {
         visibleProcessor.onNext(false)

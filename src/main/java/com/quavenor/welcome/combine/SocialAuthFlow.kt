@@ -20,6 +20,9 @@ class SocialAuthFlow(val network: String, val requestCode: Int) : AuthFlowState(
         onFinished(NotSignedIn(network))
     }
 
+    /** The same as [signIn]. */
+    fun login(fragment: Fragment) = signIn(fragment)
+
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != this.requestCode) return
         onFinished(if (resultCode == Activity.RESULT_CANCELED) null else NotSignedIn(network))

@@ -28,6 +28,11 @@ class WelcomeCombineViewModel : ViewModel() {
     val googleAuth = SocialAuthFlow("google", REQUEST_GOOGLE)
     val lineAuth = SocialAuthFlow("line", REQUEST_LINE)
 
+    /** The social sign-ins in the order of [com.quavenor.core.microservices.core.register.SocialTypeId]: facebook, google, line. */
+    val firstSocialAuth: SocialAuthFlow get() = facebookAuth
+    val secondSocialAuth: SocialAuthFlow get() = googleAuth
+    val thirdSocialAuth: SocialAuthFlow get() = lineAuth
+
     /** The name of the chosen country, empty while none is chosen. */
     val countryText: LiveData<String?> = toLiveData(
         registration.countrySelection.store.selectedCountry.map { it.orNull()?.name.orEmpty() }

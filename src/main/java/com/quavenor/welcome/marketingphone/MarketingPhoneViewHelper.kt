@@ -53,6 +53,11 @@ class MarketingPhoneViewHelper(
         onChanged = listener
     }
 
+    /** Hands the phone typed to [listener] on each change. */
+    fun setListener(listener: (Any?) -> Any?) {
+        onChanged = { listener(phoneField.phoneNumber) }
+    }
+
     fun isValid(): Boolean {
         if (!viewModel.phoneConfig.isEnabled()) return true
         val number = phoneField.phoneNumber

@@ -41,6 +41,11 @@ class IdentifierInputViewHelper(
 
         val countryRepository = CountryRepository()
 
+        /** The country the phone is typed in, as live data; made on first use. */
+        val countryLiveData: Lazy<androidx.lifecycle.LiveData<Optional<Country>>> = lazy {
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(countryRepository.countryBehavior)
+        }
+
         /** True on the sign-up page, false on login, null when not known. */
         fun isRegistration(): Boolean? = registrationMode.value?.orNull()
 

@@ -1,4 +1,12 @@
 package com.quavenor.withdrawal.presentation
 
-/** The withdrawal screens' router: opens them through its [navigator]. */
-class WithdrawalRouterImpl(val navigator: WithdrawalNavigator)
+import app.di.CommonRouter
+
+/**
+ * The withdrawal screens' router: opens them through its [navigator]; the deposit, which the
+ * withdrawal screens also open, through [depositRouter].
+ */
+class WithdrawalRouterImpl(
+    val navigator: WithdrawalNavigator,
+    val depositRouter: CommonRouter = object : CommonRouter {},
+)

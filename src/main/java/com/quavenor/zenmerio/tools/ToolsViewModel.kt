@@ -63,10 +63,19 @@ class ToolsViewModel : ViewModel() {
     /** The selection in the tools list; its source remembers the latest one, so it can be sent again. */
     val selectionRelay = SelectionRelay(PopupLiveDataObserver(), MutableLiveData())
 
+    /** The selection in the tools list: the same relay as [selectionRelay]. */
+    val selection: SelectionRelay
+        get() = selectionRelay
+
     /** A selection kept in [liveData]; [source] observes it for as long as the model lives. */
     class SelectionRelay(val source: Observer<Any?>, val liveData: MutableLiveData<Any?>) {
         init {
             liveData.observeForever(source)
+        }
+
+        /** Clears the selection: nothing is selected afterwards. */
+        fun reset() {
+            liveData.postValue(null)
         }
     }
 

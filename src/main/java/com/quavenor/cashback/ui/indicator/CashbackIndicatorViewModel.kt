@@ -1,8 +1,22 @@
 package com.quavenor.cashback.ui.indicator
 
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cashback.CashbackState
+import cashback.ui.IndicatorState
+import cashbackrouter.CashbackRouter
 import cashbackrouter.CashbackRouterImpl
+import cashbackstate.AmountState
+import cashbackstate.EmptyState
+import cashbackstate.HiddenState
+import cashbackstate.ProgressState
+import cashbackstate.VolumeState
+import com.quavenor.R
+import com.quavenor.core.CoreServices
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.popups_api.LocalPopup
 
 /** The model of the cashback indicator in the trade room. */
 class CashbackIndicatorViewModel(
@@ -12,6 +26,95 @@ class CashbackIndicatorViewModel(
 
     /** The cashback state that the indicator shows; null until one is known. */
     var cashbackState: CashbackState? = null
+
+    /** What the indicator shows now. */
+    val indicatorState = MutableLiveData<IndicatorState>()
+
+    /** The same as [indicatorState], under the name the indicator's views observe. */
+    val state: MutableLiveData<IndicatorState> get() = indicatorState
+
+    /** The time left of the cashback: its text and the colour resource to show it in. */
+    val timeLeft = MutableLiveData<Pair<String, Int>>()
+
+    /** The cashback amount last shown; null while none is known. */
+    var currentCashbackAmount: Double? = null
+
+    /** Whether the indicator's tooltip has been shown to this user. */
+    val tooltipPrefs = TooltipPrefs { CoreServices.appContext().getSharedPreferences(TooltipPrefs.NAME, Context.MODE_PRIVATE) }
+
+    /** What this indicator has shown within the current app session. */
+    val cashbackSession = Session()
+
+    /** The popups the indicator raises by itself, posted as commands to the navigation. */
+    val popups = Popups(
+        { popup -> (navigation.router as CashbackRouter).showPopup(popup) },
+        navigation.commands,
+    )
+
+    /**
+     * The indicator's look for [state], which also becomes [cashbackState]. Progress is the share
+     * of the required volume traded, in whole percent from 0 to 100.
+     */
+    fun toIndicatorState(state: CashbackState): IndicatorState {
+        cashbackState = state
+        return when (state) {
+            is HiddenState -> IndicatorState()
+            is EmptyState -> visible(0, animate = false)
+            is ProgressState -> visible(percent(state.currentVolume, state.requiredVolume), animate = true)
+            is VolumeState -> visible(percent(state.currentVolume, state.requiredVolume), animate = false)
+            is AmountState -> visible(100, animate = false).copy(
+                isBackgroundSuccessVisible = true,
+                isCollectedProgressVisible = true,
+                animateSuccess = true,
+            )
+            else -> IndicatorState()
+        }
+    }
+
+    private fun visible(progress: Int, animate: Boolean) = IndicatorState(
+        isRootVisible = true,
+        isIndicatorVisible = true,
+        isCashbackVisible = true,
+        isProgressVisible = true,
+        trackColor = R.color.kind_of_grey,
+        indicatorColor = R.color.green,
+        progress = progress,
+        progressText = "$progress%",
+        targetProgress = progress,
+        animateProgress = animate,
+    )
+
+    private fun percent(current: Double, required: Double): Int =
+        if (required <= 0.0) 100 else (current / required * 100.0).toInt().coerceIn(0, 100)
+
+    /** Reads and sets the tooltip flag in the preferences that [prefs] opens. */
+    class TooltipPrefs(private val prefs: () -> SharedPreferences) {
+        fun wasTooltipShown(): Boolean = prefs().getBoolean(KEY, false)
+
+        fun setTooltipShown() {
+            prefs().edit().putBoolean(KEY, true).apply()
+        }
+
+        companion object {
+            const val NAME = "cashback_indicator"
+            const val KEY = "tooltip_shown"
+        }
+    }
+
+    /** What the indicator has shown in this session: the progress popup at most once. */
+    class Session {
+        var progressPopupShown = false
+    }
+
+    /** Maps a popup to the command that shows it ([popupMapper]) and posts it to [liveData]. */
+    class Popups(
+        val popupMapper: PopupMapper,
+        val liveData: MutableLiveData<(IQFragment) -> Unit>,
+    )
+
+    fun interface PopupMapper {
+        fun map(popup: LocalPopup): (IQFragment) -> Unit
+    }
 
     companion object {
         const val TAG = "CashbackIndicatorViewModel"

@@ -17,6 +17,13 @@ data class BalanceData(
     /** The same as [balance]. */
     fun getBalance(): Balance = balance
 
+    /** The id of [balance]. */
+    val balanceId: Long
+        get() = balance.id
+
+    /** The account's balance record: the same as [balance]. */
+    fun accountBalance(): Balance = balance
+
     fun isActive(): Boolean = isActive
 
     /** The balance's own record: its id, type, amount and currency code. */

@@ -9,4 +9,7 @@ enum class Direction {
 
     @SerializedName("put")
     PUT,
+
+    /** A direction the server sent that the app does not know (margin positions have none). */
+    UNKNOWN,
 }

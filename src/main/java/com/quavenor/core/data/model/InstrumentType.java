@@ -36,6 +36,15 @@ public enum InstrumentType implements Parcelable {
         return serverValue;
     }
 
+    /**
+     * The name the chart knows a deal's kind by: for an option, the name of its kind of option
+     * ({@link #toOptionAssetType()}, lower case, such as "digital"); for any other kind, its
+     * server name.
+     */
+    public String getOptionAssetOrInstrumentValue() {
+        return isOption() ? toOptionAssetType().name().toLowerCase(java.util.Locale.ROOT) : serverValue;
+    }
+
     /** The kind as the app handles it locally; every known kind stands for itself. */
     public InstrumentType toLocalInstrumentType() {
         return this;

@@ -1,4 +1,12 @@
 package com.quavenor.core.data.prefs
 
 /** The core settings on the device (SharedPreferences file "core_prefs"). */
-open class CorePrefs : Prefs("core_prefs")
+open class CorePrefs : Prefs("core_prefs") {
+    companion object {
+        private const val KEY_HIDE_SYNC_OPERATIONS = "hide_sync_operations"
+
+        /** Stores whether the synchronisation operations are hidden from the lists. */
+        @JvmStatic
+        fun updateHideSyncOperations(hide: Boolean) = CorePrefs().putBoolean(KEY_HIDE_SYNC_OPERATIONS, hide)
+    }
+}

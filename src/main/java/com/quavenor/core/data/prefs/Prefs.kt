@@ -57,6 +57,15 @@ open class Prefs(val name: String) {
         }
     }
 
+    /**
+     * Keeps [value] under [key], as [put] does; with [commit] the store is also written to disk
+     * before this returns, else the write is left to the background.
+     */
+    fun save(key: String, commit: Boolean, value: Any?) {
+        put(key, value)
+        if (commit) preferences.edit().commit()
+    }
+
     fun remove(key: String) = edit { remove(key) }
 
     /** Removes every setting of this store. */

@@ -8,5 +8,5 @@ interface PrefsProvider {
 
     /** Saves in the user's settings whether the trailing option education was shown; completes once saved. */
     fun setTrailingEducationShown(shown: Boolean): Completable =
-        Completable.fromAction { get().storage.putBoolean("trailing_education_shown", shown) }
+        Completable.fromAction { get().putBoolean("trailing_education_shown", shown) }
 }

@@ -11,6 +11,9 @@ data class RegisterAuthInfo(
     val countryId: Long?,
     val token: String?,
 ) : AuthInfo() {
+    /** The phone or e-mail signed up with: the same as [login]. */
+    val identity: String get() = login
+
     companion object {
         @JvmField
         val CREATOR = Creator(RegisterAuthInfo::class.java)

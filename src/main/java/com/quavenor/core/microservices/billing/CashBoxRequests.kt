@@ -7,6 +7,8 @@ import com.quavenor.core.microservices.billing.response.invoice.Invoice
 import com.quavenor.core.microservices.billing.response.PaymentStatusType
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 /** The deposit cashbox's requests to the billing service, over the app's request layer. */
 object CashBoxRequests {
@@ -17,6 +19,14 @@ object CashBoxRequests {
             .request(CashboxCounting::class.java, "get-cashbox")
             .version("1.0")
             .build()
+
+    /**
+     * The cashbox request of [requests] as the payment screens poll it for what the user may pay
+     * with: [requestCashBox], each answer passed on as it is.
+     */
+    @JvmStatic
+    fun permissionsRequest(requests: CashBoxRequests): SingleDoOnSuccess<CashboxCounting> =
+        SingleDoOnSuccess(requests.requestCashBox(), Functions.emptyConsumer())
 
     /** The user's payments whose status is [status], e.g. those that succeeded. */
     fun getPayments(status: PaymentStatusType): Single<List<Invoice>> =

@@ -49,6 +49,14 @@ open class IQFragment : Fragment {
     /** Closes this fragment; the same as [close]. */
     fun closeFragment() = close()
 
+    /**
+     * Lays this fragment's view out in the direction of the current locale (right to left for
+     * Arabic, for example); nothing while it has no view.
+     */
+    fun applyLocale() {
+        view?.layoutDirection = android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
+    }
+
     /** Called when the screen is closed by its own close action; closes it. */
     open fun onClose() = close()
 
@@ -98,6 +106,12 @@ open class IQFragment : Fragment {
         fm.popBackStack()
         return true
     }
+
+    /** Back was pressed while this fragment is on top; true when the fragment handled it. By default it does not. */
+    open fun onBackPressed(): Boolean = false
+
+    /** Ties [component] to this fragment's lifecycle, as [addLifecycleObserver]. */
+    fun attachComponent(component: LifecycleObserver) = addLifecycleObserver(component)
 
     // The screen's enter and exit animations; screens override one of these hooks.
     open fun transitionProvider(): FragmentTransitionProvider? = null

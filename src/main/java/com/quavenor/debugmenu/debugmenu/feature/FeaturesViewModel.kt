@@ -1,5 +1,6 @@
 package com.quavenor.debugmenu.debugmenu.feature
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat.passcode.FeatureSource
 import featureconfig.FeaturesProvider
@@ -11,4 +12,7 @@ import featureconfig.FeaturesProvider
 class FeaturesViewModel(
     val featureSource: FeatureSource,
     val featuresProvider: FeaturesProvider,
-) : ViewModel()
+) : ViewModel() {
+    /** The features the list shows, each name with its status. */
+    val features = MutableLiveData<Map<String, String>>()
+}

@@ -34,6 +34,9 @@ class DepositCryptoRequisitesViewModel : BaseViewModel() {
     /** The QR code of the requisites, once drawn; null when there is none. */
     val bitmapData: MutableLiveData<Bitmap?> = MutableLiveData()
 
+    /** The app's clock, by which the time left to pay is counted. */
+    val timeProvider: time.TimeManager = com.quavenor.core.CoreServices.timeManager()
+
     /** Whether the countdown has ticked since the requisites were shown. */
     var timerStarted: Boolean = false
 

@@ -137,6 +137,9 @@ class AmountLimitErrorUseCaseImpl(
         }
     }
 
+    /** The limit state (the fraction digits allowed) for the method and currency chosen, as [precisionStream] emits it. */
+    fun observe(): Flowable<Any> = precisionStream.map { it }
+
     /** The per-currency max amount and Limit of [cashboxItem], as [resolveLimitPair] gives them. */
     fun calculateLimit(cashboxItem: CashboxItem, currency: CurrencyBilling): Pair<Double?, Limit?> =
         resolveLimitPair(cashboxItem, currency)

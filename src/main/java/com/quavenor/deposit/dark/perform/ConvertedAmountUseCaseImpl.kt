@@ -2,6 +2,7 @@ package com.quavenor.deposit.dark.perform
 
 import android.util.Log
 import com.quavenor.core.rx.IQBehaviorProcessor
+import com.quavenor.core.rx.filterPresent
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.core.util.Optional
 import com.quavenor.deposit.DepositSelectionViewModel
@@ -24,6 +25,10 @@ class ConvertedAmountUseCaseImpl(
     private val convertedAmountProcessor = IQBehaviorProcessor.create(Optional.empty<ConvertedAmount>())
 
     var amountType = AmountType.FIAT
+
+    /** The conversions published, in turn (the empty start is not passed on). */
+    val convertedAmount: Flowable<ConvertedAmount>
+        get() = convertedAmountProcessor.filterPresent()
 
     /**
      * Each source is de-duplicated so unchanged values do not repeat the callback. After an error

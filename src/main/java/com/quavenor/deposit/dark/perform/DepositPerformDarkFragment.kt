@@ -1,5 +1,6 @@
 package com.quavenor.deposit.dark.perform
 
+import amounts.CurrencyFormat
 import amountmapping.ComparerFunction
 import amountmapping.ConvertedCashboxMapper
 import amountmapping.ConvertedMapFunction
@@ -58,7 +59,7 @@ import com.quavenor.promocode.data.PromocodeInputState
 import commissionui.ButtonStateObserver
 import commissionui.CommissionRulesLoader
 import coreext.ChainedFocusChangeListener
-import coreext.LiveDataUtils
+import app.lambda.LiveDataUtils
 import coreext.childFragmentManagerOf
 import coreext.contextOf
 import coreext.dimenPixelSize
@@ -146,6 +147,7 @@ import selectionobservers.PresetsObserver
 import selectionobservers.SelectionEventsObserver
 import stateobservers.FragmentStateObserver
 import termsui.TermsStateObserver
+import tooltip.CheckboxTooltip
 
 class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
 
@@ -381,6 +383,15 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
     var fiatFieldWatcher: PayPalState? = null
     var cryptoFieldWatcher: PayPalState? = null
 
+    /** How the amount field writes the selected currency around the number; null until one is chosen. */
+    var currencyFormat: CurrencyFormat? = null
+
+    /** The terms checkbox, kept once the terms text and links are bound to it. */
+    var checkBox: CheckBox? = null
+
+    /** The crypto commission rules form with its tooltip, made the first time the rules are to be confirmed. */
+    var cryptoTooltip: CheckboxTooltip? = null
+
     fun observeFaqContainer(faqBinding: DepositFaqBinding) {
         val faqContainer = faqBinding.depositFaqContainer
         val depositFields = binding.depositFields
@@ -467,7 +478,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val promocodeStub = binding.promocodeDepositPerformBlockStub
         attachComponent(promocodeViewModel.inputDelegate.component)
         val promocodeSelection = promocodeViewModel.selectionViewModel
-        val promocodeAvailability = RxProcessors.asFlowable(promocodeSelection.currencyProcessor)
+        val promocodeAvailability = RxProcessors.asFlowable(promocodeSelection.currencyBillingProcessor)
             .map(FunctionWrapper(PromocodeVisibilityMapper(4), 6))
         val promocodeInput = promocodeViewModel.promocodeRepository.observeInput()
         val promocodeCombiner = PromocodeInputCombiner(PromocodeInputFactory())
@@ -476,7 +487,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         // completes and stops updating.
         val promocodeState = Flowable.combineLatest(
             promocodeAvailability,
-            promocodeSelection.methodSelection,
+            promocodeSelection.actionProcessor,
             promocodeInput,
             promocodeCombiner
         ).onErrorReturnItem(PromocodeInputState.GONE)
@@ -523,10 +534,10 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
             hasInvoices,
             termsFlags,
             termsUseCase.agentState,
-            RxCommonKt.Function3Adapter(TermsUseCaseImpl.StateCombiner())
+            RxCommonKt.Function3Adapter(CombineToState())
         )
             .distinctUntilChanged()
-            .onErrorReturn(RxCommonKt.ErrorReturnAdapter(TermsUseCaseImpl.ErrorFallback()))
+            .onErrorReturn(RxCommonKt.ErrorReturnAdapter(TermsErrorToDefaultState()))
         val termsObserver = TermsStateObserver(this, 2)
         // fromPublisher subscribes while the view lifecycle is active and cancels when it becomes
         // inactive. The whole chain is subscribed again each time the view becomes active.
@@ -537,7 +548,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val paymentAgentObserver = PropertyObserver(paymentAgent::isVisible, 1)
         paymentAgentVisible.observe(viewLifecycleOwner) { paymentAgentObserver(it) }
 
-        val termsChecked = viewModel.termsUseCase.termsChecked
+        val termsChecked = viewModel.termsUseCase.termsAccepted
         val termsCheckBoxObserver = CheckBoxObserver(binding.termsCheckBox, 1)
         termsChecked.observe(viewLifecycleOwner) { termsCheckBoxObserver(it) }
 
@@ -553,13 +564,13 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         LiveDataReactiveStreams.fromPublisher(commissionRules).observe(viewLifecycleOwner) { commissionObserver(it) }
 
         val cashboxModel = viewModel
-        val cashboxItems = cashboxModel.selectionViewModel.cashboxItemsData()
+        val cashboxItems = cashboxModel.selectionViewModel.getSelectedMethodLiveData()
         // The mediator forwards cashbox item updates through CashboxItemSource, and is observed
         // only while the view lifecycle is active.
-        val cashboxMediator = MediatorLiveData<Any?>()
-        val cashboxSource = CashboxItemSource(cashboxMediator, cashboxModel)
+        val cashboxMediator = MediatorLiveData<CashboxItem?>()
+        val cashboxSource = CashboxItemObserver(cashboxMediator, cashboxModel)
         cashboxMediator.addSource(cashboxItems, LiveDataUtils.FunctionObserver(cashboxSource))
-        val cashboxObserver = CashboxItemObserver(this, 0)
+        val cashboxObserver = CashboxFlagsObserver(this, 0)
         cashboxMediator.observe(viewLifecycleOwner) { cashboxObserver(it) }
 
         val selectionEventsObserver = SelectionEventsObserver(this, 1)
@@ -578,7 +589,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val amountLimitObserver = AmountLimitObserver(this, 2)
         limitState.toLiveData().observe(viewLifecycleOwner) { amountLimitObserver(it) }
 
-        val presets = viewModel.performUseCase.cashboxState.selectedItems
+        val presets = viewModel.presetsViewModel.presets
             .filter(PredicateFunction(PresetFilter(13), 13))
             .map(MapperFunction(ResultMapper(14), 21))
             .distinctUntilChanged()
@@ -596,7 +607,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val infoStateObserver = InfoStateObserver(this, 2)
         viewModel.infoUseCase.infoState.toLiveData().observe(viewLifecycleOwner) { infoStateObserver(it) }
 
-        val currencyState = viewModel.convertedAmountUseCase.selectionViewModel.currencyChanges
+        val currencyState = viewModel.convertedAmountUseCase.selectionViewModel.currencyBillingProcessor
             .map(MapFunctionWrapper(CurrencyMapper(7), 7))
             .distinctUntilChanged()
             .map(CurrencyMapFunction(CurrencyFormatter(5), 10))
@@ -604,19 +615,19 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         currencyState.toLiveData().observe(viewLifecycleOwner) { currencyObserver(it) }
 
         val availableCurrenciesObserver = AvailableCurrenciesObserver(this, 1)
-        viewModel.selectionViewModel.availableCurrencies.toLiveData()
+        viewModel.selectionViewModel.currencyBillingProcessor.toLiveData()
             .observe(viewLifecycleOwner) { availableCurrenciesObserver(it) }
 
         val amountLimitProvider = viewModel.amountLimitProvider
         val limitSelection = amountLimitProvider.selectionViewModel
-        val limitCashboxItem = limitSelection.selectedCashboxItem()
+        val limitCashboxItem = limitSelection.observeCashboxItem()
         val providedLimits = amountLimitProvider.limitsRepository.observeLimits()
         // Emits only after all four sources have emitted; a change in any of them recomputes the
         // limit data.
         val amountLimits = Flowable.combineLatest(
-            limitSelection.availableCurrencies,
+            limitSelection.currencyBillingProcessor,
             limitCashboxItem,
-            limitSelection.methodSelection,
+            limitSelection.actionProcessor,
             providedLimits,
             RxCommonKt.Function4Adapter(AmountLimitProvider.Combiner(amountLimitProvider))
         )
@@ -638,7 +649,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val stateObserver = FragmentStateObserver(this, 1)
         viewModel.stateEvents.observe(viewLifecycleOwner) { stateObserver(it) }
 
-        val cashboxFlags = viewModel.selectionViewModel.selectedCashboxItem()
+        val cashboxFlags = viewModel.selectionViewModel.observeCashboxItem()
             .map(CashboxMapFunction(CashboxItemMapper(11), 8))
         val cashboxFlagsObserver = CashboxFlagsObserver(this, 1)
         cashboxFlags.toLiveData().observe(viewLifecycleOwner) { cashboxFlagsObserver(it) }
@@ -646,13 +657,13 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val buttonModel = viewModel
         val buttonSelection = buttonModel.selectionViewModel
         val loading = buttonSelection.isLoading
-        val fieldsState = buttonModel.paymentFlow.fieldsState
+        val fieldsState = buttonModel.depositPayViewModel.fieldsState
         // This is a separate observe() call on bannerSource, feeding only the button state.
         val buttonBanners = buttonModel.bannerSource.observe()
-        val buttonCashboxItem = buttonSelection.selectedCashboxItem()
+        val buttonCashboxItem = buttonSelection.observeCashboxItem()
         val methodState = Flowable.combineLatest(
-            buttonSelection.methodSelection,
-            buttonSelection.currencyProcessor,
+            buttonSelection.actionProcessor,
+            buttonSelection.currencyBillingProcessor,
             RxCommonKt.BiFunctionAdapter(MethodStateCombiner(buttonModel))
         )
         // The button state waits for all five sources, one of which is the method state built from
@@ -669,21 +680,21 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         buttonState.toLiveData().observe(viewLifecycleOwner) { buttonStateObserver(it) }
 
         val loadingEventsObserver = LoadingEventsObserver(this, 2)
-        viewModel.paymentFlow.loadingEvents.observe(viewLifecycleOwner) { loadingEventsObserver(it) }
+        viewModel.depositPayViewModel.loadingEvents.observe(viewLifecycleOwner) { loadingEventsObserver(it) }
         val resultEventsObserver = ResultEventsObserver(this, 2)
-        viewModel.paymentFlow.resultEvents.observe(viewLifecycleOwner) { resultEventsObserver(it) }
+        viewModel.depositPayViewModel.resultEvents.observe(viewLifecycleOwner) { resultEventsObserver(it) }
         val errorEventsObserver = ErrorEventsObserver(this, 2)
-        viewModel.paymentFlow.errorEvents.observe(viewLifecycleOwner) { errorEventsObserver(it) }
+        viewModel.depositPayViewModel.errorEvents.observe(viewLifecycleOwner) { errorEventsObserver(it) }
 
         val convertedUseCase = viewModel.convertedAmountUseCase
-        val convertedCashbox = convertedUseCase.selectionViewModel.selectedCashboxItem()
+        val convertedCashbox = convertedUseCase.selectionViewModel.observeCashboxItem()
             .map(ConvertedMapFunction(ConvertedCashboxMapper(convertedUseCase, 11), 11))
             .distinctUntilChanged()
         val convertedCashboxObserver = ConvertedCashboxObserver(this, 1)
         convertedCashbox.toLiveData().observe(viewLifecycleOwner) { convertedCashboxObserver(it) }
 
         val cashboxStateModel = viewModel
-        val cashboxState = cashboxStateModel.selectionViewModel.selectedCashboxItem()
+        val cashboxState = cashboxStateModel.selectionViewModel.observeCashboxItem()
             .map(SelectionMapFunction(CashboxStateMapper(cashboxStateModel, 12), 11))
         val cashboxStateObserver = CashboxStateObserver(this, 1)
         cashboxState.toLiveData().observe(viewLifecycleOwner) { cashboxStateObserver(it) }

@@ -28,6 +28,7 @@ import deposit.warning.ResourceProvider
 import deposit.warning.TotalWarningViewModel
 import features.FeaturesProvider
 import limits.LimitState2
+import performui.AmountLimitProvider
 import app.functions5.LiveDataSourceMapper
 import translations.DepositTranslations
 
@@ -71,7 +72,21 @@ class DepositPerformDarkViewModel(
 
     val convertedAmountUseCase = ConvertedAmountUseCaseImpl(resources, selectionViewModel)
 
+    /** The limits of the method and currency chosen, as [AmountLimitErrorUseCaseImpl.observe] gives them. */
+    val limitsUseCase: AmountLimitErrorUseCaseImpl
+        get() = amountLimitErrorUseCase
+
+    /** The amount field's limit state, worked out from the selection and the amount typed. */
+    val amountLimitProvider = AmountLimitProvider(selectionViewModel, amountLimitErrorUseCase)
+
     val selectionFlag = selectionViewModel.isDepositBlockDesign
+
+    /**
+     * Whether the screen sets its payment block apart with a divider and block backgrounds: with
+     * the block design ([selectionFlag]).
+     */
+    val showPaymentDivider: Boolean
+        get() = selectionFlag
 
     val performAnalytics = PerformAnalyticsTracker()
 

@@ -55,6 +55,10 @@ class TrailingNewEducationViewModel(
      */
     val stepProcessor: IQBehaviorProcessor<Step> = IQBehaviorProcessor.create(Step.STEP1)
 
+    /** The education steps as they change, starting at the current one. */
+    val educationStream: io.reactivex.Flowable<Step>
+        get() = stepProcessor
+
     /**
      * Only selection changes recreate the step subscription. NONE yields the empty state whatever
      * the step, which hides the close button.

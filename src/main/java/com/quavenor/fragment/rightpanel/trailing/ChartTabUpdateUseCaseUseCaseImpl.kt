@@ -23,4 +23,7 @@ class ChartTabUpdateUseCaseUseCaseImpl(
             .map { it.activeId }
             .distinctUntilChanged()
     )
+
+    /** The active id of the chart tabs, on each change: the same stream as [distinctTabInfo]. */
+    val chartTabIdFlow get() = distinctTabInfo
 }

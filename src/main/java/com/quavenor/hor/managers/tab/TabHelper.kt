@@ -199,7 +199,9 @@ class TabHelper {
         var asset: Asset? = null
             private set
 
-        private var id: Int = 0
+        /** The tab's id, given when it is opened. */
+        var id: Int = 0
+            private set
 
         /** Set by [configure]: the tab is to be shown as soon as it is prepared. */
         var active: Boolean = false
@@ -236,6 +238,9 @@ class TabHelper {
         fun getActiveId(): Int = activeId
 
         fun getTabId(): Int = id
+
+        /** Marks the tab up to date and tells the helper's observers. */
+        fun refresh() = refresh(this, true, null)
 
         fun tabId(): Int = id
 

@@ -16,8 +16,17 @@ class BinaryConfirmationViewModel : ViewModel() {
     /** The asset of the option being confirmed. */
     val asset = MutableLiveData<Asset>()
 
+    /** The chosen expiration as the screen shows it: its own label, or its time. */
+    val expirationText = MutableLiveData<String>()
+
     /** The URL that the screen opens. */
     val urlData = MutableLiveData<String>()
+
+    /** What the confirmation shows now. */
+    val state = MutableLiveData<ConfirmationState>()
+
+    /** A state of the confirmation as the confirmation stream posts it; the screen draws it. */
+    open class ConfirmationState
 
     companion object {
         val TAG: String = tagOf(BinaryConfirmationViewModel::class)

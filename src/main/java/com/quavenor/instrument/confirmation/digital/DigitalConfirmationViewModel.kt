@@ -17,6 +17,18 @@ class DigitalConfirmationViewModel : ViewModel() {
     /** The selected expiration, formatted as a time. */
     val expirationText = MutableLiveData<String>()
 
+    /** The amount of the deal, as the confirmation stream gives it. */
+    val amountData = MutableLiveData<Any?>()
+
+    /** The profit of the deal, as the confirmation stream gives it. */
+    val profitData = MutableLiveData<Any?>()
+
+    /** The state of the whole screen as the confirmation stream last computed it. */
+    interface State
+
+    /** The last state of the screen. */
+    val state = MutableLiveData<State>()
+
     companion object {
         val TAG: String = tagOf(DigitalConfirmationViewModel::class)
     }

@@ -50,6 +50,12 @@ class ForexConfirmationViewModel : BaseViewModel() {
     val isBuy: MutableLiveData<Boolean> = isBuyLiveData
         get() = field
 
+    /** How many items the instrument's configuration lists. */
+    val itemCount = MutableLiveData<Int>()
+
+    /** The spread discount's text, and whether it is the fixed text shown for no discount. */
+    val spreadDiscount = MutableLiveData<Pair<String, Boolean>>()
+
     val priceStateLiveData: MutableLiveData<ForexConfirmationViewModel.PriceState> = MutableLiveData()
     val priceState: MutableLiveData<ForexConfirmationViewModel.PriceState>
         get() = priceStateLiveData
@@ -89,6 +95,29 @@ class ForexConfirmationViewModel : BaseViewModel() {
 
 
     var amountObservable: Flowable<Double> = amountProcessor.observeOn(RxSchedulers.io)
+
+    /** The asset of the instrument last picked. */
+    val instrument: MutableLiveData<com.quavenor.core.microservices.trading.response.asset.InstrumentAsset> = MutableLiveData()
+
+    /** The picked instrument's expiration time as text; empty when it has none. */
+    val expirationText: MutableLiveData<String> = MutableLiveData()
+
+    /**
+     * The deal to confirm: what the confirmation streams post (the deal's times, the confirmation),
+     * and the texts the panel shows for the quote last used.
+     */
+    class ConfirmationData : MutableLiveData<Any?>() {
+        /** The leverage of the quote. */
+        var leverage: Int = 0
+
+        /** The leverage as shown, such as "X100". */
+        var leverageText: String? = null
+
+        /** The quote's price as shown. */
+        var priceText: String? = null
+    }
+
+    val confirmationData = ConfirmationData()
 
     val instrumentsLiveData: MutableLiveData<List<InstrumentItem>> = MutableLiveData<List<InstrumentItem>>()
     val instruments: MutableLiveData<List<InstrumentItem>> = instrumentsLiveData

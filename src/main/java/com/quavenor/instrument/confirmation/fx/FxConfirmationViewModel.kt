@@ -99,6 +99,9 @@ class FxConfirmationViewModel : ViewModel() {
     val assetData = MutableLiveData<Asset>()
     val asset: LiveData<Asset> = assetData
 
+    /** The link (a url) that the callbacks post for the screen to show. */
+    val textData = MutableLiveData<String>()
+
     val amountText = MutableLiveData<String>()
     val amountTextLive: LiveData<String> = amountText
 

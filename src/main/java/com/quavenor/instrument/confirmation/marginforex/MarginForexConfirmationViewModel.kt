@@ -5,10 +5,13 @@ import androidx.annotation.ColorRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.dispatch.QuotesSource
 import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.util.Optional
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -47,6 +50,8 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val quantity: Double = 0.0,
         val quantityText: String = "",
         val isFocused: Boolean = false,
+        /** The kind of instrument the quantity is kept for between deals. */
+        val key: InstrumentType = InstrumentType.MARGIN_FOREX_INSTRUMENT,
     )
 
     /** What the user typed into an input field: the [text] as shown, and the [value] read from it (null when it is no number). */
@@ -121,7 +126,16 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val precision: Int,
     )
 
+    /** The asset's change over the day as the header shows it: its [text] and its [sign]. */
+    data class DailyDiff(
+        val text: String,
+        val sign: com.quavenor.core.data.model.Sign,
+    )
+
     private var settings = DealSettings()
+
+    /** The asset's change over the day; nothing until the asset reports one. */
+    val dailyDiffData = MutableLiveData<DailyDiff>()
 
     private val priceStateData = MutableLiveData<Optional<PriceState?>>(Optional.empty())
     private val quantityStateData = MutableLiveData(QuantityState())
@@ -133,6 +147,18 @@ class MarginForexConfirmationViewModel : ViewModel() {
 
     /** Changes of the quantity state, applied the same way. */
     val quantityUpdates: PublishProcessor<Any> = PublishProcessor.create()
+
+    /** What the user does on the confirmation, in order, for whoever handles it. */
+    val events: PublishProcessor<Event> = PublishProcessor.create()
+
+    /** Something the user did on the confirmation. */
+    interface Event
+
+    /** The leverage the deal is to be opened with, as the user picks it; the latest is replayed. */
+    val leverageStream: BehaviorProcessor<Int> = BehaviorProcessor.create()
+
+    /** Where the panel's quotes come from. */
+    val quotesSource: QuotesSource get() = QuotesSource.QuotesSourceImpl
 
     private val disposables = CompositeDisposable()
 
@@ -156,6 +182,10 @@ class MarginForexConfirmationViewModel : ViewModel() {
     fun priceState(): LiveData<Optional<PriceState?>> = priceStateData
 
     fun quantityState(): LiveData<QuantityState> = quantityStateData
+
+    /** The quantity state, for the callbacks that set it. */
+    val quantityState: MutableLiveData<QuantityState>
+        get() = quantityStateData
 
     /** Starts the confirmation of a deal of [settings] at the market price [currentPrice]. */
     fun start(settings: DealSettings, currentPrice: Double) {
@@ -192,6 +222,10 @@ class MarginForexConfirmationViewModel : ViewModel() {
         /** [price] with [precision] digits after the point. */
         @JvmStatic
         fun formatPrice(price: Double, precision: Int): String = format(price, precision)
+
+        /** A daily change in percent with its sign and two decimals: 1.234 becomes "+1.23%". */
+        @JvmStatic
+        fun formatDailyDiff(value: Double): String = String.format(java.util.Locale.US, "%+.2f%%", value)
 
         /** [quantity] with at most [precision] digits after the point, without trailing zeros. */
         @JvmStatic

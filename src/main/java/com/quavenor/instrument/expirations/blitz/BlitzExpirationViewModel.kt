@@ -1,11 +1,18 @@
 package com.quavenor.instrument.expirations.blitz
 
 import androidx.lifecycle.MutableLiveData
+import app.di.ResourceProvider
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import viewmodel.BaseViewModel
 
 /** The model of the blitz duration chooser: the durations offered and the chosen one. */
 class BlitzExpirationViewModel : BaseViewModel() {
+
+    /** The texts the durations' titles are written with: the app's own. */
+    val timeFormat: ResourceProvider = object : ResourceProvider {
+        override fun getString(id: Int, vararg args: Any?): String = CoreServices.getString(id, *args)
+    }
 
     /** The chosen duration; null when none is chosen. */
     @JvmField

@@ -24,4 +24,12 @@ interface InvestQuantityRepository {
     interface QuantityResult {
         val quantity: Double?
     }
+
+    companion object {
+        private object Default : InvestQuantityRepository
+
+        /** The app's one repository. */
+        @JvmStatic
+        fun getInstance(): InvestQuantityRepository = Default
+    }
 }

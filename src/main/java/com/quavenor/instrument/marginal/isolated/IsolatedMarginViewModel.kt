@@ -28,8 +28,25 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** The price a pending order opens at; the market price until one is chosen. */
     val pendingPriceHolder = PendingPriceHolder()
 
+    /** The price of the pending order last chosen; null for the market price. */
+    var pendingPrice: Double? = null
+
     /** The layout shown. */
     val viewState = MutableLiveData(ViewState.Content)
+
+    /** The commands the panel runs against its screen, as its delegate observes them. */
+    val commands = MutableLiveData<Any>()
+
+    /** The last error of placing an order, for the panel to show. */
+    val orderError = MutableLiveData<Throwable>()
+
+    /** Placing an order failed with [error]: the panel is told through [orderError]. */
+    fun onOrderError(error: Throwable) {
+        orderError.postValue(error)
+    }
+
+    /** The same as [onOrderError], under the name some callers use. */
+    fun onError(error: Throwable) = onOrderError(error)
 
     /** Whether the isolated margin toggle is on, as the panel shows it. */
     val isolatedLive = MutableLiveData(false)
@@ -59,6 +76,9 @@ class IsolatedMarginViewModel : BaseViewModel() {
 
     /** The text typed in the form; null when cleared. */
     val inputState = MutableLiveData<String?>()
+
+    /** The values typed into the panel's fields, by field; cleared after an order is placed. */
+    val inputs: MutableMap<String, String?> = HashMap()
 
     /** The take profit and stop loss set for the next deal; null when none is. */
     var tpsl: Tpsl? = null
@@ -124,5 +144,12 @@ class IsolatedMarginViewModel : BaseViewModel() {
     class ExpirationFormatter {
         fun format(expiration: TradingExpiration?): String =
             expiration?.let { DateFormats.formatTime(it.time) } ?: ""
+    }
+
+    companion object {
+        /** [value], a profit in [currency], as the panel shows it (without the currency when it is not known). */
+        @JvmStatic
+        fun formatProfit(value: Double, currency: Currency?): String =
+            com.quavenor.core.util.formatAmount(value, currency)
     }
 }

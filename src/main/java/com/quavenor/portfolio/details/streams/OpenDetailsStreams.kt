@@ -2,10 +2,28 @@ package com.quavenor.portfolio.details.streams
 
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.position.Position
+import config.FeaturesProvider
 
-/** Streams for the details screen of one open position. */
-class OpenDetailsStreams {
+/** Streams for the details screen of one open position; [features] says which parts the screen shows. */
+class OpenDetailsStreams(val features: FeaturesProvider) {
+
+    /** Formats the position's values in its asset and balance currency. */
+    val positionFormat = PositionFormat()
+
+    /** How far the current price has moved from the price the position opened at, with the asset's decimals. */
+    fun priceDivergence(position: Position): String =
+        positionFormat.formatMinorUnits(position.getCurrentPrice() - position.openPrice())
+
+    /** The price the position would close at now: its current price. */
+    fun marketPrice(position: Position): Double = position.getCurrentPrice()
+
+    /** The profit, in percent of the investment, that the position pays when it closes in the money. */
+    fun expectedProfitPercent(position: Position): Double {
+        val invest = position.invest()
+        return if (invest == 0.0) 0.0 else (position.payoutValue() - invest) / invest * 100
+    }
 
     /** The asset and currency last combined for the position, for lookups that need them later. */
     val assetCurrencyCache = AssetCurrencyCache()
@@ -26,19 +44,24 @@ class OpenDetailsStreams {
         }
     }
 
+    /** What the details of one position are about: the [position]. */
+    interface Details {
+        val position: Position
+    }
+
     /** A position together with its asset and the currency of its balance. */
     data class PositionAssetCurrency(
-        val position: Position,
+        override val position: Position,
         val asset: Asset,
         val currency: Currency,
-    )
+    ) : Details
 
     /** One emission of the details: the position, its asset and the currency of its balance. */
     data class PortfolioDetailsData(
-        val position: Position,
+        override val position: Position,
         val asset: Asset,
         val currency: Currency,
-    ) {
+    ) : Details {
         /** The position the details are about: the same as [position]. */
         val subject: Position get() = position
 

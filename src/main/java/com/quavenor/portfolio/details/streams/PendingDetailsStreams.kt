@@ -78,6 +78,11 @@ class PendingDetailsStreams(private val orderId: String,
     override fun createClosePriceFlow() = detailsStream
             .map { it.order }
 
+    /** The pending order [order], again on each of its updates. */
+    fun orderUpdates(order: Order): Flowable<Order> = detailsStream
+            .map { it.order }
+            .filter { it.id == order.id }
+
     /**
      * Identical consecutive ticks are dropped, so observers see only price changes.
      */

@@ -1,12 +1,16 @@
 package com.quavenor.portfolio.hor.option
 
 import androidx.lifecycle.MutableLiveData
+import app.options.OptionsTotals
 import options.OptionsData
 
 /** The options of the portfolio: its log lines go under [TAG]. */
 class OptionsUseCase {
     /** The options data of the portfolio, as last worked out. */
     val optionsData = MutableLiveData<OptionsData>()
+
+    /** The totals of the portfolio's options, worked out with [optionsData]. */
+    val optionsTotals = MutableLiveData<OptionsTotals>()
 
     companion object {
         const val TAG = "OptionsUseCase"

@@ -1,6 +1,7 @@
 package com.quavenor.portfolio.hor.tabs
 
 import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.data.model.Sign
 import com.quavenor.portfolio.hor.Selection
 import portfolio.support.PortfolioStatData
 import viewmodel.BaseViewModel
@@ -11,8 +12,36 @@ import viewmodel.BaseViewModel
  */
 class PortfolioTabsViewModel : BaseViewModel() {
 
-    /** The selected tab. */
-    data class TabsState(val selectedTab: Selection)
+    /**
+     * The selected tab and the figures each tab shows: [invest] and [options] their value, profit
+     * and equity, [margin] its value, equity, free cash and margin level.
+     */
+    data class TabsState(
+        val selectedTab: Selection,
+        val invest: Figures = Figures(),
+        val margin: MarginFigures = MarginFigures(),
+        val options: Figures = Figures(),
+    )
+
+    /** A tab's formatted value, and its profit and equity, each with the sign that colours it. */
+    data class Figures(
+        val value: String = "",
+        val profit: Pair<Sign, String> = Pair(Sign.NONE, ""),
+        val equity: Pair<Sign, String> = Pair(Sign.NONE, ""),
+    )
+
+    /**
+     * The margin tab's figures: [level] is the margin level (null when no margin is used, shown
+     * as infinity), [levelText] its text and [levelProgress] the bar's progress.
+     */
+    data class MarginFigures(
+        val value: String = "",
+        val equity: Pair<Sign, String> = Pair(Sign.NONE, ""),
+        val cash: Pair<Sign, String> = Pair(Sign.NONE, ""),
+        val levelProgress: Int = 0,
+        val level: Double? = null,
+        val levelText: String = "",
+    )
 
     val tabsState = MutableLiveData<TabsState>()
 

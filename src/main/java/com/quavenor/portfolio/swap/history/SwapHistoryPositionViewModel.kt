@@ -51,7 +51,7 @@ class SwapHistoryPositionViewModel(
 
     val assetMap = FlowableElementAtMaybe(
         assetManager
-            .getAssets(position.instrumentType)
+            .getAssetsMap(position.instrumentType)
             .flatMapMaybe(MaybeFunctionAdapter(AssetDataLoader(this, 1)))
     , 0)
 
@@ -88,6 +88,9 @@ class SwapHistoryPositionViewModel(
     val swapText = MaybeMap(zipped, ZipMapAdapter(SwapTextFormatter(this, 9), 11)).toLiveData()
 
     val isOvernight = position.isOvernight
+
+    /** What the position's swap depends on, once its asset and instrument data are known. */
+    val swapInfo = androidx.lifecycle.MutableLiveData<SwapInfo>()
 
     /**
      * Leverage, count and the overnight flag come from the position; assetOvernight may be null.

@@ -28,6 +28,9 @@ class EmailRegistrationViewModel : BaseViewModel() {
         errorMessage.postValue(LazyString.UNKNOWN_ERROR_OCCURRED)
     }
 
+    /** A sign-up that ended without an account (refused or failed): handled as [onRegistrationError]. */
+    fun handleAuthFailure() = onRegistrationError()
+
     companion object {
         /** The tag its log lines go under. */
         const val TAG = "EmailRegistrationViewModel"

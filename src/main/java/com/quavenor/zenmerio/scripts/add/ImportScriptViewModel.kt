@@ -1,6 +1,7 @@
 package com.quavenor.zenmerio.scripts.add
 
 import androidx.lifecycle.MutableLiveData
+import app.lambda.ErrorMessageParser
 import viewmodel.BaseViewModel
 
 /** The view model of the screen that imports a chart script (a custom indicator). */
@@ -11,6 +12,20 @@ class ImportScriptViewModel : BaseViewModel() {
 
     /** The state of the import form: whether it may be sent and whether it is being sent. */
     val screenState = MutableLiveData<InputState>()
+
+    /** The import form's state: [State.data] for the screen, [State.current] its value now. */
+    val state = State()
+
+    /** Reads the server's message out of a failed import. */
+    val errorParser = ErrorMessageParser
+
+    /** Holds the form's [ImportScriptState]. */
+    class State {
+        val data = MutableLiveData(ImportScriptState())
+
+        val current: ImportScriptState
+            get() = data.value ?: ImportScriptState()
+    }
 
     /** How an import ended: [success], with the [message] to show. */
     data class ImportMessage(val success: Boolean, val message: String)

@@ -66,6 +66,11 @@ public final class Balance {
         return type;
     }
 
+    /** Whether the user can use the balance now: its verification lets them trade on it. */
+    public boolean isAvailable() {
+        return verifyRestriction == VerifyRestrictionType.ALLOW_TRADING;
+    }
+
     /** The amount on the balance; null until it is known. */
     public BigDecimal getAmount() {
         return amount;

@@ -23,6 +23,12 @@ data class ProfileFieldsResponse(
 
     fun fields(): Map<UserProfileField, ProfileField> = fields
 
+    /** The same as [fields]. */
+    fun profileFields(): Map<UserProfileField, ProfileField> = fields
+
+    /** The fields asked for, by field: the same as [fields]. */
+    fun toFields(): Map<UserProfileField, ProfileField> = fields
+
     /** The single field with its value, when the server answers for one field; null otherwise. */
     fun getField(): com.quavenor.core.microservices.kyc.response.ProfileField? = field
 
@@ -36,6 +42,7 @@ data class ProfileFieldsResponse(
     val address: ProfileField? get() = fields[UserProfileField.ADDRESS]
     val city: ProfileField? get() = fields[UserProfileField.CITY]
     val postalCode: ProfileField? get() = fields[UserProfileField.POSTAL_INDEX]
+    val country: ProfileField? get() = fields[UserProfileField.COUNTRY]
 
     /** The values [field] may take; empty when it takes any. */
     fun options(field: UserProfileField): List<String> = fields[field]?.options.orEmpty()

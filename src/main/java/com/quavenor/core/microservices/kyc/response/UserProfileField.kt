@@ -16,6 +16,7 @@ enum class UserProfileField {
     @SerializedName("citizenship_id") CITIZENSHIP_ID,
     @SerializedName("second_citizenship_id") SECOND_CITIZENSHIP_ID,
     @SerializedName("postal_index") POSTAL_INDEX,
+    @SerializedName("country_id") COUNTRY,
     @SerializedName("not_us_citizenship") NOT_US_CITIZENSHIP,
     @SerializedName("not_pep") NOT_PEP,
     @SerializedName("not_invest_program_apply") NOT_INVEST_PROGRAM_APPLY,

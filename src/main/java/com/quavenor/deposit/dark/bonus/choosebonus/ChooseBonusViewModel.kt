@@ -22,4 +22,7 @@ class ChooseBonusViewModel : BaseViewModel(), repos.BonusChoiceRepository {
 
     /** The text that describes the bonus on offer. */
     val bonusText = MutableLiveData<String>()
+
+    /** The latest state of the bonus choice. */
+    val state = MutableLiveData<ChooseBonusState>()
 }

@@ -1,15 +1,26 @@
 package com.quavenor.fragment.rightpanel.margin.keyboard
 
 import android.os.Bundle
+import android.view.View
+import com.quavenor.R
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import databinding.FragmentQuantityKeyboardBinding
 
 /**
  * The keyboard that edits the quantity of a deal on [MarginAsset]; opened over the right panel
  * with the asset under "ARG_ASSET" and the quantity to start from.
  */
-class QuantityKeyboardFragment : IQFragment() {
+class QuantityKeyboardFragment : IQFragment(R.layout.fragment_quantity_keyboard) {
+
+    /** The keyboard's views; set when its view is made. */
+    lateinit var binding: FragmentQuantityKeyboardBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentQuantityKeyboardBinding.bind(view)
+    }
 
     /** Told each value the keyboard's observed state takes. */
     interface KeyboardCallback : (Any?) -> Unit

@@ -24,6 +24,9 @@ class PendingPriceViewModel : BaseViewModel() {
     /** The prices set, the current one first. */
     val priceProcessor: Flowable<Double> get() = price
 
+    /** The prices set, which callers format with the asset's precision. */
+    val assetStream: Flowable<Double> get() = price
+
     @JvmField
     val priceState = PriceState()
 

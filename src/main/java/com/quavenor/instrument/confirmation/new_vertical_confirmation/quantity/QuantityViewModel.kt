@@ -31,6 +31,13 @@ class QuantityViewModel(
     /** Whether the user has focused the quantity field yet. */
     val focusTracker = FocusTracker()
 
+    /** Looks up the currencies of the asset's pair. */
+    val currencies = CurrencyLookup()
+
+    /** The same lookup as [currencies]. */
+    val currencyRepository: CurrencyLookup
+        get() = currencies
+
     /** The margin arithmetic of this instrument type. */
     val marginCalculations: MarginCalculations
         get() = MarginCalculations[instrumentType]

@@ -24,8 +24,15 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
     /** Makes the message shown for a failure. */
     val errorMessages = ErrorMessages
 
+    /** The same as [errorMessages]. */
+    val errorResolver: ErrorMessages
+        get() = errorMessages
+
     /** The server's message of a failed request; null when it gave none. */
     object ErrorMessages {
         fun messageFor(error: Throwable): String? = ProtocolErrorParser.messageOf(error)
+
+        /** [messageFor] of [error]; null also when there is no error. */
+        fun resolveMessage(error: Throwable?): String? = error?.let { messageFor(it) }
     }
 }

@@ -53,6 +53,13 @@ class PoiDocumentViewModel(
     override val state: LiveData<State>
         get() = stateLiveData
 
+    /** The state of the document's upload (failed, uploading, uploaded), as the upload callbacks post it. */
+    val uploadState = MutableLiveData<DocumentUploadWidget.State>()
+
+    /** The upload widget's state, for the upload callbacks that post its progress. */
+    val widgetState: MutableLiveData<State>
+        get() = stateLiveData
+
     /**
      * Per-widget saved-state key, e.g. key "front" gives "front-isLoaded".
      */

@@ -15,4 +15,10 @@ sealed class State {
 
     /** The uploaded document's [image]; [canSkip] when the user may go on without this side. */
     data class Preview(val image: PreviewImage, val canSkip: Boolean) : State()
+
+    /** Where the widget's image stands. */
+    sealed class Image : State() {
+        /** The image has been loaded into the widget. */
+        object Loaded : Image()
+    }
 }

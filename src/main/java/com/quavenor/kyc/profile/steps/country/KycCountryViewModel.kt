@@ -1,5 +1,6 @@
 package com.quavenor.kyc.profile.steps.country
 
+import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.core.microservices.configuration.response.Country
 import viewmodel.BaseViewModel
@@ -17,6 +18,18 @@ class KycCountryViewModel : BaseViewModel() {
     val pendingCountry = MutableLiveData<Country?>()
 
     val chosenCountry = MutableLiveData<Country?>()
+
+    /** The analytics event under which the chosen country is tracked; null when none is. */
+    var screenEvent: String? = null
+
+    /** Tracks the country the user chose. */
+    val analytics = CountryAnalytics()
+
+    /** The analytics of the country step. */
+    class CountryAnalytics {
+        /** Sends [event] with the chosen country's id as its value (-1 when none was chosen). */
+        fun trackCountry(event: String, countryId: Long) = Analytics.trackEvent(event, countryId.toDouble())
+    }
 
     companion object {
         const val TAG = "KycCountryViewModel"

@@ -54,7 +54,10 @@ enum class EllaTorOrderDirection {
 }
 
 /** The answer about one pending order. */
-data class EllaTorOrderResponse(val order: EllaTorOrder)
+data class EllaTorOrderResponse(val order: EllaTorOrder) {
+    /** The same as [order]. */
+    fun order(): EllaTorOrder = order
+}
 
 /** The answer with the pending orders asked for. */
 data class EllaTorOrdersResponse(val orders: List<EllaTorOrder>)

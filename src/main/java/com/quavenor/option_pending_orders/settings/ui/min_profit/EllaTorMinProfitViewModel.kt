@@ -1,5 +1,6 @@
 package com.quavenor.option_pending_orders.settings.ui.min_profit
 
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import viewmodel.BaseViewModel
@@ -14,6 +15,9 @@ class EllaTorMinProfitViewModel : BaseViewModel() {
     val inputRegex = Regex("\\d{0,3}([.,]\\d{0,2})?")
 
     private val inputs = PublishProcessor.create<Any>()
+
+    /** The minimum profit as the field shows it. */
+    val minProfitText = MutableLiveData<String>()
 
     /** The changes typed into the profit field, in order. */
     val profitInput: Flowable<Any> get() = inputs

@@ -1,5 +1,7 @@
 package com.quavenor.core.microservices.billing.response.deposit;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.Objects;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Objects;
  * amount format with {@code %s} for the number, and whether it is fiat or crypto. Java, so Kotlin
  * callers may read the getters as properties or call them.
  */
-public final class CurrencyBilling implements java.io.Serializable {
+public final class CurrencyBilling implements java.io.Serializable, Parcelable {
 
     private final long id;
     private final String name;
@@ -42,6 +44,11 @@ public final class CurrencyBilling implements java.io.Serializable {
         return mask;
     }
 
+    /** The same as {@link #getType()}. */
+    public CurrencyType currencyType() {
+        return getType();
+    }
+
     public CurrencyType getType() {
         return type;
     }
@@ -59,4 +66,34 @@ public final class CurrencyBilling implements java.io.Serializable {
     public int hashCode() {
         return Objects.hash(id, name, mask, type);
     }
+
+    /** Kept across a screen's recreation: written as id, code, mask and the type's name (or null). */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(name);
+        dest.writeString(mask);
+        dest.writeString(type == null ? null : type.name());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<CurrencyBilling> CREATOR = new Parcelable.Creator<CurrencyBilling>() {
+        @Override
+        public CurrencyBilling createFromParcel(Parcel source) {
+            long id = source.readLong();
+            String name = source.readString();
+            String mask = source.readString();
+            String type = source.readString();
+            return new CurrencyBilling(id, name, mask, type == null ? null : CurrencyType.valueOf(type));
+        }
+
+        @Override
+        public CurrencyBilling[] newArray(int size) {
+            return new CurrencyBilling[size];
+        }
+    };
 }

@@ -7,5 +7,15 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 data class KycRequirementAction(
     @SerializedName("step_type") val stepType: KycStepType? = null,
     @SerializedName("description") val description: String? = null,
-    @SerializedName("button_text") val buttonText: String? = null
-)
+    @SerializedName("button_text") val buttonText: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+) : java.io.Serializable {
+    fun title(): String? = title
+
+    fun subtitle(): String? = subtitle
+
+    fun description(): String? = description
+
+    fun buttonText(): String? = buttonText
+}

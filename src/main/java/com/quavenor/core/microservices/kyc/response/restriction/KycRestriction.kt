@@ -5,5 +5,12 @@ import com.google.gson.annotations.SerializedName
 /** A restriction the verification (KYC) service puts on the account, such as blocked real trading. */
 data class KycRestriction(
     @SerializedName("id") val id: RestrictionId,
-    @SerializedName("requirement_action") val requirementAction: KycRequirementAction? = null
-)
+    @SerializedName("requirement_action") val requirementAction: KycRequirementAction? = null,
+    /** The instrument types the restriction covers; null when it covers every type. */
+    @SerializedName("instrument_types") val instrumentTypes: List<com.quavenor.core.data.model.InstrumentType>? = null,
+) {
+    fun instrumentTypes(): List<com.quavenor.core.data.model.InstrumentType>? = instrumentTypes
+
+    /** The same as [id]. */
+    val restrictionId: RestrictionId get() = id
+}

@@ -5,7 +5,7 @@ package com.quavenor.core.microservices.trading.response.instrument
  * the [call] and the [put]. A quote-based (spot) strike has no fixed price: it follows the quote.
  */
 data class Strike(
-    val value: Double,
+    @JvmField val value: Double,
     val call: Side,
     val put: Side,
     private val quoteBased: Boolean = false,
@@ -48,6 +48,9 @@ data class Strike(
     val key: String get() = call.cfi
 
     fun strikeId(): String = key
+
+    /** The strike's price ([value]), in the getter form its Java-style callers use. */
+    fun getValue(): Double = value
 
     /** Where the strike's quote is looked up. */
     fun quoteRef(): Side = call

@@ -1,5 +1,7 @@
 package com.quavenor.core.microservices.trading.response.margin
 
+import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
+
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 
 /**
@@ -23,7 +25,14 @@ data class MarginInstrumentData(
     val openTime: Long? = null,
     /** When the instrument closes for trading, in seconds; null for one with no set close. */
     val closeTime: Long? = null,
+    /** The spread the platform adds to the instrument's quotes. */
+    val markup: SpreadMarkup = SpreadMarkup(),
+    /** Why trading the instrument is restricted; null when it is not. */
+    val restriction: String? = null,
 ) {
+    /** The kind of expiration, as its period: the same as [expirationPeriod]. */
+    val expirationType: Long get() = expirationPeriod
+
     /** The same as [expirationPeriod]. */
     val expirationValue: Long get() = expirationPeriod
 

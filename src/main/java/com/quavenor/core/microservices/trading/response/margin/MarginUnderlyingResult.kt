@@ -11,4 +11,7 @@ data class MarginUnderlyingResult(
     /** The underlying assets of [type] by their id. */
     fun toUnderlyingMap(type: InstrumentType): Map<Int, TradingUnderlyingModel> =
         underlying.filter { it.instrumentType == type }.associateBy { it.activeId }
+
+    /** The same as [toUnderlyingMap]: the underlying assets of [type] by their id. */
+    fun forInstrument(type: InstrumentType): Map<Int, TradingUnderlyingModel> = toUnderlyingMap(type)
 }

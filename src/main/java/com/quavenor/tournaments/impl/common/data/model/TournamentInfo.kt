@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * (see TournamentStreamsImpl).
  */
 data class TournamentInfo(
-    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("id") @JvmField val id: Long = 0L,
     @SerializedName("name") val name: String? = null,
     @SerializedName("league_name") val leagueName: String = "",
     @SerializedName("status") val status: TournamentStatus? = null,
@@ -35,9 +35,14 @@ data class TournamentInfo(
     @SerializedName("is_registered") val isRegistered: Boolean = false,
     /** The kinds of instrument the tournament is traded with; null when the server gives none. */
     @SerializedName("instruments") val instruments: List<TournamentInstrument>? = null,
+    /** The user's balance in the tournament; null when the server gives none. */
+    @SerializedName("balance") val balance: BigDecimal? = null,
 ) {
     /** The same as [status]. */
     fun status(): TournamentStatus? = status
+
+    /** The tournament's [id], in the getter form its Java-style callers use. */
+    fun getId(): Long = id
 
     /** The tournament's key in lists and caches: its id. */
     val key: Long get() = id

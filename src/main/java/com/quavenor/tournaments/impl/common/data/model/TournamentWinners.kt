@@ -6,4 +6,6 @@ import com.google.gson.annotations.SerializedName
 data class TournamentWinners(
     @SerializedName("tournament_id") val tournamentId: Long = 0L,
     @SerializedName("user_ids") val userIds: List<Long> = emptyList(),
+    /** The tournament's status when the winners were sent; null when the server gives none. */
+    @SerializedName("status") val status: TournamentStatus? = null,
 )

@@ -1,0 +1,4 @@
+package app.flowables
+
+/** RxJava's Flowable under the name these callers import. */
+typealias Flowable<T> = io.reactivex.Flowable<T>

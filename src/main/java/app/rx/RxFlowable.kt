@@ -1,0 +1,4 @@
+package app.rx
+
+/** RxJava's Flowable under the name these callers import. */
+typealias RxFlowable<T> = io.reactivex.Flowable<T>

@@ -1,0 +1,4 @@
+package app.withdraw
+
+/** The withdraw cashbox as the method list takes it: [app.withdraw.cashbox.CashboxData]. */
+typealias WithdrawCashbox = app.withdraw.cashbox.CashboxData

@@ -1,0 +1,6 @@
+package cashbackstate
+
+import cashback.CashbackState
+
+/** The cashback indicator is not shown. */
+object HiddenState : CashbackState

@@ -1,0 +1,9 @@
+package com.quavenor.core.microservices.withdraw.response.adapter
+
+/** A field of a payout method that the user fills in, as the method list keeps it. */
+data class CommonWithdrawField(
+    val name: String,
+    val title: String?,
+    val type: String?,
+    val isRequired: Boolean,
+)

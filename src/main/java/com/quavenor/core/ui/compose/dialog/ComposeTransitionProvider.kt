@@ -1,0 +1,21 @@
+package com.quavenor.core.ui.compose.dialog
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+
+/**
+ * The transitions that a composed screen or dialog comes in ([enter]) and goes out ([exit]) with;
+ * a fade unless others are given.
+ */
+open class ComposeTransitionProvider(
+    val enter: EnterTransition = fadeIn(),
+    val exit: ExitTransition = fadeOut(),
+) {
+    /** The same as [enter]. */
+    fun enterTransition(): EnterTransition = enter
+
+    /** The same as [exit]. */
+    fun exitTransition(): ExitTransition = exit
+}

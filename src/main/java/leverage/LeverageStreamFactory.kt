@@ -1,0 +1,4 @@
+package leverage
+
+/** The factory of margin instruments' leverage streams, under the name these callers import. */
+typealias LeverageStreamFactory = w6.MarginLeverageStreamFactory

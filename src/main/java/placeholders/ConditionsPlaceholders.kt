@@ -1,0 +1,7 @@
+package placeholders
+
+/** The stand-in rows of an asset's trading conditions list while the real ones are not there yet. */
+enum class ConditionsPlaceholders {
+    /** Shown while the conditions load. */
+    LOADING,
+}

@@ -1,0 +1,4 @@
+package staking
+
+/** One staking option ([stakingsettings.StakingSetting]), under the name these callers import. */
+typealias StakingSetting = stakingsettings.StakingSetting
