@@ -105,7 +105,7 @@ class PipelineMapper(val caseIndex: Int): (Any?) -> Any? {
                             io.reactivex.internal.operators.single.SingleMap(orders, OrdersMapper(OrderFunctions(9), 16))
                                 .toFlowable()
                                 .map(OrdersStateMapper(StateFunctions(6), 17)),
-                            requests.S(
+                            requests.observeOrders(
                                 instrumentId, userId, types, OrderKind.DEFERRED
                             ).map(PositionsStateMapper(PositionsFunctions(15), 10))
                         )
