@@ -173,6 +173,14 @@ object Analytics {
     fun createEvent(name: String, value: Double, params: Any?, immediate: Boolean = false): AnalyticsEvent =
         AnalyticsEvent(name, value, params).also { it.immediate = immediate }
 
+    /**
+     * The event [name] of the kind [type] ("screen_opened", "system", ...), with its [value] and
+     * properties [params], made but not sent: the kind goes with the properties as "event_type".
+     */
+    @JvmStatic
+    fun createEvent(type: String, name: String, value: Double, params: Any?): AnalyticsEvent =
+        AnalyticsEvent(name, value, params).also { it.addParameter(type, "event_type") }
+
     /** The event [name] without properties, made but not sent: the caller sets its value and sends it. */
     @JvmStatic
     fun createEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)

@@ -65,7 +65,7 @@ class VerifyResultHandler : Function1<Any, Any> {
                             // then opens from it.
                             fragment.close()
                         }
-                        (dependency as TournamentsNavigatorImpl).router.open(currentActivity)
+                        (dependency as TournamentsNavigatorImpl).leftPanelRouter.show(currentActivity)
                     }
                 }
                 return Unit

@@ -3,6 +3,12 @@ package authresult
 /** The outcome of a code request or check; [ttl] is how many seconds the code lives. */
 interface VerifyResult {
     val ttl: Long
+
+    /** Whether the request or check went through: anything but an [ErrorState]. */
+    val isSuccess: Boolean get() = this !is ErrorState
+
+    /** The refusal, when this is one; null otherwise. */
+    val error: ErrorState? get() = this as? ErrorState
 }
 
 /** The code was sent or accepted. */

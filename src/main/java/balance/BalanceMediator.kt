@@ -65,6 +65,12 @@ interface BalanceMediator {
     /** The selected balance, again on each change, under the short name the asset conditions view model calls. */
     fun k(): Flowable<BalanceData> = observeBalance()
 
+    /** The selected balance, again on each change: the same as [observeBalance]. */
+    fun observeSelected(): Flowable<BalanceData> = observeBalance()
+
+    /** The selected balance, again on each change, as the lists filtered by balance (the trading history) follow it. */
+    fun observeList(): Flowable<BalanceData> = observeBalance()
+
     /** The balance data as it stands now; null until the first balance arrives. */
     fun currentBalance(): BalanceData? = getBalanceData()
 

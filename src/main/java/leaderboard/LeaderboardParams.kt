@@ -1,5 +1,6 @@
 package leaderboard
 
+import com.quavenor.core.CoreServices
 import com.quavenor.leaderboard.data.models.LeaderboardCountry
 import com.quavenor.leaderboard.data.models.LeaderboardInstrumentType
 import com.quavenor.leaderboard.data.models.LeaderboardVipType
@@ -11,4 +12,8 @@ data class LeaderboardParams(
     val vipType: LeaderboardVipType,
     val country: LeaderboardCountry,
     val instrumentType: LeaderboardInstrumentType,
-)
+) {
+    /** The user the leaderboard is shown to: the signed-in account. */
+    val userId: Long
+        get() = CoreServices.account().userId
+}

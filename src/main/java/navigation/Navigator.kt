@@ -1,8 +1,10 @@
 package navigation
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import navhosts.NavHosts
 
 /**
  * Opens screens ([NavigatorEntry]) one over another in one container of [fragmentManager]; a
@@ -37,5 +39,17 @@ open class Navigator(
         if (fragmentManager.backStackEntryCount == 0) return false
         fragmentManager.popBackStack()
         return true
+    }
+
+    companion object {
+        /**
+         * Shows [entry] in the container of [host], over [source]'s activity. [defaults] is the mask
+         * of the options left at their defaults: bit 2 set, [addToBackStack] takes its default (true).
+         */
+        @JvmStatic
+        fun open(host: NavHosts, source: Fragment, entry: NavigatorEntry, addToBackStack: Boolean, defaults: Int) {
+            val back = if (defaults and 4 != 0) true else addToBackStack
+            FragmentNavigator.replaceFragment(source, entry, back, host.containerId)
+        }
     }
 }

@@ -23,7 +23,7 @@ internal class SelectionPhoneVerifier(
      * returned unchanged.
      */
     override fun sendCode(phone: String): Single<OptionalResult> {
-        return authManager.phoneCountry
+        return authManager.getPhoneCountry()
     }
 
     override fun verifyCode(phone: String, code: String): SingleDoOnSuccess<OptionalResult> {
@@ -36,6 +36,6 @@ internal class SelectionPhoneVerifier(
                 } else {
                     selectionViewModel.showError(it.error)
                 }
-            }
+            } as SingleDoOnSuccess<OptionalResult>
     }
 }

@@ -11,6 +11,9 @@ object PopupQueue {
     @JvmField
     val processor = QueueProcessor()
 
+    /** The queue's processor under the name the connection callbacks publish to. */
+    val items: QueueProcessor get() = processor
+
     /** One queued popup. */
     class Entry(val popup: IPopup)
 

@@ -39,6 +39,9 @@ class SpeedAnalytics {
     /** The same as [trackError]. */
     fun reportError(error: String) = trackError(error)
 
+    /** The same as [trackError]. */
+    fun logError(error: String) = trackError(error)
+
     /** The request failed with [throwable]: the measurement ends with its message. */
     fun fail(throwable: Throwable) {
         trackError(throwable)

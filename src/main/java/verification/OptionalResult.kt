@@ -1,9 +1,7 @@
 package verification
 
 /**
- * The answer to a phone verification request: a success, or the error the server gave.
+ * The answer to a phone verification request, under the name the phone verifiers give it: the
+ * auth API's [authresult.VerifyResult] (a success, or the [authresult.ErrorState] the server gave).
  */
-open class OptionalResult(val error: Throwable? = null) {
-    val isSuccess: Boolean
-        get() = error == null
-}
+typealias OptionalResult = authresult.VerifyResult

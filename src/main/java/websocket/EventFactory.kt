@@ -1,4 +1,8 @@
 package websocket
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface EventFactory
+import com.quavenor.core.data.requests.EventBuilder
+
+/** Makes subscriptions to the server's events: the event [name]d, each read as [type]. */
+interface EventFactory {
+    fun <T> create(type: Class<T>, name: String): EventBuilder<T>
+}

@@ -1,4 +1,4 @@
 package websocket
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RequestFactory
+/** Makes requests to the server ([busrequests.RequestFactory]), under the name these callers import. */
+typealias RequestFactory = busrequests.RequestFactory

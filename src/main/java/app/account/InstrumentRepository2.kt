@@ -31,6 +31,14 @@ interface InstrumentRepository2 : MarginInstrumentRepository {
     /** The instruments by their asset's id. */
     fun observeInstrumentMap(instrumentType: InstrumentType): Flowable<Map<Int, List<MarginInstrumentData>>>
 
+    /** The same as [observeInstrumentMap]. */
+    fun observe(instrumentType: InstrumentType): Flowable<Map<Int, List<MarginInstrumentData>>> =
+        observeInstrumentMap(instrumentType)
+
+    /** The instruments of the asset [assetId]: the same as [observeInstruments]. */
+    fun observe(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>> =
+        observeInstruments(assetId, instrumentType)
+
     fun observeInstrumentsByExpiration(assetId: Int, expirationType: ExpirationType, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>>
 
     /** The leverages of every instrument, each stream made by [leverageStreamFactory]. */

@@ -83,7 +83,7 @@ class MixedActionFunction(
                     val target = target as AmountLimitHelperTextUseCaseImpl
                     target.currencyUseCase.currencyStream()
                         .observeOn(RxSchedulers.background)
-                        .switchMap(ForwardingAdapter(ViewModelAction(target, 7), 10))
+                        .switchMap(ForwardingAdapter(ViewModelAction(target, 7), 10) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                 } else {
                     Flowable.just(AmountLimitHelperText.EMPTY)
                 }

@@ -185,7 +185,7 @@ class MixedEventFunction(
             11 -> {
                 val it = it as StakingConditionInfoState
                 val target = target as StakingConditionViewModel
-                target.intents.scan(it, ReducerAdapter(PoiOperator(2), 1))
+                target.intents.scan(it, ReducerAdapter(PoiOperator<Any, Any, Any>(2), 1))
                     .doOnNext(ConsumerAdapter(target.reloader, 9))
             }
             12 -> {

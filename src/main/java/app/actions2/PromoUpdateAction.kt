@@ -6,6 +6,7 @@ import android.view.View
 import app.deposit.EarningsAdapterData
 import app.deposit.EarningsCalendarItem
 import app.deposit.EarningsCalendarTitle
+import app.deposit.EarningsItem
 import app.deposit.EmptyViewState
 import app.functions12.PortfolioCurrencyAction
 import app.functions12.PortfolioCurrencyMapper
@@ -93,9 +94,9 @@ class PromoUpdateAction(
 
                 // No events yield a single EmptyViewState, and the last flag is false.
                 val data = if (state.events.isEmpty()) {
-                    listOf(EmptyViewState)
+                    listOf(EmptyViewState.EMPTY)
                 } else {
-                    ArrayList<Any>().apply {
+                    ArrayList<EarningsItem>().apply {
                         // With duplicate assetIds, the last entry wins in toMap.
                         val assets = actives
                             .map { it.asset.assetId to it }

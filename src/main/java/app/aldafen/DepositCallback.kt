@@ -192,11 +192,11 @@ class DepositCallback(val data: Any?, val kind: Int) : Function1<Any?, Any?> {
     }
 
     private fun onAuthResult(result: AuthResult) {
-        val speedAnalytics = (data as AuthRepository).getSpeedAnalytics()
+        val speedAnalytics = (data as AuthRepository).speedAnalytics
         // VerifyRequiredResult is not treated as an error, so only other non-success results are
         // logged.
         if (result !is AuthSuccess && result !is VerifyRequiredResult) {
-            val message = result.message
+            val message = result.errorText
             val text = message
                 ?.let { LazyStringResolver.resolve(it, CoreServices.context()) }
                 ?.toString()

@@ -23,6 +23,12 @@ interface Analytics {
     /** Sends [event] as it stands (its duration and flags as set). */
     fun log(event: com.quavenor.analytics.Event) = analytics.Analytics.log(event)
 
+    /** The event [name], sent at once: the same as [trackEvent]. */
+    fun track(name: String) = trackEvent(name)
+
     /** The app-wide instance. */
-    companion object INSTANCE : Analytics
+    companion object INSTANCE : Analytics {
+        /** The app-wide instance: this one. */
+        fun getInstance(): Analytics = this
+    }
 }

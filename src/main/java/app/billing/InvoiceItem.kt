@@ -1,4 +1,8 @@
 package app.billing
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface InvoiceItem
+import com.quavenor.core.microservices.billing.response.deposit.InvoiceState
+
+/** An item of the deposit's invoices: the [invoice] as its state last came from the billing service. */
+interface InvoiceItem {
+    val invoice: InvoiceState
+}

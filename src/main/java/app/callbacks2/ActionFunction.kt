@@ -251,7 +251,7 @@ class ActionFunction(
                                     instrumentMapper, instrumentFormat, 2
                                 ),
                                 16
-                            )
+                            ) as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<Any>>
                         )
                 }
             }
@@ -268,7 +268,7 @@ class ActionFunction(
                             accountType,
                             target as AssetBrandImagesRepository
                         ),
-                        AuthManager.instance.loginFlow(),
+                        AuthManager.instance.loginFlow,
                         AuthManager.stateStore,
                         48
                     )

@@ -386,7 +386,7 @@ class CaseDispatchFunction(
                 val country = value as Country
 
                 (receiver as BillingPhoneInputUseCase)
-                    .countryProvider.selectedCountry().startWith(country)
+                    .selectedCountry().startWith(country)
             }
 
             12 -> {

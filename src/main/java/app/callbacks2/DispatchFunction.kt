@@ -130,8 +130,8 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any> {
                 val mapper = SingleMapperAdapter(MultiActionFunction2(set, 8), 14)
                 // A request still pending when the next tick arrives is disposed, so a slow old
                 // response never overwrites a newer one.
-                val switched: Flowable<*> = FlowableSwitchMapSingle(interval, mapper, false)
-                return switched.switchMap(MultiFunctionAdapter(ResultMapper(11), 11))
+                val switched: Flowable<*> = FlowableSwitchMapSingle(interval, mapper as io.reactivex.functions.Function<Long, io.reactivex.SingleSource<Any>>, false)
+                return switched.switchMap(MultiFunctionAdapter(ResultMapper(11), 11) as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<Any>>)
             }
         }
     }

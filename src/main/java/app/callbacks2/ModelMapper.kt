@@ -7,6 +7,7 @@ import com.quavenor.core.features.trading.TradingFeatures
 import com.quavenor.core.microservices.kyc.response.VerificationInitData
 import com.quavenor.core.microservices.portfolio.response.PortfolioOrder
 import com.quavenor.core.microservices.pricing.response.OptionInstrument
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.deposit.DepositRouter
 import com.quavenor.emailconfirmation.confirm.EmailConfirmViewModel
@@ -38,7 +39,7 @@ class ModelMapper(val kind: Int) : Function1<Any?, Any?> {
         1 -> {
             // This replaces a shared static, so it changes every later DecimalCalculator use, not
             // just this call. True selects binaryComparator and false selects pipsConverter.
-            DecimalCalculator.calcFunction = if (input as Boolean) DecimalCalculator.binaryComparator else DecimalCalculator.pipsConverter
+            DecimalCalculator.calcFunction = (if (input as Boolean) DecimalCalculator.binaryComparator else DecimalCalculator.pipsConverter) as (Double, Asset) -> Double
             Unit
         }
 
@@ -85,7 +86,7 @@ class ModelMapper(val kind: Int) : Function1<Any?, Any?> {
         10 -> (input as InstrumentData).asset().instrumentType == InstrumentType.FX_INSTRUMENT
 
         // Missing restrictions data yields an empty list, never null.
-        11 -> (input as VerificationInitData).restrictionsData()?.restrictions() ?: emptyList()
+        11 -> (input as VerificationInitData).restrictionsData()?.restrictions() ?: emptyList<Any>()
 
         else -> {
             val map = input as Map<*, *>

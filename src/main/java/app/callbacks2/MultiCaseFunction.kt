@@ -216,7 +216,7 @@ class MultiCaseFunction(
                 val firstBalance = F0_2.a(balances, balances)
                 val mapper = FunctionAdapter(ViewModelMapper(buttonPanelViewModel, 10), 6)
 
-                return SingleFlatMap(firstBalance, mapper)
+                return SingleFlatMap(firstBalance, mapper as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
             }
 
             else -> {

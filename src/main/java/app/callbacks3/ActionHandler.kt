@@ -106,7 +106,7 @@ class ActionHandler(val caseId: Int) : (Any?) -> Any? {
                 return io.reactivex.Flowable.concat(
                     initial,
                     io.reactivex.Flowable.interval(StockListRepository.INITIAL_DELAY, StockListRepository.PERIOD, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
-                        .flatMapSingle(ForwardingFunction(ClickAction(cashbox, 18), 9))
+                        .flatMapSingle(ForwardingFunction(ClickAction(cashbox, 18), 9) as io.reactivex.functions.Function<Long, io.reactivex.SingleSource<Any>>)
                 )
                     .map(DelegatingFunction(DispatchingActionFunction(permissions, 15), 11))
             }

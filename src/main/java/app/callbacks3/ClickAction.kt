@@ -111,16 +111,16 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 // When the feature is off, the flow carries just the GONE state instead of the
                 // merged sources.
                 if (featureEnabled) {
-                    val identity = Functions.identity()
+                    val identity = Functions.identity<Any>()
                     val impl = this.target as PromocodeInputUseCaseImpl
                     val processor = impl.inputProcessor
-                    val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
+                    val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any>()
                     val inputs = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(processor, identity, equality)
                         .observeOn(RxSchedulers.computationScheduler)
                     val inputStates = inputs.map(ForwardingAdapter(ResultMapper(2), 3))
                     val depositStates = impl.depositStateSource.observeState().map(ChainedMapper(SwitchFunction1(3), 4))
                     val featureStates = impl.autoDetectionUseCase.observeFeature("cashier-promo-codes")
-                        .switchMap(PortfolioFilterCallbacks(ViewModelActionFunction(impl, 2), 3))
+                        .switchMap(PortfolioFilterCallbacks(ViewModelActionFunction(impl, 2), 3) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                     val promocodeStates = impl.promocodeEvents.map(ForwardingCallback(InputMapper(1), 4))
                     val resultStates = impl.resultEvents.map(MapperAdapter(ValueMapper(4), 3))
                     val schedulers = impl.schedulers
@@ -131,7 +131,7 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                     val initial = PromocodeInputState.INITIAL
                     // PromocodeInputReducer folds each merged event into the state, starting from
                     // INITIAL.
-                    val scanned = merged.scan(initial, SwitchBiFunction(PromocodeInputReducer(0), 0))
+                    val scanned = merged.scan(initial, SwitchBiFunction(PromocodeInputReducer(0), 0) as io.reactivex.functions.BiFunction<PromocodeInputState, Any?, PromocodeInputState>)
                     flow = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(scanned, identity, equality)
                         .debounce(100L, TimeUnit.MILLISECONDS, schedulers.computation())
                 } else {

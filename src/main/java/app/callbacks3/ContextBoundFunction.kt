@@ -214,7 +214,7 @@ class ContextBoundFunction(@JvmField val receiver: Any?, @JvmField val caseIndex
                         RxFunctionWrapper(
                             MarginValuesFunction(calculations, asset, leverage, model, instrumentData, format),
                             22
-                        )
+                        ) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>
                     )
             }
             else -> {

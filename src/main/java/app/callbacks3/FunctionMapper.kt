@@ -67,7 +67,7 @@ class FunctionMapper(val type: Int) : (Any?) -> Any? {
         }
         // This is true when at least one video is marked. An empty list gives false.
         8 -> (value as List<Video>).count { it.isMarked() } > 0
-        9 -> (value as Unit).let { CashoutRepository.stream().switchMap(CallbackAdapter(ValueMapper(17), 23)) }
+        9 -> (value as Unit).let { CashoutRepository.stream().switchMap(CallbackAdapter(ValueMapper(17), 23) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>) }
         // Any completed deposit maps to true; its fields are not read.
         10 -> (value as DepositCompleted).let { true }
         // With an empty instrument type list no portfolio observation is started, and the fallback

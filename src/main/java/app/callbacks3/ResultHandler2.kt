@@ -150,7 +150,7 @@ class ResultHandler2(val receiver: Any, val kind: Int) : (Any?) -> Any {
                     originalViewModel.assetsRepository.getAssets(info.instrument.instrumentType)
                 // This kind returns a stream, not Unit. The tab's assets are bound to the tab,
                 // then combined with tab data, settings and the view model state.
-                val flatMapped = assets.flatMap(AssetViewBinder(info, 1))
+                val flatMapped = assets.flatMap(AssetViewBinder(info, 1) as io.reactivex.functions.Function<Map<Int, Asset>, org.reactivestreams.Publisher<Any>>)
                 val instrumentType: InstrumentType = info.instrument.instrumentType
                 RxExt.combine(
                     flatMapped,

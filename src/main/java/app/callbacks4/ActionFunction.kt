@@ -140,7 +140,7 @@ class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val states = CoreServices.network().states()
                 val delayFunction = RetryDelayFunction(5)
                 val mapped = states.map { delayFunction.invoke(it) }
-                val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
+                val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, Functions.identity<Any>(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any>())
                 val stateFilter = StateFilter(16)
                 distinct.filter { stateFilter.invoke(it) as Boolean }
             }

@@ -4,7 +4,7 @@ import com.quavenor.bottomsheet.custodial.CustodialHistoryViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import app.status.BanStatusMapper;
+import status.BanStatusMapper;
 
 /**
  * Passes each value on to target. Kinds 0 to 3 expect MultiActionFunction2. Kind 4 and higher, and

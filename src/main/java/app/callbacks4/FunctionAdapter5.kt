@@ -42,7 +42,7 @@ class FunctionAdapter5(private val delegate: Any?, private val kind: Int) :
     }
 
     override fun apply(p0: Any, p1: Any, p2: Any, p3: Any, p4: Any): Any? {
-        return (delegate as AssetListSequencer).invoke(p0, p1, p2, p3, p4) as List<*>
+        return (delegate as AssetListSequencer as functions.QuintFunction<Any, Any, Any, Any, Any, Any>).invoke(p0, p1, p2, p3, p4) as List<*>
     }
 
     /**

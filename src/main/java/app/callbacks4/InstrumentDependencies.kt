@@ -16,4 +16,10 @@ interface InstrumentDependencies {
     val instrumentDetails: InstrumentManager
     val instrumentSettings: InstrumentSettings
     val instrumentTracker: InstrumentsRefreshAction
+
+    /**
+     * Readies the services before a screen builds on them. They are made ready with the component
+     * that supplies them, so there is nothing left to do here.
+     */
+    fun prepare() {}
 }

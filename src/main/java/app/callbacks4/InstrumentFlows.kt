@@ -13,7 +13,7 @@ import io.reactivex.Flowable
 fun InstrumentManager.observeInstruments(requestId: UUID, type: InstrumentType): Flowable<Instrument> {
     // The loaded instrument stream is combined with change events, each mapped to its instrument
     // through InstrumentSelector.
-    return Flowable.merge(loadInstrument(requestId, type).toFlowable(), observeInstrumentUpdates(requestId, type).map(RegexInputValidator(InstrumentSelector(1), 0)))
+    return Flowable.merge(loadInstrument(requestId, type).toFlowable(), observeInstrumentUpdates(requestId, type).map(RegexInputValidator(InstrumentSelector(1), 0) as io.reactivex.functions.Function<Any, Instrument>))
 }
 
 @ExperimentalApi

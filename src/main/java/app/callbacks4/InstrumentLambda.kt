@@ -70,10 +70,10 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
 
                 val leverageInfo = initialInstruments[LeverageKey(instrumentAsset.assetId)]
                 val availableLeverages = leverageInfo?.leverages
-                val defaultLeverage = leverageInfo?.defaultLeverage
+                val defaultLeverage = leverageInfo?.leverage
                 val nextExpirationDateDefaultValue = -1
 
-                val uuid = cfdInstrument.uuid
+                val uuid = cfdInstrument.id
 
                 // Reading the status, building the instrument and storing it in the instruments
                 // map all happen under the manager's write lock.
@@ -110,7 +110,7 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
                 Logger2.log(CfdInstrumentManager.TAG, "initialized instrument with id: ($uuid)", null)
                 Core.getInstance() as IQHorApplication
                 val cacheSource = ((IQHorApplication.componentHolder as ComponentHolder).component as AppComponent2)
-                    .instrumentCacheSource()
+                    .instrumentCache()
                     .observe(instrument.asset.instrumentType)
                 // Cache updates for this instrument type are observed on the IO scheduler. The
                 // subscription is stored under the same uuid as the instrument.
@@ -120,10 +120,10 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
                         PortfolioConsumerOuter(Provider(0, instrument, createdAt), 1),
                         PortfolioConsumer(StateUpdateFunction(instrument, 1), 0)
                     )
-                createdAt.subscriptions[uuid] = subscription
+                createdAt.cache[uuid] = subscription
                 // The initialized event is sent only after the instrument and its subscription are
                 // both registered.
-                createdAt.events.onNext(InstrumentInitialized(instrument))
+                createdAt.updates.onNext(InstrumentInitialized(instrument))
             }
 
             1 -> {

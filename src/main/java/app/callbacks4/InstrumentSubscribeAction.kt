@@ -23,7 +23,7 @@ class InstrumentSubscribeAction(
         val id = (instrument as Instrument).id
         throwable as Throwable?
         val manager = manager
-        Core.appProvider.getInstance() as IQHorApplication
+        Core.provider.getInstance() as IQHorApplication
         val repository = ((IQHorApplication.componentHolder as ComponentHolder).component as AppComponent2).assetUpdatesRepository()
         // the first emission is skipped
         val updates = io.reactivex.internal.operators.flowable.FlowableSkip(

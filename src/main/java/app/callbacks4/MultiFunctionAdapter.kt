@@ -11,6 +11,8 @@ import app.portfolio.deals.ClosedDealsLoadCallback
 import app.reactive.BiConsumerAction
 import app.reactive.Mapper
 import app.reactive.Predicate
+import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
+import com.quavenor.instruments.InstrumentMapper
 import app.ui.callbacks2.ErrorAndMapLambda
 import operationhistory.ui.UnavailableAssetsTriple
 
@@ -21,14 +23,14 @@ import operationhistory.ui.UnavailableAssetsTriple
 class MultiFunctionAdapter(
     val function: FunctionHolder,
     val kind: Int
-) : Predicate<Any>, Mapper<Any, Any?>, BiConsumerAction {
+) : Predicate<Any>, Mapper<Any, Any?>, BiConsumerAction<Any?, Any?> {
 
     override fun apply(value: Any): Any? =
         when (kind) {
             1 -> (function as ErrorAndMapLambda).invoke(value)
-            2 -> (function as ExpirationMatchLambda).invoke(value)
+            2 -> (function as ExpirationMatchLambda).invoke(value as Pair<InstrumentMapper, List<MarginInstrumentData>>)
             3 -> (function as BalanceLookupFunction).invoke(value)
-            4 -> (function as UnavailableAssetsTriple).invoke(value)
+            4 -> (function as UnavailableAssetsTriple).invoke(value as Map<*, *>)
             6 -> (function as ActionFunction4).invoke(value)
             10 -> (function as ChatStreamFunction).invoke(value)
             11 -> (function as ErrorAndMapLambda).invoke(value)
@@ -39,7 +41,7 @@ class MultiFunctionAdapter(
      * Ignores the kind. Every accept call needs a ClosedDealsLoadCallback.
      */
     override fun accept(first: Any?, second: Any?) {
-        (function as ClosedDealsLoadCallback).invoke(first, second)
+        (function as ClosedDealsLoadCallback).invoke(first as List<com.quavenor.portfolio.position.Position>, second as Throwable?)
     }
     
     /**

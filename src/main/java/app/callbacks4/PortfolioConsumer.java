@@ -56,7 +56,7 @@ public final class PortfolioConsumer implements io.reactivex.functions.Consumer 
                 ((EventHandler) this.target).invoke(obj);
                 return;
             case 6:
-                ConfigurationRequests.Companion companion2 = ConfigurationRequests.Companion.INSTANCE;
+                ConfigurationRequests.Companion companion2 = ConfigurationRequests.Companion;
                 ((ConfigurationFunction) this.target).invoke(obj);
                 return;
             case 7:

@@ -179,7 +179,7 @@ class ReactiveMappingDispatchFunction(
                 opener.openUrl(
                     it,
                     LinkDecorator.decorate(
-                        "https://" + component.coreDependencies.environment().host() + "/margin-trading-basics",
+                        "https://" + component.coreDependencies.config().host() + "/margin-trading-basics",
                         null
                     )
                 )

@@ -194,7 +194,7 @@ class SwitchedFunction2(
         val mapped = results.map(ForwardingAdapter(mapper, 18))
         // Consecutive equal results are dropped. Upstream work runs on the background scheduler
         // and results are delivered on main.
-        val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), Comparer.equality)
+        val distinct = FlowableDistinctUntilChanged(mapped, Functions.identity(), Comparer.EQUALS)
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.main)
         val handler = TpslResultHandler(4, args, qualifier)

@@ -30,7 +30,7 @@ public final class IndexedPortfolioConsumer implements Consumer2 {
                 ((ValueMapper) function).invoke(value);
                 return;
             case 2:
-                InstrumentFeatureHelper.Companion helperCompanion = InstrumentFeatureHelper.Companion.INSTANCE;
+                InstrumentFeatureHelper.Companion helperCompanion = InstrumentFeatureHelper.Companion;
                 function.invoke(value);
                 return;
             case 3:

@@ -117,7 +117,7 @@ class RxDispatchCallbackFour(val caseIndex: Int) : (Any?) -> Any? {
                 destination
             }
 
-            else -> return VerifyInitDataMutator(kycRestriction = p0 as KycRestrictionDataChanged)
+            else -> return VerifyInitDataMutator(restrictionChange = p0 as KycRestrictionDataChanged)
         }
         
         return Unit

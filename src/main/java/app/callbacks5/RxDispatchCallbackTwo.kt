@@ -117,7 +117,7 @@ class RxDispatchCallbackTwo(val caseIndex: Int) : (Any?) -> Any? {
             // joins them.
             12 -> return RxFlows.join(
                 (p0 as Set<Pair<Int, InstrumentType>>).map {
-                    TradingMoodBloc.getMood(activeId = it.first, type = it.second).toFlowable().s(
+                    TradingMoodBloc.getMood(activeId = it.first, type = it.second).toFlowable().concatWith(
                         TradingMoodBloc.getMoodUpdates(
                             activeId = it.first,
                             type = it.second

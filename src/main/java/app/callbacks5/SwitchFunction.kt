@@ -76,7 +76,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                     Core.getInstance()
                     LeftPanelViewModel.get(activity).openPanel()
                 } else {
-                    CoreServices.getRouter()
+                    CoreServices.router()
                     ActivityLauncher.launch(FragmentUtils.requireActivity(fragment))
                 }
                 Unit
@@ -86,7 +86,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                 val repository = source as TogglesRepository
                 // Builds a request to api/v2/features on the configured API URL. The ssid and aff
                 // headers are sent only when a session cookie or affiliate value exists.
-                val builder = RequestUrls.setUrl(CoreServices.getConfig().getApiUrl(), "api/v2/features", Request.Builder())
+                val builder = RequestUrls.setUrl(CoreServices.config().apiUrl(), "api/v2/features", Request.Builder())
                 val cookie = HttpClient.getSessionCookie()
                 if (cookie != null) {
                     builder.addHeader("ssid", cookie.value)
@@ -107,7 +107,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                 params["category"] = "android-app"
                 params["identity"] = identity
                 params["tags"] = "welcome"
-                HttpClient.addQueryParams(builder, CoreServices.getConfig().getApiUrl(), "api/v2/features", params)
+                HttpClient.setUrl(builder, CoreServices.config().apiUrl(), "api/v2/features", params)
                 val request = HttpClient.execute(builder, ParserFunction(9))
                 // The parsed response is mapped with a handler bound to the toggles repository and
                 // returned to the caller.

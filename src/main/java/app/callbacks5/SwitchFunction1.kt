@@ -86,7 +86,7 @@ class SwitchFunction1(val target: Any?, val caseId: Int) : (Any?) -> Any? {
 			4 -> {
 				val tab = p0 as TabInfo
 				val expirationAnalytics = (target as BinaryExpirationChooserViewModel).expirationAnalytics
-				val instrumentType = tab.tab.instrumentType
+				val instrumentType = tab.instrumentType
 				val params = JsonUtils.newObject()
 				JsonUtils.putValue(params, "instrument_type", instrumentType)
 				expirationAnalytics.event = expirationAnalytics.analytics.createEvent("expiration-time", params)

@@ -39,7 +39,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) :
 
             4 -> {
                 val action = target as PositionQuantityAction
-                return action.invoke(t) as Boolean
+                return action.invoke(t as com.quavenor.portfolio.position.Position) as Boolean
             }
 
             15 -> {

@@ -30,7 +30,7 @@ class MappingFunction(@JvmField val type: Int) : Function1<Any?, Any?> {
             0 -> {
                 (it as CfdInstrument)
                 // A null expirations list becomes empty, so callers need no null check.
-                return it.expirations ?: emptyList()
+                return it.expirations ?: emptyList<Any>()
             }
 
             1 -> {
@@ -52,7 +52,7 @@ class MappingFunction(@JvmField val type: Int) : Function1<Any?, Any?> {
 
             4 -> {
                 (it as TournamentInfo)
-                return it.instruments ?: emptyList()
+                return it.instruments ?: emptyList<Any>()
             }
 
             5 -> {

@@ -50,7 +50,7 @@ class ActionDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             // the one-off status request with later update events.
             it as IQAccount
             (CoreServices.requests() as RequestFactory)
-                .create(IxveLinApplicationStatus::class.java, "get-pro-trader-application-status").exec().toStream()
+                .create(IxveLinApplicationStatus::class.java, "get-pro-trader-application-status").exec().toFlowable()
                 .mergeWith(
                     (CoreServices.events() as EventFactory)
                         .create(IxveLinApplicationStatus::class.java, "pro-trader-application-status-updated").observe()

@@ -110,7 +110,7 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 		4 -> {
 			val p11 = p1 as InvoiceStateEvent
 			val receiver0 = receiver as DepositPaymentProcessViewModel
-			val status = p11.invoiceState.getStatus()
+			val status = p11.invoiceState.status
 			val ordinal = status.ordinal
 			val largeView = p11.largeView
 			val invoiceState = p11.invoiceState
@@ -118,7 +118,7 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 			// branch runs.
 			when (ordinal) {
 				0 -> {
-					val url = invoiceState.getRedirect()?.getUrl()
+					val url = invoiceState.redirect?.url
 					// The redirect counts as handled outside the in-app view for the large view or
 					// a missing or blank URL. A blank but non-null URL still posts a redirect
 					// event below.
@@ -134,10 +134,10 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 							cookieManager.setAcceptCookie(true)
 							// With no base URL no cookies are set, but cookiesReady is still
 							// posted.
-							if (!TextUtils.isEmpty(CoreServices.appConfig().getBaseUrl())) {
+							if (!TextUtils.isEmpty(CoreServices.appConfig().baseUrl())) {
 								// The leading dot makes the cookies apply to subdomains of the
 								// base host as well.
-								val host = TextUtil.concat(".", CoreServices.appConfig().getBaseUrl().toHttpUrl().host)
+								val host = TextUtil.concat(".", CoreServices.appConfig().baseUrl().toHttpUrl().host)
 								cookieManager.setCookie(host, "lang=" + LocaleManager.Current.getLanguage())
 								cookieManager.setCookie(host, "platform=" + Config.getInstance().getPlatform())
 								val cookie = SessionCookies.getSsidCookie()
@@ -156,9 +156,9 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 					when (ordinal) {
 						3 -> navigator.navigateTo(DepositScreenFactory(9))
 						2 -> {
-							val redirect = invoiceState.getRedirect()
+							val redirect = invoiceState.redirect
 							if (redirect != null) {
-								val invoiceId = redirect.getInvoiceId()
+								val invoiceId = redirect.invoiceId
 								if (invoiceId != null) {
 									// A redirect without an invoice id does nothing in this
 									// branch.

@@ -5,4 +5,4 @@ data class ResultModel2(
     val image: String,
     val title: String,
     val subtitle: String,
-) : app.portfolio.ResultModel2
+) : app.portfolio.ResultModel2()

@@ -802,6 +802,11 @@ public final class AppComponent2 implements CoreComponent {
         return config;
     }
 
+    /** The rollover of binary and turbo positions; a new one on each call, as it keeps no state. */
+    public final RolloverRequests getRolloverRequests() {
+        return new RolloverRequests();
+    }
+
     @Override
     public final IPortfolioRequests portfolioRequests() {
         return getPortfolioRequests.get();

@@ -6,4 +6,10 @@ import androidx.fragment.app.FragmentActivity
 interface LeftPanelRouter {
     /** Closes the left panel of [activity]; nothing happens when no panel is open there. */
     fun close(activity: FragmentActivity) {}
+
+    /** Opens the left panel of [activity]; where the activity has no left panel, nothing happens. */
+    fun show(activity: FragmentActivity) {}
+
+    /** The same as [show]. */
+    fun open(activity: FragmentActivity) = show(activity)
 }

@@ -12,4 +12,8 @@ object DimensionUtils {
     /** [px] rounded to the nearest whole pixel. */
     @JvmStatic
     fun round(px: Float): Int = px.roundToInt()
+
+    /** [value] rounded to the nearest whole number. */
+    @JvmStatic
+    fun round(value: Double): Int = value.roundToInt()
 }

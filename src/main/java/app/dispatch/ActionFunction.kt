@@ -87,7 +87,7 @@ class ActionFunction(
                     .map(FunctionAdapter(FormatFunction(format, 2), 0))
             } else {
                 // Without minor units, a single empty Optional is emitted instead of live quotes.
-                Flowable.just(Optional.empty())
+                Flowable.just(Optional.empty<Any>())
             }
         }
 

@@ -134,6 +134,25 @@ interface AssetRepository {
             return delegate.getAssetsList(instrumentType)
         }
 
+        /** The assets of [instrumentType] as a list, now and on each change. */
+        fun assetsStream(instrumentType: InstrumentType): io.reactivex.Flowable<List<Asset>> =
+            delegate.getAssetsList(instrumentType)
+
+        /**
+         * The binary-option assets of [instrumentType] keyed by their id as text, now and on each
+         * change (binary and turbo maps are merged by these keys).
+         */
+        fun binaryAssetsStream(instrumentType: InstrumentType): io.reactivex.Flowable<Map<String, Asset>> =
+            delegate.getAssetsMap(instrumentType).map { assets -> assets.mapKeys { it.key.toString() } }
+
+        /** The top assets of [instrumentType] by asset id, now and on each change. */
+        fun portfolioStream(instrumentType: InstrumentType): io.reactivex.Flowable<Map<Int, TopAsset>> =
+            delegate.getTopAssets(instrumentType)
+
+        /** The ids of the assets of [instrumentType] that are listed now, and on each change. */
+        fun expirationStream(instrumentType: InstrumentType): io.reactivex.Flowable<Set<Int>> =
+            delegate.getAssetIds(instrumentType)
+
         // The delegate is always reset without an instrument type filter
         @ExperimentalApi
         override fun reset(type: InstrumentType?) {

@@ -41,7 +41,7 @@ class DelegatingFunction(val delegate: Any?, val kind: Int) :
             19 -> (delegate as QdTransform)(value)
             20 -> (delegate as Mapper)(value)
             21 -> (delegate as Mapper)(value)
-            22 -> (delegate as TasksBatchFunction)(value)
+            22 -> (delegate as TasksBatchFunction)(value as Map<Any?, com.quavenor.bloc.trading.TradingTask<*>>)
             else -> (delegate as CurrencyMapper)(value)
         }
     }
@@ -55,7 +55,7 @@ class DelegatingFunction(val delegate: Any?, val kind: Int) :
 
     override fun test(p1: Any, p2: Any): Boolean {
         // The combiner must return a Boolean, or the cast throws.
-        return (delegate as YieldBalanceCombiner)(p1, p2) as Boolean
+        return (delegate as YieldBalanceCombiner).apply(p1 as com.quavenor.staking.transfer_money.domain.StakingYieldItem, p2 as com.quavenor.core.data.mediators.AvailableBalanceData) as Boolean
     }
 
     override fun invoke(p1: Double): Double {

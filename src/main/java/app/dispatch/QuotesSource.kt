@@ -48,6 +48,13 @@ interface QuotesSource {
         expirationDate: Long
     ): Flowable<Map<String, OptionQuote>> = observeOptionQuotes(assetId, instrumentType, expirationDate)
 
+    /** The same as [observeOptionQuotes]. */
+    fun observeQuotes(
+        assetId: Int,
+        instrumentType: InstrumentType,
+        expirationDate: Long
+    ): Flowable<Map<String, OptionQuote>> = observeOptionQuotes(assetId, instrumentType, expirationDate)
+
     @ExperimentalApi
     object QuotesSourceImpl : QuotesSource {
         private val delegate = DepsHolder.deps.quotesSource()
@@ -114,8 +121,15 @@ interface QuotesSource {
         fun observe(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
             markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
 
+        fun observeQuotes(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
         fun quotes(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
             markupQuote(source, assetId, instrumentType, closeTime, expirationType, mask)
+
+        /** The candles of [assetId] in the default size. */
+        fun observeCandlesDefault(source: QuotesSource, assetId: Int): Flowable<Candle> =
+            source.observeCandles(assetId)
 
         private fun markupQuote(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, closeTime: Number?, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> {
             val analyticId = Candle.SIZES[0]

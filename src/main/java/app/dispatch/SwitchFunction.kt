@@ -93,7 +93,7 @@ class SwitchFunction(val context: Any?, val caseIndex: Int) : Function1<Any?, An
                 // Only margin forex assets look up their left currency; every other type yields an
                 // empty optional at once, so the result is an optional either way.
                 if (asset.assetType.toInstrumentType() != InstrumentType.MARGIN_FOREX_INSTRUMENT) {
-                    SingleValue.of(Optional.empty())
+                    SingleValue.of(Optional.empty<Any>())
                 } else {
                     (context as PresetUseCaseImpl).currencyRepository.getCurrency(asset.currencyLeft)
                         .map(OptionalMappers.toOptional)

@@ -126,7 +126,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             p0 as Throwable
             // With a null receiver the error is dropped.
             val self = receiver as MutableLiveData<Any>?
-            self?.postValue(Resource.error(p0, p0.message))
+            self?.postValue(Resource.error<Any>(p0, p0.message))
             Unit
         }
         5 -> {
@@ -146,7 +146,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
         6 -> {
             p0 as BalanceData
             val list = listOf(ListMarker.DEFAULT)
-            val self = receiver as Flowable<*>
+            val self = receiver as Flowable<Any?>
             self.startWith(list)
         }
         7 -> {
@@ -234,7 +234,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
                     p0.targetPrice.formatWithCurrency(p0.currency)
                 val assetName = AssetFormatter.displayName(asset)
                 val format4: String =
-                    (1.0 / asset.getPipsScaleDivider()).formatAmount(asset.getPipsScale())
+                    (1.0 / asset.pipsScaleDivider).formatAmount(asset.pipsScale)
                 namedViewModel2 = NamedViewModel(
                     marginStyle,
                     format2,
@@ -288,7 +288,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             // When limitValue returns null, hint stays null and the hint LiveData is updated to
             // null, not left as before.
             if (limit != null) {
-                val pipsScale = p0.asset.getPipsScale()
+                val pipsScale = p0.asset.pipsScale
                 val currentPrice = p0.currentPrice.toDouble()
                 val converted = calculator.convertValue(p0.kind, limit, latestValue, pipsScale, currentPrice, hintArgs.isBuy)
                 val hints = argsFactory.hints

@@ -86,7 +86,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
          }
          8 -> {
             o as Throwable
-            emptyMap()
+            emptyMap<Any?, Any?>()
          }
          9 -> (o as TabInfo).asset.instrumentType.isTrailing
          10 -> AssetFormatter.format(o as Asset)

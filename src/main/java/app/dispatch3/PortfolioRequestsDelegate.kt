@@ -43,8 +43,12 @@ object PortfolioRequestsDelegate : IPortfolioRequests {
         // The core instance must be the application that holds the app component
         Core.Companion.getInstance() as IQHorApplication
         // Throws ClassCastException if the holder or the app component is not the expected type.
-        delegate = ((IQHorApplication.componentHolder as ComponentHolder).appComponent as AppComponent2).transactionRequests
+        delegate = ((IQHorApplication.componentHolder as ComponentHolder).appComponent as AppComponent2).portfolioRequests()
     }
+
+    /** The requests calls go to: the same as [delegate]. */
+    val requests: IPortfolioRequests
+        get() = delegate
 
     /**
      * Null filters are passed on as they are; what null means is decided by the delegate.

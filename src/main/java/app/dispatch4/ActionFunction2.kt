@@ -37,7 +37,7 @@ class ActionFunction2(
                 // activated state can record it.
                 val single: SingleTask<Promocode> = api.activatePromocode(code, locale, currencyName)
                 val onActivated = ResultMapper2(0, repository, code)
-                single.transform(FunctionWrapper(onActivated, 1))
+                single.map(FunctionWrapper(onActivated, 1))
             }
 
             else -> {

@@ -23,6 +23,9 @@ interface BillingSource {
     /** The promocodes that the user can apply now. */
     fun getAvailablePromocodes(): io.reactivex.Single<List<Promocode>>
 
+    /** The promocodes that the user can apply now, as a one-value stream; the promocode banner shows the first. */
+    fun banners(): io.reactivex.Flowable<List<Promocode>> = getAvailablePromocodes().toFlowable()
+
     /** The promocode that is active now, and each later one. */
     fun observeBillingStatus(): FlowableMap<*, Promocode>
 }

@@ -1,4 +1,10 @@
 package app.events
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TextStateUpdate
+import com.quavenor.core.data.model.Sign
+
+/** A text row of a position's details as it changes: its [title], its value [text] and the [state] that colours the value. */
+interface TextStateUpdate {
+    val title: CharSequence
+    val text: CharSequence
+    val state: Sign
+}

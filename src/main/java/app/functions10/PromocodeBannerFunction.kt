@@ -51,7 +51,7 @@ class PromocodeBannerFunction(
                 // Availability is reported on every result, including an empty list.
                 owner.analytics.tracker.createSystemEvent(
                     "promo_available_trigger",
-                    createJson().apply { addValue("available_promocodes", p1.map(Promocode::code)) }
+                    createJson().apply { addValue("available_promocodes", p1.map { it.code }) }
                 ).send()
                 // Only the first promocode is shown. An empty list gives a banner with
                 // isPromocodeAvailable false and empty texts.

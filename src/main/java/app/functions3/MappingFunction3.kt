@@ -5,7 +5,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import app.callbacks4.SwitchedFunction2
 import app.dispatch.QuotesSource
-import app.dispatch.QuotesSourceDefaults
 import app.functions9.BoundLambdaFunction
 import app.instruments.InstrumentConverter
 import app.logging.Logger2
@@ -139,7 +138,7 @@ public class MappingFunction3(val branch: Int) : Function1<Any?, Any?> {
                         // The timeout lasts 3000 ms past expiration: 1000 ms before expiry gives
                         // 4000 ms, and 500 ms after gives 2500 ms. The clock is read again here,
                         // so the time differs slightly from the filter's.
-                        val timed = QuotesSourceDefaults.observeCandlesDefault(QuotesSource.DEFAULT, pos.assetId)
+                        val timed = QuotesSource.Defaults.observeCandlesDefault(QuotesSource.DEFAULT, pos.assetId)
                                 .filter(FlowableFunctionAdapter(SwitchedFunction2(pos, 13), 17))
                                 .timeout(validTTL, TimeUnit.MILLISECONDS)
                         // A timeout or stream error becomes Candle.EMPTY, so one position's

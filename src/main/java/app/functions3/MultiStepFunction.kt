@@ -136,7 +136,7 @@ class MultiStepFunction(val caseIndex: Int) : (Any?) -> Any? {
                         // The request version comes from the micro-service that serves this
                         // instrument type, so the request matches that service.
                         val ms = TradingMicroService.getMs(position.getInstrumentType())
-                        val builder = (CoreServices.requests() as BusRequests).request("close-position", ResponseParsers.defaultParser)
+                        val builder = (CoreServices.requests() as BusRequests).request("close-position", ResponseParsers.DEFAULT)
                         builder.version = ms.getVersion()
                         // The same position id goes both into the request and into the id list
                         // passed to handleClose.

@@ -114,7 +114,7 @@ class ViewModelCallbacks(
                 return Unit
             }
             7 -> {
-                val result = item as OptionalResult
+                val result = item as OptionalResult<*>
                 // Only a present result starts the delay. An empty one does nothing.
                 if (result is PresentResult) {
                     val receiver = owner as SelectionPhoneVerifier

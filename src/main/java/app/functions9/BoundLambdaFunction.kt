@@ -106,7 +106,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
         }
         3 -> {
             (p1 as Instrument).let { item ->
-                val selectedExpiration = item.selectedExpiration()
+                val selectedExpiration = item.expiration
                 val model = captured as BlitzExpirationViewModel
                 // A null expiration list falls back to the single default item. An empty list
                 // stays empty.

@@ -260,7 +260,7 @@ class LambdaDispatcher(
                     192,
                 )
             ).observeOn(RxSchedulers.worker)
-            val updated = request.f(
+            val updated = request.doOnSuccess(
                 EventConsumer(
                     MultiHandler(updater, 2),
                     2

@@ -207,7 +207,7 @@ class SwitchFunction12(@JvmField val target: Any?, @JvmField val caseId: Int) : 
             KycBuilder().also { builder ->
                 KycBuilder.applyOpenedSource(KycOpenedSource.WITHDRAW)
                 builder.caller = KycCaller.WITHDRAW
-                KycBuilder.applyStep(builder, (target as KycStepType))
+                KycBuilder.setStepType(builder, (target as KycStepType))
                 builder.closable = false
                 builder.open(fragment)
             }

@@ -159,13 +159,13 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // and any other error goes to Assert.fail.
                 if (isSideNotSet) {
                     viewModel.sideSelection.showHint()
-                    viewModel.buyError.postValue(error)
+                    viewModel.errorEvent.postValue(error)
                 } else if (error is TrailingAmountExceededException) {
-                    viewModel.buyError.postValue(error)
+                    viewModel.errorEvent.postValue(error)
                 } else {
                     Assert.fail("Can't buy trailing option", error)
                 }
-                viewModel.buyError.postValue(error)
+                viewModel.errorEvent.postValue(error)
                 Unit
             }
             8 -> {

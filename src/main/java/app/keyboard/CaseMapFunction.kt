@@ -23,7 +23,7 @@ import com.quavenor.tournaments.impl.trade_room.TournamentsLanteRelViewModel
 class CaseMapFunction(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when(caseIndex) {
         0 -> { val error = p1 as Throwable ; Logger2.error(PresetUseCaseImpl.TAG, error) }
-        1 -> { p1 as InstrumentChanged ; p1.value }
+        1 -> { p1 as InstrumentChanged ; p1.instrument }
         2 -> Logger2.error("Unable to resend code", p1 as Throwable)
         3 -> { val error = p1 as Throwable ; Logger2.error(MicroPortfolioViewModel.TAG, "Error during observing open position groups", error) }
         4 -> { val manager = p1 as PortfolioProvider ; manager.positions }

@@ -62,7 +62,7 @@ class ResultFunction(val variant: Int) : (Any?) -> Any? {
                 p1 as Throwable
                 // The error is not logged or rethrown; the caller receives the value from K_2.d()
                 // instead.
-                return emptyMap()
+                return emptyMap<Any?, Any?>()
             }
             5 -> {
                 val balanceData = p1 as BalanceData

@@ -18,6 +18,9 @@ object FragmentExtensions {
     /** The fragment's arguments; throws when it has none. */
     @JvmStatic fun requireArgs(fragment: Fragment): Bundle = fragment.requireArguments()
 
+    /** The fragment that hosts [fragment] (its parent), or [fragment] itself at the top ([FragmentUtils.hostFragment]). */
+    @JvmStatic fun getHostFragment(fragment: Fragment): Fragment = fragment.parentFragment ?: fragment
+
     /** A colour resource of the fragment's context. */
     @JvmStatic fun color(fragment: Fragment, resId: Int): Int = ContextCompat.getColor(fragment.requireContext(), resId)
 

@@ -4,9 +4,9 @@ import com.quavenor.core.connect.ProtocolError
 
 /** Finds the server's error answer in a failure. */
 object ProtocolErrorParser {
-    /** The ProtocolError that [error] is or was caused by; null for any other failure. */
+    /** The ProtocolError that [error] is or was caused by; null for any other failure or none. */
     @JvmStatic
-    fun parse(error: Throwable): ProtocolError? =
+    fun parse(error: Throwable?): ProtocolError? =
         generateSequence(error) { it.cause.takeIf { cause -> cause !== it } }
             .firstOrNull { it is ProtocolError } as ProtocolError?
 

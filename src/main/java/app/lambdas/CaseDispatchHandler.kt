@@ -139,7 +139,7 @@ class CaseDispatchHandler(
             // does nothing, so verification starts only when the code is exactly codeLength long.
             if (otpCode.length == 0) {
                 viewModel.otpStatus.postValue(OTPStatus.DEFAULT)
-            } else if (otpCode.length == viewModel.config.codeLength) {
+            } else if (otpCode.length == viewModel.config.requestCode) {
                 val subscription = viewModel.authRequests.verifyCode(otpCode).subscribe(
                     OtpStatusRunnable(viewModel, 0),
                     ListenerConsumer(
@@ -151,7 +151,7 @@ class CaseDispatchHandler(
                 // result is dropped.
                 viewModel.disposeOnCleared(subscription)
                 val analytics = viewModel.analytics
-                analytics.trackCodeSubmitted()
+                analytics.trackConfirmEmail()
             }
             Unit
         }

@@ -98,13 +98,13 @@ class NotificationsMapper(private val kind: Int) : (Any?) -> Any? {
                 )
             }
             12 -> (o as PortfolioSnapshot).grouped(AssetGroupTick.Type.INSTRUMENT_TYPE)
-            13 -> JsonParser.parse(CountriesResponse::class.java, o as String).countries
+            13 -> JsonParser.parse(CountriesResponse::class.java, o as String).getCountries()
             14 -> JsonParser.parseTree(o as com.google.gson.JsonObject, ResponseModel::class.java).result
             15 -> {
                 val info = o as TournamentInfo
                 // With a count, the string is built with that count. A null count uses a fixed
                 // string instead.
-                info.count?.let { LazyString.from(2132085342, it) } ?: LazyString.from(2132086136)
+                info.participantsCount?.let { LazyString.from(2132085342, it) } ?: LazyString.from(2132086136)
             }
             16 -> ContentTransform(ContentTransitions.enter, ContentTransitions.exit, sizeTransform = null)
             17 -> {

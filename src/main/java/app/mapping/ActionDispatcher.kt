@@ -105,11 +105,11 @@ class ActionDispatcher(
                 // On success the trace is finished with status 1 and then cleared, so a later
                 // success does not finish it again. Any other result goes to the failure handler.
                 if (p1 as AuthResult is AuthSuccess) {
-                    viewModel.trace?.apply {
-                        setStatus(1)
-                        finish()
+                    viewModel.registrationEvent?.apply {
+                        setValue(1)
+                        send()
                     }
-                    viewModel.trace = null
+                    viewModel.registrationEvent = null
                 } else {
                     viewModel.handleAuthFailure()
                 }

@@ -68,7 +68,7 @@ class DispatchFunction(private val index: Int) : Function1<Any?, Any?> {
                 val (price, instrument) = it as Pair<PendingPrice, Instrument>
                 // A price with no value gives an empty string rather than a formatted amount.
                 price.value?.let { value ->
-                    AmountFormatter.format(value, instrument.assetInfo.minorUnits, null, true, false, false, null, null, 1014)
+                    AmountFormatter.format(value, instrument.asset.minorUnits, null, true, false, false, null, null, 1014)
                 } ?: ""
             }
             else -> ViewUtils.checkInputForError(it as TextInputLayout, ViewUtils.defaultInputCheck)

@@ -43,7 +43,7 @@ class UpdateActionFunction(
                 // placeholder is emitted.
                 val marginalBalanceData = p1 as MarginalBalanceData
                 var pnlText: String? = null
-                val balance = marginalBalanceData.balance
+                val balance = marginalBalanceData.marginalBalance
 
                 if (balance != null) {
                     val positionPnls = balance.positionPnls

@@ -1,4 +1,18 @@
 package app.text
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TextState
+import android.content.res.Resources
+
+/**
+ * A text of a panel and how its views show it: [formatter] makes the text from the app's
+ * resources, [visibility] is View.VISIBLE, INVISIBLE or GONE.
+ */
+interface TextState {
+    val formatter: Formatter
+
+    val visibility: Int
+
+    /** Makes a text from the app's resources. */
+    fun interface Formatter {
+        fun format(resources: Resources): CharSequence
+    }
+}

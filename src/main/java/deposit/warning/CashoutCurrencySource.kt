@@ -7,4 +7,7 @@ import io.reactivex.Flowable
 interface CashoutCurrencySource {
     val selectedCurrency: CurrencyBilling?
     fun getCurrencyBillingStream(): Flowable<CurrencyBilling>
+
+    /** The same stream as [getCurrencyBillingStream]. */
+    fun currencyStream(): Flowable<CurrencyBilling> = getCurrencyBillingStream()
 }

@@ -24,6 +24,9 @@ public final class SchedulerHolder {
 
     public static final RxScheduler ioScheduler = SchedulerPlugins.initScheduler(new IoSupplier());
 
+    /** The app's background scheduler: one thread, tasks in order (RxSchedulers' backgroundScheduler). */
+    public static final RxScheduler background = new RxScheduler(com.quavenor.core.rx.RxSchedulers.INSTANCE.getBackgroundScheduler());
+
     static {
         TrampolineScheduler scheduler = TrampolineScheduler.instance();
         // initialized here but not kept in a field

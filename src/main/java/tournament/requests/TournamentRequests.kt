@@ -1,12 +1,15 @@
 package tournament.requests
 
 import com.quavenor.core.data.requests.ApiEvents
+import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
 import com.quavenor.tournaments.impl.common.data.model.TournamentParams
 import com.quavenor.tournaments.impl.common.data.model.TournamentPosition
 import com.quavenor.tournaments.impl.common.data.model.TournamentStatusInfo
 import com.quavenor.tournaments.impl.common.data.model.TournamentUserRegistered
+import com.quavenor.tournaments.impl.common.data.model.TournamentWinners
 import io.reactivex.Flowable
+import io.reactivex.Single
 
 /** The tournament service's events. */
 class TournamentRequests {
@@ -24,4 +27,20 @@ class TournamentRequests {
 
     fun observePositions(): Flowable<TournamentPosition> =
         ApiEvents.event(TournamentPosition::class.java, "tournament-position-changed").build()
+
+    /** The tournament [tournamentId] as it stands now. */
+    fun getTournament(tournamentId: Long): Single<TournamentInfo> =
+        ApiRequests.request(TournamentInfo::class.java, "get-tournament")
+            .param(tournamentId, "tournament_id")
+            .exec()
+
+    /** The winners of the finished tournament [tournamentId]. */
+    fun getWinners(tournamentId: Long): Single<TournamentWinners> =
+        ApiRequests.request(TournamentWinners::class.java, "get-tournament-winners")
+            .param(tournamentId, "tournament_id")
+            .exec()
+
+    /** The winners of each tournament as they are announced; every tournament's, so the caller matches ids. */
+    fun winnerUpdates(): Flowable<TournamentWinners> =
+        ApiEvents.event(TournamentWinners::class.java, "tournament-winners-changed").build()
 }

@@ -88,7 +88,7 @@ class DispatchingActionFunction(
             // Builds the toast from the current balance and asset streams together with this
             // event.
             5 -> {
-                val event = o as AudEvent
+                val event = o as AudEvent<*>
                 val helper = target as ToastHelperImpl
                 val balances = helper.balanceMediator.observeBalance()
                 val balance = F0_2.a(balances, balances)
@@ -106,7 +106,7 @@ class DispatchingActionFunction(
                 Unit
             }
             7 -> {
-                (target as RoomViewModel).isLoading.set(false)
+                (target as RoomViewModel).isLoading = false
                 Unit
             }
             // The flag inverts enabled. The message is set when the flag is true and cleared when

@@ -55,7 +55,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) :
         5 -> (target as PairMapper).invoke(o) as Pair<*, *>?
         6 -> (target as DelegatingFunction1).invoke(o) as Boolean?
         7 -> (target as DelegatingFunction1).invoke(o) as Boolean?
-        8 -> (target as DelegatingFunction1).invoke(o) as OptionalResult?
+        8 -> (target as DelegatingFunction1).invoke(o) as OptionalResult<*>?
         11 -> (target as ConsumerFunction).invoke(o) as Update?
         12 -> (target as DelegatingFunction1).invoke(o) as Map<*, *>?
         13 -> (target as ConsumerFunction).invoke(o) as Update?

@@ -16,4 +16,8 @@ data class AssetStreamParams(
     val defaultComparator: Comparator<AssetDisplayData>? = null,
     val limit: Int? = null,
     val filter: ((AssetDisplayData) -> Boolean)? = null
-)
+) {
+    /** The streams of [instrumentTypes], with the spread when [isSpreadNeeded]; the rest as by default. */
+    constructor(instrumentTypes: List<InstrumentType>, isSpreadNeeded: Boolean) :
+        this(instrumentTypes, null, isSpreadNeeded)
+}

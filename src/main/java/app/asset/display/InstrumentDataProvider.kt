@@ -171,7 +171,7 @@ public object InstrumentDataProvider {
 				portfolioStream,
 				positionsStream,
 				expirationStream,
-				ReactiveDispatchFunction(
+				FunctionAdapter5(
 					AssetStreamCombiner(params.expirationType, params),
 					1
 				)

@@ -22,7 +22,6 @@ import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginAsse
 import com.quavenor.kyc.profile.steps.KycProfileStepViewModel
 import com.quavenor.kyc.questionnaire.governance.KycGovernanceViewModel
 import com.quavenor.welcome.sybefen.ChooseFactorViewModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Shared mapping callback whose behaviour is chosen by [kind]; [owner] is the object captured for it.

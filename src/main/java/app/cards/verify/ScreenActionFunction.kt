@@ -104,7 +104,7 @@ class ScreenActionFunction(val captured: Any?, val mode: Int) : Function1<Any, A
                 )
             }
             7 -> {
-                val state = p1 as Optional
+                val state = p1 as Optional<*>
                 val splashAnimator = captured as SplashAnimator
                 // Progress shows only when settings enable it and the optional holds a value.
                 // Otherwise it is hidden.

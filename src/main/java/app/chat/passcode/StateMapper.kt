@@ -100,7 +100,7 @@ class StateMapper(
             val assets = assetsByType[InstrumentType.INVEST_INSTRUMENT] as Map<*, *>?
             val quotes = assets?.values?.map { item ->
                 val asset = item as Asset
-                QuotesSource.QuotesSourceDefaults.observeQuotes(
+                QuotesSource.Defaults.observeQuotes(
                     useCase.quotesSource,
                     asset.assetId,
                     asset.instrumentType,
@@ -117,7 +117,7 @@ class StateMapper(
             val levelData = (p1 as VerificationInitData).levelData
             // Always returns exactly one item. A null stepData gives a null title, and a null
             // indicator gives a null icon and colour.
-            val stepData = levelData.stepData
+            val stepData = levelData.customerStep
             val indicator = levelData.indicator
             listOf(
                 ClickAction(
@@ -172,7 +172,7 @@ class StateMapper(
             events.version = "1.0"
             events.filter(type, "instrument_type")
             events.filter(userGroupId, "user_group_id")
-            events.eventFilter = SpreadMarkupFilter(type, -1)
+            events.filter = SpreadMarkupFilter(type, -1)
             val changes = events.exec().map(MapperFunction(AssetRepository.SpreadMarkupChangeMapper()))
 
             // The initial markups and later changes are merged through PortfolioMergeFunction,
@@ -200,7 +200,7 @@ class StateMapper(
             // The code is submitted on every call. The analytics event is sent at most once per
             // fragment, and only when the mode requires confirmation; the flag is set before
             // tracking.
-            if (fragment.mode.value.requiresConfirmation() && !fragment.codeEventSent) {
+            if (fragment.mode.requiresConfirmation() && !fragment.codeEventSent) {
                 fragment.codeEventSent = true
                 CoreServices.analytics().trackEvent("2step-auth-phone_code")
             }

@@ -85,7 +85,7 @@ class CallbackDispatcher(
         4 -> {
             val fragment = value as IQFragment
             val popup = AldaFenDetailsPopup
-            val callback = CustodialHistoryConsumer(2)
+            val callback = SwitchedAction(2)
             val liveData = toLiveData((target as AldaFenRepository).popups.observe(popup))
             // The view lifecycle owner ends the observation when the fragment's view is destroyed,
             // even if the fragment itself lives on.
@@ -109,7 +109,7 @@ class CallbackDispatcher(
                     .subscribeOn(RxSchedulers.io)
                     .subscribe(
                         DispatchConsumer(DispatchingActionFunction(viewModel, 7), 2),
-                        SwitchedAction(ViewModelActionFunction(viewModel, 5), 1),
+                        CustodialHistoryConsumer(ViewModelActionFunction(viewModel, 5), 1),
                     )
                 // Tying the subscription to the view model drops it when the view model is
                 // cleared.
@@ -171,7 +171,7 @@ class CallbackDispatcher(
             val throwable = value as Throwable
             Logger.error(PromocodeDetailsViewModel.TAG, "Error when canceling promocode", throwable)
             val model = target as PromocodeDetailsViewModel
-            val message = model.errorParser.parse(throwable)
+            val message = model.errorParser.messageOf(throwable)
             // A fixed string resource is used when the parser yields no message.
             val string = message?.let { LazyString.from(it) } ?: LazyString.from(2132085746)
             model.errorMessage.postValue(string)

@@ -39,7 +39,7 @@ class InstrumentExpirationRepository(
                 FlowableElementAtSingle(instrumentRepository.loadData(asset.getAssetId(), asset.getInstrumentType()), 0, null),
                 PairJoiner,
             ),
-            FunctionAdapter(TradingRxLambda(expirationType, this, 0, id), 3),
+            TradingFunctionAdapter(TradingRxLambda(expirationType, this, 0, id), 3),
         )
 
     /**

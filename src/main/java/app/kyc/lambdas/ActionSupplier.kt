@@ -39,7 +39,7 @@ class ActionSupplier(val target:Any,val kind:Int):()->Any?{
                 val publisher = mapped.flatMapPublisher(AssetCallbackConsumer(FormResponseHandler(m, 16), 16))
                 // Both errors and results are routed back to the model, and the subscription is
                 // tied to its autoDispose.
-                m.autoDispose(publisher.subscribeBy(onError = MultiCaseFunction(m, 11), onNext = MultiActionFunction(m, 13)))
+                m.autoDispose(publisher.subscribeBy(onError = MultiCaseFunction(m, 11)::invoke, onNext = MultiActionFunction(m, 13)::invoke))
             }
             else -> {(target as Function1<ApiConfig.Type,*>).invoke(ApiConfig.Type.PROD)}
         }

@@ -11,6 +11,9 @@ interface BalanceUpdate2 {
     /** The same map as [balances]. */
     val data: Map<*, *> get() = balances
 
+    /** The same change with only the balances whose keys are among [ids]: as [applyFilter]. */
+    fun withIds(ids: Set<*>): BalanceUpdate2 = applyFilter(ids.mapTo(LinkedHashSet()) { it.toString() })
+
     /** The same change with only the balances whose keys are among [keys]. */
     fun applyFilter(keys: Set<String>): BalanceUpdate2 {
         val filtered = balances.filterKeys { key -> keys.any { it == key } }

@@ -92,7 +92,7 @@ class SwitchFunction0(val target: Any?, val id: Int) : () -> Any? {
                 // first emission, and stays empty on error.
                 val result = MutableLiveData2<Any?>()
                 val useCase = target as TermsUseCaseImpl
-                val single = useCase.settings.observe("deposit_terms_default_state").firstOrError()
+                val single = useCase.features.observe("deposit_terms_default_state").firstOrError()
                 useCase.addDisposable(
                     single.subscribeBy(onError = ErrorLambda(11), onSuccess = ValueConsumer(result, 9))
                 )

@@ -12,6 +12,20 @@ public final class FeatureToggles {
         return values;
     }
 
+    /** The toggles' state: their values. */
+    public Map<?, ?> getState() {
+        return values;
+    }
+
+    public void setState(Map<?, ?> state) {
+        values = state;
+    }
+
+    /** A state holding a copy of {@code newValues}, to be set as {@link #getState()}. */
+    public Map<?, ?> createState(Map<String, Object> newValues) {
+        return new HashMap<>(newValues);
+    }
+
     /** Takes {@code newValues} as the toggles' values; without {@code force} an equal map changes nothing. */
     public void update(Map<?, ?> newValues, boolean force) {
         if (force || !newValues.equals(values)) {

@@ -43,7 +43,7 @@ internal class ResultHandler(private val kind: Int) : (Any?) -> Any? {
                 // default Avatar().
                 if (o as Boolean) {
                     return SingleMap(with(HttpClient) {
-                        singleFromRequest(
+                        execute(
                             RequestBuilderFactory.newRequest(this)
                                 .url("${CoreApp.config().apiUrl()}api/v1/avatars/current")
                                 .get(), ResponseParser(5))

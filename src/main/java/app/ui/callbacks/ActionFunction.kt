@@ -90,7 +90,7 @@ class ActionFunction(
         // match, the items stay the same.
         4 -> (value as List<TournamentInfo>).map { item ->
             val updated = target as TournamentInfo
-            if (item.tournamentId() == updated.tournamentId()) updated else item
+            if (item.id == updated.id) updated else item
         }
         // postValue lets this run off the main thread, and value must be a Long.
         5 -> {

@@ -87,7 +87,7 @@ class MultiCaseFunction(
                 val selectedStrike = strikeOption.selectedStrike()
                 val strikes = target as StrikeListProvider
                 return buildList {
-                    for (strike in (strikeOption.strikes as Iterable<Strike>).sortedWith(strikes.allStrikes)) {
+                    for (strike in (strikeOption.strikes as Iterable<Strike>).sortedWith(strikes.strikeOrder)) {
                         // Hidden strikes are left out of the list. An entry is marked selected
                         // only when it equals the selected strike.
                         if (!strike.isHidden()) {
@@ -129,12 +129,12 @@ class MultiCaseFunction(
             }
             3 -> {
                 var fragment = p0 as IQFragment
-                CoreServices.start()
+                CoreServices.getInstance()
                 var kycBuilder: KycBuilder = KycBuilder()
                 // The opening source is recorded before the step is applied and the flow is
                 // started.
-                KycBuilder.trackSource(KycOpenedSource.SIDEBAR_MENU)
-                KycBuilder.applyStep(kycBuilder, target as KycStepType)
+                KycBuilder.setEntrySource(KycOpenedSource.SIDEBAR_MENU)
+                KycBuilder.setStepType(kycBuilder, target as KycStepType)
                 kycBuilder.start(fragment)
                 return Unit
             }
@@ -156,7 +156,7 @@ class MultiCaseFunction(
                 // The banner is live only when cashback is active, the conditions are available,
                 // the whole part of the available amount is above zero (0.5 truncates to 0), and
                 // the status is one of the three listed. Otherwise GONE is emitted once.
-                if (cashbackData.active && cashbackData.conditionsState == CashbackConditionsState.AVAILABLE) {
+                if (cashbackData.isEnabled && cashbackData.conditionsState == CashbackConditionsState.AVAILABLE) {
                     val availableAmount = cashbackData.availableAmount
                     if (availableAmount != null && availableAmount.toInt() > 0) {
                         val status = cashbackData.status
@@ -266,8 +266,8 @@ class MultiCaseFunction(
                 var payoutViewModel = target as PayoutViewModel
                 // Loading is cleared before the message is sent, and the error is logged at debug
                 // level after that.
-                payoutViewModel.loadingState.setValue(false)
-                payoutViewModel.messageRelay.accept(payoutViewModel.errorMapper.messageFor(error))
+                payoutViewModel.progress.setValue(false)
+                payoutViewModel.errorMessages.emit(payoutViewModel.errorMapper.toMessage(error))
                 Logger.d(PayoutLog.TAG, "Error while creating payout", error)
                 return Unit
             }

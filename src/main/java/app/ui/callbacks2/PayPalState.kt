@@ -11,5 +11,5 @@ class PayPalState(val fragment: DepositPerformDarkFragment) {
      * Non-null from the start, so reporting before a real callback is assigned still invokes
      * something.
      */
-    var resultCallback: (PayPalResult) -> Unit = ActionFunction2(1)
+    var resultCallback: (PayPalResult) -> Unit = ActionFunction2(1) as (PayPalResult) -> Unit
 }

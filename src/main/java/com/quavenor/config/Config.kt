@@ -15,6 +15,15 @@ open class Config(
 
     open fun getDescriptor(): Descriptor = descriptor
 
+    /**
+     * The platform id the server knows this app by, sent with its requests; [PLATFORM_ANDROID]
+     * unless a build says otherwise.
+     */
+    open fun getPlatform(): Int = PLATFORM_ANDROID
+
+    /** The affiliate tracking code the app was installed with; null when it came without one. */
+    open fun getAffTrack(): String? = null
+
     /** Base URL of the API, ending in "/". */
     open fun apiUrl(): String = apiUrl
 
@@ -47,6 +56,9 @@ open class Config(
     open fun appName(): String = com.quavenor.core.CoreServices.getString(com.quavenor.R.string.app_name)
 
     companion object {
+        /** The platform id of the Android app (a value chosen here; the server's list isn't in the app). */
+        const val PLATFORM_ANDROID: Int = 2
+
         @Volatile
         private var current: Config? = null
 

@@ -11,6 +11,10 @@ object CoreComponents {
     @JvmStatic
     fun eventFactory(): ApiEvents = ApiEvents
 
+    /** The app's navigator, as [CoreServices.navigation]. */
+    @JvmStatic
+    fun navigation(): navigation.FragmentNavigator = CoreServices.navigation()
+
     /** The signed-in account. */
     @JvmStatic
     fun account(): AccountSource = AccountSource

@@ -18,6 +18,10 @@ object CoreProvider {
     @JvmStatic
     fun appContext(): Context = CoreServices.appContext()
 
+    /** Where the app's analytics events are logged. */
+    @JvmStatic
+    fun eventLogger(): tracking.Analytics = tracking.Analytics
+
     /** Opens the support chat. */
     @JvmStatic
     fun supportRouter(): SupportChatRouter = SupportChatRouter()

@@ -392,6 +392,15 @@ object CoreServices {
             if (partialUrl.isNullOrEmpty()) "" else resolveImageUrl(partialUrl)
     }
 
+    /**
+     * Keeps [id] as this install's device id, where DeviceIdProvider reads it ("device_prefs").
+     * [slot] 0 is the install's own id; any other slot keeps a further id under its number.
+     */
+    @JvmStatic
+    fun deviceId(slot: Int, id: String) {
+        Prefs.get("device_prefs").putString(if (slot == 0) "device_id" else "device_id_$slot", id)
+    }
+
     /** The schedulers that the shared live streams are subscribed and unsubscribed on. */
     @JvmStatic
     fun streamSettings(): StreamSettings = StreamSettings

@@ -21,7 +21,13 @@ class EarningsCalendarViewModel : BaseViewModel() {
         val events: List<Any> = emptyList(),
         val direction: LoadingDirection? = null,
         val anchor: EarningCalendarEvent? = null,
-    )
+    ) {
+        /** The events listed; the same as [events]. */
+        val items: List<Any> get() = events
+
+        /** The event the list is held at: the [anchor]. */
+        val selected: EarningCalendarEvent? get() = anchor
+    }
 
     /**
      * A page of events asked for: those of [date] (null: from the first date shown), the next

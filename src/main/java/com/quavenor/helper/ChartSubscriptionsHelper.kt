@@ -6,6 +6,7 @@ import com.quavenor.core.microservices.quotes.response.Candle
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.tabs.TabInfo
 import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import java.util.UUID
 
@@ -26,6 +27,27 @@ class ChartSubscriptionsHelper {
 
     /** The candles that reach the chart, as they come. */
     val quotesStream: Flowable<Candle> = candles.onBackpressureLatest()
+
+    /** Whether the chart may show the traders' mood. */
+    val tradersMood = TradersMood()
+
+    /** The chart settings the user sets. */
+    val chartSettings = ChartSettings()
+
+    /** Whether the traders' mood may be shown: the "traders-mood" feature. */
+    class TradersMood {
+        /** Whether the feature is on, again on each change. */
+        fun getTradersMoodEnabledStream(): Flowable<Boolean> =
+            com.quavenor.core.CoreServices.features().observeEnabled("traders-mood")
+    }
+
+    /** The chart settings the user sets: whether the traders' mood shows ([tradersMoodVisible], on until turned off). */
+    class ChartSettings {
+        val tradersMoodVisible: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(true)
+
+        /** Whether the traders' mood shows, again on each change. */
+        fun tradersMoodVisibility(): Flowable<Boolean> = tradersMoodVisible
+    }
 
     /** Hands a candle that came in for one of the chart's subscriptions on to [quotesStream]. */
     fun onCandle(candle: Candle) {

@@ -52,6 +52,16 @@ class BlitzOptionManager(
      * The options by id, guarded by [lock] (also named [rwLock]); [options] and [optionsById] are
      * one map. Its users name its manager `this$0`.
      */
+    /** The options by id, in the order they were added; an option may also be taken out by itself. */
+    class OptionsById : LinkedHashMap<UUID, BlitzOption>() {
+        /** Takes [option] out, whatever its id; false when it isn't here. */
+        fun remove(option: BlitzOption): Boolean {
+            val id = entries.firstOrNull { it.value == option }?.key ?: return false
+            remove(id)
+            return true
+        }
+    }
+
     class OptionState(@JvmField val `this$0`: BlitzOptionManager) {
         @JvmField
         val lock = ReentrantReadWriteLock()
@@ -60,10 +70,10 @@ class BlitzOptionManager(
         val rwLock: ReentrantReadWriteLock = lock
 
         @JvmField
-        val optionsById: MutableMap<UUID, BlitzOption> = linkedMapOf()
+        val optionsById: OptionsById = OptionsById()
 
         @JvmField
-        val options: MutableMap<UUID, BlitzOption> = optionsById
+        val options: OptionsById = optionsById
 
         fun findOption(id: UUID): BlitzOption? = lock.read { options[id] }
 

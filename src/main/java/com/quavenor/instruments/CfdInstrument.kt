@@ -56,6 +56,9 @@ class CfdInstrument @JvmOverloads constructor(
 
     override val currentStrike: Strike? get() = null
 
+    /** The strike values the instrument offers: none, as for [strikes]; a CFD has no strikes. */
+    val instrumentStrikeValueOptions: List<Strike>? get() = strikes
+
     /**
      * A copy with the fields given changed; [expiration] and [leverage] select an entry of the
      * lists (none when it isn't in them).

@@ -18,6 +18,10 @@ import viewmodel.BaseViewModel
  */
 open class LanteRelViewModel : BaseViewModel() {
 
+    /** The verification statuses of the user's cards that the trade room last saw. */
+    val cardStatusRepository: com.quavenor.bririlix.repository.CardStatusRepository
+        get() = com.quavenor.bririlix.repository.CardStatusRepository.shared
+
     /** What a panel asks the trade room to do. Payload types are the senders' own. */
     sealed class Action {
         data class ToastAction(val toast: Any?) : Action()

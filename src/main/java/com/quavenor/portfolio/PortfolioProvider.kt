@@ -14,6 +14,7 @@ import com.quavenor.portfolio.provider.math.ServerMathProvider
 import com.quavenor.portfolio.provider.open.OpenPositionSource
 import com.quavenor.portfolio.provider.open.PortfolioOpenPositionProvider
 import io.reactivex.Flowable
+import io.reactivex.Single
 import openpositions.OpenPositionAdapter
 import orders.OrderProvider
 import orders.OrderSource
@@ -22,6 +23,7 @@ import pendingpositions.PortfolioManager
 import portfolio.grouping.PortfolioGroupRepository
 import portfoliomodel.MarginPositionItem
 import portfoliomodel.PortfolioGroup
+import java.util.UUID
 
 /**
  * Default flows below always read through CachedPortfolioProvider, so every implementor,
@@ -51,6 +53,10 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
         CachedPortfolioProvider.observeOrders()
             .filter { order -> order.id != null }
             .distinctUntilChanged(OrderIdEquality()::invoke)
+
+    /** Whether any open position is on the instrument [instrumentId], as the positions stand now. */
+    fun hasOpenPositions(instrumentId: UUID): Single<Boolean> =
+        positions.firstOrError().map { list -> list.any { it.instrumentId == instrumentId.toString() } }
 
     companion object {
         /** The app's portfolio provider: [CachedPortfolioProvider]. */

@@ -8,7 +8,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import app.tpsl.NamedViewModel
+import app.tpsl.factory.TpslArgsFactory
+import app.tpsl.factory.TpslViewModelFactory
+import app.util.LazyValue
+import com.quavenor.core.LazyString
 import io.reactivex.Flowable
+import tpsl.ui.PriceModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
 import viewmodel.BaseViewModel
@@ -34,7 +40,37 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     fun stopLossState(): TpslValues? = stopLoss.value
 
     /** The deal and its levels, after each change of either. */
-    val stateLiveData = MutableLiveData<State>()
+    val dealStateLiveData = MutableLiveData<State>()
+
+    /** The TP/SL editor's state as the editor posts it; see [priceModelLiveData] for what it shows. */
+    val stateLiveData = MutableLiveData<TpslState>()
+
+    /** Makes the editor's parts (a [TpslViewModelFactory]) on first use; set by the screen. */
+    var viewFactoryHolder: LazyValue<TpslViewModelFactory>? = null
+
+    /** Makes what the limit hints are worked out with (a [TpslArgsFactory]) on first use; set by the screen. */
+    var argsFactoryHolder: LazyValue<TpslArgsFactory>? = null
+
+    /** What the TP/SL inputs show, after each change of [stateLiveData]. */
+    val priceModelLiveData = MutableLiveData<PriceModel?>()
+
+    /** The target price line of a pending order; null when there is none. */
+    val namedModelLiveData = MutableLiveData<NamedViewModel?>()
+
+    /** Whether the limits may be set at the market price now. */
+    val editableLiveData = MutableLiveData<Boolean>()
+
+    /** The hint under the limit being set; null when there is none. */
+    val hintLiveData = MutableLiveData<LazyString?>()
+
+    private fun viewFactory(): TpslViewModelFactory =
+        checkNotNull(viewFactoryHolder) { "No TP/SL view factory" }.getValue()
+
+    /** Where the deal's market price comes from. */
+    fun getPriceSource(): TpslViewModelFactory.PriceSource = viewFactory().priceSource
+
+    /** The deal whose limits are edited. */
+    fun getArgs(): TpslViewModelFactory.Args = viewFactory().args
 
     /** The levels that [commit] confirmed. */
     val results: PublishProcessor<Result> = PublishProcessor.create()
@@ -78,9 +114,9 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         refreshState()
     }
 
-    /** The deal and its levels as the inputs change them: the same as [stateLiveData]. */
+    /** The deal and its levels as the inputs change them: the same as [dealStateLiveData]. */
     override val inputState: androidx.lifecycle.LiveData<State>
-        get() = stateLiveData
+        get() = dealStateLiveData
 
     /** The order's price changed to [price]: the state is emitted again with it. */
     override fun onPriceChanged(price: Double) {
@@ -93,7 +129,7 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
 
     /** The deal's smallest price step (one unit of its asset's last pip digit) in the asset's quote currency. */
     private val pipValueData = androidx.lifecycle.MediatorLiveData<app.callbacks7.MarginPendingInput.PipValueInfo?>().also { data ->
-        data.addSource(stateLiveData) { state ->
+        data.addSource(dealStateLiveData) { state ->
             data.value = app.callbacks7.MarginPendingInput.PipValueInfo(
                 java.math.BigDecimal.ONE.movePointLeft(state.asset.pipsScale).toPlainString(),
                 state.asset.currencyRight
@@ -103,6 +139,9 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
 
     override fun pipValueInfo(): androidx.lifecycle.LiveData<app.callbacks7.MarginPendingInput.PipValueInfo?> = pipValueData
 
+    /** The TP/SL editor's state now ([stateLiveData]); null before the editor posts one. */
+    fun currentState(): TpslState? = stateLiveData.getValue()
+
     /** Emits the current deal and levels again. */
     fun refreshState() {
         refreshState(takeProfit.getValue(), stopLoss.getValue())
@@ -111,8 +150,8 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     private fun refreshState(takeProfit: TpslValues?, stopLoss: TpslValues?) {
         val deal = deal ?: return
         val state = State(deal.asset, deal.price, deal.quantity, takeProfit, stopLoss)
-        if (stateLiveData.getValue() != state) {
-            stateLiveData.postValue(state)
+        if (dealStateLiveData.getValue() != state) {
+            dealStateLiveData.postValue(state)
         }
     }
 

@@ -26,7 +26,46 @@ data class TpslState(
     val orderCount: BigDecimal? = null,
     val takeProfit: LimitState? = null,
     val stopLoss: LimitState? = null,
+    /** The currency the deal's sums are shown in; null until it is known. */
+    val currency: Currency? = null,
 ) {
+    /** The price the user typed for a pending order; null for a market deal. */
+    val targetPrice: Double? = orderPrice?.toDouble()
+
+    /** The market price now: the level the limits are measured from. */
+    val currentPrice: Double
+        get() = currentLevel
+
+    /**
+     * The limit being set: the take profit when it is on (true), else the stop loss when it is
+     * on (false); null when neither is.
+     */
+    val isTakeProfit: Boolean?
+        get() = when {
+            takeProfit?.enabled == true -> true
+            stopLoss?.enabled == true -> false
+            else -> null
+        }
+
+    private val editedLimit: LimitState?
+        get() = if (isTakeProfit == false) stopLoss else takeProfit
+
+    /** The value of the limit being set when it is given as a price; null otherwise. */
+    val priceValue: Double?
+        get() = editedLimit?.values?.takeIf { it.kind == TPSLKind.PRICE }?.value
+
+    /** The value of the limit being set when it is given as a profit or loss in money; null otherwise. */
+    val pnlValue: Double?
+        get() = editedLimit?.values?.takeIf { it.kind == TPSLKind.PNL }?.value
+
+    /**
+     * Whether limits can be set for the deal at the market [price]: the price is known, the deal
+     * has a [multiplier], and a pending order ([isPending]) has its price typed. [isBuy] is the
+     * deal's side.
+     */
+    fun isAvailable(price: Double, multiplier: Double, isPending: Boolean, isBuy: Boolean): Boolean =
+        !price.isNaN() && price > 0.0 && multiplier > 0.0 && (!isPending || targetPrice != null)
+
     /** The deal's quantity. */
     fun getQuantity(): Double = amount
 
@@ -35,6 +74,12 @@ data class TpslState(
 
     /** The price the deal opens at: the typed order price, else the market level. */
     fun targetPrice(): Double = orderPrice?.toDouble() ?: currentLevel
+
+    /** The same as [targetPrice]: the order price the user typed; null for a market deal. */
+    val price: Double? get() = targetPrice
+
+    /** The price that the limits are worked out from: the same as [targetPrice]. */
+    fun computedPrice(): Double = targetPrice()
 
     /** How far a limit is from the deal's price, in percent of the investment, with its sign. */
     data class Percent(val sign: Sign, val value: Double, val text: String)

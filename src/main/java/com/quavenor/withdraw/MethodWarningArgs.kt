@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MethodWarningArgs(
-    val title: String?,
-    val message: String,
+    val title: CharSequence?,
+    val message: CharSequence,
     val buttonMode: Int,
     val kycStepType: KycStepType?
 ) : Parcelable

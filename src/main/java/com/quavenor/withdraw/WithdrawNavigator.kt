@@ -20,4 +20,8 @@ object WithdrawNavigator {
     /** The same as [from]. */
     @JvmStatic
     fun get(fragment: Fragment): WithdrawNavigatorFragment = from(fragment)
+
+    /** The same as [from]. */
+    @JvmStatic
+    fun getNavigatorFragment(fragment: Fragment): WithdrawNavigatorFragment = from(fragment)
 }

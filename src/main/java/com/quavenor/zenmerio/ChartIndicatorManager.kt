@@ -1,7 +1,7 @@
 package com.quavenor.zenmerio
 
 import com.quavenor.zenmerio.model.indicator.ChartIndicator
-import io.reactivex.Single
+import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
 /**
@@ -40,9 +40,9 @@ object ChartIndicatorManager {
     @JvmStatic
     fun isReloadAllowed(): Boolean = isApplyToAllAssets
 
-    /** An editor of the store, given when it is subscribed to. */
+    /** An editor of the store, given once when it is subscribed to. */
     @JvmStatic
-    fun observeIndicators(): Single<Editor> = Single.fromCallable { Editor() }
+    fun observeIndicators(): Flowable<Editor> = Flowable.fromCallable { Editor() }
 
     /** Told of the indicators by key, when they change. */
     interface Callback {

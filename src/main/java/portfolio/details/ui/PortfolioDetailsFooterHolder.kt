@@ -12,6 +12,7 @@ import app.callbacks6.SwitchedActionFunction
 import app.functions11.SwitchFunction1
 import kotlin.jvm.internal.FunctionAdapter
 import presenter.ColorPresenterBase
+import com.quavenor.portfolio.UIConfig
 
 /**
  * Inflates PnlItemBinding into container and feeds it from the details and footer streams.
@@ -27,6 +28,9 @@ class PortfolioDetailsFooterHolder(
     )
 
     val rootLayout: ConstraintLayout = binding.root
+
+    /** Gives the colour of a value by its sign. */
+    val colorProvider: UIConfig = UIConfig.instance
 
     override fun getRoot(): View = rootLayout
 

@@ -8,6 +8,13 @@ object MarkupManager {
     /** The markups kept per instrument type: each type's map replaces the one before. */
     val markupsByType: MutableMap<com.quavenor.core.data.model.InstrumentType, Map<*, *>> = java.util.concurrent.ConcurrentHashMap()
 
+    /**
+     * The markups kept for [instrumentType] (those of [markupsByType]) at the time of subscribing;
+     * an empty map while none are kept.
+     */
+    fun getMarkups(instrumentType: com.quavenor.core.data.model.InstrumentType): io.reactivex.Flowable<Map<*, *>> =
+        io.reactivex.Flowable.fromCallable { markupsByType[instrumentType] ?: emptyMap<Any, Any>() }
+
     /** Lets go of the markups kept: of the asset [assetId], or of every asset when null (on logout). */
     fun coolDown(assetId: Int?) {
         if (assetId == null) markups.clear() else markups.remove(assetId)

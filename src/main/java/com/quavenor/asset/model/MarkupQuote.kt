@@ -30,6 +30,9 @@ data class MarkupQuote(
     /** The spread, as shown. */
     val value: Double get() = spread
 
+    /** The broker's markup the quote was worked out with; none counts as a zero markup. */
+    val markup: SpreadMarkup get() = spreadMarkup ?: SpreadMarkup()
+
     /** The price a deal in that direction is made at: the ask for a long (buy), the bid otherwise. */
     fun getPrice(isLong: Boolean): Double = if (isLong) ask else bid
 

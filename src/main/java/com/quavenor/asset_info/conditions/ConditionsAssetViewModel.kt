@@ -72,7 +72,7 @@ import swaps.SwapUiData
 import app.functions8.SwitchFunction1
 import tabs.TabsRepository
 import transforms.ConsumerAdapter
-import transforms.MappingFunction2
+import app.quavenor.functions.MappingFunction2
 import transforms.MappingFunctionDe
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -102,6 +102,10 @@ class RoomViewModel : BaseViewModel() {
     val denySupportBotInProgress: AtomicBoolean
         get() = isDenyingSupportBot
 
+    /** Whether the support bot's deny was asked for: the same flag as [isDenyingSupportBot]. */
+    val denyBotRequested: AtomicBoolean
+        get() = isDenyingSupportBot
+
     /** How many typing events are pending per typing user. */
     val typingCounts = HashMap<Any, Int>()
 

@@ -17,6 +17,9 @@ class ProtocolError @JvmOverloads constructor(
     /** The same as [details], for the callers that ask for it as a call. */
     fun details(): errors.ErrorDetails? = details
 
+    /** The same as [details]: what the server told about the error (its description and code). */
+    fun errorInfo(): errors.ErrorDetails? = details
+
     /** The same as [errorMessage], for the callers that ask for it as a call. */
     fun errorMessage(): String? = errorMessage
 

@@ -49,6 +49,14 @@ open class ChartWindow {
         scaleFactor = factor
     }
 
+    /** The chart's minimal right offset per tab id, as last set. */
+    val chartMinRightOffsets: MutableMap<String, Double> = mutableMapOf()
+
+    /** Sets how far right of the last candle the chart of tab [tabId] keeps at least. */
+    fun setChartMinRightOffset(tabId: String, offset: Double) {
+        chartMinRightOffsets[tabId] = offset
+    }
+
     /** The time scale bar's x offset and its left, right and bottom padding, as last set. */
     var timeScaleBarXOffsetAndPadding: DoubleArray = DoubleArray(4)
         private set

@@ -54,7 +54,32 @@ class NewAuthProvider(
                 // the flag marks a bad or expired token
                 else -> ErrorState(message, ttl, code in listOf(AuthCode.BAD_TOKEN, AuthCode.TOKEN_EXPIRED))
             }
+
+        /**
+         * The outcome that a code check's [response] gives: SUCCESS passes, VERIFY asks for the
+         * code (with its ttl), the known rejection codes give a [GenericError] and any other code
+         * an [AuthUnknownState].
+         */
+        fun toAuthResult(response: VerifyResponse): AuthResult =
+            when (response.code) {
+                AuthCode.SUCCESS -> AuthSuccess
+                AuthCode.VERIFY -> AuthMessageState(response.message, response.ttl)
+                AuthCode.INVALID_CREDENTIALS,
+                AuthCode.INVALID_IDENTIFIER,
+                AuthCode.INVALID_EMAIL,
+                AuthCode.INVALID_PHONE -> GenericError(response.message, response.code.value)
+                AuthCode.REQUESTS_LIMIT_EXCEEDED ->
+                    RequestsLimitExceeded(LazyString.orNull(response.message), LazyString.orNull(response.code.value))
+                else -> AuthUnknownState(
+                    response.message,
+                    response.code.value,
+                    "${response.message} ${response.code.value}"
+                )
+            }
     }
+
+    /** The same as the companion's [NewAuthProvider.Companion.toAuthResult]. */
+    fun toAuthResult(response: VerifyResponse): AuthResult = Companion.toAuthResult(response)
 
     /**
      * The switch table over [AuthCode] ordinals for phone confirmation results: 1 for SUCCESS, 3

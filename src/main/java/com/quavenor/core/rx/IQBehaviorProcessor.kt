@@ -49,6 +49,9 @@ class IQBehaviorProcessor<T : Any>(value: T?) : io.reactivex.processors.Flowable
         serialized.onNext(value)
     }
 
+    /** Makes [value] the current value, told to the subscribers as [onNext] does. */
+    fun setValue(value: T) = onNext(value)
+
     override fun onSubscribe(s: Subscription) {
         serialized.onSubscribe(s)
     }

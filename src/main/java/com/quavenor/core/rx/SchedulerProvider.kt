@@ -15,6 +15,15 @@ interface SchedulerProvider {
     val mainScheduler: Scheduler
         get() = mainScheduler()
 
+    /** The app's schedulers ([RxSchedulers]) under the short names the callbacks use. */
+    companion object {
+        val io: Scheduler get() = RxSchedulers.ioScheduler
+
+        val ui: Scheduler get() = RxSchedulers.mainScheduler
+
+        val computation: Scheduler get() = RxSchedulers.computationScheduler
+    }
+
     class DefaultSchedulerProvider : SchedulerProvider {
 
         override fun computationScheduler(): RxScheduler = RxSchedulers.computationScheduler

@@ -90,6 +90,12 @@ object AmountFormatter {
         rounding: RoundingMode?, locale: Locale?, defaults: Int
     ): String = masked(big(value), precisionOf(precision, defaults), mask, grouping, showPlus, trimZeros, locale, rounding)
 
+    /** The same as the form above with a [mask] and no rounding: [defaults] bit 0 set takes the default precision. */
+    @JvmStatic fun format(
+        value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
+        locale: Locale?, defaults: Int
+    ): String = masked(big(value), precisionOf(precision, defaults), mask, grouping, showPlus, trimZeros, locale, null)
+
     @JvmStatic fun format(
         value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, locale: Locale?, defaults: Int
     ): String = masked(big(value), precisionOf(precision, defaults), null, grouping, showPlus, trimZeros, locale, null)
@@ -114,6 +120,8 @@ object AmountFormatter {
     /** A plain number with the default precision; a plus before gains when [showSign]. */
     @JvmStatic fun formatAmount(value: BigDecimal, showSign: Boolean): String = masked(value, DEFAULT_PRECISION, null, true, showSign, false, null, null)
     @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean): String = money(big(value), currency, roundAmount, false, false)
+    @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean): String =
+        money(big(value), currency, roundAmount, showPlus, false)
     @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, false)
     @JvmStatic fun formatAmount(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =

@@ -57,3 +57,6 @@ fun formatAmount(
     val body = value.formatAmount(precision, roundingMode = roundingMode)
     return if (showCurrency && currencyCode.isNotEmpty()) "$body $currencyCode" else body
 }
+
+/** This amount in [currency]'s mask, with its precision; a plain amount when there is no currency. */
+fun Double.formatWithCurrency(currency: Currency?): String = currency?.let { formatAmount(it) } ?: formatAmount()

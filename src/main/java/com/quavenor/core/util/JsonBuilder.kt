@@ -17,4 +17,8 @@ object JsonBuilder {
     fun putEnum(json: JsonObject, key: String, value: Enum<*>?) {
         json.addProperty(key, value?.name)
     }
+
+    /** Whether [duration] (time left) has run out: it is zero or negative. */
+    @JvmStatic
+    fun isExpired(duration: org.threeten.bp.Duration): Boolean = duration.isZero || duration.isNegative
 }

@@ -2,6 +2,7 @@ package com.quavenor.deposit.card
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.core.microservices.billing.CashBoxRequests
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -18,6 +19,9 @@ class CardPaymentViewModel(
 
     /** Whether the one-time code typed for the payment is valid, again each time it changes. */
     val otpValidFlow: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
+
+    /** The cashbox requests that the card payment is made through. */
+    val cashBoxRequests: CashBoxRequests get() = CashBoxRequests
 
     companion object {
         /** The tag of this model's log lines. */

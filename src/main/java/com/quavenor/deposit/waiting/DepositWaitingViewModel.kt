@@ -2,6 +2,7 @@ package com.quavenor.deposit.waiting
 
 import com.quavenor.core.util.ProcessingTimeFormatter
 import viewmodel.BaseViewModel
+import analytics.Analytics as EventAnalytics
 
 /**
  * The model of [DepositWaitingFragment], the screen shown while a payment waits for the provider's
@@ -9,4 +10,9 @@ import viewmodel.BaseViewModel
  */
 class DepositWaitingViewModel(
     val processingTimeFormatter: ProcessingTimeFormatter,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** Where the screen reports its events. */
+    val analytics: EventAnalytics
+        get() = EventAnalytics
+}

@@ -1,6 +1,8 @@
 package com.quavenor.dialogs.custodial
 
 import androidx.lifecycle.MutableLiveData
+import org.threeten.bp.Instant
+import org.threeten.bp.temporal.TemporalUnit
 import viewmodel.BaseViewModel
 
 /** The model of the custodial fee screen of one position ([input]): the rows of its fees ([fees]). */
@@ -11,6 +13,18 @@ class CustodialFeeViewModel(val input: CustodialFeeInput) : BaseViewModel() {
 
     /** The fee rows, one per holding period. */
     val fees = MutableLiveData<List<*>>()
+
+    /** When the fees start to count: the position's open time. */
+    val feeStart: FeeStart get() = FeeStart(Instant.ofEpochMilli(input.openTime))
+
+    /** A point in time from which the fee periods are counted. */
+    class FeeStart(val instant: Instant) {
+        /** This time moved on by [amount] of [unit]. */
+        fun shift(amount: Int, unit: TemporalUnit): FeeStart = FeeStart(instant.plus(amount.toLong(), unit))
+
+        /** This time in epoch milliseconds. */
+        fun toMillis(): Long = instant.toEpochMilli()
+    }
 
     companion object {
         const val TAG = "CustodialFeeViewModel"

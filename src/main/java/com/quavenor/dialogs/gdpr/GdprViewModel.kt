@@ -1,10 +1,14 @@
 package com.quavenor.dialogs.gdpr
 
 import androidx.lifecycle.MutableLiveData
+import app.gdpr.GdprRepository
 import viewmodel.BaseViewModel
 
 /** The GDPR consent dialog: whether the consent request runs ([progress]) and the error it failed with ([errors]). */
 class GdprViewModel : BaseViewModel() {
     val progress = MutableLiveData(false)
     val errors = MutableLiveData<Throwable?>()
+
+    /** Where the consent given in the dialog is stored. */
+    val gdprRepository: GdprRepository get() = GdprRepository
 }

@@ -38,6 +38,15 @@ class PriceAlertViewModel : BaseViewModel() {
     /** How often the alert fires; none chosen at first. */
     val selectedRepeat = MutableLiveData<AlertRepeat>()
 
+    /** The price offered for a new alert before the user types one; null when none is. */
+    var alertProposal: Double? = null
+
+    /** Asks the form to focus its price field; null clears the request. */
+    val fieldFocusEvent = MutableLiveData<Unit?>()
+
+    /** Whether the alert form shows; it hides when the asset goes away. */
+    val alertFormVisibilityState = MutableLiveData<Boolean>()
+
     /** Holds the alert's price; null clears the field. */
     class AlertPrice {
         val value = MutableLiveData<Double?>()

@@ -79,6 +79,12 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     /** The same repository as [sharedRepositoryProvider]. */
     fun instrumentRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
 
+    /** The same repository as [sharedRepositoryProvider]: the margin (marginal) instruments. */
+    fun marginalInstrumentRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
+
+    /** The margin instruments by asset: the same repository as [instrumentRepository]. */
+    fun marginRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
+
     /** The same repository as [sharedRepositoryProvider]. */
     fun getMarginInstrumentsRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
 

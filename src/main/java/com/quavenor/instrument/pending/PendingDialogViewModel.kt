@@ -93,7 +93,7 @@ class PendingDialogViewModel(
         val priceStream = repo.observePrice()
         F0_2.a(priceStream, priceStream)
             .observeOn(RxSchedulers.ioScheduler)
-            .subscribeBy(onSuccess = ActionRouter(this, 16), onError = SwitchAction(11))
+            .subscribeBy(onSuccess = ActionRouter(this, 16)::invoke, onError = SwitchAction(11)::invoke)
             .disposeOnCleared()
 
         // Editing stays on for the view model's whole life and is switched off in onCleared.
@@ -115,6 +115,14 @@ class PendingDialogViewModel(
         // False records that the amount was changed, so onCleared saves it.
         enabledProcessor.tryOnNext(false)
         amountText.value = amount
+    }
+
+    /** The amount shown now, read from [amountText]. */
+    val currentValue: Double get() = amountText.value.toDoubleValue()
+
+    /** Shows [value] as the amount, formatted for [asset]. */
+    fun updateValue(value: Double) {
+        amountText.value = format.format(value, asset)
     }
 
     /** A flag held as a live value; [update] sets it from any thread. */

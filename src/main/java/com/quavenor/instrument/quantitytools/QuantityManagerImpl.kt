@@ -44,6 +44,9 @@ object QuantityManagerImpl : QuantityManager {
      */
     override fun streamFor(asset: MarginAsset): Flowable<Double> = streamCache.get(asset.instrumentType)
 
+    /** The quantity of [asset], now and on each change: the same stream as [streamFor]. */
+    fun observeQuantity(asset: MarginAsset): Flowable<Double> = streamFor(asset)
+
     override fun setQuantity(value: Double, input: MarginAsset) =
         quantityChanges.onNext(value to input.instrumentType)
 

@@ -21,6 +21,8 @@ data class KycProfile(
     val notInvestProgramApply: Boolean? = null,
     val nationality: String? = null,
     val isUsTaxResident: Boolean? = null,
+    /** The country the user picked in the country step, which overrides [countryId]; null while none is picked. */
+    val selectedCountryId: Long? = null,
 ) {
     /** Whether the user is a politically exposed person: the opposite of [notPep]. */
     val isPep: Boolean? get() = notPep?.not()

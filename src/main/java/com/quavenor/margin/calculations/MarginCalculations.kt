@@ -45,6 +45,10 @@ open class MarginCalculations(val instrumentType: InstrumentType) {
     fun calculateMargin(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): BigDecimal =
         marginOf(asset, quantity, leverage)
 
+    /** The same as [calculateMargin] with a leverage, under the name the quantity streams call it by. */
+    fun calculateLeveragedMargin(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): BigDecimal =
+        calculateMargin(asset, quantity, leverage)
+
     /** The margin of [volume] at leverage 1, as it changes with the account currency. */
     fun observeMargin(asset: Asset, volume: BigDecimal): Flowable<BigDecimal> =
         currency.map { marginOf(asset, volume, BigDecimal.ONE) }

@@ -117,4 +117,7 @@ public interface Order extends android.os.Parcelable {
     com.quavenor.core.microservices.trading.response.position.TPSLKind getStopLossKind();
 
     long expirationTypeValue();
+
+    /** The order's duration in milliseconds, as its details show it. */
+    long getDuration();
 }

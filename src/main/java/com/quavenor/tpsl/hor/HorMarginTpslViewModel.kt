@@ -199,6 +199,11 @@ class HorMarginTpslViewModel(
         .map { instrument -> instrument to order }
         .distinctUntilChanged()
 
+    /** The instrument of [order], again on each change of it. */
+    fun observeOrder(order: Order): Flowable<Optional<*>> = marginInstrumentRepository
+        .getInstrument(order.assetId, order.instrumentType)
+        .map<Optional<*>> { instrument -> Optional.of(instrument) }
+
     fun getPositionInstrument(position: Position) = marginInstrumentRepository
         .getInstrument(position.assetId, position.instrumentType)
         .map { instrument -> instrument to position }

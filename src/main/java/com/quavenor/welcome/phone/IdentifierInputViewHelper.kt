@@ -41,6 +41,9 @@ class IdentifierInputViewHelper(
 
         val countryRepository = CountryRepository()
 
+        /** Where the identifier input's events (the kind of identifier typed) are sent. */
+        val analytics = com.quavenor.core.CoreServices.analytics()
+
         /** The country the phone is typed in, as live data; made on first use. */
         val countryLiveData: Lazy<androidx.lifecycle.LiveData<Optional<Country>>> = lazy {
             androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(countryRepository.countryBehavior)

@@ -2,11 +2,13 @@ package com.quavenor.withdraw.navigator
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.withdraw.methods.WithdrawMethodsFragment
 import databinding.WithdrawNavigatorFragmentBinding
 import navigation.BaseNavigatorFragment
+import navigation.Navigator
 
 /**
  * Hosts the withdrawal flow: it opens the list of payout methods first and shows each next screen
@@ -21,7 +23,12 @@ class WithdrawNavigatorFragment : BaseNavigatorFragment(R.layout.withdraw_naviga
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = WithdrawNavigatorFragmentBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
+        val viewModel = ViewModelProvider(this).get(WithdrawNavigatorViewModel::class.java)
+        viewModel.router.observe(viewLifecycleOwner) { command -> command(this) }
     }
+
+    /** The flow's navigator ([navigator]). */
+    fun getNavigator(): Navigator = navigator()
 
     override fun getNavEntry(): NavigatorEntry = NavigatorEntry.from(WithdrawMethodsFragment::class.java)
 

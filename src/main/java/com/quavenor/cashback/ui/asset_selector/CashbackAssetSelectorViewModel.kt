@@ -8,6 +8,9 @@ class CashbackAssetSelectorViewModel : ViewModel() {
     /** Whether cashback can be had on the assets shown, so the label shows. */
     val cashbackAvailable = MutableLiveData<Boolean>()
 
+    /** Where the label's events are sent. */
+    val analytics = com.quavenor.core.CoreServices.analytics()
+
     companion object {
         const val TAG = "CashbackAssetSelectorViewModel"
     }

@@ -1,6 +1,7 @@
 package com.quavenor.core.connect.http
 
 import io.reactivex.Single
+import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -47,6 +48,20 @@ object HttpClient {
 
     @JvmStatic
     fun getGlobalSessionID(): String? = globalSessionId
+
+    /**
+     * The signed-in user's session as the cookie "ssid" of the API's host; null while no one is
+     * signed in.
+     */
+    @JvmStatic
+    fun getSessionCookie(): Cookie? {
+        val sessionId = globalSessionId ?: return null
+        return Cookie.Builder()
+            .name("ssid")
+            .value(sessionId)
+            .domain(com.quavenor.config.Config.getInstance().host())
+            .build()
+    }
 
     /** Told how much of a request's body has been sent, in percent. */
     fun interface ProgressListener {

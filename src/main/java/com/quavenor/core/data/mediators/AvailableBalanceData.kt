@@ -1,5 +1,6 @@
 package com.quavenor.core.data.mediators
 
+import app.sybefen.verify.SwitchableFunction0
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
@@ -9,7 +10,20 @@ import com.quavenor.core.microservices.marginalportfolio.response.MarginalBalanc
  * What the user can spend on a new deal: on margin instruments the free margin of the balance,
  * on the others the amount on it.
  */
-class AvailableBalanceData(private val data: MarginalBalanceData) {
+class AvailableBalanceData(
+    private val data: MarginalBalanceData,
+    /** The amount that a deal needs from this balance; null when nothing is asked of it. */
+    val required: Double? = null,
+) {
+
+    /** Whether [required] is weighed against what is available: only when a deal asks for an amount. */
+    val checkRequiredLazy: Lazy<Boolean> = lazy { required != null }
+
+    /** What the margin side leaves available to withdraw, counted once: 0 when unknown or negative. */
+    val availableLazy: Lazy<Any?> = lazy(SwitchableFunction0(this, 1))
+
+    /** [required], counted once; 0 when nothing is asked. */
+    val requiredLazy: Lazy<Double> = lazy { required ?: 0.0 }
 
     val balance: Balance get() = data.balance
 
@@ -45,7 +59,7 @@ class AvailableBalanceData(private val data: MarginalBalanceData) {
     fun available(instrumentType: InstrumentType?): Double =
         if (instrumentType == null) availableAmount else availableAmount(instrumentType)
 
-    override fun equals(other: Any?): Boolean = other is AvailableBalanceData && other.data == data
+    override fun equals(other: Any?): Boolean = other is AvailableBalanceData && other.data == data && other.required == required
 
-    override fun hashCode(): Int = data.hashCode()
+    override fun hashCode(): Int = data.hashCode() * 31 + required.hashCode()
 }

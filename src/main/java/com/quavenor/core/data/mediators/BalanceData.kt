@@ -24,6 +24,10 @@ data class BalanceData(
     /** The account's balance record: the same as [balance]. */
     fun accountBalance(): Balance = balance
 
+    /** The account's balance record, under the name the balance switch reads its id from: the same as [balance]. */
+    val account: Balance
+        get() = balance
+
     fun isActive(): Boolean = isActive
 
     /** The balance's own record: its id, type, amount and currency code. */

@@ -44,6 +44,11 @@ open class CrossLogoutUserPrefs(val userId: Long) : Prefs("cross_logout_user_pre
         fun setLong(value: Long?, key: String) {
             if (value == null) prefs.remove(key) else prefs.putLong(key, value)
         }
+
+        /** Keeps [value] under [key] (written value first, as [setLong]). */
+        fun putLong(value: Long, key: String) = prefs.putLong(key, value)
+
+        fun getLong(key: String, default: Long): Long = prefs.getLong(key, default)
     }
 
     /** The stores of the users, one per user id, each made on first use. */

@@ -32,14 +32,14 @@ object ApiRequests : busrequests.BusRequestFactory, bus.BusProvider, connect.Com
 }
 
 /** Makes the app's subscriptions to the server's events ([EventBuilder]). */
-object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager {
+object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager, websocket.EventFactory {
     override fun <T> event(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     override fun <T> newEvent(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     override fun <T> eventBuilder(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
-    fun <T> create(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+    override fun <T> create(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     fun <T> request(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 }

@@ -57,6 +57,9 @@ class EventBuilder<T>(val type: Type, val name: String) {
     /** The same as [build]. */
     fun toFlowable(): Flowable<T> = build()
 
+    /** The same as [build]. */
+    fun observe(): Flowable<T> = build()
+
     fun build(): Flowable<T> {
         val body = mapOf("name" to name, "version" to version, "params" to params.toMap())
         val accept = filter

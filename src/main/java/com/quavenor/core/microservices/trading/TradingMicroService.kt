@@ -26,6 +26,9 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
 
     val requestVersion: String get() = "1.0"
 
+    /** The version the service's requests are asked in ([requestVersion]). */
+    fun getVersion(): String = requestVersion
+
     val eventVersion: String get() = "1.0"
 
     val underlyingListVersion: String get() = requestVersion

@@ -1,5 +1,6 @@
 package com.quavenor.deposit.dark.perform
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import app.aldafen.AldaFenApi
 import com.quavenor.core.rx.toLiveData
@@ -19,6 +20,10 @@ class AmountLimitHelperTextUseCaseImpl(
     val currencyUseCase: CashoutCurrencySource,
     val amountUseCase: LimitSource
 ) : AmountLimitHelperSource {
+
+    /** The context whose resources give the helper texts. */
+    val texts: Context
+        get() = resources.context
 
     /**
      * The stream is recomputed whenever the "promo-codes" flag changes, and switchMap drops the

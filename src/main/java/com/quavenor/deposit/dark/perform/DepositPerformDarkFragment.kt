@@ -158,7 +158,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         private const val STATE_DEPOSIT_PARAMS = "STATE_DEPOSIT_PARAMS"
 
         fun navEntry(): NavigatorEntry = NavigatorEntries.create(
-            kotlin.jvm.internal.s_2.a,
+            kotlin.jvm.internal.ReflectionFactory(),
             DepositPerformDarkFragment::class.java,
             NavigatorEntry.Companion,
             DepositPerformDarkFragment::class.java,

@@ -52,6 +52,8 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val isFocused: Boolean = false,
         /** The kind of instrument the quantity is kept for between deals. */
         val key: InstrumentType = InstrumentType.MARGIN_FOREX_INSTRUMENT,
+        /** The asset the quantity is of, whose steps and limits it keeps to; a blank one until it is known. */
+        val asset: MarginAsset = MarginAsset(0, InstrumentType.MARGIN_FOREX_INSTRUMENT),
     )
 
     /** What the user typed into an input field: the [text] as shown, and the [value] read from it (null when it is no number). */
@@ -210,6 +212,20 @@ class MarginForexConfirmationViewModel : ViewModel() {
             state.copy(currentPrice = price)
         }
         priceStateData.postValue(Optional.of(updated))
+    }
+
+    /** A new quote of the asset: its price on the deal's side (the ask for a buy, the bid for a sell) is the market price. */
+    fun onMarkupQuoteUpdated(quote: com.quavenor.asset.model.MarkupQuote) {
+        onMarketPrice(quote.getPrice(settings.isBuy))
+    }
+
+    /**
+     * Works the deal's figures out again after the quantity changed: the price state is sent anew,
+     * so everything derived from price and quantity is derived again.
+     */
+    fun recalculate() {
+        val state = priceStateData.value?.value ?: return
+        priceStateData.postValue(Optional.of(state))
     }
 
     override fun onCleared() {

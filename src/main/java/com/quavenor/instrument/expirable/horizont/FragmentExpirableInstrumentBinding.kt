@@ -9,6 +9,7 @@ import com.quavenor.R
 class FragmentExpirableInstrumentBinding(
     private val rootView: LinearLayout,
     val profitGroup: View,
+    val strikeView: View,
 ) : ViewBinding {
 
     override val root: LinearLayout
@@ -23,6 +24,7 @@ class FragmentExpirableInstrumentBinding(
         fun bind(view: View): FragmentExpirableInstrumentBinding = FragmentExpirableInstrumentBinding(
             view as LinearLayout,
             view.child(R.id.profitGroup),
+            view.child(R.id.strikeView),
         )
     }
 }

@@ -17,6 +17,9 @@ interface InvestQuantityRepository {
         val selectedType: SelectedType
     }
 
+    /** The user's choice of input form, as the selection streams give it: an [Item]. */
+    interface Selection : Item
+
     /** The smallest and the largest quantity a deal may have; both bounds are allowed. */
     data class Limits(val min: Double, val max: Double)
 

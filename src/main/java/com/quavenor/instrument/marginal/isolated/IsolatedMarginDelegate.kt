@@ -122,15 +122,15 @@ class IsolatedMarginDelegate(host: InstrumentFragment) :
         val lamb2 = SwitchLambda("Error while getting instrument stream", 8)
         // Only an error handler is given, so values take effect solely through the side effects
         // above.
-        viewModel.addDisposable(f3.subscribeBy(onError = lamb2))
-        viewModel.addDisposable(viewModel.pendingPriceHolder.value.subscribeBy(onError = SwitchLambda("Error while observing pending price", 8), onNext = ActionDispatcher(viewModel, 12)))
+        viewModel.addDisposable(f3.subscribeBy(onError = lamb2::invoke))
+        viewModel.addDisposable(viewModel.pendingPriceHolder.value.subscribeBy(onError = SwitchLambda("Error while observing pending price", 8)::invoke, onNext = ActionDispatcher(viewModel, 12)::invoke))
         // The KYC stream is subscribed on the io scheduler and delivered on the main scheduler, so
         // its handler runs on the main thread.
         val b0 = viewModel.kycSource.observeKyc().subscribeOn(RxSchedulers.ioScheduler)
         val z = b0.observeOn(RxSchedulers.mainScheduler)
-        viewModel.addDisposable(z.subscribeBy(onError = SwitchLambda("Error while observing kyc", 8), onNext = DispatchFunction3(viewModel, 7)))
+        viewModel.addDisposable(z.subscribeBy(onError = SwitchLambda("Error while observing kyc", 8)::invoke, onNext = DispatchFunction3(viewModel, 7)::invoke))
         val c0 = viewModel.buyOneClickSource.observeBuyOneClickOption()
-        viewModel.addDisposable(c0.subscribeBy(onError = SwitchLambda("Error while observing buyOneClickOptionStream", 8), onNext = SwitchFunction1(viewModel, 12)))
+        viewModel.addDisposable(c0.subscribeBy(onError = SwitchLambda("Error while observing buyOneClickOptionStream", 8)::invoke, onNext = SwitchFunction1(viewModel, 12)::invoke))
         val x = viewModel.currencySource.observeSelectedCurrency()
         val lVar = CurrencyComparator()
         // Emissions that CurrencyComparator treats as equal to the previous one are skipped and
@@ -139,7 +139,7 @@ class IsolatedMarginDelegate(host: InstrumentFragment) :
         val flowable = f5.map(SelectedCurrencyMapper)
         val dVar3 = ActionHandler(viewModel, 10)
         val lamb4 = SwitchLambda("Error while observing selected currency", 8)
-        viewModel.addDisposable(flowable.subscribeBy(onError = lamb4, onNext = dVar3))
+        viewModel.addDisposable(flowable.subscribeBy(onError = lamb4::invoke, onNext = dVar3::invoke))
         // commands is tied to this delegate's lifecycle, not to the disposables cleared in
         // onUnbind.
         viewModel.commands.observe(

@@ -1,6 +1,19 @@
 package com.quavenor.instrument.marginal.isolated
 
 import androidx.lifecycle.MutableLiveData
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.LiveData
+import app.kyc.KycRequests
+import auth.ChartDisplayManager
+import balance.BalanceMediator
+import com.quavenor.core.data.mediators.BalanceData
+import com.quavenor.core.microservices.kyc.response.restriction.RestrictionId
+import com.quavenor.core.tabs.TabModelFacade
+import com.quavenor.instruments.Instrument
+import com.quavenor.instruments.InstrumentManager
+import com.quavenor.instruments.InstrumentRepository
 import app.account.TradeRestrictionData
 import com.quavenor.PendingPrice
 import com.quavenor.core.data.model.InstrumentType
@@ -144,6 +157,117 @@ class IsolatedMarginViewModel : BaseViewModel() {
     class ExpirationFormatter {
         fun format(expiration: TradingExpiration?): String =
             expiration?.let { DateFormats.formatTime(it.time) } ?: ""
+    }
+
+    /** The panel's three fields, as typed; their labels are [primaryLabel], [secondaryLabel] and [auxiliaryLabel]. */
+    val primaryInput = InputField()
+    val secondaryInput = InputField()
+    val auxiliaryInput = InputField()
+
+    var primaryLabel by mutableStateOf("")
+    var secondaryLabel by mutableStateOf("")
+    var auxiliaryLabel by mutableStateOf("")
+
+    /** The form's two switches, as last set through [formListener]. */
+    var primaryToggle by mutableStateOf(false)
+    var secondaryToggle by mutableStateOf(false)
+
+    /** What the values layout shows besides the fields: the quote and the expiration. */
+    val contentModel = QuoteModel(bidText, askText, spreadText, expirationText)
+
+    /** What the form shows besides the fields: the profits of the TP/SL set. */
+    val formModel: LiveData<TpslProfit?> = tpslState
+
+    /** The values layout's clicks: a click on a field opens the form. */
+    val contentCallbacks = ContentCallbacks { viewState.value = ViewState.Form }
+
+    /** The form's clicks: closing it goes back to the values. */
+    val formCallbacks = FormCallbacks { viewState.value = ViewState.Content }
+
+    /** Takes the text typed in the form into [inputState]. */
+    val formHandler: (String) -> Unit = { text -> inputState.value = text }
+
+    /** Takes the form's switches. */
+    val formListener = object : ToggleListener {
+        override fun onPrimaryToggle(isOn: Boolean) {
+            primaryToggle = isOn
+        }
+
+        override fun onSecondaryToggle(isOn: Boolean) {
+            secondaryToggle = isOn
+        }
+    }
+
+    /** The instrument of the tab open now, again on each change of it. */
+    val instrumentSource = InstrumentSource()
+
+    /** The restriction on real trading, again on each change of the user's restrictions. */
+    val kycSource = KycSource()
+
+    /** Whether deals on margin are bought with one click, as the user last set it. */
+    val buyOneClickSource = BuyOneClickSource()
+
+    /** The selected balance, whose currency the panel's amounts are in. */
+    val currencySource = CurrencySource()
+
+    /** A field of the panel: its text as typed and whether it takes input. */
+    class InputField {
+        private val text = mutableStateOf("")
+        private val enabled = mutableStateOf(true)
+
+        var value: String
+            get() = text.value
+            set(value) {
+                text.value = value
+            }
+
+        /** Whether the field takes input now. */
+        fun enabledState(): Boolean = enabled.value
+
+        fun setEnabled(isEnabled: Boolean) {
+            enabled.value = isEnabled
+        }
+    }
+
+    /** The quote's bid, ask and spread and the expiration, as shown. */
+    class QuoteModel(
+        val bidText: LiveData<String>,
+        val askText: LiveData<String>,
+        val spreadText: LiveData<CharSequence>,
+        val expirationText: LiveData<String>,
+    )
+
+    /** What the values layout runs when a field is clicked. */
+    class ContentCallbacks(val onFieldClick: () -> Unit)
+
+    /** What the form runs when it is closed. */
+    class FormCallbacks(val onClose: () -> Unit)
+
+    /** Told of each change of the form's switches. */
+    interface ToggleListener {
+        fun onPrimaryToggle(isOn: Boolean)
+        fun onSecondaryToggle(isOn: Boolean)
+    }
+
+    class InstrumentSource {
+        fun observeInstrument(): Flowable<out Instrument> =
+            InstrumentRepository(TabModelFacade.getInfoProvider(), InstrumentManager.managers).observeSelectedInstrument()
+    }
+
+    class KycSource {
+        /** The restriction that blocks real trading; a restriction of null while there is none. */
+        fun observeKyc(): Flowable<TradeRestrictionData> =
+            KycRequests.observeRestrictionsChanged().map { changed ->
+                TradeRestrictionData(changed.restrictions.firstOrNull { it.id == RestrictionId.BLOCK_REAL_TRADE_V2 })
+            }
+    }
+
+    class BuyOneClickSource {
+        fun observeBuyOneClickOption(): Flowable<Boolean> = ChartDisplayManager.oneClickBuyingMarginal
+    }
+
+    class CurrencySource {
+        fun observeSelectedCurrency(): Flowable<BalanceData> = BalanceMediator.observeSelectedBalance()
     }
 
     companion object {

@@ -5,6 +5,7 @@ import com.quavenor.core.CoreServices
 import com.quavenor.islamic.ui.IslamicDialogState
 import com.quavenor.islamic.data.analytics.IslamicActivatePopupAction
 import dialogtext.DialogText
+import islamicerrors.IslamicErrorMapper
 import viewmodel.BaseViewModel
 
 /** The model of [IslamicActivateDialog], the popup that offers the islamic account. */
@@ -18,6 +19,12 @@ class IslamicActivateViewModel : BaseViewModel() {
 
     /** Whether the popup shows its content, is loading or failed. */
     val dialogState = MutableLiveData<IslamicDialogState>()
+
+    /** Where a failed switch is told: [dialogState], through an [IslamicErrorMapper]. */
+    val errorResult = ErrorResult(dialogState, IslamicErrorMapper())
+
+    /** The [data] that a switch's outcome is posted to once [mapper] has turned it into a dialog state. */
+    class ErrorResult(val data: MutableLiveData<IslamicDialogState>, val mapper: Any)
 
     /** Reports what the user did in the popup. */
     fun onPopupAction(action: IslamicActivatePopupAction) {

@@ -1,5 +1,6 @@
 package com.quavenor.kyc.profile.steps
 
+import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
 import com.quavenor.core.microservices.kyc.response.UserProfileField
 import com.quavenor.kyc.profile.KycProfile
 
@@ -23,5 +24,10 @@ object ProfileFieldMapping {
         UserProfileField.NOT_PEP to { profile: KycProfile -> profile.notPep },
         UserProfileField.NOT_INVEST_PROGRAM_APPLY to { profile: KycProfile -> profile.notInvestProgramApply }
     )
+
+    /** For each field, how to read it out of the server's answer of the profile fields (null when not asked for). */
+    @JvmField
+    val fieldGetters: Map<UserProfileField, (ProfileFieldsResponse) -> ProfileFieldsResponse.ProfileField?> =
+        UserProfileField.values().associateWith { field -> { response: ProfileFieldsResponse -> response.fields[field] } }
 
 }

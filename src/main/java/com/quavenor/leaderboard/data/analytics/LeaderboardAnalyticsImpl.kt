@@ -3,4 +3,4 @@ package com.quavenor.leaderboard.data.analytics
 import analytics.Analytics
 
 /** The leaderboard's analytics, sent through the app's [analytics]. */
-class LeaderboardAnalyticsImpl(val analytics: Analytics)
+class LeaderboardAnalyticsImpl(val analytics: Analytics) : LeaderboardAnalytics

@@ -65,7 +65,7 @@ internal class PortfolioOpenPositionProvider : OpenPositionSource {
         /**
          * Refills the current thread's cached map with the adapters of [from], keyed by position id.
          */
-        fun getAdapters(from: List<Position>): MutableMap<String, PortfolioPositionAdapter> {
+        fun getAdapters(from: List<*>): MutableMap<String, PortfolioPositionAdapter> {
             return (adapterCache.get() ?: run {
                 val result = ArrayMap<String, PortfolioPositionAdapter>()
                 adapterCache.set(result)

@@ -2,6 +2,7 @@ package com.quavenor.security.twofactor.confirm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.core.data.prefs.CrossLogoutUserPrefs
 import com.quavenor.core.microservices.auth.response.VerifyMethod
 import io.reactivex.processors.BehaviorProcessor
 
@@ -17,6 +18,10 @@ class TwoFactorConfirmViewModel(
 ) : ViewModel() {
     /** The server's status of the confirmation. */
     val status = MutableLiveData<Any?>()
+
+    /** The signed-in user's settings that outlive signing out (when a new code may be asked for). */
+    val logoutPrefs: CrossLogoutUserPrefs
+        get() = CrossLogoutUserPrefs.getForCurrentUser()
 
     val hint = MutableLiveData<String?>()
 

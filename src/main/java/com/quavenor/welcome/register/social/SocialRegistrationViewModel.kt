@@ -29,6 +29,9 @@ class SocialRegistrationViewModel(private val welcomeState: WelcomeStateViewMode
         errorMessage.postValue(LazyString.UNKNOWN_ERROR_OCCURRED)
     }
 
+    /** A sign-up that ended without an account (refused or failed): handled as [onRegistrationError]. */
+    fun onAuthError() = onRegistrationError()
+
     companion object {
         const val TAG = "SocialRegistrationViewModel"
     }

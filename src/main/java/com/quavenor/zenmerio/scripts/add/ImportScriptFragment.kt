@@ -17,9 +17,9 @@ class ImportScriptFragment : IQFragment() {
         fun navEntry(): NavigatorEntry = NavigatorEntry.from(ImportScriptFragment::class.java)
 
         /** Hands the Uri of the file the user picked (null when none came) to [onPicked]. */
-        class PickedFileListener(val onPicked: (Any?) -> Any?) : FragmentResultListener {
+        class PickedFileListener(val onPicked: kotlin.jvm.functions.Function1<Any?, Any?>) : FragmentResultListener {
             override fun onFragmentResult(requestKey: String, result: Bundle) {
-                onPicked(result.getParcelable<Uri>(KEY_PICKED_FILE_URI))
+                onPicked.invoke(result.getParcelable<Uri>(KEY_PICKED_FILE_URI))
             }
         }
     }

@@ -19,6 +19,13 @@ data class ProfileFieldsResponse(
         val isLocked: Boolean = false,
         @SerializedName("options")
         val options: List<String> = emptyList(),
+        /** The field's title, hint and the pattern its value must match, when the server words them. */
+        @SerializedName("title")
+        val title: String? = null,
+        @SerializedName("hint")
+        val hint: String? = null,
+        @SerializedName("regex")
+        val regex: String? = null,
     )
 
     fun fields(): Map<UserProfileField, ProfileField> = fields

@@ -1,6 +1,8 @@
 package com.quavenor.core.microservices.marginalportfolio.response;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -17,9 +19,16 @@ public final class MarginalBalance {
     private final BigDecimal freeMargin;
     private final BigDecimal pnl;
     private final BigDecimal available;
+    private final List<PositionPnl> positionPnls;
 
     public MarginalBalance(long id, String currency, BigDecimal amount, BigDecimal equity, BigDecimal freeMargin,
                            BigDecimal pnl, BigDecimal available) {
+        this(id, currency, amount, equity, freeMargin, pnl, available, Collections.emptyList());
+    }
+
+    public MarginalBalance(long id, String currency, BigDecimal amount, BigDecimal equity, BigDecimal freeMargin,
+                           BigDecimal pnl, BigDecimal available, List<PositionPnl> positionPnls) {
+        this.positionPnls = positionPnls;
         this.id = id;
         this.currency = currency;
         this.amount = amount;
@@ -65,6 +74,11 @@ public final class MarginalBalance {
         return available;
     }
 
+    /** The open pnl of each of the balance's positions; null when the server sent none. */
+    public List<PositionPnl> getPositionPnls() {
+        return positionPnls;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -72,11 +86,12 @@ public final class MarginalBalance {
         MarginalBalance other = (MarginalBalance) o;
         return id == other.id && Objects.equals(currency, other.currency) && Objects.equals(amount, other.amount)
                 && Objects.equals(equity, other.equity) && Objects.equals(freeMargin, other.freeMargin)
-                && Objects.equals(pnl, other.pnl) && Objects.equals(available, other.available);
+                && Objects.equals(pnl, other.pnl) && Objects.equals(available, other.available)
+                && Objects.equals(positionPnls, other.positionPnls);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, currency, amount, equity, freeMargin, pnl, available);
+        return Objects.hash(id, currency, amount, equity, freeMargin, pnl, available, positionPnls);
     }
 }

@@ -1,9 +1,11 @@
 package com.quavenor.core.ui.compose.dialog
 
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 
 /**
  * The transitions that a composed screen or dialog comes in ([enter]) and goes out ([exit]) with;
@@ -18,4 +20,7 @@ open class ComposeTransitionProvider(
 
     /** The same as [exit]. */
     fun exitTransition(): ExitTransition = exit
+
+    /** The coming in ([enter]) and the going out ([exit]) as one change of content. */
+    fun transition(): ContentTransform = enter togetherWith exit
 }

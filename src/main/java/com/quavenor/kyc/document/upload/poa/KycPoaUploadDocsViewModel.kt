@@ -15,6 +15,9 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
     @JvmField
     val documentIds: MutableSet<String> = LinkedHashSet()
 
+    /** The documents on the screen, in the order they were added; null until the first one. */
+    val documents = MutableLiveData<List<PoaUploadDocument>>()
+
     /** True while a request of the screen is running. */
     val isLoading = MutableLiveData(false)
 

@@ -40,6 +40,11 @@ public final class CurrencyBilling implements java.io.Serializable, Parcelable {
         return mask;
     }
 
+    /** The mask that amounts in this currency are written with (the same as {@link #getMask()}). */
+    public String getCurrency() {
+        return getMask();
+    }
+
     public String mask() {
         return mask;
     }

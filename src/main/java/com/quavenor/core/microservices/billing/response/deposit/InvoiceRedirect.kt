@@ -6,4 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class InvoiceRedirect(
     @SerializedName("url")
     val url: String,
+    /** The invoice the page pays, when the provider names it. */
+    @SerializedName("invoice_id")
+    val invoiceId: Long? = null,
 )

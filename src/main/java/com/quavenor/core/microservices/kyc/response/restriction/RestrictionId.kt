@@ -11,8 +11,9 @@ data class RestrictionId(val value: String) {
         @JvmField
         val NEED_VERIFY_CARDS = RestrictionId("need_verify_cards")
 
+        /** The restrictions that block every deposit method. */
         @JvmField
-        val DEPOSIT_ALL_METHODS_RESTRICTIONS = RestrictionId("deposit_all_methods_restrictions")
+        val DEPOSIT_ALL_METHODS_RESTRICTIONS: Set<RestrictionId> = setOf(RestrictionId("deposit_all_methods_restrictions"))
 
         @JvmField
         val NEED_CONFIRM_INTERNAL_TRANSFER = RestrictionId("need_confirm_internal_transfer")

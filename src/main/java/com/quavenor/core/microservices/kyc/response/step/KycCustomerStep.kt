@@ -15,6 +15,9 @@ data class KycCustomerStep(
     val skipped: Boolean = false,
     @SerializedName("country_id")
     val country: Long? = null,
+    /** The step's title as the server words it, shown under the menu's verification entry. */
+    @SerializedName("title")
+    val title: String? = null,
 ) : Parcelable {
     fun stepType(): KycStepType = stepType
 

@@ -1,7 +1,8 @@
 package com.quavenor.deposit.dark.perform.promocode.details
 
 import androidx.lifecycle.MutableLiveData
-import app.lambda.ErrorMessageParser
+import app.lambda.ProtocolErrorParser
+import com.quavenor.promocode.data.analytics.PromocodeDepositAnalyticsImpl
 import com.quavenor.core.LazyString
 import com.quavenor.promocode.data.requests.models.Promocode
 import viewmodel.BaseViewModel
@@ -13,8 +14,11 @@ import viewmodel.BaseViewModel
  */
 class PromocodeDetailsViewModel(val promocode: Promocode) : BaseViewModel() {
 
-    /** Reads the server's message out of a failed request. */
-    val errorParser = ErrorMessageParser
+    /** Reads the server's error (and its message) out of a failed request. */
+    val errorParser = ProtocolErrorParser
+
+    /** Where the screen's promocode events go. */
+    val analytics = PromocodeDepositAnalyticsImpl()
 
     val errorMessage = MutableLiveData<LazyString>()
 

@@ -51,7 +51,7 @@ class LocalizationFetcher(
                 .addHeader("if-modified-since", version)
             val response = HttpClient.request(request, SwitchFunction(12))
             SingleMap(
-                response.f(VerifyCodeSuccessAction(LocalizationStateWriter(language, 1), 7)),
+                response.doOnSuccess(VerifyCodeSuccessAction(LocalizationStateWriter(language, 1), 7)),
                 DelegatingAdapter(LocalizationMapper(language, 2), 16),
             )
         } else {
@@ -66,7 +66,7 @@ class LocalizationFetcher(
             )
             // The returned Single maps the parsed response through the given adapter.
             SingleMap(
-                response.f(FunctionWrapper(ErrorAndMapLambda(5), 3)),
+                response.doOnSuccess(FunctionWrapper(ErrorAndMapLambda(5), 3)),
                 LambdaAdapter(IndexedPredicate(12), 9),
             )
         }

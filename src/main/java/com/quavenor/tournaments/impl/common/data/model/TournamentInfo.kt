@@ -46,4 +46,7 @@ data class TournamentInfo(
 
     /** The tournament's key in lists and caches: its id. */
     val key: Long get() = id
+
+    /** The sum the winners share: the [prizeFund]. */
+    fun prizePool(): BigDecimal? = prizeFund
 }

@@ -5,12 +5,23 @@ import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
 import io.reactivex.Flowable
 import tournament.flow.TournamentInfoUpdater
 import tournament.flow.TournamentStreams
+import tournament.requests.TournamentRequests
 
 /**
  * Keeps tournaments up to date with the tournament service's events.
  * @property streams the event streams, as updates to apply to a [TournamentInfo].
  */
 class TournamentRepositoryImpl(@JvmField val streams: TournamentStreams) {
+
+    /** The tournament service's requests and events. */
+    val source = TournamentRequests()
+
+    /** The tournament service's requests: the same as [source]. */
+    val api: TournamentRequests
+        get() = source
+
+    /** The tag that the repository's streams are traced under. */
+    val streamLog: String = "TournamentRepositoryImpl"
 
     /** [initial], then its state after each event of its tournament. */
     fun observeTournament(initial: TournamentInfo): Flowable<TournamentInfo> =

@@ -35,4 +35,15 @@ class TournamentDetailsInformationUseCaseImpl(
             status = info.status,
         )
     }
+
+    /** Formats the start and end times (epoch ms) as a time of day. */
+    val timeFormatter: java.text.DateFormat
+        get() = DateFormats.timeFormat
+
+    companion object {
+        /** Formats the start and end days. */
+        @JvmStatic
+        val dateFormat: java.text.DateFormat
+            get() = DateFormats.date
+    }
 }

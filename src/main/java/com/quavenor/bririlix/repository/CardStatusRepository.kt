@@ -1,0 +1,26 @@
+package com.quavenor.bririlix.repository
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+
+/**
+ * Keeps the verification statuses the app last saw for the user's cards ([VerifyStatus]), to tell
+ * when a card's status changes; one for the app ([shared]).
+ */
+class CardStatusRepository {
+
+    private val statuses = BehaviorProcessor.createDefault<List<VerifyStatus>>(emptyList())
+
+    /** Keeps [list] in place of the statuses kept before. */
+    fun save(list: List<VerifyStatus>): Completable = Completable.fromAction { statuses.onNext(list) }
+
+    /** The statuses kept, now and after each save. */
+    fun observe(): Flowable<List<VerifyStatus>> = statuses
+
+    companion object {
+        /** The app's one repository. */
+        @JvmStatic
+        val shared = CardStatusRepository()
+    }
+}

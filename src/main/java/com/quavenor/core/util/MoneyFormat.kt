@@ -1,0 +1,4 @@
+package com.quavenor.core.util
+
+/** The amount formatter under the name the staking texts use. */
+typealias MoneyFormat = AmountFormatter

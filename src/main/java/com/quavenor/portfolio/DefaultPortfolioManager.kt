@@ -1,0 +1,8 @@
+package com.quavenor.portfolio
+
+import io.reactivex.Flowable
+
+/** The [portfolio.grouping.PortfolioManager] of the app's [portfolio]: its positions and orders together. */
+class DefaultPortfolioManager(private val portfolio: PortfolioManager) : portfolio.grouping.PortfolioManager {
+    override fun observePortfolio(): Flowable<List<Any>> = portfolio.observe()
+}

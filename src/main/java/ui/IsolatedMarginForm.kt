@@ -1,0 +1,56 @@
+package ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Switch
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.quavenor.instrument.marginal.isolated.IsolatedMarginViewModel
+import profits.TpslProfit
+
+/**
+ * The input form of the isolated margin panel: its two switches, the fields' values, the text being
+ * typed ([inputState], each change going to [formHandler]) and the TP/SL profits of [formModel].
+ * The second value is shown only while its field takes input ([secondaryEnabled]).
+ */
+@Composable
+fun IsolatedMarginForm(
+    primaryToggle: Boolean,
+    secondaryEnabled: Boolean,
+    secondaryToggle: Boolean,
+    auxiliaryValue: String,
+    primaryValue: String,
+    secondaryValue: String,
+    inputState: MutableLiveData<String?>,
+    formHandler: (String) -> Unit,
+    formModel: LiveData<TpslProfit?>,
+    formCallbacks: IsolatedMarginViewModel.FormCallbacks,
+    formListener: IsolatedMarginViewModel.ToggleListener,
+) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Row {
+            Switch(checked = primaryToggle, onCheckedChange = { formListener.onPrimaryToggle(it) })
+            Switch(checked = secondaryToggle, onCheckedChange = { formListener.onSecondaryToggle(it) })
+        }
+        Text(text = primaryValue)
+        if (secondaryEnabled) {
+            Text(text = secondaryValue)
+        }
+        Text(text = auxiliaryValue)
+        TextField(value = inputState.value ?: "", onValueChange = formHandler)
+        val profit = formModel.value
+        if (profit != null) {
+            Text(text = profit.takeProfit ?: "")
+            Text(text = profit.stopLoss ?: "")
+        }
+        Text(text = stringResource(android.R.string.ok), modifier = Modifier.clickable { formCallbacks.onClose() })
+    }
+}
