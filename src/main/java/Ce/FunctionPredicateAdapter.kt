@@ -1,9 +1,4 @@
 package Ce
 
-import org.reactivestreams.Publisher
-
-/** Switches each value to the stream that [function] gives for it. */
-class FunctionPredicateAdapter(@JvmField val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any, Publisher<Any>> {
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Publisher<Any> = function.invoke(t) as Publisher<Any>
-}
+/** The same adapter as [Bc.ClickAndApplyAdapter], under the name its callers import. */
+typealias FunctionPredicateAdapter = Bc.ClickAndApplyAdapter

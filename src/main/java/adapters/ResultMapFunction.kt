@@ -1,6 +1,4 @@
 package adapters
 
-/** Maps each result through [function], whatever its [kind]: the kind only named the function's concrete class. */
-class ResultMapFunction(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(t: Any): Any = (function as (Any?) -> Any?).invoke(t) as Any
-}
+/** The same adapter as [A7.FunctionAdapter], under the name its callers import. */
+typealias ResultMapFunction = A7.FunctionAdapter

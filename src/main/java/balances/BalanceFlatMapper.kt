@@ -1,7 +1,4 @@
 package balances
 
-/** Lets a Kotlin function serve as an Rx mapping: each value goes to [function]; [kind] only named the function's concrete class. */
-class BalanceFlatMapper(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any = (function as (Any?) -> Any?).invoke(t) as Any
-}
+/** The same adapter as [app.dispatch4.ResultWrapper], under the name its callers import. */
+typealias BalanceFlatMapper = app.dispatch4.ResultWrapper

@@ -1,8 +1,4 @@
 package rxadapters
 
-/** Combines four values through [function], whatever its [kind]: the kind only named the function's concrete class. */
-class Function4Adapter(@JvmField val function: Any, @JvmField val kind: Int) :
-    io.reactivex.functions.Function4<Any, Any, Any, Any, Any> {
-    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any =
-        (function as (Any?, Any?, Any?, Any?) -> Any?).invoke(t1, t2, t3, t4) as Any
-}
+/** The same adapter as [app.dispatch.CombineAdapter], under the name its callers import. */
+typealias Function4Adapter = app.dispatch.CombineAdapter
