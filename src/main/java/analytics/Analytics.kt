@@ -38,6 +38,9 @@ object Analytics {
     @JvmStatic
     fun trackValue(value: Double, name: String) = logEvent(name, value)
 
+    /** Sends the event [name] with [value]: the same as [trackValue]. */
+    fun trackValueEvent(value: Double, name: String) = logEvent(name, value)
+
     /** Logs [name] with the properties [params]. */
     @JvmStatic
     fun logEvent(name: String, params: com.google.gson.JsonObject) = logEvent(name, 0.0, params)

@@ -32,4 +32,14 @@ interface AuthSession : AuthApi {
     fun clearSession()
     fun logout(): io.reactivex.Completable
     fun reset()
+
+    /**
+     * The header of the menu for the signed-in user, again on each change of the account: the
+     * user's name, the user id under it, and [avatar]'s picture as the badge.
+     */
+    fun observeUserInfo(avatar: com.quavenor.core.microservices.avatar.Avatar): io.reactivex.Flowable<com.quavenor.menu.MenuViewModel.MenuUserInfo> =
+        account.map { user ->
+            val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
+            com.quavenor.menu.MenuViewModel.MenuUserInfo(name, "ID ${user.userId}", avatar.url())
+        }
 }

@@ -9,10 +9,13 @@ interface VerifyResult {
 
     /** The refusal, when this is one; null otherwise. */
     val error: ErrorState? get() = this as? ErrorState
+
+    /** The id the server gave the verification that a sent code belongs to; null when it gave none. */
+    val sid: String? get() = null
 }
 
-/** The code was sent or accepted. */
-class OptionalResult(override val ttl: Long) : VerifyResult
+/** The code was sent or accepted; [sid] is the id of the verification the server started, when it gave one. */
+class OptionalResult @JvmOverloads constructor(override val ttl: Long, override val sid: String? = null) : VerifyResult
 
 /** The server answered with a [message] to show (a code to check first, for instance). */
 class AuthMessageState(val message: String?, override val ttl: Long) : VerifyResult, AuthResult {

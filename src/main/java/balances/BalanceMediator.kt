@@ -1,5 +1,7 @@
 package balances
 
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.core.microservices.internalbilling.response.Balance
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -12,4 +14,29 @@ interface BalanceMediator : balance.BalanceMediator {
 
     /** Makes the balance with [balanceId] the selected one, when subscribed. */
     fun selectBalance(balanceId: Long): Completable
+
+    /**
+     * The record of the selected balance while it is a tournament balance (type
+     * [TOURNAMENT_BALANCE_TYPE]), again on each change; nothing while another balance is selected.
+     */
+    fun observeTournamentBalance(): Flowable<Balance> =
+        observeCurrentBalance().filter { it.type == TOURNAMENT_BALANCE_TYPE }
+
+    /** Tells the observers the balances again, when subscribed; completes once they are told. */
+    fun refresh(): Completable
+
+    companion object {
+        /** The type of a tournament balance in [Balance.getType]. */
+        const val TOURNAMENT_BALANCE_TYPE = 2
+
+        /** The selected balance's margin side, as the balances menu reads it. */
+        val marginalBalances: MarginalBalances
+            get() = MarginalBalances
+
+        /** The margin side of the app's one mediator. */
+        object MarginalBalances {
+            /** The selected balance with its margin side, again on each change. */
+            fun observe(): Flowable<MarginalBalanceData> = BalanceMediatorImpl.instance.observeMarginalBalance()
+        }
+    }
 }

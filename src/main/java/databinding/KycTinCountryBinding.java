@@ -8,7 +8,8 @@ import androidx.viewbinding.ViewBindings;
 import com.quavenor.R;
 
 /**
- * View binding of the country row of kyc_tin_fragment.xml: the row and the country's name in it.
+ * View binding of the country row of kyc_tin_fragment.xml: the row, the country's name in it, and
+ * the progress and error shown while the country is found from the user's location.
  */
 public final class KycTinCountryBinding implements ViewBinding {
     @NonNull
@@ -17,9 +18,17 @@ public final class KycTinCountryBinding implements ViewBinding {
     @NonNull
     public final TextView countryName;
 
-    public KycTinCountryBinding(@NonNull View countryContainer, @NonNull TextView countryName) {
+    @NonNull
+    public final View countryProgress;
+
+    @NonNull
+    public final TextView countryLocationError;
+
+    public KycTinCountryBinding(@NonNull View countryContainer, @NonNull TextView countryName, @NonNull View countryProgress, @NonNull TextView countryLocationError) {
         this.countryContainer = countryContainer;
         this.countryName = countryName;
+        this.countryProgress = countryProgress;
+        this.countryLocationError = countryLocationError;
     }
 
     @Override
@@ -44,7 +53,17 @@ public final class KycTinCountryBinding implements ViewBinding {
             if (countryName == null) {
                 break found;
             }
-            return new KycTinCountryBinding(countryContainer, countryName);
+            id = R.id.countryProgress;
+            View countryProgress = ViewBindings.findChildViewById(countryContainer, id);
+            if (countryProgress == null) {
+                break found;
+            }
+            id = R.id.countryLocationError;
+            TextView countryLocationError = ViewBindings.findChildViewById(countryContainer, id);
+            if (countryLocationError == null) {
+                break found;
+            }
+            return new KycTinCountryBinding(countryContainer, countryName, countryProgress, countryLocationError);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

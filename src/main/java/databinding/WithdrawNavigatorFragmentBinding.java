@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.quavenor.R;
 
 /**
- * View binding of withdraw_navigator_fragment.xml: its root, the staking banner and the container
- * of the flow's screens.
+ * View binding of withdraw_navigator_fragment.xml: its root, the staking and WelmeTia banners and
+ * the container of the flow's screens.
  */
 public final class WithdrawNavigatorFragmentBinding implements ViewBinding {
     @NonNull
@@ -22,12 +22,17 @@ public final class WithdrawNavigatorFragmentBinding implements ViewBinding {
     public final WithdrawStakingBinding withdrawStaking;
 
     @NonNull
+    public final WithdrawWelmeTiaBannerBinding welmeTiaBanner;
+
+    @NonNull
     public final FrameLayout container;
 
     public WithdrawNavigatorFragmentBinding(@NonNull LinearLayout rootView,
-            @NonNull WithdrawStakingBinding withdrawStaking, @NonNull FrameLayout container) {
+            @NonNull WithdrawStakingBinding withdrawStaking, @NonNull WithdrawWelmeTiaBannerBinding welmeTiaBanner,
+            @NonNull FrameLayout container) {
         this.rootView = rootView;
         this.withdrawStaking = withdrawStaking;
+        this.welmeTiaBanner = welmeTiaBanner;
         this.container = container;
     }
 
@@ -57,12 +62,18 @@ public final class WithdrawNavigatorFragmentBinding implements ViewBinding {
                 break found;
             }
             WithdrawStakingBinding withdrawStakingBinding = WithdrawStakingBinding.bind(withdrawStaking);
+            id = R.id.welmeTiaBanner;
+            View welmeTiaBanner = ViewBindings.findChildViewById(view, id);
+            if (welmeTiaBanner == null) {
+                break found;
+            }
+            WithdrawWelmeTiaBannerBinding welmeTiaBannerBinding = WithdrawWelmeTiaBannerBinding.bind(welmeTiaBanner);
             id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(view, id);
             if (container == null) {
                 break found;
             }
-            return new WithdrawNavigatorFragmentBinding((LinearLayout) view, withdrawStakingBinding, container);
+            return new WithdrawNavigatorFragmentBinding((LinearLayout) view, withdrawStakingBinding, welmeTiaBannerBinding, container);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -18,6 +18,10 @@ abstract class FragmentHost(
     @JvmField val layoutRes: Int,
 ) : LifecycleOwner {
 
+    /** The same as [host]: the instrument screen the panel is shown in. */
+    val fragment: InstrumentFragment
+        get() = host
+
     /** The lifecycle of the host's view. */
     val lifecycleOwner: LifecycleOwner
         get() = host.viewLifecycleOwner

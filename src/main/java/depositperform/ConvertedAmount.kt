@@ -2,9 +2,10 @@ package depositperform
 
 /**
  * An amount that the user entered in another representation than the method's currency (for
- * example in crypto), with its [text] formatted for the deposit screen.
+ * example in crypto): the [amount], and its [value] as the deposit screen's converted field shows
+ * it.
  */
 data class ConvertedAmount(
-    val value: Double,
-    val text: String
+    val amount: Double,
+    val value: String
 )

@@ -1,4 +1,4 @@
 package deposits
 
-/** A function that the dispatching adapters call through invoke. */
-interface DepositPredicate : (Any?) -> Any?
+/** A test of a deposit: true when it passes; called through invoke. */
+interface DepositPredicate : (Any?) -> Boolean

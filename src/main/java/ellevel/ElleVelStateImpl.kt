@@ -20,21 +20,21 @@ class ElleVelStateImpl(val repo: PendingRepository, val format: PriceFormatter, 
      * dropped.
      */
     val priceState: State<String> = repoFlowable
-        .switchMap { instrument: InstrumentMapper ->
+        .map { instrument: InstrumentMapper ->
             PendingValueMapper(0, this, instrument).invoke(instrument.price) as String
         }
         .distinctUntilChanged()
-        .createStateInternal("")
+        .toState("")
     /**
      * Defaults to true until the repository first emits.
      */
     val canTradeState: State<Boolean> = repo.observeCanTrade()
         .distinctUntilChanged()
-        .createStateInternal(true)
+        .toState(true)
 
     val loadingState: State<Boolean> = repo.observeLoading()
         .distinctUntilChanged()
-        .createStateInternal(false)
+        .toState(false)
     /**
      * The showAlert callback sits before distinctUntilChanged, so it is not deduplicated by it.
      * This state is not read by any ElleVelState method.
@@ -43,7 +43,7 @@ class ElleVelStateImpl(val repo: PendingRepository, val format: PriceFormatter, 
         .map { instrument: InstrumentMapper -> instrument.hasAlert }
         .doOnNext({ alert: Boolean -> if (alert) navigation.showAlert() })
         .distinctUntilChanged()
-        .createStateInternal(false)
+        .toState(false)
     /**
      * Held as fields, so confirmAction and closeAction return the same instance on every call.
      */

@@ -1,7 +1,9 @@
 package helpers
 
-/** Null-safe equality and argument checks. */
-object Comparer {
+/** Null-safe equality and argument checks; itself the plain-equality Rx test, as [EQUALS]. */
+object Comparer : io.reactivex.functions.BiPredicate<Any?, Any?> {
+    override fun test(a: Any?, b: Any?): Boolean = a == b
+
     /** Plain equality as an Rx test, for distinctUntilChanged and the like. */
     @JvmField
     val EQUALS: io.reactivex.functions.BiPredicate<Any?, Any?> = io.reactivex.functions.BiPredicate { a, b -> a == b }

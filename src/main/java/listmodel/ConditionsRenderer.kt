@@ -29,6 +29,21 @@ class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) 
     /** The rows shown now. */
     fun currentItems(): List<Item> = mutableItems.value ?: emptyList()
 
+    /**
+     * Shows [items] in place of the rows shown, each expanded group followed by its children and
+     * the whole in the order of [sorter] when one is set; may be called from any thread.
+     */
+    fun post(items: List<*>) {
+        val rows = ArrayList<Item>()
+        for (item in items) {
+            item as Item
+            rows.add(item)
+            insertChildren(rows, rows.size - 1, item)
+        }
+        sorter?.let { rows.sortWith(it) }
+        mutableItems.postValue(rows)
+    }
+
     companion object {
         /** Puts the children of [item], which stands at [index] of [items], right after it when it is expanded. */
         @JvmStatic

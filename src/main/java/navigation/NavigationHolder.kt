@@ -22,4 +22,7 @@ open class NavigationHolder<T>(marker: Marker) {
     val events: MutableLiveData<(IQFragment) -> Unit> get() = navigationEvents
 
     val screens: T get() = navigator
+
+    /** The same as [navigator]. */
+    val provider: T get() = navigator
 }

@@ -31,7 +31,7 @@ internal class BillingPhoneVerifier(
         // The finish page opens only when the request emits a result; a failed Single never
         // navigates.
         return verificationRequest.verifyCode(phone, code)
-            .doOnSuccess { navigation.openFinishPage() }
+            .doOnSuccess { navigation.openFinishPage() } as SingleDoOnSuccess<OptionalResult>
     }
 
 }

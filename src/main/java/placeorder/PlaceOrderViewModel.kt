@@ -2,6 +2,7 @@ package placeorder
 
 import app.account.Session2
 import app.account.TradeRestrictionData
+import app.lambda.ProtocolErrorParser
 import balance.BalanceMediator
 import com.quavenor.core.ext.replayShared
 import com.quavenor.core.microservices.configuration.response.Currency
@@ -12,6 +13,7 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentManager
 import com.quavenor.instruments.InstrumentRepository
 import deals.DealLimitsSnapshot
+import events.LiveEvent
 import io.reactivex.Flowable
 import io.reactivex.functions.Function5
 import io.reactivex.rxkotlin.subscribeBy
@@ -45,6 +47,23 @@ class PlaceOrderViewModel(
         kycRepository.observeRestrictions(),
         PlaceOrderDataCombiner()
     ).replayShared()
+
+    /** How the model's failed requests reach the user: the server's error text, shown once. */
+    val errorHandler = ErrorHandler()
+
+    /** Finds the server's answer in a failure ([errorParser]) and shows its text ([errorMessages]). */
+    class ErrorHandler {
+        val errorParser = ProtocolErrorParser
+
+        val errorMessages = Messages()
+
+        /** Messages to show, each once. */
+        class Messages {
+            val liveData = LiveEvent<String>()
+
+            fun show(message: String) = liveData.postValue(message)
+        }
+    }
 
     /**
      * Holds a subscription for the view model's lifetime and logs errors; it is released with the

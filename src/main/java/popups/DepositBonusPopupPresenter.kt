@@ -1,4 +1,8 @@
 package popups
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface DepositBonusPopupPresenter
+import app.popup.PopupRepository
+
+/** Shows the deposit bonus popups of a screen, through the repository [popupManager] that queues and completes them. */
+interface DepositBonusPopupPresenter {
+    val popupManager: PopupRepository
+}

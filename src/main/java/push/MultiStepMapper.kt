@@ -64,7 +64,7 @@ class MultiStepMapper(
             // Keys with no spot profit item pass a null override value.
             it.mapValues {
                 val profitingItem = assets[it.key]
-                (first as TopAssetsRepositoryImpl).withSpreadOverride(it.value, profitingItem?.value)
+                TopAssetsRepositoryImpl.run { it.value.withSpreadOverride(profitingItem?.value) }
             }
         }
         3 -> {

@@ -42,7 +42,7 @@ class SignalFilterClickListener(
                     )
                 }
                 // The filter change is posted to the scheduler rather than run inline.
-                RxSchedulers.scheduler.c { setSignalsFilter(filter) }
+                RxSchedulers.scheduler.scheduleDirect { setSignalsFilter(filter) }
             }
         }
         // The window closes on every click, including unchanged selections.

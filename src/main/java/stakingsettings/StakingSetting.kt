@@ -7,4 +7,8 @@ import java.math.BigDecimal
  * ([duration], for ordering), the same term in whole days as shown to the user ([period]) and the
  * rate it pays ([rate]).
  */
-data class StakingSetting(val minAmount: BigDecimal, val duration: Long, val period: Int, val rate: BigDecimal = BigDecimal.ZERO)
+data class StakingSetting(val minAmount: BigDecimal, val duration: Long, val period: Int, val rate: BigDecimal = BigDecimal.ZERO) {
+    /** The value the option is shown by: its [rate]. */
+    val value: BigDecimal
+        get() = rate
+}

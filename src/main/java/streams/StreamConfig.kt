@@ -29,4 +29,15 @@ object StreamConfig {
     /** These defaults, as the shared streams read them. */
     @JvmField
     val shared: StreamConfig = this
+
+    /** These defaults, as the cache callers read them. */
+    @JvmField
+    val instance: StreamConfig = this
+
+    /**
+     * The scheduler a cached stream is delivered on by default ([DEFAULT]); the cache callers pass
+     * it in the slot they leave at its default.
+     */
+    @JvmField
+    val lifetime: Scheduler = DEFAULT
 }

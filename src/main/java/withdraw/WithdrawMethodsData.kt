@@ -15,8 +15,8 @@ data class WithdrawMethodsData(
     val oneClicks: List<OneClickData>,
     val payoutSettings: UserPayoutSettings,
     val availableBalance: AvailableBalanceData,
-    val commissions: Map<Any?, Any?>,
-    val confirmInstitutions: Set<ConfirmInstitution>,
+    val commissions: Map<*, *>,
+    val confirmInstitutions: Set<*>,
     val billingInfo: BillingInfo,
     val billingInfoExists: Boolean,
 )

@@ -86,7 +86,7 @@ class PromoUpdateAction(
                     .open(activity)
 
                 f
-                    .dismiss()
+                    .close()
                 Unit
             })(p1 as IQFragment)
             1 -> ({ actives: List<AssetDisplayData> ->

@@ -281,7 +281,7 @@ class DepositCallback(val data: Any?, val kind: Int) : Function1<Any?, Any?> {
             analytics.tracker.trackEvent("lanterel_deposit", params)
         }
         val navigation = viewModel.depositNavigation
-        navigation.events.postValue((navigation.router as AppRouter).openDeposit(DepositOpenedSource.TOP_PANEL))
+        navigation.events.postValue((navigation.router as AppRouter).depositAction(DepositOpenedSource.TOP_PANEL))
     }
 
     private fun onCashboxLoaded(response: GetPayoutCashboxV2Response) {

@@ -130,7 +130,7 @@ class SwitchLambda(
                 val instrument = value as CfdInstrument
                 val model = receiver as ForexConfirmationViewModel
                 val state = model.state()
-                val mapper = ConfirmationStateMapper(extra as Flowable, model, 2, instrument)
+                val mapper = ConfirmationStateMapper(extra as Flowable<*>, model, 2, instrument)
                 state.stream.switchMap(FunctionAdapter(mapper, 14))
             }
         }

@@ -12,7 +12,7 @@ import bindings.TpslBinding;
 import com.quavenor.R;
 
 /**
- * View binding of margin_tpsl_panel.xml (the margin tpsl panel of the portfolio details screen: the order's details, its take profit and stop loss and its pending price and quantity): its root and the child views that its users read.
+ * View binding of margin_tpsl_panel.xml (the margin tpsl panel of the portfolio details screen: the order's details, its take profit and stop loss, its pending price and quantity and its tpsl info block): its root and the child views that its users read.
  */
 public final class SaveCallback implements ViewBinding {
     @NonNull
@@ -42,7 +42,10 @@ public final class SaveCallback implements ViewBinding {
     @NonNull
     public final MarginPendingInfoBinding marginPendingInfo;
 
-    public SaveCallback(@NonNull LinearLayout rootView, @NonNull TextView orderId, @NonNull LinearLayout createTimeContainer, @NonNull TextView createTime, @NonNull LinearLayout leverageContainer, @NonNull TextView leverage, @NonNull TpslBinding tpsl, @NonNull AssetChartRequest marginPendingData, @NonNull MarginPendingInfoBinding marginPendingInfo) {
+    @NonNull
+    public final TpslInfoBinding tpslInfo;
+
+    public SaveCallback(@NonNull LinearLayout rootView, @NonNull TextView orderId, @NonNull LinearLayout createTimeContainer, @NonNull TextView createTime, @NonNull LinearLayout leverageContainer, @NonNull TextView leverage, @NonNull TpslBinding tpsl, @NonNull AssetChartRequest marginPendingData, @NonNull MarginPendingInfoBinding marginPendingInfo, @NonNull TpslInfoBinding tpslInfo) {
         this.rootView = rootView;
         this.orderId = orderId;
         this.createTimeContainer = createTimeContainer;
@@ -52,6 +55,7 @@ public final class SaveCallback implements ViewBinding {
         this.tpsl = tpsl;
         this.marginPendingData = marginPendingData;
         this.marginPendingInfo = marginPendingInfo;
+        this.tpslInfo = tpslInfo;
     }
 
     @Override
@@ -122,7 +126,13 @@ public final class SaveCallback implements ViewBinding {
                 break found;
             }
             MarginPendingInfoBinding marginPendingInfo = MarginPendingInfoBinding.bind(marginPendingInfoView);
-            return new SaveCallback((LinearLayout) view, orderId, createTimeContainer, createTime, leverageContainer, leverage, tpsl, marginPendingData, marginPendingInfo);
+            id = R.id.tpslInfo;
+            View tpslInfoView = ViewBindings.findChildViewById(view, id);
+            if (tpslInfoView == null) {
+                break found;
+            }
+            TpslInfoBinding tpslInfo = TpslInfoBinding.bind(tpslInfoView);
+            return new SaveCallback((LinearLayout) view, orderId, createTimeContainer, createTime, leverageContainer, leverage, tpsl, marginPendingData, marginPendingInfo, tpslInfo);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -4,7 +4,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.util.Optional
 import com.quavenor.fragment.rightpanel.margin.tpsl.MarginTpslDialogViewModel
-import com.quavenor.portfolio.CachedPortfolioProvider
+import com.quavenor.portfolio.PortfolioProvider.CachedPortfolioProvider
 import com.quavenor.portfolio.cache.observePositionByUid
 import com.quavenor.portfolio.position.Position
 import com.quavenor.tpsl.MarginTpslViewModel

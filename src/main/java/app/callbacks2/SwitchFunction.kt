@@ -62,7 +62,7 @@ class SwitchFunction(
             }
             5 -> {
                 val context = o as Context
-                return SimpleDialog.newInstance(DialogSpec(DialogContent(), DismissDialogAction(context)))
+                return SimpleDialog.newInstance(DialogSpec(DialogContent(), app.popup.ContextDismissDialogAction(context)))
             }
             6 -> {
                 val error = o as Throwable

@@ -149,7 +149,7 @@ class ContextBoundFunction(@JvmField val receiver: Any?, @JvmField val caseIndex
                 if (isOneClick) {
                     val prefs: CrossLogoutUserPrefs = model.prefsProvider.get()
                     prefs.storage.put("IS_SHOWED_TRAILING_OPTION_ONECLICK_EDUCATION", true)
-                    Flowable.just(TrailingNewEducationViewModel.Content(2132086091, true))
+                    Flowable.just(TrailingNewEducationViewModel.State2(2132086091, true))
                 } else {
                     val prefs: CrossLogoutUserPrefs = model.prefsProvider.get()
                     prefs.storage.put("IS_SHOWED_TRAILING_OPTION_EDUCATION", true)

@@ -17,6 +17,6 @@ public final class NamedViewModelProvider implements dagger.internal.Provider {
         // NamedViewModel.
         String name = (String) this.name.get();
         io.reactivex.Flowable portfolioProviderSource = (io.reactivex.Flowable) this.portfolioFactory.get();
-        return new NamedViewModel(name, portfolioProviderSource);
+        return new PositionStreamHolder(name, portfolioProviderSource);
     }
 }

@@ -15,7 +15,7 @@ class PositionStreamHolder(@NotNull positionId: String, @NotNull portfolioManage
 
     init {
         val lookup = PositionLookup(positionId, 0)
-        val mapper = FunctionAdapter(lookup, 1)
+        val mapper = FunctionAdapter<PortfolioManager, org.reactivestreams.Publisher<Any>>(lookup, 1)
         val bufferSize = io.reactivex.Flowable.bufferSize()
         // Each manager emission is looked up for positionId, with the default buffer size passed
         // for both size arguments.

@@ -8,6 +8,7 @@ import java.util.UUID
 import markers.ExperimentalApi
 import selectors.InstrumentSelector
 import io.reactivex.Flowable
+import app.callbacks4.observeInstruments as instrumentsOf
 
 @ExperimentalApi
 fun InstrumentManager.observeInstruments(requestId: UUID, type: InstrumentType): Flowable<Instrument> {
@@ -19,5 +20,5 @@ fun InstrumentManager.observeInstruments(requestId: UUID, type: InstrumentType):
 @ExperimentalApi
 fun InstrumentManager.observeInstrumentsForAsset(requestId: UUID, asset: Asset): Flowable<Instrument> {
     // Only the asset's instrument type is used.
-    return observeInstruments(requestId, asset.getInstrumentType())
+    return instrumentsOf(requestId, asset.getInstrumentType())
 }

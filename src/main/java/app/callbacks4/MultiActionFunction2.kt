@@ -90,7 +90,7 @@ class MultiActionFunction2(val receiver: Any?, val actionId: Int) : Function1<An
 
                     // Expiration is pushed only when present. The same presence check sets
                     // isKycRequired below.
-                    bonus.expiration?.let { model.expirationProcessor.onNext(it.toLong()) }
+                    bonus.timeout?.let { model.expirationProcessor.onNext(it.toLong()) }
 
                     // remain goes negative when turnover exceeds the target.
                     model.viewState.setValue(AldaFenViewState(
@@ -100,7 +100,7 @@ class MultiActionFunction2(val receiver: Any?, val actionId: Int) : Function1<An
                         target = minRealTradeVolume.asCurrencyAmount(currency),
                         percent = tradeProgress,
                         remain = (minRealTradeVolume - moneyToEnableWithdrawal).asCurrencyAmount(currency),
-                        isKycRequired = bonus.expiration != null
+                        isKycRequired = bonus.timeout != null
                     ))
                 } else {
                     val navigation = model.navigation

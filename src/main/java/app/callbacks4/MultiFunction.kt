@@ -155,7 +155,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         7 -> {
-            ((value as List<*>).let { (target as io.reactivex.Flowable<Any?>).scan(it, BinaryFunctionAdapter(BinaryCombiner(1), 2)) })
+            ((value as List<*>).let { (target as io.reactivex.Flowable<Any>).scan(it, BinaryFunctionAdapter(BinaryCombiner(1), 2)) })
         }
         8 -> {
             ((value as Double?).let { (target as HorMarginTpslViewModel).tpslViewModel.updateAmount(it!!) }).let { Unit }

@@ -130,7 +130,7 @@ class ResponseMapper(val caseId: Int) : Function1<Any?, Any?> {
                 val collected = io.reactivex.internal.operators.flowable.FlowableToListSingle(merged)
                 io.reactivex.internal.operators.single.SingleMap(collected, RxFunctionAdapter(MappingFunction(20), 16))
             }
-            else -> (p0 as AssetSettingResult.AssetSetting).blitz.assets ?: emptyMap()
+            else -> (p0 as AssetSettingResult.AssetSetting).blitz.assets ?: emptyMap<Any, Any>()
         }
     }
 }

@@ -239,7 +239,7 @@ else -> {
             val factory = MarginUnderlyingsStreamFactory(type, repo)
 
             SocketConnectionState.Builder.create(
-                BalanceSource.DEFAULT,
+                BalanceSource.default,
                 CloudBridgeFeatureListener.appendType(type, "Margin Underlying: "),
                 factory,
                 StreamDefaults.shared.settings(),

@@ -203,7 +203,7 @@ class SwitchedMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                             .distinctUntilChanged()
                             .map(InsuranceMapFunction(InsuranceMapper(response, 5), 5))
                 } else {
-                    Flowable.just(Optional.empty())
+                    Flowable.just(Optional.empty<Any>())
                 }
             }
             6 -> {

@@ -7,7 +7,7 @@ import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.microservices.chat.ChatRequests
 import com.quavenor.core.microservices.chat.event.ChatEvent
 import com.quavenor.core.microservices.chat.event.ChatTypingInfo
-import com.quavenor.core.rx.combineItems
+import com.quavenor.core.rx.combineAll
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.Assert
 import com.quavenor.deposit.DepositRouter
@@ -45,7 +45,7 @@ class CommonRxFunctions(val typeCode: Int) : Function1<Any?, Any?> {
                 val items = list as List<*>
                 // An empty set takes the other branch, and the list is then not used.
                 if (!collection.isEmpty()) {
-                    combineItems(items, collection)
+                    combineAll(items, collection)
                 } else {
                     io.reactivex.Flowable.just(emptyMap())
                 }
@@ -69,7 +69,7 @@ class CommonRxFunctions(val typeCode: Int) : Function1<Any?, Any?> {
                 val link = impl.buildLink("tournamentsTermsUrl", secondary, primary, countryId, userId)
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
                 val flags: Int? = 268435456
-                Browser.openUrl(context, link.url, flags, 8)
+                Browser.openLink(context, link.url, flags, 8)
                 Unit
             }
             4 -> {

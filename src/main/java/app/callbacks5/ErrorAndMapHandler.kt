@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import app.logging.Logger2
-import app.rx.FunctionAdapter
+import app.mapping2.FunctionAdapter
 import app.timer.ExpirationFormatter
 import com.quavenor.R
 import com.quavenor.zenmerio.ChartIndicator2

@@ -183,7 +183,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
             8 -> {
                 val account = p0 as IQAccount
                 val country = (source as TopAssetsRepositoryImpl).countriesRepository.getCountry(account.countryId)
-                val mapped = io.reactivex.internal.operators.maybe.MaybeMap(country, FunctionPredicateAdapter(TaggedPredicateMapper(5), 7))
+                val mapped = io.reactivex.internal.operators.maybe.MaybeMap(country, FunctionPredicateAdapter(ValueMapperFunction(5), 7))
                 io.reactivex.internal.operators.maybe.MaybeOnErrorReturn(mapped, Functions.justFunction(-1L)).toFlowable()
             }
             9 -> {

@@ -300,7 +300,7 @@ class SwitchCallback(
                 val loader = AssetsStateLoader(capturedTarget as AssetGroupTick.Type, p1)
                 val states = FlowableSwitchMapSingle(interval, SingleMapperAdapter(loader, 16), false)
                 val mapped = states.switchMap(MapFunction(StateMapper(13), 14))
-                val ignoreError = Functions.emptyConsumer()
+                val ignoreError = Functions.emptyConsumer<Any>()
                 val noAction = Functions.EMPTY_ACTION
                 val counted = mapped.doOnNext(ConsumerBridge(CounterCallback(retryCount, 14), 5))
                 val logged = counted.doOnNext(ActionBridge(StatelessCallback(14), 7))

@@ -47,8 +47,8 @@ class BalanceUpdateCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                         // currency's amount format replaces the number.
                         if (marginEnabled) {
                             val currencyCode = currency.amountFormat()
-                            val label = androidx.compose.animation.b_2.d(
-                                arrayOf<Any>(fragment.getString(2132083900)), 1, currencyCode, "format(...)"
+                            val label = androidx.compose.animation.b_2.formatChecked(
+                                arrayOf<Any?>(fragment.getString(2132083900)), 1, currencyCode, "format(...)"
                             )
                             balanceView.setAmount(label, false)
                         } else if (marginValue != null) {

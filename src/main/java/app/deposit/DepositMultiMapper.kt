@@ -35,7 +35,7 @@ import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginAsse
 import com.quavenor.keyboard.calculator.CalculatorViewModelImpl
 import com.quavenor.keyboard.funds.AmountCalculatorFundsObserversUseCaseImpl
 import com.quavenor.kyc.document.upload.poi.PoiDocumentViewModel
-import com.quavenor.kyc.document.upload.widget.UploadWidget
+import com.quavenor.kyc.document.upload.widget.DocumentUploadWidget as UploadWidget
 import com.quavenor.margin.calculations.MarginCalculations
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.list.PortfolioListViewModel

@@ -16,4 +16,8 @@ object DimensionUtils {
     /** [value] rounded to the nearest whole number. */
     @JvmStatic
     fun round(value: Double): Int = value.roundToInt()
+
+    /** A size of [dp] density-independent pixels, in pixels of the device's screen. */
+    @JvmStatic
+    fun of(dp: Double): Int = dpToPx(dp.toFloat())
 }

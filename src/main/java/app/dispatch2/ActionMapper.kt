@@ -67,7 +67,7 @@ class ActionMapper(val id: Int) : Function1<Any?, Any?> {
                 // observed on the background scheduler.
                 val featureFlow = CoreServices.features().observeFeature("payout-one-click-type-support")
                 val featureSingle = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(featureFlow, 0, null)
-                val featureMap = SingleFlatMap(featureSingle, DispatchConsumer(DispatchFunction1(11), 9))
+                val featureMap = SingleFlatMap(featureSingle, DispatchConsumer(DispatchFunction1(11), 9) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                 val builder = (CoreServices.requests() as BusProvider)
                     .request(UserPayoutSettings::class.java, "get-user-payout-settings")
                 // The version must be set before build(), or the built request will not carry it.
@@ -77,7 +77,7 @@ class ActionMapper(val id: Int) : Function1<Any?, Any?> {
                 val combiner = PayoutStateCombiner()
                 val zipped = io.reactivex.Single.zip(featureMap, request, balance, combiner)
                 val observed = zipped.observeOn(RxSchedulers.bg)
-                SingleFlatMap(observed, TypedCallbackAdapter(MappingFunction2(7), 13))
+                SingleFlatMap(observed, TypedCallbackAdapter(MappingFunction2(7), 13) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
             }
             4 -> CrossLogoutUserPrefs(o as Long)
             5 -> {

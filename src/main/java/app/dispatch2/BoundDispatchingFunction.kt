@@ -172,7 +172,7 @@ class BoundDispatchingFunction(val receiver: Any?, val kind: Int) : (Any?) -> An
             val self = receiver as AssetParams
             val double = ActionFunction(self, 7)
             val multi = MultiCallback(double, 10)
-            SingleFlatMapPublisher(subscribed, multi)
+            SingleFlatMapPublisher(subscribed, multi as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
         }
         9 -> {
             p0 as Boolean?

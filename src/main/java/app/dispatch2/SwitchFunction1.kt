@@ -100,7 +100,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
             Config.getInstance()
             val balanceChanges = BalanceMediator.source.observeChanges()
             val firstChange = F0_2.a(balanceChanges, balanceChanges)
-            SingleFlatMap(firstChange, AdapterFunction(MultiCaseFunction(14), 9))
+            SingleFlatMap(firstChange, AdapterFunction(MultiCaseFunction(14), 9) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
          }
          14 -> (o as Optional<*>).orNull()
          15 -> {
@@ -125,7 +125,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
             // UnsupportedOperationException wrapped as the result, not thrown here.
             when (instrumentType) {
                InstrumentType.TURBO_INSTRUMENT, InstrumentType.BINARY_INSTRUMENT -> {
-                  val results = io.reactivex.Flowable.fromIterable(positionsToRollover).flatMapSingle(MultiCallback(ResultDispatchFunction(11), 17))
+                  val results = io.reactivex.Flowable.fromIterable(positionsToRollover).flatMapSingle(MultiCallback(ResultDispatchFunction(11), 17) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any>>)
                   io.reactivex.internal.operators.single.SingleMap(
                      io.reactivex.internal.operators.flowable.FlowableToListSingle(results),
                      ResultAdapterFunction(SwitchFunction(16), 14)

@@ -110,7 +110,7 @@ class MappingFunction(
                 val tournament = repository.api.getTournament(tournamentId)
                 val publisher = SingleFlatMapPublisher(
                     tournament,
-                    FunctionAdapter(TournamentInfoLoader(repository, tournamentId), 8)
+                    FunctionAdapter(TournamentInfoLoader(repository, tournamentId), 8) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>
                 )
                 // Consecutive equal tournament infos are not re-emitted into the cache.
                 val distinct = FlowableDistinctUntilChanged(publisher, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())

@@ -71,7 +71,7 @@ class SimpleMapper(@JvmField val kind: Int) : Function1<Any?, Any> {
                 // 101 give false.
                 return Pair(list, list.size == 100)
             }
-            6 -> return (arg as PortfolioProvider).observeClosed()
+            6 -> return (arg as PortfolioProvider).observePositions()
             7 -> return (arg as ProfileFieldsResponse).fields
             8 -> {
                 val block = (arg as List<KycAdditionalBlock>)

@@ -254,7 +254,7 @@ class SwitchFunction(val target: Any?, val id: Int) : Function1<Any?, Any?> {
                 }
                 val roomsFlowable = io.reactivex.Flowable.fromIterable(filtered)
                 val viewModel = target as UnreadIndicatorViewModel
-                val counters = roomsFlowable.flatMapSingle(DelegatingCallback(BoundFunction(viewModel, 6), 17))
+                val counters = roomsFlowable.flatMapSingle(DelegatingCallback(BoundFunction(viewModel, 6), 17) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                 val seed = counters.scan(0, ScanFunction(SeedFunction(2), 2))
                 return FlowableLastSingle(seed, null)
             }

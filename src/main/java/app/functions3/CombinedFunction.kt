@@ -146,7 +146,7 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
                     FunctionAdapter(
                         SubscribeArgs(viewModel, assetId, instrumentType, minorUnits, marginal, asset, expirationVal),
                         3
-                    )
+                    ) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>
                 )
                     .subscribe(ConsumerAdapter(ResultMapper(marginal, viewModel, asset), 2), InfoAssetMainViewModel.errorHandler)
                     .also(viewModel::addDisposable)

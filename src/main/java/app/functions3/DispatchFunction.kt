@@ -113,7 +113,7 @@ class DispatchFunction(
                 // Marginal positions show count and invested amount. All other positions show an
                 // asset header instead.
                 if (marginal) {
-                    val nominal = PositionFormat.formatAmount(position.getInvestAmount(), format.currencyFormat)
+                    val nominal = PositionFormat.formatAmount(position.getInvestAmount(), format.currencyScale)
                     val amount = format.formatWithCurrency(position.count, format.countFormat, false)
                     val active = position.isActive()
                     MarginalHeader(amount, nominal, active)
@@ -224,7 +224,7 @@ class DispatchFunction(
                 val mapper = FunctionAdapter(update, 8)
                 // TpslUpdate runs only after the single built from the instrument stream succeeds,
                 // and receives that value through the adapter.
-                SingleFlatMapCompletable(first, mapper)
+                SingleFlatMapCompletable(first, mapper as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
             }
 
             8 -> {

@@ -41,9 +41,9 @@ class CapturingFunction1(
         // Dispatch is by ordinal, so reordering PoiAction constants changes which screen opens.
         // Ordinals 1 and 2 both open docsTypeStep, and 3 only reports through Assert.fail.
         when (it.ordinal) {
-            0 -> this_.navigation.events.postValue((this_.navigation.screens as DocumentScreens).docsTypeFlow(params))
-            1 -> this_.navigation.events.postValue((this_.navigation.screens as DocumentScreens).docsTypeStep(params))
-            2 -> this_.navigation.events.postValue((this_.navigation.screens as DocumentScreens).docsTypeStep(params))
+            0 -> this_.navigation.events.postValue((this_.navigation.screens as DocumentScreens).docsTypeFlow(params) as (IQFragment) -> Unit)
+            1 -> this_.navigation.events.postValue((this_.navigation.screens as DocumentScreens).docsTypeStep(params) as (IQFragment) -> Unit)
+            2 -> this_.navigation.events.postValue((this_.navigation.screens as DocumentScreens).docsTypeStep(params) as (IQFragment) -> Unit)
             3 -> Assert.fail("Unknown action $it")
             else -> throw NoWhenBranchMatchedException()
         }

@@ -38,7 +38,7 @@ import com.quavenor.portfolio.details.streams.OpenDetailsStreams
 import com.quavenor.portfolio.hor.tabs.PortfolioTabsDelegate
 import com.quavenor.portfolio.hor.tabs.PortfolioTabsViewModel
 import com.quavenor.portfolio.position.Position
-import com.quavenor.portfolio.CachedPortfolioProvider
+import com.quavenor.portfolio.PortfolioProvider.CachedPortfolioProvider
 import com.quavenor.portfolio.provider.PortfolioStreams
 import com.quavenor.tpsl.MarginTpslViewModel
 import converters.PositionFieldMapper

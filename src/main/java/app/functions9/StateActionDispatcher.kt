@@ -187,7 +187,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                         // text still uses the original expiration's time.
                         val nearest = strike.firstAvailableExpiration!!
                         val on = InstrumentManager.selectExpiration(strike.id, strike.asset, nearest).subscribeOn(RxSchedulers.ioScheduler)
-                        on.subscribeBy(onError = ActionHandlerFunction(12))
+                        on.subscribeBy(onError = ActionHandlerFunction(12)::invoke)
                     }
                     (target as DigitalConfirmationViewModel).expirationText.postValue(DateFormats.formatTime(expiration.time))
                 }

@@ -147,7 +147,7 @@ class StreamMapper(val source: Any, val kind: Int) : (Any) -> Any {
             1 -> {
                 val data = it as Set<*>
                 val s = source as RawWithdrawMethodsData
-                val balance = s.balanceData.getAvailableAmount()
+                val balance = s.balanceData.availableAmount
                 val mappers = s.methods.map { method ->
                     val payoutSettings = s.payoutSettings
                     val commissions = method.commissions

@@ -88,7 +88,7 @@ class SwitchFunction3(val id: Int): (Any?) -> Any? {
                 // The send result goes to a consumer built around the same jsonList, so that
                 // consumer sees exactly the events that were sent.
                 return androidx.concurrent.futures.a_2.c(
-                    sendEventsRequest.doOnResult(ViewModelEventConsumer(PromoUpdateAction(jsonList, 14), 8)),
+                    sendEventsRequest.doOnSuccess(ViewModelEventConsumer(PromoUpdateAction(jsonList, 14), 8)),
                     "ignoreElement(...)"
                 )
             }

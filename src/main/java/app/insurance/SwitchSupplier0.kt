@@ -10,7 +10,7 @@ import com.quavenor.insurance.data.InsuranceRepositoryImpl
 import com.quavenor.keyboard.KeyboardAdapter
 import com.quavenor.keyboard.KeyboardModel
 import com.quavenor.signals.SignalsFragment
-import comparators.Comparer
+import helpers.Comparer
 import io.reactivex.internal.functions.Functions
 import signals.SignalFilterClickListener
 import signalsui.SignalsPopupBinding
@@ -21,7 +21,7 @@ class SwitchSupplier0(val target: Any?, val caseIndex: Int) : Function0<Any> {
             0 -> {
                 val repository = target as InsuranceRepositoryImpl
                 // The single response comes first, followed by the ongoing response stream.
-                val responses = repository.api.getResponseSingle().toStream().concatWith(repository.api.getResponses())
+                val responses = repository.api.getResponseSingle().toFlowable().concatWith(repository.api.getResponses())
                 val distinct = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(responses, Functions.identity(), Comparer.DEFAULT)
                 SocketConnectionState.Factory.from(repository.stateStore, InsuranceRepositoryImpl.TAG, distinct)
             }

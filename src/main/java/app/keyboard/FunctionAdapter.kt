@@ -78,7 +78,7 @@ class FunctionAdapter(val target: Any?, val kind: Int) :
                         val single = F0_2.a(marginAvailable, marginAvailable)
                         val action = UseCaseAction(useCase, 10)
                         val mapper = FunctionBridge(action, 13)
-                        val flatMapped: Completable = SingleFlatMapCompletable(single, mapper)
+                        val flatMapped: Completable = SingleFlatMapCompletable(single, mapper as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
                         val errorLogger = ErrorLogger(11)
                         // Errors are logged first, then turned into completion by the alwaysTrue
                         // predicate, so this Completable never ends in error.

@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.bindings.IndicatorsSearchBinding
 import app.bindings.ToolsPagerBinding
 import com.quavenor.R
+import signalsui.SignalsPopupBinding
 
 /**
  * Reads strings, colours, drawables and sizes through a view binding's root context, and inflates
@@ -37,6 +39,18 @@ object BindingInflater {
         return when (layoutRes) {
             R.layout.tools_pager -> ToolsPagerBinding.inflate(inflater, parent, attach)
             R.layout.indicators_search -> IndicatorsSearchBinding.inflate(inflater, parent, attach)
+            else -> throw IllegalArgumentException("No binding for layout $layoutRes")
+        }
+    }
+
+    /**
+     * Inflates [layoutRes] with [fragment]'s layout inflater against [parent] (added to it when
+     * [attach]) and binds it with the layout's binding class.
+     */
+    @JvmStatic fun inflate(fragment: Fragment, layoutRes: Int, parent: ViewGroup?, attach: Boolean): ViewBinding {
+        val inflater = fragment.layoutInflater
+        return when (layoutRes) {
+            R.layout.signals_popup_asset -> SignalsPopupBinding.inflate(inflater, parent, attach)
             else -> throw IllegalArgumentException("No binding for layout $layoutRes")
         }
     }

@@ -33,3 +33,6 @@ fun Fragment.requireHostActivity(): FragmentActivity = requireActivity()
 
 /** The manager that holds this fragment, or null while the fragment is in none. */
 fun Fragment.findFragmentManager(): FragmentManager? = if (isAdded) parentFragmentManager else null
+
+/** The manager of the fragments shown inside this fragment's own views (its child fragments). */
+fun Fragment.obtainFragmentManager(): FragmentManager = childFragmentManager

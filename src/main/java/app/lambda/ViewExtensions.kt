@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -30,6 +31,22 @@ fun View.gone() {
 /** Hides the view but keeps its space. */
 fun View.invisible() {
     visibility = View.INVISIBLE
+}
+
+/** Shows the view when [visible], else takes it out of the layout. */
+fun View.setVisibilityAuto(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Shows [text], or takes the view out of the layout when there is none. */
+fun TextView.setTextAuto(text: CharSequence?) {
+    this.text = text
+    setVisibilityAuto(!text.isNullOrEmpty())
+}
+
+/** Hides a progress or status view, taking it out of the layout. */
+fun View.lavaHide() {
+    visibility = View.GONE
 }
 
 /** Inflates [layout] with this group's context, sized for [root] and not attached to it. */

@@ -273,7 +273,7 @@ class ActionDispatcher(
                 val matchingEvents = positionEvents.map(FunctionAdapter(MappingFunction2(7), 7))
                     .filter(DelegatingFunction(matcher, 5))
                 io.reactivex.Flowable.concat(currentStream, toOptional(matchingEvents))
-                    .switchMap(CallbackAdapter(DepositCallback(impl, 11), 10))
+                    .switchMap(CallbackAdapter(DepositCallback(impl, 11), 10) as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<Any>>)
             }
             11 -> {
                 val tab = p1 as TabHelper.Tab

@@ -14,6 +14,9 @@ interface PopupRepository {
      */
     fun completePopup(popupId: String, shallowComplete: Boolean): CompletableAndThenCompletable
 
+    /** Takes the popup [popupId] off the screen, as [completePopup] does ([shallow]: as its shallowComplete). */
+    fun dismiss(popupId: String, shallow: Boolean): Completable = completePopup(popupId, shallow)
+
     // The names under which callers show a popup and wait for it to be completed.
     fun show(popup: IPopup): Completable = showPopup(popup)
     fun observe(popup: IPopup): Completable = showPopup(popup)

@@ -1,13 +1,13 @@
 package app.suggestions
 
-import amountinput.setTextSilently
+import app.ui.callbacks2.setTextSilently
 import android.net.Uri
 import com.quavenor.core.microservices.configuration.response.State
 import com.quavenor.core.util.Optional
 import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
 import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.kyc.profile.steps.KycAddressFragment
-import conversion.ConvertedAmount
+import depositperform.ConvertedAmount
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kycstates.stateDisplayName
 

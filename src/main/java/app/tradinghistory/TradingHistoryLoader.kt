@@ -1,4 +1,10 @@
 package app.tradinghistory
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TradingHistoryLoader
+import com.quavenor.core.microservices.portfolio.IPortfolioRequests
+import io.reactivex.Scheduler
+
+/** Loads pages of the trading history: through [requests], subscribed on [scheduler]. */
+interface TradingHistoryLoader {
+    val requests: IPortfolioRequests
+    val scheduler: Scheduler
+}

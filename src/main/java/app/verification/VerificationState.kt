@@ -1,4 +1,9 @@
 package app.verification
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface VerificationState
+/** Where the user's verification stands: [data] says what it covers (null while unknown). */
+interface VerificationState {
+    val data: Data?
+
+    /** What a verification covers: [verifies] is its title as shown (null when there is none). */
+    data class Data(val verifies: String?)
+}

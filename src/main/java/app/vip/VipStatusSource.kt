@@ -1,4 +1,6 @@
 package app.vip
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface VipStatusSource
+/** Where the VIP status comes from: the user's personal manager, loaded through [repository]. */
+interface VipStatusSource {
+    val repository: ManagerContactRepository
+}

@@ -15,4 +15,10 @@ interface CountryNavigation : NavigationActionsSource {
     fun close()
 
     fun openCountrySelector(args: CountrySelectionFactory.Args, onCountrySelected: CountrySelectionListener)
+
+    /** Opens the screen where the code sent to [phone] for the billing method [methodId] is typed; [sid] is the verification's id. */
+    fun openVerificationPage(phone: String, methodId: Long, sid: String?)
+
+    /** Ends the phone flow once the code was accepted. */
+    fun openFinishPage()
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import app.callbacks5.ObservedActionHandler
 import app.functions.MappingFunction
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.phoneconfirmation.confirm.PhoneConfirmFragment
+import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.country.CountrySelectionFactory
 import countrypicker.CountrySelectionListener
 import navigation.NavigationQueue
@@ -37,5 +39,17 @@ internal class PhoneNavigation(
 
     override fun close() {
         navigation.post(MappingFunction(9))
+    }
+
+    override fun openVerificationPage(phone: String, methodId: Long, sid: String?) {
+        // The confirm screen reads the billing method from its mode, so only the phone is passed on;
+        // a code sent again from the confirm screen itself keeps that screen.
+        navigation.post { fragment: IQFragment ->
+            if (fragment !is PhoneConfirmFragment) PhoneNavigatorFragment.showConfirmFragment(fragment, phone)
+        }
+    }
+
+    override fun openFinishPage() {
+        navigation.post { fragment: IQFragment -> PhoneNavigatorFragment.close(fragment) }
     }
 }

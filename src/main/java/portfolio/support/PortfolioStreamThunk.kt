@@ -32,7 +32,7 @@ class PortfolioStreamThunk(
             val repository = target as PortfolioLastSelectionRepository
             val openEvents = PortfolioManager.positionEvents()
                 .filter(EventAdapter(SelectorFunction(5), 6))
-                .map(MappingFunction(IndexedFunction(repository, 5), 6))
+                .map(MappingFunction(IndexedFunction(repository, 5) as kotlin.jvm.functions.Function1<*, *>, 6))
             val summaryEvents = PortfolioStreams.updates()
                 .map(RouterFunction(LambdaFunction(2), 4))
             val forceRefresh = repository.selectionUpdates

@@ -29,7 +29,7 @@ import app.lambdas2.StakingUseCaseBundle;
 import com.quavenor.core.data.prefs.DevicePrefs;
 import com.quavenor.core.microservices.portfolio.IPortfolioRequests;
 import com.quavenor.core.util.TpslConfig;
-import com.quavenor.portfolio.CachedPortfolioProvider;
+import com.quavenor.portfolio.PortfolioProvider.CachedPortfolioProvider;
 import com.quavenor.staking.common.data.analytics.StakingAnalyticsImpl;
 import com.quavenor.staking.common.data.request.StakingRequestProvider;
 import com.quavenor.staking.common.di.StakingComponent;

@@ -91,6 +91,10 @@ class TournamentStreamsImpl(val requests: TournamentRequests) : TournamentStream
         @JvmStatic
         fun TournamentInfo.withPosition(position: TournamentPosition): TournamentInfo = copy(coinPrice = position.coinPrice)
 
+        /** The same as [withPosition] on [info], for the callers that pass the tournament as an argument. */
+        @JvmName("withPositionOf")
+        fun withPosition(info: TournamentInfo, position: TournamentPosition): TournamentInfo = info.withPosition(position)
+
         @JvmStatic
         fun TournamentInfo.withRegistration(registrationInfo: TournamentUserRegistered): TournamentInfo =
             copy(registration = registrationInfo.registration, isRegistered = registrationInfo.isRegistered)

@@ -1,4 +1,11 @@
 package tpsl.ui
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TpslState
+/**
+ * The take profit and stop loss of a position as its panels show them: the [title] and [subtitle]
+ * of the tpsl block and the [description] under them.
+ */
+interface TpslState {
+    val title: CharSequence?
+    val subtitle: CharSequence?
+    val description: CharSequence?
+}

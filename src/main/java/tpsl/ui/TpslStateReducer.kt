@@ -8,6 +8,6 @@ class TpslStateReducer(val function: SwitchFunction2) : BiFunction<Any?, Any?, A
 
     override fun apply(receiver: Any?, value: Any?): Any {
         // Throws if the function returns anything other than a State.
-        return (function.invoke(receiver as TpslViewModel.State, value) as TpslViewModel.State)
+        return (function.invoke(receiver as TpslViewModel.State, value!!) as TpslViewModel.State)
     }
 }

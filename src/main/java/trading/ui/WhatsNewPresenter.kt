@@ -30,6 +30,9 @@ class WhatsNewPresenter(
     val account: IQAccount
 ) : WhatsNewView, DisposableStateHost by disposableUseCase {
 
+    /** The what's-new video of the app version, shown through [whatsNewDelegate]. */
+    val videoHolder = WhatsNewVideoHolder(WhatsNewVideoSource(whatsNewDelegate))
+
     /**
      * Each true loaded emission re-checks the opportunities screen. Errors are ignored and end the
      * subscription.

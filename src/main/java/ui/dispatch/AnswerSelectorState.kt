@@ -23,6 +23,6 @@ class AnswerSelectorState(
 	// Re-filters the answers on every search query
 	@JvmField
 	val filteredAnswers: LiveData<List<Pair<String, String>>> = searchQueries
-		.switchMap(FunctionAdapter(DispatchingActionFunction(this, 0), 1))
+		.switchMap(FunctionAdapter(DispatchingActionFunction(this, 0), 1) as io.reactivex.functions.Function<String, org.reactivestreams.Publisher<List<Pair<String, String>>>>)
 		.toLiveData()
 }

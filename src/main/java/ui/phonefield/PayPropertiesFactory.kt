@@ -56,9 +56,9 @@ class PayPropertiesFactory(
                             name = field.name,
                             title = depositTranslations.translate(field.title),
                             hint = depositTranslations.translate(field.hint),
-                            error = depositTranslations.translate(field.validationErrorMessage),
-                            isRequired = field.required,
-                            sort = index
+                            validationErrorMessage = depositTranslations.translate(field.validationErrorMessage),
+                            required = field.required,
+                            position = index
                         )
                     }
                     PropertyType.PHONE -> {
@@ -66,10 +66,10 @@ class PayPropertiesFactory(
                             name = field.name,
                             title = depositTranslations.translate(field.title),
                             hint = depositTranslations.translate(field.hint),
-                            error = depositTranslations.translate(field.validationErrorMessage),
-                            isRequired = field.required,
-                            sort = index,
-                            needVerify = field.isNeedVerify,
+                            validationErrorMessage = depositTranslations.translate(field.validationErrorMessage),
+                            required = field.required,
+                            position = index,
+                            needVerify = field.needVerify,
                             isVerified = field.isVerified,
                             defaultValue = field.defaultValue.orEmpty(),
                             codes = field.codes.orEmpty()
@@ -86,13 +86,13 @@ class PayPropertiesFactory(
                             name = field.name,
                             title = title,
                             hint = depositTranslations.translate(field.hint),
-                            error = depositTranslations.translate(field.validationErrorMessage),
-                            isRequired = field.required,
-                            sort = index,
+                            validationErrorMessage = depositTranslations.translate(field.validationErrorMessage),
+                            required = field.required,
+                            position = index,
                             placeholder = placeholder?.takeIf { !it.contains(title) },
-                            pattern = field.regexp,
-                            min = field.min,
-                            max = field.max,
+                            regexp = field.regexp,
+                            minLength = field.min,
+                            maxLength = field.max,
                             mask = field.mask
                         )
                     }

@@ -125,7 +125,7 @@ class AssetDisplayMapper : Function1<Any?, Any?> {
                 val asset = qualitiesByType as MarginAsset
                 // This result must be non-null, because the !! below throws otherwise.
                 val leverageMargin = viewModel.leverageStream
-                        .switchMap(DispatchConsumer(LeverageMarginMapper(calculations, asset, volume), 16))
+                        .switchMap(DispatchConsumer(LeverageMarginMapper(calculations, asset, volume), 16) as io.reactivex.functions.Function<Int, org.reactivestreams.Publisher<Pair<BigDecimal, com.quavenor.core.microservices.configuration.response.Currency>>>)
                 val margin = calculations.observeMargin(asset, volume)
                 io.reactivex.Flowable.combineLatest(
                         margin,
@@ -140,7 +140,7 @@ class AssetDisplayMapper : Function1<Any?, Any?> {
                                     10
                             )
                         },
-                        RxCommonKt.Combiner(QuoteDisplayMapper(expiration as MarginFormat, asset))
+                        RxCommonKt.Combiner(QuoteDisplayMapper(expiration as MarginFormat, asset)::invoke)
                 )
             }
         }

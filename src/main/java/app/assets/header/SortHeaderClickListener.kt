@@ -106,9 +106,9 @@ class SortHeaderClickListener : DebouncedClickListener {
     private fun onGetCashboxButtonClick() {
         val fragment = target as DepositPerformDarkFragment
         val viewModel = fragment.viewModel
-        val amount = DepositPerformDarkFragment.getDepositAmount(fragment)
+        val amount = fragment.getDepositAmount
         val selectionViewModel = viewModel.selectionViewModel
-        val cashboxItem = selectionViewModel.cashboxItem()
+        val cashboxItem = selectionViewModel.cashboxItem
         // The assert only reports a null item. The check below still skips the analytics, and the
         // rest of the handler runs anyway.
         Assert.nonNull(cashboxItem, "method is null")
@@ -128,7 +128,7 @@ class SortHeaderClickListener : DebouncedClickListener {
             selectionViewModel.successScreenEvent = depositAnalytics.createScreenOpenedEvent("deposit-page_success")
             // The failed-screen event carries "method" only when the item is a PaymentMethod.
             // Otherwise its params are null.
-            val paymentMethod = selectionViewModel.cashboxItem() as? PaymentMethod
+            val paymentMethod = selectionViewModel.cashboxItem as? PaymentMethod
             val params = if (paymentMethod != null) {
                 AnalyticsParams.create().apply { addProperty("method", paymentMethod.serverName()) }
             } else {
@@ -185,9 +185,9 @@ class SortHeaderClickListener : DebouncedClickListener {
         val isPayPalMethod = (fragment.cashboxItem as? PaymentMethod)?.let { DepositMethodUtils.isPayPal(it) } == true
         // These early returns come after the analytics and shake animations, so those run even
         // when no deposit starts.
-        val depositAmount = DepositPerformDarkFragment.getDepositAmount(fragment) ?: return
+        val depositAmount = fragment.getDepositAmount ?: return
         val amountBD = BigDecimal.valueOf(depositAmount)
-        val methodFragment = fragment.methodFragment() ?: return
+        val methodFragment = fragment.subFragment ?: return
 
         val disabledMethods = methodFragment.disabledMethodIds
         val submitCurrentPayment = methodFragment.isAutoSubmit

@@ -105,7 +105,7 @@ final class SwitchFunction(
 
                 return InstrumentManager
                     .observeInstrument(asset.assetId, asset.instrument.getInstrumentType())
-                    .flatMap(CallbackAdapter(DepositCallback(this.receiver as MultiCaseFunction, 13), 15))
+                    .flatMap(CallbackAdapter(DepositCallback(this.receiver as MultiCaseFunction, 13), 15) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                     .map(MultiDispatcher(EventSelectorMapper(12), 21))
             }
             else -> {

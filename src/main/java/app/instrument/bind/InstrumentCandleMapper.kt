@@ -23,13 +23,13 @@ class InstrumentCandleMapper(
     override fun apply(emitted: Any): io.reactivex.Flowable<*> {
         val time = if (emitted is Candle) {
             viewModel.refreshes.switchMap(
-                ConfirmationDispatcher(AssetPriceFlowFactory(viewModel, asset, emitted, instrument, alert, marginState), 11)
+                ConfirmationDispatcher(AssetPriceFlowFactory(viewModel, asset, emitted, instrument, alert, marginState), 11) as io.reactivex.functions.Function<Unit, org.reactivestreams.Publisher<Any>>
             )
         } else {
             // Only this non-candle path passes the Loading item, and its factory starts from live
             // quotes alone.
             viewModel.refreshes.switchMap(
-                ConfirmationDispatcher(AssetPriceFlowFactory(viewModel, asset, null, instrument, alert, marginState), 11)
+                ConfirmationDispatcher(AssetPriceFlowFactory(viewModel, asset, null, instrument, alert, marginState), 11) as io.reactivex.functions.Function<Unit, org.reactivestreams.Publisher<Any>>
             ).startWith(InstrumentViewModel.DelegateItem.Loading)
         }
         return time

@@ -11,7 +11,9 @@ import calculator.CalculatorInput;
 
 import com.quavenor.core.data.mediators.AvailableBalanceData;
 import com.quavenor.core.microservices.configuration.response.Currency;
+import com.quavenor.core.microservices.trading.response.asset.Asset;
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset;
+import com.quavenor.instruments.InstrumentMapper;
 import com.quavenor.instruments.InstrumentRepository;
 import com.quavenor.instruments.MarginInstrument;
 import com.quavenor.margin.calculations.MarginCalculations;
@@ -62,6 +64,16 @@ public final class MarginCalculator {
     /** The quantity kept for the instrument type of [asset], again on each change. */
     public final Flowable<Double> observeQuantity(MarginAsset asset) {
         return quantityManager.streamFor(asset);
+    }
+
+    /**
+     * The margin, at leverage 1, of the quantity kept for [instrument]'s asset, traded on [asset],
+     * with the account currency; again on each change of the quantity or the currency.
+     */
+    public final Flowable<Pair<BigDecimal, Currency>> calculateMargin(InstrumentMapper instrument, Asset asset) {
+        MarginCalculations marginCalculations = calculations.get(instrument.getType());
+        return observeQuantity(instrument.getAsset())
+                .switchMap(quantity -> marginCalculations.calculateMargin(asset, BigDecimal.valueOf(quantity)));
     }
 
     /**

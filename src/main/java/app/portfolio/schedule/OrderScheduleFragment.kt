@@ -75,7 +75,7 @@ open class OrderScheduleFragment : IQFragment() {
         binding.switchButton.setOnClickListener(object : SingleClickListener() {
             override fun onClicked(view: View) {
                 val fragment = this@OrderScheduleFragment
-                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.positions, 0, null), FunctionAdapter2(fragment, 7))
+                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.positions, 0, null), FunctionAdapter2(fragment, 7) as io.reactivex.functions.Function<List<com.quavenor.portfolio.position.Position>, io.reactivex.SingleSource<Any>>)
                     .subscribeOn(RxSchedulers.bg)
                     .subscribe(BiConsumerSingleObserver(TaggedConsumer(fragment, 7)))
 
@@ -120,7 +120,7 @@ open class OrderScheduleFragment : IQFragment() {
         subscription = PortfolioProvider.CachedPortfolioProvider.observeOrderEvents()
             .filter(FunctionAdapter(ResultMapper(5), 8))
             .map(DispatchingAdapter(SwitchFunction(7), 4))
-            .filter(EventAdapter(this, 5))
+            .filter(EventAdapter(this, 5) as io.reactivex.functions.Predicate<Any?>)
             .subscribeOn(RxSchedulers.bg)
             .observeOn(RxSchedulers.ui)
             .subscribe(IndexedOrderConsumer(this, 4), ParcelableBundleReader()) as LambdaSubscriber<*>

@@ -32,7 +32,7 @@ class ExpirableInstrumentService(
             balanceSource,
             F0_2.a(quoteFlow, quoteFlow),
             repo.cfdInstruments(asset, instrumentId).cast(CfdInstrument::class.java),
-            ForwardingAdapter(InvestmentStateFactory(this, asset), 4)
+            ForwardingAdapter(InvestmentStateFactory(this, asset), 4) as io.reactivex.functions.Function4<java.math.BigDecimal, com.quavenor.core.data.mediators.AvailableBalanceData, Any, CfdInstrument, Function1<TradingState, TradingState>>
         ).toFlowable()
     }
 

@@ -2,8 +2,8 @@ package app.ui.bindings2
 
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.kyc.questionnaire.failedwarning.KycFailedWarningFragment
-import links.LinkClickHandler
-import links.LinkInfo
+import app.links.LinkClickHandler
+import app.links.Link as LinkInfo
 
 class KycFailedWarningLinkHandler(val fragment: KycFailedWarningFragment, application: IQHorApplication) :
 

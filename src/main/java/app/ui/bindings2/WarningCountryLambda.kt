@@ -2,7 +2,7 @@ package app.ui.bindings2
 
 import app.layout.bindings.KycBinding
 import androidx.lifecycle.MediatorLiveData
-import com.quavenor.core.CoreApp
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.util.Optional
 import com.quavenor.core.util.link.Link
@@ -34,7 +34,7 @@ class WarningCountryLambda(
                     // An e-mail turns into a clickable link inside the warning text
                     if (email != null && !email.isBlank()) {
                         val links = arrayOf(Link(email, email))
-                        val application = CoreApp.getApplication()
+                        val application = CoreServices.getApplication()
                         // Link clicks go through this handler, which also records an analytics
                         // event.
                         val handler = KycFailedWarningLinkHandler(fragment, application)

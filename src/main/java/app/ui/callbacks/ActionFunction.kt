@@ -124,7 +124,7 @@ class ActionFunction(
             if (checker.accountState.isTrialAccount()) {
                 throw IslamicTrialAccountException()
             }
-            val account = androidx.room.n_2.a(checker.accountRepository.observeAccount(), "firstOrError(...)")
+            val account = checker.accountRepository.observeAccount().firstOrError()
             val profile = checker.profileRepository.getProfile()
             val mappedProfile = SingleMap(profile, DelegatingFunction(NotificationsMapper(14), 16))
             io.reactivex.Single.zip(account, mappedProfile, BiFunctionAdapter(ZipFunction(2), 1))

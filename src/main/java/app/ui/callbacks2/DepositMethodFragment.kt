@@ -13,19 +13,19 @@ abstract class DepositMethodFragment : IQFragment {
 
     constructor(layoutRes: Int) : super(layoutRes)
 
-    abstract fun getPendingOperation(): BillingInfo?
+    abstract val pendingOperation: BillingInfo?
 
     abstract fun isDepositAllowed(params: DepositParams): Boolean
 
-    abstract fun getExtraParams(): Map<String, Any>
+    abstract val extraParams: Map<String, Any>
 
     abstract fun setProcessing(processing: Boolean)
 
-    abstract fun isProcessing(): Boolean
+    abstract val isProcessing: Boolean
 
-    abstract fun getDisabledMethodIds(): Set<String>
+    abstract val disabledMethodIds: Set<String>
 
-    abstract fun isAutoSubmit(): Boolean
+    abstract val isAutoSubmit: Boolean
 
-    abstract fun getSelectedPayMethod(): PayMethod?
+    abstract val selectedPayMethod: PayMethod?
 }

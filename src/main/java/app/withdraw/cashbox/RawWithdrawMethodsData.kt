@@ -17,4 +17,10 @@ data class RawWithdrawMethodsData(
     val availableBalance: AvailableBalanceData,
     val billingInfo: BillingInfo,
     val billingInfoExists: Boolean,
-)
+) {
+    /** The same as [withdrawMethods]. */
+    val methods: List<WithdrawMethodData> get() = withdrawMethods
+
+    /** The same as [availableBalance]. */
+    val balanceData: AvailableBalanceData get() = availableBalance
+}

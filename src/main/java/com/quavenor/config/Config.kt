@@ -49,6 +49,10 @@ open class Config(
     /** The same as [isDebug]. */
     fun isDebugBuild(): Boolean = isDebug()
 
+    /** The same as [isDebug], for the callers that read it as a property. */
+    @get:JvmName("debugValue")
+    val isDebug: Boolean get() = isDebug()
+
     /** Whether this is a build for testers; this build is not. */
     open fun isTestBuild(): Boolean = false
 

@@ -72,6 +72,10 @@ object CoreServices {
     @JvmStatic
     fun router(): FragmentNavigator = navigator()
 
+    /** Finds the withdrawal flow a screen is shown in ([com.quavenor.withdraw.WithdrawNavigator]). */
+    @JvmStatic
+    fun withdrawNavigator(): com.quavenor.withdraw.WithdrawNavigator = com.quavenor.withdraw.WithdrawNavigator
+
     @JvmStatic
     fun app(): Application = application()
 

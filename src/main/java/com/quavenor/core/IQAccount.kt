@@ -45,7 +45,12 @@ data class IQAccount(
     val isProfessional: Boolean = false,
     /** The user's client category; null for an ordinary client. */
     val clientCategory: ClientCategory? = null,
+    /** Where the user's identity check stands; null while it is not known. */
+    val verification: Verification? = null,
 ) {
+    /** The user's identity check: [passed] once it is done. */
+    data class Verification(val passed: Boolean)
+
     /** The same as [clientCategory]. */
     fun clientCategory(): ClientCategory? = clientCategory
 

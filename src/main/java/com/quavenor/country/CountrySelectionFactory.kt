@@ -12,6 +12,31 @@ interface CountrySelectionFactory {
         createEntry(Args(query, showPhoneCode, CountryRepositoryProviderType.General, 0, showSearch))
 
     /**
+     * [create] as the compiled callers call it: [factory] makes the entry; the last Int is the mask
+     * of the options left at their defaults (bit i set: option i takes its default). The options
+     * after [showPhoneCode] are the ones [Args] keeps at their defaults (the callers pass false
+     * and null), so only [query], [showPhoneCode] and the mask reach the selector.
+     */
+    object Defaults {
+        @JvmStatic
+        fun create(
+            factory: CountrySelectionFactory,
+            query: String,
+            showPhoneCode: Boolean,
+            showNotAllowed: Boolean,
+            showRestricted: Boolean,
+            showUnsupported: Boolean,
+            keepOrder: Boolean,
+            option6: Any?,
+            option7: Any?,
+            option8: Any?,
+            defaults: Int,
+        ): NavigatorEntry = factory.createEntry(
+            Args(query, showPhoneCode, CountryRepositoryProviderType.General, defaults)
+        )
+    }
+
+    /**
      * What the selector shows: [query] to start the search with, whether each row shows its
      * [showPhoneCode], the countries from [providerType]; [defaults] is the mask of the options
      * left at their defaults (the "not allowed", restricted and unsupported countries stay hidden);

@@ -123,6 +123,12 @@ class DepositSelectionViewModel(
     var invoiceDisposable: AnalyticsEvent? = null
     var paymentDisposable: AnalyticsEvent? = null
 
+    /** The event the deposit's success screen sends when it opens; made when a deposit is submitted. */
+    var successScreenEvent: analytics.AnalyticsEvent? = null
+
+    /** The event the deposit's failure screen sends when it opens; made when a deposit is submitted. */
+    var failedScreenEvent: analytics.AnalyticsEvent? = null
+
     override val limit: Optional<Double>
         get() = amount.processor.value!!
 

@@ -26,6 +26,10 @@ data class InstrumentMapper(
     override val leverage: Int = instrumentData.leverage,
     override val isInitialized: Boolean = false,
     override val minExpirationTime: Long? = null,
+    /** The pending order's price on this instrument; empty while none is set. */
+    val price: com.quavenor.core.util.Optional<Double> = com.quavenor.core.util.Optional.empty(),
+    /** Whether the pending price needs a warning (the panel then shows its alert). */
+    val hasAlert: Boolean = false,
 ) : Instrument {
 
     val status: Instrument.Status get() = instrumentStatus

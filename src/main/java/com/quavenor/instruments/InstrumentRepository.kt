@@ -40,6 +40,16 @@ class InstrumentRepository(
             }.subscribeOn(RxSchedulers.worker)
     }
 
+    /** Every tab's instrument, and again on each of its changes that [filterBy] lets through. */
+    @JvmName("observeFilteredInstrumentChanges")
+    fun observeFilteredInstruments(filterBy: (InstrumentChanged) -> Boolean): Flowable<Instrument> {
+        return tabInfoProvider.observeTabs()
+            .distinctUntilChanged { old, new -> old == new }
+            .switchMap { tabsInfo ->
+                Flowable.merge<Instrument>(tabsInfo.map { observeExpirations(it.instrumentId, it.instrumentType, filterBy) })
+            }
+    }
+
     /** The instrument [id] of [type] as its manager holds it now; empty when it holds none. */
     fun findInstrument(id: UUID, type: InstrumentType): Maybe<Instrument> =
         instrumentManagerProvider.get(type).findInstrument(id, type)

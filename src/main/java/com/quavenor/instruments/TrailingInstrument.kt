@@ -26,6 +26,26 @@ data class TrailingInstrument(
     override val selectionState: TrailingSelectionState = TrailingSelectionState.NONE,
 ) : TrailingSelectionHolder {
 
+    /**
+     * The compiled form with four more arguments after [selectionState] (two flags and two
+     * values); its one caller passes them at false, false, null, null, and none of them is kept.
+     */
+    constructor(
+        id: UUID,
+        asset: Asset,
+        status: Instrument.Status,
+        enabled: Boolean,
+        trailingInstruments: List<TrailingSelectionHolder.Trailing>?,
+        trailing: TrailingSelectionHolder.Trailing?,
+        markup: Boolean,
+        side: TrailingSelectionHolder.Selection?,
+        selectionState: TrailingSelectionState,
+        @Suppress("UNUSED_PARAMETER") flag1: Boolean,
+        @Suppress("UNUSED_PARAMETER") flag2: Boolean,
+        @Suppress("UNUSED_PARAMETER") value1: Any?,
+        @Suppress("UNUSED_PARAMETER") value2: Any?,
+    ) : this(id, asset, status, enabled, trailingInstruments, trailing, markup, side, selectionState)
+
     override val state: TrailingSelectionState get() = selectionState
 
     override val selection: TrailingSelectionHolder.Selection get() = side ?: NoSide

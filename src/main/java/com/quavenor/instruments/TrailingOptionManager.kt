@@ -35,6 +35,15 @@ class TrailingOptionManager(
     @JvmField
     val events: FlowableProcessor<InstrumentEvent> = updates
 
+    /** The clock that tells whether an asset is open: [timeManager]'s end time, as [createInstrument] reads it. */
+    @JvmField
+    val timeProvider: Clock = Clock { timeManager.getEndTime() }
+
+    /** A source of the current [time] in milliseconds. */
+    fun interface Clock {
+        fun time(): Long
+    }
+
     /** Single.cache() builds the one [State] on first subscription and shares it. */
     private val state: Single<State> = Single.fromCallable { State(this) }.cache()
 

@@ -33,10 +33,10 @@ class MenuViewModel(
 
         // Starts from an empty avatar so the header is filled before the first one arrives
         addDisposable(
-            avatarHelper.stream()
+            (avatarHelper.stream() as io.reactivex.Flowable<Avatar>)
                 .startWith(Avatar())
                 .switchMap { avatar -> authManager.observeUserInfo(avatar) }
-                .subscribeOn(RxSchedulers.backgroundExecutor)
+                .subscribeOn(RxSchedulers.backgroundScheduler)
                 .subscribe({ headerData.postValue(it) }, { Log.e(TAG, it.message, it) })
         )
     }

@@ -2,7 +2,7 @@ package com.quavenor.phoneconfirmation
 
 import java.io.Serializable
 
-interface PhoneConfirmationMode : Serializable {
+sealed interface PhoneConfirmationMode : Serializable {
     fun requiresConfirmation(): Boolean = ModeChecks.needsPhoneConfirmation(this)
 
     object ModeChecks {

@@ -6,4 +6,8 @@ import kotlinx.parcelize.Parcelize
 /** Welcomes a new user (general onboarding). */
 @Parcelize
 @SuppressLint("ParcelCreator")
-object GeneralOnboardingWelcomeV2Popup : LocalPopup()
+object GeneralOnboardingWelcomeV2Popup : LocalPopup() {
+    /** The popup itself, under the name its launchers use. */
+    val TYPE: GeneralOnboardingWelcomeV2Popup
+        get() = this
+}

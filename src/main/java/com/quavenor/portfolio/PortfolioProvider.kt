@@ -13,6 +13,7 @@ import com.quavenor.portfolio.provider.closed.SizedClosedPositionProvider
 import com.quavenor.portfolio.provider.math.ServerMathProvider
 import com.quavenor.portfolio.provider.open.OpenPositionSource
 import com.quavenor.portfolio.provider.open.PortfolioOpenPositionProvider
+import com.quavenor.tpsl.ExistedTpsl
 import io.reactivex.Flowable
 import io.reactivex.Single
 import openpositions.OpenPositionAdapter
@@ -21,6 +22,7 @@ import orders.OrderSource
 import pendingpositions.PendingPositionProvider
 import pendingpositions.PortfolioManager
 import portfolio.grouping.PortfolioGroupRepository
+import positionlevels.PositionLevels
 import portfoliomodel.MarginPositionItem
 import portfoliomodel.PortfolioGroup
 import java.util.UUID
@@ -43,7 +45,7 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
     fun orderIdsFlow(): Flowable<*> =
         CachedPortfolioProvider.observeOrderEvents()
             .filter(::isNewOrdersEvent)
-            .map { event -> event.data.map { order -> order.id } }
+            .map { event -> event.items.map { order -> order.id } }
 
     /**
      * Orders without an id are dropped; distinctUntilChanged only suppresses back-to-back orders
@@ -57,6 +59,22 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
     /** Whether any open position is on the instrument [instrumentId], as the positions stand now. */
     fun hasOpenPositions(instrumentId: UUID): Single<Boolean> =
         positions.firstOrError().map { list -> list.any { it.instrumentId == instrumentId.toString() } }
+
+    /** The portfolio as one list: the open positions, then the pending orders, again on each change of either. */
+    fun observePortfolio(): Flowable<List<Any>> =
+        Flowable.combineLatest(positions, observePendingOrders(), io.reactivex.functions.BiFunction { open: List<Position>, pending: List<Order> -> open + pending })
+
+    /**
+     * The take profit and stop loss levels that the position [positionId] has, again on each of its
+     * changes; the stop loss is its secondary level, else its fallback one.
+     */
+    fun onPositionChanged(positionId: String): Flowable<ExistedTpsl> =
+        getPosition(positionId).map { position ->
+            ExistedTpsl(
+                PositionLevels.primaryLevel(position),
+                PositionLevels.secondaryLevel(position) ?: PositionLevels.fallbackLevel(position)
+            )
+        }
 
     companion object {
         /** The app's portfolio provider: [CachedPortfolioProvider]. */
@@ -72,7 +90,7 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
      * Each source interface is forwarded by delegation to one backing provider; no method is
      * overridden here.
      */
-    class CompositePortfolioProvider(
+    class CompositePortfolioProvider internal constructor(
         openPositionProvider: PortfolioOpenPositionProvider,
         private val pendingPositions: PendingPositionProvider,
         closedPositionProvider: SizedClosedPositionProvider,
@@ -223,4 +241,4 @@ private fun isNewOrdersEvent(it: AudEvent<Order>) = it is AudEvent.Update || it 
 /**
  * Reads the status of the first order only; an event with empty data gives UNKNOWN.
  */
-private fun getOrderStatus(it: AudEvent<Order>): OrderStatus = it.data.firstOrNull()?.status ?: OrderStatus.UNKNOWN
+private fun getOrderStatus(it: AudEvent<Order>): OrderStatus = it.items.firstOrNull()?.status ?: OrderStatus.UNKNOWN

@@ -99,8 +99,22 @@ class PositionFormat {
     /** The number of decimals of the balance currency, as [update] set it. */
     val currencyScale: Int get() = precision
 
+    /** The asset whose counting unit a count is formatted in (see [formatWithCurrency]): the same as [asset]. */
+    val countFormat: Asset get() = asset
+
     /** The number of decimals a count of the asset is shown with. */
     val quantityPrecision: Int get() = AssetCurrencyUtils.countPrecision(asset)
+
+    /**
+     * [amount] of [asset] with the currency it is counted in written after it (a margin asset's base
+     * currency, e.g. "0.50 BTC"); [precise] keeps every digit of that currency, otherwise trailing
+     * zeros are dropped ("0.5 BTC").
+     */
+    fun formatWithCurrency(amount: Double, asset: Asset, precise: Boolean): String {
+        val currency = if (asset is MarginAsset) AssetCurrencyUtils.currency(asset)
+        else Currency(precision = AssetCurrencyUtils.countPrecision(asset))
+        return AmountFormatter.formatAmount(amount, currency, false, false, !precise, 0)
+    }
 
     /** [value] with the asset's minor units as decimals, a price for example; zero gives an empty string. */
     fun formatMinorUnits(value: Double): String = toStringNoPrecision(value)

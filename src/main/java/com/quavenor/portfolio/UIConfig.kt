@@ -43,6 +43,14 @@ class UIConfig(
     /** The same as [colorFor]. */
     fun getColor(sign: Sign): Int = colorFor(sign)
 
+    /** The colour of a profit ([profitColor]). */
+    val positiveColor: Int
+        get() = profitColor
+
+    /** The colour of a loss ([lossColor]). */
+    val negativeColor: Int
+        get() = lossColor
+
     /** The amount in [currency], without a plus sign. */
     fun formatAmount(value: Double): String = AmountFormatter.format(value, currency, false, false)
 

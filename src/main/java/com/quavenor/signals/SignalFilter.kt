@@ -5,4 +5,15 @@ enum class SignalFilter {
     ALL,
     BINARY,
     DIGITAL,
+    ;
+
+    companion object {
+        /** The filter of the signals of type 1 ([BINARY]), under the name the filter window gives it: price gaps. */
+        @JvmField
+        val GAP: SignalFilter = BINARY
+
+        /** The filter of the signals of type 2 ([DIGITAL]), under the name the filter window gives it: sharp jumps. */
+        @JvmField
+        val SHARP_JUMP: SignalFilter = DIGITAL
+    }
 }

@@ -21,6 +21,11 @@ class SignalsViewModel : BaseViewModel() {
     /** Each new signal whose asset is known, as the item to announce. */
     val signalEvents = MutableLiveData<SignalItem>()
 
+    /** Picks the signals to list: passes [filter] on to [filters]. */
+    fun setSignalsFilter(filter: SignalFilter) {
+        filters.onNext(filter)
+    }
+
     companion object {
         const val TAG = "SignalsViewModel"
 

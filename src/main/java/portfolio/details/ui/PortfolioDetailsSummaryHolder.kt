@@ -11,7 +11,7 @@ import app.portfolio.margin.AccountFilterHelpers
 import com.quavenor.portfolio.details.PortfolioDetailsFragment
 import app.callbacks4.Provider
 import app.aldafen.SwitchLambda
-import databinding.SendCallback
+import binding.SendCallback
 import kotlin.jvm.internal.FunctionAdapter
 import presenter.ColorPresenterBase
 
@@ -92,8 +92,8 @@ class PortfolioDetailsSummaryHolder(
             SummaryObserver(
                 SwitchLambda(
                     kind = 1,
-                    holder = this,
-                    target = binding,
+                    receiver = this,
+                    extra = binding,
                 )
             )
         )
@@ -101,7 +101,7 @@ class PortfolioDetailsSummaryHolder(
 
     // Compares by the wrapped function.
     private class SummaryObserver(
-        private val function: (Any?) -> Unit,
+        private val function: (Any?) -> Any?,
     ) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) {
             function(value)

@@ -217,13 +217,13 @@ class ConditionsAssetViewModel(
         } else {
             val firstAsset = FlowableElementAtSingle(assetStream, 0, null)
             val fromAsset = firstAsset
-                .flatMapMaybe(RouterFunction(AssetExpirationFunction(this, 3), 5))
+                .flatMapMaybe(RouterFunction(AssetExpirationFunction(this, 3), 5) as io.reactivex.functions.Function<Any, io.reactivex.MaybeSource<Any>>)
                 .map(MappingFunction(SelectorFunction2(3), 5))
             // Used only when the expiration lookup completes empty, through switchIfEmpty below.
-            val fallback = firstAsset.flatMap(DispatchingFunction(ReactiveMappingDispatchFunction(this, 4), 4))
+            val fallback = firstAsset.flatMap(DispatchingFunction(ReactiveMappingDispatchFunction(this, 4), 4) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
             fromAsset.switchIfEmpty(fallback)
                 .toFlowable()
-                .switchMap(TaggedDelegate(DispatchFunction(this, 4), 3))
+                .switchMap(TaggedDelegate(DispatchFunction(this, 4), 3) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                 .map(DispatchFunctionPredicate(ResultMapper(2), 3))
                 .distinctUntilChanged()
         }
@@ -236,7 +236,7 @@ class ConditionsAssetViewModel(
         // Loaded items reach the handler on the UI thread; errors go to errorHandler.
         val loadDisposable = combined
             .observeOn(RxSchedulers.ui)
-            .subscribe(CallbackConsumer(LoadedItemsHandler(this, 4), 2), ErrorConsumer(errorHandler, 0))
+            .subscribe(CallbackConsumer(LoadedItemsHandler(this, 4) as (Any?) -> Any?, 2), ErrorConsumer(errorHandler, 0))
 
         val balanceChanges = mediator.balances.k()
             .distinctUntilChanged(MappingFunctionDe(DebouncedFunction(0), 2))
@@ -244,7 +244,7 @@ class ConditionsAssetViewModel(
             .map(FunctionWrapper(DispatchTransform(2), 5))
             .subscribeOn(RxSchedulers.background)
             .observeOn(RxSchedulers.ui)
-            .flatMapSingle(IndexedFunctionAdapter(CaseDispatchFunction(combined, 8), 6))
+            .flatMapSingle(IndexedFunctionAdapter(CaseDispatchFunction(combined, 8), 6) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any>>)
         // Both subscriptions are held here so they live exactly as long as the model.
         disposables.addAll(
             loadDisposable,
@@ -266,7 +266,7 @@ class ConditionsAssetViewModel(
                 val delegate = marginInfoDelegate
                 val account = delegate.accountProvider.getAccount()
                 val accountInfo = FlowableElementAtSingle(account, 0, null)
-                    .flatMap(SwitchFunction(MultiCaseAction(0, delegate, asset), 4))
+                    .flatMap(SwitchFunction(MultiCaseAction(0, delegate, asset), 4) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                     .subscribeOn(RxSchedulers.background)
                 val quote = delegate.quotesProvider.getMarkupQuote(asset, expiration)
                 val quoteInfo = FlowableElementAtSingle(quote, 0, null).map(QuoteMappingFunction(MultiCaseMapper(0, delegate, asset), 5))

@@ -95,6 +95,13 @@ class BalancesMenuViewModel(
     val refreshState = InitializedLiveData(0)
     val closeEvent = LiveEvent<Unit>()
 
+    /** The real and the practice balance of the vertical menu, each as last selected. */
+    val state: LiveData<VerBalancesMenuState> = LiveDataReactiveStreams.fromPublisher(
+            balanceMediator.observeCurrentBalance().scan(VerBalancesMenuState.EMPTY) { state, balance -> state.with(balance) })
+
+    /** The balance types picked in the menu. */
+    val typeSelection = BalanceTypeSelection()
+
     //region Welmetia.
     val welmeTiaBanner: LiveData<BalancesWelmeTiaBanner> =
             LiveDataReactiveStreams.fromPublisher(
@@ -280,6 +287,6 @@ class BalancesMenuViewModel(
     }
 
     companion object {
-        val TAG: String = classTag(BalancesMenuViewModel::class)
+        @JvmField val TAG: String = classTag(BalancesMenuViewModel::class)
     }
 }

@@ -11,4 +11,7 @@ class RoomFragment : IQFragment() {
     val viewModel: RoomViewModel by lazy {
         ViewModelProvider(requireActivity())[RoomViewModel::class.java]
     }
+
+    /** A view of the room that fades out (a passing notice). */
+    class FadeTarget(val view: android.view.View)
 }

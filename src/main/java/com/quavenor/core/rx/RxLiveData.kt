@@ -26,6 +26,10 @@ fun Completable.toLiveData(): LiveData<Unit> = ObservableLiveData(toSingleDefaul
 /** The completion of this [Completable] as a one-off event: Unit once it completes. */
 fun Completable.toLiveEvent(): LiveData<Unit> = toLiveData()
 
+/** [toLiveData] of [completable]: Unit once it completes. */
+@JvmName("completableLiveData")
+fun toLiveData(completable: Completable): LiveData<Unit> = completable.toLiveData()
+
 /** [toLiveData] of [publisher]. */
 fun <T> toLiveData(publisher: Publisher<T>): LiveData<T> = ObservableLiveData(Flowable.fromPublisher(publisher).toObservable())
 

@@ -141,6 +141,11 @@ object AmountFormatter {
         value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, locale: Locale?, defaults: Int
     ): String = format(value, precision, grouping, showPlus, trimZeros, locale, defaults)
 
+    /** The form above with a [rounding] in place of the locale: [defaults] bit 0 set takes the default precision. */
+    @JvmStatic fun formatAmount(
+        value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, rounding: RoundingMode, defaults: Int
+    ): String = masked(big(value), precisionOf(precision, defaults), null, grouping, showPlus, trimZeros, null, rounding)
+
     /** Like [format] with a [mask] (null: none), for callers that pass no currency. */
     @JvmStatic fun formatAmount(
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,

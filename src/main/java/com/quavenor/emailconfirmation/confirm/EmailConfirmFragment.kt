@@ -76,7 +76,7 @@ class EmailConfirmFragment : IQFragment(R.layout.fragment_email_forced) {
         // as false and a missing email as "".
         val model = ViewModelProvider(
             viewModelStore,
-                EmailConfirmViewModelFactory2(EmailConfirmComponent2((component.confirmViewModelProvider.value as EmailConfirmAssistedFactory), (component.selectionViewModelProvider.value as AnalyticsAssistedFactory)), argumentsOf().getBoolean(ARG_STANDALONE), (EmailSelectionViewModel.Companion.get(this.activityOwner())), argumentsOf().getString(ARG_EMAIL, ""), NamedViewModel(resources.getInteger(R.integer.email_confirmation_loot_amount)))).get(EmailConfirmViewModel::class.java)
+                EmailConfirmViewModelFactory2(EmailConfirmComponent2((component.confirmViewModelProvider.get() as EmailConfirmAssistedFactory), (component.selectionViewModelProvider.get() as AnalyticsAssistedFactory)), argumentsOf().getBoolean(ARG_STANDALONE), (EmailSelectionViewModel.Companion.get(this.activityOwner())), argumentsOf().getString(ARG_EMAIL, ""), NamedViewModel(resources.getInteger(R.integer.email_confirmation_loot_amount)))).get(EmailConfirmViewModel::class.java)
         // Sent on every view creation, including recreations that reuse the stored model.
         sendAnalytics(model.analytics.screenOpenedEvent())
         // the mapped account stream is turned into a Maybe before it is observed on the main thread

@@ -111,10 +111,22 @@ open class TradeFragment : IQFragment() {
     lateinit var balanceType: TextView
 
     /** The selected balance's amount in the header. */
-    lateinit var balanceView: TextView
+    lateinit var balanceView: BalanceAmountView
 
-    /** The header's clock, which the room's ticker keeps at the current time. */
-    class HeaderViews(val currentTime: TextView)
+    /**
+     * The header's clock, which the room's ticker keeps at the current time, and its balance
+     * block ([header]).
+     */
+    class HeaderViews(val currentTime: TextView, val header: BalanceHeader)
+
+    /**
+     * The header's balance block: [balanceContainer] holds the balance's type and amount;
+     * [emptyBalance] shows in its place while the balance has no amount.
+     */
+    class BalanceHeader(val balanceContainer: View, val emptyBalance: EmptyBalance)
+
+    /** The placeholder of the header's balance block; [root] is its view. */
+    class EmptyBalance(val root: View)
 
     lateinit var binding: HeaderViews
     lateinit var balanceButton: View
@@ -174,10 +186,18 @@ open class TradeFragment : IQFragment() {
         val header = LinearLayout(context)
         balanceType = TextView(context)
         balanceButton = View(context)
-        balanceView = TextView(context)
-        header.addView(balanceType)
-        header.addView(balanceView)
-        binding = HeaderViews(TextView(context).also { header.addView(it) })
+        balanceView = BalanceAmountView(context)
+        val balanceContainer = LinearLayout(context)
+        balanceContainer.addView(balanceType)
+        balanceContainer.addView(balanceView)
+        header.addView(balanceContainer)
+        // The placeholder stays gone until a balance without an amount is shown.
+        val emptyBalance = EmptyBalance(View(context).apply { visibility = View.GONE })
+        header.addView(emptyBalance.root)
+        binding = HeaderViews(
+            TextView(context).also { header.addView(it) },
+            BalanceHeader(balanceContainer, emptyBalance),
+        )
         header.addView(balanceButton)
         assetSpinner = MultiAssetSpinner(context)
         header.addView(assetSpinner)

@@ -91,6 +91,11 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     /** The app's HTTP servers, from the app's [Config]. */
     fun getHosts(): Hosts = Hosts(Config.getInstance())
 
+    /** The raw open positions of the account in use, made on first use and shared by every caller. */
+    private val openPositionsManager by lazy { com.quavenor.portfolio.provider.open.OpenPositionsManager() }
+
+    fun portfolioManager(): com.quavenor.portfolio.provider.open.OpenPositionsManager = openPositionsManager
+
     companion object {
         /**
          * Holds the component that the running application made in [onCreate]: today its

@@ -117,6 +117,17 @@ class PendingDialogViewModel(
         amountText.value = amount
     }
 
+    /** Writes the pending price for the amount field: the price with the digits of [params]. */
+    val amountCalculator: AmountCalculator get() = AmountCalculator(format)
+
+    /** What [amountCalculator] writes the price for: the [asset]. */
+    val params: Asset get() = asset
+
+    /** Writes a price as the amount field shows it, through the dialog's [PriceFormatter]. */
+    class AmountCalculator(private val format: PriceFormatter) {
+        fun calculate(price: Double, asset: Asset): String = format.format(price, asset)
+    }
+
     /** The amount shown now, read from [amountText]. */
     val currentValue: Double get() = amountText.value.toDoubleValue()
 

@@ -178,16 +178,16 @@ class BinaryOptionManager(
             .filter(FunctionWrapper(InstrumentIdFilter(id, 0), 2))
 
     override fun findInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> =
-        instrumentsCache.flatMapMaybe(ExpirationSelector(DispatchFunction1Bound(2, this, id), 1))
+        instrumentsCache.flatMapMaybe(ExpirationSelector(DispatchFunction1Bound(2, this, id), 1) as io.reactivex.functions.Function<OptionStorage, io.reactivex.MaybeSource<Instrument>>)
 
     override fun getInstrumentMaybe(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> =
-        instrumentsCache.flatMapMaybe(PredicateMapper(ReactiveMappingDispatchFunction(id, 1), 0))
+        instrumentsCache.flatMapMaybe(PredicateMapper(ReactiveMappingDispatchFunction(id, 1), 0) as io.reactivex.functions.Function<OptionStorage, io.reactivex.MaybeSource<Instrument>>)
 
     override fun observeInstrument(asset: Asset): Single<Instrument> {
         // Fails with IllegalArgumentException at call time, before any subscription, for
         // non-binary assets.
         require(asset.instrumentType.isBinary) { "Asset must be ${InstrumentType.TURBO_INSTRUMENT} or ${InstrumentType.BINARY_INSTRUMENT}" }
-        return instrumentsCache.map(TaggedDelegate(AssetInstrumentFactory(0, asset, this), 2))
+        return instrumentsCache.map(TaggedDelegate(AssetInstrumentFactory(0, asset, this), 2) as io.reactivex.functions.Function<OptionStorage, Instrument>)
     }
 
     override fun refreshOptions(id: UUID, instrumentType: InstrumentType): Completable =

@@ -65,21 +65,21 @@ class MarginInstrumentLifecycle(
             .flatMapCompletable(ContextLifecycleHandler(InstrumentStorageUpdater(storage, instrumentId)))
 
         val updateInstrumentList = marginInstrumentRepository.observeInstruments(userId, instrumentType)
-            .switchMapCompletable(SwitchFunction(InstrumentListCompletion(storage, instrumentId, this), 1))
+            .switchMapCompletable(SwitchFunction(InstrumentListCompletion(storage, instrumentId, this), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
 
         // Availability depends on time, so status is recomputed on each tick as well as on asset
         // changes. distinctUntilChanged skips a repeated result.
         val updateStatus = Flowable.combineLatest(
             observeAssets(userId, instrumentType),
             timeManager.getTickFlow(),
-            MarginStatusCombiner(MarginInstrumentStorage)
+            MarginStatusCombiner<Any, Any, Any>(MarginInstrumentStorage)
         )
             .distinctUntilChanged()
-            .switchMapCompletable(FunctionAdapter(InstrumentStatusUpdate(0, storage, instrumentId), 0))
+            .switchMapCompletable(FunctionAdapter(InstrumentStatusUpdate(0, storage, instrumentId), 0) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
 
         // A second subscription to observeAssets, separate from the one feeding the status stream.
         val updatePositions = observeAssets(userId, instrumentType)
-            .switchMapCompletable(FunctionSwitchAdapter(PositionEventFilter(storage, instrumentId, 0, this), 1))
+            .switchMapCompletable(FunctionSwitchAdapter(PositionEventFilter(storage, instrumentId, 0, this), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
 
         val updateExpiration = Flowable.combineLatest(
             timeManager.getTickFlow(),
@@ -87,7 +87,7 @@ class MarginInstrumentLifecycle(
             PairCreator
         )
             .filter(MultiCallback(ActionFunction(this, 3), 3))
-            .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1))
+            .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
 
         return Completable.mergeArray(
             clearClosed,

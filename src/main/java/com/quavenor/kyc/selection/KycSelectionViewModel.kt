@@ -8,6 +8,7 @@ import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import events.LiveEvent
 import viewmodel.BaseViewModel
+import kycsteps.KycStepsProvider
 
 /**
  * The state that every step of one identity check shares, kept in the [KycNavigatorFragment]'s
@@ -31,6 +32,9 @@ class KycSelectionViewModel : BaseViewModel() {
     val textFormatter = TextFormatter { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }
 
     val steps = MutableLiveData<List<KycCustomerStep>>(emptyList())
+
+    /** The customer's steps as the server lists them, by type and state. */
+    val kycStepsProvider: KycStepsProvider = KycStepsProvider.of(repository.KycRepository.Default)
 
     val currentStep = MutableLiveData<KycCustomerStep?>()
 

@@ -15,7 +15,11 @@ class KycTinFragment : IQFragment() {
     /** The model of the step. */
     lateinit var viewModel: KycTinViewModel
 
-    /** The country the tax number is asked for; null until one is chosen. */
+    /**
+     * The country the tax number is asked for; null until one is chosen. Its setter has another
+     * JVM name, so that [setCountry] (which also shows the country) keeps its own.
+     */
+    @set:JvmName("assignCountry")
     var country: Country? = null
 
     lateinit var binding: KycTinFragmentBinding
@@ -24,6 +28,18 @@ class KycTinFragment : IQFragment() {
     /** The row of the country the tax number is asked for. */
     lateinit var countryBinding: KycTinCountryBinding
         private set
+
+    /**
+     * Shows [country] as the one the tax number is asked for; the search for it from the user's
+     * location is over, so its progress and error are hidden.
+     */
+    fun setCountry(country: Country) {
+        this.country = country
+        countryBinding.countryContainer.visibility = View.VISIBLE
+        countryBinding.countryName.text = country.name
+        countryBinding.countryProgress.visibility = View.GONE
+        countryBinding.countryLocationError.visibility = View.GONE
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = KycTinFragmentBinding.inflate(inflater, container, false)

@@ -49,9 +49,9 @@ open class MarginCalculations(val instrumentType: InstrumentType) {
     fun calculateLeveragedMargin(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): BigDecimal =
         calculateMargin(asset, quantity, leverage)
 
-    /** The margin of [volume] at leverage 1, as it changes with the account currency. */
-    fun observeMargin(asset: Asset, volume: BigDecimal): Flowable<BigDecimal> =
-        currency.map { marginOf(asset, volume, BigDecimal.ONE) }
+    /** The margin of [volume] at leverage 1, with the account currency, as that changes. */
+    fun observeMargin(asset: Asset, volume: BigDecimal): Flowable<Pair<BigDecimal, Currency>> =
+        currency.map { marginOf(asset, volume, BigDecimal.ONE) to it }
 
     private fun marginOf(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): BigDecimal {
         val rate = currency.value?.rate ?: 1.0

@@ -30,8 +30,8 @@ class ExpirationUseCaseImpl(
      */
     override val expirationState: LiveData<ExpirationState>
         get() = expirationSubject
-            .switchMap(FunctionAdapter(SwitchFunction1(this, 10), 10))
-            .map(FunctionAdapter2(ActionLambda(this, 8), 10))
+            .switchMap(FunctionAdapter(SwitchFunction1(this, 10), 10) as io.reactivex.functions.Function<Long, org.reactivestreams.Publisher<Any>>)
+            .map(FunctionAdapter2(ActionLambda(this, 8), 10) as io.reactivex.functions.Function<Any, ExpirationState>)
             .distinctUntilChanged()
             .toLiveData()
 

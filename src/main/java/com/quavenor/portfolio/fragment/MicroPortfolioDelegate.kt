@@ -12,6 +12,21 @@ class MicroPortfolioDelegate(val fragment: MicroPortfolioFragment) {
 
     fun host(): MicroPortfolioFragment = fragment
 
+    private val resources by lazy { PortfolioResources(fragment.requireContext()) }
+
+    private val images = PortfolioImageLoader()
+
+    private val binder by lazy { com.quavenor.portfolio.component.binder.CalculationTextBinder(fragment) }
+
+    /** The texts, formats and icons the rows are drawn with. */
+    fun portfolioResources(): PortfolioResources = resources
+
+    /** Loads the rows' pictures. */
+    fun imageLoader(): PortfolioImageLoader = images
+
+    /** Writes the rows' figures. */
+    fun calculationBinder(): com.quavenor.portfolio.component.binder.CalculationTextBinder = binder
+
     fun onBalanceChanged() {
         for (adapter in adapters) {
             adapter.notifyDataSetChanged()

@@ -67,6 +67,11 @@ public interface Position {
         return isBuy();
     }
 
+    /** True for a deal on the price going up: a buy, as [isBuy] says. */
+    default boolean isCall() {
+        return isBuy();
+    }
+
     boolean isClosed();
 
     /** True while the position is open: the opposite of {@link #isClosed()}. */

@@ -169,6 +169,9 @@ class HorMarginTpslViewModel(
         addDisposable(cancelEvents.subscribe({ onCancel() }, { Log.e(TAG, it.message, it) }))
     }
 
+    /** [position] as the portfolio has it, again on each change, while it stays open. */
+    fun observePosition(position: Position): Flowable<Position> = portfolioManager.getPosition(position.id)
+
     fun getAssetData(args: MarginTpslDialogArgs): Flowable<AssetData> {
         return when (args) {
             is ExistedDealTpslDialogArgs -> {

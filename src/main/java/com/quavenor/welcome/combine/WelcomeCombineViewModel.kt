@@ -45,6 +45,9 @@ class WelcomeCombineViewModel : ViewModel() {
 
     val regulation = Regulation()
 
+    /** Makes the regulation line shown for the chosen country. */
+    val countryTextMapper = CountryTextMapper()
+
     /** The screens that a finished sign-in or sign-up leads to. */
     val navigationEvents = MutableLiveData2<WelcomeScreen>()
 

@@ -57,6 +57,9 @@ class VerifyAuthFragment : IQFragment() {
         }
     }
 
+    /** Runs once a code filled in for the user is in the field: the code is sent ([submit]). */
+    fun onDelayElapsed() = submit()
+
     /** Takes the error of the last check off the screen as soon as the code is changed. */
     inner class CodeTextWatcher : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

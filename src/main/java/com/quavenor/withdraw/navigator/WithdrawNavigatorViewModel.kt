@@ -2,6 +2,7 @@ package com.quavenor.withdraw.navigator
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.withdrawnav.WithdrawNavigatorState
 import com.quavenor.core.data.mediators.BalanceData
 
 /**
@@ -18,6 +19,17 @@ class WithdrawNavigatorViewModel : ViewModel() {
 
     /** Navigation commands, run on the navigator fragment. */
     val router = Router()
+
+    /** Works out the warnings of the payout methods. */
+    val alertProvider = MethodAlertProvider()
+
+    /** The flow's current state, once it is built. */
+    val stateHolder = StateHolder()
+
+    /** Keeps the state that the flow's screens show. */
+    class StateHolder {
+        val state = MutableLiveData<WithdrawNavigatorState>()
+    }
 
     class ErrorEvents : MutableLiveData<Throwable>() {
         fun onError(error: Throwable) = postValue(error)

@@ -27,6 +27,10 @@ class ToolsViewModel : ViewModel() {
     /** The text typed into the search field, the latest one kept for new subscribers. */
     val searchQuery: BehaviorProcessor<CharSequence> = BehaviorProcessor.createDefault("")
 
+    /** The same as [searchQuery]: each query typed, which the tool lists are filtered by. */
+    val stateUpdates: BehaviorProcessor<CharSequence>
+        get() = searchQuery
+
     /** The asset on the chart that the tools are for; null until the chart sets it. */
     @JvmField
     var activeAsset: Asset? = null

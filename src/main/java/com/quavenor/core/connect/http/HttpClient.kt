@@ -3,6 +3,8 @@ package com.quavenor.core.connect.http
 import io.reactivex.Single
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
@@ -29,6 +31,53 @@ object HttpClient {
         }
     }
 
+    /** This client itself, as the compiled calls below pass it. */
+    @JvmField
+    val instance: HttpClient = this
+
+    /** The type of the JSON bodies that the app posts. */
+    @JvmField
+    val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
+
+    /** [builder] set up for the app's requests: the answer is asked for as JSON. */
+    @JvmStatic
+    fun prepare(builder: Request.Builder): Request.Builder = builder.header("Accept", "application/json")
+
+    /** [prepare] called on [client] (this object), in the compiled form. */
+    @JvmStatic
+    fun prepare(client: HttpClient, builder: Request.Builder): Request.Builder = prepare(builder)
+
+    /**
+     * [execute] called on [client] (this object) in the compiled form with default arguments:
+     * [listener] is told 100 when the answer's body has arrived and [tag] is set as the request's
+     * tag. [defaults] is the default-argument mask: bit 2 set = no [listener], bit 3 set = no [tag].
+     */
+    @JvmStatic
+    fun <T> execute(
+        client: HttpClient,
+        builder: Request.Builder,
+        parse: (String) -> T,
+        listener: ProgressListener?,
+        tag: Any?,
+        defaults: Int
+    ): Single<T> {
+        val progress = if (defaults and 4 != 0) null else listener
+        val requestTag = if (defaults and 8 != 0) null else tag
+        if (requestTag != null) builder.tag(requestTag)
+        return Single.fromCallable {
+            client.defaultClient.newCall(builder.build()).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw HttpException(
+                        com.quavenor.core.connect.ProtocolError(response.code, "HTTP ${response.code} for ${response.request.url}")
+                    )
+                }
+                val body = response.body?.string().orEmpty()
+                progress?.onProgress(100.0)
+                parse(body)
+            }
+        }
+    }
+
     /** Points [builder] at [path] on [host] with the query parameters [params]. */
     @JvmStatic
     fun setUrl(builder: Request.Builder, host: String, path: String, params: Map<String, Any?>): Request.Builder {
@@ -48,6 +97,10 @@ object HttpClient {
 
     @JvmStatic
     fun getGlobalSessionID(): String? = globalSessionId
+
+    /** [getSessionCookie], under the name the configuration request calls. */
+    @JvmStatic
+    fun sessionCookie(): Cookie? = getSessionCookie()
 
     /**
      * The signed-in user's session as the cookie "ssid" of the API's host; null while no one is

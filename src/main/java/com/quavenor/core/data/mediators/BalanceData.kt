@@ -71,6 +71,10 @@ data class BalanceData(
     /** The same as [isPractice]: the practice balance is the demo one. */
     fun isDemo(): Boolean = isPractice()
 
+    /** The balance's name as lists show it ([Balance.getName]). */
+    val name: String
+        get() = balance.name
+
     companion object {
         /** The placeholder until the balances are known. */
         @JvmField

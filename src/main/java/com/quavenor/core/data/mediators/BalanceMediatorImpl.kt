@@ -33,6 +33,11 @@ class BalanceMediatorImpl : BalanceMediator {
 
     override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest()
 
+    /** Hands the selected balance to the observers again (nothing to do before one is selected). */
+    override fun refresh(): Completable = Completable.fromAction {
+        selected.value?.let { selected.onNext(it) }
+    }
+
     override fun observeBalance(): Flowable<BalanceData> =
         observeMarginalBalance().map { BalanceData(it.balance, it.currency, true) }
 
@@ -47,6 +52,17 @@ class BalanceMediatorImpl : BalanceMediator {
     @get:JvmName("balanceStreams")
     val balances: balance.BalanceMediator
         get() = this
+
+    /** This mediator, as the balance sources read it. */
+    val repository: balance.BalanceMediator
+        get() = this
+
+    /** This mediator, as the pending orders read their balances from it. */
+    val provider: BalanceMediatorImpl
+        get() = this
+
+    /** The selected balance, again on each change: the same as [observeBalance]. */
+    fun balances(): Flowable<BalanceData> = observeBalance()
 
     /** The selected balance now; the empty balance before one is selected. */
     @get:JvmName("selectedBalance")

@@ -1,5 +1,6 @@
 package com.quavenor.core.data.mediators
 
+import auth.ChartDisplayManager
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.core.microservices.marginalportfolio.response.MarginalBalance
@@ -12,6 +13,9 @@ data class MarginalBalanceData(
 ) {
     /** The same as [marginalBalance]. */
     val marginal: MarginalBalance? get() = marginalBalance
+
+    /** Whether the amount is to be hidden: the user's "hide balance" display option. */
+    val hideAmount: Boolean get() = ChartDisplayManager.hideBalance.value ?: false
 
     companion object {
         /** The placeholder until the balance is known. */

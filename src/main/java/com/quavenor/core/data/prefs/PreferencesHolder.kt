@@ -14,6 +14,9 @@ object PreferencesHolder : Preferences {
     @JvmField
     val storage: Prefs = prefs
 
+    @JvmField
+    val store: Prefs = prefs
+
     /** Read from "launch_count"; 0 before the first count. */
     override fun launchCount(): Int = prefs.getInt("launch_count", 0)
 

@@ -21,6 +21,9 @@ open class Prefs(val name: String) {
 
     fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
 
+    /** The boolean stored under [key], or [default] when none is stored: the same as [getBoolean]. */
+    fun booleanPreference(key: String, default: Boolean): Boolean = getBoolean(key, default)
+
     fun getInt(key: String, default: Int): Int = preferences.getInt(key, default)
 
     fun getLong(key: String, default: Long): Long = preferences.getLong(key, default)

@@ -33,6 +33,27 @@ interface IPortfolioRequests {
         return request.exec()
     }
 
+    /**
+     * The first [limit] closed positions of [instrumentTypes] and the assets [assetIds] on the balance
+     * [balanceId], closed between [start] and [end] (milliseconds; a null bound leaves that side open).
+     */
+    fun getHistory(
+        instrumentTypes: List<InstrumentType>,
+        assetIds: List<Int>,
+        balanceId: Long,
+        limit: Int,
+        start: Long?,
+        end: Long?
+    ): Single<HistoryPositions> =
+        ApiRequests.request(HistoryPositionsResponse::class.java, "portfolio.get-history-positions").version("2.0")
+            .param(instrumentTypes, "instrument_types")
+            .param(assetIds, "asset_ids")
+            .param(balanceId, "user_balance_id")
+            .param(limit, "limit")
+            .param(start, "close_from")
+            .param(end, "close_to")
+            .exec()
+
     /*
      * The requests below keep the short names under which their callers (the app's delegates)
      * call them. A null filter is not sent, so the server takes all.

@@ -1,4 +1,42 @@
 package com.quavenor.core.microservices.trading
 
+import com.google.gson.JsonObject
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.position.TPSLLevel
+import io.reactivex.Single
+
 /** Requests of the trading service. */
-object TradingRequests
+object TradingRequests {
+
+    /**
+     * Changes the pending order [orderId] of [instrumentType] ("update-pending-order", asked of the
+     * type's own trading service): its [price] and [quantity] as the user typed them, its take
+     * profit and stop loss (null: none), and whether the stop loss is a delta.
+     */
+    @JvmStatic
+    fun updateOrder(
+        instrumentType: InstrumentType,
+        orderId: Long,
+        price: String,
+        quantity: String,
+        takeProfit: TPSLLevel?,
+        stopLoss: TPSLLevel?,
+        stopLossIsDelta: Boolean
+    ): Single<JsonObject> =
+        CoreServices.requests()
+            .request(JsonObject::class.java, "update-pending-order")
+            .version("1.0")
+            .microservice(TradingMicroService.getMs(instrumentType).microserviceName)
+            .param(orderId, "order_id")
+            .param(price, "price")
+            .param(quantity, "quantity")
+            .param(takeProfit?.let { levelParams(it) }, "take_profit")
+            .param(stopLoss?.let { levelParams(it) }, "stop_loss")
+            .param(stopLossIsDelta, "stop_loss_is_delta")
+            .build()
+
+    /** A take profit or stop loss level as the server reads it: its kind and value. */
+    private fun levelParams(level: TPSLLevel): Map<String, Any> =
+        mapOf("type" to level.kind.name.lowercase(), "value" to level.value)
+}

@@ -186,6 +186,10 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
             return childFragmentManagerOf(this).findFragmentById(2131428565) as DepositMethodFragment?
         }
 
+    /** The terms checkbox of the form; null until the view is made. */
+    val termsCheckBox: CheckBox?
+        get() = if (::binding.isInitialized) binding.termsCheckBox else null
+
     var bannerView: BannerView? = null
     var depositSelection: SelectionStatusHolder? = null
     var currency: CurrencyBilling? = null

@@ -54,14 +54,17 @@ class TermsUseCaseImpl(
      * All disposable handling is delegated to the shared host. Disposing here disposes everything
      * else registered with that host.
      */
-    override fun Disposable.addDisposable() {
+    override fun Disposable.addDisposable() =
         with(disposableUseCase) { this@addDisposable.addDisposable() }
+
+    override fun Disposable.autoDispose() {
+        with(disposableUseCase) { this@autoDispose.autoDispose() }
     }
 
     override fun dispose() = disposableUseCase.dispose()
 
     override fun isDisposed() = disposableUseCase.isDisposed()
 
-    override fun <T : Any> Flowable<T>.createState(defaulValue: T, onError: (Throwable) -> Unit): State<T> =
-        with(disposableUseCase) { this@createState.createState(defaulValue, onError) }
+    override fun <T : Any> Flowable<T>.toState(defaulValue: T, onError: (Throwable) -> Unit): State<T> =
+        with(disposableUseCase) { this@toState.toState(defaulValue, onError) }
 }

@@ -1,10 +1,25 @@
 package com.quavenor.fragment.rightpanel.trailing
 
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import androidx.fragment.app.FragmentManager
 import com.quavenor.instrument.InstrumentFragment
 
 /**
  * The right panel of trailing options for [asset], beside the chart of [parent]: its dialogs and
- * tooltips open over that fragment.
+ * tooltips open over that fragment. It keeps the [level] the deal is set at.
  */
-class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asset)
+class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asset) {
+
+    /** The level the trailing deal is set at; the panel's plus and minus buttons step it. */
+    var level: Int = 0
+        private set
+
+    /** The manager that the panel's popups (the direction picker) are placed through. */
+    val fragmentManager: FragmentManager
+        get() = parent.childFragmentManager
+
+    /** Sets the deal's [level]. */
+    fun updateLevel(level: Int) {
+        this.level = level
+    }
+}

@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.util.KeyboardUtils
+import com.quavenor.tpsl.TpslView
 import confirmation.marginforex.ui.ExpirationChooserOpener
 import confirmation.marginforex.ui.PriceFocusListener
 import confirmation.marginforex.ui.PriceStateRenderer
@@ -27,6 +28,9 @@ class MarginForexConfirmationFragment : Fragment() {
 
     lateinit var viewModel: MarginForexConfirmationViewModel
         private set
+
+    /** The TP/SL inputs of the confirmation; every keypad key also goes to them. */
+    lateinit var tpslView: TpslView
 
     /** Whether the TP/SL part of the confirmation is shown. */
     var isToggled: Boolean = false

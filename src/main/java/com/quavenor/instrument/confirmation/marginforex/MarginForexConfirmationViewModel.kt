@@ -179,6 +179,39 @@ class MarginForexConfirmationViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     private fun apply(update: Any, state: Any): Any? = (update as (Any?) -> Any?).invoke(state)
 
+    /**
+     * What the confirmation shows of the instrument: the asset, its image and title, the digits of
+     * its quotes, the leverage (as a number and as "x100"), when the instrument expires and its
+     * period, the value of one pip, the digits of amounts in its currency, its name and the
+     * instrument's own data.
+     */
+    data class ConfirmationData(
+        val asset: MarginAsset,
+        val imageUrl: String,
+        val title: String,
+        val minorUnits: Int,
+        val leverage: Int,
+        val leverageText: String,
+        val expirationTime: String,
+        val expirationPeriod: String,
+        val pipValue: String,
+        val precision: Int,
+        val assetName: String,
+        val instrumentData: com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData,
+    )
+
+    /** The instrument as the confirmation shows it; set when the instrument or its leverage changes. */
+    val confirmationData = MutableLiveData<ConfirmationData>()
+
+    /**
+     * Shows the deal's figures again for the instrument now confirmed: the price and quantity
+     * states are sent anew, so everything derived from them is derived again.
+     */
+    fun refresh() {
+        priceStateData.value?.value?.let { priceStateData.postValue(Optional.of(it)) }
+        quantityStateData.value?.let { quantityStateData.postValue(it) }
+    }
+
     fun dealSettings(): DealSettings = settings
 
     fun priceState(): LiveData<Optional<PriceState?>> = priceStateData
@@ -234,6 +267,16 @@ class MarginForexConfirmationViewModel : ViewModel() {
 
     companion object {
         const val TAG = "MarginForexConfirmationViewModel"
+
+        /** When [expiration] is, as date and time (dd.MM.yyyy HH:mm); null for an instrument that does not expire. */
+        @JvmStatic
+        fun formatExpTime(expiration: com.quavenor.core.microservices.trading.response.instrument.TradingExpiration?): String? =
+            expiration?.let { com.quavenor.core.util.DateFormats.dateTimeFormat.format(java.util.Date(it.time)) }
+
+        /** An expiration period in seconds as days and time, e.g. "1d 00:00:00"; 0 (no expiration) gives "". */
+        @JvmStatic
+        fun formatExpPeriod(period: Long): String =
+            if (period <= 0L) "" else com.quavenor.core.util.DateFormats.formatDuration(period)
 
         /** [price] with [precision] digits after the point. */
         @JvmStatic

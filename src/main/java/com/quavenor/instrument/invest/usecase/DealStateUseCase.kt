@@ -11,6 +11,9 @@ class DealStateUseCase {
     /** The stage last posted; empty until the first deal starts. */
     val animationState = MutableLiveData<DealAnimationState>()
 
+    /** The same as [animationState]. */
+    val liveData: MutableLiveData<DealAnimationState> get() = animationState
+
     /**
      * The animation's stages. The controller branches on the ordinal: [START] loops the waiting
      * frames, [END] plays the rest once, [CLOSE] stops it; keep this order.

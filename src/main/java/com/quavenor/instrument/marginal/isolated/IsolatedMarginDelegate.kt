@@ -118,7 +118,7 @@ class IsolatedMarginDelegate(host: InstrumentFragment) :
         val lamb = ViewUpdateFunction(viewModel, 9)
         // switchMap drops the previous instrument's inner stream as soon as a new instrument
         // arrives.
-        val f3 = f2.switchMap(FunctionPredicateAdapter(lamb, 6))
+        val f3 = f2.switchMap(FunctionPredicateAdapter(lamb, 6) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
         val lamb2 = SwitchLambda("Error while getting instrument stream", 8)
         // Only an error handler is given, so values take effect solely through the side effects
         // above.

@@ -25,6 +25,29 @@ class CalculationTextBinder(context: MicroPortfolioFragment) {
         currencyConversionView.setTextColor(uiConfig.colorFor(sign))
     }
 
+    /** The colours and amount format the rows' figures are written with: [uiConfig]. */
+    val resources: com.quavenor.portfolio.UIConfig
+        get() = uiConfig
+
+    /** Colours [view] by the result of a margin deal: profit, loss or neither. */
+    fun bindMarginColor(view: TextView, calculation: Calculation) {
+        view.setTextColor(when {
+            calculation.isProfit() -> uiConfig.profitColor
+            calculation.isLoss() -> uiConfig.lossColor
+            else -> uiConfig.neutralColor
+        })
+    }
+
+    /** Writes the result of a margin deal into [view], with a plus for a profit and a minus for a loss. */
+    fun bindMarginValue(view: TextView, calculation: Calculation) {
+        val text = uiConfig.formatAmount(abs(if (calculation.isNet()) calculation.totalPnl() else calculation.pnl()))
+        view.text = when {
+            calculation.isProfit() -> PnlTextFormatter.withPlus(text)
+            calculation.isLoss() -> PnlTextFormatter.withMinus(text)
+            else -> text
+        }
+    }
+
     fun bindPnl(pnl: TextView, calculation: Calculation) {
         // The magnitude is formatted first, then a plus or minus prefix is added. A neutral result
         // gets no prefix.

@@ -2,6 +2,7 @@ package com.quavenor.portfolio.hor.margin
 
 import androidx.lifecycle.MutableLiveData
 import app.portfolio.margin2.InstrumentsState
+import app.portfolio.margin2.MarginPositionsState
 import app.portfolio.margin2.PositionsState
 
 /** The open margin positions of the portfolio. */
@@ -15,6 +16,9 @@ class MarginPositionsUseCase {
 
     /** The open margin positions as listed. */
     val positions = MutableLiveData<List<Any?>>()
+
+    /** The open margin positions' state as last worked out. */
+    val positionsData = MutableLiveData<MarginPositionsState>()
 
     companion object {
         /** The tag its log lines go under. */

@@ -16,4 +16,7 @@ data class PositionModel(
     val openTime: Long,
     val count: Double,
     val isOvernight: Boolean,
-) : Parcelable
+) : Parcelable {
+    /** The size of the position in units of its asset: the same as [count]. */
+    val amount: Double get() = count
+}

@@ -14,6 +14,15 @@ class RegistrationFragment : IQFragment() {
         isTermsChecked = checked
     }
 
+    /** Whether a sign-up request is running, so the screen shows its progress. */
+    var inProgress: Boolean = false
+        private set
+
+    /** Marks the sign-up request as running ([loading] true) or done. */
+    fun setLoading(loading: Boolean) {
+        inProgress = loading
+    }
+
     /** Whether the screen was opened on its own ([ARG_STANDALONE]) rather than inside the welcome screen. */
     fun isStandalone(): Boolean = arguments?.getBoolean(ARG_STANDALONE, false) ?: false
 

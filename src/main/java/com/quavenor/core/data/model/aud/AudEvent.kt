@@ -25,6 +25,9 @@ open class AudEvent<T>(val type: Type, val data: T) {
     /** The same as [data]. */
     val payload: T get() = data
 
+    /** The changed entities as a list: here the one [data]. */
+    open val items: List<T> get() = listOf(data)
+
     /** True when this event's type has [flag] set (1 add, 2 update, 4 delete). */
     fun hasFlag(flag: Int): Boolean = type.flag and flag != 0
 

@@ -66,6 +66,11 @@ public final class Balance {
         return type;
     }
 
+    /** Whether this is the practice (demo) balance: type 4. */
+    public boolean isDemo() {
+        return type == 4;
+    }
+
     /** Whether the user can use the balance now: its verification lets them trade on it. */
     public boolean isAvailable() {
         return verifyRestriction == VerifyRestrictionType.ALLOW_TRADING;

@@ -38,6 +38,11 @@ public final class MarginalBalance {
         this.available = available;
     }
 
+    /** The balance's total with its open positions counted in: the same as its equity. */
+    public BigDecimal total() {
+        return equity;
+    }
+
     /** The id of the balance this belongs to. */
     public long getId() {
         return id;

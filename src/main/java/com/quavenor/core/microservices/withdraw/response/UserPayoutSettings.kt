@@ -9,8 +9,28 @@ class UserPayoutSettings(
     @SerializedName("billing_restrictions") val billingRestrictions: List<BillingRestrictionId>? = null,
     /** User-verification restrictions on all of the user's payout methods. */
     @SerializedName("uv_restrictions") val uvRestrictions: List<UvRestrictionId>? = null,
-    @SerializedName("billing_info") val billingInfo: BillingInfo = BillingInfo()
+    @SerializedName("billing_info") val billingInfo: BillingInfo = BillingInfo(),
+    /** Whether payouts may take a commission at all. */
+    @SerializedName("is_commission_enabled") private val commissionEnabled: Boolean = false,
+    /** How many payouts the user may still make without a commission; null when not limited so. */
+    @SerializedName("free_payouts_left") private val freePayoutsLeft: Int? = null
 ) : Serializable {
+
+    fun isCommissionEnabled(): Boolean = commissionEnabled
+
+    fun getFreePayoutsLeft(): Int? = freePayoutsLeft
+
+    /** The same as [isCommissionEnabled]. */
+    val isCommissionApplied: Boolean get() = commissionEnabled
+
+    /** The same as [isCommissionEnabled]. */
+    fun chargesCommission(): Boolean = commissionEnabled
+
+    /** The same as [getFreePayoutsLeft]. */
+    val freeWithdrawalsLeft: Int? get() = freePayoutsLeft
+
+    /** The same as [getFreePayoutsLeft]. */
+    fun freeWithdrawals(): Int? = freePayoutsLeft
 
     /** The billing details the user gave, and whether payouts need them ([isRequired]). */
     class BillingInfo(

@@ -39,7 +39,7 @@ class IqColors(val palette: Palette, val text: Text) {
 }
 
 /** The theme's text styles. */
-class IqTypography(
+open class IqTypography(
     val bodyStyle: TextStyle,
     val captionStyle: TextStyle,
     val caption: TextStyle,

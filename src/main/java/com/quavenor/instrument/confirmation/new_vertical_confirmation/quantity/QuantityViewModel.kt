@@ -38,6 +38,10 @@ class QuantityViewModel(
     val currencyRepository: CurrencyLookup
         get() = currencies
 
+    /** The exchange rates that amounts typed in are converted with. */
+    val exchangeRateRepository: ExchangeRateRepository
+        get() = ExchangeRateRepository
+
     /** The margin arithmetic of this instrument type. */
     val marginCalculations: MarginCalculations
         get() = MarginCalculations[instrumentType]

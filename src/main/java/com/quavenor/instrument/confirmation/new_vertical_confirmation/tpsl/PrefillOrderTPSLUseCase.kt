@@ -12,7 +12,6 @@ class PrefillOrderTPSLUseCase(orderId: String, portfolioManagerStream: Flowable<
     val orderTpslStream = portfolioManagerStream
         .switchMap(
             { manager -> manager.onPositionChanged(orderId) },
-            Flowable.bufferSize(),
             Flowable.bufferSize()
         )
         .map { position -> PrefillOrderTPSL(position.takeProfit?.value, position.stopLoss?.value) }

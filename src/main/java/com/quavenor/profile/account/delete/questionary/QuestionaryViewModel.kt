@@ -1,10 +1,17 @@
 package com.quavenor.profile.account.delete.questionary
 
 import androidx.lifecycle.MutableLiveData
+import questionary.AnswerItem
 import viewmodel.BaseViewModel
 
 /** The questionnaire the user answers when deleting the account: why they leave. */
 class QuestionaryViewModel : BaseViewModel() {
+
+    /** The answers offered, as the questionnaire's list shows them. */
+    val answers = MutableLiveData<List<AnswerItem>>()
+
+    /** The options of the questionnaire, as the deletion feature's parameters give them. */
+    val options = MutableLiveData<List<String>>()
 
     /** The reason the user has typed, as last changed. */
     val reason = MutableLiveData<String>()

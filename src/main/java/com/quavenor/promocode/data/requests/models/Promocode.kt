@@ -54,4 +54,13 @@ data class Promocode(
 
     /** When the code expires (milliseconds), or null for a code that doesn't expire. */
     fun expirationTime(): Long? = expiresAt
+
+    /** Whether the code credits money to the balance: a deposit bonus or cashback. */
+    fun isFinancial(): Boolean = type == PromoCodeType.DEPOSIT_BONUS || type == PromoCodeType.CASHBACK
+
+    /** Whether the code can be applied now: not locked and within its validity window. */
+    fun isSuitable(): Boolean {
+        val now = System.currentTimeMillis() / 1000
+        return !locked && now >= startTime && (endTime == 0L || now <= actualExpireAt)
+    }
 }

@@ -42,6 +42,9 @@ open class Asset(
     /** The server's id of the asset: the same as [assetId]. */
     val activeId: Int get() = assetId
 
+    /** The asset's name as the server gives it: the same as [name]. */
+    val assetName: String get() = name
+
     /** The id of the asset this one is traded on; an asset is its own underlying unless told otherwise. */
     open val underlyingId: Int get() = assetId
 

@@ -46,6 +46,16 @@ abstract class CommonBaseWithdrawMethod(
     var commissions: CommonCommissions? = null
         protected set
 
+    /** The same as [commissions], for the callers that ask for it as a call. */
+    fun commissions(): CommonCommissions? = commissions
+
+    /** The fee of a fast (priority) payout with this method; null when the method has no fast payout. */
+    var priorityCommission: Double? = null
+        protected set
+
+    /** The same as [priorityCommission], for the callers that ask for it as a call. */
+    fun priorityCommission(): Double? = priorityCommission
+
     /** The fields the user fills in for this method. */
     var fields: List<CommonWithdrawField> = emptyList()
         protected set
@@ -109,6 +119,15 @@ class CommonWithdrawMethod(
         this.isPreferred = isPreferred
         this.defaultAmount = defaultAmount
     }
+
+    /** This method with [fields] and [amountLimit] in place of its own; the rest is kept. */
+    fun copy(
+        fields: List<CommonWithdrawField> = this.fields,
+        amountLimit: CommonAmountLimit? = this.amountLimit
+    ): CommonWithdrawMethod = CommonWithdrawMethod(
+        id, code, getName(), iconName, rate, commissions, processingTime, fields, isDisabled(), disabledReason,
+        amountLimit, billingRestrictions, null, restrictions, isPreferred, defaultAmount
+    )
 }
 
 /** A method the user has used before (a saved card or wallet), paid out in one click up to [limitAmount]. */
@@ -191,4 +210,17 @@ class CommonOneClickWithdrawMethod(
         this.cryptoParams = cryptoParams
         this.account = account
     }
+
+    /** The money this one-click withdrawal takes back: for a REFUND, the sum to be refunded. */
+    val amount: Double get() = limitAmount
+
+    /** This withdrawal with [fields] and [amountLimit] in place of its own; the rest is kept. */
+    fun copy(
+        fields: List<CommonWithdrawField> = this.fields,
+        amountLimit: CommonAmountLimit? = this.amountLimit
+    ): CommonOneClickWithdrawMethod = CommonOneClickWithdrawMethod(
+        id, code, getName(), iconName, rate, commissions, processingTime, fields, isDisabled(), disabledReason,
+        oneClickId, minAmount, type, isConfirmed, cryptoParams, account, amountLimit, null, billingRestrictions,
+        restrictions, isPreferred, defaultAmount
+    )
 }

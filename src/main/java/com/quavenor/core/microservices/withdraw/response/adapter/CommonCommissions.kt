@@ -4,4 +4,7 @@ package com.quavenor.core.microservices.withdraw.response.adapter
 data class CommonCommissions(
     val percent: Double,
     val fixed: Double,
-)
+) {
+    /** The fee a payout costs whatever its amount: the same as [fixed]. */
+    val fee: Double get() = fixed
+}

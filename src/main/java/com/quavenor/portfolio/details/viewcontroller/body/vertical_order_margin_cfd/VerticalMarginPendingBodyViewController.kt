@@ -38,6 +38,12 @@ class VerticalMarginPendingBodyViewController(
     /** The stop-loss price as typed in the editor. */
     fun stopLossInput(): PriceStream = stopLossInput
 
+    /** The same as [takeProfitInput]. */
+    fun takeProfit(): PriceStream = takeProfitInput
+
+    /** The same as [stopLossInput]. */
+    fun stopLoss(): PriceStream = stopLossInput
+
     /** A price that is kept and handed to its observers: the latest one, and each one after it. */
     class PriceStream {
         val values: BehaviorProcessor<Optional<Double>> = BehaviorProcessor.create()

@@ -1,0 +1,66 @@
+package com.quavenor.portfolio.provider.math
+
+import balance.BalanceMediatorProvider
+import com.quavenor.core.microservices.portfolio.PortfolioRequestsImpl
+import com.quavenor.core.microservices.portfolio.response.AssetGroupTick
+import com.quavenor.core.microservices.portfolio.response.AssetsState
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
+import io.reactivex.Flowable
+import portfolio.grouping.PortfolioGroupRepository
+import portfolioitems.GroupSummaryItem
+import portfolioitems.MarginPositionItem
+import portfolioitems.OrderItem
+import portfolioitems.PositionItem
+
+/**
+ * The portfolio's list rows and group summaries: one row per position or order, and the group
+ * totals as the portfolio service works them out for the balance in use ("portfolio.assets-state"),
+ * again on each change and anew when the balance changes.
+ */
+class ServerMathProvider : PortfolioGroupRepository {
+
+    private val requests = PortfolioRequestsImpl()
+
+    /** The row of one open position; its key is the position's id. */
+    data class PositionRow(override val position: Position) : MarginPositionItem, PositionItem {
+        override val key: String get() = position.getId()
+    }
+
+    /** The row of one pending order. */
+    data class OrderRow(val order: Order) : OrderItem
+
+    /** What a group summary sums up. */
+    enum class SummaryKind { INVESTED, PROFIT, BALANCE, PAYOUT }
+
+    /** The [kind] summary of the portfolio's totals [state], grouped by [groupBy]. */
+    data class GroupSummary(
+        val kind: SummaryKind,
+        val groupBy: AssetGroupTick.Type,
+        val state: AssetsState,
+    ) : GroupSummaryItem
+
+    override fun mapPositions(positions: List<Position>): Flowable<List<MarginPositionItem>> =
+        Flowable.just(positions.map { PositionRow(it) })
+
+    override fun mapOrders(orders: List<Order>): Flowable<List<OrderItem>> =
+        Flowable.just(orders.map { OrderRow(it) })
+
+    /** The service's totals grouped by [groupBy] on the balance in use: a new subscription for each balance. */
+    private fun groupedAssets(groupBy: AssetGroupTick.Type): Flowable<AssetsState> =
+        BalanceMediatorProvider.instance.mediator.observeBalance()
+            .map { it.balanceId }
+            .distinctUntilChanged()
+            .switchMap { balanceId -> requests.a0(groupBy, balanceId).flatMapPublisher { requests.j(it) } }
+
+    private fun summary(kind: SummaryKind, groupBy: AssetGroupTick.Type): Flowable<GroupSummaryItem> =
+        groupedAssets(groupBy).map { state -> GroupSummary(kind, groupBy, state) }
+
+    override fun getGroupInvested(type: AssetGroupTick.Type): Flowable<GroupSummaryItem> = summary(SummaryKind.INVESTED, type)
+
+    override fun getGroupProfit(type: AssetGroupTick.Type): Flowable<GroupSummaryItem> = summary(SummaryKind.PROFIT, type)
+
+    override fun getGroupBalance(type: AssetGroupTick.Type): Flowable<GroupSummaryItem> = summary(SummaryKind.BALANCE, type)
+
+    override fun getGroupPayout(type: AssetGroupTick.Type): Flowable<GroupSummaryItem> = summary(SummaryKind.PAYOUT, type)
+}

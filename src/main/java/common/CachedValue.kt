@@ -1,0 +1,4 @@
+package common
+
+/** The named live streams made by a factory and kept for their subscribers, under the name the cache callers import. */
+typealias CachedValue = auth.SocketConnectionState

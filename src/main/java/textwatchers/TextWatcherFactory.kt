@@ -1,0 +1,6 @@
+package textwatchers
+
+import android.telephony.PhoneNumberFormattingTextWatcher
+
+/** The phone field's formatting watcher: formats the number as it is typed. */
+class TextWatcherFactory : PhoneNumberFormattingTextWatcher()
