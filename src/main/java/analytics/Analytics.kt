@@ -136,6 +136,10 @@ object Analytics {
     @JvmStatic
     fun sendEvent(value: Double, name: String): AnalyticsEvent = AnalyticsEvent(name, value)
 
+    /** The same as sendEvent(Double, String), for a whole-number [value] (an id). */
+    @JvmStatic
+    fun sendEvent(value: Long, name: String): AnalyticsEvent = sendEvent(value.toDouble(), name)
+
     fun sendEventWithValue(name: String, value: Double, params: Any?) = logEvent(name, value, params)
 
     /** Like [sendEvent]; [immediate] asks for the event to go out at once. */

@@ -169,7 +169,7 @@ class ActionFunction(
         }
 
         11 -> {
-            (context as TournamentDetailsRootViewModel).detailsTime.setValue(input as TournamentDetailsTime?)
+            (context as TournamentDetailsRootViewModel).time.value = input as TournamentDetailsTime
             Unit
         }
 

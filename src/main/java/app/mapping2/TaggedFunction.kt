@@ -294,7 +294,7 @@ class TaggedFunction(val target: Any?, val index: Int) : (Any?) -> Any? {
                 // Picks an expiration for the input's asset and instrument using the captured
                 // expiration.
                 InstrumentManager.selectExpiration(
-                    instrument.asset,
+                    instrument.id,
                     instrument.instrument,
                     target as TradingExpiration
                 )

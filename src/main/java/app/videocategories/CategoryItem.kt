@@ -1,4 +1,6 @@
 package app.videocategories
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CategoryItem
+/** A row of the video catalog: the category it opens ([section]), with its videos. */
+interface CategoryItem {
+    val section: education.CategoryVideos
+}

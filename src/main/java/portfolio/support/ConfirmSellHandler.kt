@@ -24,7 +24,7 @@ class ConfirmSellHandler(
                 val disposable = OrderBloc.cancel(positionIds.first())
                     .subscribeOn(RxSchedulers.defaultScheduler)
                     .subscribe(
-                        NamedViewModel(),
+                        OrderClosedLogAction(),
                         FunctionConsumer(ActionDispatcher(4), 7),
                     )
                 // The subscription is handed to the view model to hold.

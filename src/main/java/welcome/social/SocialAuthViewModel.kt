@@ -67,6 +67,15 @@ abstract class SocialAuthViewModel(
         screenData.removeObservers(owner)
     }
 
+    /**
+     * Hooks this sign-in to the trial registration [dialog] before it starts: the token then ends
+     * the trial ([endTrial]), and the dialog shows the progress while the request runs.
+     */
+    fun attach(dialog: com.quavenor.welcome.register.trial.TrialRegistrationDialog) {
+        endTrial = true
+        loadingData.observe(dialog) { dialog.showProgress(it == true) }
+    }
+
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Override in subclasses
     }

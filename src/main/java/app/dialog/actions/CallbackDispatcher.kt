@@ -218,7 +218,7 @@ class CallbackDispatcher(
         13 -> (target as ErrorHandler).handleError(value as Throwable)
         14 -> {
             val fragment = value as IQFragment
-            val messageShower = (target as PlaceOrderRouter).messageShower
+            val messageShower = (target as PlaceOrderRouter).tradeErrorMessage
             val string = fragment.getString(2132084090)
             messageShower.show(string)
             Unit

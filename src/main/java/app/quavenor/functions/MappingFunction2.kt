@@ -91,7 +91,7 @@ class MappingFunction2(val kind: Int) : (Any?) -> Any? {
                 val loader = InstrumentFunction(type, 15)
                 // The instrument type is part of the cache name, so each type gets its own cached
                 // overnight fee.
-                CachedValue.Companion.create(
+                CachedValue.create(
                     CacheMode.DEFAULT,
                     "Overnight fee: $type",
                     loader,

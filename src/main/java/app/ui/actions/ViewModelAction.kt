@@ -145,8 +145,8 @@ class ViewModelAction(
                 if (ids != null) {
                     val portfolioController = owner as PortfolioController
                     val portfolio = portfolioController.portfolio
-                    portfolio.selectedIds = ids
-                    portfolioController.positionList.forEach { obj ->
+                    portfolio.ids = ids
+                    portfolioController.listeners.forEach { obj ->
                         obj.onSelectionChanged()
                     }
                 }

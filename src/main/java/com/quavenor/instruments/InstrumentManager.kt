@@ -82,6 +82,10 @@ interface InstrumentManager {
     fun setTrailingSelection(instrument: Instrument, state: TrailingSelectionState): Completable =
         Completable.complete()
 
+    /** Sets the trailing selection of instrument [id] to [state], once the instrument is known. */
+    fun selectTrailing(id: UUID, instrumentType: InstrumentType, state: TrailingSelectionState): Completable =
+        findInstrument(id, instrumentType).flatMapCompletable { setTrailingSelection(it, state) }
+
     /** Selects the leverage at [index] of the instrument's leverages. */
     fun setLeverage(id: UUID, asset: Asset, index: Int): Completable = Completable.complete()
 

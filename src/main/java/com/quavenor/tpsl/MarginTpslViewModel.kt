@@ -142,6 +142,9 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     /** The TP/SL editor's state now ([stateLiveData]); null before the editor posts one. */
     fun currentState(): TpslState? = stateLiveData.getValue()
 
+    /** The TP/SL levels set now, as one change. */
+    fun tpslParams(): TpslChange = TpslChange(takeProfit.getValue(), stopLoss.getValue())
+
     /** Emits the current deal and levels again. */
     fun refreshState() {
         refreshState(takeProfit.getValue(), stopLoss.getValue())

@@ -41,6 +41,15 @@ class OrderBloc {
         @JvmStatic
         fun cancel(order: Order): Completable = cancelOrder(order)
 
+        /**
+         * Cancels the pending order whose id is [orderId], as the pending orders stand now; completes
+         * at once when there is no such order.
+         */
+        @JvmStatic
+        fun cancel(orderId: String): Completable =
+            com.quavenor.portfolio.PortfolioProvider.Default.observePendingOrders().firstOrError()
+                .flatMapCompletable { orders -> orders.firstOrNull { it.id == orderId }?.let { cancelOrder(it) } ?: Completable.complete() }
+
         /** Cancels each of the orders, all at once; completes when all are cancelled. */
         @JvmStatic
         fun cancel(orders: List<Order>): Completable = Completable.merge(orders.map { cancelOrder(it) })

@@ -291,4 +291,19 @@ public interface Position {
 
     /** The custodial fee charged on the position so far. */
     double custodialFee();
+
+    /** The kind its take profit and stop loss are set in; a percent, as the panels show them, unless told otherwise. */
+    default com.quavenor.core.microservices.trading.response.position.TPSLKind getTpslKind() {
+        return com.quavenor.core.microservices.trading.response.position.TPSLKind.PERCENT;
+    }
+
+    /** True when its take profit and stop loss are set in pips. */
+    default boolean getTpslByPips() {
+        return getTpslKind() == com.quavenor.core.microservices.trading.response.position.TPSLKind.PIPS;
+    }
+
+    /** How its loss limit is set: a plain stop loss unless told otherwise. */
+    default com.quavenor.LossLimitType getLossLimitType() {
+        return com.quavenor.LossLimitType.STOP_LOSS;
+    }
 }

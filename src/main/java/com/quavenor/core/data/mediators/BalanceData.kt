@@ -62,6 +62,9 @@ data class BalanceData(
     val verifyRestriction: VerifyRestrictionType
         get() = balance.verifyRestriction
 
+    /** Whether the user can use the balance now ([Balance.isAvailable]). */
+    fun isAvailable(): Boolean = balance.isAvailable
+
     /** Type 1 is the real-money balance. */
     fun isReal(): Boolean = balance.type == 1
 

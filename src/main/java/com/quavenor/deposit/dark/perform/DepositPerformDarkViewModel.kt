@@ -93,6 +93,9 @@ class DepositPerformDarkViewModel(
     val depositAnalytics = DepositAnalytics
     val depositMethodNameHolder = CashboxInfoHolder
 
+    /** Gives the picture address of a payment method's icon name. */
+    val iconResolver = CashboxIconResolver
+
     var pendingDeposit: AnalyticsEvent? = null
 
     /**

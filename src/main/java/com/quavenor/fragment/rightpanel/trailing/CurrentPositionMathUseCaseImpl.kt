@@ -6,6 +6,7 @@ import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import com.quavenor.core.tabs.TabInfo
 import com.quavenor.core.util.Optional
 import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.manager.PortfolioManager
 import com.quavenor.portfolio.position.Position
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
@@ -20,6 +21,18 @@ class CurrentPositionMathUseCaseImpl(
     val streamSupplierFabric: SocketConnectionState
 ) {
     companion object
+
+    /** The open positions of [portfolioManager], as their list state and their single changes. */
+    val positionsProvider: PortfolioManager = PortfolioManager(portfolioManager)
+
+    /**
+     * Maps a positions state to its first position that [matcher] accepts (returns true for), or
+     * an empty Optional when none does.
+     */
+    class FirstMatchingPositionFinder(private val matcher: (Any?) -> Any?) : (AudListState<Position>) -> Optional<Position> {
+        override fun invoke(state: AudListState<Position>): Optional<Position> =
+            Optional(state.items.firstOrNull { matcher(it) == true })
+    }
 
     /**
      * Clearing the cache on reset lets the next positions update pick a trailing position afresh.

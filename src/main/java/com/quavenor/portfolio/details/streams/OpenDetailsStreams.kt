@@ -1,10 +1,13 @@
 package com.quavenor.portfolio.details.streams
 
+import app.dispatch.AssetRepository
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.position.Position
 import config.FeaturesProvider
+import io.reactivex.Single
 
 /** Streams for the details screen of one open position; [features] says which parts the screen shows. */
 class OpenDetailsStreams(val features: FeaturesProvider) {
@@ -24,6 +27,10 @@ class OpenDetailsStreams(val features: FeaturesProvider) {
         val invest = position.invest()
         return if (invest == 0.0) 0.0 else (position.payoutValue() - invest) / invest * 100
     }
+
+    /** The position's asset [assetId] of [instrumentType], once the assets are known. */
+    fun assetStream(assetId: Int, instrumentType: InstrumentType): Single<Asset> =
+        AssetRepository.getAsset(assetId, instrumentType)
 
     /** The asset and currency last combined for the position, for lookups that need them later. */
     val assetCurrencyCache = AssetCurrencyCache()

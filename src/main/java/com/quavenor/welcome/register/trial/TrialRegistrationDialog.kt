@@ -1,5 +1,6 @@
 package com.quavenor.welcome.register.trial
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.util.Patterns
@@ -10,7 +11,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
+import com.quavenor.core.microservices.core.register.SocialTypeId
 import com.quavenor.core.ui.fragment.IQFragment
+import welcome.social.SocialAuthViewModel
 
 /**
  * The dialog that turns a trial into a registered account: the user's e-mail and a password.
@@ -29,6 +32,12 @@ class TrialRegistrationDialog : IQFragment() {
 
     lateinit var binding: Binding
         private set
+
+    /** The Facebook sign-in ([SocialTypeId.FACEBOOK]); set by whoever opens the dialog. */
+    var firstResultHandler: SocialAuthViewModel? = null
+
+    /** The Google sign-in ([SocialTypeId.GOOGLE]); set by whoever opens the dialog. */
+    var secondResultHandler: SocialAuthViewModel? = null
 
     companion object {
         const val MIN_PASSWORD_LENGTH = 6
@@ -70,6 +79,23 @@ class TrialRegistrationDialog : IQFragment() {
         val email = binding.email.text?.toString().orEmpty()
         val password = binding.password.text?.toString().orEmpty()
         return Patterns.EMAIL_ADDRESS.matcher(email).matches() && password.length >= MIN_PASSWORD_LENGTH
+    }
+
+    /** Opens the sign-in screen of [firstResultHandler]. */
+    fun startFirstSocialAuth() {
+        firstResultHandler?.showSocialScreen(this)
+    }
+
+    /** Opens the sign-in screen of [secondResultHandler]. */
+    fun startSecondSocialAuth() {
+        secondResultHandler?.showSocialScreen(this)
+    }
+
+    /** Every non-null sign-in gets every result, as on the registration screen. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        firstResultHandler?.handleActivityResult(requestCode, resultCode, data)
+        secondResultHandler?.handleActivityResult(requestCode, resultCode, data)
     }
 
     /** While a request runs, the progress shows and the fields can't be edited. */

@@ -3,6 +3,7 @@ package com.quavenor.core.microservices.feed.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.quavenor.core.data.model.AssetType
 
 /**
  * An item of the news feed: a "video", "article" or "tweet" ([getContentType]), its [title] and
@@ -18,14 +19,12 @@ class FeedItem(
     @SerializedName("url")
     val url: String? = null,
     @SerializedName("button")
-    private val button: FeedButton? = null,
+    val button: FeedButton? = null,
 ) : Parcelable {
 
     fun getId(): Long = id
 
     fun getContentType(): String? = contentType
-
-    fun getButton(): FeedButton? = button
 
     override fun describeContents(): Int = 0
 
@@ -38,6 +37,7 @@ class FeedItem(
         if (button != null) {
             dest.writeInt(button.getAssetId())
             dest.writeString(button.text)
+            dest.writeString(button.assetType?.name)
         }
     }
 
@@ -53,7 +53,9 @@ class FeedItem(
                 val contentType = source.readString()
                 val title = source.readString()
                 val url = source.readString()
-                val button = if (source.readInt() == 1) FeedButton(source.readInt(), source.readString()) else null
+                val button = if (source.readInt() == 1) {
+                    FeedButton(source.readInt(), source.readString(), source.readString()?.let { AssetType.valueOf(it) })
+                } else null
                 return FeedItem(id, contentType, title, url, button)
             }
 

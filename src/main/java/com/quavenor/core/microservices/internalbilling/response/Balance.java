@@ -20,6 +20,7 @@ public final class Balance {
     private final BigDecimal amount;
     private final String currency;
     private final VerifyRestrictionType verifyRestriction;
+    private final BigDecimal extraAmount;
 
     /** A balance that the verification lets the user trade on. */
     public Balance(long id, int type, BigDecimal amount, String currency) {
@@ -27,11 +28,18 @@ public final class Balance {
     }
 
     public Balance(long id, int type, BigDecimal amount, String currency, VerifyRestrictionType verifyRestriction) {
+        this(id, type, amount, currency, verifyRestriction, BigDecimal.ZERO);
+    }
+
+    /** A balance with an {@code extraAmount} that is shown on top of its amount. */
+    public Balance(long id, int type, BigDecimal amount, String currency, VerifyRestrictionType verifyRestriction,
+                   BigDecimal extraAmount) {
         this.id = id;
         this.type = type;
         this.amount = amount;
         this.currency = currency;
         this.verifyRestriction = verifyRestriction;
+        this.extraAmount = extraAmount;
     }
 
     public long getId() {
@@ -88,6 +96,11 @@ public final class Balance {
     /** The same as {@link #getAmount()}, for the callers that read it as {@code balance}. */
     public BigDecimal getBalance() {
         return amount;
+    }
+
+    /** The amount shown on top of {@link #amount()} (zero when there is none); never null. */
+    public BigDecimal extraAmount() {
+        return extraAmount != null ? extraAmount : BigDecimal.ZERO;
     }
 
     /** The code of the balance's currency, for example "USD". */

@@ -1,8 +1,11 @@
 package com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity
 
 import balance.BalanceMediator
+import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.exchangerates.ExchangeRateResponse
 import com.quavenor.margin.calculations.MarginCalculations
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
@@ -45,6 +48,25 @@ class QuantityViewModel(
     /** The margin arithmetic of this instrument type. */
     val marginCalculations: MarginCalculations
         get() = MarginCalculations[instrumentType]
+
+    /** The balance the quantity is weighed against, observed from [balanceMediator]. */
+    val balanceSource: BalanceSource
+        get() = BalanceSource(balanceMediator)
+
+    /** The live exchange rates that amounts are converted with, from [exchangeRateRepository]. */
+    val quoteSource: QuoteSource
+        get() = QuoteSource
+
+    /** The balance of [mediator] as a stream. */
+    class BalanceSource(private val mediator: BalanceMediator) {
+        fun observe(): Flowable<BalanceData> = mediator.observeBalance()
+    }
+
+    /** The rate from one currency to another, as [ExchangeRateRepository] keeps it. */
+    object QuoteSource {
+        fun observeRate(base: String, quote: String): Flowable<ExchangeRateResponse> =
+            ExchangeRateRepository.getExchangeRate(base, quote)
+    }
 
     /** Sets the quantity. */
     fun updateQuantity(value: Double) {

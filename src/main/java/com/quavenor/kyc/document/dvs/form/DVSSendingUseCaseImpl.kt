@@ -1,6 +1,7 @@
 package com.quavenor.kyc.document.dvs.form
 
 import androidx.lifecycle.MutableLiveData
+import app.lambda.ProtocolErrorParser
 import com.quavenor.core.LazyString
 
 /**
@@ -18,6 +19,9 @@ class DVSSendingUseCaseImpl {
 
     /** The answer picked in the form; null or empty while none is. */
     val selectedValue = MutableLiveData<String?>()
+
+    /** Finds the server's error answer in a failed send. */
+    val errorParser: ProtocolErrorParser = ProtocolErrorParser
 
     companion object {
         /** The tag its log lines go under. */

@@ -1,6 +1,8 @@
 package com.quavenor.kyc.document.upload.poi
 
 import androidx.lifecycle.MutableLiveData
+import app.livedata.LiveDataHolder
+import com.quavenor.kyc.document.upload.DocumentParams
 import viewmodel.BaseViewModel
 
 /** The upload screen of an identity (POI) document, both sides together. */
@@ -21,4 +23,10 @@ class KycUploadPoiDocumentViewModel : BaseViewModel() {
 
     /** The view model of the document widget on this screen, once the screen has set it. */
     var poiDocumentViewModel: PoiDocumentViewModel? = null
+
+    /** The screen's navigation: commands posted here run on the fragment that observes them. */
+    val navigation = LiveDataHolder(Unit)
+
+    /** The document being uploaded, set by the screen from its arguments. */
+    lateinit var documentParams: DocumentParams
 }
