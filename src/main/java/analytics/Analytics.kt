@@ -102,6 +102,10 @@ object Analytics {
     @JvmStatic
     fun event(name: String, value: Double, params: Any?, immediate: Boolean) = logEvent(name, value, params, immediate)
 
+    /** Logs [name] with [params] (a JSON object or a map). */
+    @JvmStatic
+    fun event(name: String, params: Any?) = logEvent(name, 0.0, params)
+
     class Event(val name: String) {
         fun send() = logEvent(name)
     }

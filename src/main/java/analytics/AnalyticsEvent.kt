@@ -17,6 +17,9 @@ open class AnalyticsEvent(val name: String, var value: Double = 0.0, var params:
         send()
     }
 
+    /** Ends the event and sends it: the same as [end]. */
+    fun finish() = end()
+
     /** How long what the event reports took, in ms; sent as the event's [value]. */
     fun setDuration(duration: Long) {
         value = duration.toDouble()

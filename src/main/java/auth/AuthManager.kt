@@ -63,7 +63,7 @@ object AuthManager : AuthSession {
     /**
      * account livestream (can emit multiple values with the same [IQAccount.userId])
      */
-    private val accountProcessor = IQBehaviorProcessor.create(IQAccount.EMPTY)
+    val accountProcessor = IQBehaviorProcessor.create(IQAccount.EMPTY)
 
     /** [accountProcessor] observed on [RxSchedulers.mainScheduler] (can emit multiple values with the same [IQAccount.userId]) */
     private val accountMain = accountProcessor.observeOn(RxSchedulers.mainScheduler)

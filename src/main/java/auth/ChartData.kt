@@ -9,10 +9,17 @@ interface ChartData {
 
     fun getStartTime(): Long
 
+    /** The server's time now, in ms: the same as [getStartTime]. */
+    fun now(): Long = getStartTime()
+
     fun getTicks(): Flowable<*>
 
     /**
      * maxCandles limits how much history the returned source covers.
      */
     fun getPriceHistory(maxCandles: Int): Flowable<*>
+
+    /** A tick every [periodSeconds] seconds, the first one at once. */
+    fun observeTicks(periodSeconds: Int): Flowable<Long> =
+        Flowable.interval(0L, periodSeconds.toLong(), java.util.concurrent.TimeUnit.SECONDS)
 }

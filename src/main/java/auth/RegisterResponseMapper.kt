@@ -30,7 +30,7 @@ class RegisterResponseMapper(
             )
         ) {
             io.reactivex.internal.operators.single.SingleDoOnSubscribe(
-                provider.login(LoginAuthInfo(registerInfo.phone, registerInfo.password, null)),
+                provider.login(LoginAuthInfo(registerInfo.login, registerInfo.password, null)),
                 ConsumerAdapter(ActionCallback(onSuccess, 5), 2)
             )
         } else {

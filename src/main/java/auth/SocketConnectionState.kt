@@ -17,6 +17,13 @@ interface SocketConnectionState {
     /** A live stream on [stream], named after its maker. */
     fun <T> create(stream: Flowable<T>): RxLiveStreamSupplier<T> = createLiveStream(javaClass.simpleName, stream)
 
+    /**
+     * A live stream named [tag] that [factory] (a function of nothing, given Unit) makes, made
+     * again on each item of [restarts].
+     */
+    fun createStream(tag: String, factory: Function<*>, restarts: Flowable<*>): RxLiveStreamSupplier<Any?> =
+        RxLiveStreamSupplier.createLiveStreamSupplier(tag, factory, Flowable.just(Unit), restarts)
+
     /** [stream] shared under [tag], kept on for [keepAlive] [unit] after its last subscriber leaves. */
     fun <T> observe(tag: String, stream: Flowable<T>, keepAlive: Long, unit: TimeUnit): Flowable<T> =
         createLiveStream(tag, stream.replay(1).refCount(keepAlive, unit)).stream().map { it }

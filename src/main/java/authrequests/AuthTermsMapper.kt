@@ -98,13 +98,18 @@ class AuthTermsMapper {
             .build()
 
     fun changePassword(authInfo: ChangePasswordAuthInfo): Single<LoginResponseV2> =
+        changePassword(authInfo.oldPassword, authInfo.newPassword, authInfo.token)
+
+    /** Changes the password from [oldPassword] to [newPassword]; [token] confirms it when a code was asked for. */
+    fun changePassword(oldPassword: String, newPassword: String, token: String?): Single<LoginResponseV2> =
         auth(LoginResponseV2::class.java, "change-password")
-            .param(authInfo.password, "password")
-            .param(authInfo.stagedToken, "staged_token")
+            .param(oldPassword, "old_password")
+            .param(newPassword, "new_password")
+            .param(token, "token")
             .build()
 
-    /** Signs in with the [code] sent by [method] for a check of [verifyType]. */
-    fun verify(verifyType: VerifyType, code: String?, method: VerifyMethod, stagedToken: String?): Single<LoginResponseV2> =
+    /** Signs in with the [code] sent by [method] (null: the method the server chose) for a check of [verifyType]. */
+    fun verify(verifyType: VerifyType, code: String?, method: VerifyMethod? = null, stagedToken: String? = null): Single<LoginResponseV2> =
         auth(LoginResponseV2::class.java, "verify")
             .param(verifyType, "type")
             .param(code, "code")
@@ -123,6 +128,13 @@ class AuthTermsMapper {
         auth(VerifyResponse::class.java, "request-verification")
             .param(method, "method")
             .param(resend, "resend")
+            .build()
+
+    /** Asks for a code of the check [type] (the second factor of a sign-in) for the sign-in under way, [token]. */
+    fun requestVerification(type: VerifyType, token: String?): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "request-verification")
+            .param(type, "type")
+            .param(token, "staged_token")
             .build()
 
     /**

@@ -15,4 +15,7 @@ data class CashbackInfo(
     val requiredVolume: Double? = null,
     val currentVolume: Double? = null,
     val collectedAmount: Double? = null,
-)
+) {
+    /** Whether cashback is available to the user: the same as [isEnabled]. */
+    val isAvailable: Boolean get() = isEnabled
+}

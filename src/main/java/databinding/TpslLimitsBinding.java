@@ -25,6 +25,9 @@ public final class TpslLimitsBinding implements ViewBinding {
     public final TextView profitTab;
 
     @NonNull
+    public final TextView stopLossButton;
+
+    @NonNull
     public final ViewSwitcher takeProfitAnimator;
 
     @NonNull
@@ -40,9 +43,10 @@ public final class TpslLimitsBinding implements ViewBinding {
     @NonNull
     public final EditText editText;
 
-    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText) {
+    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull TextView stopLossButton, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText) {
         this.rootView = rootView;
         this.profitTab = profitTab;
+        this.stopLossButton = stopLossButton;
         this.takeProfitAnimator = takeProfitAnimator;
         this.stopLossAnimator = stopLossAnimator;
         this.garviVikSwitch = garviVikSwitch;
@@ -75,6 +79,11 @@ public final class TpslLimitsBinding implements ViewBinding {
             if (profitTab == null) {
                 break found;
             }
+            id = R.id.stopLossButton;
+            TextView stopLossButton = ViewBindings.findChildViewById(view, id);
+            if (stopLossButton == null) {
+                break found;
+            }
             id = R.id.takeProfitAnimator;
             ViewSwitcher takeProfitAnimator = ViewBindings.findChildViewById(view, id);
             if (takeProfitAnimator == null) {
@@ -100,7 +109,7 @@ public final class TpslLimitsBinding implements ViewBinding {
             if (editText == null) {
                 break found;
             }
-            return new TpslLimitsBinding((LinearLayout) view, profitTab, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText);
+            return new TpslLimitsBinding((LinearLayout) view, profitTab, stopLossButton, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,10 @@ class DealLimits {
             currency.name,
         )
 
+    /** The limits that [currency] sets for a deal of [instrumentType], before the balance is known. */
+    fun getLimits(instrumentType: InstrumentType, currency: Currency): DealLimitsSnapshot =
+        getLimits(instrumentType, Double.MAX_VALUE, currency)
+
     /**
      * The limits for a deal of [instrumentType] from [available] on [balance]; without the
      * currency's settings only a positive amount within what is available passes.

@@ -21,6 +21,12 @@ data class DealLimitsSnapshot(
     /** True when a deal of [amount] is possible: the opposite of [hasError]. */
     fun isWithinLimits(amount: Double): Boolean = !hasError(BigDecimal.valueOf(amount))
 
+    /** The smallest deal: [min] in [currency]. */
+    val minDeal: Deal get() = Deal(min.toDouble(), currency)
+
+    /** An amount of a deal in [currency]. */
+    data class Deal(val amount: Double, val currency: String)
+
     /** The same as [hasError]: true means the deal is not possible. */
     fun check(amount: BigDecimal): Boolean = hasError(amount)
 }

@@ -9,6 +9,9 @@ interface PositionRepository {
     /** The position. */
     fun observePositions(): Flowable<Position>
 
+    /** The position, again on every change: the same as [observePositions]. */
+    fun stream(): Flowable<Position> = observePositions()
+
     /** The asset of the position. */
     fun observeAssets(): Flowable<Asset>
 

@@ -23,5 +23,8 @@ object Stream {
 
         /** The videos of each category. */
         var categoryVideos: List<CategoryVideos> = emptyList()
+
+        /** The items that the video list shows: every video, in [ORDERING] (the same as [sortedVideos]). */
+        val items: List<Video> get() = sortedVideos
     }
 }

@@ -16,5 +16,8 @@ interface KycFlowViewModel {
     interface StepNavigator {
         /** The screen for [stepType]; null when the level has no pending step. */
         fun screenFor(stepType: KycStepType?): Any?
+
+        /** The same as [screenFor]. */
+        fun resolve(stepType: KycStepType?): Any? = screenFor(stepType)
     }
 }

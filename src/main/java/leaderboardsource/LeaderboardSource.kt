@@ -1,4 +1,12 @@
 package leaderboardsource
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface LeaderboardSource
+/**
+ * Loads a leaderboard through [requests]: the user's standing and the top positions, kept current
+ * as the server tells of changes; each combined result is handed to [onData].
+ */
+interface LeaderboardSource {
+    val requests: LeaderboardRequests
+
+    /** Takes the latest leaderboard [data] loaded. */
+    fun onData(data: LeaderboardData)
+}

@@ -1,7 +1,14 @@
 package marginaldi
 
+import android.os.Bundle
+import app.account.Session2
+import app.dispatch.QuotesSource
 import auth.AuthManager
 import auth.AuthSession
+import auth.LoadingState
+import balance.BalanceMediator
+import calculator.CalculatorInput
+import com.quavenor.instruments.InstrumentRepository
 import provider.Provider
 
 /** The providers of the margin trading panel's component. */
@@ -10,5 +17,45 @@ class MarginalComponent {
     /** The signed-in session: the app's one [AuthManager], read on each get. */
     class AuthSessionProvider : Provider<AuthSession> {
         override fun get(): AuthSession = AuthManager
+    }
+
+    /** What the panel's component takes from the app; each provider below reads one of these on each get. */
+    interface Dependencies {
+        fun balanceMediator(): BalanceMediator
+        fun session(): Session2
+        fun quotesSource(): QuotesSource
+        fun loadingState(): LoadingState
+        /** The panel's arguments, when it was opened with any. */
+        fun extras(): Bundle?
+        fun instrumentRepository(): InstrumentRepository
+        fun calculatorInput(): CalculatorInput
+    }
+
+    class BalanceMediatorProvider(@JvmField val component: Dependencies) : Provider<BalanceMediator> {
+        override fun get(): BalanceMediator = component.balanceMediator()
+    }
+
+    class Session2Provider(@JvmField val component: Dependencies) : Provider<Session2> {
+        override fun get(): Session2 = component.session()
+    }
+
+    class QuotesSourceProvider(@JvmField val component: Dependencies) : Provider<QuotesSource> {
+        override fun get(): QuotesSource = component.quotesSource()
+    }
+
+    class LoadingStateProvider(@JvmField val component: Dependencies) : Provider<LoadingState> {
+        override fun get(): LoadingState = component.loadingState()
+    }
+
+    class ExtraProvider(@JvmField val component: Dependencies) : Provider<Bundle?> {
+        override fun get(): Bundle? = component.extras()
+    }
+
+    class InstrumentRepositoryProvider(@JvmField val component: Dependencies) : Provider<InstrumentRepository> {
+        override fun get(): InstrumentRepository = component.instrumentRepository()
+    }
+
+    class CalculatorInputProvider(@JvmField val component: Dependencies) : Provider<CalculatorInput> {
+        override fun get(): CalculatorInput = component.calculatorInput()
     }
 }

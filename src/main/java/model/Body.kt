@@ -1,5 +1,6 @@
 package model
 
+import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 
 /** The main part of the portfolio details screen. */
@@ -10,3 +11,6 @@ class PositionBody(val position: Position) : Body()
 
 /** The body of a position with its full details. */
 class PositionDetailsBody(val position: Position) : Body()
+
+/** The body of a pending order. */
+class OrderBody(val order: Order) : Body()

@@ -17,4 +17,4 @@ data class CashbackData(
     val safeCashbackPct: Double,
     val keepAmount: Double,
     val minDigits: Int,
-)
+) : states.CombinedState

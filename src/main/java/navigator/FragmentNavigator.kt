@@ -2,6 +2,7 @@ package navigator
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.quavenor.core.ui.navigation.NavigatorEntry
 
 /** Navigation done by one screen ([fragment]) on the manager that holds it. */
 class FragmentNavigator(val fragment: Fragment) {
@@ -20,5 +21,35 @@ class FragmentNavigator(val fragment: Fragment) {
         } else {
             manager.beginTransaction().remove(fragment).commit()
         }
+    }
+
+    /** Pops the back stack of [fragment]'s manager down to the entry [tag], that entry too when [inclusive]. */
+    fun popTo(tag: String, inclusive: Boolean) {
+        fragment.parentFragmentManager.popBackStack(tag, if (inclusive) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
+    }
+
+    /** Pops every entry of the back stack of [fragment]'s manager. */
+    fun popAll() {
+        fragment.parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /** Opens [entry] over [fragment], in its container; back returns to it when [addToBackStack]. */
+    fun add(entry: NavigatorEntry, addToBackStack: Boolean) {
+        commit(entry, addToBackStack, replace = false)
+    }
+
+    /** Opens [entry] in place of [fragment], in its container; back returns to it when [addToBackStack]. */
+    fun replace(entry: NavigatorEntry, addToBackStack: Boolean) {
+        commit(entry, addToBackStack, replace = true)
+    }
+
+    private fun commit(entry: NavigatorEntry, addToBackStack: Boolean, replace: Boolean) {
+        val transaction = fragment.parentFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(entry.enterAnim, entry.exitAnim, entry.popEnterAnim, entry.popExitAnim)
+        entry.transactionSetup(transaction)
+        val opened = entry.createFragment(fragment.requireContext())
+        if (replace) transaction.replace(fragment.id, opened, entry.tag) else transaction.add(fragment.id, opened, entry.tag)
+        if (addToBackStack) transaction.addToBackStack(entry.tag)
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -8,6 +8,9 @@ interface PendingRepository {
     /** The pending price, again on each change; empty while none is set. */
     fun observePrice(): Flowable<Optional<Double>>
 
+    /** The pending prices the dialog's market mode reads: those of [observePrice] that are set. */
+    fun prices(): Flowable<Double> = observePrice().filter { it.isPresent() }.map { it.get() }
+
     /** Sets the pending price; null clears it. */
     fun setPrice(price: Double?)
 

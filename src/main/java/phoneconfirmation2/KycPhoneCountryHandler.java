@@ -17,7 +17,7 @@ public final class KycPhoneCountryHandler implements CountrySelectionListener {
         // A null selection is skipped. This call does not touch the repository, so it keeps
         // whatever country it already holds.
         if (country != null) {
-            this.useCase.repository.setCountry(country);
+            this.useCase.getRepo().setCountry(country);
         }
     }
 }

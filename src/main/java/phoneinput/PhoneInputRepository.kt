@@ -1,6 +1,8 @@
 package phoneinput
 
 import com.quavenor.core.microservices.configuration.response.Country
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * State of the phone input screen: the country the user selected, and whether the screen shows a
@@ -12,9 +14,19 @@ class PhoneInputRepository(private val countryFieldVisible: Boolean = true) {
     var selectedCountry: Country? = null
         private set
 
+    /** Keeps the latest selection for new subscribers of [observeSelectedCountry]. */
+    private val selections = BehaviorProcessor.create<Country>()
+
     fun selectCountry(country: Country) {
         selectedCountry = country
+        selections.onNext(country)
     }
+
+    /** The selected country, at once when one is selected, and each later selection. */
+    fun observeSelectedCountry(): Flowable<Country> = selections
+
+    /** Same as [selectCountry]; the name the country picker's handler calls. */
+    fun setCountry(country: Country) = selectCountry(country)
 
     fun isCountryFieldVisible(): Boolean = countryFieldVisible
 }

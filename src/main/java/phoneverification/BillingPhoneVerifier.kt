@@ -14,7 +14,7 @@ import phoneconfirmation.TimeoutConfig
  */
 internal class BillingPhoneVerifier(
     private val config: TimeoutConfig,
-    private val navigation: CountryNavigation,
+    val navigation: CountryNavigation,
     private val state: BillingPhoneVerification,
     private val disposableUseCase: DisposableStateHost,
     private val verificationRequest: BillingPhoneVerificationRequests

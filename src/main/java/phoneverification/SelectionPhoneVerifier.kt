@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 internal class SelectionPhoneVerifier(
     private val authManager: AuthSession,
-    private val config: TimeoutConfig,
+    val config: TimeoutConfig,
     private val disposableUseCase: DisposableStateHost,
     private val selectionViewModel: PhoneSelectionViewModel,
 ) : PhoneVerifier, DisposableStateHost by disposableUseCase {

@@ -23,5 +23,8 @@ object PositionTpslMapper {
 
     fun getTakeProfit(order: Order): TPSLLevel? = takeProfit(order)
 
+    /** The same as [stopLoss] of a position. */
+    fun getStopLossLevel(position: Position): TPSLLevel? = stopLoss(position)
+
     fun getStopLoss(order: Order): TPSLLevel? = stopLoss(order)
 }

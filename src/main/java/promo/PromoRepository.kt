@@ -7,4 +7,7 @@ import io.reactivex.Flowable
 interface PromoRepository {
     val promoCodes: Flowable<List<Promocode>>
     val promoStream: Flowable<List<Promocode>>
+
+    /** Whether the user has promocodes to show, again on each change of [promoCodes]. */
+    fun observeEnabled(): Flowable<Boolean> = promoCodes.map { it.isNotEmpty() }
 }

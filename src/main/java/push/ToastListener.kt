@@ -1,4 +1,16 @@
 package push
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ToastListener
+/**
+ * Takes in a value that arrives ([toaster]) and builds the state of what it then holds
+ * ([buildState]); the token storage is one: it keeps a newly received push token.
+ */
+interface ToastListener {
+    val toaster: Toaster
+
+    fun buildState(): Any?
+
+    /** Takes in one value. */
+    fun interface Toaster {
+        fun show(value: String)
+    }
+}

@@ -7,4 +7,7 @@ import io.reactivex.Flowable
 interface BalanceRepository {
     /** The balances, again on each change; empty while the user has none. */
     fun observeBalances(): Flowable<List<Balance>>
+
+    /** The same as [observeBalances]. */
+    fun observe(): Flowable<List<Balance>> = observeBalances()
 }

@@ -11,6 +11,14 @@ interface PromoCentreRequests {
     /** The user's promocodes for the balance currency [currency]. */
     fun load(locale: Locale, currency: String): Single<List<Promocode>>
 
+    /**
+     * The promocodes of the user [userId] for the balance currency [currency], with texts in the
+     * language tagged [locale] (such as "en-US"): the same request as the one above, which the
+     * server answers for the signed-in user.
+     */
+    fun load(locale: String, userId: String, currency: String): Single<List<Promocode>> =
+        load(Locale.forLanguageTag(locale), currency)
+
     /** The user's promocodes of [type] for the balance currency [currency]. */
     fun requestPromoCodes(currency: String, locale: Locale, type: PromoCodeType): Single<List<Promocode>>
 

@@ -10,4 +10,10 @@ interface IndicatorSettingsItem {
 
     /** Takes [option] as the row's value. */
     fun select(option: String)
+
+    /** The same as [options], as a list. */
+    val items: List<String> get() = options.asList()
+
+    /** This row with the value at [selectedPosition] of [items] chosen; -1 chooses none. */
+    fun copy(selectedPosition: Int): IndicatorSettingsItem
 }

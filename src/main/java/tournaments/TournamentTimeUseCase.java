@@ -1,5 +1,10 @@
 package tournaments;
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+/** The times of a tournament as its details screen counts them down. */
 public interface TournamentTimeUseCase {
+
+    /** Counts down to the tournament's start or end. */
+    default TournamentTimer getTimer() {
+        return new TournamentTimer();
+    }
 }

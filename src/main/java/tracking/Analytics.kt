@@ -36,4 +36,8 @@ object Analytics {
     /** Sends [event] ([analytics.Analytics.track]). */
     @JvmStatic
     fun track(event: com.quavenor.analytics.Event) = analytics.Analytics.track(event)
+
+    /** The same as [track] with an event. */
+    @JvmStatic
+    fun send(event: com.quavenor.analytics.Event) = track(event)
 }

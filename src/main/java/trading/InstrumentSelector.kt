@@ -30,6 +30,23 @@ class InstrumentSelector private constructor() {
         selectedPositions[tabId] = positionId
     }
 
+    /** The position [positionId] was picked in the tab numbered [tabId]; a null id unpicks the tab's position. */
+    fun setSelectedPosition(tabId: Int, positionId: String?) {
+        if (positionId != null) {
+            selectedPositions[tabId.toString()] = positionId
+        } else {
+            selectedPositions.remove(tabId.toString())
+        }
+    }
+
+    /** The share of traders (in percent) who bet on a rise, per asset: "<active name>:<asset id>". */
+    val tradersMoodCallPercentages: MutableMap<String, Int> = ConcurrentHashMap()
+
+    /** [percent] of the traders of asset [assetId] (of the active named [activeName]) bet on a rise. */
+    fun setTradersMoodCallPercentage(assetId: Int, activeName: String, percent: Int) {
+        tradersMoodCallPercentages["$activeName:$assetId"] = percent
+    }
+
     fun clearBets() = selectedBets.clear()
 
     fun clearPositions() = selectedPositions.clear()

@@ -1,4 +1,7 @@
 package app.account
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AccountRepository
+/**
+ * The option data that the strike option managers load ([repositories.ConfirmationInput]), under
+ * the name the component's providers hand it out.
+ */
+typealias AccountRepository = repositories.ConfirmationInput

@@ -67,10 +67,10 @@ object ConfigurationRepository : ConfigurationSource {
      * Exact, case-sensitive name match. The result is empty when no country has that name.
      */
     override fun getProfileByNickname(name: String): SingleSubscribeOn<List<Country>> =
-        io.reactivex.internal.operators.single.SingleMap(FlowableElementAtSingle(countriesLiveStream.stream(), 0, null)) { countries ->
+        SingleSubscribeOn(io.reactivex.internal.operators.single.SingleMap(FlowableElementAtSingle(countriesLiveStream.stream(), 0, null)) { countries ->
             countries.filter { it.name == name }
-        }
-            .subscribeOn(RxSchedulers.ioScheduler)
+        },
+            RxSchedulers.ioScheduler)
 
     override fun getCountriesStream(): FlowableMap<*, List<Country>> = countriesLiveStream.stream()
 

@@ -28,6 +28,14 @@ interface InstrumentRepository2 : MarginInstrumentRepository {
     fun observeInstruments(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>> =
         observeMarginInstrumentsByAsset(assetId, instrumentType)
 
+    /** The asset [assetId], each time the assets of [instrumentType] are listed with it. */
+    fun findOpenAsset(assetId: Int, instrumentType: InstrumentType): Flowable<Asset> =
+        observeAssets(instrumentType).filter { it.containsKey(assetId) }.map { it.getValue(assetId) }
+
+    /** The same as [findOpenAsset]. */
+    fun getAssetFlowable(assetId: Int, instrumentType: InstrumentType): Flowable<Asset> =
+        findOpenAsset(assetId, instrumentType)
+
     /** The instruments by their asset's id. */
     fun observeInstrumentMap(instrumentType: InstrumentType): Flowable<Map<Int, List<MarginInstrumentData>>>
 

@@ -54,7 +54,7 @@ class MixedActionFunction(
                 val option = it as InitSelectOption
                 val navigation = (target as CashoutViewModel).navigation
                 val commands = navigation.commands
-                val router = navigation.router as CashoutPresenter
+                val router = navigation.navigator as CashoutPresenter
                 commands.postValue(RouterCommand(2, router, option))
                 Unit
             }

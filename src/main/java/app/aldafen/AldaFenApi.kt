@@ -23,13 +23,13 @@ public abstract interface AldaFenApi {
     /**
      * Presets are observed for one string key, while resetPresets takes no key.
      */
-    public abstract fun observePresets(p1: String): FlowableMap<*, *>
+    public abstract fun observePresets(p1: String): io.reactivex.Flowable<*>
 
     public abstract fun savePreset(p1: AldaFenPreset)
 
     public abstract fun resetPresets()
 
-    public abstract fun observePresetChanges(): FlowableMap<*, *>
+    public abstract fun observePresetChanges(): FlowableMap<*, AldaFen>
 
-    public abstract fun observeBonusUpdates(): FlowableDistinctUntilChanged<*, *>
+    public abstract fun observeBonusUpdates(): io.reactivex.Flowable<*>
 }

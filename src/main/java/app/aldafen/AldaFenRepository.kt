@@ -34,7 +34,7 @@ class AldaFenRepository(
     }
 
     /**
-     * Built lazily, so the stream supplier is created on the first observeAldaFenUpdates
+     * Built lazily, so the stream supplier is created on the first observePresetChanges
      * call.
      */
     @JvmField
@@ -48,7 +48,7 @@ class AldaFenRepository(
         KeyedValueCache(PresetsLoader(this, 0))
 
     /**
-     * Starts empty, meaning no preset is selected until selectPreset is called.
+     * Starts empty, meaning no preset is selected until savePreset is called.
      */
     @JvmField
     val presetSubject: IQBehaviorProcessor<Optional<AldaFenPreset>> =
@@ -58,30 +58,30 @@ class AldaFenRepository(
     val router: com.quavenor.core.ui.navigation.IDialogRouter
         get() = com.quavenor.core.ui.navigation.IDialogRouter.getInstance()
 
-    override fun getCancellationInfo() = requests.getCancellationInfo()
+    override fun loadCancellationInfo() = requests.getCancellationInfo()
 
-    override fun getAldaFen(bonusId: Long) = requests.getAldaFen(bonusId)
+    override fun loadBonus(bonusId: Long) = requests.getAldaFen(bonusId)
 
-    override fun applyAldaFen(bonusId: Long, balanceId: Long, currency: String) =
+    override fun applyBonus(bonusId: Long, balanceId: Long, currency: String) =
         requests.applyAldaFen(bonusId, balanceId, currency)
 
-    override fun getPresets(currencyName: String) = presetsCache.get(currencyName)
+    override fun observePresets(currencyName: String) = presetsCache.get(currencyName)
 
-    override fun selectPreset(preset: AldaFenPreset) {
+    override fun savePreset(preset: AldaFenPreset) {
         presetSubject.onNext(Optional.of(preset))
     }
 
-    override fun clearSelectedPreset() {
+    override fun resetPresets() {
         presetSubject.onNext(Optional.empty())
     }
 
-    override fun observeAldaFenUpdates() =
-        (liveStreamSupplier.value as RxLiveStreamSupplier).stream()
+    override fun observePresetChanges() =
+        (liveStreamSupplier.value as RxLiveStreamSupplier<com.quavenor.deposit_bonus.data.models.AldaFen>).stream()
 
     /**
      * Repeated equal values are dropped, e.g. clearing twice emits one empty Optional. Values
      * arrive on the default scheduler.
      */
-    override fun observeSelectedPreset() =
+    override fun observeBonusUpdates() =
         presetSubject.observeOn(RxSchedulers.defaultScheduler).distinctUntilChanged()
 }

@@ -77,15 +77,15 @@ class SwitchLambda(
             3 -> {
                 val position = value as Position
                 val quantityInput = receiver as InvestQuantityValidator.QuantityInput
-                val quantity = quantityInput.quantity()
-                val maximum = quantityInput.limits().maximum
+                val quantity = quantityInput.getQuantity()
+                val maximum = quantityInput.getLimits().maximum
                 val validator = extra as InvestQuantityValidator
                 // A quantity below the maximum closes the position partially with the formatted
                 // amount; a quantity equal to or above it closes the whole position.
                 if (quantity < maximum) {
                     val localizedQuantity = AmountFormatter.formatAmount(
-                        quantityInput.quantity(),
-                        quantityInput.asset().currency(),
+                        quantityInput.getQuantity(),
+                        quantityInput.getAsset().currency(),
                         null,
                         true,
                         false,

@@ -1,4 +1,6 @@
 package app.assets
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AssetListItem
+/** An item of the asset list of an asset's info page, at [index] in that list. */
+interface AssetListItem {
+    val index: Int
+}

@@ -11,6 +11,8 @@ typealias AuthUnknownState = authresult.AuthUnknownState
 
 typealias RequestsLimitError = authresult.RequestsLimitError
 
+typealias InvalidCodeError = authresult.InvalidCodeError
+
 typealias VerifyRequiredResult = authresult.VerifyRequiredResult
 
 typealias FailureResult = authresult.FailureResult

@@ -1,4 +1,21 @@
 package app.balance
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface BalanceSummaryUseCase
+import balance.BalanceMediator
+import com.quavenor.instruments.InstrumentRepository
+import com.quavenor.portfolio.PortfolioProvider
+import io.reactivex.Flowable
+
+/** Where the summary of the user's money is worked out from ([BalanceSummaryCombiner]). */
+interface BalanceSummaryUseCase {
+    /** The user's open positions. */
+    val portfolio: PortfolioProvider
+
+    /** The instruments, whose changes make the summary worked out again. */
+    val instruments: InstrumentRepository
+
+    /** The balance the summary is of. */
+    val balances: BalanceMediator
+
+    /** The quotes of the positions' assets; each makes the summary worked out again. */
+    val quotes: Flowable<*>
+}

@@ -20,7 +20,7 @@ class MultiCaseFunction(
             1 -> {
                 val fragment = v as com.quavenor.fragment.trade.TradeFragment
                 val helper = fragment.lanteRelViewModel()
-                val info = param as com.quavenor.hor.helpers.AssetSettingHelper.CommissionsUpdate
+                val info = param as com.quavenor.hor.helpers.AssetSettingHelper.CommissionsChanged
 
                 // param carries both the instrument type and its commissions, so one update always
                 // applies to a single instrument type.

@@ -191,7 +191,7 @@ class ActionRouter(
                     priceMissing.update(!present)
                     if (present) {
                         val doubleValue = (optional.get() as Number).toDouble()
-                        priceText.postValue(priceFormatter.format(doubleValue, asset))
+                        priceText.postValue(format.format(doubleValue, asset))
                     }
                 }
                 Unit

@@ -47,7 +47,7 @@ class TaggedConsumer(
      * logged. With no error and no instrument, nothing happens.
      */
     override fun accept(o: Any?, o1: Any?) {
-        val identifiable: Identifiable<*>? = o as Position?
+        val identifiable = o as Position?
         val error = o1 as Throwable?
         val fragment = target as MarketOnOpenCreatedFragment
         if (error != null) {

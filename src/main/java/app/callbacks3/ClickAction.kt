@@ -242,8 +242,8 @@ class ClickAction(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val information = value as TournamentDetailsInformation?
-                (this.target as TournamentDetailsRootViewModel).information.setValue(information)
+                val information = value as TournamentDetailsInformation
+                (this.target as TournamentDetailsRootViewModel).information.value = information
                 return Unit
             }
             14 -> {

@@ -49,6 +49,9 @@ public class MarginTpslViewModel2(
     public val balanceFlowable: Flowable<BalanceData> = balanceMediator.observeBalance()
         .subscribeOn(RxSchedulers.computationScheduler)
 
+    /** What a PnL input is typed against: the balance, in whose currency the PnL is. */
+    public val pnlStream: Flowable<BalanceData> get() = balanceFlowable
+
     public val valueProcessor: BehaviorProcessor<Double> = BehaviorProcessor.create<Double>()
 
     public val selectedLossLimitType: MutableLiveData<LossLimitType> = MutableLiveData(LossLimitType.STOP_LOSS)

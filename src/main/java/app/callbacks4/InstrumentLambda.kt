@@ -78,7 +78,7 @@ class InstrumentLambda(val arg1: Any?, val arg2: Any?, val caseId: Int, val arg3
                 // Reading the status, building the instrument and storing it in the instruments
                 // map all happen under the manager's write lock.
                 val instrument = createdAt.lock.write {
-                    val status = CfdInstrumentManager.getStatus(createdAt, asset)
+                    val status = createdAt.getStatus(asset)
                     // The first active expiration is preselected, and -1 means there is none.
                     val selectedExpirationIndex = if (activeExpirations.isNotEmpty()) 0 else nextExpirationDateDefaultValue
                     val leverages = availableLeverages ?: emptyList()

@@ -1,5 +1,6 @@
 package app.callbacks4
 
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.Instrument
 import markers.ExperimentalApi
 
@@ -17,6 +18,10 @@ public class InstrumentState(
         !super.equals(other) -> false
         else -> true
     }
+
+    /** The expiration the instrument has selected, if any. */
+    public val expiration: TradingExpiration?
+        get() = instrument.expiration
 
     public override fun toString(): String = "InstrumentState(instrument=$instrument)"
 }

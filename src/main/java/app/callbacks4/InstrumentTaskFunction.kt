@@ -27,7 +27,7 @@ public class InstrumentTaskFunction(public val kind: Int, public val receiver: A
                 val id = this.receiver as UUID
                 val newExpirationType = this.argument as ExpirationType
                 val lock = cache.lock
-                val items = cache.items
+                val items = cache.instrumentsById
                 // Nothing to do when the option already uses the requested expiration type
                 lock.read {
                     val option = items[id] as StrikeOption?
@@ -59,7 +59,7 @@ public class InstrumentTaskFunction(public val kind: Int, public val receiver: A
                             strikes = option.strikes
                             strikeIndex = option.strikeIndex
                         }
-                        cache.update(
+                        cache.replaceInstrument(
                             id,
                             option.copy(
                                 expirationIndex = expirationIndex,

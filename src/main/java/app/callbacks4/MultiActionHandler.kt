@@ -195,8 +195,8 @@ class MultiActionHandler(
                     AuthCode.REQUESTS_LIMIT_EXCEEDED ->
                         Single.just(
                             RequestsLimitError(
-                                description = p1.description,
-                                errorCode = p1.authCode.value
+                                message = p1.description,
+                                code = p1.authCode.value
                             )
                         )
 
@@ -211,9 +211,9 @@ class MultiActionHandler(
                     else ->
                         Single.just(
                             GenericError(
-                                description = p1.description,
-                                errorCode = p1.authCode.value,
-                                descriptionWithCode = TextJoiner.joinThree(p1.description, " ", p1.authCode.value)
+                                message = p1.description,
+                                code = p1.authCode.value,
+                                logMessage = TextJoiner.joinThree(p1.description, " ", p1.authCode.value)
                             )
                         )
                 }
@@ -235,7 +235,7 @@ class MultiActionHandler(
                 with(owner as TrailingNewEducationViewModel) {
                     return instrumentManager.resolve(
                         payload.id,
-                        payload.asset(),
+                        payload.asset,
                         TrailingSelectionState.NONE
                     )
                 }

@@ -56,9 +56,9 @@ class StrikeInstrumentLockedAdder(
                     } finally {
                         idLock.unlock()
                     }
-                    val key = StrikeOptionManager.InstrumentCache.statusOf(receiver, instrumentAsset)
+                    val key = receiver.getStatus(instrumentAsset)
                     StrikeOption(id, instrumentAsset, key, null, false, 5104).also {
-                        receiver.addInstrument(it)
+                        receiver.putInstrument(it)
                     }
                 } finally {
                     // Read holds are restored before the write lock is released, so the thread's
@@ -92,7 +92,7 @@ class StrikeInstrumentLockedAdder(
                 wlock.lock()
                 // create updated copy with selection mode and put
                 val updated = try {
-                    val updatedKey = StrikeOptionManager.InstrumentCache.statusOf(receiver, instrumentAsset)
+                    val updatedKey = receiver.getStatus(instrumentAsset)
                     // It keeps base's id, so the put overwrites the entry added above instead of
                     // adding a second one.
                     StrikeOption(newId, instrumentAsset, updatedKey, selectionMode, true, 6904).also {

@@ -141,7 +141,7 @@ class SwitchedFunction(
 
                 // An instrument type with no registered expiration manager falls back to the
                 // second value instead of returning null.
-                ExpirationRegistry.getInstance().getManager(data.instrument.getInstrumentType())?.observe(data.instrument)
+                ExpirationRegistry.getInstance().getManager(data.instrument.type)?.observe(data.instrument)
                     ?: io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE
             }
             else -> {

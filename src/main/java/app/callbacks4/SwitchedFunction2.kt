@@ -200,7 +200,7 @@ class SwitchedFunction2(
         val handler = TpslResultHandler(4, args, qualifier)
         val onNext = SwitchCallback(handler, 6)
         val onError = ResultMapper(15)
-        val disposable = distinct.subscribe(onNext, RoutedConsumer(onError, 3))
+        val disposable = distinct.subscribe(onNext::invoke, RoutedConsumer(onError, 3))
 
         qualifier.addDisposable(disposable)
         Unit

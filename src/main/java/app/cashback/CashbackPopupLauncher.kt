@@ -1,4 +1,8 @@
 package app.cashback
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CashbackPopupLauncher
+import app.popup.PopupRepository
+
+/** Something that shows the cashback popups (the welcome one) through its popup manager. */
+interface CashbackPopupLauncher {
+    val popupManager: PopupRepository
+}

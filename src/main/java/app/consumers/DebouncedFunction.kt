@@ -1,8 +1,8 @@
 package app.consumers
 
 /** Hands each value to [function], whatever its [kind]: the kind only named the function's concrete class. */
-class DebouncedFunction(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any> {
-    override fun accept(t: Any) {
+class DebouncedFunction(@JvmField val function: Any, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any?> {
+    override fun accept(t: Any?) {
         (function as (Any?) -> Any?).invoke(t)
     }
 }

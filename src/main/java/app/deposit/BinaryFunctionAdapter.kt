@@ -16,7 +16,7 @@ class BinaryFunctionAdapter(
      */
     override fun apply(p1: Any, p2: Any): Any = when (caseIndex) {
         0 -> (combiner as BinaryCombiner).invoke(p1 as EarningsCalendarViewModel.State, p2) as EarningsCalendarViewModel.State
-        1 -> (combiner as RxDispatchCallbackTwo).invoke(p1, p2) as CombinedState
+        1 -> combiner.invoke(p1, p2) as CombinedState
         else -> (combiner as BinaryCombiner).invoke(p1 as List<*>, p2) as List<*>
     }
 }

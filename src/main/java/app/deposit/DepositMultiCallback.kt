@@ -191,7 +191,7 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 		
 		else -> {
 			// The list comes from receiver, not p1, and p1 is ignored. A null list throws.
-			val list = receiver as List<Any?>?
+			val list = receiver as List<com.quavenor.core.data.storage.IOrderStorage>?
 			val state = AudListState(list!!)
 			OrdersStorage(state, isInitialized = true)
 		}

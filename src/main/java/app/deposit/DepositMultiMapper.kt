@@ -158,7 +158,7 @@ class DepositMultiMapper(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 			// is built from CashbackDepositPerformBanner.GONE.
 			if (p111 && p121) {
 				val receiver0 = receiver as CashbackDepositPerformBannerUseCaseImpl
-				val source = receiver0.cashbackRepository.observeCashback()
+				val source = receiver0.repository.observeCashback()
 				val mapper = BannerStateMapper(receiver0, 5)
 				source.switchMap(SwitchMapFunction(mapper, 13))
 			} else {

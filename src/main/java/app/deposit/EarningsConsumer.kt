@@ -7,8 +7,8 @@ import app.livedata.StateLiveData
 import app.logging.Logger
 import app.managers.ExpirationManagers
 import app.ordering.PrizePoolOrder
-import app.prizepool.PrizePoolItems
-import app.prizepool.PrizePoolState
+import prizepool.PrizePoolItems
+import prizepool.PrizePoolState
 import com.google.gson.reflect.TypeToken
 import com.quavenor.PendingPrice
 import com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel

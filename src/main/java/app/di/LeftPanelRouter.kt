@@ -12,4 +12,13 @@ interface LeftPanelRouter {
 
     /** The same as [show]. */
     fun open(activity: FragmentActivity) = show(activity)
+
+    /**
+     * Opens the screen [route] in the left panel with [args]; its result comes back under
+     * [requestCode] / [resultKey]. A router without a left panel does nothing.
+     */
+    fun openFragmentInLeftPanel(route: String?, args: android.os.Bundle?, requestCode: Int?, resultKey: String?) {}
+
+    /** Opens the payment info screen in the left panel with [args]; a router without a left panel does nothing. */
+    fun openPaymentInfoInLeftPanel(args: Any?) {}
 }

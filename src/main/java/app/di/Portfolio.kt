@@ -1,4 +1,4 @@
 package app.di
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface Portfolio
+/** The user's open positions ([portfolio.Portfolio]), as the strike option managers' providers hand them out. */
+typealias Portfolio = portfolio.Portfolio

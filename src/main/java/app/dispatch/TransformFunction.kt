@@ -20,7 +20,7 @@ import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationV
 import com.quavenor.menu.MenuViewModel
 import com.quavenor.portfolio.position.adapter.PortfolioOrderAdapter
 import logging.Logger2
-import stream.Stream
+import education.Stream
 
 //transform
 class TransformFunction(val type: Int) : Function1<Any?, Any?> {

@@ -98,7 +98,7 @@ class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
          13 -> {
             o as Boolean
             Config.getInstance()
-            val balanceChanges = BalanceMediator.source.observeChanges()
+            val balanceChanges = BalanceMediator.source.observeBalanceChanges()
             val firstChange = F0_2.a(balanceChanges, balanceChanges)
             SingleFlatMap(firstChange, AdapterFunction(MultiCaseFunction(14), 9) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
          }

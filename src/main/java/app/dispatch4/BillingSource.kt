@@ -26,6 +26,9 @@ interface BillingSource {
     /** The promocodes that the user can apply now, as a one-value stream; the promocode banner shows the first. */
     fun banners(): io.reactivex.Flowable<List<Promocode>> = getAvailablePromocodes().toFlowable()
 
+    /** The promocodes that the user can apply now: the same stream as [banners]. */
+    fun observePromocodes(): io.reactivex.Flowable<List<Promocode>> = banners()
+
     /** The promocode that is active now, and each later one. */
     fun observeBillingStatus(): FlowableMap<*, Promocode>
 }

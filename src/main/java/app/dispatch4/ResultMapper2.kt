@@ -56,7 +56,7 @@ class ResultMapper2(
                     filter.putInto(params)
                 }
                 // Pages hold 100 items and start at the given offset.
-                val page = (owner as OperationHistoryViewModel).repository.loadPage(params, offset, 100).toStream()
+                val page = (owner as OperationHistoryViewModel).repository.loadPage(params, offset, 100).toFlowable()
                 val itemMapper = ItemMapper(5)
                 page.map(MapperAdapter(itemMapper, 6))
             }

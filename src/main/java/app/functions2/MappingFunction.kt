@@ -185,7 +185,7 @@ class MappingFunction(val id: Int) : Function1<Any?, Any?> {
                 val bid = candle.bid
                 val time = candle.time
                 val serverValue = candle.phase.serverValue
-                val quotes: ConcurrentHashMap<Int, AssetQuote> = cache.quotes
+                val quotes: MutableMap<Int, AssetQuote> = cache.quotes
                 val quote = quotes[activeId]
                 // The first candle for an active id creates its quote. Later candles update that
                 // same quote object in place.

@@ -8,7 +8,7 @@ import app.assets.AssetFormatter
 import auth.AuthManager
 import app.billing.PaymentMethodsData
 import app.callbacks4.DispatchCallback
-import app.callbacks4.observeInstruments
+import app.callbacks4.observeInstruments as instrumentsOf
 import app.cleanup.DoFinallyAction
 import app.deposit.ConvertedAmountState
 import app.expirationlist.MarginTitle
@@ -162,7 +162,7 @@ class DispatchFunction(
                 val triple = value as Triple<UUID?, InstrumentType?, *>
                 val (instrumentId, instrumentType) = triple
                 val viewModel = target as ConditionsAssetViewModel
-                val instruments = observeInstruments(viewModel.instrumentSource, instrumentId, instrumentType)
+                val instruments = viewModel.instrumentManager.instrumentsOf(instrumentId!!, instrumentType!!)
                 val action = DoFinallyAction(triple, viewModel)
                 // The finally action runs once the instrument flow completes, fails or is
                 // cancelled.
@@ -260,7 +260,7 @@ class DispatchFunction(
                 // A label is built only for a PaymentMethod that needs conversion. In every other
                 // case it stays null. Example: "<title> (<display name>)".
                 if (method != null && needsConversion) {
-                    val title = (target as ConvertedAmountUseCaseImpl).resourceProvider.context.getString(2132082817)
+                    val title = (target as ConvertedAmountUseCaseImpl).resources.context.getString(2132082817)
                     label = "$title (${method.getDisplayName()})"
                 }
                 ConvertedAmountState(needsConversion, label)

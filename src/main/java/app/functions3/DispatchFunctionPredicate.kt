@@ -27,7 +27,7 @@ class DispatchFunctionPredicate(
             0 -> (target as DispatchFunction1).invoke(p1) as org.reactivestreams.Publisher<*>
             3 -> (target as ResultMapper).invoke(p1) as TradingExpiration
             4 -> (target as UpdateCallback).invoke(p1) as Boolean
-            5 -> (target as LoginResultMapper).invoke(p1) as io.reactivex.SingleSource<*>
+            5 -> (target as LoginResultMapper).invoke(p1!!) as io.reactivex.SingleSource<*>
             6 -> (target as ActionCallback).invoke(p1) as org.reactivestreams.Publisher<*>
             8 -> (target as RequestFactory).invoke(p1) as io.reactivex.SingleSource<*>
             9 -> (target as ActionHandler2).invoke(p1) as io.reactivex.CompletableSource

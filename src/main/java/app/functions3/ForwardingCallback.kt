@@ -71,7 +71,7 @@ class ForwardingCallback(private val delegate: Any, val caseIndex: Int) : io.rea
         val scheduler = RxSchedulers.main
         val flowable = publishProcessor.share().observeOn(scheduler)
         // A switch-map keeps only the Single for the latest filter.
-        val flowable2 = FlowableSwitchMapSingle(flowable, FunctionAdapter(SignalMapper(10), 13), false)
+        val flowable2 = FlowableSwitchMapSingle(flowable, FunctionAdapter(SignalMapper(10), 13) as io.reactivex.functions.Function<SignalFilter, io.reactivex.SingleSource<Any>>, false)
         signalsViewModel.disposables.add(flowable2.subscribe(FunctionConsumer(LambdaDispatcher(subscriber, 12), 3), MultiConsumer(ResultMapper(8), 8)))
         // The filter subscription is set up before ALL is emitted. A PublishProcessor does not
         // replay, so emitting first would lose the initial filter.

@@ -105,14 +105,14 @@ class Function1Wrapper(val kind: Int, val target: Any?, val data: Any?) : Functi
         t: Throwable
     ) {
         // Only logs, so the error is not rethrown and the call returns Unit.
-        AppLog.error(manager.tag, "Error during loading strikes for $modelInfo", t)
+        AppLog.error(manager.loggerTag, "Error during loading strikes for $modelInfo", t)
     }
 
     private fun buildMarginTpslViewModel(
         source: SingleFlatMapPublisher<*, *>,
         streams: PendingDetailsStreams,
         pair: Pair<*, *>
-    ): MarginTpslViewModel.Args {
+    ): MarginTpslViewModel.Params {
         // The pair must hold an Order first and an Optional second, or the casts throw.
         val data = pair.first as Order
         val optional = pair.second as Optional<*>
@@ -143,7 +143,7 @@ class Function1Wrapper(val kind: Int, val target: Any?, val data: Any?) : Functi
         val tpsl = Flowable.just(Optional.of(data.tpsl()))
         val leverage = BigDecimal(data.leverage())
 
-        return MarginTpslViewModel.Args(
+        return MarginTpslViewModel.Params(
             false, present, call, orderInstrumentType, kind, asset, balance, quotes, tpsl, count,
             orderStream, distinct, orderId, source, leverage, 3
         )

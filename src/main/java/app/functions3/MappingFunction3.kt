@@ -102,7 +102,7 @@ public class MappingFunction3(val branch: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val error = arg as Throwable
-                return Resource.error(error)
+                return Resource.error<Any>(error)
             }
             16 -> {
                 val error = arg as Throwable

@@ -210,7 +210,7 @@ class MultiActionFunction(
                 // enabled. When disabled, a constant false is returned without subscribing to
                 // either.
                 return if (enabled) {
-                    val feature = higherPayoutsVisibilityImpl.promoRepository.observeEnabled().map(
+                    val feature = higherPayoutsVisibilityImpl.repository.observeEnabled().map(
                         FunctionAdapter(
                             Function(
                                 7

@@ -186,7 +186,7 @@ class ActionFunction(@JvmField val target: Any?, @JvmField val functionId: Int) 
                 // The branch is chosen by the status ordinal, not the constant, so reordering that
                 // enum changes which branch runs. Ordinal 2 counts down to the start, 3 counts
                 // down to the end, 5 shows fixed text, and every other status gets the default.
-                val time = when (info.status.ordinal) {
+                val time = when (info.status!!.ordinal) {
                     2 -> useCase.timer.countdownTo(info.startTime).map(ChainedMapper(TimerFunction(12), 14))
                     3 -> useCase.timer.countdownTo(info.endTime).map(MappingAdapter(ResponseMapper(11), 5))
                     5 -> EventStream.just(TournamentDetailsTime(LazyString.from(2132086141)))

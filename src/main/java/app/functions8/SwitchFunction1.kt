@@ -101,7 +101,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
         return tick.instrumentType().isOption()
     }
 
-    private fun positionIds(t: PositionsResponse): List<Int> {
+    private fun positionIds(t: PositionsResponse): List<String> {
         // Ids keep the order of positions().
         return t.positions().map { it.id }
     }
@@ -134,7 +134,7 @@ class SwitchFunction1(val caseIndex: Int) : (Any?) -> Any? {
         val idTask = CompletableFromRunnable(PopupIdTask(id, 1)).subscribeOn(RxSchedulers.computationScheduler)
         // The show event is sent only after the id task completes, and the popup is emitted only
         // after both.
-        val completable: CompletableAndThenCompletable = idTask.andThen(PopupEvents.sendEvent(repository, id, "show"))
+        val completable: CompletableAndThenCompletable = idTask.andThen(PopupEvents.sendEvent(repository, id, "show")) as CompletableAndThenCompletable
         return CompletableToSingle<Any>(completable, PopupCallable(popup), null)
     }
 

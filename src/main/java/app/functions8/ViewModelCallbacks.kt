@@ -123,7 +123,7 @@ class ViewModelCallbacks(
                     // Waits 500 in config.unit, so with milliseconds this is half a second. Timer
                     // errors go to ResultMapper case 9, and success goes to ActionFunction4 case
                     // 5.
-                    val timer = Single.timer(500L, config.unit, scheduler)
+                    val timer = Single.timer(500L, config.timeoutUnit, scheduler)
                     val disposableBy = timer.subscribeBy(
                         ResultMapper(9) as (Throwable) -> Unit,
                         ActionFunction4(receiver, 5) as (Long) -> Unit

@@ -99,7 +99,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
                 when {
                     // A logged-out account never matches. Otherwise the userId is compared with
                     // the captured string.
-                    account.isLoggedIn() -> account.userId() == captured as String
+                    account.isLoggedIn() -> account.userId().toString() == captured as String
                     else -> false
                 }
             }
@@ -159,7 +159,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
         }
         8 -> {
             (p1 as PayPalResult).let { result ->
-                (captured as DepositPerformDarkFragment).viewModel.payViewModel.payPalResult.postValue(result)
+                (captured as DepositPerformDarkFragment).viewModel.depositPayViewModel.payPalResult.postValue(result)
             }
         }
         9 -> {

@@ -109,6 +109,6 @@ abstract class PositionTpslSource constructor(uiConfig: UIConfig, val positionFo
         val unsubscribe = FlowableIgnoreElementsCompletable(window1)
         chartLoader.add(unsubscribe)
         // Merges the chart binding and the event forwarding, so disposing the result stops both.
-        return io.reactivex.Completable.merge(chartLoader)
+        return io.reactivex.Completable.merge(chartLoader) as CompletableMergeIterable
     }
 }

@@ -166,7 +166,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
             11 -> {
                 (arg as Optional<*>).let { country ->
                     val selected = country.value as Country?
-                    val repo = (target as KycPhoneInputUseCase).repository
+                    val repo = (target as KycPhoneInputUseCase).repo
                     // Without a selected country the stream is returned unchanged.
                     return if (selected != null) {
                         repo.observeSelectedCountry().startWith(selected)

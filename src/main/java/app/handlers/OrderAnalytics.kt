@@ -19,4 +19,18 @@ object OrderAnalytics {
         event.addProperty("invalid", invalid)
         Analytics.logEvent("tpsl-limits_$limit", event)
     }
+
+    /**
+     * Logs the choice of the [limit] side as "tpsl-limits_[limit]", as [trackLimit] does, with the
+     * limit's [value] in place of the deal's properties; no value is sent while none is set.
+     */
+    @JvmStatic
+    fun logLimit(limit: String, step: Int, mode: String, invalid: Boolean, value: Double?) {
+        val event = JsonObject()
+        event.addProperty("step", step)
+        event.addProperty("mode", mode)
+        event.addProperty("invalid", invalid)
+        if (value != null) event.addProperty("value", value)
+        Analytics.logEvent("tpsl-limits_$limit", event)
+    }
 }

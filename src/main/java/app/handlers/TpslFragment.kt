@@ -37,6 +37,18 @@ class TpslFragment : IQFragment(), Cancellable {
     @JvmField
     var singleDecimal: Boolean = false
 
+    /** The deal's loss limit, in amount; 0 while none is set. */
+    @JvmField
+    var lossLimit: Double = 0.0
+
+    /** The same as [percentageMode]. */
+    val isPercentage: Boolean
+        get() = percentageMode
+
+    /** The stop loss typed on the keyboard, or null while none is typed or the stop loss is off. */
+    val stopLoss: Double?
+        get() = if (state.stopLossEnabled) binding.editText.text.toString().toDoubleOrNull() else null
+
     /** The deal's properties, sent with the analytics events of the limits ([OrderAnalytics]). */
     @JvmField
     var analyticsParams: JsonObject = JsonObject()
@@ -73,6 +85,16 @@ class TpslFragment : IQFragment(), Cancellable {
         if (enabled && animator.currentView.id == R.id.stop_loss_value) {
             animator.showNext()
         }
+    }
+
+    /** Shows the [lossLimit] in the limit field. */
+    fun updateLimits() {
+        binding.editText.setText(lossLimit.toString())
+    }
+
+    /** Shows whether the add-on is on, on its switch. */
+    fun updateMarginViews() {
+        binding.garviVikSwitch.isChecked = state.garviVikEnabled
     }
 
     /** Leaves the limits without changing them. */

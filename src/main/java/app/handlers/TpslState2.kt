@@ -17,6 +17,26 @@ class TpslState2 {
     @JvmField
     var garviVikEnabled: Boolean = false
 
+    /**
+     * The smallest loss limit, in percent of the investment, that a deal without the add-on may
+     * have.
+     */
+    @JvmField
+    var limitThreshold: Double = 0.0
+
+    /** The deal's investment, which amount limits are measured against; 0 while it is unknown. */
+    @JvmField
+    var investment: Double = 0.0
+
+    /** Whether the stop loss is part of the limits. */
+    fun hasStopLoss(): Boolean = stopLossEnabled
+
+    /** A loss limit in amount as a percent of the [investment]; taken as a percent already while the investment is unknown. */
+    fun convertLimit(limit: Double): Double = if (investment == 0.0) limit else limit / investment * 100.0
+
+    /** The loss limit in amount that is [threshold] percent of the [investment]: the reverse of [convertLimit]. */
+    fun limitFromThreshold(threshold: Double): Double = if (investment == 0.0) threshold else threshold * investment / 100.0
+
     companion object {
         /**
          * The profit, in percent of the investment, that a deal opened at [price] with [multiplier]

@@ -149,7 +149,7 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val source = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(promocodes, 0, null)
                 val action = ActionLambda(useCase, 12)
                 val mapper = CallbackAdapter2(action, 9)
-                SingleFlatMapCompletable(source, mapper)
+                SingleFlatMapCompletable(source, mapper as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>)
             }
             7 -> {
                 val error = arg as Throwable

@@ -89,6 +89,44 @@ object KycRequests {
             .version("1.0")
             .build()
 
+    /**
+     * Hands the auth service's answer about a phone's country on to this service: a refused
+     * [result] goes on unchanged with no request; otherwise the service is told the verification
+     * ([VerifyResult.sid]) and, once it answered, [result] goes on.
+     */
+    fun requestCountryInfo(result: authresult.VerifyResult): Single<authresult.VerifyResult> =
+        if (!result.isSuccess) {
+            Single.just(result)
+        } else {
+            ApiRequests.request(Any::class.java, "request-country-info")
+                .microservice(MICROSERVICE)
+                .param(result.sid, "verification_id")
+                .version("1.0")
+                .build()
+                .map { result }
+        }
+
+    /** Confirms the verification [code] with the access [token] the auth service gave for it. */
+    fun confirm(code: String, token: String): Single<Any> =
+        ApiRequests.request(Any::class.java, "confirm-code")
+            .microservice(MICROSERVICE)
+            .param(code, "code")
+            .param(token, "token")
+            .version("1.0")
+            .build()
+
+    /**
+     * Tells this service that the phone code [code] is about to be checked; answers the code to
+     * send to the auth service once this service has it.
+     */
+    fun sendCode(code: String): Single<String> =
+        ApiRequests.request(Any::class.java, "send-code")
+            .microservice(MICROSERVICE)
+            .param(code, "code")
+            .version("1.0")
+            .build()
+            .map { code }
+
     /** The profile fields the verification asks for. */
     fun getProfileFields(): Single<ProfileFieldsResponse> =
         ApiRequests.request(ProfileFieldsResponse::class.java, "get-profile-fields")

@@ -176,14 +176,14 @@ class CaseDispatchHandler(
             val asset = parts.first as Asset
             val id = parts.second as TradingExpiration
             val viewModel1 = this.target as ConditionsAssetViewModel
-            val call = viewModel1.loadConditions(asset, id)
+            val call = viewModel1.getAssetInfoEvents(asset, id)
             // Conditions load on the background scheduler, and results and errors are delivered on
             // the ui scheduler.
             val scheduled = call.subscribeOn(RxSchedulers.background)
             val map = scheduled.observeOn(RxSchedulers.ui)
             val onNext = CountriesLiveStreamFactory(viewModel1, 0)
             val result = CalculatorCallbackConsumer(onNext, 1)
-            val result2 = ConditionsAssetViewModel.ERROR_HANDLER
+            val result2 = ConditionsAssetViewModel.errorHandler
             val onError = IndexedCalendarConsumer(result2, 2)
             val subs = map.subscribe(result, onError)
             viewModel1.disposeOnCleared(subs)
@@ -191,7 +191,7 @@ class CaseDispatchHandler(
         }
         6 -> {
             val e = p1 as Throwable
-            (this.target as MutableLiveData<Any?>).setValue(Resource.error(e, e.message))
+            (this.target as MutableLiveData<Any?>).setValue(Resource.error<Any>(e, e.message))
             Unit
         }
         7 -> {

@@ -186,7 +186,7 @@ public class CallbackDispatcher(
 				val b = b as BalancesMenuViewModel
 				// The hint needs a custom demo balance and an unset flag, which defaults to false.
 				// The Long value is ignored.
-				if (b.customDemoBalance != null && !b.prefsProvider.get().prefs.getBoolean(
+				if (b.customDemoBalanceParams != null && !b.prefsProvider.get().prefs.getBoolean(
 						"IS_SHOWN_CUSTOM_DEMO_BALANCE_HINT",
 						false
 					)

@@ -1,4 +1,9 @@
 package app.lanterel
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface LanterelPanel
+import android.view.View
+
+/** The trade room panel as the dispatch callbacks reach it: its [view] and its views' [binding]. */
+interface LanterelPanel {
+    val view: View
+    val binding: LanterelPanelBinding
+}

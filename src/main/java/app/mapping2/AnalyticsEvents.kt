@@ -1,6 +1,8 @@
 package app.mapping2
 
 import analyticsevents.AnalyticsEvent
+import com.google.gson.JsonObject
+import com.quavenor.core.CoreServices
 import com.quavenor.core.analytics.TypeInvalidField
 
 /** The analytics events of a registration screen; each flavour of the screen sends its own names. */
@@ -34,4 +36,14 @@ interface AnalyticsEvents {
 
     /** What the screen calls on back. */
     fun onBackClicked() = trackBack()
+
+    /**
+     * What the screen calls when a country is picked: the choose-country event with the country's
+     * [countryCode] (null when none is picked).
+     */
+    fun onCountryChosen(countryCode: String?) {
+        val params = JsonObject()
+        params.addProperty("country_code", countryCode)
+        CoreServices.analytics().logEvent("registration_choose-country", params)
+    }
 }

@@ -247,7 +247,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
                     if (value != null) {
                         // Nothing happens once the fragment has no context.
                         context?.let { ctx ->
-                            errorView?.let { value.attach(it, TermsLinkSpan(ctx, this)) }
+                            errorView?.let { (value as com.quavenor.welcome.register.TermsText).attach(it, TermsLinkSpan(ctx, this)) }
                             agreementCheckBox?.apply {
                                 isChecked = false
                                 visibility = 0

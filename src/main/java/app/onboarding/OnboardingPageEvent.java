@@ -1,5 +1,7 @@
 package app.onboarding;
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+/** A page of an onboarding pager being shown, as the dispatch callbacks pass it on. */
 public interface OnboardingPageEvent {
+    /** The page shown, counting from 0. */
+    int getIndex();
 }

@@ -143,6 +143,10 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         return SingleMap(subscribed, filter::invoke)
     }
 
+    /** The same as [getOrders], for the instrument types given as a list. */
+    fun getPendingOrders(balanceId: Long, instrumentTypes: List<InstrumentType>): SingleMap<EllaTorOrdersResponse, EllaTorOrdersResponse> =
+        getOrders(balanceId, InstrumentTypeSet(instrumentTypes.toSet()))
+
     override fun observeOrders(
         balanceId: Long,
         instrumentTypes: List<InstrumentType>

@@ -1,4 +1,8 @@
 package app.popup
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PopupManager
+import app.shared.PortfolioRouter
+
+/** Shows the app's popups; a popup's action may send the user to the portfolio through [router]. */
+interface PopupManager {
+    val router: PortfolioRouter
+}

@@ -24,4 +24,8 @@ interface PopupRepository {
     fun observePopup(popup: IPopup): Completable = showPopup(popup)
     fun observeShow(popup: IPopup): Completable = showPopup(popup)
     fun statusOf(popup: IPopup): Completable = showPopup(popup)
+    fun pushPopup(popup: IPopup): Completable = showPopup(popup)
+
+    /** Closes the popup that is on screen now, if any (a shallow completion); a repository that shows none does nothing. */
+    fun dismissCurrentDialog() {}
 }

@@ -59,6 +59,12 @@ class PopupRepositoryImpl : PopupRepository, PopupSource {
             Completable.fromAction { next() }
         )
 
+    /** Completes (shallowly) the popup out now; with none out, nothing happens. */
+    override fun dismissCurrentDialog() {
+        val popup = synchronized(lock) { current } ?: return
+        completePopup(popup.id, true).subscribe()
+    }
+
     /** Whether the popup [popupId] is on screen. */
     fun isRunning(popupId: String): Boolean = synchronized(lock) { popupId in running }
 

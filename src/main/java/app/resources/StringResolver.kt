@@ -1,4 +1,6 @@
 package app.resources
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StringResolver
+/** Turns a text as the server sends it into the text shown. */
+fun interface StringResolver {
+    fun resolve(text: String): CharSequence
+}

@@ -1,4 +1,10 @@
 package app.settings
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface SettingsStorage
+import com.quavenor.generalsettings.SettingType
+
+/** Where the user's general settings are kept. */
+interface SettingsStorage {
+
+    /** Keeps the setting [type] switched on ([enabled]) or off. */
+    fun save(type: SettingType, enabled: Boolean)
+}

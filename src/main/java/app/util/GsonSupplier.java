@@ -14,8 +14,8 @@ public final class GsonSupplier implements Supplier {
     @Override
     public final Object get() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c(GsonStrategy.INSTANCE);
-        builder.g = true;
-        return builder.a();
+        builder.setExclusionStrategies(GsonStrategy.INSTANCE);
+        builder.serializeNulls();
+        return builder.create();
     }
 }

@@ -6,6 +6,9 @@ import com.quavenor.core.microservices.vellarex.response.Video
 /** The video catalogs as loaded: one [Catalog] per category. */
 data class CatalogsResult(val catalogs: List<Catalog>) {
 
+    /** The categories of the catalogs, in their order. */
+    fun categories(): List<Category> = catalogs.map { it.category }
+
     /** The videos of one [category], with the groups ([groups]) they are shown in. */
     data class Catalog(
         val category: Category,

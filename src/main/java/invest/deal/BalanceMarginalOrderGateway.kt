@@ -37,7 +37,7 @@ class BalanceMarginalOrderGateway(
                     price = price,
                     magnitude = magnitude,
                     checkBalance = true
-                ), 6)
+                ), 6) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>
             )
         }
 
@@ -63,7 +63,7 @@ class BalanceMarginalOrderGateway(
                     price = price,
                     magnitude = magnitude,
                     checkBalance = false
-                ), 6)
+                ), 6) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>
             )
         }
     }

@@ -26,6 +26,10 @@ class AnalyticsOnboardingTracker(
         analytics.trackEvent("onboarding-tour-step_skip", buildParams(source, step))
     }
 
+    override fun startPageEvent(source: InterfaceOnboardingSource, page: Int): AnalyticsEvent {
+        return analytics.createEvent("onboarding-tour-page_show", buildParams(source, page))
+    }
+
     override fun onboardingTourStep(step: Step) {
         analytics.trackEvent("onboarding-tour-step", AnalyticsParams.create().apply { addProperty("step", step.id) })
     }

@@ -13,6 +13,12 @@ interface OnboardingTourTracker {
     fun startTrading(source: InterfaceOnboardingSource, step: Int)
     fun skipStep(source: InterfaceOnboardingSource, step: Int)
 
+    /**
+     * The event of a page of the tour being shown, from now: made but not sent; finishing it sends
+     * how long the page was shown. [page] counts from 1.
+     */
+    fun startPageEvent(source: InterfaceOnboardingSource, page: Int): AnalyticsEvent
+
     /** Sends that the tour has come to [step]. */
     fun onboardingTourStep(step: Step)
 

@@ -79,6 +79,24 @@ class TournamentStreamsImpl(val requests: TournamentRequests) : TournamentStream
         .filter { it.status in validStatuses }
         .map { updated -> { _: TournamentInfo -> updated } }
 
+    override fun observeStatuses(validStatuses: List<TournamentStatus>): Flowable<(TournamentInfo) -> TournamentInfo> = statusFlow
+        .filter { it.status in validStatuses }
+        .map { statusInfo -> { info: TournamentInfo -> if (info.id == statusInfo.tournamentId) info.withStatus(statusInfo) else info } }
+
+    override fun observeParticipants(): Flowable<(TournamentInfo) -> TournamentInfo> = registrationFlow
+        .map { registration -> { info: TournamentInfo -> if (info.id == registration.tournamentId) info.withRegistration(registration) else info } }
+
+    override fun observeLeaderboards(validStatuses: List<TournamentStatus>): Flowable<(TournamentInfo) -> TournamentInfo> = paramsFlow
+        .filter { it.status in validStatuses }
+        .map { params -> { info: TournamentInfo -> if (info.id == params.id) info.mergeParams(params) else info } }
+
+    override fun observeResults(validStatuses: List<TournamentStatus>): Flowable<(TournamentInfo) -> TournamentInfo> = infoFlow
+        .filter { it.status in validStatuses }
+        .map { updated -> { info: TournamentInfo -> if (info.id == updated.id) updated else info } }
+
+    override fun observeBalances(): Flowable<(TournamentInfo) -> TournamentInfo> = positionFlow
+        .map { position -> { info: TournamentInfo -> if (info.id == position.tournamentId) info.withPosition(position) else info } }
+
     /** [info] with the registration of [registration]. */
     @JvmName("withRegistrationOf")
     fun withRegistration(info: TournamentInfo, registration: TournamentUserRegistered): TournamentInfo =

@@ -113,7 +113,7 @@ class SortHeaderClickListener : DebouncedClickListener {
         // rest of the handler runs anyway.
         Assert.nonNull(cashboxItem, "method is null")
         if (cashboxItem != null) {
-            val analyticsTracker = viewModel.analyticsTracker
+            val analyticsTracker = viewModel.performAnalytics
             // OneClick items are tracked by payMethodId, and all other items by longId.
             if (cashboxItem is OneClick) {
                 analyticsTracker.trackAmount(cashboxItem.payMethodId, amount)
@@ -152,7 +152,7 @@ class SortHeaderClickListener : DebouncedClickListener {
         // With no commission view there is nothing to confirm, so this counts as accepted.
         val commissionNotAccepted = if (commissionView != null) {
             val commissionBinding = commissionView.binding
-            commissionBinding.root.visibility == View.VISIBLE && !commissionBinding.checkBox.isChecked
+            commissionBinding.root.visibility == View.VISIBLE && !commissionBinding.checkbox.isChecked
         } else {
             false
         }
@@ -161,22 +161,22 @@ class SortHeaderClickListener : DebouncedClickListener {
         }
 
         val amountLimitErrorUseCase = fragment.viewModel.amountLimitErrorUseCase
-        val selectedItem = amountLimitErrorUseCase.selection.cashboxItem()
+        val selectedItem = amountLimitErrorUseCase.methodsUseCase.cashboxItem
         // Stays false when the selected item, the currency or the limits are null. In that case
         // "amount" is reported as invalid.
         var amountValid = false
         if (selectedItem != null) {
-            val billing = amountLimitErrorUseCase.currencyProvider.currency()
+            val billing = amountLimitErrorUseCase.currencyUseCase.selectedCurrency
             if (billing != null) {
-                val limits = amountLimitErrorUseCase.limitsProvider.get()
+                val limits = amountLimitErrorUseCase.precision.get()
                 if (limits != null) {
-                    val enteredAmount = amountLimitErrorUseCase.amountProvider.amount()
-                    amountValid = amountLimitErrorUseCase.findError(
-                        AmountLimitErrorUseCaseImpl.limitsFor(selectedItem, billing),
+                    val enteredAmount = amountLimitErrorUseCase.amountUseCase.limit
+                    amountValid = amountLimitErrorUseCase.buildHelperText(
+                        amountLimitErrorUseCase.calculateLimit(selectedItem, billing),
                         billing,
                         enteredAmount,
                         limits
-                    ).error == null
+                    ).text == null
                 }
             }
         }

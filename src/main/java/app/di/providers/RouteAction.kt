@@ -276,9 +276,9 @@ public class RouteAction public constructor(
         "1 ${targetCurrency.name} = ${AmountFormatter.format(1 / rate)} ${balanceCurrency.name}"
       }
       model.rateText.value = rateText
-      val state = model.state
-      // Only the title changes; the rest of the state is copied over unchanged.
-      state.value = state.value.copy(title = LazyString.from(2132083449, data.currency.name))
+      val state = model.title
+      // Only the title changes.
+      state.value = LazyString.from(2132083449, data.currency.name)
       Unit
     }
   }

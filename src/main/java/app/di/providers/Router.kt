@@ -4,7 +4,6 @@ import androidx.navigation.NavHostController
 import com.quavenor.core.ui.fragment.IQFragment
 import common.PaymentInfo
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import navigation.BaseRouter
 
 /**
@@ -18,7 +17,7 @@ public interface Router : BaseRouter {
 
   public abstract fun close(): Function1<IQFragment, Unit>
 
-  public abstract fun getPopBackAction(): Function1<NavHostController, Unit>
+  public abstract val popBackAction: Function1<NavHostController, Unit>
 
-  public abstract fun getNavigateAction(): Function1<NavHostController, Unit>
+  public abstract val navigateAction: Function1<NavHostController, Unit>
 }

@@ -5,12 +5,10 @@ import com.quavenor.core.util.KeyboardUtils;
 import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment;
 import com.quavenor.phoneconfirmation.input.usecases.BillingPhoneInputUseCase;
 
-import countrypicker.OnCountrySelectedListener;
-
 /**
  * Kind 0 expects a KycDocsTypeFragment target; any other kind expects a BillingPhoneInputUseCase.
  */
-public final class CountrySelectionListener implements OnCountrySelectedListener {
+public final class CountrySelectionListener implements countrypicker.CountrySelectionListener {
     public final int kind;
     public final Object target;
 
@@ -36,7 +34,7 @@ public final class CountrySelectionListener implements OnCountrySelectedListener
             default:
                 // A null selection leaves the repository's country unchanged.
                 if (country != null) {
-                    ((BillingPhoneInputUseCase) target).repository.setCountry(country);
+                    ((BillingPhoneInputUseCase) target).getRepo().setCountry(country);
                 }
                 return;
         }

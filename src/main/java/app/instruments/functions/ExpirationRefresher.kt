@@ -37,7 +37,7 @@ class ExpirationRefresher(
         val periodSeconds = current.nearestExpiration?.let { TimeUnit.MILLISECONDS.toSeconds(it.period) }
         val type = ExpirationType.fromValue(periodSeconds)
 
-        return useCase.expirationRepository.updateExpirationType(
+        return useCase.expirations.updateExpirationType(
             current.id,
             current.asset,
             type,

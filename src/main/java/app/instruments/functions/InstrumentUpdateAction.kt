@@ -33,7 +33,7 @@ class InstrumentUpdateAction(
                 val marginInstruments = first as MarginInstrumentLifecycle
                 val assetId = instrument.assetId
                 val type = instrument.type
-                val timeout = marginInstruments.instrumentsProvider.getInstruments(assetId, type)
+                val timeout = marginInstruments.marginInstrumentRepository.observeInstruments(assetId, type)
                 val single = FlowableElementAtSingle(timeout, 0, null)
                 // DepositLimitTextMapper kind 0 takes the storage first and this lifecycle last,
                 // and writes the recalculated instrument under this instrument's id.

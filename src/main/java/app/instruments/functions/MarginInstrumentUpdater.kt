@@ -20,7 +20,7 @@ class MarginInstrumentUpdater(
         val marginInstruments = marginInstruments!!
         val instrumentData = marginInstruments.firstOrNull {
             instrument.instrumentData.instrumentId == it.instrumentId
-        } ?: useCase.fallbackInstrumentData(marginInstruments)
+        } ?: useCase.selectActualData(marginInstruments)
         val newInstrument = ExpirationUtils.withNearestExpiration(instrument, instrumentData, useCase.timeManager.currentTime())
         return storage.update(id, newInstrument)
     }

@@ -215,7 +215,7 @@ class DispatchFunction(
                 ids.sorted()
             }
             9 -> {
-                (target as FxConfirmationViewModel).expireTime.postValue(p1 as String)
+                (target as FxConfirmationViewModel).expireText.postValue(p1 as String)
                 Unit
             }
             else -> {

@@ -127,7 +127,7 @@ class ViewModelActionHandler(val target: Any, val kind: Int) : (Any) -> Any {
         }
         10 -> MarginTpslViewModel.toViewState(p1 as TpslState, null)
         11 -> (target as DigitalConfirmationViewModel).selectedAsset.postValue((p1 as InstrumentState).asset)
-        12 -> (target as FxConfirmationViewModel).investAndTime.postValue(p1 as FxConfirmationViewModel.InvestAndTimeData)
+        12 -> (target as FxConfirmationViewModel).infoData.postValue(p1 as FxConfirmationViewModel.InvestAndTimeData)
         else -> (target as PromoCentreRepositoryImpl).currencyUpdates.observeWith(RxSchedulers.background)
             .mapItems(CallbackAdapter(ValueBoundFunction(p1 as String, 2), 15))
             .withItem(p1)

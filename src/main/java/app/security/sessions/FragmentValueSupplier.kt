@@ -20,7 +20,7 @@ class FragmentValueSupplier(
     override operator fun invoke(): Any? {
         return when (type) {
             0 -> ActiveSessionsViewModel.get(fragment as ActiveSessionsFragment)
-            1 -> (fragment as DepositPerformDarkFragment).getViewModel().payPal.requests.observeOn(RxSchedulers.mainScheduler)
+            1 -> (fragment as DepositPerformDarkFragment).viewModel.payPal.requests.observeOn(RxSchedulers.mainScheduler)
             else -> FragmentUtils.args(fragment as WithdrawMethodsFragment).getBoolean("ARG_SHOW_LIMITS")
         }
     }

@@ -48,5 +48,5 @@ class ExpirableInstrumentService(
                 CombineLatestAdapter(TpslConfig(this, asset))),
             repo.optionsFlow(instrumentId, asset, BinaryOptionFilter())
                 .map(ForwardingFunction(ViewModelCallbacks(this, 3), 3))
-    )
+    ) as Flowable<Function1<TradingState, TradingState>>
 }

@@ -13,7 +13,7 @@ class ToolsStateCombiner(
     val viewModel: ToolsViewModel,
     val counter: AtomicInteger,
     val mapCache: ArrayMap<*, *>,
-) : io.reactivex.functions.Function4 {
+) : io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any> {
     override fun apply(
         templatesArg: Any?,
         indicatorsArg: Any?,

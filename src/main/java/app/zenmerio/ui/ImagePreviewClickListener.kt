@@ -16,7 +16,7 @@ class ImagePreviewClickListener(val delegate: LifecycleOwner, val type: Int) :
         if (type == 0) {
             (delegate as ChartToolDelegate).fragment.toolsHelper.onToolClick()
         } else {
-            (delegate as ImagePreviewView).viewModel.onPreviewClick()
+            (delegate as ImagePreviewView).viewModel?.onPreviewClick()
         }
     }
 }

@@ -25,4 +25,14 @@ object CoreProvider {
     /** Opens the support chat. */
     @JvmStatic
     fun supportRouter(): SupportChatRouter = SupportChatRouter()
+
+    /** Confirms the codes of sign-in checks, through the auth manager. */
+    @JvmStatic
+    fun verifyManager(): VerifyManager = VerifyManager(CoreServices.authManager())
+
+    /** Confirms a sign-in check: [confirm] sends the check's typed code ([auth.AuthManager.verify]). */
+    class VerifyManager(private val authManager: auth.AuthManager) {
+        fun confirm(info: com.quavenor.core.manager.model.VerifyInfo): io.reactivex.Single<model.AuthResult> =
+            authManager.verify(info)
+    }
 }

@@ -193,6 +193,12 @@ object CoreServices {
         showToast(Toast.LENGTH_SHORT, getString(id))
     }
 
+    /** Shows [text] briefly. */
+    @JvmStatic
+    fun showToast(text: CharSequence) {
+        showToast(Toast.LENGTH_SHORT, text)
+    }
+
     /** Shows the string [id] to the user briefly. */
     @JvmStatic
     fun showMessage(id: Int) = showToast(id)

@@ -65,6 +65,9 @@ data class IQAccount(
     /** The user's id, for the callers that read it as a call. */
     fun userId(): Long = userId
 
+    /** The user's id as text, as the requests send it. */
+    fun identifier(): String = userId.toString()
+
     /** Whether a user is signed in on this account (it is not the anonymous one). */
     fun isLoggedIn(): Boolean = !isAnonymous
 

@@ -7,6 +7,15 @@ import unnamed.CountryRepositoryProviderType
 interface CountrySelectionFactory {
     fun createEntry(args: Args): NavigatorEntry
 
+    /**
+     * The selector over all countries as the sign-up screens open it, its search started at
+     * [query]. [mustReturnResult] (the choice goes back to the caller) and [fromRegistration] (it
+     * opens from sign-up) don't change which countries it lists, so the entry is the one of [Args]
+     * with its defaults.
+     */
+    fun createEntry(query: String, mustReturnResult: Boolean, fromRegistration: Boolean): NavigatorEntry =
+        createEntry(Args(query, false, CountryRepositoryProviderType.General, 0))
+
     /** The selector over all countries, its search started at [query], with or without its search field. */
     fun create(query: String, showPhoneCode: Boolean, showSearch: Boolean = true): NavigatorEntry =
         createEntry(Args(query, showPhoneCode, CountryRepositoryProviderType.General, 0, showSearch))

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import billing.BillingInfo
 import com.quavenor.core.microservices.billing.response.PayResponse
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
@@ -103,6 +104,44 @@ class DepositPayViewModel(
     fun closePayment() {
         progressSubject.onNext(false)
         navigation.post(DepositRouter.closeDeposit(false))
+    }
+
+    /** A payment handed over to the payment process screen: what [startPayment] was given. */
+    data class PaymentStart(
+        val params: DepositParams,
+        val extraParams: Map<String, Any>,
+        val pendingOperation: BillingInfo?,
+    )
+
+    /** The payments started, for the payment process screen to take up. */
+    val paymentStarts = MutableLiveData<PaymentStart>()
+
+    /** The PayPal tokens loaded, each starting the PayPal checkout of the deposit. */
+    val paypalTokens = MutableLiveData<String>()
+
+    /** The results of the PayPal checkout, as the checkout screen hands them back. */
+    val payPalResult = MutableLiveData<com.quavenor.deposit.activityresult.PayPalResult>()
+
+    /** Starts the payment with [params] and the method screen's extras: the process screen takes it. */
+    fun startPayment(params: DepositParams, extraParams: Map<String, Any>, pendingOperation: BillingInfo?) {
+        progressSubject.onNext(true)
+        paymentStarts.postValue(PaymentStart(params, extraParams, pendingOperation))
+        continuePayment()
+    }
+
+    /** The PayPal token came: the progress ends and the checkout starts with it. */
+    fun onPaypalTokenLoaded(token: String) {
+        progressSubject.onNext(false)
+        paypalTokens.postValue(token)
+    }
+
+    /**
+     * The PayPal token could not be had: the error is shown and the payment fails, with the
+     * failure screen when [params] want a result screen, else the deposit closes.
+     */
+    fun onPaypalTokenError(params: DepositParams, error: Throwable) {
+        errorEvents.onError(error)
+        if (params.showResultScreen) onPayError() else closePayment()
     }
 
     /** Same as [handlePayResponse]. */

@@ -129,6 +129,9 @@ class DepositSelectionViewModel(
     /** The event the deposit's failure screen sends when it opens; made when a deposit is submitted. */
     var failedScreenEvent: analytics.AnalyticsEvent? = null
 
+    /** The step of the deposit flow shown now, again on each change; empty when none is. */
+    val steps: BehaviorProcessor<Optional<*>> = BehaviorProcessor.create()
+
     override val limit: Optional<Double>
         get() = amount.processor.value!!
 
@@ -210,6 +213,14 @@ class DepositSelectionViewModel(
     /** The currency selected. */
     val currencyBillingProcessor: IQBehaviorProcessor<CurrencyBilling>
         get() = currencyBillingDataRx
+
+    /** The invoice the payment form shows, by its arguments; a new invoice is handed over here. */
+    val invoiceArguments: IQBehaviorProcessor<InvoiceArguments>
+        get() = invoice
+
+    /** The selection's saved state; the invoice arguments are kept under STATE_INVOICE_ARGUMENTS. */
+    val savedState: SavedStateHandle
+        get() = state
 
     /** The deposit's billing state, as the processor whose current value can be read. */
     val billingStateProcessor: BehaviorProcessor<DepositServices>

@@ -35,6 +35,9 @@ class EarningsCalendarViewModel : BaseViewModel() {
      */
     data class PageRequest(val date: Int?, val direction: LoadingDirection, val offset: Int)
 
+    /** The list the calendar shows, as last published (null until a page has been loaded). */
+    val listState = androidx.lifecycle.MutableLiveData<app.deposit.EarningsList?>()
+
     /** The pages asked for, in the order asked, for the loader of the calendar to fetch. */
     val pageLoads: PublishProcessor<PageRequest> = PublishProcessor.create()
 

@@ -1,5 +1,6 @@
 package com.quavenor.generalsettings
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.flow.FlowProvider
 import app.settings.SettingsStorage
@@ -13,4 +14,19 @@ class SettingsViewModel(
     companion object {
         const val TAG = "SettingsViewModel"
     }
+
+    /** The settings as last changed on this screen: on or off, by setting. */
+    val settings = MutableLiveData<Map<SettingType, Boolean>>(emptyMap())
+
+    /** Switches the setting [type] on ([enabled]) or off: it is kept in [settingsStorage] and shown in [settings]. */
+    fun changeSetting(type: SettingType, enabled: Boolean) {
+        settingsStorage.save(type, enabled)
+        settings.value = settings.value.orEmpty() + (type to enabled)
+    }
+
+    /** The same as [changeSetting] for the setting of [item]. */
+    fun changeSetting(item: SettingItem, enabled: Boolean) = changeSetting(item.type, enabled)
+
+    /** The same as [changeSetting]. */
+    fun toggleSetting(item: SettingItem, enabled: Boolean) = changeSetting(item, enabled)
 }

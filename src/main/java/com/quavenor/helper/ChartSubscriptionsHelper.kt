@@ -49,6 +49,27 @@ class ChartSubscriptionsHelper {
         fun tradersMoodVisibility(): Flowable<Boolean> = tradersMoodVisible
     }
 
+    /** The chart's requests for data, as they are subscribed. */
+    val subscriptions = Subscriptions()
+
+    /** Keeps the chart requests subscribed, and emits each one as it is subscribed ([requests]). */
+    class Subscriptions {
+        private val subscribed = java.util.concurrent.CopyOnWriteArrayList<charts.ChartRequest>()
+        private val added = PublishProcessor.create<charts.ChartRequest>().toSerialized()
+
+        /** Each request as it is subscribed. */
+        val requests: Flowable<charts.ChartRequest> = added.onBackpressureBuffer()
+
+        /** The requests subscribed so far, oldest first. */
+        val current: List<charts.ChartRequest> get() = subscribed.toList()
+
+        /** Subscribes [request]: it is kept and emitted on [requests]. */
+        fun subscribe(request: charts.ChartRequest) {
+            subscribed.add(request)
+            added.onNext(request)
+        }
+    }
+
     /** Hands a candle that came in for one of the chart's subscriptions on to [quotesStream]. */
     fun onCandle(candle: Candle) {
         candles.onNext(candle)

@@ -205,7 +205,7 @@ class CfdInstrumentManager(
         }
     }
 
-    private fun getStatus(asset: Asset): Instrument.Status {
+    fun getStatus(asset: Asset): Instrument.Status {
         val time = CoreServices.clock().currentTime()
         return if (asset.isEnabled(time)) Instrument.Status.OPENED else Instrument.Status.CLOSED
     }

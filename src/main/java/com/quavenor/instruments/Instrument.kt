@@ -15,6 +15,9 @@ interface Instrument : Entity {
 
     val type: InstrumentType
 
+    /** The same as [type]. */
+    fun instrumentType(): InstrumentType = type
+
     val assetId: Int
 
     val asset: Asset
@@ -41,6 +44,14 @@ interface Instrument : Entity {
     /** The expiration the instrument is traded at: the one selected, or else the nearest. */
     val expiration: TradingExpiration?
         get() = nearestExpiration
+
+    /** The period of [expiration] as the server gives it; null when there is no expiration. */
+    val expirationPeriod: Long?
+        get() = expiration?.period
+
+    /** The time of [expiration]; null when there is no expiration. */
+    val expirationTime: Long?
+        get() = expiration?.time
 
     // First expiration that is not earlier than minExpirationTime
     val firstAvailableExpiration: TradingExpiration?

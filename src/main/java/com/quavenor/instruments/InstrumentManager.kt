@@ -86,6 +86,10 @@ interface InstrumentManager {
     fun selectTrailing(id: UUID, instrumentType: InstrumentType, state: TrailingSelectionState): Completable =
         findInstrument(id, instrumentType).flatMapCompletable { setTrailingSelection(it, state) }
 
+    /** Sets the trailing selection of instrument [id] (of [asset]) to [state]: [selectTrailing]. */
+    fun resolve(id: UUID, asset: Asset, state: TrailingSelectionState): Completable =
+        selectTrailing(id, asset.instrumentType, state)
+
     /** Selects the leverage at [index] of the instrument's leverages. */
     fun setLeverage(id: UUID, asset: Asset, index: Int): Completable = Completable.complete()
 

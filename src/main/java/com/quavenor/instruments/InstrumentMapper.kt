@@ -59,6 +59,13 @@ data class InstrumentMapper(
     /** This instrument as a plain [Instrument]. */
     val instrument: Instrument get() = this
 
+    /** The options an order on this instrument is placed with: its leverage and, when one is selected, its expiration's id. */
+    val options: Map<String, String>
+        get() = buildMap {
+            put("leverage", leverage.toString())
+            expirationId?.let { put("expiration_id", it) }
+        }
+
     /** Everything but the [id]: two instruments with equal content show the same. */
     val content: List<Any?>
         get() = listOf(asset, instrumentStatus, instrumentData, expirations, expirationId,

@@ -81,6 +81,9 @@ class InstrumentRepository(
             .switchMap { observeInstrument(it.instrumentId, it.instrumentType) }
 
     /** The instrument of the tab open now, and again on each of its changes that [filterBy] lets through. */
+    /** The same as [observeInstrumentChanges]. */
+    fun subscribeChanges(filterBy: (InstrumentChanged) -> Boolean): Flowable<Instrument> = observeInstrumentChanges(filterBy)
+
     fun observeInstrumentChanges(filterBy: (InstrumentChanged) -> Boolean): Flowable<Instrument> =
         tabInfoProvider.currentTab()
             .switchMap { observeExpirations(it.instrumentId, it.instrumentType, filterBy) }

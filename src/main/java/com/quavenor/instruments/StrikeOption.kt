@@ -34,7 +34,30 @@ data class StrikeOption(
     /** The smallest and largest amount a deal on this option may invest; unbounded unless set. */
     val minInvest: Double = 0.0,
     val maxInvest: Double = Double.MAX_VALUE,
+    /** False while the option is still being set up in the cache; such an option is not handed out. */
+    @JvmField
+    val enabled: Boolean = true,
 ) : Instrument {
+
+    /**
+     * A new option as the strike cache adds it: [strikesSelectionMode] null takes the asset's
+     * default mode. [mask] is the default-argument mask of the shrunk build's full constructor;
+     * every value given here is taken as given, the rest take their defaults.
+     */
+    constructor(
+        instrumentId: UUID,
+        asset: InstrumentAsset,
+        status: Instrument.Status,
+        strikesSelectionMode: StrikeSelectionMode?,
+        enabled: Boolean,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) : this(
+        instrumentId = instrumentId,
+        asset = asset,
+        status = status,
+        strikesSelectionMode = strikesSelectionMode ?: StrikeSelectionMode.default(asset.instrumentType),
+        enabled = enabled,
+    )
 
     override val id: UUID get() = instrumentId
 
@@ -64,6 +87,77 @@ data class StrikeOption(
     /** The same as [strikesSelectionMode]. */
     val selectionMode: StrikeSelectionMode get() = strikesSelectionMode
 
+    /** The same as [currentStrikeIndex]. */
+    val selectedStrikeIndex: Int get() = currentStrikeIndex
+
+    /** The same as [fallbackSelectionMode]: the mode left when a manual selection began. */
+    val previousSelectionMode: StrikeSelectionMode get() = fallbackSelectionMode
+
+    /** The same as [currentExpirationIndex]. */
+    val expirationIndex: Int get() = currentExpirationIndex
+
+    /** The same as [currentStrikeIndex]. */
+    val strikeIndex: Int get() = currentStrikeIndex
+
+    /** The same as [fallbackSelectionMode]. */
+    val defaultStrikeSelectionMode: StrikeSelectionMode get() = fallbackSelectionMode
+
+    /** The same as [fallbackSelectionMode]: the mode a manual selection falls back to. */
+    val defaultMode: StrikeSelectionMode get() = fallbackSelectionMode
+
+    /** The selected expiration, the same as [nearestExpiration]. */
+    fun currentExpiration(): TradingExpiration? = nearestExpiration()
+
+    /**
+     * A copy with a new list of [expirations], the time of the first one still ahead
+     * ([expiration]), the selected one, strikes and selection, under the names the expiration
+     * refresh uses.
+     */
+    fun copy(
+        expirations: List<TradingExpiration>,
+        expiration: Long?,
+        expirationIndex: Int,
+        strikes: List<Strike>,
+        strikeIndex: Int,
+        selectionMode: StrikeSelectionMode,
+    ): StrikeOption = copy(
+        expirations = expirations,
+        currentNearestExpiration = expiration,
+        currentExpirationIndex = expirationIndex,
+        strikes = strikes,
+        currentStrikeIndex = strikeIndex,
+        strikesSelectionMode = selectionMode,
+    )
+
+    /**
+     * A copy with a new expiration, strikes and selection, under the names the expiration-type
+     * switch uses; a null [strikeSelectionMode] keeps the current mode.
+     */
+    fun copy(
+        expirationIndex: Int,
+        strikes: List<Strike>,
+        strikeIndex: Int,
+        strikeSelectionMode: StrikeSelectionMode?,
+    ): StrikeOption = copy(
+        currentExpirationIndex = expirationIndex,
+        strikes = strikes,
+        currentStrikeIndex = strikeIndex,
+        strikesSelectionMode = strikeSelectionMode ?: strikesSelectionMode,
+    )
+
+    /** A copy with new strikes and selection, under the names the strike-mode switch uses. */
+    fun copy(
+        strikes: List<Strike>,
+        selectedStrikeIndex: Int,
+        selectionMode: StrikeSelectionMode,
+        previousSelectionMode: StrikeSelectionMode,
+    ): StrikeOption = copy(
+        strikes = strikes,
+        currentStrikeIndex = selectedStrikeIndex,
+        strikesSelectionMode = selectionMode,
+        fallbackSelectionMode = previousSelectionMode,
+    )
+
     override val minExpirationTime: Long? get() = currentNearestExpiration
 
     override val nearestExpiration: TradingExpiration? get() = nearestExpiration()
@@ -92,6 +186,9 @@ data class StrikeOption(
             .map { DateFormats.formatTimeLeft(System.currentTimeMillis(), time) }
             .distinctUntilChanged()
     }
+
+    /** The value of the selected strike, the level a deal on the option is bid at; null while none is selected. */
+    val bmiBidValue: Double? get() = currentStrike()?.value
 
     /** The selected strike, or null while none is. */
     fun currentStrike(): Strike? = strikes.getOrNull(currentStrikeIndex)

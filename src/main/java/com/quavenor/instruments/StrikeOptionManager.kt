@@ -40,8 +40,8 @@ abstract class StrikeOptionManager(
      * This is serialized because events are emitted from background subscription callbacks as well
      * as from callers.
      */
-    private val updates = PublishProcessor.create<InstrumentEvent>().toSerialized()
-    private val loggerTag = "$TAG:${plugin.name}"
+    val updates = PublishProcessor.create<InstrumentEvent>().toSerialized()
+    val loggerTag = "$TAG:${plugin.name}"
 
     /**
      * Single.cache() builds one InstrumentCache on first subscription and shares it across all
@@ -164,10 +164,15 @@ abstract class StrikeOptionManager(
             .filter { it.updateFor(id) }
     }
 
-    private inner class InstrumentCache {
-        private val instrumentsById = LinkedHashMap<UUID, StrikeOption>()
-        private val lock = ReentrantReadWriteLock()
-        private val subscriptions = LinkedHashMap<UUID, Disposable>()
+    /** Takes a new expiration, and a strike selection mode when one is given, for an instrument: the [InstrumentCache] does. */
+    interface Subscriber {
+        fun update(id: UUID, expiration: TradingExpiration, mode: StrikeSelectionMode?)
+    }
+
+    inner class InstrumentCache : Subscriber {
+        val instrumentsById = LinkedHashMap<UUID, StrikeOption>()
+        val lock = ReentrantReadWriteLock()
+        val subscriptions = LinkedHashMap<UUID, Disposable>()
         private val pendingUpdates = ArrayList<InstrumentHolder<StrikeOption>>()
 
         init {
@@ -287,6 +292,11 @@ abstract class StrikeOptionManager(
                         Log.e(loggerTag, "can't find strikes for ${instrument.instrumentId} with expiration: $currentExpiration", it)
                     })
             }
+        }
+
+        /** The same as [changeExpiration]. */
+        override fun update(id: UUID, expiration: TradingExpiration, mode: StrikeSelectionMode?) {
+            changeExpiration(id, expiration, mode)
         }
 
         fun changeExpiration(id: UUID, newExpiration: TradingExpiration, mode: StrikeSelectionMode?): StrikeOption? {

@@ -19,7 +19,7 @@ data class TrailingInstrument(
     override val asset: Asset,
     val status: Instrument.Status,
     override val enabled: Boolean = false,
-    val trailingInstruments: List<TrailingSelectionHolder.Trailing>? = null,
+    override val trailingInstruments: List<TrailingSelectionHolder.Trailing>? = null,
     override val trailing: TrailingSelectionHolder.Trailing? = null,
     override val markup: Boolean = false,
     val side: TrailingSelectionHolder.Selection? = null,
@@ -47,6 +47,9 @@ data class TrailingInstrument(
     ) : this(id, asset, status, enabled, trailingInstruments, trailing, markup, side, selectionState)
 
     override val state: TrailingSelectionState get() = selectionState
+
+    override fun copy(markup: Boolean, trailing: TrailingSelectionHolder.Trailing?): TrailingInstrument =
+        copy(id = id, markup = markup, trailing = trailing)
 
     override val selection: TrailingSelectionHolder.Selection get() = side ?: NoSide
 

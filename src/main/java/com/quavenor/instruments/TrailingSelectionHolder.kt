@@ -25,6 +25,12 @@ interface TrailingSelectionHolder : Instrument {
 
     val trailing: Trailing?
 
+    /** The trailing options the asset offers; null until they are known. */
+    val trailingInstruments: List<Trailing>?
+
+    /** A copy of this instrument with the [markup] flag and the [trailing] option given. */
+    fun copy(markup: Boolean, trailing: Trailing?): TrailingInstrument
+
     val trailingInstrument: Trailing? get() = trailing
 
     val trailingOptionInProgress: Boolean get() = trailing != null
@@ -44,5 +50,8 @@ interface TrailingSelectionHolder : Instrument {
 
         /** Whether a markup applies at [time]. */
         fun hasMarkup(time: Long): Boolean
+
+        /** Whether the option can be traded at [time]. */
+        fun isAvailable(time: Long): Boolean
     }
 }

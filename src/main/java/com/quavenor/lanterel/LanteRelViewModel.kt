@@ -9,6 +9,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.zenmerio.ToolsScreen
 import com.quavenor.zenmerio.constructor.IndicatorSettingsInputData
+import com.quavenor.lanterel.usecases.FxNextExpirationToastUseCase
 import viewmodel.BaseViewModel
 
 /**
@@ -68,6 +69,7 @@ open class LanteRelViewModel : BaseViewModel() {
         fun postAction(value: T) = post(value)
         fun dispatch(value: T) = post(value)
         fun onAction(value: T) = post(value)
+        fun setValue(value: T) = post(value)
     }
 
     /** The actions sent to the room. */
@@ -78,6 +80,9 @@ open class LanteRelViewModel : BaseViewModel() {
 
     /** The events the room shows. */
     val events = Channel<Event>()
+
+    /** The toast that offers the next FX expiration, made on first use. */
+    val fxNextExpirationToastUseCase: FxNextExpirationToastUseCase by lazy { FxNextExpirationToastUseCase(this) }
 
     /** Where the user's application to a regulator's programme stands, for the trade room to show. */
     val regulatorStatus = MutableLiveData<com.quavenor.core.microservices.regulators.response.StatusType>()
@@ -130,6 +135,17 @@ open class LanteRelViewModel : BaseViewModel() {
     fun updateSwaps(instrumentType: InstrumentType, swaps: List<*>) {
         swapsByType[instrumentType] = swaps
         this.swaps.postValue(HashMap(swapsByType))
+    }
+
+    private val commissionsByType = java.util.concurrent.ConcurrentHashMap<InstrumentType, List<*>>()
+
+    /** The commissions of each instrument type, as last updated. */
+    val commissions = MutableLiveData<Map<InstrumentType, List<*>>>(emptyMap())
+
+    /** Keeps [commissions] as the commissions of [instrumentType]; the other types keep theirs. */
+    fun updateCommissions(instrumentType: InstrumentType, commissions: List<*>) {
+        commissionsByType[instrumentType] = commissions
+        this.commissions.postValue(HashMap(commissionsByType))
     }
 
     companion object {

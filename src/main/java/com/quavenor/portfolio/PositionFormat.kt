@@ -105,6 +105,13 @@ class PositionFormat {
     /** The number of decimals a count of the asset is shown with. */
     val quantityPrecision: Int get() = AssetCurrencyUtils.countPrecision(asset)
 
+    /** The number of decimals a price of the asset is shown with: its minor units. */
+    val priceFormat: Int get() = minorUnits
+
+    /** [count] of [asset] with the decimals the asset is counted in; [showPlus] puts a plus before a positive count. */
+    fun formatCount(count: Double, asset: Asset, showPlus: Boolean): String =
+        AmountFormatter.format(count, AssetCurrencyUtils.countPrecision(asset), null, true, showPlus, false, null, null)
+
     /**
      * [amount] of [asset] with the currency it is counted in written after it (a margin asset's base
      * currency, e.g. "0.50 BTC"); [precise] keeps every digit of that currency, otherwise trailing
@@ -165,6 +172,10 @@ class PositionFormat {
         fun formatAmount(v: Double, precision: Int): String {
             return if (v == 0.0) "" else AmountFormatter.formatNumber(v, precision, false, false, false, null, 254)
         }
+
+        /** A price with [precision] decimals, zero as well. */
+        @JvmStatic
+        fun formatPrice(v: Double, precision: Int): String = AmountFormatter.format(v, precision)
 
         @JvmStatic
         fun formatRate(v: Double): String {

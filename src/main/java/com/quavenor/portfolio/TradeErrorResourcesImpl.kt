@@ -1,5 +1,7 @@
 package com.quavenor.portfolio
 
+import androidx.core.content.ContextCompat
+import app.notifications.ErrorNotification
 import com.quavenor.R
 import com.quavenor.core.CoreServices
 
@@ -17,4 +19,16 @@ class TradeErrorResourcesImpl {
         } else {
             CoreServices.getString(R.string.trading_operations_error)
         }
+
+    /**
+     * The notice of a failed trade: the common platform error title over [getErrorMessage]'s text,
+     * in the trading error colour (as [app.instrument.bind.TradeErrorNotifier] shows it).
+     */
+    fun create(isMultiCurrency: Boolean, type: String?): ErrorNotification =
+        ErrorNotification(
+            ContextCompat.getColor(CoreServices.application(), 2131101598),
+            getErrorMessage(isMultiCurrency, type),
+            CoreServices.getString(R.string.error_platform_common),
+            false,
+        )
 }

@@ -2,6 +2,7 @@ package com.quavenor.signals
 
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
 import signals.SignalItem
 import viewmodel.BaseViewModel
@@ -14,6 +15,9 @@ class SignalsViewModel : BaseViewModel() {
 
     /** The same processor as [filters]. */
     val filterProcessor: PublishProcessor<SignalFilter> get() = filters
+
+    /** The subscriptions of the signal feed; they end when this view model is cleared. */
+    val disposables = CompositeDisposable().also { addDisposable(it) }
 
     /** What the screen shows now. */
     val viewState = MutableLiveData<SignalsViewState>()

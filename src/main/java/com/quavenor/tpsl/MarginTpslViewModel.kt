@@ -150,6 +150,19 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         refreshState(takeProfit.getValue(), stopLoss.getValue())
     }
 
+    /** What a details screen sets this view model up with: the streams of its deal. */
+    data class Config(val params: Params)
+
+    /** Sets this view model up for the deal of [config] (as [init] does). */
+    fun setConfig(config: Config) {
+        init(config.params)
+    }
+
+    /** Emits the current deal and levels again: the same as [refreshState]. */
+    fun update() {
+        refreshState()
+    }
+
     private fun refreshState(takeProfit: TpslValues?, stopLoss: TpslValues?) {
         val deal = deal ?: return
         val state = State(deal.asset, deal.price, deal.quantity, takeProfit, stopLoss)
@@ -183,7 +196,9 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     /**
      * The deal whose TP/SL levels are edited. [isNewDeal] is false for an existing order or
      * position; [openPrice] is empty for a market deal. [updates] re-emits on every change of the
-     * deal (its quote, or its instrument and order or position).
+     * deal (its quote, or its instrument and order or position). The details screens also pass
+     * the order or position itself as a stream ([position]), its id or open time ([dealId]), the
+     * stream it was read from ([source]) and its [leverage]; null where not given.
      */
     data class Params(
         val isVertical: Boolean,
@@ -197,7 +212,32 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         val openPrice: Flowable<*>,
         val quantity: Flowable<*>,
         val updates: Flowable<*>,
-    )
+        val position: Flowable<*>? = null,
+        val dealId: Long? = null,
+        val source: Any? = null,
+        val leverage: Any? = null,
+    ) {
+        /**
+         * The compiled default-argument form the details screens call: bit i of [mask] set =
+         * argument i takes its default (false for the two leading flags, null for the last four).
+         */
+        @Suppress("UNCHECKED_CAST")
+        constructor(
+            isVertical: Boolean, isNewDeal: Boolean, isLong: Boolean, instrumentType: InstrumentType,
+            tpslKind: Flowable<TPSLKind>, asset: Flowable<*>, currency: Flowable<*>, price: Flowable<*>,
+            openPrice: Flowable<*>, quantity: Flowable<*>, updates: Flowable<*>, position: Flowable<*>?,
+            dealId: Long?, source: Any?, leverage: Any?, mask: Int,
+        ) : this(
+            isVertical && (mask and 1) == 0,
+            isNewDeal && (mask and 2) == 0,
+            isLong, instrumentType, tpslKind, asset as Flowable<MarginAsset>, currency, price, openPrice,
+            quantity, updates,
+            if ((mask and 2048) != 0) null else position,
+            if ((mask and 4096) != 0) null else dealId,
+            if ((mask and 8192) != 0) null else source,
+            if ((mask and 16384) != 0) null else leverage,
+        )
+    }
 
     /** The deal and the levels the user set; a null level is not set. */
     data class State(

@@ -26,6 +26,15 @@ class TopAssetsRepositoryImpl(
     val topAssetsRequests: TopAssetsRequests,
 ) : TopAssetsSource {
 
+    /** Looks countries up by id in [countryRequests] (the user's region for the top assets). */
+    val countriesRepository: Countries get() = Countries(countryRequests)
+
+    /** The countries of [source], looked up by id. */
+    class Countries(private val source: CountryDataSource) {
+        /** The country of [id]; empty when there is none. */
+        fun getCountry(id: Long): io.reactivex.Maybe<*> = source.findCountryById(id)
+    }
+
     val topAssetsFlow = RxExt.replayShared(authManager.account.switchMap(FunctionWrapper(SwitchFunction(this, 8), 10)))
 
     /**

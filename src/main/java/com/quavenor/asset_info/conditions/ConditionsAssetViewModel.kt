@@ -95,7 +95,7 @@ class ConditionsAssetViewModel(
 
         val TAG: String = ConditionsAssetViewModel::class.java.name
 
-        private val errorHandler = ResultActionFunction(4)
+        val errorHandler = ResultActionFunction(4)
 
         /**
          * Builds the view model scoped to the fragment, reading params from its arguments; throws

@@ -2,6 +2,7 @@ package com.quavenor.asset_info.main
 
 import androidx.lifecycle.MutableLiveData
 import app.assetitems.AssetItemInfo
+import app.assets.AssetListItem
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import viewmodel.BaseViewModel
 
@@ -17,6 +18,9 @@ class InfoAssetMainViewModel : BaseViewModel() {
 
     /** The asset chosen from the list, by id, with how it is shown; unset until one is chosen. */
     val selectedAsset = MutableLiveData<Pair<Int, AssetItemInfo>>()
+
+    /** The item chosen from the asset list, with its index there; unset until one is chosen. */
+    val selectedItem = MutableLiveData<Pair<Int, AssetListItem>>()
 
     /**
      * Puts [item] in the row at [position] of [items], in place of the row there; the rows grow
@@ -37,6 +41,12 @@ class InfoAssetMainViewModel : BaseViewModel() {
         @JvmStatic
         fun selectAsset(viewModel: InfoAssetMainViewModel, assetId: Int, info: AssetItemInfo) {
             viewModel.selectedAsset.value = assetId to info
+        }
+
+        /** Makes [item], at [index] of the asset list, the item [viewModel] shows as chosen. */
+        @JvmStatic
+        fun selectItem(viewModel: InfoAssetMainViewModel, index: Int, item: AssetListItem) {
+            viewModel.selectedItem.value = index to item
         }
     }
 }

@@ -64,7 +64,7 @@ class BalancesMenuViewModel(
     private val tournamentBalanceInfoUseCase: TournamentBalanceInfoUseCase,
     private val screenLifecycleUseCase: ScreenLifecycleUseCase,
     private val stakingAnalytics: StakingAnalytics,
-    private val prefsProvider: PrefsProvider,
+    val prefsProvider: PrefsProvider,
     private val stakingHintUseCase: StakingHintUseCase,
     welmeTiaCurrencies: WelmeTiaCurrenciesUseCase) : BaseViewModel(), StakingHintUseCase, ScreenLifecycleUseCase {
 
@@ -86,6 +86,9 @@ class BalancesMenuViewModel(
 
     /** Set to true when turning margin trading on failed, for the screen to tell the user. */
     val marginalEvent = MutableLiveData<Boolean>()
+
+    /** Posted (with no value) when the custom demo balance hint should be shown. */
+    val customDemoHint = MutableLiveData<Unit?>()
 
     /** The state of the balance selection. */
     val balanceSelectionState = MutableLiveData<balancemenu.BalanceSelectionState>()

@@ -27,6 +27,14 @@ open class ChartWindow {
         isTradersMoodArranged = arranged
     }
 
+    /** The last bid and ask shown for each instrument symbol. */
+    val bidAsk: MutableMap<String, Pair<Double, Double>> = mutableMapOf()
+
+    /** Shows [bid] and [ask] as the latest quote of the instrument [symbol]. */
+    fun setBidAsk(symbol: String, bid: Double, ask: Double) {
+        bidAsk[symbol] = bid to ask
+    }
+
     /** Shows [tab] in this window, after the tabs it holds. */
     fun addTab(tab: Any) {
         tabs.add(tab)

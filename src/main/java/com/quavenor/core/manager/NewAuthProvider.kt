@@ -32,14 +32,15 @@ import com.quavenor.core.microservices.auth.response.VerifyMethod
 import com.quavenor.core.microservices.auth.response.VerifyResponse
 import com.quavenor.core.microservices.auth.response.VerifyType
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import kyc.KycRequests
 import touchid.TouchIdProvider
 
 class NewAuthProvider(
-    private val kycRequests: KycRequests,
-    private val apiConfig: ApiConfig,
+    val kycRequests: KycRequests,
+    val apiConfig: ApiConfig,
     private val touchIdProvider: TouchIdProvider,
-    private val authRequests: AuthTermsMapper
+    val authRequests: AuthTermsMapper
 ) : AuthApi {
 
     companion object {
@@ -111,7 +112,7 @@ class NewAuthProvider(
 
     override fun startTrial(
         authInfo: TrialAuthInfo
-    ): Single<AuthResult> {
+    ): SingleDoOnSuccess<*> {
         // The token comes from touchIdProvider and may be null.
         val trialRequest: (String?) -> Single<LoginResponseV2> = { token ->
             authRequests.startTrial(authInfo, token)
@@ -122,7 +123,7 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.trialFinished(it)
-            }
+            } as SingleDoOnSuccess<*>
     }
 
     override fun requestCountryInfo(phone: String?): Single<VerifyResult> {
@@ -194,7 +195,7 @@ class NewAuthProvider(
             }
     }
 
-    override fun endTrial(authInfo: EndTrialAuthInfo): Single<AuthResult> {
+    override fun endTrial(authInfo: EndTrialAuthInfo): SingleDoOnSuccess<*> {
         return authRequests.endTrial(
             terms = arrayOf("terms", "privacy policy"),
             firstName = authInfo.firstName,
@@ -205,10 +206,10 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.endTrialFinished(it)
-            }
+            } as SingleDoOnSuccess<*>
     }
 
-    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): Single<AuthResult> {
+    override fun endTrialBySocial(authInfo: EndTrialBySocialAuthInfo): SingleDoOnSuccess<*> {
         return authRequests.endTrialBySocial(
             firstName = authInfo.firstName,
             lastName = authInfo.lastName,
@@ -218,7 +219,7 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.endTrialFinished(it)
-            }
+            } as SingleDoOnSuccess<*>
     }
 
     override fun recoverPassword(authInfo: RecoveryAuthInfo): Single<AuthResult> {
@@ -283,7 +284,7 @@ class NewAuthProvider(
      * code becomes AuthUnknownState. None of these paths errors; only session setup can fail the
      * Single.
      */
-    private fun mapLoginResponse(response: LoginResponseV2): Single<AuthResult> {
+    fun mapLoginResponse(response: LoginResponseV2): Single<AuthResult> {
         return when (response.code) {
             AuthCode.SUCCESS -> sessionCompletable()
 
@@ -337,7 +338,7 @@ class NewAuthProvider(
      * runs and its value is dropped; otherwise its own session setup runs. AuthSuccess is emitted
      * only after either completes, and their errors propagate.
      */
-    private fun sessionCompletable(): Single<AuthResult> {
+    fun sessionCompletable(): Single<AuthResult> {
         return Single.fromCallable { AuthProvider.DefaultAuthProvider }
             .flatMapCompletable {
                 if (it.isLoggedIn()) {

@@ -7,6 +7,9 @@ import io.reactivex.Maybe
 /** A Maybe of this value: empty when it is null. */
 fun <T : Any> T?.toMaybe(): Maybe<T> = if (this == null) Maybe.empty() else Maybe.just(this)
 
+/** A Maybe of [value]: empty when it is null (the same as [toMaybe]). */
+fun <T : Any> asStream(value: T?): Maybe<T> = value.toMaybe()
+
 /** The values of the present items; empty items are dropped. */
 fun <T : Any> Flowable<Optional<T>>.filterPresent(): Flowable<T> = filter { it.isPresent() }.map { it.get() }
 

@@ -100,6 +100,10 @@ object AmountFormatter {
         value: Double, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean, locale: Locale?, defaults: Int
     ): String = masked(big(value), precisionOf(precision, defaults), null, grouping, showPlus, trimZeros, locale, null)
 
+    /** A plain number with the default precision between a currency's [prefix] and [postfix]. */
+    @JvmStatic fun format(value: Double, prefix: String, postfix: String): String =
+        prefix + masked(big(value), DEFAULT_PRECISION, null, true, false, false, null, null) + postfix
+
     // ---- amounts of a currency
 
     @JvmStatic @JvmOverloads
@@ -130,6 +134,16 @@ object AmountFormatter {
         money(value, currency, roundAmount, showPlus, trimZeros)
 
     /** In the currency's mask with [precision] digits, or the currency's own precision when bit 0 of [defaults] is set. */
+    /**
+     * [value] in [currency]'s mask with [precision] digits, the currency's own when null; [defaults]
+     * is the compiled default mask of the call, whose defaults are the values passed here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun formatAmount(
+        value: Double, currency: Currency, precision: Int?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
+        locale: Locale?, rounding: RoundingMode?, defaults: Int
+    ): String = masked(big(value), precision ?: currency.precision, currency.mask, grouping, showPlus, trimZeros, locale, rounding)
+
     @JvmStatic fun formatAmount(
         value: Double, precision: Int, currency: Currency, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
         locale: Locale?, rounding: RoundingMode?, defaults: Int

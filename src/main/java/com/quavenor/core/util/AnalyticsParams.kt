@@ -23,6 +23,10 @@ object AnalyticsParams {
         fun addProperty(key: String, value: Number?) = params.addProperty(key, value)
         fun addProperty(key: String, value: Boolean?) = params.addProperty(key, value)
     }
+    /** Parameters holding each entry of [data], each value as Gson writes it. */
+    @JvmStatic fun build(data: Map<String, Any?>): JsonObject =
+        JsonObject().also { params -> data.forEach { (key, value) -> params.add(key, toJson(value)) } }
+
     @JvmStatic fun newParams(): JsonObject = JsonObject()
     @JvmStatic fun newJson(): JsonObject = JsonObject()
     @JvmStatic fun createJson(): JsonObject = JsonObject()

@@ -40,4 +40,11 @@ object NegativePnlFeature {
         return noNegativePnl && (instrumentType == InstrumentType.DIGITAL_INSTRUMENT
                 || instrumentType == InstrumentType.BLITZ_INSTRUMENT)
     }
+
+    /**
+     * [isEnabled] for callers that hold the app's [config]: the flag is read from the features of
+     * the app that the config belongs to.
+     */
+    fun isEnabled(config: com.quavenor.config.Config, instrumentType: InstrumentType): Boolean =
+        isEnabled(com.quavenor.core.CoreServices.component().featuresProvider(), instrumentType)
 }

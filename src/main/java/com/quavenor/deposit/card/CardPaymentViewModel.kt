@@ -1,6 +1,8 @@
 package com.quavenor.deposit.card
 
 import androidx.lifecycle.MutableLiveData
+import cards.CardInput
+import com.quavenor.core.microservices.billing.response.CardCheckResponse
 import androidx.lifecycle.ViewModel
 import com.quavenor.core.microservices.billing.CashBoxRequests
 import io.reactivex.processors.BehaviorProcessor
@@ -19,6 +21,9 @@ class CardPaymentViewModel(
 
     /** Whether the one-time code typed for the payment is valid, again each time it changes. */
     val otpValidFlow: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
+
+    /** The last card whose BIN was checked, with the server's answer (its restriction, if any). */
+    val checkedCard = MutableLiveData<Pair<CardInput, CardCheckResponse>>()
 
     /** The cashbox requests that the card payment is made through. */
     val cashBoxRequests: CashBoxRequests get() = CashBoxRequests

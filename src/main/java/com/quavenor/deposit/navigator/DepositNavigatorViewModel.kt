@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.billing.PaymentMethodsData
 import app.ui.callbacks2.DepositPayResultScreen
+import com.quavenor.deposit.DepositSelectionViewModel
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicReference
 
@@ -49,4 +51,36 @@ class DepositNavigatorViewModel : ViewModel() {
 
     /** The result screen opened last, so that a view made again doesn't open it twice. */
     internal var shownScreen: DepositPayResultScreen? = null
+
+    /** The flow's shared selection, kept in the same store; set by whoever makes it there. */
+    lateinit var selectionViewModel: DepositSelectionViewModel
+
+    /** The load of the cashbox's payment methods, which the flow's first screen waits on. */
+    val loadingEvent = LoadingEvent()
+
+    /** The payment methods last loaded; null before a load and after a failed one. */
+    val paymentData = MutableLiveData<PaymentMethodsData?>()
+
+    /** Keeps [data] as the flow's payment methods ([paymentData]); may be called from any thread. */
+    fun setPaymentData(data: PaymentMethodsData?) {
+        paymentData.postValue(data)
+    }
+
+    /** A load under way: [loading] until it ends, then [error] holds why it failed (null when it didn't). */
+    class LoadingEvent {
+        val loading = MutableLiveData(true)
+        val error = MutableLiveData<Throwable?>()
+
+        /** The load ended with data. */
+        fun success() {
+            error.postValue(null)
+            loading.postValue(false)
+        }
+
+        /** The load failed with [throwable] (null when no cause is known). */
+        fun fail(throwable: Throwable?) {
+            error.postValue(throwable)
+            loading.postValue(false)
+        }
+    }
 }

@@ -55,12 +55,12 @@ public class DepositOneClickFragment : PayMethodFragment(2131624270) { // R.layo
             // empty string while the country list has not loaded.
             return if (cardBillingAddressContainer.visibility == View.VISIBLE) {
                 BillingInfo(
-                    viewModel.countries.value?.get(billingCountry.selectedItemPosition)?.countryName.orEmpty(),
-                    billingCityEdit.text.toString(),
-                    billingPostalCodeEdit.text.toString(),
-                    billingAddressEdit.text.toString(),
-                    billingNameEdit.text.toString(),
-                    billingSurnameEdit.text.toString()
+                    country = viewModel.countries.value?.get(billingCountry.selectedItemPosition)?.countryName.orEmpty(),
+                    city = billingCityEdit.text.toString(),
+                    zip = billingPostalCodeEdit.text.toString(),
+                    address = billingAddressEdit.text.toString(),
+                    firstName = billingNameEdit.text.toString(),
+                    lastName = billingSurnameEdit.text.toString()
                 )
             } else {
                 null

@@ -1,9 +1,16 @@
 package com.quavenor.dialog.deals
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.portfolio.deals.PositionsAdapter
+import com.quavenor.portfolio.PositionFormat
+import com.quavenor.portfolio.position.Position
+import java.util.Locale
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -25,6 +32,61 @@ class ClosedDealsDialog : DialogFragment() {
     val instrumentType: InstrumentType?
         get() = arguments?.getSerializable(ARG_INSTRUMENT_TYPE) as InstrumentType?
 
+    /** What lays out the loaded deals ([createFactory]); null until they are loaded. */
+    var factory: Factory? = null
+
+    /** Lays out a list of closed deals in the dialog's views. */
+    interface Factory {
+        /** Shows the deals' total [pnl] in [title] and their [turnover] in [titleSuffix]; a loss shows as 0 when [noNegativePnl]. */
+        fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean)
+
+        fun createHeader(inflater: LayoutInflater, parent: ViewGroup): View
+
+        fun createSubheader(inflater: LayoutInflater, parent: ViewGroup): View
+
+        /** Adds the controls below the list to [container]; [onClose] closes the dialog. */
+        fun addControls(inflater: LayoutInflater, container: ViewGroup, onClose: View.OnClickListener)
+
+        fun createAdapter(): RecyclerView.Adapter<*>
+    }
+
+    /**
+     * The deals' [positions] laid out plainly: the time they span as the header, their number as
+     * the subheader, one row each ([PositionsAdapter]) and a button that closes the dialog. Amounts
+     * are in the currency of the first deal.
+     */
+    class DealsFactory(private val context: Context, private val positions: List<Position>) : Factory {
+
+        private val currency: String = positions.firstOrNull()?.currency.orEmpty()
+
+        private fun amount(value: Double): String = String.format(Locale.US, "%.2f %s", value, currency).trim()
+
+        override fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) {
+            title.text = amount(if (noNegativePnl && pnl < 0) 0.0 else pnl)
+            titleSuffix.text = amount(turnover)
+        }
+
+        override fun createHeader(inflater: LayoutInflater, parent: ViewGroup): View {
+            val from = positions.minOfOrNull { it.openTime() } ?: 0L
+            val to = positions.maxOfOrNull { it.closeTime() } ?: 0L
+            return TextView(context).apply {
+                text = PositionFormat.formatDate(from, true) + " - " + PositionFormat.formatDate(to, true)
+            }
+        }
+
+        override fun createSubheader(inflater: LayoutInflater, parent: ViewGroup): View =
+            TextView(context).apply { text = positions.size.toString() }
+
+        override fun addControls(inflater: LayoutInflater, container: ViewGroup, onClose: View.OnClickListener) {
+            container.addView(TextView(context).apply {
+                setText(android.R.string.ok)
+                setOnClickListener(onClose)
+            })
+        }
+
+        override fun createAdapter(): RecyclerView.Adapter<*> = PositionsAdapter(positions, PositionFormat())
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = ClosedDealsDialogBinding.inflate(inflater, container, false)
         binding = created
@@ -42,6 +104,11 @@ class ClosedDealsDialog : DialogFragment() {
 
     companion object {
         const val TAG = "ClosedDealsDialog"
+
+        /** The factory that lays out [positions] in [dialog]; null while the dialog has no instrument type. */
+        @JvmStatic
+        fun createFactory(dialog: ClosedDealsDialog, context: Context, positions: List<Position>): Factory? =
+            if (dialog.instrumentType == null) null else DealsFactory(context, positions)
         const val ARG_INSTRUMENT_TYPE = "arg_instrument_type"
         const val ARG_ASSET_ID = "arg_asset_id"
         const val ARG_POSITION_ID = "arg_position_id"

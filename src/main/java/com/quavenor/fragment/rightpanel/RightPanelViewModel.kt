@@ -43,7 +43,7 @@ import viewmodel.BaseViewModel
 class RightPanelViewModel(
     private val tabInfoProvider: TabsRepository,
     balanceMediator: BalanceMediator,
-    private val risksRepository: FeeSource,
+    val risksRepository: FeeSource,
     private val navigation: LiveDataHolder<RightPanelRouter>,
     private val amountCalculatorRepository: AmountCalculatorRepository
 ) : BaseViewModel(), NavigationActionsSource {

@@ -40,6 +40,10 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     lateinit var coreComponent: CoreComponent2
         private set
 
+    /** The crypto deposit's requests to the billing service. */
+    val cryptoRequests: com.quavenor.core.microservices.billing.CryptoRequests
+        get() = com.quavenor.core.microservices.billing.CryptoRequests
+
     /** Holds the app's component; the same holder as the static [Companion.componentHolder]. */
     val componentHolder: ComponentHolder
         get() = Companion.componentHolder

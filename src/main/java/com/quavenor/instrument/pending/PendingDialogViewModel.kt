@@ -31,8 +31,8 @@ import viewmodel.BaseViewModel
 class PendingDialogViewModel(
     val asset: Asset,
     initialMktOnOpen: Boolean,
-    private val format: PriceFormatter,
-    private val repo: PendingRepository,
+    val format: PriceFormatter,
+    val repo: PendingRepository,
     val analytics: AnalyticsTracker,
     private val calcFactory: MarginCalculations.Factory
 ) : BaseViewModel() {
@@ -100,8 +100,8 @@ class PendingDialogViewModel(
         repo.setEditing(true)
         enabledProcessor
             .observeOn(RxSchedulers.ioScheduler)
-            .switchMap(StreamMapper(this, 8))
-            .map(StateMapper(this, 14))
+            .switchMap { StreamMapper(this, 8)(it) as io.reactivex.Flowable<Any> }
+            .map { StateMapper(this, 14)(it) as String }
             .subscribeOn(RxSchedulers.ioScheduler)
             .subscribeBy(onError = ErrorHandler(8), onNext = amountText::postValue)
             .disposeOnCleared()

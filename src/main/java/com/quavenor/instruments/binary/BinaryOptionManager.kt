@@ -80,7 +80,16 @@ class BinaryOptionManager(
     /** The subscription kept for each option, by the option's id; ended when the option is removed. */
     val optionDisposables = LinkedHashMap<UUID, io.reactivex.disposables.Disposable>()
 
-    inner class OptionStorage {
+    /** The options the manager keeps, as [findInstrument] reads them: the [OptionStorage] is one. */
+    interface State {
+        fun findOption(id: UUID): BinaryOption?
+    }
+
+    /** The same events as [changes]. */
+    val states: Flowable<InstrumentEvent>
+        get() = changes
+
+    inner class OptionStorage : State {
 
         val options = LinkedHashMap<UUID, BinaryOption>()
 
@@ -118,7 +127,7 @@ class BinaryOptionManager(
             }
         }
 
-        fun findOption(id: UUID): BinaryOption? =
+        override fun findOption(id: UUID): BinaryOption? =
             optionsLock.read {
                 options[id]
             }

@@ -43,12 +43,12 @@ import app.dispatch3.SwitchFunction
 
 class MarginInstrumentLifecycle(
     private val portfolio: Portfolio,
-    private val timeManager: ChartData,
+    val timeManager: ChartData,
     private val assetManager: AssetRepository,
-    private val features: FeaturesProvider,
+    val features: FeaturesProvider,
     private val storage: InstrumentStorage<MarginInstrument>,
-    private val expirations: InstrumentExpirationRepository,
-    private val marginInstrumentRepository: InstrumentRepository2
+    val expirations: InstrumentExpirationRepository,
+    val marginInstrumentRepository: InstrumentRepository2
 ) : InstrumentStorageLifecycle.Base<MarginInstrument>() {
 
     /**

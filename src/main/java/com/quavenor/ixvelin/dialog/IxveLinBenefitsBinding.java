@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.quavenor.R;
 
 /**
- * View binding of ixvelin_benefits.xml: its root and the container of the benefits.
+ * View binding of ixvelin_benefits.xml: its root, the container of the benefits and its top row.
  */
 public final class IxveLinBenefitsBinding implements ViewBinding {
     @NonNull
@@ -20,9 +20,15 @@ public final class IxveLinBenefitsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout proBenefitsContainer;
 
-    public IxveLinBenefitsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout proBenefitsContainer) {
+    /** The top row, with the user's avatar. */
+    @NonNull
+    public final IxveLinBenefitsTopRowBinding topRow;
+
+    public IxveLinBenefitsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout proBenefitsContainer,
+                                  @NonNull IxveLinBenefitsTopRowBinding topRow) {
         this.rootView = rootView;
         this.proBenefitsContainer = proBenefitsContainer;
+        this.topRow = topRow;
     }
 
     @Override
@@ -47,6 +53,12 @@ public final class IxveLinBenefitsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(R.id.proBenefitsContainer));
         }
-        return new IxveLinBenefitsBinding((FrameLayout) view, proBenefitsContainer);
+        View topRowView = ViewBindings.findChildViewById(view, R.id.topRow);
+        if (topRowView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(R.id.topRow));
+        }
+        IxveLinBenefitsTopRowBinding topRow = IxveLinBenefitsTopRowBinding.bind(topRowView);
+        return new IxveLinBenefitsBinding((FrameLayout) view, proBenefitsContainer, topRow);
     }
 }

@@ -6,12 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import app.image.transform.RoundedRectTransformation
+import com.squareup.picasso.Transformation
 
 /** The dialog about what the professional account offers ([IxveLinDialogType.PRO_BENEFITS]). */
 class IxveLinBenefitsDialog : DialogFragment() {
 
     lateinit var binding: IxveLinBenefitsBinding
         private set
+
+    /** The top row of the dialog, with the user's avatar. */
+    val topRow: IxveLinBenefitsTopRowBinding
+        get() = binding.topRow
+
+    /** Rounds the user's avatar picture into a circle of the avatar's size. */
+    val avatarTransformation: Transformation = RoundedRectTransformation(AVATAR_RADIUS)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = IxveLinBenefitsBinding.inflate(inflater, container, false)
@@ -20,6 +29,9 @@ class IxveLinBenefitsDialog : DialogFragment() {
 
     companion object {
         const val TAG = "IxveLinBenefitsDialog"
+
+        /** The corner radius of the avatar, in pixels: half the largest thumbnail, so the picture is round. */
+        private const val AVATAR_RADIUS = 256
 
         @JvmStatic
         fun navEntry(): NavigatorEntry = NavigatorEntry.from(IxveLinBenefitsDialog::class.java, null, TAG)

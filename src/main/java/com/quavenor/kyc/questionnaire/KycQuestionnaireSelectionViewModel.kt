@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycFailedWarning
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycQuestionnairesItem
+import com.quavenor.core.microservices.kyc.response.questionnaire.KycQuestionsItem
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
 import com.quavenor.core.ui.Resource
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +35,29 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
         fun get(f: Fragment): KycQuestionnaireSelectionViewModel =
             ViewModelProvider(KycNavigatorFragment.getKycNavigatorFragment(f), Factory)
                 .get(KycQuestionnaireSelectionViewModel::class.java)
+
+        /**
+         * Stores [answers] (answer ids) as the answers of [question] in [viewModel], with the text
+         * the user typed for it ([text]; null when the question takes no text).
+         */
+        @JvmStatic
+        fun saveAnswers(
+            viewModel: KycQuestionnaireSelectionViewModel,
+            question: KycQuestionsItem,
+            answers: List<Int>,
+            text: String?,
+        ) {
+            val saved = LinkedHashMap(viewModel.savedAnswers.value ?: emptyMap())
+            saved[question.id] = SavedAnswer(answers, text)
+            viewModel.savedAnswers.postValue(saved)
+        }
     }
+
+    /** The answers given to a question: the chosen answer ids and any typed [text]. */
+    data class SavedAnswer(val answerIds: List<Int>, val text: String?)
+
+    /** The answers given so far, by question id. */
+    val savedAnswers = MutableLiveData<Map<Int, SavedAnswer>>(emptyMap())
 
     private object Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -98,6 +121,20 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
         fun close(finished: Boolean) {
             closeEvent.postValue(finished)
         }
+    }
+
+    /** The risk warning to show, posted by [updateNavigation]; the screen opens it. */
+    val riskWarningEvent = LiveEvent<KycRiskWarning>()
+
+    /** A risk warning came: the step is no longer loading. */
+    fun updateState() {
+        stopLoading()
+    }
+
+    /** Sends the screen to the risk warning last loaded, if any ([riskWarningEvent]). */
+    fun updateNavigation() {
+        val warning = riskWarningProcessor.value ?: return
+        riskWarningEvent.postValue(warning)
     }
 
     /** The questionnaire's request went through: the screen shows its success. */

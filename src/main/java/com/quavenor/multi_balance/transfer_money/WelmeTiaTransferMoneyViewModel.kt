@@ -34,7 +34,7 @@ class WelmeTiaTransferMoneyViewModel(
 ) : BaseViewModel() {
 
     companion object {
-        private val TAG = tagOf(WelmeTiaTransferMoneyViewModel::class)
+        val TAG = tagOf(WelmeTiaTransferMoneyViewModel::class)
 
         /**
          * Keeps the digits of [amount] and its first dot, with at most [precision] (2 by default)
@@ -62,9 +62,23 @@ class WelmeTiaTransferMoneyViewModel(
 
     private val fromCurrency = selectedCurrencyData
 
-    private var balanceData: BalanceData? = null
+    var balanceData: BalanceData? = null
     private var currency: Currency? = null
     private var amount = 0.0
+
+    /** The currency asked for: the one this transfer was opened with. */
+    val requestedCurrency: CurrencyData get() = fromCurrency
+
+    /** The currency the funds go to, once resolved from [requestedCurrency]; kept in [currency]. */
+    var targetCurrency: Currency?
+        get() = currency
+        set(value) { currency = value }
+
+    /** How many target units one balance unit gives, net of the transfer fee. */
+    var rate = 0.0
+
+    /** [rate] as shown: "1 A = x B", quoted from the currency with the higher rate. */
+    val rateText = mutableStateOf("")
 
     @JvmField val isAmountEditable = mutableStateOf(true)
     val isConfirmEnabled = mutableStateOf(false)

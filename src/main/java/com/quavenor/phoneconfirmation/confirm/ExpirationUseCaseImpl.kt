@@ -14,8 +14,8 @@ import io.reactivex.processors.BehaviorProcessor
 import auth.ChartData
 
 class ExpirationUseCaseImpl(
-    private val timeManager: ChartData,
-    private val confirmCodeHelper: ConfirmCodeHelper,
+    val timeManager: ChartData,
+    val confirmCodeHelper: ConfirmCodeHelper,
     private val prefsProvider: PrefsProvider
 ) : ExpirationTracker {
 
@@ -37,6 +37,9 @@ class ExpirationUseCaseImpl(
 
     companion object {
     }
+
+    /** The time left until [requestTime], in milliseconds; 0 once it has passed. */
+    fun nearestExpirationTime(requestTime: Long): Long = Math.max(requestTime - System.currentTimeMillis(), 0L)
 
     override fun reset() {
         // Emits the stored request time, or 0 when none is saved.

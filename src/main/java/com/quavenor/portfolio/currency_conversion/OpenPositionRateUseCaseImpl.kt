@@ -33,6 +33,6 @@ class OpenPositionRateUseCaseImpl(
     override fun getOpenRate(): LiveData<String> = openRate
 
     companion object {
-        private val TAG = OpenPositionRateUseCaseImpl::class.tagName()
+        val TAG = OpenPositionRateUseCaseImpl::class.tagName()
     }
 }

@@ -11,8 +11,8 @@ import io.reactivex.Flowable
 import util.tagName
 
 class TradeDetailUseCaseImpl(
-        private val positionRepository: PositionRepository,
-        private val positionFormat: PositionFormat
+        val positionRepository: PositionRepository,
+        val positionFormat: PositionFormat
 ) : TradeDetailUseCase {
     /**
      * Each text has its own chain from observePositions(), each with its own error log.
@@ -50,6 +50,6 @@ class TradeDetailUseCaseImpl(
     override fun getDetailText(): LiveData<String> = detailText
 
     companion object {
-        private val TAG = TradeDetailUseCaseImpl::class.tagName()
+        val TAG = TradeDetailUseCaseImpl::class.tagName()
     }
 }

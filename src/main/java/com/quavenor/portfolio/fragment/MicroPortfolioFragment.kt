@@ -23,6 +23,9 @@ class MicroPortfolioFragment : IQFragment() {
 
     var pageState: PageState? = null
 
+    /** Redraws the balance row when the balance changes; null while the row isn't bound. */
+    var balanceBinder: updates.Refresher? = null
+
     /** The filter popup, made on first use and then reused. */
     var filterWindow: OptionsWindow? = null
 

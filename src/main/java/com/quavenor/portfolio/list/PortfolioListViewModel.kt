@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.portfoliolist.OpenPositionsItems
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
+import com.quavenor.portfolio.provider.math.ServerMathProvider
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.subjects.BehaviorSubject
 import java.math.BigDecimal
@@ -30,6 +33,20 @@ class PortfolioListViewModel : BaseViewModel() {
 
     /** The items of an empty position list, shared by every list without positions. */
     val emptyItems = OpenPositionsItems(emptyMap())
+
+    /** Turns the list's positions and orders into its rows. */
+    val itemMapper = ItemMapper()
+
+    /** Makes the rows of the list: one per position or order, as [ServerMathProvider] makes them. */
+    class ItemMapper {
+        fun map(items: List<*>): List<Any?> = items.map { item ->
+            when (item) {
+                is Position -> ServerMathProvider.PositionRow(item)
+                is Order -> ServerMathProvider.OrderRow(item)
+                else -> item
+            }
+        }
+    }
 
     /** The app's feature toggles, which decide how the list's figures are shown. */
     val featureFlags: FeaturesProvider

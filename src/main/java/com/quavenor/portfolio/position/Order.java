@@ -69,6 +69,11 @@ public interface Order extends android.os.Parcelable {
 
     double getCount();
 
+    /** The same as {@link #getCount()}. */
+    default double getQuantity() {
+        return getCount();
+    }
+
     double getPrice();
 
     default double price() {
@@ -109,6 +114,11 @@ public interface Order extends android.os.Parcelable {
 
     /** The take profit price level, or null when the order has none. */
     Double takeProfit();
+
+    /** The take profit and stop loss price levels, first and second; each null when not set. */
+    default kotlin.Pair<Double, Double> tpsl() {
+        return new kotlin.Pair<>(takeProfit(), stopLoss());
+    }
 
     /** The trailing stop's distance from the price; above 0 when the stop loss trails the price. */
     double getTrailingStopDistance();

@@ -153,6 +153,11 @@ public interface Position {
     /** What the position is worth now. */
     double currentAmount();
 
+    /** The volume traded on the position: the amount put into it. */
+    default double turnover() {
+        return getInvestment();
+    }
+
     double getPnl();
 
     default double pnl() {
@@ -205,10 +210,20 @@ public interface Position {
         return openPrice();
     }
 
+    /** The position's price for its TP/SL levels: the same as {@link #openPrice()}. */
+    default double getPrice() {
+        return openPrice();
+    }
+
     /** The open price as shown, with the asset's precision. */
     String getFormattedOpenQuote();
 
     double getCurrentPrice();
+
+    /** The same as {@link #getCurrentPrice()}. */
+    default double currentPrice() {
+        return getCurrentPrice();
+    }
 
     double closePrice();
 
@@ -267,6 +282,11 @@ public interface Position {
     /** True when a take profit or a stop loss is set on the position. */
     default boolean isTpsl() {
         return hasStopLoss() || hasTakeProfit();
+    }
+
+    /** The take profit and stop loss price levels set now, first and second; each null when not set. */
+    default kotlin.Pair<Double, Double> getCurrentTpsl() {
+        return new kotlin.Pair<>(hasTakeProfit() ? takeProfit() : null, hasStopLoss() ? stopLoss() : null);
     }
 
     /** The ids of the orders that opened and changed the position. */

@@ -4,6 +4,8 @@ import adapters.PromocodesZipFunction
 import balances.BalanceInitializer
 import checking.CheckPromocodeCall
 import combiners.FeaturesCombiner
+import com.quavenor.core.CoreServices
+import com.quavenor.core.IQAccount
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import com.quavenor.promocode.data.requests.models.Promocode
@@ -54,6 +56,10 @@ class PromoCentreRepositoryImpl(
     val retryProcessor = PublishProcessor.create<Unit>()
     val offersSupplier: RxLiveStreamSupplier<Any> by lazy(OffersInitializer(this, 6))
     val balanceSupplier: RxLiveStreamSupplier<BalanceData> by lazy(BalanceInitializer(this, 3))
+
+    /** The account signed in now. */
+    val accountInfo: IQAccount
+        get() = CoreServices.account()
 
     /**
      * combineLatest emits nothing until both feature flags have emitted once. After that it

@@ -8,8 +8,8 @@ import io.reactivex.Flowable
 import promo.PromoRepository
 
 internal class HigherPayoutsVisibilityImpl(
-    private val features: FeaturesProvider,
-    private val repository: PromoRepository
+    val features: FeaturesProvider,
+    val repository: PromoRepository
 ) : HigherPayoutsVisibility {
 
     /**

@@ -70,10 +70,10 @@ class HorMarginTpslViewModel(
 
                 @Suppress("UNCHECKED_CAST")
                 public override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    val clientComponent = ComponentHolder.get(FragmentExtensions.context(fragment))
+                    val clientComponent = ComponentHolder.get(FragmentExtensions.contextOf(fragment))
                     return HorMarginTpslViewModel(
                         args,
-                        MarginTpslViewModel.get(FragmentExtensions.parent(fragment)),
+                        MarginTpslViewModel.get(FragmentExtensions.getHostFragment(fragment)),
                         clientComponent.trading().assetManager(),
                         clientComponent.trading().quotesManager(),
                         clientComponent.data().balanceMediator(),
@@ -185,7 +185,7 @@ class HorMarginTpslViewModel(
                 // A new deal follows the currently selected instrument, re-emitting on expiration
                 // changes, and keeps its expiration data.
                 val expirationChanged = InstrumentRepository.expirationChanged
-                instrumentRepo.observeInstrument(expirationChanged)
+                instrumentRepo.observeInstrumentChanges(expirationChanged)
                     .map { instrument ->
                         AssetData(instrument.asset as MarginAsset, instrument.expirationPeriod, instrument.expirationTime)
                     }

@@ -1,6 +1,7 @@
 package com.quavenor.withdraw.verification
 
 import androidx.lifecycle.MutableLiveData
+import java.net.URLEncoder
 import viewmodel.BaseViewModel
 
 /**
@@ -12,6 +13,21 @@ class WithdrawVerificationViewModel : BaseViewModel() {
     var payoutId: Long? = null
 
     val uploadUrl = MutableLiveData<String>()
+
+    /** Where the upload page's address is made: [Repository.urlSigner] signs it with the user's token. */
+    val repository = Repository()
+
+    class Repository {
+        val urlSigner = UrlSigner()
+    }
+
+    /** Signs a page address with the user's access token, passed as its "token" query parameter. */
+    class UrlSigner {
+        fun sign(token: String, url: String): String {
+            val separator = if (url.contains('?')) '&' else '?'
+            return url + separator + "token=" + URLEncoder.encode(token, "UTF-8")
+        }
+    }
 
     companion object {
         const val TAG = "WithdrawVerificationViewModel"

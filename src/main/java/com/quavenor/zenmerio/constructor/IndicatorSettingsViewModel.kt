@@ -1,6 +1,7 @@
 package com.quavenor.zenmerio.constructor
 
 import androidx.lifecycle.MutableLiveData
+import settings.IndicatorSettingsItem
 import viewmodel.BaseViewModel
 
 /**
@@ -20,6 +21,12 @@ class IndicatorSettingsViewModel(val args: Args) : BaseViewModel() {
     fun updateInputHost(host: InputHost) {
         val current = items.value ?: return
         items.postValue(current.map { if (it is InputHost && it.id == host.id) host else it })
+    }
+
+    /** Puts the changed [input] in place of the row of the same title. */
+    fun onInputChanged(input: IndicatorSettingsItem) {
+        val current = items.value ?: return
+        items.postValue(current.map { if (it is IndicatorSettingsItem && it.getTitle() == input.getTitle()) input else it })
     }
 
     /** The chart tab whose indicator is set. */

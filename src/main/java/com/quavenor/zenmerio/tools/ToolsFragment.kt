@@ -3,6 +3,7 @@ package com.quavenor.zenmerio.tools
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.zenmerio.ToolsScreen
 
 /**
  * The chart tools screen: its tabs (chart tools, trade tools and the tools list) are run by the
@@ -19,6 +20,17 @@ class ToolsFragment : IQFragment() {
 
     /** The same as [viewModel]. */
     fun toolsViewModel(): ToolsViewModel = viewModel
+
+    /** Handles the clicks of the screen's tools tab. */
+    val toolsHelper = ToolsHelper()
+
+    /** Handles the clicks of the screen's tools tab. */
+    inner class ToolsHelper {
+        /** The chart tool was clicked: asks for the screen of the tools active on the chart. */
+        fun onToolClick() {
+            viewModel.screenRequest.value = ToolsScreen.ACTIVE_TOOLS
+        }
+    }
 
     companion object
 }

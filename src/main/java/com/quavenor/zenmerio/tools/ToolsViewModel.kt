@@ -1,6 +1,11 @@
 package com.quavenor.zenmerio.tools
 
+import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
+import app.chart.ChartTemplate
+import com.quavenor.core.zenmerio.ToolsScreen
+import com.quavenor.zenmerio.model.indicator.ChartIndicator
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.zenmerio.lambdas.PopupLiveDataObserver
@@ -83,6 +88,41 @@ class ToolsViewModel : ViewModel() {
         }
     }
 
+    /** The rows of the indicators active on the chart ([mapActive]). */
+    val activeIndicators = MutableLiveData<List<ActiveItem>>()
+
+    /** How many indicators are active on the chart. */
+    val activeCount = MutableLiveData<Int>()
+
+    /** Whether no indicator is active on the chart. */
+    val noActiveIndicators = MutableLiveData<Boolean>()
+
+    /** The screen of the tools shown now; null before one is shown. */
+    val currentScreen = MutableLiveData<ToolsScreen?>()
+
+    /** The screen asked to be shown next; null asks to leave the one shown. */
+    val screenRequest = MutableLiveData<ToolsScreen?>()
+
+    /** How many template rows the last pass over the templates made anew ([map]). */
+    val mappedCount = MutableLiveData<Int>()
+
+    /** The rows of the templates list; [toolitems.EmptyToolItem] alone when there are none. */
+    val toolItems = MutableLiveData<List<Any?>>()
+
+    /** The row of an [indicator] active on the chart. */
+    data class ActiveItem(val indicator: ChartIndicator)
+
+    /**
+     * The row of a chart [template]: whether the user may apply it ([enabled]), with the chart's
+     * active [indicators] and [figures] beside it.
+     */
+    data class TemplateItem(
+        val template: ChartTemplate,
+        val enabled: Boolean,
+        val indicators: List<ChartIndicator>,
+        val figures: List<ChartIndicator>,
+    )
+
     /** Posted on the app's bus once a chart template has been applied to the current tab. */
     class InstrumentSelectedEvent
 
@@ -104,5 +144,32 @@ class ToolsViewModel : ViewModel() {
         /** Logs an error of saving the indicators. */
         @JvmField
         val errorConsumer: Consumer<Throwable> = Consumer { Log.e(TAG, "Unable to save indicators", it) }
+
+        /** The row of an indicator active on the chart. */
+        @JvmStatic
+        fun mapActive(indicator: ChartIndicator): ActiveItem = ActiveItem(indicator)
+
+        /**
+         * The row of [template]; a row equal to the one kept in [cache] under the template's id is
+         * reused, and each row made anew adds one to [counter].
+         */
+        @JvmStatic
+        fun map(
+            template: ChartTemplate,
+            hasLicense: Boolean,
+            indicators: List<ChartIndicator>,
+            figures: List<ChartIndicator>,
+            cache: ArrayMap<*, *>,
+            counter: AtomicInteger,
+        ): TemplateItem {
+            @Suppress("UNCHECKED_CAST")
+            val rows = cache as ArrayMap<Any?, Any?>
+            val item = TemplateItem(template, hasLicense, indicators, figures)
+            val kept = rows[template.id]
+            if (kept == item) return kept as TemplateItem
+            rows[template.id] = item
+            counter.incrementAndGet()
+            return item
+        }
     }
 }

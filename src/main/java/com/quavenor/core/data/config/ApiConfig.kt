@@ -4,4 +4,7 @@ package com.quavenor.core.data.config
 class ApiConfig(val type: Type = Type.PROD) {
     /** Which server the app talks to. */
     enum class Type { PROD, INT }
+
+    /** The server API in use, read when a request is about to go out. */
+    fun fetch(): Type = type
 }

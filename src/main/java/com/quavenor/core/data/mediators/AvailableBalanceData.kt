@@ -55,6 +55,9 @@ class AvailableBalanceData(
     /** The same as [availableAmount] for [instrumentType]. */
     fun availableBalance(instrumentType: InstrumentType): Double = availableAmount(instrumentType)
 
+    /** The same as [availableAmount] for [instrumentType]. */
+    fun getAvailable(instrumentType: InstrumentType): Double = availableAmount(instrumentType)
+
     /** What can be spent on a deal of [instrumentType]; with no instrument type, [availableAmount]. */
     fun available(instrumentType: InstrumentType?): Double =
         if (instrumentType == null) availableAmount else availableAmount(instrumentType)

@@ -65,6 +65,13 @@ data class BalanceData(
     /** Whether the user can use the balance now ([Balance.isAvailable]). */
     fun isAvailable(): Boolean = balance.isAvailable
 
+    /** Whether what follows a switch to this balance waits a moment: true while the balance is not available yet. */
+    fun shouldDelay(): Boolean = !isAvailable()
+
+    /** What the balance is ([BalanceKind]), by its type; null for a type that is none of them. */
+    val kind: BalanceKind?
+        get() = BalanceKind.of(balance.type)
+
     /** Type 1 is the real-money balance. */
     fun isReal(): Boolean = balance.type == 1
 

@@ -3,6 +3,7 @@ package com.quavenor.core.data.mediators
 import balancemediator.BalanceMediator
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.ConcurrentHashMap
 
@@ -62,7 +63,7 @@ class BalanceMediatorImpl : BalanceMediator {
         get() = this
 
     /** The selected balance, again on each change: the same as [observeBalance]. */
-    fun balances(): Flowable<BalanceData> = observeBalance()
+    override fun balances(): Flowable<BalanceData> = observeBalance()
 
     /** The selected balance now; the empty balance before one is selected. */
     @get:JvmName("selectedBalance")
@@ -72,6 +73,26 @@ class BalanceMediatorImpl : BalanceMediator {
     /** The same as [balance]. */
     val current: com.quavenor.core.microservices.internalbilling.response.Balance
         get() = balance
+
+    /** The balances this mediator has seen, by id, as the balance loaders read them. */
+    val balanceRepository: KnownBalances
+        get() = KnownBalances(this)
+
+    /** The balances that [mediator] has seen, looked up by id. */
+    class KnownBalances(private val mediator: BalanceMediatorImpl) {
+
+        /** The balance with [balanceId], again on each change of the selected balance; nothing while it is unknown. */
+        fun observeBalance(balanceId: Long): Flowable<BalanceData> =
+            mediator.observeMarginalBalance()
+                .filter { mediator.known.containsKey(balanceId) }
+                .map { mediator.getBalanceData(balanceId)!! }
+
+        /** The balance with [balanceId] once it is known in the currency named [currency]. */
+        fun load(balanceId: Long, currency: String): Single<BalanceData> =
+            observeBalance(balanceId)
+                .filter { it.currency.name == currency }
+                .firstOrError()
+    }
 
     companion object {
         val TAG: String = BalanceMediatorImpl::class.java.simpleName

@@ -5,11 +5,15 @@ import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.core.microservices.marginalportfolio.response.MarginalBalance
 
-/** A balance, its currency and, for margin trading, its margin side (null until known). */
+/**
+ * A balance, its currency and, for margin trading, its margin side (null until known);
+ * [highlighted]: whether the balance is to be shown highlighted (set by whoever builds it).
+ */
 data class MarginalBalanceData(
     val balance: Balance,
     val currency: Currency,
     val marginalBalance: MarginalBalance? = null,
+    val highlighted: Boolean = false,
 ) {
     /** The same as [marginalBalance]. */
     val marginal: MarginalBalance? get() = marginalBalance

@@ -104,6 +104,23 @@ public enum InstrumentType implements Parcelable {
         return this == MARGIN_FOREX_INSTRUMENT || this == MARGIN_CFD_INSTRUMENT || this == MARGIN_CRYPTO_INSTRUMENT;
     }
 
+    /**
+     * The margin kind that shares this kind's cross margin: forex, CFD and crypto deals are
+     * counted on their margin kinds; every other kind (the margin ones too) stands for itself.
+     */
+    public InstrumentType crossInstrumentType() {
+        switch (this) {
+            case FOREX_INSTRUMENT:
+                return MARGIN_FOREX_INSTRUMENT;
+            case CFD_INSTRUMENT:
+                return MARGIN_CFD_INSTRUMENT;
+            case CRYPTO_INSTRUMENT:
+                return MARGIN_CRYPTO_INSTRUMENT;
+            default:
+                return this;
+        }
+    }
+
     public boolean isTrailing() {
         return this == TRAILING_INSTRUMENT;
     }

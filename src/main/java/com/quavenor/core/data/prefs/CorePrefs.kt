@@ -5,6 +5,10 @@ open class CorePrefs : Prefs("core_prefs") {
     companion object {
         private const val KEY_HIDE_SYNC_OPERATIONS = "hide_sync_operations"
 
+        /** The core settings of the app. */
+        @JvmStatic
+        val instance: CorePrefs by lazy { CorePrefs() }
+
         /** Stores whether the synchronisation operations are hidden from the lists. */
         @JvmStatic
         fun updateHideSyncOperations(hide: Boolean) = CorePrefs().putBoolean(KEY_HIDE_SYNC_OPERATIONS, hide)

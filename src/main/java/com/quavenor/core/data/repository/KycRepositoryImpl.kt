@@ -18,7 +18,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 class KycRepositoryImpl(
-    private val requests: KycRequests,
+    val requests: KycRequests,
     private val authManager: AuthSession,
     private val kycFlowSelector: KycFlowSelector,
     private val features: FeaturesProvider

@@ -1,9 +1,13 @@
 package com.quavenor.core.manager.model
 
-/** A new [password] after recovery; [stagedToken] is the token the recovery gave. */
+/**
+ * A change of the user's password from [oldPassword] to [newPassword]; [token] is the one the
+ * server gave once the change was confirmed by a code (null before).
+ */
 data class ChangePasswordAuthInfo(
-    val password: String,
-    val stagedToken: String?,
+    val oldPassword: String,
+    val newPassword: String,
+    val token: String? = null,
 ) : AuthInfo() {
     companion object {
         @JvmField

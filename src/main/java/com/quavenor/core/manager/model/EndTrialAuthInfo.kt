@@ -6,6 +6,8 @@ data class EndTrialAuthInfo(
     val lastName: String?,
     val password: String,
     val phone: String?,
+    /** The token of a check passed on the way, when there was one. */
+    val token: String? = null,
 ) : AuthInfo() {
     companion object {
         @JvmField

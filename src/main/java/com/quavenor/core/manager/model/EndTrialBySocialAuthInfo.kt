@@ -11,6 +11,8 @@ data class EndTrialBySocialAuthInfo(
     val firstName: String?,
     val lastName: String?,
     val phone: String?,
+    /** The token of a check passed on the way, when there was one. */
+    val token: String? = null,
 ) : AuthInfo() {
     companion object {
         @JvmField

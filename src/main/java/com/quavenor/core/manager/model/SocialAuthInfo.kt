@@ -10,6 +10,8 @@ data class SocialAuthInfo(
     val accessToken: String,
     val firstName: String?,
     val lastName: String?,
+    /** The token of a check passed on the way, when there was one. */
+    val token: String? = null,
 ) : AuthInfo() {
     companion object {
         @JvmField

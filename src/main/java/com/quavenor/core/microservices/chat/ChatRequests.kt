@@ -11,7 +11,9 @@ import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessagesResponse
 import com.quavenor.core.microservices.chat.response.ChatRoom
 import com.quavenor.core.microservices.chat.response.RequiredTradingVolume
+import io.reactivex.Flowable
 import io.reactivex.Single
+import com.quavenor.core.data.requests.ApiEvents
 import java.lang.reflect.Type
 
 /** Requests of the chat service. */
@@ -59,6 +61,22 @@ object ChatRequests {
         /** The same as [payload]. */
         fun payload(): List<Any?> = payload
     }
+
+    /**
+     * The chat service's events about the rooms, as they come: new messages ("chat-messages") and
+     * typing ("chat-typing"); each subscription subscribes to the events anew.
+     */
+    @JvmStatic
+    val chatEventsStream: Flowable<ChatEvent>
+        get() = Flowable.merge(
+            ApiEvents.eventBuilder(MessagesEvent::class.java, "chat-messages").build(),
+            ApiEvents.eventBuilder(TypingEvent::class.java, "chat-typing").build(),
+        )
+
+    /** Each new chat message as the service pushes it (the event "chat-message-new"). */
+    @JvmStatic
+    val chatMessageStream: Flowable<ChatMessage>
+        get() = ApiEvents.eventBuilder(ChatMessage::class.java, "chat-message-new").build()
 
     /** The rooms the user can open. */
     @JvmStatic

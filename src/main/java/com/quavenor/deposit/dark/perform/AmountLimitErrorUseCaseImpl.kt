@@ -32,12 +32,12 @@ import kotlin.math.min
  * item and currency.
  */
 class AmountLimitErrorUseCaseImpl(
-    private val amountUseCase: LimitSource,
-    private val methodsUseCase: CashboxItemSource,
-    private val currencyUseCase: CashoutCurrencySource,
+    val amountUseCase: LimitSource,
+    val methodsUseCase: CashboxItemSource,
+    val currencyUseCase: CashoutCurrencySource,
     private val resources: ResourceProvider
 ) : PerformLiveDataSource {
-    private val precision: AtomicReference<LimitState> = AtomicReference()
+    val precision: AtomicReference<LimitState> = AtomicReference()
     /**
      * Emits the fraction-digit count for the current method and currency, subscribed on a
      * background scheduler.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 class CashbackDepositPerformBannerUseCaseImpl(
     private val featuresProvider: FeaturesProvider,
     val depositSelectionViewModel: DepositSelectionViewModel,
-    private val repository: CashbackSource,
+    val repository: CashbackSource,
     private val analytics: AnalyticsHolder,
 ) {
 

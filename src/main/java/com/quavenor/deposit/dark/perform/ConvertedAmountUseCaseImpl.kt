@@ -16,7 +16,7 @@ import io.reactivex.functions.Function3
 import java.util.Locale
 
 class ConvertedAmountUseCaseImpl(
-    private val resources: ResourceProvider,
+    val resources: ResourceProvider,
     val selectionViewModel: DepositSelectionViewModel
 ) : BaseViewModel() {
     /**
@@ -74,6 +74,6 @@ class ConvertedAmountUseCaseImpl(
     }
 
     companion object {
-        private val TAG = CommonUtils.getLogTag(ConvertedAmountUseCaseImpl::class)
+        val TAG = CommonUtils.getLogTag(ConvertedAmountUseCaseImpl::class)
     }
 }

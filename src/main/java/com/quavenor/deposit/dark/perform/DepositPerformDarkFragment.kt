@@ -172,7 +172,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
 
     lateinit var presetsAdapter: AdapterItemData<PresetViewItem>
 
-    private val viewModel: DepositPerformDarkViewModel by lazyValue(FragmentViewModelFactory(this, 4))
+    val viewModel: DepositPerformDarkViewModel by lazyValue(FragmentViewModelFactory(this, 4))
 
     private var commissionCheckBox: CheckBox? = null
 
@@ -189,6 +189,13 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
     /** The terms checkbox of the form; null until the view is made. */
     val termsCheckBox: CheckBox?
         get() = if (::binding.isInitialized) binding.termsCheckBox else null
+
+    /** The commission confirmation block of the form; null until the view is made. */
+    val commissionView: CommissionBlock?
+        get() = if (::binding.isInitialized) CommissionBlock(binding.cryptoCheckbox) else null
+
+    /** The commission confirmation block, read through its [binding]. */
+    class CommissionBlock(val binding: CommissionCheckboxBinding)
 
     var bannerView: BannerView? = null
     var depositSelection: SelectionStatusHolder? = null

@@ -18,6 +18,8 @@ public final class AldaFen {
     private final Integer wager;
     private final ValueWithCurrency depositInfo;
     private final Long timeout;
+    /** Read from the server's answer; not a constructor value (0 when the answer has none). */
+    private int popupInterval;
 
     public AldaFen(long bonusId, AldaFenStatus status, boolean active, BigDecimal amount, BigDecimal spent,
                    BigDecimal moneyToEnableWithdrawal, BigDecimal minRealTradeVolume, Integer wager,
@@ -84,5 +86,15 @@ public final class AldaFen {
     /** When the bonus ends, in milliseconds since the epoch. */
     public Long getTimeout() {
         return timeout;
+    }
+
+    /** The same as {@link #isActive()}: whether the bonus still runs. */
+    public boolean active() {
+        return active;
+    }
+
+    /** How often the bonus's popup may be shown again in the trade room; 0 when it is not shown. */
+    public int getPopupInterval() {
+        return popupInterval;
     }
 }

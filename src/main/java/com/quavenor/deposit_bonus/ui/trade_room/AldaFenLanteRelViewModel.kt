@@ -29,7 +29,7 @@ class AldaFenLanteRelViewModel(
 ) : BaseViewModel(), NavigationActionsSource {
 
     companion object {
-        private val TAG: String = tagName(AldaFenLanteRelViewModel::class)
+        val TAG: String = tagName(AldaFenLanteRelViewModel::class)
     }
 
     /**
@@ -40,7 +40,7 @@ class AldaFenLanteRelViewModel(
     /**
      * A disabled feature or an upstream error yields false; repeated equal values are dropped.
      */
-    val promoCodesEnabled: LiveData<Boolean> = featuresProvider.observeFeature("promo-codes")
+    val promoCodesEnabled: LiveData<Boolean> = featuresProvider.observeEnabled("promo-codes")
         .switchMap(AldaFenLanteRelViewModelObserver(this))
         .onErrorReturn { false }
         .distinctUntilChanged()
@@ -52,7 +52,7 @@ class AldaFenLanteRelViewModel(
      */
     init {
         disposeOnCleared(
-            featuresProvider.observeFeature("promo-codes")
+            featuresProvider.observeEnabled("promo-codes")
                 .switchMap(AldaFenNoticesStreamMapper(this))
                 .filterPresent()
                 .flatMapCompletable(popupManager::pushPopup)

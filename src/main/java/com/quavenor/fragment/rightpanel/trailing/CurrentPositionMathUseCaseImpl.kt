@@ -10,6 +10,7 @@ import com.quavenor.portfolio.manager.PortfolioManager
 import com.quavenor.portfolio.position.Position
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
+import pnl.MarginPositionItem
 import positions.OpenOptionPosition
 import tabs.TabsRepository
 import usecase.TrailingResetUseCase
@@ -79,4 +80,38 @@ class CurrentPositionMathUseCaseImpl(
     }
 
     fun observePosition() = streamSupplier.stream()
+
+    /** A closed position's figures: they no longer change, so one Optional of them. */
+    val closedPositionMath: (Position) -> Flowable<Optional<MarginPositionItem>> = { position ->
+        Flowable.just(Optional(figuresOf(position)))
+    }
+
+    /**
+     * An open position's figures, again each time the portfolio sends a changed state of it; the
+     * position as given stands until the portfolio holds it.
+     */
+    val openPositionMath: (Position) -> Flowable<Optional<MarginPositionItem>> = { position ->
+        portfolioManager.positionsState
+            .map { state -> state.items.firstOrNull { it.id == position.id } ?: position }
+            .startWith(position)
+            .distinctUntilChanged()
+            .map { Optional(figuresOf(it)) }
+    }
+
+    /** The profit of [position] gross and net of fees, each also in percent of the investment, with its swap. */
+    private fun figuresOf(position: Position): MarginPositionItem {
+        val invest = position.investment
+        val pnlPercent = if (invest == 0.0) 0.0 else position.pnl / invest * 100
+        val pnlNetPercent = if (invest == 0.0) 0.0 else position.pnlNet / invest * 100
+        return MarginPositionItem(
+            position,
+            pnl = position.pnl,
+            pnlNet = position.pnlNet,
+            pnlPercent = pnlPercent,
+            pnlNetPercent = pnlNetPercent,
+            swap = position.swap(),
+            invest = invest,
+            profitPercent = pnlPercent
+        )
+    }
 }

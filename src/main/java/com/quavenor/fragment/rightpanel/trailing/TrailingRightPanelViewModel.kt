@@ -57,7 +57,7 @@ class TrailingRightPanelViewModel(
     sealed class State {
         data class DefaultState(
             val profit: String = "",
-            val selection: TrailingSelectionState = TrailingSelectionState.NONE,
+            val selection: TrailingSelectionState? = TrailingSelectionState.NONE,
         ) : State()
 
         data class InGameState(
@@ -136,6 +136,9 @@ class TrailingRightPanelViewModel(
     }
 
     val errorEvent = LiveEvent<Throwable>()
+
+    /** The side the user must pick before buying; its hint shows when a buy is tried without one. */
+    val sideSelection = TrailingSideSelection()
 
     /**
      * If the status stream errors, observers get "" instead of the error.

@@ -2,6 +2,8 @@ package com.quavenor.instrument.confirmation.digital
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import logging.tagOf
 
@@ -29,7 +31,16 @@ class DigitalConfirmationViewModel : ViewModel() {
     /** The last state of the screen. */
     val state = MutableLiveData<State>()
 
+    /** Gives the view model kept in an owner's store, made there on first use. */
+    class Factory {
+        fun get(owner: ViewModelStoreOwner): DigitalConfirmationViewModel =
+            ViewModelProvider(owner).get(DigitalConfirmationViewModel::class.java)
+    }
+
     companion object {
         val TAG: String = tagOf(DigitalConfirmationViewModel::class)
+
+        @JvmField
+        val factory = Factory()
     }
 }

@@ -105,13 +105,13 @@ class FxConfirmationViewModel : ViewModel() {
     val amountText = MutableLiveData<String>()
     val amountTextLive: LiveData<String> = amountText
 
-    private val infoData = MutableLiveData<InvestAndTimeData>()
+    val infoData = MutableLiveData<InvestAndTimeData>()
     val infoLive: LiveData<InvestAndTimeData> = infoData
 
     private val isAvailableData = MutableLiveData<Boolean>()
     val isAvailableLive: LiveData<Boolean> = isAvailableData
 
-    private val expireText = MutableLiveData<String>()
+    val expireText = MutableLiveData<String>()
     val expireTextLive: LiveData<String> = expireText
 
     val minInvestText = MutableLiveData<String>()

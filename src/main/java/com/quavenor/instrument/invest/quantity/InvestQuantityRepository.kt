@@ -21,7 +21,10 @@ interface InvestQuantityRepository {
     interface Selection : Item
 
     /** The smallest and the largest quantity a deal may have; both bounds are allowed. */
-    data class Limits(val min: Double, val max: Double)
+    data class Limits(val min: Double, val max: Double) {
+        /** The same as [max]. */
+        val maximum: Double get() = max
+    }
 
     /** The quantity the repository holds for a request; null when it holds none. */
     interface QuantityResult {

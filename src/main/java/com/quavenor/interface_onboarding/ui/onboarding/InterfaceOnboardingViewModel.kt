@@ -60,6 +60,13 @@ class InterfaceOnboardingViewModel(
 
     private val state = MutableLiveData<State>()
 
+    /** The event of the page of the tour that shows now; null before the first page. */
+    var pageEvent: analytics.AnalyticsEvent? = null
+
+    /** Where the tour was opened from, which its analytics report. */
+    val screen: InterfaceOnboardingSource
+        get() = source
+
     init {
         // The tutorial is marked shown as soon as the view model is created, not when it is
         // completed.

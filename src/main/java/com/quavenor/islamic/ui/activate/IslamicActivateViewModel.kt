@@ -6,6 +6,8 @@ import com.quavenor.islamic.ui.IslamicDialogState
 import com.quavenor.islamic.data.analytics.IslamicActivatePopupAction
 import dialogtext.DialogText
 import islamicerrors.IslamicErrorMapper
+import com.quavenor.popups_api.LocalPopup
+import popups.LocalPopups
 import viewmodel.BaseViewModel
 
 /** The model of [IslamicActivateDialog], the popup that offers the islamic account. */
@@ -22,6 +24,12 @@ class IslamicActivateViewModel : BaseViewModel() {
 
     /** Where a failed switch is told: [dialogState], through an [IslamicErrorMapper]. */
     val errorResult = ErrorResult(dialogState, IslamicErrorMapper())
+
+    /** The popups shown over the dialog. */
+    val popups = LocalPopups()
+
+    /** The menu tooltip shown now, as the popups' manager answered; null while none is. */
+    var tooltip: LocalPopup? = null
 
     /** The [data] that a switch's outcome is posted to once [mapper] has turned it into a dialog state. */
     class ErrorResult(val data: MutableLiveData<IslamicDialogState>, val mapper: Any)

@@ -16,6 +16,8 @@ import router.CloseableResult
 import usecase.GetIslamicCommissionUseCase
 import usecase.SetIslamicShownUseCase
 import usecase.ShouldShowIslamicMenuTooltipUseCase
+import com.quavenor.popups_api.LocalPopup
+import popups.LocalPopups
 import viewmodel.BaseViewModel
 
 /**
@@ -43,6 +45,12 @@ class IslamicWelcomeViewModel(
     private val analyticsTracker = analytics.welcomeScreenEvent()
 
     var retryCount = 0
+
+    /** The popups shown over the dialog. */
+    val popups = LocalPopups()
+
+    /** The menu tooltip shown now, as the popups' manager answered; null while none is. */
+    var menuTooltip: LocalPopup? = null
 
     init {
         // Runs first, so dialogState is LOADING before the other subscriptions start.

@@ -18,7 +18,7 @@ import verification.VerificationResult
 
 class BillingPhoneInputUseCase(
     private val mode: BillingPhoneVerification,
-    private val repo: PhoneInputRepository,
+    val repo: PhoneInputRepository,
     private val navigation: PhoneInputNavigation,
     private val countryRepository: CountryRepository
 ) : PhoneInputUseCase {

@@ -26,7 +26,7 @@ import verification.VerificationResult
 class KycPhoneInputUseCase(
     private val phoneCache: PhoneCache,
     private val authManager: AuthManager,
-    private val repo: PhoneInputRepository,
+    val repo: PhoneInputRepository,
     private val navigation: PhoneInputNavigation,
     private val countryRepository: CountryRepository,
     private val phoneNumberFactory: PhoneNumberFactory,

@@ -15,6 +15,9 @@ class OpenDetailsStreams(val features: FeaturesProvider) {
     /** Formats the position's values in its asset and balance currency. */
     val positionFormat = PositionFormat()
 
+    /** The uid of the position the streams are about; the details screen sets it when it opens. */
+    var positionUid: String = ""
+
     /** How far the current price has moved from the price the position opened at, with the asset's decimals. */
     fun priceDivergence(position: Position): String =
         positionFormat.formatMinorUnits(position.getCurrentPrice() - position.openPrice())
@@ -49,6 +52,9 @@ class OpenDetailsStreams(val features: FeaturesProvider) {
             this.asset = asset
             this.currency = currency
         }
+
+        /** The same as [update]. */
+        fun put(asset: Asset, currency: Currency) = update(asset, currency)
     }
 
     /** What the details of one position are about: the [position]. */

@@ -28,7 +28,7 @@ import streams.BaseDetailsStreams
  * createMaybeFlow share one replayed detailsStream, so orders, assets and currencies are fetched
  * once per order update.
  */
-class PendingDetailsStreams(private val orderId: String,
+class PendingDetailsStreams(val orderId: String,
                             uiConfig: UIConfig,
                             positionFormat: PositionFormat) : BaseDetailsStreams(uiConfig, positionFormat) {
 

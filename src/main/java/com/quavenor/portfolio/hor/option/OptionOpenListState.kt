@@ -21,6 +21,14 @@ class OptionOpenListState(
     val openedItem: Identifiable?
         get() = expandedId?.let { id -> items.firstOrNull { it.id == id } }
 
+    /** This state with the given values in place of its own. */
+    fun copy(
+        currency: Currency? = this.currency,
+        assets: Map<*, *> = this.assets,
+        expandedId: String? = this.expandedId,
+        items: List<Identifiable> = this.items,
+    ): OptionOpenListState = OptionOpenListState(currency, assets, expandedId, items)
+
     companion object {
         @JvmField
         val HIDDEN = OptionOpenListState()

@@ -12,6 +12,9 @@ class OptionsUseCase {
     /** The totals of the portfolio's options, worked out with [optionsData]. */
     val optionsTotals = MutableLiveData<OptionsTotals>()
 
+    /** The portfolio's open option positions, as last listed. */
+    val positionsLiveData = MutableLiveData<List<*>>()
+
     companion object {
         const val TAG = "OptionsUseCase"
     }

@@ -21,6 +21,9 @@ class PromocodeRepositoryImpl(
     val account: IQAccount,
     private val currencyStream: Flowable<String>,
 ) {
+    /** The socket connection that the repository's live streams are made on. */
+    val connectionState: auth.SocketConnectionState = auth.SocketConnectionState.DEFAULT
+
     /** The server's requests, as the list's loaders name them. */
     val requests: PromocodeRequests get() = api
 

@@ -7,6 +7,25 @@ import viewmodel.BaseViewModel
 class GoogleAuthViewModel : BaseViewModel() {
     val loadingState = MutableLiveData(false)
 
+    /** The profile of the signed-in Google account, once the sign-in has given it; null before. */
+    val profile = MutableLiveData<Profile?>(null)
+
+    /** The account's profile as Google gave it, with the credential and access token of the sign-in. */
+    data class Profile(
+        val lastName: String,
+        val firstName: String,
+        val id: String,
+        val credential: String,
+        val accessToken: String?,
+        val pictureUrl: String?,
+    )
+
+    /** Keeps the profile of the Google sign-in for the app's login; the sign-in request is over. */
+    fun loginWithGoogle(lastName: String, firstName: String, id: String, credential: String, accessToken: String?, pictureUrl: String?) {
+        profile.postValue(Profile(lastName, firstName, id, credential, accessToken, pictureUrl))
+        loadingState.postValue(false)
+    }
+
     companion object {
         const val TAG = "GoogleAuthViewModel"
     }

@@ -17,10 +17,19 @@ public final class LoginResponseV2 {
     @SerializedName("token")
     public final String token;
 
+    /** How the code of the check still to pass is sent; null when no check is asked for. */
+    @SerializedName("verify_method")
+    public final VerifyMethod verifyMethod;
+
     public LoginResponseV2(AuthCode code, String message, String token) {
+        this(code, message, token, null);
+    }
+
+    public LoginResponseV2(AuthCode code, String message, String token, VerifyMethod verifyMethod) {
         this.code = code;
         this.message = message;
         this.token = token;
+        this.verifyMethod = verifyMethod;
     }
 
     public AuthCode code() {
@@ -33,5 +42,9 @@ public final class LoginResponseV2 {
 
     public String token() {
         return token;
+    }
+
+    public VerifyMethod verifyMethod() {
+        return verifyMethod;
     }
 }

@@ -56,4 +56,9 @@ public final class VerifyResponse {
     public long getExpiresIn() {
         return ttl;
     }
+
+    /** The server's message ({@code message}), as Kotlin callers read it as description. */
+    public String getDescription() {
+        return message;
+    }
 }

@@ -30,6 +30,9 @@ data class Country(
     /** The same as [id]. */
     val countryId: Long get() = id
 
+    /** The country's name, the same as [name]. */
+    val countryName: String get() = name
+
     /** The country's ISO code, the same as [code]. */
     val iso: String get() = code
 

@@ -6,7 +6,7 @@ package com.quavenor.core.microservices.internalbilling.response
  */
 class BalanceUpdate(
     private val balance: Balance? = null,
-    private val type: Int = 0,
+    val type: Int = 0,
 ) {
     fun balance(): Balance? = balance
 

@@ -15,6 +15,9 @@ data class VerificationInitData(
 ) {
     fun levelData(): VerificationLevelData = levelData
 
+    /** Where the account's verification stands: its level data. */
+    fun verificationState(): VerificationLevelData = levelData
+
     fun restrictionsData(): KycRestrictionDataChanged? = restrictionsData
 
     /** The identity-check requirements still asked of the user; null when the server sends none. */

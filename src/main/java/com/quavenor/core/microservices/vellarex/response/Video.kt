@@ -10,6 +10,8 @@ data class Video(
     val duration: Lazy<Long?> = lazyOf(null),
     private val tagList: List<Tag> = emptyList(),
     val watched: Boolean = false,
+    /** The address the video plays from, worked out when first read; null when the server gave none. */
+    val link: Lazy<String?> = lazyOf(null),
 ) {
     fun tags(): List<Tag> = tagList
 

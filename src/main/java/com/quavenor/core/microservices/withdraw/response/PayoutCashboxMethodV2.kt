@@ -2,6 +2,7 @@ package com.quavenor.core.microservices.withdraw.response
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import payout.PayoutMethod
 
 /** A withdrawal method of the payout cashbox, filled in by the user on the next screen. */
 class PayoutCashboxMethodV2(
@@ -24,4 +25,13 @@ class PayoutCashboxMethodV2(
     @SerializedName("is_preferred") val isPreferred: Boolean? = null,
     /** The amount offered first, when the server suggests one. */
     @SerializedName("default_amount") val defaultAmount: Double? = null
-) : Serializable
+) : Serializable, PayoutMethod {
+
+    /** The group the method is listed in. */
+    @SerializedName("tag")
+    override val tag: PayoutCashboxMethodTag = PayoutCashboxMethodTag("")
+
+    /** The billing and user-verification restrictions together; null when there are none. */
+    override fun restrictions(): List<Any>? =
+        (billingRestrictions.orEmpty() + uvRestrictions.orEmpty()).ifEmpty { null }
+}

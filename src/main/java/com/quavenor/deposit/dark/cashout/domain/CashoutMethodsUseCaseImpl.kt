@@ -10,7 +10,7 @@ class CashoutMethodsUseCaseImpl(
     private val cashoutRepository: CashoutRepository
 ) : CashoutMethodsUseCase {
 
-    private val methodUpdates =
+    val methodUpdates =
         PublishProcessor.create<(List<CashoutMethod>) -> List<CashoutMethod>>()
 
     override val methods: FlowableSubscribeOn<List<CashoutMethod>> =

@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
 class PromocodeUseCaseImpl(
-    private val promocodeRepository: BillingRepository
+    val promocodeRepository: BillingRepository
 ) : PromocodeUseCase {
 
     internal var applyedPromocode: String? by PropertyStorage()

@@ -57,6 +57,10 @@ class QuantityViewModel(
     val quoteSource: QuoteSource
         get() = QuoteSource
 
+    /** The rates between two currencies: the same source as [quoteSource]. */
+    val rateProvider: QuoteSource
+        get() = QuoteSource
+
     /** The balance of [mediator] as a stream. */
     class BalanceSource(private val mediator: BalanceMediator) {
         fun observe(): Flowable<BalanceData> = mediator.observeBalance()
@@ -66,6 +70,9 @@ class QuantityViewModel(
     object QuoteSource {
         fun observeRate(base: String, quote: String): Flowable<ExchangeRateResponse> =
             ExchangeRateRepository.getExchangeRate(base, quote)
+
+        /** The same as [observeRate]. */
+        fun rate(base: String, quote: String): Flowable<ExchangeRateResponse> = observeRate(base, quote)
     }
 
     /** Sets the quantity. */

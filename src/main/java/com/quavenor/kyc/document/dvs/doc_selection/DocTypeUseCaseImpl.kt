@@ -13,5 +13,18 @@ class DocTypeUseCaseImpl(val navigator: NavigationHolder<*>) {
 
     companion object {
         const val TAG: String = "DocTypeUseCaseImpl"
+
+        /**
+         * The rows of the document types of [types] (its first: the [DocumentType]s; its second: the
+         * type to mark, empty for none): a row is selected when its type code is the marked one's.
+         */
+        @JvmStatic
+        fun toDocTypeItems(types: Pair<List<*>, com.quavenor.core.util.Optional<Any>>): List<app.fragment.factory.DocTypeItem> {
+            val marked = types.second.value as com.quavenor.core.microservices.kyc.response.document.DocumentType?
+            return types.first.map {
+                val docType = it as com.quavenor.core.microservices.kyc.response.document.DocumentType
+                app.fragment.factory.DocTypeItem(docType, marked != null && marked.type == docType.type)
+            }
+        }
     }
 }

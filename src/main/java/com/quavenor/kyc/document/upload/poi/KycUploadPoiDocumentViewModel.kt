@@ -3,6 +3,7 @@ package com.quavenor.kyc.document.upload.poi
 import androidx.lifecycle.MutableLiveData
 import app.livedata.LiveDataHolder
 import com.quavenor.kyc.document.upload.DocumentParams
+import com.quavenor.withdrawal.method.oneclick.OneClickPayoutViewModel
 import viewmodel.BaseViewModel
 
 /** The upload screen of an identity (POI) document, both sides together. */
@@ -26,6 +27,16 @@ class KycUploadPoiDocumentViewModel : BaseViewModel() {
 
     /** The screen's navigation: commands posted here run on the fragment that observes them. */
     val navigation = LiveDataHolder(Unit)
+
+    /** The same as [navigation]. */
+    val holder: LiveDataHolder<Unit>
+        get() = navigation
+
+    /** Whether the user has asked to upload the document and the upload has not ended yet. */
+    val uploadRequested = MutableLiveData<Boolean>(false)
+
+    /** Words a failed upload for the user. */
+    val errorMapper = OneClickPayoutViewModel.ErrorMapper()
 
     /** The document being uploaded, set by the screen from its arguments. */
     lateinit var documentParams: DocumentParams

@@ -37,14 +37,14 @@ class PoiDocumentViewModel(
     key: String,
     private val savedStateHandle: SavedStateHandle,
     private val canSkip: Boolean,
-    private val document: KycPoiDocumentRepository.PoiDocument,
+    val document: KycPoiDocumentRepository.PoiDocument,
     private val navigation: LiveDataHolder<PoiNavigator>,
     private val isFront: Boolean,
     private val isLightFlow: Boolean
 ) : BaseViewModel(), DocumentUploadWidget {
     private val commonProvider: CommonProvider = Core.instance.let { HorCommonProvider }
     private val analytics: KycUploadAnalytics = LightFlowAnalytics()
-    private val stateLiveData = MutableLiveData<State>(State.Default)
+    val stateLiveData = MutableLiveData<State>(State.Default)
 
     override val previewLiveData = MutableLiveData<PreviewImage>()
 

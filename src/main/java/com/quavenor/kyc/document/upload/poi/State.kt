@@ -2,8 +2,11 @@ package com.quavenor.kyc.document.upload.poi
 
 import com.quavenor.kyc.document.upload.widget.PreviewImage
 
-/** What the upload widget of one side of an identity document shows. */
-sealed class State {
+/**
+ * What the upload widget of one side of an identity document shows; the upload states of
+ * [com.quavenor.kyc.document.upload.widget.DocumentUploadWidget.State] are among them.
+ */
+abstract class State {
     /** Nothing uploaded, the widget not selected. */
     object Default : State()
 

@@ -23,8 +23,8 @@ interface DocumentUploadWidget {
 
     fun uploadFile(data: FileData?)
 
-    /** What an upload widget of the address and other documents shows. */
-    sealed class State {
+    /** What an upload widget of the address and other documents shows; a widget [poi.State][com.quavenor.kyc.document.upload.poi.State] too. */
+    sealed class State : com.quavenor.kyc.document.upload.poi.State() {
         object Failed : State()
         data class Uploading(val progress: Double?) : State()
         data class PoiUploadedState(val progress: Double?) : State()

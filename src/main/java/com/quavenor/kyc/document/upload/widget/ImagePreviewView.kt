@@ -49,9 +49,9 @@ class ImagePreviewView(
 
     private val lifecycleRegistry = ContextLifecycleHandler.LifecycleHolder()
 
-    private val binding: AudEventHolder
+    val binding: AudEventHolder
 
-    private var viewModel: ImagePreviewViewModel? = null
+    var viewModel: ImagePreviewViewModel? = null
 
     var needBorder = false
         set(value) {

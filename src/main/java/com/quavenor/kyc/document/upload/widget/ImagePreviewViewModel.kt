@@ -55,6 +55,11 @@ class ImagePreviewViewModel : ViewModel() {
         onSelected()
     }
 
+    /** The preview was clicked: asks the view to open the picker. */
+    fun onPreviewClick() {
+        openPicker.call()
+    }
+
     fun setState(state: State) {
         stateData.postValue(state)
     }

@@ -1,6 +1,7 @@
 package com.quavenor.profile.account.delete.questionary
 
 import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.localizer
 import questionary.AnswerItem
 import viewmodel.BaseViewModel
 
@@ -12,6 +13,14 @@ class QuestionaryViewModel : BaseViewModel() {
 
     /** The options of the questionnaire, as the deletion feature's parameters give them. */
     val options = MutableLiveData<List<String>>()
+
+    /** The questionnaire's texts, by the server's translation key. */
+    val strings = Strings()
+
+    /** Reads a text by its translation key ("front.account_deletion.questionnaire.answer3"). */
+    class Strings {
+        fun getString(key: String): String = localizer().getString(key, false)
+    }
 
     /** The reason the user has typed, as last changed. */
     val reason = MutableLiveData<String>()

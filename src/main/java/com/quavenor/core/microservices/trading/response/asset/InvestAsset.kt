@@ -2,6 +2,7 @@ package com.quavenor.core.microservices.trading.response.asset
 
 import com.quavenor.core.data.model.AssetType
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.configuration.response.Currency
 
 /** An asset bought outright (invest), with no leverage and no expiration. */
 class InvestAsset(
@@ -17,4 +18,8 @@ class InvestAsset(
 ) : Asset(
     assetId, InstrumentType.INVEST_INSTRUMENT, name, ticker, image, precision, assetType,
     isEnabled = isEnabled, isSuspended = isSuspended, schedule = schedule,
-)
+) {
+    /** The currency a quantity of the asset is counted in: its ticker after the number, with the asset's digits. */
+    fun currency(): Currency =
+        Currency(name = ticker, mask = if (ticker.isEmpty()) "%s" else "%s $ticker", precision = precision)
+}

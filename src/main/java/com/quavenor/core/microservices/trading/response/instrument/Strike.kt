@@ -17,8 +17,8 @@ data class Strike(
         /** The key of this instrument's quotes. */
         val key: String get() = cfi
 
-        /** The instrument's id ([id]). */
-        val instrumentId: Long get() = id
+        /** The instrument's id as its quotes are keyed: the symbol ([cfi]). */
+        val instrumentId: String get() = cfi
 
         /** The symbol its quotes come under ([cfi]). */
         val symbol: String get() = cfi

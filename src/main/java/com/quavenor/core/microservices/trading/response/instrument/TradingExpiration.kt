@@ -35,6 +35,10 @@ data class TradingExpiration(
     /** The same as [title]. */
     val label: String? get() = title
 
+    /** Whether the expiration can still be bought: its [deadline] is ahead of the server's time now. */
+    val isAvailable: Boolean
+        get() = deadline > com.quavenor.core.CoreServices.timeManager().currentTime()
+
     /** When the expiration's period begins: [time] less [period]. */
     val startTime: Long get() = time - period
 

@@ -47,6 +47,9 @@ data class MarginInstrumentData(
     /** The same as [expirationPeriod]. */
     val expirationKind: Long get() = expirationPeriod
 
+    /** The range that stop loss and take profit must keep from the open price: the same as [stopLevels]. */
+    val range: StopLevels? get() = stopLevels
+
     /** How far from the open price, in percent, stop loss and take profit must at least stay. */
     data class StopLevels(val stopLoss: Double, val takeProfit: Double)
 }

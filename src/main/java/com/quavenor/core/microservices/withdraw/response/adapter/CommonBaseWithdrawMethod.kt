@@ -29,6 +29,9 @@ abstract class CommonBaseWithdrawMethod(
     /** The same as [restrictions], for the callers that ask for it as a call. */
     fun restrictions(): List<UvRestrictionId>? = restrictions
 
+    /** The same as [processingTime], for the callers that ask for it as a call. */
+    fun processingTime(): CommonProcessingTime = processingTime
+
     // What the cashbox response gives besides; set by the subclasses' cashbox constructors, and
     // left at these values otherwise.
 
@@ -55,6 +58,9 @@ abstract class CommonBaseWithdrawMethod(
 
     /** The same as [priorityCommission], for the callers that ask for it as a call. */
     fun priorityCommission(): Double? = priorityCommission
+
+    /** Whether a fast (priority) payout can be chosen with this method: it has a fee for one. */
+    fun isPriorityAvailable(): Boolean = priorityCommission != null
 
     /** The fields the user fills in for this method. */
     var fields: List<CommonWithdrawField> = emptyList()

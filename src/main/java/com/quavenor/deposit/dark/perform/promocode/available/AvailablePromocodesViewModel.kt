@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.lambda.ErrorMessageParser
 import app.promocodes.PromocodeListItem
 import com.quavenor.core.LazyString
+import com.quavenor.promocode.data.requests.models.Promocode
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import viewmodel.BaseViewModel
@@ -26,6 +27,15 @@ class AvailablePromocodesViewModel : BaseViewModel() {
 
     /** The text of the last failure to apply a promocode. */
     val errorData = MutableLiveData<LazyString>()
+
+    /** Which promocodes of the list apply to the deposit now. */
+    val rules = Rules()
+
+    /** Tells whether a promocode applies to the deposit being made. */
+    class Rules {
+        /** A promocode applies when it can be applied now ([Promocode.isSuitable]). */
+        fun appliesTo(promocode: Promocode): Boolean = promocode.isSuitable()
+    }
 
     /** Reports which promocodes the user was shown. */
     class PromocodeTracker {

@@ -1,6 +1,7 @@
 package com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd
 
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.model.Sign
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import com.quavenor.core.util.Optional
@@ -21,6 +22,14 @@ class VerticalMarginPendingBodyViewController(
     @JvmField val stopLossPercent: Double,
     @JvmField val component: Lazy<VerticalMarginPendingComponent>,
 ) {
+    /** Gives the text colour of an amount's sign. */
+    val colorResolver = ColorResolver()
+
+    /** The text colour of each sign ([Sign.color]). */
+    class ColorResolver {
+        fun resolve(sign: Sign): Int = sign.color()
+    }
+
     private val priceInput = PriceStream()
     private val priceOutput = PriceStream()
     private val takeProfitInput = PriceStream()

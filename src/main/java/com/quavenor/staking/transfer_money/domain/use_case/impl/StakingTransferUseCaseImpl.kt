@@ -14,11 +14,11 @@ import staking.state.TransferState
 class StakingTransferUseCaseImpl(
     yieldUseCase: StakingYieldView,
     private val amountFormatter: AmountTextFormatter,
-    private val availableBalanceUseCase: FlowableProvider
+    val availableBalanceUseCase: FlowableProvider
 ) : ExtendedTradeEventListener, SubscribeOnProvider {
 
-    private val yieldUseCase: StakingYieldView = yieldUseCase
-    private val amounts = PublishProcessor.create<(TransferState) -> TransferState>()
+    val yieldUseCase: StakingYieldView = yieldUseCase
+    val amounts = PublishProcessor.create<(TransferState) -> TransferState>()
 
     /**
      * Only the first selected yield and first balance seed the state; later changes to either are

@@ -12,4 +12,7 @@ interface TournamentAnalytics {
 
     /** The user asked to rebuy into [tournamentId]; [hasMoney] tells whether the money was there. */
     fun trackRebuy(tournamentId: Long, hasMoney: Boolean)
+
+    /** The user asked to rebuy into [tournamentId] from [source] without the money for it. */
+    fun trackRebuy(tournamentId: Long, source: TournamentsNoMoneySource) = trackRebuy(tournamentId, false)
 }

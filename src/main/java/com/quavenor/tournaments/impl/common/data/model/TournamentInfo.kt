@@ -37,6 +37,8 @@ data class TournamentInfo(
     @SerializedName("instruments") val instruments: List<TournamentInstrument>? = null,
     /** The user's balance in the tournament; null when the server gives none. */
     @SerializedName("balance") val balance: BigDecimal? = null,
+    /** What the winners get; UNKNOWN unless the server names the kind. */
+    @SerializedName("prize_type") val prizeType: TournamentPrizeType = TournamentPrizeType.UNKNOWN,
 ) {
     /** The same as [status]. */
     fun status(): TournamentStatus? = status

@@ -44,7 +44,7 @@ import viewmodel.BaseViewModel
  * @property christmasSettings decides whether the tournament uses the Christmas style.
  */
 class TournamentDetailsRootViewModel(
-    private val tournamentId: Long,
+    val tournamentId: Long,
     private val navigation: TournamentsNavigatorHolder,
     private val composeNavigation: TournamentsNavigationRouterHolder,
     private val tournamentRepository: TournamentWinnersSource,
@@ -60,7 +60,7 @@ class TournamentDetailsRootViewModel(
 ) : BaseViewModel() {
 
     companion object {
-        private val TAG = tagOf(TournamentDetailsRootViewModel::class)
+        val TAG = tagOf(TournamentDetailsRootViewModel::class)
     }
 
     val title: MutableState<String> = mutableStateOf("")

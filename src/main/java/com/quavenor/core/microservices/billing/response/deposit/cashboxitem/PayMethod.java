@@ -27,6 +27,11 @@ public abstract class PayMethod extends CashboxItem {
     /** The id of the payment method this item pays with. */
     public abstract long paymentMethodId();
 
+    /** The same as {@link #paymentMethodId()}: the number the server knows the method by. */
+    public long numericId() {
+        return paymentMethodId();
+    }
+
     public String getDisplayName() {
         return displayName;
     }

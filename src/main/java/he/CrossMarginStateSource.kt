@@ -1,0 +1,4 @@
+package he
+
+/** Gives the state of a cross margin deal to the confirmation's presenter. */
+interface CrossMarginStateSource
