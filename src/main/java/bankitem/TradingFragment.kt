@@ -11,4 +11,12 @@ class TradingFragment : IQFragment() {
 
     /** Closes the popup. */
     fun dismiss() = close()
+
+    /** The click on the popup's close button: closes it. */
+    fun handleClick() = dismiss()
+
+    companion object {
+        /** The type of popup this is (the deposit page's bank list). */
+        const val TYPE = 1
+    }
 }

@@ -110,7 +110,7 @@ class ResponseMapper(val caseId: Int) : Function1<Any?, Any?> {
             }
             // When false, no live stream is requested and an empty Optional is returned instead.
             16 -> if (p0 as Boolean) {
-                (LiveStreamProviders.provider.value as LiveStreamProvider).stream().toOptional()
+                (LiveStreamProviders.provider.value as LiveStreamProvider).getStream().toOptional()
             } else {
                 io.reactivex.Flowable.just(Optional.empty<Any>())
             }

@@ -144,7 +144,7 @@ class DepositMultiMapper(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 		
 		8 -> {
 			val p11 = p1 as TabInfo
-			val positions = (receiver as TrailingNewEducationViewModel).portfolio.observePositions()
+			val positions = (receiver as TrailingNewEducationViewModel).portfolioManager.observePositions()
 			val filter = TabPositionsFilter(p11, 3)
 			val mapped = positions.filter(FlowableMapFunction(filter, 9))
 			io.reactivex.internal.operators.flowable.FlowableElementAtSingle(mapped, 0, null)

@@ -108,7 +108,7 @@ class UiActionFunction(
         else -> {
             // The incoming value is only cast, never used, and null passes the cast.
             p1 as Long?
-            (target as BillingPhoneVerifier).navigation.navigate(
+            (target as BillingPhoneVerifier).navigation.finishWithResult(
                 argument as String,
                 true
             )

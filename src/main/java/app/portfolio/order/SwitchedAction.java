@@ -2,14 +2,14 @@ package app.portfolio.order;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.navigation.NavigationEmitter;
-import app.navigation.Navigations;
 import app.orders.OrderNavigation;
+import cb.ChangesTransaction;
 import com.quavenor.core.data.model.InstrumentType;
 import com.quavenor.dialog.trailingoption.version2.TrailingNewEducationViewModel;
 import com.quavenor.portfolio.details.PortfolioDetailsFragment;
 import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingBodyViewController;
 import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingComponent;
+import navigation.LiveDataHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,9 +49,9 @@ public final class SwitchedAction implements Function0 {
                 }
             default:
                 {
-                    NavigationEmitter navigation = ((TrailingNewEducationViewModel) this.receiver).navigation;
-                    MutableLiveData liveData = navigation.liveData;
-                    Navigations navigations = navigation.navigations;
+                    LiveDataHolder navigation = ((TrailingNewEducationViewModel) this.receiver).getNavigationUseCase();
+                    MutableLiveData liveData = navigation.getLiveData();
+                    ChangesTransaction navigations = (ChangesTransaction) navigation.getNavigations();
                     // argument maps the emitter's navigations to the value posted. postValue
                     // delivers it later on the main thread.
                     liveData.postValue(((Function1) this.argument).invoke(navigations));

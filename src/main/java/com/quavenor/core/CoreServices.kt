@@ -218,6 +218,10 @@ object CoreServices {
         showToast(duration, text)
     }
 
+    /** Hides the on-screen keyboard ([com.quavenor.core.util.KeyboardUtils.hideKeyboard]). */
+    @JvmStatic
+    fun hideKeyboard() = com.quavenor.core.util.KeyboardUtils.hideKeyboard()
+
     @JvmStatic
     fun gson(): Gson = sharedGson
 

@@ -60,12 +60,23 @@ object KeyboardUtils {
         notify(false)
     }
 
+    /** The view the keyboard was last shown for ([showKeyboard]); kept weakly. */
+    private var lastKeyboardView: java.lang.ref.WeakReference<View>? = null
+
+    /** Hides the keyboard last shown by [showKeyboard], when its view still exists. */
+    @JvmStatic
+    fun hideKeyboard() {
+        val view = lastKeyboardView?.get() ?: return
+        hideKeyboardFrom(view.context, view)
+    }
+
     /** Focuses the view and shows the keyboard for it. */
     @JvmStatic
     fun showKeyboard(view: View) = showKeyboard(view.context, view)
 
     @JvmStatic
     fun showKeyboard(context: Context, view: View) {
+        lastKeyboardView = java.lang.ref.WeakReference(view)
         view.requestFocus()
         imm(context)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         notify(true)

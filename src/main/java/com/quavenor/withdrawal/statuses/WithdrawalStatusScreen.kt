@@ -15,11 +15,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.button.ButtonModel
+import com.quavenor.R
+import com.quavenor.core.microservices.withdraw.response.WithdrawalInvoice
 
 /**
  * The body of a withdrawal status screen: the status picture, its [title] and [message], then the
@@ -67,4 +71,28 @@ fun StatusContent(
             }
         }
     }
+}
+
+/**
+ * The status screen of a finished withdrawal request: a done or failed picture and title, and the
+ * [invoice]'s amount in its currency as the message. It takes no callbacks, so it shows no buttons.
+ */
+@Composable
+fun WithdrawalStatusScreen(invoice: WithdrawalInvoice) {
+    val painter = painterResource(
+        if (invoice.isSuccess) R.drawable.ic_crypto_deposit_done else R.drawable.ic_crypto_deposit_failed,
+    )
+    val title = stringResource(
+        if (invoice.isSuccess) R.string.withdrawal_status_success else R.string.withdrawal_status_failed,
+    )
+    val amount = listOfNotNull(invoice.amount.toString(), invoice.currency).joinToString(" ")
+    StatusContent(
+        painter = painter,
+        title = title,
+        message = amount,
+        closeEnabled = false,
+        onClose = {},
+        primaryButton = null,
+        secondaryButton = null,
+    )
 }

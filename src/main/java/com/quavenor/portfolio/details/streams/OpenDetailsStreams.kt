@@ -4,13 +4,18 @@ import app.dispatch.AssetRepository
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.portfolio.PortfolioManager
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.position.Position
 import config.FeaturesProvider
+import io.reactivex.Flowable
 import io.reactivex.Single
 
-/** Streams for the details screen of one open position; [features] says which parts the screen shows. */
-class OpenDetailsStreams(val features: FeaturesProvider) {
+/**
+ * Streams for the details screen of one open position; [features] says which parts the screen shows,
+ * [portfolio] gives the position's changes.
+ */
+class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) {
 
     /** Formats the position's values in its asset and balance currency. */
     val positionFormat = PositionFormat()
@@ -30,6 +35,9 @@ class OpenDetailsStreams(val features: FeaturesProvider) {
         val invest = position.invest()
         return if (invest == 0.0) 0.0 else (position.payoutValue() - invest) / invest * 100
     }
+
+    /** [position] after each of its changes. */
+    fun positionUpdates(position: Position): Flowable<Position> = portfolio.getPosition(position.id)
 
     /** The position's asset [assetId] of [instrumentType], once the assets are known. */
     fun assetStream(assetId: Int, instrumentType: InstrumentType): Single<Asset> =

@@ -49,6 +49,7 @@ class MarginTpslDialogViewModel(
     val valueEvent = MutableLiveData<Any>()
 
     /** The price typed into the chart's pending-order editor. */
+    @JvmField
     val priceInput = PriceInputField()
 
     /** Fills the price fields for the current asset; set once the asset is known. */

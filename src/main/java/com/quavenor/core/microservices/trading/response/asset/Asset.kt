@@ -166,6 +166,7 @@ internal object Parcels {
                 qtyStep = source.readDouble(),
                 minQty = source.readDouble(),
                 rolloverRate = source.readValue(Double::class.java.classLoader) as Double?,
+                presets = List(source.readInt()) { source.readDouble() },
             )
             InvestAsset::class.java.simpleName -> InvestAsset(
                 assetId, name, ticker, image, precision, assetType, isEnabled, isSuspended, schedule,

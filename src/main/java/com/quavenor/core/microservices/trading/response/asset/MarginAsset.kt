@@ -25,6 +25,8 @@ class MarginAsset(
     val minQty: Double = qtyStep,
     /** Commission per unit of investment for carrying a position over; null when there is none. */
     private val rolloverRate: Double? = null,
+    /** The quantities offered to pick from, in order. */
+    val presets: List<Double> = emptyList(),
 ) : Asset(
     assetId, instrumentType, name, ticker, image, precision, assetType, currencyLeft, currencyRight, pipsScale,
     isEnabled, isSuspended, schedule,
@@ -36,5 +38,7 @@ class MarginAsset(
         dest.writeDouble(qtyStep)
         dest.writeDouble(minQty)
         dest.writeValue(rolloverRate)
+        dest.writeInt(presets.size)
+        presets.forEach { dest.writeDouble(it) }
     }
 }
