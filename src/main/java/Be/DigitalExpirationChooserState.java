@@ -1,5 +1,16 @@
 package Be;
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.Nullable;
+
+/**
+ * The expiration chooser of the digital option screen as the dispatch callbacks bind it: its
+ * [title] text (null when the chooser has none) and the [layout] that opens it when clicked.
+ */
 public interface DigitalExpirationChooserState {
+    @Nullable
+    TextView getTitle();
+
+    View getLayout();
 }

@@ -11,4 +11,10 @@ class AmountCalculatorLastAmountRepository {
     /** The amount last entered, again on each change; [firstAmount] until one is entered. */
     fun observeLastAmount(firstAmount: Double): Flowable<Double> =
         if (lastAmount.hasValue()) lastAmount else lastAmount.startWith(firstAmount)
+
+    /**
+     * The amount last entered, asked for the balance [balanceId]: the calculator keeps one amount
+     * for all balances, so this is that amount; nothing until one is entered.
+     */
+    fun amountFor(balanceId: Long): Flowable<Double> = lastAmount
 }

@@ -146,6 +146,10 @@ object Analytics {
 
     fun sendEventWithValue(name: String, value: Double, params: Any?) = logEvent(name, value, params)
 
+    /** Logs the event [name] with its [value] and [params]; [immediate] asks for it to go out at once. */
+    @JvmStatic
+    fun sendEvent(name: String, value: Double, params: Any?, immediate: Boolean) = logEvent(name, value, params, immediate)
+
     /** Like [sendEvent]; [immediate] asks for the event to go out at once. */
     @JvmStatic
     fun sendEventWithFlag(name: String, params: Any?, immediate: Boolean) =
@@ -231,4 +235,8 @@ object Analytics {
     /** The event [name] with the number [value] and its properties [params]. */
     @JvmStatic
     fun trackEventWithParams(name: String, value: Double, params: Any?) = logEvent(name, value, params)
+
+    /** The event that the popup [name] was served (shown), with its properties [params]; the caller sends it. */
+    @JvmStatic
+    fun createPopupServedEvent(name: String, params: Any?): AnalyticsEvent = createEvent(name, params)
 }

@@ -20,6 +20,9 @@ open class AnalyticsEvent(val name: String, var value: Double = 0.0, var params:
     /** Ends the event and sends it: the same as [end]. */
     fun finish() = end()
 
+    /** Stops measuring the span (the screen is left) and sends the event: the same as [end]. */
+    fun stop() = end()
+
     /** How long what the event reports took, in ms; sent as the event's [value]. */
     fun setDuration(duration: Long) {
         value = duration.toDouble()

@@ -384,6 +384,12 @@ object AuthManager : AuthSession {
             .distinctUntilChanged { old, new -> old.userId == new.userId }
     }
 
+    /** The signed-in account, once per user: the stream that the live streams are made again on. */
+    fun authStream(): Flowable<IQAccount> = loginFlow
+
+    /** What restarts a live stream by default: the same as [stateStore]. */
+    val defaultPolicy: FunctionalAdapter get() = stateStore
+
     override val socialFlow: Flowable<IQAccount> get() {
         // The comparer ignores new: an item is dropped whenever the item before it has authMode
         // SOCIAL.

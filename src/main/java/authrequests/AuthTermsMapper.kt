@@ -6,6 +6,7 @@ import com.quavenor.core.manager.model.ChangePasswordAuthInfo
 import com.quavenor.core.manager.model.RegisterAuthInfo
 import com.quavenor.core.manager.model.SocialAuthInfo
 import com.quavenor.core.manager.model.TrialAuthInfo
+import com.quavenor.core.microservices.core.register.SocialTypeId
 import com.quavenor.core.microservices.auth.response.AuthCode
 import com.quavenor.core.microservices.auth.response.LoginResponseV2
 import com.quavenor.core.microservices.auth.response.VerifyMethod
@@ -90,6 +91,34 @@ class AuthTermsMapper {
             .param(token, "token")
             .build()
 
+    /**
+     * Signs in with a social network's account: the network ([provider]) and its [token], the
+     * user's [email] and id there ([userId]), when the token expires ([expiresAt]), the terms the
+     * user [accepted], the name when known and the id of the device's touch sign-in ([touchId]).
+     */
+    fun socialAuth(
+        accepted: Array<String>,
+        firstName: String? = null,
+        lastName: String? = null,
+        provider: SocialTypeId,
+        token: String?,
+        email: String?,
+        expiresAt: Long?,
+        userId: String,
+        touchId: String?,
+    ): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "social-auth")
+            .param(accepted.toList(), "accepted")
+            .param(firstName, "first_name")
+            .param(lastName, "last_name")
+            .param(provider, "social_type_id")
+            .param(token, "token")
+            .param(email, "email")
+            .param(expiresAt, "expires_at")
+            .param(userId, "user_social_id")
+            .param(touchId, "touch_id")
+            .build()
+
     fun checkSocialAuth(stagedToken: String?, email: String?, phone: String?): Single<LoginResponseV2> =
         auth(LoginResponseV2::class.java, "check-social-auth")
             .param(stagedToken, "staged_token")
@@ -115,6 +144,16 @@ class AuthTermsMapper {
             .param(code, "code")
             .param(method, "method")
             .param(stagedToken, "staged_token")
+            .build()
+
+    /**
+     * Authorizes the device with the [token] that a passed verification gave; [logIn] also opens
+     * the user's session with it.
+     */
+    fun authorize(token: String, logIn: Boolean): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "authorize")
+            .param(token, "token")
+            .param(logIn, "login")
             .build()
 
     /** Sends a code for a check of [verifyType]. */

@@ -1,4 +1,9 @@
 package commissions
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CommissionsProvider
+import com.quavenor.core.data.model.InstrumentType
+import io.reactivex.Flowable
+
+/** Gives the commissions of a user group on one kind of instrument, as they are and on each change. */
+interface CommissionsProvider {
+    fun commissions(userGroupId: Long, instrumentType: InstrumentType): Flowable<*>
+}

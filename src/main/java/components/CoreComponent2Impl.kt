@@ -3,6 +3,9 @@ package components
 import analytics.Analytics
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.app.Application
+import app.account.InstrumentFeeRepository
+import injection.CustodialFeeRepository
+import risks.CommissionRequests
 import app.chat.passcode.FeatureStore
 import app.di.AppLifecycle
 import app.di.Clock
@@ -54,7 +57,12 @@ import tabs.TabsRepository
  * [application] (each on first use). The app component (app.di.AppComponent2) asks it again on
  * each use.
  */
-class CoreComponent2Impl(private val app: Application) : CoreComponent2 {
+class CoreComponent2Impl(private val app: Application) : CoreComponent2, injection.AppComponent {
+    private val custodialFeeRepositoryValue by lazy {
+        CustodialFeeRepository(InstrumentFeeRepository(CommissionRequests()))
+    }
+
+    override fun custodialFeeRepository(): CustodialFeeRepository = custodialFeeRepositoryValue
     private val apiConfigValue by lazy { ApiConfig() }
     private val corePrefsValue by lazy { CorePrefs() }
     private val devicePreferencesValue by lazy { DevicePreferences() }

@@ -6,7 +6,7 @@ import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.util.Optional
 import com.quavenor.hor.app.IQHorApplication
 import u8.KeyedValueCache
-import app.account.CountryDataSource
+import app.account.CountryRepository as CountryDataSource
 
 // Delegates every lookup to the application's country data source.
 class CountryRepository : CountryDataSource {
@@ -32,9 +32,9 @@ class CountryRepository : CountryDataSource {
 
     override fun getCurrentCountry(forceUpdate: Boolean) = delegate.getCurrentCountry(forceUpdate)
 
-    override fun findCountries2(countryId: Long, forceUpdate: Boolean) = delegate.findCountries2(countryId, forceUpdate)
+    override fun findCountryById(countryId: Long, forceUpdate: Boolean) = delegate.findCountryById(countryId, forceUpdate)
 
-    override fun getCountry(forceUpdate: Boolean) = delegate.getCountry(forceUpdate)
+    override fun getCountries(forceUpdate: Boolean) = delegate.getCountries(forceUpdate)
 
-    override fun findCountry(code: Int, forceUpdate: Boolean) = delegate.findCountry(code, forceUpdate)
+    override fun findCountryByRegionId(code: Int, forceUpdate: Boolean) = delegate.findCountryByRegionId(code, forceUpdate)
 }

@@ -23,7 +23,7 @@ class CountryViewModel {
     val mappedCountries = loadCountries().map { countries -> countries.isNotEmpty() }
 
     // Falls back to an empty set when the countries cannot be loaded.
-    fun loadCountries() = repository.delegate.getCountry(false)
+    fun loadCountries() = repository.delegate.getCountries(false)
         .cache()
         .map { countries -> countries.toSet() }
         .onErrorReturnItem(emptySet())

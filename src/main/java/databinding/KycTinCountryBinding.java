@@ -18,6 +18,10 @@ public final class KycTinCountryBinding implements ViewBinding {
     @NonNull
     public final TextView countryName;
 
+    /** The field that shows the chosen country, where a country search starts from: the same view as {@link #countryName}. */
+    @NonNull
+    public final TextView countryInput;
+
     @NonNull
     public final View countryProgress;
 
@@ -27,6 +31,7 @@ public final class KycTinCountryBinding implements ViewBinding {
     public KycTinCountryBinding(@NonNull View countryContainer, @NonNull TextView countryName, @NonNull View countryProgress, @NonNull TextView countryLocationError) {
         this.countryContainer = countryContainer;
         this.countryName = countryName;
+        this.countryInput = countryName;
         this.countryProgress = countryProgress;
         this.countryLocationError = countryLocationError;
     }

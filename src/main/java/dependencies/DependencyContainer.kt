@@ -11,4 +11,8 @@ interface DependencyContainer {
     fun assetRepository(): AssetRepository
 
     fun quotesSource(): QuotesSource
+
+    /** The same as [quotesSource]. */
+    val quotes: QuotesSource
+        get() = quotesSource()
 }

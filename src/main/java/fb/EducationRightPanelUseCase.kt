@@ -9,4 +9,7 @@ import androidx.lifecycle.ViewModel
  */
 class EducationRightPanelUseCase : ViewModel() {
     val isOpen = MutableLiveData<Boolean>()
+
+    /** Set once the user has selected the trailing option during the education. */
+    val trailingSelected = MutableLiveData<Boolean>()
 }

@@ -10,6 +10,9 @@ interface FeaturesProvider {
 
     fun isFeatureEnabled(name: String): Boolean = isEnabled(name)
 
+    /** Whether deposits are on (the "deposit" feature, as the deposit launcher checks it). */
+    fun isDepositEnabled(): Boolean = isEnabled("deposit")
+
     fun observeEnabled(name: String): Flowable<Boolean>
 
     fun observeFeatureEnabled(name: String): Flowable<Boolean> = observeEnabled(name)

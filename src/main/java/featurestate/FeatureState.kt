@@ -4,4 +4,7 @@ package featurestate
 interface FeatureState {
     /** The feature's switch is on. */
     object Enabled : FeatureState
+
+    /** The switch is off and the server does not allow the feature. */
+    object Disabled : FeatureState
 }

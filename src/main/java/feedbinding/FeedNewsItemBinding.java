@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import app.feed.ui.FeedTagsView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.quavenor.R;
@@ -32,7 +33,7 @@ public final class FeedNewsItemBinding {
     public final ImageView image;
 
     @NonNull
-    public final LinearLayout tags;
+    public final FeedTagsView tags;
 
     @NonNull
     public final TextView time;
@@ -40,7 +41,7 @@ public final class FeedNewsItemBinding {
     @NonNull
     public final TextView title;
 
-    public FeedNewsItemBinding(@NonNull LinearLayout rootView, @NonNull FeedNewsItemContentBinding content, @NonNull TextView description, @NonNull FeedNewsItemHeaderBinding header, @NonNull ImageView image, @NonNull LinearLayout tags, @NonNull TextView time, @NonNull TextView title) {
+    public FeedNewsItemBinding(@NonNull LinearLayout rootView, @NonNull FeedNewsItemContentBinding content, @NonNull TextView description, @NonNull FeedNewsItemHeaderBinding header, @NonNull ImageView image, @NonNull FeedTagsView tags, @NonNull TextView time, @NonNull TextView title) {
         this.rootView = rootView;
         this.content = content;
         this.description = description;
@@ -98,7 +99,7 @@ public final class FeedNewsItemBinding {
                 break found;
             }
             id = R.id.tags;
-            LinearLayout tags = ViewBindings.findChildViewById(view, id);
+            FeedTagsView tags = ViewBindings.findChildViewById(view, id);
             if (tags == null) {
                 break found;
             }

@@ -1,4 +1,8 @@
 package marginviews
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface MarginViewState
+/** What the margin right panel shows: its price and amount lines, formatted. */
+interface MarginViewState {
+    val priceText: CharSequence
+
+    val amountText: CharSequence
+}

@@ -23,4 +23,7 @@ open class LiveDataHolder<T>(marker: Marker) {
 
     /** The navigator that builds the commands, as [navigator]. */
     val navigations: T get() = navigator
+
+    /** The navigator that builds the commands, as [navigator]. */
+    val commandFactory: T get() = navigator
 }

@@ -11,6 +11,9 @@ class EventParams(values: Map<String, Any?>) {
     /** Adds the parameter [name] with [value] (a later value for the same name replaces it); gives these parameters back. */
     fun n(name: String, value: Any?): EventParams = apply { properties[name] = value }
 
+    /** The same as [n], with the value first. */
+    fun m(value: Any?, name: String): EventParams = n(name, value)
+
     override fun toString(): String = if (properties.isEmpty()) "" else properties.toString()
 
     companion object {

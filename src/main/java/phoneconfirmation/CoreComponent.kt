@@ -6,4 +6,13 @@ import analytics.Analytics
 interface CoreComponent {
     /** Where the screens' analytics events go. */
     fun analyticsTracker(): Analytics
+
+    /** The user's balances: the app's one balance mediator. */
+    fun balanceMediator(): mediators.BalanceMediator = com.quavenor.core.data.mediators.BalanceMediatorImpl.instance
+
+    /** Which features are on: the app's features. */
+    fun features(): features.FeaturesProvider = com.quavenor.core.CoreServices.features()
+
+    /** The same as [features]. */
+    fun featuresProvider(): features.FeaturesProvider = features()
 }

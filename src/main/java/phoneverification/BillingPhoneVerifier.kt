@@ -13,7 +13,7 @@ import phoneconfirmation.TimeoutConfig
  * Disposable state handling is delegated to disposableUseCase.
  */
 internal class BillingPhoneVerifier(
-    private val config: TimeoutConfig,
+    val config: TimeoutConfig,
     val navigation: CountryNavigation,
     private val state: BillingPhoneVerification,
     private val disposableUseCase: DisposableStateHost,

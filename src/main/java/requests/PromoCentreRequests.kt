@@ -19,6 +19,13 @@ interface PromoCentreRequests {
     fun load(locale: String, userId: String, currency: String): Single<List<Promocode>> =
         load(Locale.forLanguageTag(locale), currency)
 
+    /**
+     * The promocodes of the user [userId] for the balance currency [currency], with texts in the
+     * device's language: the same request as [load].
+     */
+    fun getPromos(userId: Long, currency: String): Single<List<Promocode>> =
+        load(Locale.getDefault().toLanguageTag(), userId.toString(), currency)
+
     /** The user's promocodes of [type] for the balance currency [currency]. */
     fun requestPromoCodes(currency: String, locale: Locale, type: PromoCodeType): Single<List<Promocode>>
 

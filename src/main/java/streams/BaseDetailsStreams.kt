@@ -42,6 +42,10 @@ abstract class BaseDetailsStreams(
     /** The currencies the server lists. */
     protected val configuration = Configuration()
 
+    /** The format of the deal's amounts and prices: [positionFormat]. */
+    val format: PositionFormat
+        get() = positionFormat
+
     /** The asset and currency last combined for the deal, for lookups that need them later. */
     val assetCache = OpenDetailsStreams.AssetCurrencyCache()
 

@@ -46,6 +46,12 @@ interface AppComponent {
     /** The feature modules' dependencies, keyed by the interface that a feature asks for. */
     fun appDeps(): phoneconfirmation.AppComponent
 
+    /** The application-wide objects, under the name the hand-wired screen components call: [coreDeps]. */
+    fun coreComponent(): phoneconfirmation.CoreComponent = coreDeps()
+
+    /** The feature modules' dependencies, under the name the hand-wired screen components call: [appDeps]. */
+    fun commonComponent(): phoneconfirmation.AppComponent = appDeps()
+
     /** The router that closes the screen it is handed. */
     fun router(): Router
 

@@ -33,7 +33,7 @@ object ConfigurationRepository : ConfigurationSource {
     private val countriesLiveStream by lazy {
         createLiveStream("IQ38_ALL_COUNTRIES",
                 ConfigurationRequests.getCountries(),
-                ConfigurationRequests.getCountryUpdates())
+                ConfigurationRequests.getCountryUpdates().flatMapIterable { it }.map { it.value })
     }
 
     // Starts with the initial list and applies each update on top of the last emitted list.

@@ -19,4 +19,24 @@ interface FeeSource {
     fun getOvernightFees(instrumentType: InstrumentType): Flowable<Map<Pair<Int, Int>, OvernightFeeData>>
 
     fun getCommissions(instrumentType: InstrumentType): Flowable<Map<Int, Commission>>
+
+    /**
+     * The overnight fee of the first of the assets [actives] (the asset ids a trading tab groups)
+     * that has one, among the instrument types that have overnight fees; again on each change of
+     * those fees. Nothing is emitted while none of the assets has a fee.
+     */
+    fun getOvernightFee(actives: List<Int>): Flowable<OvernightFeeData> {
+        val types = listOf(
+            InstrumentType.MARGIN_FOREX_INSTRUMENT,
+            InstrumentType.MARGIN_CFD_INSTRUMENT,
+            InstrumentType.MARGIN_CRYPTO_INSTRUMENT,
+            InstrumentType.FOREX_INSTRUMENT,
+            InstrumentType.CFD_INSTRUMENT,
+            InstrumentType.CRYPTO_INSTRUMENT
+        )
+        return Flowable.combineLatest(types.map { getOvernightFees(it) }) { maps ->
+            val fees = maps.flatMap { (it as Map<*, *>).values.filterIsInstance<OvernightFeeData>() }
+            listOfNotNull(actives.firstNotNullOfOrNull { id -> fees.firstOrNull { it.assetId == id } })
+        }.concatMapIterable { it }
+    }
 }

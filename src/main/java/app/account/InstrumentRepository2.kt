@@ -47,6 +47,14 @@ interface InstrumentRepository2 : MarginInstrumentRepository {
     fun observe(assetId: Int, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>> =
         observeInstruments(assetId, instrumentType)
 
+    /**
+     * The instrument of the asset [assetId] that expires at [expiration] (the same expiration
+     * time), now and on each change; nothing while the asset has none.
+     */
+    fun observeInstrumentData(assetId: Int, instrumentType: InstrumentType, expiration: TradingExpiration): Flowable<MarginInstrumentData> =
+        observeInstruments(assetId, instrumentType)
+            .concatMapIterable { list -> list.filter { it.expirationTime == expiration.time }.take(1) }
+
     fun observeInstrumentsByExpiration(assetId: Int, expirationType: ExpirationType, instrumentType: InstrumentType): Flowable<List<MarginInstrumentData>>
 
     /** The leverages of every instrument, each stream made by [leverageStreamFactory]. */

@@ -2,6 +2,7 @@ package app.account
 
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.microservices.configuration.response.State
+import com.quavenor.core.microservices.billing.response.invoice.Invoice
 import com.quavenor.deposit.invoice.InvoiceArguments
 import data.InvoiceData
 import io.reactivex.Flowable
@@ -18,4 +19,7 @@ interface LiveStreamSource {
 
     /** The state of the invoice that [arguments] name, again on each change. */
     fun getInvoiceData(arguments: InvoiceArguments, isDepositBlockDesign: Boolean): Flowable<InvoiceData>
+
+    /** The deposit invoice of [id], again on each change. */
+    fun getInvoice(id: Long): Flowable<Invoice>
 }

@@ -25,6 +25,9 @@ public abstract interface AldaFenApi {
      */
     public abstract fun observePresets(p1: String): io.reactivex.Flowable<*>
 
+    /** The same as [observePresets]: the presets of the currency named [p1]. */
+    public fun observe(p1: String): io.reactivex.Flowable<*> = observePresets(p1)
+
     public abstract fun savePreset(p1: AldaFenPreset)
 
     public abstract fun resetPresets()

@@ -1,4 +1,4 @@
 package app.amount
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface LimitState2
+/** The amount limit state of the deposit screen, as [limits.LimitState] (the fraction digits allowed). */
+typealias LimitState2 = limits.LimitState

@@ -1,4 +1,15 @@
 package app.amounts
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AmountRepository
+import limits.AmountLimits
+
+/** Where the amount settings that the server sends for deals are kept ([settings]). */
+interface AmountRepository {
+
+    val settings: Settings
+
+    /** The amount settings of deals. */
+    interface Settings {
+        /** The bounds of an amount the user may enter. */
+        fun amountLimits(): AmountLimits
+    }
+}

@@ -24,9 +24,9 @@ public class TpslUseCaseFactory(
                 null
             }
             (tpslSource is OrderTpslSource) ->
-                (orderTPSLUseCaseProvider.get() as PrefillOrderTPSLUseCase).stream
+                (orderTPSLUseCaseProvider.get() as PrefillOrderTPSLUseCase).orderTpslStream as io.reactivex.internal.operators.flowable.FlowableMap<*, *>
             (tpslSource is PositionTpslSource) ->
-                (positionTPSLUseCaseProvider.get() as PositionStreamHolder).stream
+                (positionTPSLUseCaseProvider.get() as PositionStreamHolder).portfolioStream
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -17,6 +17,13 @@ fun InstrumentManager.observeInstruments(requestId: UUID, type: InstrumentType):
     return Flowable.merge(loadInstrument(requestId, type).toFlowable(), observeInstrumentUpdates(requestId, type).map(RegexInputValidator(InstrumentSelector(1), 0) as io.reactivex.functions.Function<Any, Instrument>))
 }
 
+/**
+ * The instrument of the open tab of asset [assetId], of the type the server names [typeName], now
+ * and after each of its changes; empty when no open tab shows the asset.
+ */
+fun InstrumentManager.observeInstrumentsForAsset(assetId: Int, typeName: String): Flowable<out Instrument> =
+    observeInstrument(assetId, InstrumentType.fromServerValue(typeName))
+
 @ExperimentalApi
 fun InstrumentManager.observeInstrumentsForAsset(requestId: UUID, asset: Asset): Flowable<Instrument> {
     // Only the asset's instrument type is used.

@@ -226,7 +226,7 @@ class ReactiveMappingDispatchFunction(
                 Unit
             }
             13 -> {
-                val tabs = TabHelper.getInstance().tabs
+                val tabs = TabHelper.getInstance().getTabs()
                 val model = target as LanteRelViewModel
                 val positions = model.portfolioManager.observePositions()
                 val filter = PositionTabFilter(tabs)

@@ -1,4 +1,13 @@
 package app.callbacks4
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ResultEvent
+import java.util.UUID
+
+/** An event about a [result]; the callbacks tell events apart by the result's id. */
+interface ResultEvent {
+    val result: Result
+
+    /** The result an event is about, known by its [id] (null for one that has none). */
+    interface Result {
+        val id: UUID?
+    }
+}

@@ -39,11 +39,11 @@ class PipelineMapper(val target: Any, val caseId: Int) : (Any?) -> Any? {
                 }
             }
             else -> {
-                val type: Yp.z_2 = (p1 as Yp.e0_2)
+                val type: kotlin.reflect.jvm.internal.impl.types.KotlinType = (p1 as kotlin.reflect.jvm.internal.impl.types.UnwrappedType)
                 // The check on the descriptor runs only when the first test is false.
-                !Yp.B_2.a(type) && type.F0().k().let { descriptor ->
-                    descriptor is np.Q_2 &&
-                        descriptor.d_4() != target as kotlin.reflect.jvm.internal.impl.descriptors.impl.a_2
+                !kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt.isError(type) && type.constructor.declarationDescriptor.let { descriptor ->
+                    descriptor is kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor &&
+                        descriptor.containingDeclaration != target as kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
                 }
             }
         }

@@ -204,7 +204,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                 // goes ahead after a failed update.
                 Logger2.warning(IslamicWelcomeViewModel.TAG, "Error update action on close", error)
                 val model = source as IslamicWelcomeViewModel
-                model.closeResult = model.useCase.api.close()
+                model.closeAction = model.navigation.navigator.close()
                 Unit
             }
             else -> {

@@ -13,4 +13,7 @@ class Clock {
 
     /** The time once a second, starting at once. */
     fun observeTime(): Flowable<Long> = Flowable.interval(0L, 1L, TimeUnit.SECONDS).map { now() }
+
+    /** The same as [observeTime]. */
+    fun ticks(): Flowable<Long> = observeTime()
 }

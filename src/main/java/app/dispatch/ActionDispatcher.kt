@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.adapters.EventCaseAdapter
 import app.logging.AppLog
-import app.streams.Stream
+import education.Stream
 import com.google.android.material.textfield.TextInputLayout
 import com.quavenor.appsflyer.AppsFlyerInitResponse
 import com.quavenor.appsflyer.data.MobileConversionData

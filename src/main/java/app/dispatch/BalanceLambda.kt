@@ -2,7 +2,10 @@ package app.dispatch
 
 import com.quavenor.core.data.mediators.BalanceData
 
-/** Reads a balance; kind 11 (the only one built) gives the amount on it. */
+/** Reads a balance: kind 1 gives its currency; kind 11 (and any other) the amount on it. */
 class BalanceLambda(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(balance: Any?): Any? = (balance as BalanceData).amount
+    override fun invoke(balance: Any?): Any? = when (kind) {
+        1 -> (balance as BalanceData).currency
+        else -> (balance as BalanceData).amount
+    }
 }

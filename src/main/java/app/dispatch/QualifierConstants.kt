@@ -1,4 +1,13 @@
 package app.dispatch
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface QualifierConstants
+import features.FeaturesProvider
+
+/**
+ * A chart's candles source as the dispatch callbacks read it: the feature flags that decide how the
+ * candles are loaded, and the tag its streams are logged under.
+ */
+interface QualifierConstants {
+    val featureToggles: FeaturesProvider
+
+    val streamLog: String
+}

@@ -23,6 +23,9 @@ interface QuotesSource {
         size: Int = Candle.SIZES[0]
     ): Flowable<Candle>
 
+    /** The same as [observeCandles]: the candles of [candleSize] seconds of the asset [assetId]. */
+    fun getCandles(assetId: Int, candleSize: Int): Flowable<Candle> = observeCandles(assetId, candleSize)
+
     /**
      * analyticId also defaults to Candle.SIZES[0]. Without other arguments the quote uses
      * closeTime 0 and an INF expiration.
@@ -153,6 +156,10 @@ interface QuotesSource {
          */
         val DEFAULT = QuotesSourceImpl
 
+        /** The container the app's sources are handed out from ([DepsHolder.deps]); its quotes are the default source's. */
+        val provider: DependencyContainer
+            get() = DepsHolder.deps
+
         /**
          * The option quotes of [assetId] from the app's default source, by symbol. The fx
          * confirmation passes its strike's value as [expirationDate]; whole units are used.
@@ -163,5 +170,15 @@ interface QuotesSource {
             expirationDate: Number
         ): Flowable<Map<String, OptionQuote>> =
             DEFAULT.observeOptionQuotes(assetId, instrumentType, expirationDate.toLong())
+
+        /** The option quotes of [assetId] for [expirationDate] from the app's default source: the same as [observeOptionQuotes]. */
+        fun observeQuotes(
+            assetId: Int,
+            instrumentType: InstrumentType,
+            expirationDate: Number
+        ): Flowable<Map<String, OptionQuote>> = observeOptionQuotes(assetId, instrumentType, expirationDate)
+
+        /** The spot (market) price of [assetId] from the app's default source: its candles of the default size. */
+        fun observeSpotQuotes(assetId: Int): Flowable<Candle> = DEFAULT.observeCandles(assetId)
     }
 }

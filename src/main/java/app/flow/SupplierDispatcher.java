@@ -46,7 +46,7 @@ public final class SupplierDispatcher implements Function0 {
                 // Unlike kind 0, this uses the global BalanceSource and AuthManager state rather
                 // than a per-source session. The name joins the trailing instrument type with
                 // "Underlying: ".
-                return SocketConnectionState.Factory.create(BalanceSource.INSTANCE, CloudBridgeFeatureListener.appendType(InstrumentType.TRAILING_INSTRUMENT, "Underlying: "), streamFactory, AuthManager.INSTANCE.getLoginFlow(), AuthManager.stateStore, 48);
+                return SocketConnectionState.Factory.create(BalanceSource.instance, CloudBridgeFeatureListener.appendType(InstrumentType.TRAILING_INSTRUMENT, "Underlying: "), streamFactory, AuthManager.INSTANCE.getLoginFlow(), AuthManager.stateStore, 48);
         }
     }
 }

@@ -131,7 +131,7 @@ class CaseDispatchFunction(
         }
         3 -> {
             run {
-                val fragment: RegistrationFragment2<*> = captured as RegistrationFragment
+                val fragment: RegistrationFragment2<*> = captured as RegistrationFragment2<*>
                 // The submit state is refreshed only while the phone field is hidden.
                 if (!fragment.isPhoneFieldVisible) {
                     fragment.updateSubmitState()

@@ -80,7 +80,7 @@ class MixedFunction(private val caseIndex: Int, private val contextA: Any?, priv
                 val marginAsset1: MarginAsset = instrument.asset
                 val b = validator.calculations.getLimits(marginAsset1)
                 val d1 = first
-                val availableBalance = balances.getAvailable(instrument.getType())
+                val availableBalance = balances.getAvailable(instrument.type)
                 // Checks run in order: below minimum, margin above available balance, above
                 // maximum, then KYC restriction. Only the first failing check shows its error.
                 val asset = b.isBelowMin(d1)

@@ -76,13 +76,13 @@ class ViewModelCallbacks(
                     // While idle, follow the registration-block feature flag
                     val source = (owner as StatusSource).gateway
                     val key = source.settings.featureFlag("dev-hide-registration-block")
-                    val identity = Functions.identity()
+                    val identity = Functions.identity<Boolean>()
                     val distinctUntilChanged = io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(key, identity, EqualityComparer.INSTANCE)
                     val r0 = DispatchingActionFunction(source, 3)
                     val f7 = DelegatingFunction(r0, 3)
                     // switchMapSingle drops a pending single when a newer upstream value arrives,
                     // so only the latest one is followed.
-                    val onNextMapper2 = FlowableSwitchMapSingle(distinctUntilChanged, f7, false)
+                    val onNextMapper2 = FlowableSwitchMapSingle(distinctUntilChanged, f7 as io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<Any>>, false)
                     return onNextMapper2
                 }
             }

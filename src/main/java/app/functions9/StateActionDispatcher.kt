@@ -8,7 +8,7 @@ import app.callbacks4.ActionHandlerFunction
 import app.callbacks4.Provider
 import app.callbacks7.FunctionRef8
 import app.chat.ui.DateFormatter
-import app.functions3.ValueMapper
+import mapping.ValueMapper
 import app.navigation.kyc.KycFlowNavigation
 import auth.AuthRepository
 import com.quavenor.assets.horizontal.AssetsViewModel
@@ -197,7 +197,7 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                 val s2 = arg as StrikeOption
                 val id = s2.id
                 val filter = InstrumentFilter(8)
-                return (target as FxConfirmationViewModel).instrumentStream(id, s2.asset, filter).startWith(s2)
+                return FxConfirmationViewModel.instrumentStream(id, s2.asset, filter).startWith(s2)
             }
             // TopAssetsUseCase
             14 -> {

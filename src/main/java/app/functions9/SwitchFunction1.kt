@@ -61,7 +61,7 @@ class SwitchFunction1(
                 p1 as Instrument
 
                 val expirationType = InstrumentExpirationHelper.expirationOf(p1)
-                (target as InstrumentsRefreshAction).repository
+                (target as InstrumentsRefreshAction).instrumentRepository
                     .instrumentManagerProvider
                     .get(p1.type)
                     .createSubscription(p1.id, p1.activeId(), expirationType)
@@ -96,7 +96,7 @@ class SwitchFunction1(
 
                 groupRepository
                     .mapPositions(positions)
-                    .filter { p1 to it }
+                    .map { p1 to it }
                     .map { target.reuseOrCreate(p1, it.second) }
             }
             6 -> {

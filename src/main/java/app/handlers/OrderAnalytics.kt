@@ -3,8 +3,16 @@ package app.handlers
 import analytics.Analytics
 import com.google.gson.JsonObject
 
-/** The analytics events of a deal's take profit and stop loss limits ([TpslFragment]). */
+/** The analytics events of orders: a deal's take profit and stop loss limits ([TpslFragment]) and the orders created. */
 object OrderAnalytics {
+
+    /** The ids of the orders whose creation was reported already: each order is reported once. */
+    @JvmField
+    val reportedOrderIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Where the order events go. */
+    val analytics: Analytics
+        get() = Analytics
 
     /**
      * Logs the choice of the [limit] side ("profit", "loose") as "tpsl-limits_[limit]": with the

@@ -27,6 +27,9 @@ object KycRequests {
             .build()
 
     /** The user's KYC status now. */
+    /** The user's KYC status as the server has it now: the same as [getKycStatus]. */
+    fun fetch(): Single<KycStatusUpdatedModel> = getKycStatus()
+
     fun getKycStatus(): Single<KycStatusUpdatedModel> =
         ApiRequests.request(KycStatusUpdatedModel::class.java, "get-kyc-status")
             .microservice(MICROSERVICE)
@@ -58,6 +61,14 @@ object KycRequests {
     fun observeRestrictionsChanged(): Flowable<KycRestrictionDataChanged> =
         ApiEvents.event(KycRestrictionDataChanged::class.java, "kyc-restrictions-changed")
             .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
+    /** Which provider checks the user's documents of [type] (proof of identity or of address). */
+    fun loadVerifications(type: com.quavenor.core.microservices.kyc.response.VerificationType): Single<com.quavenor.core.microservices.kyc.response.document.provider.VerificationProviderResponse> =
+        ApiRequests.request(com.quavenor.core.microservices.kyc.response.document.provider.VerificationProviderResponse::class.java, "get-verification-provider")
+            .microservice(MICROSERVICE)
+            .param(type, "type")
             .version("1.0")
             .build()
 
@@ -126,6 +137,26 @@ object KycRequests {
             .version("1.0")
             .build()
             .map { code }
+
+    /** Sends the profile fields of [params] (a null field is not changed). */
+    fun updateProfile(params: com.quavenor.core.microservices.kyc.UserProfileParams): Single<com.quavenor.core.microservices.kyc.response.UpdateProfileResult> =
+        ApiRequests.request(com.quavenor.core.microservices.kyc.response.UpdateProfileResult::class.java, "update-profile")
+            .microservice(MICROSERVICE)
+            .param(params.firstName, "first_name")
+            .param(params.lastName, "last_name")
+            .param(params.middleName, "middle_name")
+            .param(params.nationality, "nationality")
+            .param(params.city, "city")
+            .param(params.address, "address")
+            .param(params.state, "state")
+            .param(params.postalCode, "postal_code")
+            .param(params.countryId, "country_id")
+            .param(params.citizenshipId, "citizenship_id")
+            .param(params.notPep, "not_pep")
+            .param(params.notUsCitizen, "not_us_citizen")
+            .param(params.notUsTaxResident, "not_us_tax_resident")
+            .version("1.0")
+            .build()
 
     /** The profile fields the verification asks for. */
     fun getProfileFields(): Single<ProfileFieldsResponse> =

@@ -62,6 +62,12 @@ object DecimalConstants {
         list.toMutableList().also { if (index < 0) it.add(item) else it.add(index, item) }
     @JvmStatic fun <T> withInserted(item: T, index: Int, list: List<T>): List<T> = insert(item, index, list)
 
+    /** The same as [replaceAt]: the list of deposits with [item] in place of the one at [index]. */
+    @JvmStatic fun <T> depositSelection(item: T, index: Int, list: List<T>): List<T> = replaceAt(item, index, list)
+
+    /** The same as [insert]: the list of deposits with [item] put at [index]. */
+    @JvmStatic fun <T> defaultDepositSelection(item: T, index: Int, list: List<T>): List<T> = insert(item, index, list)
+
     // ---- names
 
     /** The class's simple name, for log tags. */

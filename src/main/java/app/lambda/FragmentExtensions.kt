@@ -13,6 +13,9 @@ object FragmentExtensions {
     /** The manager that holds [fragment], the same as FragmentUtils.fragmentManagerOf. */
     @JvmStatic fun fragmentManagerOf(fragment: Fragment): FragmentManager = fragment.parentFragmentManager
     @JvmStatic fun requireActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
+
+    /** The activity [fragment] is attached to, as [requireActivity]. */
+    @JvmStatic fun requireHostActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun contextOf(fragment: Fragment): Context = fragment.requireContext()
 
     /** The fragment's arguments; throws when it has none. */

@@ -115,7 +115,7 @@ class CaseDispatchHandler(
         }
         1 -> {
             val detailsEvent = p1 as PortfolioDetailsEvent
-            var models = (this.target as PortfolioDetailsViewModel).dealAnalytics
+            var models = (this.target as PortfolioDetailsViewModel).analytics
             var id = detailsEvent.dealId
             models.javaClass
             val deal = detailsEvent.type
@@ -257,7 +257,7 @@ class CaseDispatchHandler(
             // One stream per tab, so the list is presized to the tab count.
             val collection = ArrayList<io.reactivex.Flowable<*>>(list2.size)
             for (item in list2) {
-                var flowable = observeInstruments(helper.instrumentManager, item.assetId, item.instrumentType)
+                var flowable = helper.instrumentManager.observeInstruments(item.assetId, item.instrumentType)
                 collection.add(
                     flowable.map(MappedAdapter(MixedEventFunction(item, 5), 11))
                 )

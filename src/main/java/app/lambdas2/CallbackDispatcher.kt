@@ -160,7 +160,7 @@ public class CallbackDispatcher(
 			}
 			6 -> {
 				val l = o as List<LeftMenuItem>
-				(b as LeftMenuViewModel).menuItems.submit(l)
+				(b as LeftMenuViewModel).itemsSubject.submit(l)
 				Unit
 			}
 			7 -> {
@@ -172,8 +172,8 @@ public class CallbackDispatcher(
 				// Nothing is posted unless trailing is selected.
 				if ((o as InstrumentsState).trailing.isSelected) {
 					val t = b as TrailingNewEducationViewModel
-					t.education.trailingSelected.postValue(true)
-					t.steps.g0(TrailingNewEducationViewModel.Step.STEP2)
+					t.educationRightPanelUseCase.trailingSelected.postValue(true)
+					t.stepProcessor.onNext(TrailingNewEducationViewModel.Step.STEP2)
 				}
 				Unit
 			}
@@ -227,8 +227,8 @@ public class CallbackDispatcher(
 				// id.
 				val s = o as String
 				val instruments: PromoCentreRepositoryImpl = b as PromoCentreRepositoryImpl
-				val l = instruments.session.userId()
-				instruments.api.getPromos(l, s)
+				val l = instruments.accountInfo.userId()
+				instruments.requests.getPromos(l, s)
 					.toFlowable()
 			}
 		}

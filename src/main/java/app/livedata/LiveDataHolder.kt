@@ -14,6 +14,10 @@ open class LiveDataHolder<T>(val navigations: T) {
     val events: MutableLiveData<(IQFragment) -> Unit>
         get() = commands
 
+    /** The same as [commands]. */
+    val liveData: MutableLiveData<(IQFragment) -> Unit>
+        get() = commands
+
     /** The same as [navigations]. */
     val screens: T
         get() = navigations

@@ -87,7 +87,7 @@ class ResultActionFunction(
                         val editText = localDepositPerformDarkFragmentObject.binding.depositConvertedAmountEdit
                         editText.setTextSilently(
                             amountText,
-                            localDepositPerformDarkFragmentObject.convertedAmountWatcher
+                            localDepositPerformDarkFragmentObject.cryptoAmountWatcher
                         )
                     }
                 }

@@ -12,8 +12,6 @@ import com.quavenor.core.util.KotlinGsonAdapterFactory;
 import com.quavenor.mobbtech.connect.response.ArrayBuybackResponse;
 import com.quavenor.mobbtech.connect.response.ProfileSaveDataResponseDeserializer;
 
-import java.util.ArrayList;
-
 /**
  * Builds a Gson with the Kotlin and enum adapter factories and three custom deserializers.
  */
@@ -27,16 +25,15 @@ public final class GsonFactorySupplier implements Supplier {
         KotlinGsonAdapterFactory factory = new KotlinGsonAdapterFactory();
         // Factories go straight into the builder's list, in this order, before the builder is
         // built.
-        ArrayList factories = builder.e;
-        factories.add(factory);
-        factories.add(new GsonEnumAdapterFactory());
+        builder.registerTypeAdapterFactory(factory);
+        builder.registerTypeAdapterFactory(new GsonEnumAdapterFactory());
         // Each deserializer is bound to its exact response class only.
-        builder.b(ArrayBuybackResponse.class, new ArrayBuybackResponse.BuybackResponseDeserializer());
-        builder.b(ProfileSaveDataResponse.class, new ProfileSaveDataResponseDeserializer());
-        builder.b(ManagerContactInfo.class, new VipManagerDeserializer());
-        builder.c(GsonStrategy.INSTANCE);
-        builder.g = true;
+        builder.registerTypeAdapter(ArrayBuybackResponse.class, new ArrayBuybackResponse.BuybackResponseDeserializer());
+        builder.registerTypeAdapter(ProfileSaveDataResponse.class, new ProfileSaveDataResponseDeserializer());
+        builder.registerTypeAdapter(ManagerContactInfo.class, new VipManagerDeserializer());
+        builder.setExclusionStrategies(GsonStrategy.INSTANCE);
+        builder.serializeNulls();
         // Returns a new Gson on each get; GsonHolder keeps one supplier per configuration.
-        return builder.a();
+        return builder.create();
     }
 }

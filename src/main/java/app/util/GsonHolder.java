@@ -21,4 +21,22 @@ public final class GsonHolder {
     public static Gson gson() {
         return getGson();
     }
+
+    /** The same as {@link #getGson()}, under the other name its callers use. */
+    public static Gson get() {
+        return getGson();
+    }
+
+    /** The plain Gson ({@link #defaultGson}), built on first use; the name its Java callers read. */
+    public static final Supplier<Gson> lazySerializer = defaultGson;
+
+    /** The plain Gson ({@link #defaultGson}), which writes nulls; for data the app stores itself. */
+    public static Gson serializer() {
+        return lazySerializer.get();
+    }
+
+    /** The app's JSON reader, which reads a text as a given class. */
+    public static app.lambda.JsonParser parser() {
+        return app.lambda.JsonParser.instance();
+    }
 }

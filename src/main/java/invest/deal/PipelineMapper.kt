@@ -112,7 +112,7 @@ class PipelineMapper(val caseIndex: Int): (Any?) -> Any? {
                         .scan(OrdersStorage(), ReducerAdapter(OrdersReducer()))
                     return chartRequests.filter(PredicateAdapter(StoragePredicates(14), 13))
                 } else {
-                    return io.reactivex.Flowable.just(OrdersStorage())
+                    return io.reactivex.Flowable.just(OrdersStorage<Nothing>())
                 }
             }
         }

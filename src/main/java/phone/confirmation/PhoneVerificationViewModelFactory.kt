@@ -15,10 +15,10 @@ class PhoneVerificationViewModelFactory(private val phoneInput: PhoneInputCompon
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // These casts assume the concrete component and factory types; any other implementation
         // throws ClassCastException.
-        val component = phoneInput as PhoneInputComponentImpl
-        val viewModelFactory = component.viewModelFactoryProvider.instance as PhoneInputViewModelAssistedFactory
-        val kyc = component.kycUseCaseFactory
-        val billing = component.billingUseCaseFactoryProvider.instance as BillingPhoneInputUseCaseFactory
+        val component = phoneInput as phoneinput.DaggerPhoneInputComponent
+        val viewModelFactory = component.viewModelFactory.get() as PhoneInputViewModelAssistedFactory
+        val kyc = component.kycUseCaseProvider
+        val billing = component.billingUseCaseFactory.get() as BillingPhoneInputUseCaseFactory
         // Billing mode builds a use case for that mode; every other mode uses kyc.get().
         val useCase: PhoneInputUseCase = when (mode) {
             is BillingPhoneVerification -> billing.create(mode)

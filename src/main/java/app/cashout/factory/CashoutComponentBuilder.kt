@@ -1,5 +1,6 @@
 package app.cashout.factory
 
+import analytics.Analytics
 import app.dispatch4.BillingSource
 import providers.InstanceProvider
 
@@ -14,5 +15,10 @@ class CashoutComponentBuilder {
     /** The module that hands out the deposit bonus feature's dependencies from its component. */
     class CashoutFeaturesModule(private val aldaFen: app.aldafen.di.AldaFenComponent) : InstanceProvider<depositbonusdi.AldaFenDependencies> {
         override fun get(): depositbonusdi.AldaFenDependencies = depositbonusdi.AldaFenDependencies(aldaFen)
+    }
+
+    /** The module that hands out the app's analytics to the cash-out's analytics. */
+    class AnalyticsHolder(private val analytics: Analytics = Analytics) : InstanceProvider<Analytics> {
+        override fun get(): Analytics = analytics
     }
 }

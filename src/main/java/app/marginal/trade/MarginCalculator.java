@@ -37,6 +37,8 @@ public final class MarginCalculator {
     public final InstrumentRepository instrumentRepository;
     public final MarginCalculations.Companion calculations;
     public final CalculatorInput input;
+    /** The margin arithmetic of each instrument type: the same as {@link #calculations}. */
+    public final MarginCalculations.Companion config;
 
     public MarginCalculator(BalanceMediator balanceMediator,
                             Session2 session,
@@ -54,6 +56,7 @@ public final class MarginCalculator {
         this.instrumentRepository = instrumentRepository;
         this.calculations = calculations;
         this.input = input;
+        this.config = calculations;
     }
 
     /** The margin instrument selected in the panel, again on each change; other instruments are skipped. */
@@ -74,6 +77,22 @@ public final class MarginCalculator {
         MarginCalculations marginCalculations = calculations.get(instrument.getType());
         return observeQuantity(instrument.getAsset())
                 .switchMap(quantity -> marginCalculations.calculateMargin(asset, BigDecimal.valueOf(quantity)));
+    }
+
+    /**
+     * The margin of the quantity kept for [asset], at the leverage of [instrument], worked out by
+     * [calculations], with the account currency; again on each change of the quantity or the
+     * currency.
+     */
+    public final Flowable<Pair<BigDecimal, Currency>> calculate(com.quavenor.instruments.Instrument instrument,
+                                                              MarginAsset asset,
+                                                              MarginCalculations calculations) {
+        BigDecimal leverage = BigDecimal.valueOf(Math.max(instrument.getLeverage(), 1));
+        return observeQuantity(asset).switchMap(quantity -> {
+            BigDecimal amount = BigDecimal.valueOf(quantity);
+            return calculations.calculateMargin(asset, amount).map(margin ->
+                    new Pair<>(calculations.calculateMargin(asset, amount, leverage), margin.getSecond()));
+        });
     }
 
     /**

@@ -1,4 +1,4 @@
 package app.portfolio.events
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PortfolioDetailsEvent
+/** An event of a deal's details screen under the name these callers import: [events.PortfolioDetailsEvent]. */
+typealias PortfolioDetailsEvent = events.PortfolioDetailsEvent

@@ -161,7 +161,7 @@ class OrderMapper(
                 val params = p1 as DeletionProcessingRepository.Companion.DeletionStatus
 
                 // Created before the check because dismissing needs the same popup id as showing.
-                val deletionProcessingPopup: LocalPopup = DeletionProcessingPopup(params.requestTime, params.deletionTime)
+                val deletionProcessingPopup: LocalPopup = DeletionProcessingPopup(params.date, params.hasBalance)
 
                 val provider = payloadMode as DeletionPopupProvider
                 // Any status other than EMPTY shows the popup. EMPTY dismisses the popup with that

@@ -37,6 +37,6 @@ public final class UpdateOrderUseCaseFactory implements dagger.internal.Provider
     public final Object get() {
         // The casts require Long, InstrumentType, Integer, Double, Double, MarginCalculations and
         // TPSLParams in that order. A null number throws NullPointerException when unboxed.
-        return new UpdateOrderUseCaseImpl(((Long) this.orderIdProvider.get()).longValue(), (InstrumentType) this.instrumentTypeProvider.get(), ((Integer) this.decimalsProvider.get()).intValue(), ((Double) this.amountProvider.get()).doubleValue(), ((Double) this.rateProvider.get()).doubleValue(), this.tradingSettingsProvider.settingsSource.getInstrumentRegistry(), new DefaultDisposableStateHost(), (MarginCalculations) this.marginCalculationsProvider.get(), (AssetRepository) this.activeAccountProvider.get(), (TPSLParams) this.velroToProvider.get());
+        return new UpdateOrderUseCaseImpl(((Long) this.orderIdProvider.get()).longValue(), (InstrumentType) this.instrumentTypeProvider.get(), ((Integer) this.decimalsProvider.get()).intValue(), ((Double) this.amountProvider.get()).doubleValue(), ((Double) this.rateProvider.get()).doubleValue(), this.tradingSettingsProvider.settingsSource.getInstrumentRepository(), new DefaultDisposableStateHost(), (MarginCalculations) this.marginCalculationsProvider.get(), (AssetRepository) this.activeAccountProvider.get(), (TPSLParams) this.velroToProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.portfolio.order;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.assets.AssetComponent;
 import components.AppComponent2;
 import app.dealinfo.TooltipClickListenerFactory;
@@ -63,7 +63,7 @@ public final class VerticalMarginPendingComponentImpl implements VerticalMarginP
 
         @Override
         public final Object get() {
-            return this.settingsSource.getInstrumentRegistry();
+            return this.settingsSource.getInstrumentRepository();
         }
     }
 

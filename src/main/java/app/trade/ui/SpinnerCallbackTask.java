@@ -45,7 +45,7 @@ public final class SpinnerCallbackTask implements Runnable {
             // "banks" param is read as a JSON string.
             default:
                 ((MutableLiveData) ((BanksViewModel) target).banks).postValue(
-                    GsonHolder.lazySerializer.get().fromJson(BankItem.List.class, (String) ((PopupResponse) argument).getParams().get("banks")));
+                    GsonHolder.lazySerializer.get().fromJson((String) ((PopupResponse) argument).getParams().get("banks"), BankItem.List.class));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.quavenor.instruments.InstrumentRepository
 import io.reactivex.Completable
 
 class InstrumentsRefreshAction(
-    private val instrumentRepository: InstrumentRepository
+    val instrumentRepository: InstrumentRepository
 ) : CompletableSupplier {
 
     /**

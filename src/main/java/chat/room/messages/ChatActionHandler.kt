@@ -51,7 +51,7 @@ class ChatActionHandler(
                 if (o is ClickAction) {
                     val verifier = target as BillingPhoneVerifier
                     // Reacts to the click after a short delay
-                    val timer = Single.timer(500L, verifier.timing.unit, SchedulerPool.background)
+                    val timer = Single.timer(500L, verifier.config.timeoutUnit, SchedulerPool.background)
                     verifier.addDisposable(
                         timer.subscribeBy(ErrorCallback(7), SuccessCallback(4, verifier, arg as String))
                     )

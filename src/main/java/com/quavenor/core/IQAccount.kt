@@ -65,6 +65,9 @@ data class IQAccount(
     /** The user's id, for the callers that read it as a call. */
     fun userId(): Long = userId
 
+    /** The account's type: the same as [accountType]. */
+    fun getType(): Int = accountType
+
     /** The user's id as text, as the requests send it. */
     fun identifier(): String = userId.toString()
 

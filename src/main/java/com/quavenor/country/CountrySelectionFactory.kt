@@ -1,5 +1,6 @@
 package com.quavenor.country
 
+import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import unnamed.CountryRepositoryProviderType
 
@@ -15,6 +16,23 @@ interface CountrySelectionFactory {
      */
     fun createEntry(query: String, mustReturnResult: Boolean, fromRegistration: Boolean): NavigatorEntry =
         createEntry(Args(query, false, CountryRepositoryProviderType.General, 0))
+
+    /**
+     * The selector with every option given, as the TIN step opens it: the countries of
+     * [providerType], [selectedCountry] marked as the one chosen. The "not allowed", restricted and
+     * unsupported countries and the order stay as [Args] keeps them, and [extra] is not used.
+     */
+    fun createEntry(
+        query: String,
+        showPhoneCode: Boolean,
+        showNotAllowed: Boolean,
+        showRestricted: Boolean,
+        showUnsupported: Boolean,
+        keepOrder: Boolean,
+        providerType: CountryRepositoryProviderType,
+        selectedCountry: Country?,
+        extra: Any?,
+    ): NavigatorEntry = createEntry(Args(query, showPhoneCode, providerType, 0, selectedCountry = selectedCountry))
 
     /** The selector over all countries, its search started at [query], with or without its search field. */
     fun create(query: String, showPhoneCode: Boolean, showSearch: Boolean = true): NavigatorEntry =
@@ -49,7 +67,7 @@ interface CountrySelectionFactory {
      * What the selector shows: [query] to start the search with, whether each row shows its
      * [showPhoneCode], the countries from [providerType]; [defaults] is the mask of the options
      * left at their defaults (the "not allowed", restricted and unsupported countries stay hidden);
-     * [showSearch]: whether the selector shows its search field.
+     * [showSearch]: whether the selector shows its search field; [selectedCountry]: the one marked as chosen.
      */
     data class Args(
         val query: String,
@@ -57,6 +75,7 @@ interface CountrySelectionFactory {
         val providerType: CountryRepositoryProviderType,
         val defaults: Int,
         val showSearch: Boolean = true,
+        val selectedCountry: Country? = null,
     ) {
         val showNotAllowed: Boolean
             get() = false

@@ -16,6 +16,7 @@ class CountrySelectionFactoryImpl : CountrySelectionFactory {
             putBoolean(ARG_SHOW_PHONE_CODE, args.showPhoneCode)
             putParcelable(ARG_PROVIDER_TYPE, args.providerType)
             putBoolean(ARG_SHOW_SEARCH, args.showSearch)
+            args.selectedCountry?.let { putLong(ARG_SELECTED_COUNTRY_ID, it.countryId) }
         }
         return NavigatorEntry.from(CountrySelectorFragment::class.java, bundle, TAG)
     }
@@ -26,6 +27,7 @@ class CountrySelectionFactoryImpl : CountrySelectionFactory {
         const val ARG_SHOW_PHONE_CODE = "ARG_SHOW_PHONE_CODE"
         const val ARG_PROVIDER_TYPE = "ARG_PROVIDER_TYPE"
         const val ARG_SHOW_SEARCH = "ARG_SHOW_SEARCH"
+        const val ARG_SELECTED_COUNTRY_ID = "ARG_SELECTED_COUNTRY_ID"
 
         /** The one factory, as the callers read it. */
         @JvmField

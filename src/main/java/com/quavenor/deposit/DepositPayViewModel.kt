@@ -91,6 +91,10 @@ class DepositPayViewModel(
         navigation.post(DepositRouter.openPaymentProcess())
     }
 
+    /** The deposit's verification context as the method selection holds it now; null before one is known. */
+    val kycContext: kyc.ActionContext?
+        get() = selectionViewModel.actionProcessor.processor.value
+
     /** Without the user's restrictions nothing is known to block the payment, so it goes on. */
     fun onRestrictionError() = continuePayment()
 
@@ -119,6 +123,18 @@ class DepositPayViewModel(
     /** The PayPal tokens loaded, each starting the PayPal checkout of the deposit. */
     val paypalTokens = MutableLiveData<String>()
 
+    /** The PayPal checkout of the deposit: [requests] gives the PayPal tokens loaded, the latest first. */
+    class PayPal {
+        internal val tokens = io.reactivex.processors.BehaviorProcessor.create<String>()
+
+        /** The PayPal tokens that the checkout's client starts with. */
+        val requests: Flowable<String>
+            get() = tokens
+    }
+
+    /** This deposit's PayPal checkout. */
+    val payPal = PayPal()
+
     /** The results of the PayPal checkout, as the checkout screen hands them back. */
     val payPalResult = MutableLiveData<com.quavenor.deposit.activityresult.PayPalResult>()
 
@@ -133,6 +149,7 @@ class DepositPayViewModel(
     fun onPaypalTokenLoaded(token: String) {
         progressSubject.onNext(false)
         paypalTokens.postValue(token)
+        payPal.tokens.onNext(token)
     }
 
     /**

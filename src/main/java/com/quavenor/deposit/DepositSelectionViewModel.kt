@@ -177,6 +177,9 @@ class DepositSelectionViewModel(
         return Transformations.distinctUntilChanged(sourceMediator)
     }
 
+    /** The same as [getSelectedMethodLiveData], under the name the one-click screen calls. */
+    fun cashboxItemLiveData(): LiveData<CashboxItem> = getSelectedMethodLiveData()
+
     fun getInvoiceDataStream(): Flowable<InvoiceData> {
         return currentInvoiceData
     }
@@ -237,6 +240,21 @@ class DepositSelectionViewModel(
     /** The user's current KYC step; empty while none is known. */
     val kycStepProcessor: IQBehaviorProcessor<Optional<KycCustomerStep>>
         get() = kycData
+
+    /** This model, as the payment's warnings read the deposit's state. */
+    val depositState: DepositSelectionViewModel
+        get() = this
+
+    /** This model, as the source of the user's verification profile. */
+    val profileSource: DepositSelectionViewModel
+        get() = this
+
+    /** The user's current KYC step; null while none is known. */
+    fun currentProfile(): KycCustomerStep? = kycData.processor.value?.value
+
+    /** The warnings put on the action stream ([warningResetProcessor]). */
+    val kycWarnings: PublishProcessor<TotalWarning>
+        get() = actionData
 
     /**
      * The warnings put on the action stream, each shown in place of the computed one (a reset);

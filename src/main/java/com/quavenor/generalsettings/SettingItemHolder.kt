@@ -12,6 +12,10 @@ class SettingItemHolder(
     /** The setting the row shows; set when the row is bound. */
     lateinit var settingItem: SettingItem
 
+    /** The same as [listener]. */
+    val callback: SettingsFragment.Callbacks
+        get() = listener
+
     fun bind(item: SettingItem) {
         settingItem = item
     }

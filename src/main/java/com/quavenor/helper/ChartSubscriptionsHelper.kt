@@ -5,7 +5,11 @@ import com.quavenor.core.gl.ChartWindow
 import com.quavenor.core.microservices.quotes.response.Candle
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.tabs.TabInfo
+import app.callbacks4.InstrumentEvent
+import com.quavenor.instruments.Instrument
+import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import java.util.UUID
@@ -20,6 +24,18 @@ class ChartSubscriptionsHelper {
 
     /** The chart window the subscriptions feed. */
     val chartWindow: ChartWindow = ChartWindow()
+
+    /** The instruments of the charted tabs, each through the manager of its own type. */
+    val instrumentManager: InstrumentManager = object : InstrumentManager {
+        override fun findInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> =
+            InstrumentManager.managers.get(instrumentType).findInstrument(id, instrumentType)
+
+        override fun loadInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> =
+            InstrumentManager.managers.get(instrumentType).loadInstrument(id, instrumentType)
+
+        override fun observeInstrumentUpdates(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> =
+            InstrumentManager.managers.get(instrumentType).observeInstrumentUpdates(id, instrumentType)
+    }
 
     /** The chart the subscriptions feed: the same window as [chartWindow]. */
     val chart: ChartWindow

@@ -52,6 +52,18 @@ class CfdInstrumentManager(
      */
     @JvmField val lock = ReentrantReadWriteLock()
 
+    /** Tells whether an expiration of an asset is still traded once its deadline has passed. */
+    val marginAvailabilityRepo = MarginAvailability()
+
+    /**
+     * An expiration whose deadline has passed stays available while the portfolio holds
+     * positions on it, as the strike options keep theirs.
+     */
+    inner class MarginAvailability {
+        fun isAvailable(asset: Asset, expirationTime: Long, period: Long): Boolean =
+            portfolio.hasPositions(asset, expirationTime, period)
+    }
+
     init {
         CoreServices.clock().observeTime()
             .onBackpressureLatest()

@@ -20,6 +20,9 @@ interface Instrument : Entity {
 
     val assetId: Int
 
+    /** The id of the asset ("active") the instrument trades: [assetId]. */
+    fun activeId(): Int = assetId
+
     val asset: Asset
 
     val isTradable: Boolean

@@ -39,6 +39,9 @@ interface InstrumentManager {
     /** Makes and keeps a new instrument for [asset]. */
     fun createInstrument(asset: Asset): Single<Instrument> = observeInstrument(asset)
 
+    /** An instrument of [asset] to read its trading conditions from: a new one, as [createInstrument] makes it. */
+    fun loadConditions(asset: Asset): Single<Instrument> = createInstrument(asset)
+
     fun observeInstrument(asset: Asset): Single<Instrument> =
         Single.error(IllegalArgumentException("No instrument for ${asset.instrumentType}"))
 
@@ -57,6 +60,17 @@ interface InstrumentManager {
     /** The changes of instrument [id]. */
     fun observeChanges(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentChanged> =
         observeInstrumentUpdates(id, instrumentType).ofType(InstrumentChanged::class.java)
+
+    /**
+     * The instrument that the open tab of the asset [assetId] trades, now and after each of its
+     * changes; empty when no open tab shows the asset.
+     */
+    fun observeInstrument(assetId: Int, instrumentType: InstrumentType): Flowable<out Instrument> {
+        val tab = com.quavenor.hor.managers.tab.TabHelper.getInstance().getTabs()
+            .firstOrNull { it.assetId == assetId && it.instrumentType == instrumentType }
+            ?: return Flowable.empty()
+        return observeInstrument(tab.instrumentId, instrumentType)
+    }
 
     /** Instrument [id] now and after each of its changes. */
     fun observeInstrument(id: UUID, instrumentType: InstrumentType): Flowable<out Instrument> =
@@ -93,6 +107,13 @@ interface InstrumentManager {
     /** Selects the leverage at [index] of the instrument's leverages. */
     fun setLeverage(id: UUID, asset: Asset, index: Int): Completable = Completable.complete()
 
+    /**
+     * Starts the server subscriptions instrument [id] of asset [assetId] needs at [expirationType];
+     * a kind that keeps none completes at once.
+     */
+    fun createSubscription(id: UUID, assetId: Int, expirationType: ExpirationType): Completable =
+        Completable.complete()
+
     /** Forgets instrument [id]. */
     fun reset(id: UUID, instrumentType: InstrumentType): Completable = Completable.complete()
 
@@ -121,6 +142,9 @@ interface InstrumentManager {
     companion object {
         /** Gives the manager of each instrument type; set where the managers are made. */
         lateinit var managers: InstrumentManagerFactory
+
+        /** A manager of every type: it hands each call to the manager of the type it names ([managers]). */
+        val instance: InstrumentManager by lazy { qe.NonExpirableFactory.TypeRoutingManager() }
 
         /** Selects [expiration] for instrument [id] of [asset], through the manager of the asset's type. */
         @JvmStatic

@@ -12,8 +12,15 @@ import java.util.UUID
 
 class InstrumentRepository(
     private val tabInfoProvider: TabsRepository,
-    private val instrumentManagerProvider: InstrumentManagerFactory,
+    val instrumentManagerProvider: InstrumentManagerFactory,
 ) {
+
+    /** The manager of each instrument type that [instrumentManagerProvider] gives one for. */
+    val managers: Map<InstrumentType, InstrumentManager> by lazy {
+        InstrumentType.values().mapNotNull { type ->
+            runCatching { type to instrumentManagerProvider.get(type) }.getOrNull()
+        }.toMap()
+    }
 
     fun getActiveInstrument(): Maybe<Instrument> {
         return tabInfoProvider.currentTab()

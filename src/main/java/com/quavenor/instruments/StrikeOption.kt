@@ -158,6 +158,13 @@ data class StrikeOption(
         fallbackSelectionMode = previousSelectionMode,
     )
 
+    /**
+     * A copy whose selected expiration is the one expiring at [selectedExpirationTime]; nothing is
+     * selected when it is null or not among [expirations].
+     */
+    fun copy(selectedExpirationTime: Long?): StrikeOption =
+        copy(currentExpirationIndex = expirations?.indexOfFirst { it.time == selectedExpirationTime } ?: -1)
+
     override val minExpirationTime: Long? get() = currentNearestExpiration
 
     override val nearestExpiration: TradingExpiration? get() = nearestExpiration()

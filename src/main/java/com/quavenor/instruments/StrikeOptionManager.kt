@@ -27,6 +27,8 @@ import logs.classTag
 import portfolios.Portfolio
 import repositories.ConfirmationInput
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import app.callbacks4.ExpirationRemoval
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
@@ -386,6 +388,62 @@ abstract class StrikeOptionManager(
                     }
                 }
             }
+        }
+    }
+
+    /** The expiration that each asset's option trades, as [Storage] last kept it. */
+    val selectedExpirations = SelectedExpirations()
+
+    /** The time and period of the expiration selected for each asset, by asset id and instrument type. */
+    class SelectedExpirations {
+        private val selected = ConcurrentHashMap<Pair<Int, InstrumentType>, Pair<Long, Long>>()
+
+        /** Keeps [expiration] as the one selected for [asset]; null clears the selection. */
+        fun select(asset: Asset, expiration: TradingExpiration?) {
+            val key = asset.assetId to asset.instrumentType
+            if (expiration == null) selected.remove(key) else selected[key] = expiration.time to expiration.period
+        }
+
+        fun isSelected(asset: Asset, time: Long, period: Long): Boolean =
+            selected[asset.assetId to asset.instrumentType] == (time to period)
+    }
+
+    /**
+     * Options kept by id, read under [lock]. On each time tick the expirations whose deadline has
+     * passed are collected in [pendingRemovals] and then taken off their options
+     * (ReactiveMappingDispatchFunction case 0); [putOption] may run while the read lock is held, so
+     * it takes no lock itself.
+     */
+    class Storage(@JvmField val `this$0`: StrikeOptionManager) {
+        val lock = ReentrantReadWriteLock()
+        val options = ConcurrentHashMap<UUID, StrikeOption>()
+        val pendingRemovals = ArrayList<ExpirationRemoval>()
+
+        /**
+         * Keeps [option] under [id], records its selected expiration and tells the manager's
+         * observers: [flags] ORed with 1 for new expirations and 2 for a new selected one.
+         */
+        fun putOption(id: UUID, option: StrikeOption, flags: Int) {
+            val previous = options.put(id, option)
+            `this$0`.selectedExpirations.select(option.asset, option.nearestExpiration())
+            var changes = flags
+            if (previous != null && previous.expirations != option.expirations) {
+                changes = changes or 1
+            }
+            if (previous != null && previous.nearestExpiration() != option.nearestExpiration()) {
+                changes = changes or 2
+            }
+            if (changes != 0) {
+                `this$0`.updates.onNext(InstrumentChanged(option, changes))
+            }
+        }
+
+        /** Takes the expirations of [removal] off its option; the selected one stays selected. */
+        fun removeExpirations(removal: ExpirationRemoval) {
+            val current = options[removal.option.id] ?: return
+            val selected = current.nearestExpiration()
+            val remaining = current.expirations.orEmpty() - removal.expirations.toSet()
+            putOption(current.id, current.copy(expirations = remaining, currentExpirationIndex = remaining.indexOf(selected)), 0)
         }
     }
 

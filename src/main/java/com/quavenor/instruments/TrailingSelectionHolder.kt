@@ -35,6 +35,12 @@ interface TrailingSelectionHolder : Instrument {
 
     val trailingOptionInProgress: Boolean get() = trailing != null
 
+    /** How the option's level is selected on the chart: whether its direction buttons are highlighted ([state]). */
+    val levelSelection: TrailingSelectionState get() = state
+
+    /** Whether the option's level is shown expanded: once a side has been chosen. */
+    val isExpanded: Boolean get() = selected
+
     /** The side the user has chosen; none until [isSelected]. */
     interface Selection {
         val isSelected: Boolean

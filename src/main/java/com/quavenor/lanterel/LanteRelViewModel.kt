@@ -107,6 +107,14 @@ open class LanteRelViewModel : BaseViewModel() {
     /** Asks the room to open the settings of a chart indicator. */
     fun openIndicatorSettings(data: IndicatorSettingsInputData) = events.post(Event.OpenIndicatorSettings(data))
 
+    /** Where the trade room takes the open positions from: the account in use's position source. */
+    val portfolioManager: positions.PositionSource by lazy { positions.PositionSource() }
+
+    /** Works out the figures of open positions, as [portfolioManager] changes them. */
+    val positionsMath: math.PositionMathCalculator by lazy {
+        math.PositionMathCalculator(portfolioManager.observePositions())
+    }
+
     /** The app's balance mediator, through which the room selects the balance to trade on. */
     val balanceMediator: BalanceMediatorImpl
         get() = BalanceMediatorImpl.instance

@@ -3,10 +3,13 @@ package com.quavenor.popups_api
 import android.annotation.SuppressLint
 import kotlinx.parcelize.Parcelize
 
-/** Tells that the account deletion asked for at [requestTime] takes place at [deletionTime]. */
+/**
+ * Tells that the account deletion asked for takes place on [date] (as shown), and whether the
+ * account still has money to pay out first ([hasBalance]).
+ */
 @Parcelize
 @SuppressLint("ParcelCreator")
 data class DeletionProcessingPopup(
-    val requestTime: Long,
-    val deletionTime: Long
+    val date: String,
+    val hasBalance: Boolean
 ) : LocalPopup()

@@ -61,6 +61,17 @@ class Portfolio {
     /** Shows the groups that pass [state] again; the same as [applyFilter]. */
     fun update(state: Predicate<OpenPositionGroup>?) = applyFilter(state)
 
+    /** The filter the open groups pass now: the same as [state]. */
+    val openState: Predicate<OpenPositionGroup>?
+        get() = filter
+
+    /** The open groups that pass the filter ([cache]); null until they are made again. */
+    val openGroups: List<OpenPositionGroup>?
+        get() = cache
+
+    /** Makes the filtered open groups again with [state]; the same as [applyFilter]. */
+    fun refresh(state: Predicate<OpenPositionGroup>?) = applyFilter(state)
+
     /** Keeps [filter] and makes [cache] again: the groups that pass it, in their order. */
     fun applyFilter(filter: Predicate<OpenPositionGroup>?) {
         this.filter = filter

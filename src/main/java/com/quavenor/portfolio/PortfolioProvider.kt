@@ -64,6 +64,12 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
     fun observePortfolio(): Flowable<List<Any>> =
         Flowable.combineLatest(positions, observePendingOrders(), io.reactivex.functions.BiFunction { open: List<Position>, pending: List<Order> -> open + pending })
 
+    /** The open position [positionId], then again on each of its changes (the same as [getPosition]). */
+    fun observe(positionId: String): Flowable<Position> = getPosition(positionId)
+
+    /** The position [positionId] that a screen selected, then again on each of its changes: the same as [observe]. */
+    fun select(positionId: String): Flowable<Position> = observe(positionId)
+
     /**
      * The take profit and stop loss levels that the position [positionId] has, again on each of its
      * changes; the stop loss is its secondary level, else its fallback one.

@@ -177,6 +177,10 @@ class PositionFormat {
         @JvmStatic
         fun formatPrice(v: Double, precision: Int): String = AmountFormatter.format(v, precision)
 
+        /** A value (such as an order's price) with [precision] decimals: the same as [formatPrice]. */
+        @JvmStatic
+        fun formatValue(v: Double, precision: Int): String = formatPrice(v, precision)
+
         @JvmStatic
         fun formatRate(v: Double): String {
             // Rates always use 4 decimals; zero gives an empty string.

@@ -114,6 +114,15 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         refreshState()
     }
 
+    /**
+     * Sets the deal's quantity to [amount] (already kept to the asset's steps and limits) in the
+     * editor's [state]: the editor state is emitted again with it, and so is the deal's.
+     */
+    fun applyTpsl(amount: Double, state: TpslState) {
+        stateLiveData.postValue(state.copy(amount = amount))
+        updateAmount(amount)
+    }
+
     /** The deal and its levels as the inputs change them: the same as [dealStateLiveData]. */
     override val inputState: androidx.lifecycle.LiveData<State>
         get() = dealStateLiveData
@@ -138,6 +147,38 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     }
 
     override fun pipValueInfo(): androidx.lifecycle.LiveData<app.callbacks7.MarginPendingInput.PipValueInfo?> = pipValueData
+
+    /** The deal as the price and quantity inputs show it: the same as [dealStateLiveData]. */
+    fun marginData(): androidx.lifecycle.LiveData<State> = dealStateLiveData
+
+    /**
+     * Whether the typed price and quantity make an order: both above zero and the quantity at
+     * least the asset's minimum, after each change of the deal.
+     */
+    val validation: androidx.lifecycle.LiveData<Boolean> = androidx.lifecycle.MediatorLiveData<Boolean>().also { data ->
+        data.addSource(dealStateLiveData) { state ->
+            val price = (state.price as? Number)?.toDouble() ?: 0.0
+            val quantity = (state.quantity as? Number)?.toDouble() ?: 0.0
+            data.value = price > 0.0 && quantity > 0.0 && quantity >= state.asset.minQty
+        }
+    }
+
+    /** Moves the order's price by [steps] pips (one unit of the asset's last price digit). */
+    fun stepPrice(steps: Int) {
+        val deal = deal ?: return
+        val price = (deal.price as? Number)?.toDouble() ?: return
+        val pip = java.math.BigDecimal.ONE.movePointLeft(deal.asset.pipsScale)
+        onPriceChanged(java.math.BigDecimal.valueOf(price).add(pip.multiply(java.math.BigDecimal(steps))).toDouble())
+    }
+
+    /** Moves the order's quantity by [steps] of the asset's quantity step, not below its minimum. */
+    fun stepQuantity(steps: Int) {
+        val deal = deal ?: return
+        val quantity = (deal.quantity as? Number)?.toDouble() ?: return
+        val step = java.math.BigDecimal.valueOf(deal.asset.qtyStep).multiply(java.math.BigDecimal(steps))
+        val next = java.math.BigDecimal.valueOf(quantity).add(step).toDouble()
+        onQuantityChanged(maxOf(next, deal.asset.minQty))
+    }
 
     /** The TP/SL editor's state now ([stateLiveData]); null before the editor posts one. */
     fun currentState(): TpslState? = stateLiveData.getValue()
@@ -261,6 +302,14 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         /** [state] with its market level, the level its limits are measured from, set to [level]. */
         @JvmStatic
         fun withLevel(state: TpslState, level: Double): TpslState = state.copy(currentLevel = level)
+
+        /**
+         * [state] with its limits measured from [offset] short of its target price: its level set
+         * to targetPrice() - offset (a pending order's levels are measured from the spot price, kept
+         * at least one price step from the target by the caller).
+         */
+        @JvmStatic
+        fun applyOffset(state: TpslState, offset: Double): TpslState = withLevel(state, state.targetPrice() - offset)
 
         /** The model kept in [owner]'s store, so the dialogs of one owner share it. */
         fun get(owner: ViewModelStoreOwner): MarginTpslViewModel =

@@ -25,6 +25,18 @@ object ChartIndicatorManager {
     @Volatile
     var indicatorsEnabled: Boolean = true
 
+    /** The indicators kept now, by key: a copy of the store. */
+    val state: Map<String, List<*>>
+        get() = synchronized(store) { LinkedHashMap(store) }
+
+    /** Keeps the indicators of [state] by their keys and tells [changes] of each key. */
+    fun applyState(state: Map<String, List<*>>) {
+        synchronized(store) { store.putAll(state) }
+        for ((key, indicators) in state) {
+            changes.onNext(IndicatorsUpdate(key, indicators))
+        }
+    }
+
     /** Each key written, with its indicators. */
     @JvmStatic
     val changes: PublishProcessor<IndicatorsUpdate> = PublishProcessor.create()

@@ -31,7 +31,7 @@ class CapturingDispatchFunction(
                 val uuid = tabInfo.tabId
                 val instrumentType = tabInfo.asset.instrumentType
                 val repo = arg0 as InstrumentRepository
-                val consumer = arg1 as Function1<Any?, Any?>
+                val consumer = arg1 as (InstrumentChanged) -> Boolean
                 // Returns whatever observeExpirations returns instead of Unit, so the caller
                 // receives that result.
                 repo.observeExpirations(uuid, instrumentType, consumer)

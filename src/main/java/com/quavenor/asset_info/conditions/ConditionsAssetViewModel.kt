@@ -1,5 +1,9 @@
 package com.quavenor.asset_info.conditions
 
+import app.assets.AssetConditions
+import app.conditions.ConditionsBodyItem
+import app.conditions.ConditionsItem
+import app.market.AssetDetails
 import android.os.Build
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
@@ -259,6 +263,9 @@ class ConditionsAssetViewModel(
      * Marginal is checked before option, so a type matching both takes the margin path. Each
      * branch zips Singles, so it fails if any source fails and emits only after all succeed.
      */
+    /** The conditions row of [asset]: its trading [conditions] as they stand. */
+    fun createItem(conditions: AssetConditions, asset: AssetDetails): ConditionsItem = ConditionsBodyItem(conditions, asset)
+
     fun getAssetInfoEvents(asset: Asset, expiration: TradingExpiration): Single<out List<AssetInfoEvent>> {
         val instrumentType = asset.instrumentType
         return when {

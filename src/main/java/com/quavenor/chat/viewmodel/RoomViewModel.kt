@@ -121,6 +121,12 @@ class RoomViewModel : BaseViewModel() {
         roomTypeInternal = type
     }
 
+    /** Turns loaded messages into the list's items once set; until then [publishMessages] does it itself. */
+    var messagesConverter: SupportMessagesConverter? = null
+
+    /** Loads the room's messages: its newest page, through [messagesConverter] when one is set. */
+    fun loadMessages() = refresh()
+
     /** Loads the newest page of the room again, replacing the list. */
     fun refresh() {
         val id = roomIdInternal ?: return
@@ -196,6 +202,7 @@ class RoomViewModel : BaseViewModel() {
      * whether [isNew] messages came at the newest end.
      */
     fun publishMessages(list: List<ChatMessage>, isNew: Boolean) {
+        messagesConverter?.let { return it.convert(list, isNew) }
         val visible = list.filter(MessageVisibilityFilter()).sortedWith(ChatMessageTimeComparator()).asReversed()
         items.postValue(ChatMessageGrouper({ canLoadMore }, { isLoading }).invoke(visible))
         newestChanged.postValue(isNew)

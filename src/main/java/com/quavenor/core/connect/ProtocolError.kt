@@ -14,6 +14,9 @@ class ProtocolError @JvmOverloads constructor(
     /** The text of the error, the same as [errorMessage]. */
     val description: String? get() = errorMessage
 
+    /** Why the server refused, as it sent it: the answer's [body]; null when the error came without one. */
+    val reason: String? get() = body
+
     /** The same as [details], for the callers that ask for it as a call. */
     fun details(): errors.ErrorDetails? = details
 

@@ -63,7 +63,7 @@ fun <T : Any> Flowable<T>.retryWithBackoff(
 object RxExt {
     /** [Flowable.replayShared]: a [FlowableSubscribeOn], as [Flowable.subscribeOn] builds it. */
     @JvmStatic
-    fun <T : Any> replayShared(source: Flowable<T>): FlowableSubscribeOn<T> =
+    fun <T> replayShared(source: Flowable<T>): FlowableSubscribeOn<T> =
         FlowableSubscribeOn(source.replay().refCount(), RxSchedulers.computationScheduler, true)
 
     @JvmStatic

@@ -35,6 +35,14 @@ open class ChartWindow {
         bidAsk[symbol] = bid to ask
     }
 
+    /** The image shown for each asset, by the asset's active id, as last set. */
+    val rawImages: MutableMap<String, android.graphics.Bitmap> = mutableMapOf()
+
+    /** Shows [image] as the image of the asset whose active id is [activeId]. */
+    fun setRawImageByActiveId(activeId: String, image: android.graphics.Bitmap) {
+        rawImages[activeId] = image
+    }
+
     /** Shows [tab] in this window, after the tabs it holds. */
     fun addTab(tab: Any) {
         tabs.add(tab)
@@ -209,5 +217,34 @@ open class ChartWindow {
     /** Draws the pending order line at [price] ([LimitOrder]). */
     fun setLimitOrder(price: Double, isCall: Boolean, visible: Boolean, selected: Boolean) {
         limitOrder = LimitOrder(price, isCall, visible, selected)
+    }
+
+    /** How the trailing option level of each instrument (by instrument id) is drawn. */
+    class TrailingLevel {
+        /** How far the level is drawn from the price. */
+        var diff: Double = 0.0
+
+        /** The ordinal of the level's selection state. */
+        var selection: Int = 0
+
+        /** Whether the level takes taps over a wider area. */
+        var extendedClickArea: Boolean = false
+    }
+
+    /** The trailing option levels drawn, by instrument id. */
+    val trailingLevels = HashMap<String, TrailingLevel>()
+
+    private fun trailingLevel(instrumentId: String) = trailingLevels.getOrPut(instrumentId) { TrailingLevel() }
+
+    fun setTrailingDiff(instrumentId: String, diff: Double) {
+        trailingLevel(instrumentId).diff = diff
+    }
+
+    fun setTrailingLevelSelection(instrumentId: String, selection: Int) {
+        trailingLevel(instrumentId).selection = selection
+    }
+
+    fun setTrailingExtendedClickArea(instrumentId: String, extended: Boolean) {
+        trailingLevel(instrumentId).extendedClickArea = extended
     }
 }

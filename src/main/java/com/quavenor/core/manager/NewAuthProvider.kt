@@ -82,6 +82,9 @@ class NewAuthProvider(
     /** The same as the companion's [NewAuthProvider.Companion.toAuthResult]. */
     fun toAuthResult(response: VerifyResponse): AuthResult = Companion.toAuthResult(response)
 
+    /** The verification result that a verify [response] gives, as the code requests map it. */
+    fun handleVerifyResponse(response: VerifyResponse): VerifyResult = response.mapVerifyResponse()
+
     /**
      * The switch table over [AuthCode] ordinals for phone confirmation results: 1 for SUCCESS, 3
      * for VERIFY (still pending), 2 for every other code (a failure).

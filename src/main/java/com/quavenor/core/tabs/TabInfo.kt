@@ -30,6 +30,9 @@ open class TabInfo(
 
     val instrumentType: InstrumentType get() = asset.instrumentType
 
+    /** The server's name of [instrumentType] ("binary-option", "marginal-forex", ...). */
+    val typeName: String get() = instrumentType.serverValue
+
     val assetId: Int get() = asset.assetId
 
     val activeId: Int get() = asset.assetId

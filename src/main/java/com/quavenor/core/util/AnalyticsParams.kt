@@ -12,6 +12,15 @@ object AnalyticsParams {
 
     @JvmStatic fun create(): JsonObject = JsonObject()
 
+    /**
+     * The parameters of a sign-in through the social network [social]: its name ("facebook",
+     * "google", "line") under "social_type". In the compiled form with default arguments: [defaults]
+     * marks the parameters left to their defaults, which add nothing (as [params.EventParams.create]).
+     */
+    @JvmStatic
+    fun forSocial(social: com.quavenor.core.microservices.core.register.SocialTypeId, defaults: Int): params.EventParams =
+        params.EventParams(mapOf("social_type" to social.name.lowercase()))
+
     /** New parameters, filled by [fill]. */
     @JvmStatic fun create(fill: Builder.() -> Unit): JsonObject = JsonObject().also { Builder(it).fill() }
 

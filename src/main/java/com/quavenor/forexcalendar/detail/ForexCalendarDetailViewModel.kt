@@ -1,6 +1,7 @@
 package com.quavenor.forexcalendar.detail
 
 import androidx.lifecycle.MutableLiveData
+import com.quavenor.marketanalysis.MarketAnalysisViewModel
 import viewmodel.BaseViewModel
 
 /** The details screen of one economic calendar event: its [header] and its [details] text, as last loaded. */
@@ -11,4 +12,7 @@ class ForexCalendarDetailViewModel : BaseViewModel() {
 
     /** The event's details text; null until the event is loaded or when it has none. */
     val details = MutableLiveData<String?>()
+
+    /** The market analysis screen that shows these details; an asset tapped here is opened through it. Set by the details fragment. */
+    lateinit var marketAnalysisViewModel: MarketAnalysisViewModel
 }

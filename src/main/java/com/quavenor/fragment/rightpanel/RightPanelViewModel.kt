@@ -66,11 +66,11 @@ class RightPanelViewModel(
 
     init {
         val activeGroups = RxExt.replayShared(
-            tabInfoProvider.observeTabInfo()
+            tabInfoProvider.observeTabs()
                 .map {
                     // The last tab is expected to be a trading tab. The cast throws
                     // ClassCastException for any other tab kind.
-                    val tab = it.last as TabInfo.Trading
+                    val tab = it.last() as TabInfo.Trading
                     tab.actives
                 }
         )

@@ -14,6 +14,9 @@ class MarginalViewModel : BaseViewModel() {
     /** Whether the prices are shown at all. */
     var showPrices: Boolean = true
 
+    /** The last quote update of the panel, kept at once when it arrives (before its observers get it). */
+    val latestQuote = java.util.concurrent.atomic.AtomicReference<app.marginal.trade.MarginalQuoteUpdate?>()
+
     companion object {
         const val TAG = "MarginalViewModel"
     }

@@ -104,6 +104,20 @@ class MarginInstrumentLifecycle(
             .filter(FunctionAdapter2(SwitchFunction3(1), 2))
             .distinctUntilChanged()
 
+    /** The entry of the margin data [list] that the instrument trades by: [selectActualData]. */
+    @Suppress("UNCHECKED_CAST")
+    fun getMarginEntry(list: List<*>): MarginInstrumentData = selectActualData(list as List<MarginInstrumentData>)
+
+    /** The lifecycle's clock, as the margin sums read it. */
+    val env: Env
+        get() = Env(timeManager)
+
+    /** The time the margins are worked out at: the end of the chart's time ([ChartData.getEndTime]). */
+    class Env(private val timeManager: ChartData) {
+        val currentTimeForMargin: Long
+            get() = timeManager.getEndTime()
+    }
+
     // Prefers the non-expiring data, then the data available now, then the last entry.
     fun selectActualData(list: List<MarginInstrumentData>): MarginInstrumentData {
         // Read once so both checks below compare against the same instant.

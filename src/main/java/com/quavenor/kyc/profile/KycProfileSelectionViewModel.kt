@@ -32,6 +32,14 @@ class KycProfileSelectionViewModel : BaseViewModel() {
 
     val profileHolder = KycProfileHolder()
 
+    /** Where the profile is kept and changed: [profileHolder]. */
+    val repository: KycProfileHolder
+        get() = profileHolder
+
+    /** What sends the profile's changes and hears how they went: this view model (its [repository]). */
+    val profileUpdater: KycProfileSelectionViewModel
+        get() = this
+
     /** The fields that [fields] says must be filled. */
     fun inputRequirements(fields: ProfileFieldsResponse): Set<UserProfileField> =
         fields.fields().filterValues { it.isRequired }.keys

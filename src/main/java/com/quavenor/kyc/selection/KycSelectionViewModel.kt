@@ -38,6 +38,9 @@ class KycSelectionViewModel : BaseViewModel() {
 
     val currentStep = MutableLiveData<KycCustomerStep?>()
 
+    /** Where the steps' document checks are looked up: the KYC service's requests. */
+    val verification: app.kyc.KycRequests get() = app.kyc.KycRequests
+
     val isProcessing = MutableLiveData(false)
 
     val errorMessage = MutableLiveData<String?>()

@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.ui.fragment.IQFragment
+import countrypicker.CountrySelectionListener
 import databinding.KycTinCountryBinding
 import databinding.KycTinFragmentBinding
 
 /** The tax number (TIN) step of the identity check. */
-class KycTinFragment : IQFragment() {
+class KycTinFragment : IQFragment(), CountrySelectionListener {
 
     /** The model of the step. */
     lateinit var viewModel: KycTinViewModel
@@ -21,6 +22,9 @@ class KycTinFragment : IQFragment() {
      */
     @set:JvmName("assignCountry")
     var country: Country? = null
+
+    /** Whether the step only shows the TIN: a tap on the country then opens the country selector. */
+    var onlyViewMode: Boolean = false
 
     lateinit var binding: KycTinFragmentBinding
         private set
@@ -39,6 +43,19 @@ class KycTinFragment : IQFragment() {
         countryBinding.countryName.text = country.name
         countryBinding.countryProgress.visibility = View.GONE
         countryBinding.countryLocationError.visibility = View.GONE
+    }
+
+    /** The country picked in the selector becomes the step's country; no pick leaves it as it was. */
+    override fun onCountrySelected(country: Country?) {
+        if (country != null) {
+            viewModel.selectedCountry = country
+            setCountry(country)
+        }
+    }
+
+    /** Leaves the step. */
+    fun back() {
+        close()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

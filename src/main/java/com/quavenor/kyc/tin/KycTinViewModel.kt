@@ -2,6 +2,7 @@ package com.quavenor.kyc.tin
 
 import androidx.lifecycle.MutableLiveData
 import com.google.common.base.Optional
+import com.quavenor.core.microservices.configuration.response.Country
 import errors.ErrorDetails
 import io.reactivex.disposables.Disposable
 import viewmodel.BaseViewModel
@@ -19,6 +20,12 @@ class KycTinViewModel : BaseViewModel() {
 
     /** The name of the tax number in the chosen country, as the error message names it. */
     var tinTitle: String? = null
+
+    /** The countries a TIN can be entered for, as the step was given them; empty until then. */
+    var inputCountries: List<Country> = emptyList()
+
+    /** The country the TIN is entered for; null until one is chosen. */
+    var selectedCountry: Country? = null
 
     /** Whether a TIN is being saved. */
     val onSubmit = MutableLiveData(false)

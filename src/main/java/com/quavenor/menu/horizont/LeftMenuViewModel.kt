@@ -72,7 +72,7 @@ class LeftMenuViewModel(
     private val viewBindingEvents = EventLiveData<(ViewBinding) -> Unit>()
     val viewBindingEventsState: LiveData<(ViewBinding) -> Unit> = viewBindingEvents
 
-    private val itemsSubject = SortedListData<MenuItem>(false, false)
+    val itemsSubject = SortedListData<MenuItem>(false, false)
     val itemsState = itemsSubject.itemsLiveData
     /**
      * Only a change of account id lets a new unread count through; later counts for the same id

@@ -117,6 +117,10 @@ class PhoneInputFragment : IQFragment(R.layout.fragment_phone_input) {
      */
     private var inputTracked = false
 
+    /** The phone as prefilled into the single phone field, kept once the field has it. */
+    @JvmField
+    var phoneInput: String? = null
+
     private val analyticsLazy = lazyNonThreadSafetyNone {
         arguments?.getParcelable<KycPhoneAnalytics>(ARG_PHONE_ANALYTICS)
     }

@@ -60,6 +60,9 @@ class PortfolioDetailsFragment : IQFragment() {
     /** Says whether the take profit and stop loss inputs can be edited now ([tpslEnabled]). */
     val tpslListener: TpslView.TpslListener = PortfolioTpslSource(this)
 
+    /** The screen's own settings of the TP/SL inputs ([TpslView.options]); the details screen sets none. */
+    val tpslOptions: Any? = null
+
     /**
      * Shows the screen's keypad while one of its inputs has focus ([p2] true) and hides it once
      * none has, taking the focus from the field.

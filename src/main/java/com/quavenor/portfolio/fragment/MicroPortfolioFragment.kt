@@ -26,6 +26,10 @@ class MicroPortfolioFragment : IQFragment() {
     /** Redraws the balance row when the balance changes; null while the row isn't bound. */
     var balanceBinder: updates.Refresher? = null
 
+    /** The app's portfolio as its controller keeps it: the open groups that the panel shows. */
+    val portfolio: com.quavenor.portfolio.Portfolio?
+        get() = com.quavenor.portfolio.PortfolioController.instance().portfolio
+
     /** The filter popup, made on first use and then reused. */
     var filterWindow: OptionsWindow? = null
 

@@ -326,4 +326,40 @@ public interface Position {
     default com.quavenor.LossLimitType getLossLimitType() {
         return com.quavenor.LossLimitType.STOP_LOSS;
     }
+
+    /** The position seen as an option: the option's id is the position's id. */
+    default OptionInfo getOption() {
+        return new OptionInfo(positionId());
+    }
+
+    /** The position seen as a trading (margin) position: the orders that opened and changed it. */
+    default TradingPositionInfo getTradingPosition() {
+        return new TradingPositionInfo(orderIds());
+    }
+
+    /** An option position's id. */
+    final class OptionInfo {
+        private final long id;
+
+        public OptionInfo(long id) {
+            this.id = id;
+        }
+
+        public long getId() {
+            return id;
+        }
+    }
+
+    /** The ids of the orders of a trading position. */
+    final class TradingPositionInfo {
+        private final List<Long> orderIds;
+
+        public TradingPositionInfo(List<Long> orderIds) {
+            this.orderIds = orderIds;
+        }
+
+        public List<Long> getOrderIds() {
+            return orderIds;
+        }
+    }
 }

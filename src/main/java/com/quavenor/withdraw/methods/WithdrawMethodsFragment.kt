@@ -2,7 +2,9 @@ package com.quavenor.withdraw.methods
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import com.quavenor.R
+import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithdrawMethod
 import com.quavenor.core.ui.fragment.IQFragment
 import databinding.WithdrawMethodsFragmentBinding
 
@@ -19,6 +21,14 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = WithdrawMethodsFragmentBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** The payout method picked from the list, for the flow to go on with. */
+    val selectedMethod = MutableLiveData<CommonBaseWithdrawMethod>()
+
+    /** Picks [method], one that has no warning to show first. */
+    fun selectMethod(method: CommonBaseWithdrawMethod) {
+        selectedMethod.value = method
     }
 
     companion object

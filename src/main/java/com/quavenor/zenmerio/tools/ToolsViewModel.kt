@@ -137,6 +137,10 @@ class ToolsViewModel : ViewModel() {
         /** The tag of this screen's log lines. */
         const val TAG = "ToolsViewModel"
 
+        /** The rows a tools list shows when it has none of its own: the placeholder row alone, as the templates list does. */
+        @JvmField
+        val DEFAULT_TOOLS: List<Any?> = listOf(toolitems.EmptyToolItem)
+
         /** What runs when saving the indicators completes: nothing more. */
         @JvmField
         val emptyAction: Action = Functions.EMPTY_ACTION

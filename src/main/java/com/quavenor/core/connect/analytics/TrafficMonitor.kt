@@ -18,6 +18,11 @@ interface TrafficMonitor {
 
     fun sendCheckpoint(type: TrafficCheckpoint)
 
+    /** Marks the point named [name] (a [TrafficCheckpoint]'s name, in any case); other names are not sent. */
+    fun track(name: String) {
+        TrafficCheckpoint.entries.firstOrNull { it.name.equals(name, ignoreCase = true) }?.let { sendCheckpoint(it) }
+    }
+
     companion object {
         /** When on, requests ask the server for the smaller forms of their answers. */
         @JvmStatic
@@ -26,5 +31,8 @@ interface TrafficMonitor {
         /** The monitor the app reports to: it sends each event as soon as it is made. */
         @JvmStatic
         fun get(): TrafficMonitor = app.traffic.ImmediateTrafficMonitor
+
+        /** The monitor the app reports to ([get]), for the callers that take it as a supplier. */
+        val instance: com.google.common.base.Supplier<TrafficMonitor> = com.google.common.base.Supplier { get() }
     }
 }

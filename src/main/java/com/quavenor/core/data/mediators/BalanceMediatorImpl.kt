@@ -34,6 +34,16 @@ class BalanceMediatorImpl : BalanceMediator {
 
     override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest()
 
+    /**
+     * The balance with [balanceId]: as last seen (nothing while it has never been seen), then again
+     * each time it is selected.
+     */
+    fun observeMarginalBalance(balanceId: Long): Flowable<MarginalBalanceData> =
+        Flowable.defer { known[balanceId]?.let { Flowable.just(it) } ?: Flowable.empty() }
+            .concatWith(selected.filter { it.balance.id() == balanceId })
+            .distinctUntilChanged()
+            .onBackpressureLatest()
+
     /** Hands the selected balance to the observers again (nothing to do before one is selected). */
     override fun refresh(): Completable = Completable.fromAction {
         selected.value?.let { selected.onNext(it) }

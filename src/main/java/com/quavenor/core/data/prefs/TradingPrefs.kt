@@ -99,6 +99,10 @@ object TradingPrefs : LogoutClearList.Clearable, TradingSettings, TradingOptions
     override val isOneClickBuying: Boolean
         get() = prefs.getBoolean(PREF_ONE_CLICK_BUYING, false)
 
+    /** Whether the trade room is in its alternative layout: the vertical one, with the horizontal layout off. */
+    @JvmStatic
+    fun isAlternativeMode(): Boolean = !isUseHorLayout
+
     @JvmStatic
     val isGarviVik: Boolean
         get() = prefs.getBoolean(PREF_MARGIN_ADD_ON, !CoreServices.app().isRestricted())

@@ -13,6 +13,11 @@ class UserPrefs : Prefs("user_prefs") {
         get() = getBoolean(KEY_TRADING_DISABLED, false)
         set(value) = putBoolean(KEY_TRADING_DISABLED, value)
 
+    /** Sets [isTradingDisabled], as TopAssetsUseCase does once its flow has given a value. */
+    fun update() {
+        isTradingDisabled = true
+    }
+
     /** These prefs, as a lazy holder of them gives them; callers read [storage] from the result. */
     fun get(): UserPrefs = this
 

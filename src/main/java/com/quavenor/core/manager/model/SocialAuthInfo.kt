@@ -12,7 +12,20 @@ data class SocialAuthInfo(
     val lastName: String?,
     /** The token of a check passed on the way, when there was one. */
     val token: String? = null,
+    /** The e-mail the network gives for the account, when it gives one. */
+    val email: String? = null,
+    /** When the network's access token expires (epoch milliseconds), when it says. */
+    val expiresAt: Long? = null,
 ) : AuthInfo() {
+
+    /** The social network signed in with: [socialTypeId]. */
+    val provider: SocialTypeId
+        get() = socialTypeId
+
+    /** The user's id at the network: [userSocialId]. */
+    val userId: String
+        get() = userSocialId
+
     companion object {
         @JvmField
         val CREATOR = Creator(SocialAuthInfo::class.java)

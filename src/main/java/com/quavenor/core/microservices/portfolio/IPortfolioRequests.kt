@@ -179,6 +179,18 @@ interface IPortfolioRequests {
         W(null, balanceId, 0, 1).map { it.positions.isNotEmpty() }
 
     /** Whether the balance [balanceId] has a pending (deferred) order. */
+    /** The requests that ask the service once (rather than follow its pushes): these same requests. */
+    val api: IPortfolioRequests
+        get() = this
+
+    /** The open orders of [types] on the balance [balanceId], of [kind] only when given: the same as [I]. */
+    fun requestOrders(types: InstrumentTypeList, balanceId: Long, kind: OrderKind?): Single<OrdersResponse> =
+        I(types.types, balanceId, kind)
+
+    /** The open orders of the user [userId] on the balance [balanceId], again each time they change: the same as [S]. */
+    fun observeOrders(balanceId: Long, userId: Long, types: InstrumentTypeList, kind: OrderKind?): Flowable<OrdersState> =
+        S(balanceId, userId, types, kind)
+
     fun hasPendingOrders(balanceId: Long): Single<Boolean> =
         I(null, balanceId, OrderKind.DEFERRED).map { it.orders.isNotEmpty() }
 

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.position.TPSLLevel
+import io.reactivex.Flowable
 import io.reactivex.Single
 
 /** Requests of the trading service. */
@@ -35,6 +36,37 @@ object TradingRequests {
             .param(stopLoss?.let { levelParams(it) }, "stop_loss")
             .param(stopLossIsDelta, "stop_loss_is_delta")
             .build()
+
+    /**
+     * The assets of [instrumentType] as its trading service lists them ("get-underlying-list"),
+     * for the user group [userGroupId] when given.
+     */
+    @JvmStatic
+    fun requestAssets(instrumentType: InstrumentType, userGroupId: Long?): Single<TradingMicroService.Assets> {
+        val service = TradingMicroService.getMs(instrumentType)
+        return CoreServices.requests()
+            .request(TradingMicroService.Assets::class.java, "get-underlying-list")
+            .version(service.underlyingListVersion)
+            .param(service.name, "type")
+            .param(userGroupId, "user_group_id")
+            .build()
+    }
+
+    /**
+     * The assets of [instrumentType] again each time the service changes them
+     * ("underlying-list-changed") for the user [userId], on the balance [balanceId] when given.
+     */
+    @JvmStatic
+    fun assetUpdates(balanceId: Long?, instrumentType: InstrumentType, userId: Long): Flowable<TradingMicroService.Assets> {
+        val service = TradingMicroService.getMs(instrumentType)
+        return CoreServices.events()
+            .event(TradingMicroService.Assets::class.java, "underlying-list-changed")
+            .version(service.underlyingListChangedVersion)
+            .param(service.name, "type")
+            .param(userId, "user_id")
+            .param(balanceId, "user_balance_id")
+            .build()
+    }
 
     /** A take profit or stop loss level as the server reads it: its kind and value. */
     private fun levelParams(level: TPSLLevel): Map<String, Any> =

@@ -79,6 +79,9 @@ open class IQFragment : Fragment {
         commands.observe(viewLifecycleOwner, Observer { command -> command?.invoke(this) })
     }
 
+    /** Runs each navigation command of [commands] on this fragment, as [handleNavigation]. */
+    fun observeCommands(commands: LiveData<(IQFragment) -> Unit>) = handleNavigation(commands)
+
     /** Ties a binder (a lifecycle observer of the host activity's models) to this fragment. */
     fun addBinder(binder: LifecycleObserver) = addLifecycleObserver(binder)
 

@@ -7,6 +7,7 @@ import com.quavenor.core.util.AmountFormatter
 import com.quavenor.core.util.Optional
 import com.quavenor.deposit.DepositSelectionViewModel
 import common.CommonUtils
+import conversion.ConversionData
 import depositperform.ConvertedAmount
 import deposit.warning.ResourceProvider
 import billing.DepositServices
@@ -71,6 +72,27 @@ class ConvertedAmountUseCaseImpl(
                 )
             ))
         )
+    }
+
+    /** The fiat amount: [FiatAmount.update] sets it as the selection's amount. */
+    val fiatAmount = FiatAmount(selectionViewModel)
+
+    /**
+     * Shows [amount], the crypto worth of the fiat amount at [conversion]'s rate, as the converted
+     * amount (up to 8 decimals, Locale-free).
+     */
+    fun updateCryptoAmount(amount: Double, conversion: ConversionData) {
+        val text = java.math.BigDecimal.valueOf(amount)
+            .setScale(8, java.math.RoundingMode.HALF_DOWN)
+            .stripTrailingZeros()
+            .toPlainString()
+        convertedAmountProcessor.onNext(Optional.of(ConvertedAmount(amount, text)))
+    }
+
+    /** The fiat amount of [selection]. */
+    class FiatAmount(private val selection: DepositSelectionViewModel) {
+        /** Sets [amount] (fiat, as converted from crypto) as the amount to deposit. */
+        fun update(amount: Double) = selection.setAmount(amount)
     }
 
     companion object {

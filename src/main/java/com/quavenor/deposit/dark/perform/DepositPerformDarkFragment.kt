@@ -385,14 +385,14 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         }
     }
 
-    private val cryptoAmountWatcher = object : ChangeOnlyTextWatcher() {
+    val cryptoAmountWatcher = object : ChangeOnlyTextWatcher() {
         override fun onTextValueChanged(s: Editable) {
             viewModel.setAmount(AmountType.CRYPTO, s.toString().toDoubleOrNull())
         }
     }
 
     var fiatFieldWatcher: PayPalState? = null
-    var cryptoFieldWatcher: PayPalState? = null
+    var cryptoFieldWatcher: limits.LimitState? = null
 
     /** How the amount field writes the selected currency around the number; null until one is chosen. */
     var currencyFormat: CurrencyFormat? = null
@@ -441,7 +441,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
 
     override fun onStop() {
         // Null when there is no analytics event, in which case nothing is stopped.
-        viewModel.analyticsEvent?.stop()
+        viewModel.pendingDeposit?.stop()
         super.onStop()
     }
 

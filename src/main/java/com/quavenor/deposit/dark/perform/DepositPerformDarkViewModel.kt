@@ -55,6 +55,10 @@ class DepositPerformDarkViewModel(
     val termsUseCase: TermsUseCaseImpl
 ) : BaseViewModel(), PerformLiveDataSource {
 
+    /** The deposit's PayPal checkout: the one of [depositPayViewModel]. */
+    val payPal: DepositPayViewModel.PayPal
+        get() = depositPayViewModel.payPal
+
     companion object {
         /**
          * Scoped to this fragment's view model store, so the factory runs only when no instance
@@ -97,6 +101,23 @@ class DepositPerformDarkViewModel(
     val iconResolver = CashboxIconResolver
 
     var pendingDeposit: AnalyticsEvent? = null
+
+    /** Commands for the screen (functions of its fragment), each run on it as it comes. */
+    val stateEvents = androidx.lifecycle.MutableLiveData<(com.quavenor.core.ui.fragment.IQFragment) -> Unit>()
+
+    /** The screen's information line ([InfoUseCase.infoState]). */
+    val infoUseCase = InfoUseCase(selectionViewModel)
+
+    /**
+     * The information line of the perform screen: why the payment method chosen cannot be used,
+     * while it is disabled; empty otherwise.
+     */
+    class InfoUseCase(selection: DepositSelectionViewModel) {
+        val infoState: io.reactivex.Flowable<com.quavenor.core.util.Optional<CharSequence>> =
+            selection.observeCashboxItem().map { item ->
+                com.quavenor.core.util.Optional.of<CharSequence>(if (item.isDisabled) item.disabledReason else null)
+            }
+    }
 
     /**
      * distinctUntilChanged keeps observers from being notified when an equal AmountLimitData is

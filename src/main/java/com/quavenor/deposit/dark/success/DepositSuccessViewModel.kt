@@ -19,6 +19,18 @@ class DepositSuccessViewModel : BaseViewModel() {
 
     val analytics = Analytics()
 
+    /** Where the screen's navigations go; the screen runs each one on the deposit flow's router. */
+    val router = Router()
+
+    /** Keeps the last navigation asked for ([navigations]) until the screen runs it. */
+    class Router {
+        val navigations = MutableLiveData<Function1<Any?, Any?>>()
+
+        fun navigate(navigation: Function1<Any?, Any?>) {
+            navigations.postValue(navigation)
+        }
+    }
+
     /** The screen's analytics events. */
     class Analytics {
         /** The deposit brought a bonus, which the screen shows. */

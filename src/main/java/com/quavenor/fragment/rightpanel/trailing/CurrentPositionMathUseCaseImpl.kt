@@ -57,6 +57,15 @@ class CurrentPositionMathUseCaseImpl(
     @Volatile
     var cachedSubscription: OpenOptionPosition? = null
 
+    /** Works out the figures of the positions this use case follows, as the portfolio changes them. */
+    val mathCalculator: math.PositionMathCalculator by lazy {
+        math.PositionMathCalculator(portfolioManager.positionsState.map { it.items })
+    }
+
+    /** The figures last worked out for the current position; null until the first. */
+    @Volatile
+    var cachedMath: math.MarginPositionItem? = null
+
     // Re-emits the chart tab on every reset, positions update or tab change
     val combinedState: Flowable<TabInfo> = Flowables.combineLatest(
         trailingResetUseCase.observeResets()

@@ -1,6 +1,7 @@
 package com.quavenor.fragment.rightpanel.trailing
 
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.quavenor.instrument.InstrumentFragment
 
@@ -17,6 +18,20 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** The manager that the panel's popups (the direction picker) are placed through. */
     val fragmentManager: FragmentManager
         get() = parent.childFragmentManager
+
+    /** The panel's views once they are made; null before (and after they are torn down). */
+    var binding: Binding? = null
+
+    /** The panel's views: its [root] and the [content] shown or hidden as the panel is. */
+    class Binding(@JvmField val root: View, @JvmField val content: View)
+
+    /** Redraws the panel's views from its state; nothing while it has none. */
+    fun refresh() {
+        binding?.root?.invalidate()
+    }
+
+    /** The balance's currency changed: the panel's amounts are drawn again, in the new currency. */
+    fun updateCurrency() = refresh()
 
     /** Sets the deal's [level]. */
     fun updateLevel(level: Int) {

@@ -71,6 +71,9 @@ class TrailingRightPanelViewModel(
 
     }
 
+    /** The chart that the panel draws the trailing option's level on: [chart]. */
+    val chartBridge: ChartWindow get() = chart
+
     val firstDepositEvent = balanceDealFirstDepositUseCase.firstDepositEvent
 
     init {

@@ -29,7 +29,7 @@ class TabHelper {
     val tabs = SparseArray<Tab>()
 
     /** The open tabs, in ascending id order, as a list. */
-    fun getTabs(): List<Tab> = synchronized(this) { (0 until tabs.size()).map { tabs.valueAt(it) } }
+    fun getTabs(): ArrayList<Tab> = synchronized(this) { (0 until tabs.size()).mapTo(ArrayList()) { tabs.valueAt(it) } }
 
     /** The same array as [tabs], read by id. */
     val tabsById: SparseArray<Tab> get() = tabs

@@ -25,7 +25,7 @@ import viewmodel.BaseViewModel
  * creation records that the popup was shown.
  */
 class IslamicWelcomeViewModel(
-    private val navigation: LiveDataHolder<CloseableResult>,
+    val navigation: LiveDataHolder<CloseableResult>,
     private val shouldShowIslamicMenuTooltipUseCase: ShouldShowIslamicMenuTooltipUseCase,
     private val setIslamicShownUseCase: SetIslamicShownUseCase,
     private val getIslamicCommissionUseCase: GetIslamicCommissionUseCase,
@@ -40,7 +40,7 @@ class IslamicWelcomeViewModel(
     val message = MutableLiveData<String>()
 
     override fun getNavigationEvents(): LiveData<(IQFragment) -> Unit> = navigation.actions
-    private var closeAction: (IQFragment) -> Unit = navigation.navigator.close()
+    var closeAction: (IQFragment) -> Unit = navigation.navigator.close()
 
     private val analyticsTracker = analytics.welcomeScreenEvent()
 

@@ -3,6 +3,7 @@ package com.quavenor.portfolio.details.streams
 import app.dispatch.AssetRepository
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.hor.CurrencyRepository
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.portfolio.PortfolioManager
 import com.quavenor.portfolio.PositionFormat
@@ -23,6 +24,9 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
     /** The uid of the position the streams are about; the details screen sets it when it opens. */
     var positionUid: String = ""
 
+    /** The line the sell confirmation shows for the position: its uid. */
+    val instrument: String get() = positionUid
+
     /** How far the current price has moved from the price the position opened at, with the asset's decimals. */
     fun priceDivergence(position: Position): String =
         positionFormat.formatMinorUnits(position.getCurrentPrice() - position.openPrice())
@@ -39,9 +43,31 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
     /** [position] after each of its changes. */
     fun positionUpdates(position: Position): Flowable<Position> = portfolio.getPosition(position.id)
 
+    /**
+     * The details of [position] after each of its changes: the position, its asset and the currency
+     * of its balance (an empty currency while the server has sent none of that code).
+     */
+    fun observeDetails(position: Position): Flowable<PortfolioDetailsData> =
+        positionUpdates(position).switchMapSingle { updated ->
+            assetStream(updated.assetId, updated.instrumentType).map { asset ->
+                PortfolioDetailsData(updated, asset, CurrencyRepository.getCurrency(updated.getCurrencyCode()) ?: Currency())
+            }
+        }
+
     /** The position's asset [assetId] of [instrumentType], once the assets are known. */
     fun assetStream(assetId: Int, instrumentType: InstrumentType): Single<Asset> =
         AssetRepository.getAsset(assetId, instrumentType)
+
+    /**
+     * The currency of the open position [positionId], once the portfolio holds that position and the
+     * server has sent its currency.
+     */
+    fun detailsStream(positionId: Long): Single<Currency> =
+        portfolio.getPositions()
+            .concatMapIterable { positions ->
+                listOfNotNull(positions.firstOrNull { it.positionId == positionId }?.let { CurrencyRepository.getCurrency(it.currency) })
+            }
+            .firstOrError()
 
     /** The asset and currency last combined for the position, for lookups that need them later. */
     val assetCurrencyCache = AssetCurrencyCache()

@@ -160,4 +160,7 @@ class PendingDetailsStreams(val orderId: String,
      * A plain class, so instances compare by reference.
      */
     class OrderDetails(val order: Order, val asset: Asset, val currency: Currency)
+
+    /** What the pending order's price row is worked out for: the order ([item]) as it stands. */
+    class Params(val item: Order)
 }

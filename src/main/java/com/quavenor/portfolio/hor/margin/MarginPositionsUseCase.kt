@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.portfolio.margin2.InstrumentsState
 import app.portfolio.margin2.MarginPositionsState
 import app.portfolio.margin2.PositionsState
+import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
+import com.quavenor.portfolio.PortfolioProvider
+import portfolio.grouping.PortfolioGroupRepository
+import portfolioitems.MarginPositionItem
 
 /** The open margin positions of the portfolio. */
 class MarginPositionsUseCase {
@@ -19,6 +23,25 @@ class MarginPositionsUseCase {
 
     /** The open margin positions' state as last worked out. */
     val positionsData = MutableLiveData<MarginPositionsState>()
+
+    /** Turns the listed positions into their rows: the app's portfolio provider. */
+    val groupRepository: PortfolioGroupRepository
+        get() = PortfolioProvider.CachedPortfolioProvider
+
+    /**
+     * [state] again when [rows] are the rows it lists already, else a new state with [rows] (each
+     * under its key) and the same expanded group and filter.
+     */
+    fun reuseOrCreate(state: MarginOpenListState, rows: List<MarginPositionItem>): MarginOpenListState {
+        val items = rows.map { it as? Identifiable ?: PositionListRow(it) }
+        return if (items == state.items) state else MarginOpenListState(state.expandedId, items, state.filter)
+    }
+
+    /** A listed position row: the [item] the group repository made, told apart by its key. */
+    data class PositionListRow(val item: MarginPositionItem) : Identifiable {
+        override val id: Any?
+            get() = item.key
+    }
 
     companion object {
         /** The tag its log lines go under. */

@@ -27,6 +27,9 @@ class PromocodeRepositoryImpl(
     /** The server's requests, as the list's loaders name them. */
     val requests: PromocodeRequests get() = api
 
+    /** The requests that the repository's live requests are made through: [api]. */
+    val requestManager: PromocodeRequests get() = api
+
     /** Applied promocodes. */
     val events: PublishProcessor<PromoCodeEvent> = PublishProcessor.create()
 

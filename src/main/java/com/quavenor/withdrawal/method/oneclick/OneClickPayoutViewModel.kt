@@ -1,9 +1,14 @@
 package com.quavenor.withdrawal.method.oneclick
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.R
 import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.withdraw.response.WithdrawalInvoice
+import io.reactivex.Flowable
 import events.LiveEvent
+import java.math.BigDecimal
 import viewmodel.BaseViewModel
 
 /** The log tag of the one-click payout. */
@@ -20,6 +25,41 @@ class OneClickPayoutViewModel : BaseViewModel() {
     val errorMessages = Messages()
 
     val errorMapper = ErrorMapper()
+
+    /** The amount the user asks for, as the amount field holds it. */
+    val amount: MutableState<BigDecimal> = mutableStateOf(BigDecimal.ZERO)
+
+    /** Whether the confirmation checkbox is ticked. */
+    val isChecked: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The currency the payout is made in; none until the screen sets it. */
+    var currencyProvider: CurrencyProvider = CurrencyProvider { null }
+
+    /** Turns a payout the server refused into the error of the payout stream. */
+    val payoutErrors = PayoutErrors()
+
+    /** Opens the invoice of each payout made; the screen shows every invoice it posts. */
+    val invoiceRouter = InvoiceRouter()
+
+    /** Posts the invoices to open ([invoices]), each taken once by the screen. */
+    class InvoiceRouter {
+        val invoices = LiveEvent<WithdrawalInvoice>()
+
+        fun openInvoice(invoice: WithdrawalInvoice) = invoices.postValue(invoice)
+    }
+
+    /** Gives the code of the payout's currency. */
+    fun interface CurrencyProvider {
+        fun currencyCode(): String?
+    }
+
+    /** A refused payout ends the stream with [PayoutRefused], carrying the server's error code. */
+    class PayoutErrors {
+        fun handle(errorCode: Int?): Flowable<WithdrawalInvoice> = Flowable.error(PayoutRefused(errorCode))
+    }
+
+    /** The server refused the payout with [errorCode] (null when it gave none). */
+    class PayoutRefused(val errorCode: Int?) : Exception("Payout refused, error code $errorCode")
 
     /** Messages to show, each once. */
     class Messages {

@@ -42,6 +42,9 @@ data class Currency(
 
     fun precision(): Int = precision
 
+    /** The amount a deal in this currency starts at: its smallest deal amount, else its minimum amount. */
+    fun defaultAmount(): Double = if (minDealAmount > 0.0) minDealAmount else minAmount
+
     fun minorUnits(): Int = precision
 
     /** The same as [minorUnits], under its getter name. */

@@ -24,6 +24,22 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
     /** The message of the last failure, for the screen to show. */
     val errorMessage = MutableLiveData<String?>()
 
+    /**
+     * Sets the upload of the file [fileId] (a file of [document]) to [status] in [documents]; the
+     * file is added when it isn't there yet. A complete upload's id joins [documentIds]; a non-null
+     * [error] becomes [errorMessage].
+     */
+    fun updateDocumentStatus(fileId: String, document: KycPoaDocumentRepository.PoaDocument, status: UploadStatus, error: String?) {
+        val current = documents.value.orEmpty()
+        val updated = PoaUploadDocument(status, fileId)
+        documents.postValue(
+            if (current.any { it.fileId == fileId }) current.map { if (it.fileId == fileId) updated else it }
+            else current + updated
+        )
+        if (status == UploadStatus.COMPLETE) documentIds.add(fileId)
+        if (error != null) errorMessage.postValue(error)
+    }
+
     /** Makes the message shown for a failure. */
     val errorMessages = ErrorMessages
 

@@ -2,6 +2,7 @@ package com.quavenor.kyc.document.upload.selecttype
 
 import android.os.Bundle
 import app.fragment.factory.KycNavigatorHolder
+import com.quavenor.core.microservices.kyc.response.VerificationType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.document.upload.DocumentParams
@@ -28,6 +29,13 @@ class KycDocsTypeFragment : IQFragment() {
         const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"
 
         val TAG: String = KycDocsTypeFragment::class.java.name
+
+        /** The analytics name of the document type screen of a [type] check. */
+        @JvmStatic
+        fun screenName(type: VerificationType): String = when (type) {
+            VerificationType.POI -> "kyc_poi-docs-type"
+            VerificationType.POA -> "kyc_poa-docs-type"
+        }
 
         /** The step's screen opened with [params]. */
         @JvmStatic

@@ -42,6 +42,9 @@ open class Asset(
     /** The server's id of the asset: the same as [assetId]. */
     val activeId: Int get() = assetId
 
+    /** What names this asset (its id and instrument type), as the screens that open an asset take it. */
+    val identifier: AssetIdentifier get() = this
+
     /** The asset's name as the server gives it: the same as [name]. */
     val assetName: String get() = name
 

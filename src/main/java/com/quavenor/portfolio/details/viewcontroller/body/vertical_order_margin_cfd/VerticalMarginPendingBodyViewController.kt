@@ -9,7 +9,7 @@ import io.reactivex.processors.BehaviorProcessor
 
 /**
  * The body of a pending margin order's details: the order's values that its actions read, and its
- * [component], made on first use. A [stopLossPercent] of -1.0 means no percent is set.
+ * [component], made on first use. [rate] is the order's price. A [stopLossPercent] of -1.0 means no percent is set.
  */
 class VerticalMarginPendingBodyViewController(
     @JvmField val assetId: Int,
@@ -17,6 +17,9 @@ class VerticalMarginPendingBodyViewController(
     @JvmField val instrumentType: InstrumentType,
     @JvmField val side: OrderSide?,
     @JvmField val amount: Double?,
+    @JvmField val rate: Double?,
+    @JvmField val orderId: Long?,
+    @JvmField val takeProfit: Optional<TPSLLevel>,
     @JvmField val stopLoss: Optional<TPSLLevel>,
     @JvmField val stopLossAmount: Double,
     @JvmField val stopLossPercent: Double,

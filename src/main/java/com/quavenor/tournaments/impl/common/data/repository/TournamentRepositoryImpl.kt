@@ -5,7 +5,10 @@ import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
 import io.reactivex.Flowable
 import tournament.flow.TournamentInfoUpdater
 import tournament.flow.TournamentStreams
+import tournament.flow.TournamentStreamFactory
 import tournament.requests.TournamentRequests
+import tournament.requests.TournamentRestClient
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps tournaments up to date with the tournament service's events.
@@ -23,11 +26,22 @@ class TournamentRepositoryImpl(@JvmField val streams: TournamentStreams) {
     /** The tag that the repository's streams are traced under. */
     val streamLog: String = "TournamentRepositoryImpl"
 
+    /** The tournament service's requests that answer with lists. */
+    val restClient: TournamentRestClient get() = TournamentRestClient
+
+    /** Makes the repository's shared streams. */
+    val streamFactory: TournamentStreamFactory get() = TournamentStreamFactory
+
     /** [initial], then its state after each event of its tournament. */
     fun observeTournament(initial: TournamentInfo): Flowable<TournamentInfo> =
         TournamentInfoUpdater(this, initial.id).invoke(initial)
 
     companion object {
+        /** The request for the list of tournaments. */
+        @JvmField
+        val LIST_REQUEST: TournamentRestClient.RestRequest<List<TournamentInfo>> =
+            TournamentRestClient.RestRequest("get-tournaments", object : TypeToken<List<TournamentInfo>>() {}.type)
+
         /** The stages in which tournaments are followed. */
         @JvmField
         val TRACKED_STATUSES: List<TournamentStatus> =

@@ -1,0 +1,7 @@
+package com.quavenor.core.microservices.feed
+
+/** The kind of media a feed item shows. */
+enum class MediaType {
+    IMAGE,
+    VIDEO,
+}

@@ -1,0 +1,52 @@
+package com.quavenor.fragment.rightpanel.margin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.panel.PanelHost
+import com.quavenor.core.util.DateFormats
+import databinding.MarginRightPanelBinding
+
+/**
+ * The deal panel of margin instruments: its price and amount ([MarginRightPanelBinding.content]),
+ * and the expiration of the instrument in its expiration block and in its details block.
+ */
+open class MarginRightPanel : Fragment(), PanelHost {
+
+    private var viewBinding: MarginRightPanelBinding? = null
+
+    /** The panel's views, made in [onCreateView]. */
+    @get:JvmName("bindingValue")
+    val binding: MarginRightPanelBinding
+        get() = viewBinding ?: throw IllegalStateException("MarginRightPanel has no view")
+
+    fun getBinding(): MarginRightPanelBinding = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val created = MarginRightPanelBinding.inflate(inflater, container, false)
+        viewBinding = created
+        return created.root
+    }
+
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    /** Hides both expiration labels while the instrument has no expiration ([noExpiration]). */
+    fun showNoExpiration(noExpiration: Boolean) {
+        val visibility = if (noExpiration) View.GONE else View.VISIBLE
+        binding.expirationBlock.expirationLabel.visibility = visibility
+        binding.detailsBlock.expirationLabel.visibility = visibility
+    }
+
+    /** The text [textRes] with the time of day of the expiration at [expiration] (milliseconds) put in. */
+    fun formatExpiration(textRes: Int, expiration: Long): String =
+        getString(textRes, DateFormats.formatTime(expiration))
+
+    override fun refresh() {
+        view?.invalidate()
+    }
+}

@@ -1,0 +1,6 @@
+package db
+
+/** What the trailing option screens take from their component. */
+interface TrailingOptionDependencies {
+    fun viewModelFactory(): TrailingOptionViewModelFactory
+}

@@ -1,0 +1,4 @@
+package targets
+
+/** The containers that screens are opened in, under the name the mappers import: [navhosts.NavHosts]. */
+typealias DetailsTarget = navhosts.NavHosts
