@@ -64,5 +64,9 @@ class InstrumentSelector private constructor() {
         /** The same as [getInstance]. */
         @JvmStatic
         fun instance(): InstrumentSelector = shared
+
+        /** The same as [getInstance]. */
+        @JvmStatic
+        fun current(): InstrumentSelector = shared
     }
 }

@@ -1,4 +1,8 @@
 package app.adapters
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AdapterItemData
+/** A list adapter that the dispatch callbacks hand a new list of items to. */
+interface AdapterItemData {
+
+    /** Replaces the shown items with [list]. */
+    fun submitList(list: List<*>)
+}

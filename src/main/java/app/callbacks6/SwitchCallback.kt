@@ -76,7 +76,7 @@ import retries.RetryHandler
 import routes.TournamentRouter
 import rx.support.SchedulerHolder
 import tournaments.DepositButtonClickHandler
-import app.keyboard.MapFunction
+import rxwrap.FlatMapFunctionWrapper as MapFunction
 
 /**
  * Runs one of several callbacks over [capturedTarget], chosen by [caseIndex].

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import com.quavenor.zenmerio.ChartIndicators
+import com.quavenor.zenmerio.ChartIndicator2
 import com.quavenor.zenmerio.ChartSeries
 import com.quavenor.core.connect.bus.IQBusState
 import com.quavenor.core.data.model.aud.AudEvent
@@ -74,7 +74,7 @@ class MappingFunction2(val type: Int) : Function1<Any?, Any?> {
 
             }
             6 -> {
-                parameterValue as ChartIndicators.ChartIndicator2
+                parameterValue as ChartIndicator2
                 return parameterValue.value()
             }
             7 -> {

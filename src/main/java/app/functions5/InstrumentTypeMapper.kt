@@ -56,7 +56,7 @@ class InstrumentTypeMapper(
             else -> {
                 val pair = p1 as Pair<*, *>
                 val id = pair.component1() as AccountIdValue
-                val optional = pair.component2() as Optional
+                val optional = pair.component2() as Optional<*>
                 // "MOBILE4" is the fallback whenever the feature is absent or disabled, or gives
                 // this account no entry or a null value.
                 val defaultVal = "MOBILE4"

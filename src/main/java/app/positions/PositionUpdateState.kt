@@ -1,4 +1,9 @@
 package app.positions
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PositionUpdateState
+import com.quavenor.portfolio.position.Position
+
+/** An update of a position: the position as it was ([first]) and as it is now ([second]). */
+interface PositionUpdateState {
+    val first: Position
+    val second: Position
+}

@@ -14,5 +14,8 @@ class ChartIndicator2(val indicators: List<MetaIndicator>, private val key: Stri
     /** The same as [indicators]. */
     fun indicators(): List<MetaIndicator> = indicators
 
+    /** The same as [indicators]. */
+    fun value(): List<MetaIndicator> = indicators
+
     fun getKey(): String = key
 }

@@ -17,6 +17,17 @@ object ChartIndicators {
     /** The ids given to added indicators; shared, so no two indicators get the same id. */
     private val ids = AtomicInteger()
 
+    /**
+     * The items of [items] that [chart]'s catalogue offers, in their order; anything else in the
+     * list is left out.
+     */
+    @JvmStatic
+    fun select(chart: ChartIndicator2, items: List<*>): List<*> = items.filter { item -> chart.indicators.any { it == item } }
+
+    /** A [ChartSeries] of [values]: one type with the series these callers import. */
+    @JvmStatic
+    fun ChartSeries(values: List<*>): ChartSeries = ChartSeriesModels.ChartSeries(values)
+
     /** Whether the indicators added to one asset apply to every asset. */
     @JvmStatic
     fun appliesToAllAssets(): Boolean = ChartIndicatorManager.isApplyToAllAssets

@@ -204,6 +204,66 @@ class MarginForexConfirmationViewModel : ViewModel() {
     val confirmationData = MutableLiveData<ConfirmationData>()
 
     /**
+     * The deal's figures as the scan of the confirmation's changes builds them: the [amount] and the
+     * [commission] (each with its text), the side, the digits of prices ([precision]), the
+     * instrument type's name, whether the account is a practice one, and the [margin] of the
+     * smallest quantity. The names [isLoading], [isValid] and [isEnabled] are chosen: no reader
+     * shows them.
+     */
+    data class ConfirmationState(
+        val amount: Double,
+        val amountText: String,
+        val commission: Double,
+        val commissionText: String,
+        val isBuy: Boolean,
+        val isLoading: Boolean,
+        val precision: Int,
+        val instrumentType: String,
+        val isPractice: Boolean,
+        val isValid: Boolean,
+        val isEnabled: Boolean,
+        val margin: Double,
+    ) {
+        companion object {
+            /**
+             * [state] with the values given, in the compiled form of `copy` that its callers use:
+             * bit i of [mask] set keeps the state's own i-th value; the margin is always kept.
+             */
+            @JvmStatic
+            fun copyWith(
+                state: ConfirmationState,
+                amount: Double,
+                amountText: String?,
+                commission: Double,
+                commissionText: String?,
+                isBuy: Boolean,
+                isLoading: Boolean,
+                precision: Int,
+                instrumentType: String?,
+                isPractice: Boolean,
+                isValid: Boolean,
+                isEnabled: Boolean,
+                mask: Int,
+            ): ConfirmationState = state.copy(
+                amount = if (mask and 1 != 0) state.amount else amount,
+                amountText = if (mask and 2 != 0) state.amountText else amountText!!,
+                commission = if (mask and 4 != 0) state.commission else commission,
+                commissionText = if (mask and 8 != 0) state.commissionText else commissionText!!,
+                isBuy = if (mask and 16 != 0) state.isBuy else isBuy,
+                isLoading = if (mask and 32 != 0) state.isLoading else isLoading,
+                precision = if (mask and 64 != 0) state.precision else precision,
+                instrumentType = if (mask and 128 != 0) state.instrumentType else instrumentType!!,
+                isPractice = if (mask and 256 != 0) state.isPractice else isPractice,
+                isValid = if (mask and 512 != 0) state.isValid else isValid,
+                isEnabled = if (mask and 1024 != 0) state.isEnabled else isEnabled,
+            )
+        }
+    }
+
+    /** The deal's figures, posted as each change is applied. */
+    val stateData = MutableLiveData<ConfirmationState>()
+
+    /**
      * Shows the deal's figures again for the instrument now confirmed: the price and quantity
      * states are sent anew, so everything derived from them is derived again.
      */

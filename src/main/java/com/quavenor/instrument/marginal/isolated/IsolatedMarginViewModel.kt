@@ -24,6 +24,7 @@ import com.quavenor.core.util.AmountFormatter
 import com.quavenor.core.util.DateFormats
 import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.margin.format.MarginFormat
+import com.quavenor.portfolio.PortfolioProvider
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import profits.TpslProfit
@@ -60,6 +61,23 @@ class IsolatedMarginViewModel : BaseViewModel() {
 
     /** The same as [onOrderError], under the name some callers use. */
     fun onError(error: Throwable) = onOrderError(error)
+
+    /** Whether the open positions of the instrument shown are being closed; set when closing starts. */
+    val closeInProgress = MutableLiveData(false)
+
+    /**
+     * Watches the open positions of the instrument shown ([currentInstrument]): once none of them is
+     * left, closing is over and [closeInProgress] turns false (a failed stream ends it too).
+     */
+    fun observeClosePositions() {
+        val instrumentId = currentInstrument?.id?.toString()
+        addDisposable(
+            PortfolioProvider.Default.positions
+                .filter { list -> list.none { it.instrumentId == instrumentId } }
+                .firstElement()
+                .subscribe({ closeInProgress.postValue(false) }, { closeInProgress.postValue(false) })
+        )
+    }
 
     /** Whether the isolated margin toggle is on, as the panel shows it. */
     val isolatedLive = MutableLiveData(false)

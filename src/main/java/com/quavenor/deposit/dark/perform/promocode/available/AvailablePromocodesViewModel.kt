@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.lambda.ErrorMessageParser
 import app.promocodes.PromocodeListItem
 import com.quavenor.core.LazyString
+import com.quavenor.deposit.dark.perform.promocode.input.PromocodeInput
 import com.quavenor.promocode.data.requests.models.Promocode
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -30,6 +31,15 @@ class AvailablePromocodesViewModel : BaseViewModel() {
 
     /** Which promocodes of the list apply to the deposit now. */
     val rules = Rules()
+
+    /** The promocode field above the list and the code it gave when closed. */
+    val inputState = InputState()
+
+    /** The promocode field ([input]) and the code it gave when it was closed ([result]). */
+    class InputState {
+        val input: Any = PromocodeInput()
+        val result = MutableLiveData<String>()
+    }
 
     /** Tells whether a promocode applies to the deposit being made. */
     class Rules {
