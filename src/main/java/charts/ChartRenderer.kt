@@ -15,10 +15,6 @@ class ChartRenderer private constructor() {
         redrawListeners.add(listener)
     }
 
-    fun removeRedrawListener(listener: () -> Unit) {
-        redrawListeners.remove(listener)
-    }
-
     /** Asks the chart surfaces to draw their next frame. */
     fun redraw() {
         redrawListeners.forEach { it() }

@@ -26,10 +26,6 @@ class QuantityDataMapper(
         val previousCount: Double,
         val previousLot: BigDecimal,
     ) {
-        /** Whether the balance covers [amount]. */
-        val isEnough: Boolean
-            get() = amount <= BigDecimal.valueOf(balance)
-
         /** Whether the quantity differs from the one the input had before. */
         val isChanged: Boolean
             get() = quantity != previousCount

@@ -26,18 +26,8 @@ class AmountCalculatorCalculatorInitialStateUseCaseImpl(
         /** The amount last entered on balance [balanceId]; 0.0 when none was. */
         fun lastAmount(balanceId: Long): Double = lastAmounts[balanceId] ?: 0.0
 
-        /** Keeps [amount] as the one last entered on balance [balanceId]. */
-        fun putLastAmount(balanceId: Long, amount: Double) {
-            lastAmounts[balanceId] = amount
-        }
-
         /** The amount last used for deals of [instrumentType] on balance [balanceId]; 0.0 when none was. */
         fun instrumentAmount(instrumentType: InstrumentType, balanceId: Long): Double =
             instrumentAmounts[instrumentType to balanceId] ?: 0.0
-
-        /** Keeps [amount] as the one last used for deals of [instrumentType] on balance [balanceId]. */
-        fun putInstrumentAmount(instrumentType: InstrumentType, balanceId: Long, amount: Double) {
-            instrumentAmounts[instrumentType to balanceId] = amount
-        }
     }
 }
