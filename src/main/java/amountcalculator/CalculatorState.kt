@@ -21,4 +21,6 @@ data class CalculatorState(
     val minorUnits: Int = 2,
     val numpadState: Int = 0,
     val currencySymbol: String = "",
+    /** What was loaded for the calculator; null until a load gives it and after a load fails. */
+    val data: Any? = null,
 )

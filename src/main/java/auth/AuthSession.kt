@@ -42,4 +42,15 @@ interface AuthSession : AuthApi {
             val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
             com.quavenor.menu.MenuViewModel.MenuUserInfo(name, "ID ${user.userId}", avatar.url())
         }
+
+    /**
+     * Asks the server again for the e-mail confirmation code ([AuthApi.requestVerification] by
+     * e-mail, as a repeated request). The request goes to the account's own address; the only
+     * caller passes a null [email]. A refusal is given as a [app.requests.RequestError] with the
+     * server's message, not as an error of the Single.
+     */
+    fun sendResendRequest(email: String?): io.reactivex.Single<app.requests.RequestResult> =
+        requestVerification(com.quavenor.core.microservices.auth.response.VerifyMethod.EMAIL, true)
+            .map<app.requests.RequestResult> { app.requests.RequestSuccess }
+            .onErrorReturn { app.requests.RequestError(it.message) }
 }

@@ -215,6 +215,12 @@ class AuthTermsMapper {
             .param(phone, "phone")
             .build()
 
+    /** Exchanges the [idToken] of a Google sign-in for the app's access token. */
+    fun exchangeGoogleToken(idToken: String?): Single<com.quavenor.core.microservices.auth.response.AccessTokenResponse> =
+        auth(com.quavenor.core.microservices.auth.response.AccessTokenResponse::class.java, "exchange-google-token")
+            .param(idToken, "id_token")
+            .build()
+
     companion object {
         private const val MICROSERVICE = "auth"
     }

@@ -1,7 +1,4 @@
 package cashoutmodels
 
-/** One bonus the user may pick with a cash-out deposit: its [id] and bonus [percent]. */
-data class CashoutBonusPreset(
-    val id: Long,
-    val percent: Int,
-)
+/** One bonus the user may pick with a cash-out deposit: the shown [suggestions.BonusSuggestion]. */
+typealias CashoutBonusPreset = suggestions.BonusSuggestion

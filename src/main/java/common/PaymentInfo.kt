@@ -1,7 +1,7 @@
 package common
 
 /**
- * The payment-info entry of a router ([app.di.providers.Router.getPaymentInfo]); the first commit
- * only hands it out, so it carries no members.
+ * The payment-info action of a router ([app.di.providers.Router.paymentInfo]): it opens the
+ * payment info screen with the arguments it is given.
  */
-interface PaymentInfo
+typealias PaymentInfo = (Any?) -> Unit

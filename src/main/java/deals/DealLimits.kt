@@ -26,6 +26,10 @@ class DealLimits {
     fun getLimits(instrumentType: InstrumentType, currency: Currency): DealLimitsSnapshot =
         getLimits(instrumentType, Double.MAX_VALUE, currency)
 
+    /** The same as the two-argument [getLimits]. */
+    fun limitsFor(instrumentType: InstrumentType, currency: Currency): DealLimitsSnapshot =
+        getLimits(instrumentType, currency)
+
     /**
      * The limits for a deal of [instrumentType] from [available] on [balance]; without the
      * currency's settings only a positive amount within what is available passes.

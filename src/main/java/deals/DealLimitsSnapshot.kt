@@ -24,6 +24,12 @@ data class DealLimitsSnapshot(
     /** The smallest deal: [min] in [currency]. */
     val minDeal: Deal get() = Deal(min.toDouble(), currency)
 
+    /** The most a deal may invest: [max], else what is [available]. */
+    val limit: Limit get() = Limit(max ?: available, currency)
+
+    /** An upper bound of a deal, [value] in [currency]. */
+    data class Limit(val value: BigDecimal, val currency: String)
+
     /** An amount of a deal in [currency]. */
     data class Deal(val amount: Double, val currency: String)
 

@@ -10,9 +10,9 @@ object PropertyDelegates {
      * A property that keeps the item set on it and hands each newly set item to [bind]; reading it
      * before the first set throws.
      */
-    fun <T> bindable(bind: (T) -> Unit): ReadWriteProperty<Any?, T> = BindableProperty(bind)
+    fun <T> bindable(bind: (T) -> Any?): ReadWriteProperty<Any?, T> = BindableProperty(bind)
 
-    private class BindableProperty<T>(private val bind: (T) -> Unit) : ReadWriteProperty<Any?, T> {
+    private class BindableProperty<T>(private val bind: (T) -> Any?) : ReadWriteProperty<Any?, T> {
         private var set = false
         private var value: T? = null
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  * children while it is expanded, in the order of [sorter] when one is set. [expandGroups] and
  * [selectable] are how the screen treats the groups and rows.
  */
-class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) {
+class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) : adapters.ConditionsAdapter {
 
     /** A row of the list; a group row has [children], shown after it while it [isExpanded]. */
     interface Item {
@@ -34,6 +34,7 @@ class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) 
      * the whole in the order of [sorter] when one is set; may be called from any thread.
      */
     fun post(items: List<*>) {
+        posted = items
         val rows = ArrayList<Item>()
         for (item in items) {
             item as Item
@@ -43,6 +44,18 @@ class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) 
         sorter?.let { rows.sortWith(it) }
         mutableItems.postValue(rows)
     }
+
+    /** The rows last given to [post], before their children were put in. */
+    private var posted: List<*> = emptyList<Any>()
+
+    /**
+     * One of the rows ([item]) has changed, such as a group opened or closed: the rows last posted
+     * are laid out again, so the children follow the groups' new state.
+     */
+    override fun submit(item: app.conditions.ConditionsItem) = post(posted)
+
+    /** The same as [post]: shows [items] in place of the rows shown. */
+    fun emit(items: List<*>) = post(items)
 
     companion object {
         /** Puts the children of [item], which stands at [index] of [items], right after it when it is expanded. */

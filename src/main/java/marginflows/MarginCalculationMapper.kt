@@ -19,6 +19,6 @@ class MarginCalculationMapper(@JvmField val kind: Int, @JvmField val calculation
         val quantity = BigDecimal(pair.first.toString())
         val leverage = BigDecimal(pair.second)
         val margins: Flowable<Pair<BigDecimal, Currency>> = calculations.calculateMargin(asset, quantity)
-        return margins.map { calculations.calculateMargin(asset, quantity, leverage) to it.second }
+        return margins.map { calculations.calculateLeveragedMargin(asset, quantity, leverage) to it.second }
     }
 }

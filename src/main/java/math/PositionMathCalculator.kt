@@ -21,5 +21,8 @@ class PositionMathCalculator(private val source: Flowable<List<Position>>) {
             .map { list -> list.map { MarginPositionItem.of(it) } }
 
     /** The same as [calculate]. */
+    fun observeMath(positions: List<Position>): Flowable<List<MarginPositionItem>> = calculate(positions)
+
+    /** The same as [calculate]. */
     fun observePositions(positions: List<Position>): Flowable<List<MarginPositionItem>> = calculate(positions)
 }

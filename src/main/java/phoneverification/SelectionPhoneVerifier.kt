@@ -18,6 +18,10 @@ internal class SelectionPhoneVerifier(
     private val selectionViewModel: PhoneSelectionViewModel,
 ) : PhoneVerifier, DisposableStateHost by disposableUseCase {
 
+    /** The view model of the phone selection screen this verifier reports to. */
+    val viewModel: PhoneSelectionViewModel
+        get() = selectionViewModel
+
     /**
      * No code is requested here; the phone argument is ignored and authManager.phoneCountry is
      * returned unchanged.

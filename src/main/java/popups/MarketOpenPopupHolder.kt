@@ -10,4 +10,4 @@ import app.popup.PopupRepository
 class MarketOpenPopupHolder(
     val depositNavigator: CommonRouter,
     val popupsRepository: PopupRepository,
-)
+) : panel.RightPanelRouter

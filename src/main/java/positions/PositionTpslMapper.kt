@@ -23,6 +23,10 @@ object PositionTpslMapper {
 
     fun getTakeProfit(order: Order): TPSLLevel? = takeProfit(order)
 
+    /** The stop loss of a position whose loss limit is a trailing stop; null for any other position. */
+    fun getTrailingLevel(position: Position): TPSLLevel? =
+        if (position.getLossLimitType() == com.quavenor.LossLimitType.TRAILING_STOP) stopLoss(position) else null
+
     /** The same as [stopLoss] of a position. */
     fun getStopLossLevel(position: Position): TPSLLevel? = stopLoss(position)
 

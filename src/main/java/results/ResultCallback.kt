@@ -1,4 +1,14 @@
 package results
 
-/** The dispatch callback that these callers name ResultCallback: its kinds are those of app.deposit.DepositMultiCallback (kind 2 takes the risk warning of the questionnaire step). */
-typealias ResultCallback = app.deposit.DepositMultiCallback
+/** A function that the dispatching consumers call through invoke. */
+interface ResultCallback : (Any?) -> Any?
+
+/**
+ * The dispatch callback that [app.deposit.DepositMultiCallback] runs for [receiver] and [kind] (kind
+ * 2 takes the risk warning of the questionnaire step), as a [ResultCallback].
+ */
+fun ResultCallback(receiver: Any?, kind: Int): ResultCallback = object : ResultCallback {
+    private val callback = app.deposit.DepositMultiCallback(receiver, kind)
+
+    override fun invoke(value: Any?): Any? = callback.invoke(value)
+}

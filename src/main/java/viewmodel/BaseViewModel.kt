@@ -55,6 +55,11 @@ abstract class BaseViewModel() : ViewModel() {
         disposables.add(disposable)
     }
 
+    /** Keeps [disposable] until this view model is cleared: the same as [disposeOnCleared]. */
+    fun disposeOnClear(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     /** Ends the subscriptions kept so far; the view model can keep new ones afterwards. */
     open fun dispose() {
         disposables.clear()

@@ -30,6 +30,9 @@ class AmountFieldView @JvmOverloads constructor(
     /** The same as [handleKey]. */
     fun onKey(keyCode: Int) = handleKey(keyCode)
 
+    /** The same as [handleKey]. */
+    fun pressKey(keyCode: Int) = handleKey(keyCode)
+
     /** Types the digit [digit] (0 to 9) into [amountField] at its cursor, replacing any selected text. */
     fun appendDigit(digit: Int) {
         val text = amountField.text

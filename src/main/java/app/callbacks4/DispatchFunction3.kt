@@ -51,7 +51,7 @@ class DispatchFunction3(
                 ctx.navigation.commands.postValue((ctx.navigation.navigator as PromoScreenActions).close())
             }
             2 -> {
-                val answers = arg as List<String>
+                val answers = arg as List<com.quavenor.core.microservices.configuration.response.State>
                 val this_ = owner as DVSSendingUseCaseImpl
 
                 val navigation = this_.kycNavigation.navigation
@@ -87,7 +87,7 @@ class DispatchFunction3(
             }
             6 -> {
                 val data = arg as BalanceData
-                (owner as BalanceActivation).repository.selectBalance(data.balance.id).p(true)
+                (owner as BalanceActivation).repository.selectBalance(data.balance.id).toSingleDefault(true)
             }
             7 -> {
                 (owner as IsolatedMarginViewModel).restrictionData = arg as TradeRestrictionData

@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import androidx.compose.runtime.MutableState
-import app.adapters.FunctionWrapper
+import app.router.FunctionWrapper
 import app.functions1.Cancellable
 import app.kycflow.KycCallback
 import app.logging.Logger2
@@ -26,7 +26,7 @@ import com.quavenor.portfolio.position.Position
 import com.quavenor.promo_centre.domain.PromoCentreHigherPayoutsUseCaseImpl
 import com.quavenor.promocode.data.RemovePromocodeButtonState
 import com.quavenor.promocode.domain.PromocodeInputUseCaseImpl
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import com.quavenor.withdrawal.history.overview.WithdrawalHistoryOverviewViewModel
 import io.reactivex.Flowable
 import java.util.UUID

@@ -9,3 +9,6 @@ fun <T, R> Flowable<T>.mapItems(mapper: Function<in T, out R>): Flowable<R> = ma
 
 /** Maps each item to a stream and follows only the latest one (Flowable.switchMap). */
 fun <T, R> Flowable<T>.switchMapItems(mapper: Function<in T, out Publisher<out R>>): Flowable<R> = switchMap(mapper)
+
+/** The values of this stream to follow, the latest kept while the follower is slow (Flowable.onBackpressureLatest). */
+fun <T> Flowable<T>.stream(): Flowable<T> = onBackpressureLatest()

@@ -147,7 +147,7 @@ class SwitchedFunction2(
                 (target as DepositChatHintDelegateViewModel).hintRepository.requestHint()
             val mapper = ToOptionalFunction()
             // A failed request becomes an empty optional, so a hint error never ends the stream.
-            result = hints.map(RxFunctionWrapper(mapper)).onErrorReturnItem(CoreOptional.empty())
+            result = hints.map(RxFunctionWrapper(mapper)).onErrorReturnItem(CoreOptional.empty<Any>())
         } else {
             result = Flowable.just(CoreOptional.empty<DepositChatHintResponse>())
         }

@@ -25,7 +25,7 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.kyc.profile.KycProfileSelectionViewModel
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
 import com.quavenor.portfolio.position.Position
-import com.quavenor.vellarex.data.VideosHelper
+import com.quavenor.vellarex.VideosHelper
 import com.quavenor.view.multiasset.MultiAssetViewModel
 
 /**

@@ -13,6 +13,7 @@ import app.dispatch.FunctionPredicateAdapter
 import app.dispatch.ResultMapper2
 import app.dispatch.TaggedPredicateMapper
 import app.dispatch.ValueMapperFunction
+import functions.MapperAdapter
 import app.filters.InstrumentPredicate
 import app.http.RequestUrls
 import app.lambda.FragmentUtils
@@ -111,7 +112,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                 val request = HttpClient.execute(builder, ParserFunction(9))
                 // The parsed response is mapped with a handler bound to the toggles repository and
                 // returned to the caller.
-                io.reactivex.internal.operators.single.SingleMap(request, ValueMapperFunction(ActionHandler(repository, 3), 1))
+                io.reactivex.internal.operators.single.SingleMap(request, MapperAdapter(ActionHandler(repository, 3), 1))
             }
             2 -> {
                 val instrument = p0 as CfdInstrument

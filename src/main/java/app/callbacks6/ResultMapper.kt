@@ -1,8 +1,8 @@
 package app.callbacks6
 
-import app.callbacks4.FunctionAdapter2
+import rxwrap.FlatMapFunctionWrapper as FunctionAdapter2
 import app.functions9.SelectionClosure1
-import app.functions9.SwitchFunction3
+import rxadapters.SwitchMapFunction as SwitchFunction3
 import app.lambda.JsonParser
 import app.milalor.PopularAssetItem
 import assetnames.AssetNameLoader

@@ -17,6 +17,8 @@ import depositterms.SaveCallback
 import deposit.warning.TermsState
 import documents.DocumentUrls
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import app.lambda.ViewUtils
 
 /**
@@ -126,14 +128,18 @@ class SwitchedDealFunction(val target: Any?, val caseId: Int) : Function1<Any?, 
             else -> {
                 // The result of this call is returned as is.
                 val descriptor = target as LazyJavaClassDescriptor
-                kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.a_2(
-                        descriptor.k,
+                kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope(
+                        descriptor.field("c") as LazyJavaResolverContext,
                         descriptor,
-                        descriptor.i,
-                        descriptor.j != null,
-                        descriptor.r
+                        descriptor.jClass,
+                        descriptor.field("additionalSupertypeClassDescriptor") != null,
+                        descriptor.field("unsubstitutedMemberScope") as LazyJavaClassMemberScope
                 )
             }
         }
     }
 }
+
+/** Reads the private field [name] of this kotlin-reflect descriptor, as the compiled lambda did. */
+private fun LazyJavaClassDescriptor.field(name: String): Any? =
+    LazyJavaClassDescriptor::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)

@@ -138,7 +138,7 @@ class DispatchFunction(@JvmField val target: Any, @JvmField val type: Int) : Fun
                 val popupEvents = model.popupEvents
                 popupEvents.events.postValue(
                     (popupEvents.factory as PopupEventFactory).create(
-                        InterfaceOnboardingTradePopup(model.activeId, model.instrumentType)
+                        InterfaceOnboardingTradePopup(model.source, model.showTutorialsHintOnSkip)
                     )
                 )
             }

@@ -11,6 +11,8 @@ import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
 import com.quavenor.dialogs.DialogLauncher
 import com.quavenor.fragment.trade.TradeFragment
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * kind selects the branch and the types that target and value are cast to.
@@ -96,9 +98,10 @@ class BalanceUpdateCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                 Unit
             }
             else -> {
-                val name = value as Ip.c_2
-                val descriptor = target as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.a_2
-                descriptor.observeOn(name)
+                val name = value as Name
+                val descriptor = target as LazyJavaClassMemberScope
+                LazyJavaClassMemberScope::class.java.getDeclaredMethod("searchMethodsByNameWithoutBuiltinMagic", Name::class.java)
+                    .also { it.isAccessible = true }.invoke(descriptor, name)
             }
         }
     }

@@ -9,6 +9,8 @@ import com.quavenor.welcome.AuthDone
 import app.lambda.ViewUtils2
 import app.suggestions.ScrollOrDepositRunnable
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 
 /**
  * One class serves several call sites. kind picks the branch and fixes the types of target and
@@ -24,9 +26,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : F
                 val visibility = descriptor.visibility
                 // If the visibility check passes, the result is false and the target is never
                 // consulted. Otherwise the result is true only when the lookup returns null.
-                if (!np.m_2.e(visibility)) {
-                    val descriptor2 = target as np.b_2
-                    val specificity = np.m_2.c(np.m_2.n, descriptor, descriptor2)
+                if (!DescriptorVisibilities.isPrivate(visibility)) {
+                    val descriptor2 = target as DeclarationDescriptor
+                    val specificity = DescriptorVisibilities.findInvisibleMember(DescriptorVisibilities.ALWAYS_SUITABLE_RECEIVER, descriptor, descriptor2, false)
                     specificity == null
                 } else {
                     false

@@ -2,7 +2,7 @@ package app.callbacks9
 
 import app.functions8.ActionFunction
 import actions.MarginQuoteMapper
-import app.functions9.AdapterFunction
+import app.callbacks9.TopAssetLookup as AdapterFunction
 import balance.BalanceMediator
 import com.quavenor.asset.markup.MarkupMath
 import com.quavenor.asset.model.MarkupQuote
@@ -79,7 +79,7 @@ class AssetPricingProvider {
                     quotesManager.observeMarkupQuote(
                         assetId = asset.assetId,
                         instrumentType = asset.instrumentType,
-                        leverage = leverage,
+                        analyticId = leverage,
                         expirationType = ExpirationMapper.toExpirationType(expiration)
                     )
                 }

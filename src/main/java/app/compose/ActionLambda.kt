@@ -1,7 +1,7 @@
 package app.compose
 
 import adapters.FunctionAdapter
-import adapters.FunctionWrapper
+import app.router.FunctionWrapper
 import android.net.Uri
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.account.CountryRepositoryImpl
@@ -260,7 +260,7 @@ class ActionLambda(val target: Any?, val index: Int) : Function1<Any?, Any> {
                 this.target as CountryRepositoryImpl
                 // Both the country list and the detected country must succeed for zip to emit. The
                 // Boolean param is passed straight to getCountries.
-                val result1 = Single.zip(this.target.getCountries((param as Boolean)), this.target.countryApi.detectCountry(), CountryRepositoryImpl.CountryByNameSelector())
+                val result1 = Single.zip(this.target.getCountries((param as Boolean)), this.target.getCountryCode(), CountryRepositoryImpl.CountryByCodeCombiner<Any, Any, Any>())
                 val result2 = result1.doOnSuccess(SingleFunctionAdapter(CountryLambda(15), 5))
                 val result3 = result2.toFlowable()
                 // Errors are mapped by toErrorReturn before reaching the live stream.

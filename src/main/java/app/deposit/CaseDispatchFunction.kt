@@ -22,6 +22,7 @@ import mappers.SwitchFunction3
 import app.instruments.functions.DepositLimitTextMapper
 import payments.RxConverters
 import tracking.VerifyAnalytics
+import viewmodel.ViewModelCallbacks
 
 /** Single-argument lambda whose body is chosen by [caseIndex]. */
 class CaseDispatchFunction(
@@ -66,7 +67,7 @@ class CaseDispatchFunction(
                 .observeOn(SchedulerProvider.ui)
                 .subscribe(
                     CallbackConsumer(ActionDispatcher(2, viewModel, info), 3),
-                    ThrowableConsumer(ChatEventConsumer(viewModel, 1), 1),
+                    ThrowableConsumer(ChatEventConsumer(ViewModelCallbacks(viewModel, 1), 1), 1),
                 )
             // The disposable is handed to the view model to hold.
             viewModel.addDisposable(disposable)

@@ -169,7 +169,7 @@ class DepositMultiMapper(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 		10 -> {
 			val p11 = p1 as PositionFormat
 			// Precision comes from p1, the amount from the receiver's swap.
-			PositionFormat.formatAmount((receiver as SwapHistoryPositionViewModel).swap.amount, p11.precision)
+			PositionFormat.formatAmount((receiver as SwapHistoryPositionViewModel).position.amount, p11.precision)
 		}
 		
 		11 -> {

@@ -417,6 +417,11 @@ public final class AppComponent2 implements CoreComponent {
         return getTransactionRepository.get();
     }
 
+    /** The changes of the assets that the trading service sends for the signed-in user. */
+    public final app.assets.AssetUpdatesRepository assetUpdatesRepository() {
+        return new app.assets.AssetUpdatesRepository(accountSource.get());
+    }
+
     @Override
     public final repos.InstrumentRepository instrumentRepository() {
         return getInstrumentGateway.get();

@@ -14,6 +14,6 @@ public final class TradingProvider implements Provider {
     public final Object get() {
         // Throws NullPointerException if owner is null. Otherwise owner is unused.
         owner.getClass();
-        return PositionsStreamProvider.instance;
+        return PositionsStreamProvider.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.dispatch
 import app.actions.CompletionAction
 import app.adapters.FilterAdapter
 import app.adapters.MapAdapter
-import app.dispatch.FunctionAdapter
+import rxfunctions.FunctionAdapter
 import app.assets.QuoteFormatter
 import app.bindings.TitleBinding
 import app.conditions.ConditionFunction
@@ -83,7 +83,7 @@ class ActionFunction(
             if (hasMinorUnits) {
                 // The precision comes from the asset, so 2 minor units give "%.2f".
                 val format = "%." + asset.getMinorUnits() + "f"
-                AssetQuotes.observe((context as QuoteFormatter).quotesProvider, asset.getAssetId(), asset.getInstrumentType(), 0, null, 26)
+                QuotesSource.Defaults.observe((context as QuoteFormatter).quotesProvider, asset.getAssetId(), asset.getInstrumentType(), 0, null, 26)
                     .map(FunctionAdapter(FormatFunction(format, 2), 0))
             } else {
                 // Without minor units, a single empty Optional is emitted instead of live quotes.

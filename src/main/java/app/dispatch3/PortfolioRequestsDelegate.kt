@@ -51,6 +51,24 @@ object PortfolioRequestsDelegate : IPortfolioRequests {
         get() = delegate
 
     /**
+     * Opens a subscription to the open positions of [pairs] (each "instrument type:balance id",
+     * given as text), as [J] does.
+     */
+    fun requestBalance(pairs: Set<*>): Single<Subscription> =
+        delegate.J(pairs.mapTo(HashSet()) { it.toString() })
+
+    /** This object, for the callers that reach it as the delegate's instance. */
+    val instance: PortfolioRequestsDelegate
+        get() = this
+
+    /** The open positions of [subscription], again each time they change, as [r] gives them. */
+    fun subscribe(subscription: Subscription): Flowable<PositionsState> = r(subscription)
+
+    /** The orders on [balanceId] of [userId] for [instrumentTypes], as [S] gives them. */
+    fun observe(balanceId: Long, userId: Long, instrumentTypes: InstrumentTypeList, kind: OrderKind?): Flowable<OrdersState> =
+        S(balanceId, userId, instrumentTypes, kind)
+
+    /**
      * Null filters are passed on as they are; what null means is decided by the delegate.
      */
     override fun I(instrumentTypes: List<InstrumentType>?, balanceId: Long?, kind: OrderKind?): Single<OrdersResponse> {

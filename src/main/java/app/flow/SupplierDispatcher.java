@@ -36,11 +36,11 @@ public final class SupplierDispatcher implements Function0 {
             case 0:
                 AuthLiveStreamSource authLiveStreamSource = (AuthLiveStreamSource) source;
                 ActionRouter router = new ActionRouter(authLiveStreamSource, 5);
-                SocketConnectionState connectionState = authLiveStreamSource.socketConnectionState;
-                AuthSession authSession = authLiveStreamSource.authSession;
+                SocketConnectionState connectionState = authLiveStreamSource.getSocketConnectionState();
+                AuthSession authSession = authLiveStreamSource.getAuthManager();
                 // This stream is named "BalanceMediator_IsMarginal" and uses this source's own
                 // session login flow and state store.
-                return SocketConnectionState.Factory.create(connectionState, "BalanceMediator_IsMarginal", router, authSession.getLoginFlow(), authSession.getStateStore(), 48);
+                return SocketConnectionState.Factory.create(connectionState, "BalanceMediator_IsMarginal", router, authSession.getLoginFlow(), authSession.getNavigator(), 48);
             default:
                 TrailingUnderlyingsStreamFactory streamFactory = new TrailingUnderlyingsStreamFactory((AssetBrandImagesRepository) source);
                 // Unlike kind 0, this uses the global BalanceSource and AuthManager state rather

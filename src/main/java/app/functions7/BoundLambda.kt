@@ -82,7 +82,7 @@ class BoundLambda(
                 val source = holder.billingUpdates.observeOn(RxSchedulers.background)
                 val billing = second as CurrencyBilling
                 val mapper = BoundMapper(1, holder, billing)
-                val amounts = source.map(FunctionAdapter(mapper, 12))
+                val amounts = source.map(FunctionAdapter(mapper, 12)) as io.reactivex.Flowable<Any>
                 // The preset chosen here supplies the starting amount and bonus, and it is the
                 // suggestion marked as selected.
                 val preset = bonuses.first() as AldaFenPreset

@@ -44,7 +44,7 @@ class SwitchFunction(@JvmField val obj: Any?, @JvmField val case: Int) : (Any?) 
             2 -> {
                 // The cast only checks that p1 is BalanceData and throws if it is not.
                 p1 as BalanceData
-                (obj as FlowableSubscribeOn<Any?>)
+                (obj as FlowableSubscribeOn<Any>)
                     .map(MappingAdapter(ClickAction(7), 4))
                     .startWith(listOf(NamedViewModel.TAG))
             }

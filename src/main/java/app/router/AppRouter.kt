@@ -1,7 +1,7 @@
 package app.router
 
 import androidx.annotation.StringRes
-import app.callbacks2.ActionHandler
+import app.callbacks6.ActionHandler
 import app.callbacks4.DispatchFunction3
 import app.callbacks4.DispatchFunction4
 import app.callbacks4.LambdaDispatcher

@@ -1,4 +1,4 @@
 package app.rx
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ChartEvent
+/** The video catalogs as loaded, as the catalog callbacks receive them: [app.videos.CatalogsResult]. */
+typealias ChartEvent = app.videos.CatalogsResult

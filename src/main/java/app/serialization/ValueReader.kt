@@ -1,4 +1,4 @@
 package app.serialization
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ValueReader
+/** A source of JSON text that the dispatch callbacks hand to [app.util.ReaderParsing]: a [java.io.Reader]. */
+typealias ValueReader = java.io.Reader

@@ -14,5 +14,11 @@ data class CatalogsResult(val catalogs: List<Catalog>) {
         val category: Category,
         val videos: List<Video> = emptyList(),
         val groups: List<Any?> = emptyList(),
-    )
+    ) {
+        /** The same as [videos]: the catalog's sections of videos. */
+        val sections: List<Video> get() = videos
+
+        /** The same as [groups]: the catalog's items. */
+        val items: List<Any?> get() = groups
+    }
 }

@@ -253,7 +253,7 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
                     strikeOption.assetId,
                     strikeOption.asset.instrumentType
                 )
-                    .switchMap(DispatchingFunction(ScreenActionFunction(delegate as (Any?) -> Any?, 8), 12))
+                    .filter(DispatchingFunction(ScreenActionFunction(delegate as (Any?) -> Any?, 8), 12))
                     .map(MapperAdapter(ResultMapper(11), 16))
                     .map(Functions.castFunction(StrikeOption::class.java))
                     .startWith(strikeOption)

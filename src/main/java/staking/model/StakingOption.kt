@@ -17,3 +17,11 @@ data class StakingOption(
     /** The same as [interestRate]. */
     val rate: Double get() = interestRate
 }
+
+/**
+ * The asset [assetId] as the app has loaded it, of whichever instrument type; null while it is not
+ * loaded.
+ */
+fun assetById(assetId: Int): com.quavenor.core.microservices.trading.response.asset.Asset? =
+    com.quavenor.hor.helpers.AssetSettingHelper.getInstance().assetsByType.values
+        .firstNotNullOfOrNull { it[assetId] }

@@ -12,3 +12,6 @@ interface StakingRepository {
     /** Stakes [amount], as the user typed it, from the balance [balanceId] in the plan [optionId]. */
     fun stake(balanceId: Long, optionId: String, amount: String): Completable
 }
+
+/** The plans that [repository] offers: the same as its [StakingRepository.stakingOptions]. */
+fun stakingOptions(repository: StakingRepository): Flowable<List<StakingOption>> = repository.stakingOptions()

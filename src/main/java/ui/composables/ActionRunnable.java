@@ -7,9 +7,9 @@ import actions.Runnable;
  */
 public final class ActionRunnable implements Runnable {
 
-    public final CrossMarginPresenter owner;
+    public final ActionViewModel owner;
 
-    public ActionRunnable(CrossMarginPresenter owner) {
+    public ActionRunnable(ActionViewModel owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import strings.CrossMarginStrings;
  * Holds what the cross margin confirmation screen shows: its params, the sources of its data and
  * the state of its switch ({@link #switchState}).
  */
-public final class CrossMarginPresenter {
+public final class CrossMarginPresenter extends ActionViewModel {
 
     /** The switch of the confirmation screen: whether the user has turned it on. */
     public static final class SwitchState {

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import app.callbacks2.ActionFunction
+import common.PaymentInfo
 import app.di.LeftPanelRouter
 import app.popup.PopupRepository
 import androidx.navigation.NavHostController
@@ -14,14 +14,14 @@ class LeftPanelNavigatorImpl(
      * Any current dialog is dismissed first, then the route opens in the left panel with its args,
      * request code and result key.
      */
-    override val navigation: RouteAction = {
+    override val navigation: LeftPanelNavigation = {
         popupManager.dismissCurrentDialog()
         leftPanelRouter.openFragmentInLeftPanel(it.route, it.args, it.requestCode, it.resultKey)
     }
     override val navigateAction: (NavHostController) -> Unit = { it.navigateUp() }
     override val popBackAction: (NavHostController) -> Unit = { it.popBackStack() }
 
-    override val paymentInfo: ActionFunction = { args ->
+    override val paymentInfo: PaymentInfo = { args ->
         leftPanelRouter.openPaymentInfoInLeftPanel(args)
     }
 

@@ -11,9 +11,9 @@ import navigation.BaseRouter
  * NavHostController.
  */
 public interface Router : BaseRouter {
-  public abstract fun getPaymentInfo(): PaymentInfo
+  public abstract val paymentInfo: PaymentInfo
 
-  public abstract fun getNavigation(): RouteAction
+  public abstract val navigation: LeftPanelNavigation
 
   public abstract fun close(): Function1<IQFragment, Unit>
 

@@ -2,7 +2,7 @@ package app.emailconfirm.di;
 
 import app.functions3.ActionFunction2;
 
-import chatevents.ChatEventHandler;
+import chathandlers.ChatEventHandler;
 
 import com.quavenor.chat.viewmodel.ChatViewModel;
 

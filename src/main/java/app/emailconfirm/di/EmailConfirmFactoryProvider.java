@@ -13,7 +13,7 @@ import amountcalculator.AmountCalculatorRepository;
 
 import analytics.Analytics;
 
-import appconfig.AppConfig;
+import router.AppConfig;
 
 import viewmodelscope.ScopedViewModel;
 import viewmodelscope.ScopedViewModelFactory;

@@ -23,7 +23,7 @@ public final class EmailConfirmViewModelFactory implements EmailConfirmAssistedF
     }
 
     @Override
-    public final EmailConfirmViewModel create(ContextLifecycleHandler handler, EmailSelectionViewModel emailSelectionViewModel, String text, boolean enabled, NamedViewModel namedViewModel) {
+    public final EmailConfirmViewModel create(EmailAnalyticsSwitch handler, EmailSelectionViewModel emailSelectionViewModel, String text, boolean enabled, EmailConfirmParams namedViewModel) {
         // The casts rely on confirmProvider yielding AuthTermsMapper, chatProvider yielding
         // ChartData and configProvider yielding AuthSession.
         AuthTermsMapper authTermsMapper = (AuthTermsMapper) this.providers.confirmProvider.get();

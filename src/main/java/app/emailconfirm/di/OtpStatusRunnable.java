@@ -28,9 +28,9 @@ public final class OtpStatusRunnable implements io.reactivex.functions.Action {
                 EmailConfirmViewModel emailConfirmViewModel = (EmailConfirmViewModel) this.viewModel;
                 // postValue lets this run off the main thread. Observers get SUCCESS on a later
                 // main-thread pass, after the signal and tracking below have run.
-                emailConfirmViewModel.otpStatus.postValue(OTPStatus.SUCCESS);
-                emailConfirmViewModel.inputDelaySignal.onNext(Unit.INSTANCE);
-                emailConfirmViewModel.analytics.trackVerification(true);
+                emailConfirmViewModel.getOtpStatus().postValue(OTPStatus.SUCCESS);
+                emailConfirmViewModel.getInputDelaySignal().onNext(Unit.INSTANCE);
+                emailConfirmViewModel.getAnalytics().trackSaveEmail(true);
                 break;
             default:
                 ((DeleteAccountViewModel) this.viewModel).loading.postValue(Boolean.FALSE);

@@ -15,6 +15,13 @@ object TradeErrorNotifier {
      * Any error, including null, produces a notification; the title is always the common platform
      * error string.
      */
+    /**
+     * The same notification for a deal made on [target] (the asset traded or the screen's context),
+     * worded as for a single-currency deal.
+     */
+    @JvmStatic
+    fun showTradeError(error: Throwable?, target: Any?) = showTradeError(error, false)
+
     @JvmStatic
     fun showTradeError(error: Throwable?, isMultiCurrency: Boolean) {
         val title = CoreServices.getString(R.string.error_platform_common)

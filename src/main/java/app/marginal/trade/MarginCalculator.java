@@ -91,7 +91,7 @@ public final class MarginCalculator {
         return observeQuantity(asset).switchMap(quantity -> {
             BigDecimal amount = BigDecimal.valueOf(quantity);
             return calculations.calculateMargin(asset, amount).map(margin ->
-                    new Pair<>(calculations.calculateMargin(asset, amount, leverage), margin.getSecond()));
+                    new Pair<>(calculations.calculateLeveragedMargin(asset, amount, leverage), margin.getSecond()));
         });
     }
 

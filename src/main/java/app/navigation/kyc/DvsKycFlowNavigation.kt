@@ -31,4 +31,8 @@ class DvsKycFlowNavigation(
         // TextFunction is returned as the IQFragment action; the url is passed through unchanged.
         return TextFunction(url, 1) as IQFragment.() -> Unit
     }
+
+    /** Opens the failed-verification step ([DispatchFunction] case 2). */
+    @Suppress("UNCHECKED_CAST")
+    override fun mismatchScreen(): (IQFragment) -> Unit = DispatchFunction(this, 2) as (IQFragment) -> Unit
 }

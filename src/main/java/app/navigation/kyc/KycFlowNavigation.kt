@@ -19,4 +19,7 @@ interface KycFlowNavigation : Marker {
     ): AnswerSelectorOpener
 
     fun createUrlNavigation(url: String): IQFragment.() -> Unit
+
+    /** The screen shown when the document does not match the form's data. */
+    fun mismatchScreen(): (IQFragment) -> Unit
 }

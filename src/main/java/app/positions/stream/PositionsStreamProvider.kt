@@ -3,8 +3,7 @@ package app.positions.stream
 import com.quavenor.core.CoreServices
 import com.quavenor.core.ext.RxExt
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
-import app.dispatch.FunctionAdapter
-import app.dispatch.MappingFunction2
+import app.functions3.ConfirmationDispatcher
 import app.dispatch.ResultMapper2
 import app.trading.option.ResultHandler
 
@@ -20,8 +19,8 @@ object PositionsStreamProvider : StreamProvider {
      */
     private val stream: FlowableSubscribeOn<*> = RxExt.subscribeOnBackground(
         CoreServices.streams().updates()
-            .map(ResultMapper2(FunctionAdapter(5), 5))
+            .map(ConfirmationDispatcher(ResultHandler(5), 1))
             .distinctUntilChanged()
-            .switchMapSingle(MappingFunction2(ResultHandler(4), 10))
+            .switchMapSingle(ResultMapper2(ResultHandler(4), 10) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any>>)
     )
 }

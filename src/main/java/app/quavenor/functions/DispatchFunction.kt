@@ -102,7 +102,7 @@ class DispatchFunction(
                                 // that list to the merge.
                                 val turboExpirations = option.turboAsset?.let { storage.expirationsOf(it) }
                                 val binaryExpirations = option.binaryAsset?.let { storage.expirationsOf(it) }
-                                val available = BinaryOptionManager.OptionStorage.mergeExpirations(
+                                val available = storage.mergeExpirations(
                                     turboExpirations,
                                     binaryExpirations,
                                     option.instrumentType,

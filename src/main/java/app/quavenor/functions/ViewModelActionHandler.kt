@@ -30,6 +30,7 @@ import com.quavenor.tpsl.TpslState
 import dialogtext.DialogText
 import errorhandling.ErrorHandler
 import app.callbacks4.InstrumentEvent
+import app.callbacks4.mapItems
 import logging.Logger
 import menu.BalanceMenuMapper
 import menu.BalanceMenuSource
@@ -113,7 +114,7 @@ class ViewModelActionHandler(val target: Any, val kind: Int) : (Any) -> Any {
         }
         7 -> ValueStream.ofValue((target as ValueSupplier).invoke())
         // For kind 8, target is the list of ids to request.
-        8 -> (p1 as BinaryOptionsRequestsImpl).requestOptions(target as ArrayList<Long>)
+        8 -> (p1 as BinaryOptionsRequestsImpl).sellOptions(target as ArrayList<Long>)
         9 -> {
             val details = p1 as String
             (target as IslamicActivateViewModel).apply {

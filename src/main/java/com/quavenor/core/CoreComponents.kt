@@ -19,8 +19,25 @@ object CoreComponents {
     @JvmStatic
     fun account(): AccountSource = AccountSource
 
+    /** This object, for callers that reach the components through an accessor. */
+    @JvmStatic
+    fun get(): CoreComponents = this
+
+    private val chartEventProcessor = io.reactivex.processors.PublishProcessor.create<ChartSettingEvent>()
+
+    /** The chart setting changes as they are posted, for the chart windows bound at the time. */
+    fun chartEvents(): io.reactivex.Flowable<ChartSettingEvent> = chartEventProcessor
+
+    /** Posts [event] to every bound chart window. */
+    fun postChartEvent(event: ChartSettingEvent) {
+        chartEventProcessor.onNext(event)
+    }
+
     /** Tells the account signed in and each change of it. */
     object AccountSource {
         fun changes(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
     }
 }
+
+/** A chart feature, by its name in the chart, turned on or off. */
+data class ChartSettingEvent(val name: String, val enabled: Boolean)

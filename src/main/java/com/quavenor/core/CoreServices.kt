@@ -98,6 +98,10 @@ object CoreServices {
     @JvmStatic
     fun auth(): auth.AuthManager = auth.AuthManager
 
+    /** The app-wide streams of the session (whether a user is signed in, on each account change). */
+    @JvmStatic
+    fun streams(): SessionStreams = SessionStreams
+
     /** The app's socket connection, on which the repositories make their shared live streams. */
     @JvmStatic
     fun connection(): auth.SocketConnectionState = auth.SocketConnectionState.DEFAULT

@@ -39,6 +39,10 @@ interface Instrument : Entity {
     //nullable
     val strikeSelectionMode: StrikeSelectionMode?
 
+    /** The instrument's details as its choosers read them: [Details.selection] is how its strike is selected. */
+    val details: Details
+        get() = Details(strikeSelectionMode)
+
     val expirations: List<TradingExpiration>?
 
     val nearestExpiration: TradingExpiration?
@@ -91,6 +95,9 @@ interface Instrument : Entity {
         // passes 0, giving the first positive time regardless of minExpirationTime.
         return expirations?.firstOrNull { it.time > timeInMillis }
     }
+
+    /** The details of an instrument: how its strike is chosen ([selection]; null when it has none). */
+    class Details(val selection: StrikeSelectionMode?)
 
     enum class Status {
         OPENED, CLOSED

@@ -158,6 +158,21 @@ interface InstrumentManager {
 
         /** The same as [observeEvents]: what happens to instrument [id] of [type]. */
         fun observeInstrument(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> = observeEvents(id, type)
+
+        /** The events of the instrument of [type] that the open tab of asset [assetId] shows ([observeStrikes]). */
+        fun observeInstrument(assetId: Int, type: InstrumentType): Flowable<InstrumentEvent> = observeStrikes(assetId, type)
+
+        /**
+         * The events of the instrument that trades the strikes of asset [assetId]: the instrument of
+         * [type] that the open tab of the asset shows; none while no open tab shows the asset.
+         */
+        @JvmStatic
+        fun observeStrikes(assetId: Int, type: InstrumentType): Flowable<InstrumentEvent> {
+            val tab = com.quavenor.hor.managers.tab.TabHelper.getInstance().getTabs()
+                .firstOrNull { it.assetId == assetId && it.instrumentType == type }
+                ?: return Flowable.empty()
+            return observeEvents(tab.instrumentId, type)
+        }
     }
 }
 

@@ -92,6 +92,12 @@ open class LanteRelViewModel : BaseViewModel() {
         regulatorStatus.postValue(status)
     }
 
+    /**
+     * Asks the room to check the account again (the trade fragment calls it once a trial has
+     * ended): the room reloads, as [Action.ReloadAction] asks.
+     */
+    fun check() = actions.post(Action.ReloadAction)
+
     /** Asks the room to show the user's balances. */
     fun showBalances() = events.post(Event.ShowBalances)
 

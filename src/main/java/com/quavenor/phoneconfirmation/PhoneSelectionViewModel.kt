@@ -13,6 +13,9 @@ class PhoneSelectionViewModel : ViewModel() {
     private val progressState = MutableLiveData2<Boolean>()
     val progressStates: MutableLiveData2<Boolean> = progressState
 
+    /** Set to true when the screen is to go on to its next step (the phone's country is known). */
+    val navigateTo = MutableLiveData2<Boolean>()
+
     /** Two-step sign-in by phone is on now: tells the screens waiting for it. */
     fun onPhone2FAEnabled() {
         clickEvent.postValue(true)

@@ -64,11 +64,32 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
     fun observePortfolio(): Flowable<List<Any>> =
         Flowable.combineLatest(positions, observePendingOrders(), io.reactivex.functions.BiFunction { open: List<Position>, pending: List<Order> -> open + pending })
 
+    /** The portfolio service's totals grouped by [type] on the balance in use, again on each change. */
+    fun observeGroups(type: AssetGroupTick.Type): Flowable<com.quavenor.core.microservices.portfolio.response.AssetsState> =
+        ServerMathProvider().observeGroups(type)
+
+    /** Where the errors of the portfolio's streams are reported: [Errors]. */
+    fun errors(): Errors = Errors
+
+    /** Logs the errors of the portfolio's streams. */
+    object Errors {
+        fun onError(error: Throwable) {
+            android.util.Log.e("PortfolioProvider", "Portfolio stream error", error)
+        }
+    }
+
+    /** The same as [observeGroups]: the totals of each group of assets grouped by [type]. */
+    fun observeGroupTicks(type: AssetGroupTick.Type): Flowable<com.quavenor.core.microservices.portfolio.response.AssetsState> =
+        observeGroups(type)
+
     /** The open position [positionId], then again on each of its changes (the same as [getPosition]). */
     fun observe(positionId: String): Flowable<Position> = getPosition(positionId)
 
     /** The position [positionId] that a screen selected, then again on each of its changes: the same as [observe]. */
     fun select(positionId: String): Flowable<Position> = observe(positionId)
+
+    /** The open position whose id is [tag] (the tag a callback carries), again on each change: the same as [observe]. */
+    fun forTag(tag: String): Flowable<Position> = observe(tag)
 
     /**
      * The take profit and stop loss levels that the position [positionId] has, again on each of its

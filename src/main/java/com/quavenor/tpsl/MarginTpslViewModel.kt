@@ -72,6 +72,12 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     /** The deal whose limits are edited. */
     fun getArgs(): TpslViewModelFactory.Args = viewFactory().args
 
+    /** The inputs of the editor: where the deal's market price comes from (the same as [getPriceSource]). */
+    fun inputs(): TpslViewModelFactory.PriceSource = getPriceSource()
+
+    /** The settings of the editor: the deal whose limits are edited (the same as [getArgs]). */
+    fun settings(): TpslViewModelFactory.Args = getArgs()
+
     /** The levels that [commit] confirmed. */
     val results: PublishProcessor<Result> = PublishProcessor.create()
 
@@ -310,6 +316,14 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
          */
         @JvmStatic
         fun applyOffset(state: TpslState, offset: Double): TpslState = withLevel(state, state.targetPrice() - offset)
+
+        /**
+         * What the editor shows besides the inputs for [state]: not loading, with [error] (none
+         * when null).
+         */
+        @JvmStatic
+        fun toViewState(state: TpslState, error: String?): TpslViewModel.ViewState =
+            TpslViewModel.ViewState(false, error)
 
         /** The model kept in [owner]'s store, so the dialogs of one owner share it. */
         fun get(owner: ViewModelStoreOwner): MarginTpslViewModel =

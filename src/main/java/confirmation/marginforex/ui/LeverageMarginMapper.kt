@@ -9,8 +9,8 @@ class LeverageMarginMapper(
     private val calculations: MarginCalculations,
     private val asset: MarginAsset,
     private val amount: BigDecimal?
-) : Function1<Int, BigDecimal?> {
-    override fun invoke(leverage: Int): BigDecimal? {
+) : Function1<Int, Any?> {
+    override fun invoke(leverage: Int): Any? {
         // amount must be non-null here, or this throws NullPointerException. For example, a
         // leverage of 100 is passed as BigDecimal 100.
         return this.calculations.calculateMargin(this.asset, this.amount!!, BigDecimal.valueOf(leverage.toLong()))

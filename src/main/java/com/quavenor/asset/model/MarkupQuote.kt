@@ -33,6 +33,9 @@ data class MarkupQuote(
     /** The broker's markup the quote was worked out with; none counts as a zero markup. */
     val markup: SpreadMarkup get() = spreadMarkup ?: SpreadMarkup()
 
+    /** The number of decimals the quote's prices are given with: the [index] it was built with. */
+    val precision: Int get() = index
+
     /** The price a deal in that direction is made at: the ask for a long (buy), the bid otherwise. */
     fun getPrice(isLong: Boolean): Double = if (isLong) ask else bid
 

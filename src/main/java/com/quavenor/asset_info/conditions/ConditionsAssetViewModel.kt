@@ -101,6 +101,10 @@ class ConditionsAssetViewModel(
 
         val errorHandler = ResultActionFunction(4)
 
+        /** Where the errors of loading the conditions go: the same as [errorHandler]. */
+        val errorLogger: ResultActionFunction
+            get() = errorHandler
+
         /**
          * Builds the view model scoped to the fragment, reading params from its arguments; throws
          * IllegalArgumentException when arguments are present but lack "instrumentType".
@@ -259,12 +263,24 @@ class ConditionsAssetViewModel(
         )
     }
 
+    /** The row between the swap block's header and footer: the buy and sell swaps of [data]. */
+    fun buildSchedule(data: swap.SwapUiData, settings: swapconfig.SwapSettings): conditions.ConditionsItem =
+        conditions.SwapScheduleItem(data.buySwap, data.sellSwap, settings)
+
     /**
      * Marginal is checked before option, so a type matching both takes the margin path. Each
      * branch zips Singles, so it fails if any source fails and emits only after all succeed.
      */
     /** The conditions row of [asset]: its trading [conditions] as they stand. */
     fun createItem(conditions: AssetConditions, asset: AssetDetails): ConditionsItem = ConditionsBodyItem(conditions, asset)
+
+    /** The rows of the trading conditions of [asset] at [expiration], loaded once ([getAssetInfoEvents]). */
+    fun loadConditions(asset: Asset, expiration: TradingExpiration): Single<out List<AssetInfoEvent>> =
+        getAssetInfoEvents(asset, expiration)
+
+    /** The resources of the overnight fees, as they change: the data the conditions are shown with. */
+    val dataUpdates: Flowable<OvernightResources>
+        get() = overnightResources
 
     fun getAssetInfoEvents(asset: Asset, expiration: TradingExpiration): Single<out List<AssetInfoEvent>> {
         val instrumentType = asset.instrumentType
@@ -281,22 +297,22 @@ class ConditionsAssetViewModel(
             }
             instrumentType.isOption() -> {
                 Single.zip(
-                    repository.getAssetDetails(asset),
-                    repository.getRate(asset, expiration),
-                    repository.getAssetLimits(asset),
+                    repository.commissionsFor(asset),
+                    repository.spreadPercentFor(asset, expiration),
+                    repository.balanceMarkupFor(asset),
                     OptionCombineFunction(OptionQuoteCombiner(this, asset))
                 ).map(ChainedMapper(SwitchFunction1(1), 2))
             }
             else -> {
                 Single.zip(
-                    repository.getExpirationDetails(asset, expiration),
-                    repository.getRate(asset, expiration),
-                    repository.getAssetDetails(asset),
-                    repository.getAssetLimits(asset),
+                    repository.leverageFor(asset, expiration),
+                    repository.spreadPercentFor(asset, expiration),
+                    repository.commissionsFor(asset),
+                    repository.balanceMarkupFor(asset),
                     ListenerWrapper(QuoteCombiner(this, asset), 4)
                 ).map(ChainedMapper(SwitchFunction1(1), 2))
             }
-        }
+        } as Single<out List<AssetInfoEvent>>
     }
 
     override fun onCleared() {

@@ -107,7 +107,8 @@ object RxExt {
 
     class FunctionAdapterEcho<T, R>(block: (T) -> Any?) : FunctionAdapter<T, R>(block)
     class FunctionAdapterHotel<T, R>(block: (T) -> Any?) : FunctionAdapter<T, R>(block)
-    class FunctionAdapterUniform<T, R>(block: (T) -> Any?) : FunctionAdapter<T, R>(block)
+    /** A flat-map function from [block] whose streams' items are taken as they come (of any type). */
+    class FunctionAdapterUniform<T>(block: (T) -> Any?) : FunctionAdapter<T, Any>(block)
     class FlatMapper<T, R>(block: (T) -> Any?) : FunctionAdapter<T, R>(block)
 
     /** A flat-map function that emits [block]'s value for each item, or nothing when it is null. */

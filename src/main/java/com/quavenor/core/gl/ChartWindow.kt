@@ -89,6 +89,22 @@ open class ChartWindow {
         firstDOSellExperience = value
     }
 
+    /** The format the chart shows profits in (a currency mask such as "$%s"), as last set. */
+    var profitMaskText: String = "%s"
+        private set
+
+    fun setProfitMaskText(mask: String) {
+        profitMaskText = mask
+    }
+
+    /** The worth in dollars of the currency that the chart's profits are in, as last set. */
+    var dollarRate: Double = 1.0
+        private set
+
+    fun setDollarRate(rate: Double) {
+        dollarRate = rate
+    }
+
     /** The server's time as the chart last got it, in seconds. */
     var serverTime: Double = 0.0
         private set

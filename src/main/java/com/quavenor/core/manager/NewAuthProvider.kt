@@ -102,6 +102,10 @@ class NewAuthProvider(
         return true
     }
 
+    /** Whether a user is signed in, now and after each change of the stored auth state. */
+    fun authStateStream(): io.reactivex.Flowable<Boolean> =
+        session.AuthStateNotifier.observeChanges().startWith(Unit).map { isLoggedIn() }
+
     override fun getPhoneCountry(): Single<VerifyResult> {
         // Wrapping in fromCallable defers the kyc request until subscription, and an exception
         // thrown while building it arrives as onError.

@@ -271,6 +271,7 @@ object AmountFormatter {
         masked(big(value), if (roundAmount) 0 else DEFAULT_PRECISION, currency.mask, true, false, false, null, null)
 
     @JvmStatic fun formatAmount(value: Double, currency: CurrencyBilling, roundAmount: Boolean): String = billing(value, currency, roundAmount)
+    @JvmStatic fun format(currency: CurrencyBilling, value: Double): String = billing(value, currency, false)
     @JvmStatic fun format(value: Double, currency: CurrencyBilling, roundAmount: Boolean, defaults: Int): String = billing(value, currency, roundAmount)
     @JvmStatic fun formatCurrencyForDeposit(value: Double, currency: CurrencyBilling, roundAmount: Boolean, defaults: Int): String = billing(value, currency, roundAmount)
 }

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.callbacks4.SwitchedFunction2
 import app.emailconfirm.di.CryptoStatusConsumer
-import app.callbacks5.ResultMapper
+import app.callbacks4.ViewModelConsumer
 
 class ResendCodeSpan(
     val color: Int,
@@ -20,7 +20,7 @@ class ResendCodeSpan(
         model.addDisposable(
             model.authManager.sendResendRequest(null).subscribe(
                 CryptoStatusConsumer(ViewModelAction(model, 1), 0),
-                ResultMapper(SwitchedFunction2(model, 5), 2),
+                ViewModelConsumer(SwitchedFunction2(model, 5), 4),
             )
         )
         model.analytics.trackRequestEmailCode()

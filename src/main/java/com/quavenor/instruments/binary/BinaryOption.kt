@@ -31,6 +31,9 @@ data class BinaryOption(
     /** The same as [type]. */
     val instrumentType: InstrumentType get() = type
 
+    /** The asset the option is traded on: the same as [asset]. */
+    val instrument: InstrumentAsset get() = asset
+
     /**
      * This option traded on [asset] (its [turboAsset] or [binaryAsset]; null keeps the current one)
      * with [expiration] picked.
@@ -64,4 +67,53 @@ data class BinaryOption(
 
     /** The earliest expiration on offer: nothing earlier can be bought. */
     override val minExpirationTime: Long? get() = availableExpirations.minOfOrNull { it.time }
+
+    companion object {
+        /**
+         * A copy of [option] in the form the expiry updates call: [mask] bit i + 1 set means the
+         * i-th value after [option] is not given (the option keeps what it has; bit 0 stands for
+         * the option itself). The expirations on
+         * offer are those of the option's own side ([turboExpirations] for a turbo asset, else
+         * [binaryExpirations]); the expiration picked is [selectedExpiration], or else the one on
+         * offer that expires at [selectedTime] (none when no time is given with the mask bit clear).
+         * [isChanging] is not kept by the option.
+         */
+        @JvmStatic
+        fun copyOf(
+            option: BinaryOption,
+            instrumentId: UUID?,
+            turboExpirations: List<TradingExpiration>?,
+            turboAsset: InstrumentAsset?,
+            binaryExpirations: List<TradingExpiration>?,
+            asset: InstrumentAsset?,
+            status: Instrument.Status?,
+            selectedExpiration: TradingExpiration?,
+            isChanging: Boolean,
+            selectedTime: Long?,
+            mask: Int,
+        ): BinaryOption {
+            // Bit 0 stands for the option itself; the i-th value after it is bit i + 1.
+            fun given(index: Int) = mask and (1 shl (index + 1)) == 0
+            val newAsset = if (given(4) && asset != null) asset else option.asset
+            val isTurbo = newAsset.instrumentType == InstrumentType.TURBO_INSTRUMENT
+            val expirations = when {
+                isTurbo && given(1) -> turboExpirations.orEmpty()
+                !isTurbo && given(3) -> binaryExpirations.orEmpty()
+                else -> option.availableExpirations
+            }
+            val selected = when {
+                given(6) -> selectedExpiration
+                given(8) -> selectedTime?.let { time -> expirations.firstOrNull { it.time == time } }
+                else -> option.selectedExpiration
+            }
+            return option.copy(
+                instrumentId = if (given(0) && instrumentId != null) instrumentId else option.instrumentId,
+                asset = newAsset,
+                status = if (given(5) && status != null) status else option.status,
+                availableExpirations = expirations,
+                selectedExpiration = selected,
+                turboAsset = if (given(2)) turboAsset else option.turboAsset,
+            )
+        }
+    }
 }

@@ -39,6 +39,7 @@ import com.quavenor.core.data.model.ExpirationType
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.AssetIdentifier
+import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.core.rx.RxSchedulers
@@ -76,6 +77,18 @@ class BinaryOptionManager(
     val changes = BehaviorProcessor.create<InstrumentEvent>().toSerialized()
 
     val pending = LinkedHashMap<UUID, BehaviorProcessor<Instrument>>()
+
+    /** Tells whether an expiration whose buying deadline has passed is still on offer. */
+    val expirationChecker = ExpirationChecker
+
+    /**
+     * An expiration stays on offer until it expires: after its buying deadline it is kept (not
+     * bought any more) while its expiration time is still ahead.
+     */
+    object ExpirationChecker {
+        fun isAvailable(instrumentType: InstrumentType, time: Long, period: Long): Boolean =
+            time > CoreServices.timeManager().currentTime()
+    }
 
     /** The subscription kept for each option, by the option's id; ended when the option is removed. */
     val optionDisposables = LinkedHashMap<UUID, io.reactivex.disposables.Disposable>()
@@ -119,6 +132,22 @@ class BinaryOptionManager(
             Assert.nonNull(source, "Expirations for instrumentType ${asset.instrumentType} is null")
             return source.orEmpty()
         }
+
+        /** The expirations listed with [asset], in milliseconds (the asset lists them in seconds). */
+        fun expirationsOf(asset: InstrumentAsset): List<TradingExpiration> =
+            asset.expirations.map { TradingExpiration(it.expirationTime * 1000, 0L, it.deadlineTime * 1000) }
+
+        /**
+         * The expirations an option of [instrumentType] can still be bought at, of its turbo and
+         * binary lists: the turbo list for a turbo option, else the binary one; none for a list
+         * that is missing.
+         */
+        fun mergeExpirations(
+            turbo: List<TradingExpiration>?,
+            binary: List<TradingExpiration>?,
+            instrumentType: InstrumentType
+        ): List<TradingExpiration> =
+            (if (instrumentType == InstrumentType.TURBO_INSTRUMENT) turbo else binary).orEmpty()
 
         fun getExpirations(asset: TurboBinaryAsset): List<TradingExpiration> {
             asset.apply {

@@ -108,6 +108,21 @@ class MarginInstrumentLifecycle(
     @Suppress("UNCHECKED_CAST")
     fun getMarginEntry(list: List<*>): MarginInstrumentData = selectActualData(list as List<MarginInstrumentData>)
 
+    /** What gives the margin data that a stored instrument trades by: this lifecycle ([observe]). */
+    val marginProvider: MarginInstrumentLifecycle
+        get() = this
+
+    /**
+     * The margin data that the instrument of [asset] trades by now ([getMarginEntry]), again on each
+     * change of the asset's instruments; [params], the data it holds, while none is listed.
+     */
+    fun observe(
+        asset: com.quavenor.core.microservices.trading.response.asset.MarginAsset,
+        params: MarginInstrumentData
+    ): io.reactivex.Flowable<MarginInstrumentData> =
+        marginInstrumentRepository.observeInstruments(asset.assetId, asset.instrumentType)
+            .map { list -> if (list.isEmpty()) params else getMarginEntry(list) }
+
     /** The lifecycle's clock, as the margin sums read it. */
     val env: Env
         get() = Env(timeManager)

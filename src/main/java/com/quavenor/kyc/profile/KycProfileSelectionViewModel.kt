@@ -32,6 +32,10 @@ class KycProfileSelectionViewModel : BaseViewModel() {
 
     val profileHolder = KycProfileHolder()
 
+    /** The profile fields the check asks for, as loaded once: the same as [profileFields]. */
+    val cachedData: Single<ProfileFieldsResponse>
+        get() = profileFields
+
     /** Where the profile is kept and changed: [profileHolder]. */
     val repository: KycProfileHolder
         get() = profileHolder
@@ -43,6 +47,9 @@ class KycProfileSelectionViewModel : BaseViewModel() {
     /** The fields that [fields] says must be filled. */
     fun inputRequirements(fields: ProfileFieldsResponse): Set<UserProfileField> =
         fields.fields().filterValues { it.isRequired }.keys
+
+    /** The profile items to pick from, as last listed (app.functions9.DispatchFunction case 1). */
+    val profileItems = MutableLiveData<kycprofile.ProfileSelectionState>()
 
     /** The profile steps that the check runs, in order. */
     val steps = MutableLiveData<List<ProfileStep>>(emptyList())

@@ -41,13 +41,13 @@ open class MarginCalculations(val instrumentType: InstrumentType) {
     fun calculateMargin(asset: Asset, quantity: BigDecimal?): Flowable<Pair<BigDecimal, Currency>> =
         currency.map { marginOf(asset, quantity ?: BigDecimal.ZERO, BigDecimal.ONE) to it }
 
-    /** The margin of [quantity] at [leverage], in the account currency. */
-    fun calculateMargin(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): BigDecimal =
-        marginOf(asset, quantity, leverage)
+    /** The margin of [quantity] at [leverage], with the account currency, as that changes. */
+    fun calculateMargin(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): Flowable<Pair<BigDecimal, Currency>> =
+        currency.map { marginOf(asset, quantity, leverage) to it }
 
-    /** The same as [calculateMargin] with a leverage, under the name the quantity streams call it by. */
+    /** The margin of [quantity] at [leverage], in the account currency, as it stands now. */
     fun calculateLeveragedMargin(asset: Asset, quantity: BigDecimal, leverage: BigDecimal): BigDecimal =
-        calculateMargin(asset, quantity, leverage)
+        marginOf(asset, quantity, leverage)
 
     /** The margin of [volume] at leverage 1, with the account currency, as that changes. */
     fun observeMargin(asset: Asset, volume: BigDecimal): Flowable<Pair<BigDecimal, Currency>> =

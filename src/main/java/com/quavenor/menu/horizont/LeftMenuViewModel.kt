@@ -74,6 +74,20 @@ class LeftMenuViewModel(
 
     val itemsSubject = SortedListData<MenuItem>(false, false)
     val itemsState = itemsSubject.itemsLiveData
+
+    /** The menu's items as a stream ([MenuSource.observe]). */
+    val menuSource: MenuSource by lazy { MenuSource(itemsState) }
+
+    /** Gives the items of a menu, kept in [items], as a stream. */
+    class MenuSource(private val items: LiveData<List<MenuItem>>) {
+        /** The items now, then again on each change, for as long as the stream is followed. */
+        fun observe(): io.reactivex.Flowable<List<MenuItem>> =
+            io.reactivex.Flowable.create({ emitter ->
+                val observer = androidx.lifecycle.Observer<List<MenuItem>> { emitter.onNext(it) }
+                items.observeForever(observer)
+                emitter.setCancellable { items.removeObserver(observer) }
+            }, io.reactivex.BackpressureStrategy.LATEST)
+    }
     /**
      * Only a change of account id lets a new unread count through; later counts for the same id
      * are dropped. An error becomes a final 0 instead of reaching LiveDataReactiveStreams.

@@ -1,6 +1,8 @@
 package com.quavenor.multi_balance.trade_room
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import balances.BalanceHintSource
 import availability.MultiBalanceAvailability
 import com.quavenor.core.data.prefs.UserPrefsProvider
 import com.quavenor.core.ui.fragment.IQFragment
@@ -35,6 +37,18 @@ class WelmeTiaLanteRelViewModel(
                 userPrefsProvider.setWelmeTiaAvailable(available)
             }
         ).untilDestroy()
+    }
+
+    /** Gives the user's preferences, where the trade room keeps whether its hint was shown. */
+    val prefsProvider: UserPrefsProvider
+        get() = userPrefsProvider
+
+    /** Posts the hints of the trade room's balance view, made by its [HintEmitter.source]. */
+    val hintEmitter = HintEmitter(BalanceHintSource())
+
+    /** Posts the hints that [source] makes to [hintData], where the trade room's view shows them. */
+    class HintEmitter(val source: Any) {
+        val hintData = MutableLiveData<Any?>()
     }
 
     /**

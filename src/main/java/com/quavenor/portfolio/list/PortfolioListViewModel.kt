@@ -48,6 +48,10 @@ class PortfolioListViewModel : BaseViewModel() {
         }
     }
 
+    /** The user's portfolio, whose totals by group of assets the list shows: the app's portfolio provider. */
+    val portfolioManager: com.quavenor.portfolio.PortfolioProvider
+        get() = com.quavenor.portfolio.PortfolioProvider.CachedPortfolioProvider
+
     /** The app's feature toggles, which decide how the list's figures are shown. */
     val featureFlags: FeaturesProvider
         get() = CoreServices.features()

@@ -312,6 +312,12 @@ public interface Position {
     /** The custodial fee charged on the position so far. */
     double custodialFee();
 
+    /** Whether the position may be rolled over to the next period. */
+    boolean isRolloverAvailable();
+
+    /** Whether the position's margin is isolated (held for it alone) rather than cross (shared by the balance). */
+    boolean isIsolated();
+
     /** The kind its take profit and stop loss are set in; a percent, as the panels show them, unless told otherwise. */
     default com.quavenor.core.microservices.trading.response.position.TPSLKind getTpslKind() {
         return com.quavenor.core.microservices.trading.response.position.TPSLKind.PERCENT;

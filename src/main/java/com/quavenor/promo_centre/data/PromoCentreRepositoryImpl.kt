@@ -57,6 +57,10 @@ class PromoCentreRepositoryImpl(
     val offersSupplier: RxLiveStreamSupplier<Any> by lazy(OffersInitializer(this, 6))
     val balanceSupplier: RxLiveStreamSupplier<BalanceData> by lazy(BalanceInitializer(this, 3))
 
+    /** A signal each time the currency of the selected balance changes (and for the first one). */
+    val currencyUpdates: RxFlowable<Unit>
+        get() = observeBalance().map { it.currency }.distinctUntilChanged().map { Unit }
+
     /** The account signed in now. */
     val accountInfo: IQAccount
         get() = CoreServices.account()

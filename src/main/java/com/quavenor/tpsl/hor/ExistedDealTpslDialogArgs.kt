@@ -14,7 +14,7 @@ data class ExistedDealTpslDialogArgs(
     override val isLong: Boolean,
     override val quantity: Double,
     override val instrumentType: InstrumentType,
-    val assetId: Int,
+    override val assetId: Int,
     val id: String,
     val isOrder: Boolean,
 ) : MarginTpslDialogArgs(isLong, quantity, instrumentType) {

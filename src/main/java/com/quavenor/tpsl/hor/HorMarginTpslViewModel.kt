@@ -169,6 +169,9 @@ class HorMarginTpslViewModel(
         addDisposable(cancelEvents.subscribe({ onCancel() }, { Log.e(TAG, it.message, it) }))
     }
 
+    /** The results the TP/SL dialog of [args] gives from now on ([MarginTpslViewModel.results]). */
+    fun resultStream(args: MarginTpslDialogArgs): Flowable<MarginTpslViewModel.Result> = tpslViewModel.results
+
     /** [position] as the portfolio has it, again on each change, while it stays open. */
     fun observePosition(position: Position): Flowable<Position> = portfolioManager.getPosition(position.id)
 

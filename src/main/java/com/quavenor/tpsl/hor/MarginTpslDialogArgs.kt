@@ -10,4 +10,8 @@ abstract class MarginTpslDialogArgs(
     open val isLong: Boolean,
     open val quantity: Double,
     open val instrumentType: InstrumentType
-) : Parcelable
+) : Parcelable {
+    /** The asset of the deal; -1 where the arguments name none (a new deal). */
+    open val assetId: Int
+        get() = -1
+}

@@ -40,6 +40,13 @@ class MultiAssetViewModel(
         val positions: List<Position>,
     )
 
+    /** The tabs picked for the panel, by tab id. */
+    data class Selection(val tabIds: Set<Int>)
+
+    /** The worked-out tab items ([AssetItem]) in [maths] of the tabs in [selection], in their order. */
+    fun applyMaths(selection: Selection, maths: List<*>): List<AssetItem> =
+        maths.filterIsInstance<AssetItem>().filter { it.tabId in selection.tabIds }
+
     companion object {
         const val TAG = "MultiAssetViewModel"
     }

@@ -11,6 +11,17 @@ class ForgotPasswordFragment : IQFragment() {
     /** The action put aside to run later; null when none waits. */
     var pendingAction: Runnable? = null
 
+    /** The e-mail field, once the screen's view is made. */
+    var emailInput: android.widget.TextView? = null
+
+    /** Whether the recover button may be pressed: the e-mail typed is not blank. */
+    val buttonEnabled = androidx.lifecycle.MutableLiveData(false)
+
+    /** Works out [buttonEnabled] again from the e-mail typed. */
+    fun updateButtonState() {
+        buttonEnabled.value = !emailInput?.text.isNullOrBlank()
+    }
+
     /** Runs the action put aside, once: it is cleared before it runs. */
     fun handlePendingAction() {
         val action = pendingAction ?: return

@@ -109,6 +109,40 @@ class ToolsViewModel : ViewModel() {
     /** The rows of the templates list; [toolitems.EmptyToolItem] alone when there are none. */
     val toolItems = MutableLiveData<List<Any?>>()
 
+    /** Every indicator kind that may be put on the chart, as the screen's loader sets them; empty until then. */
+    val allIndicators = MutableLiveData<List<com.quavenor.zenmerio.model.indicator.MetaIndicator>>(emptyList())
+
+    /** The rows of the search: an [IndicatorItem] of each of [allIndicators] whose name matches the latest [searchQuery]. */
+    private val searchResults = androidx.lifecycle.MediatorLiveData<List<Any?>>()
+
+    /** Follows [searchQuery] for [searchResults]; ended when the model is cleared. */
+    private val searchSubscription: io.reactivex.disposables.Disposable
+
+    init {
+        searchResults.addSource(allIndicators) { updateSearchResults() }
+        searchSubscription = searchQuery.subscribe { updateSearchResults() }
+    }
+
+    private fun updateSearchResults() {
+        val query = searchQuery.value ?: ""
+        val active = activeIndicators.value.orEmpty().map { it.indicator.meta }
+        val items = allIndicators.value.orEmpty().map { meta ->
+            IndicatorItem(meta, query, meta in active, true, true)
+        }
+        searchResults.value = search(items, query)
+    }
+
+    /** The rows of the indicators list of [source], again on each change. */
+    fun indicators(source: app.indicators.IndicatorsSource): androidx.lifecycle.LiveData<List<Any?>> =
+        when (source) {
+            app.indicators.IndicatorsSource.SEARCH -> searchResults
+        }
+
+    override fun onCleared() {
+        searchSubscription.dispose()
+        super.onCleared()
+    }
+
     /** The row of an [indicator] active on the chart. */
     data class ActiveItem(val indicator: ChartIndicator)
 
@@ -121,6 +155,25 @@ class ToolsViewModel : ViewModel() {
         val enabled: Boolean,
         val indicators: List<ChartIndicator>,
         val figures: List<ChartIndicator>,
+    )
+
+    /** The indicator kind ([meta]) whose instances on the chart the tools list shows beneath it. */
+    data class ExpandedMeta(val meta: com.quavenor.zenmerio.model.indicator.MetaIndicator)
+
+    /** What the indicators list is shown for: the search [query] typed (empty when none). */
+    data class ToolsState(val query: CharSequence = "")
+
+    /**
+     * The row of the indicator [meta] in the indicators list: whether it is on the chart
+     * ([isActive]), whether it is among the indicators shown in the list ([isListed]), and whether
+     * it may be added ([isEnabled]); [query] is the search it is shown for.
+     */
+    data class IndicatorItem(
+        val meta: com.quavenor.zenmerio.model.indicator.MetaIndicator,
+        val query: CharSequence,
+        val isActive: Boolean,
+        val isListed: Boolean,
+        val isEnabled: Boolean,
     )
 
     /** Posted on the app's bus once a chart template has been applied to the current tab. */
@@ -149,6 +202,25 @@ class ToolsViewModel : ViewModel() {
         @JvmField
         val errorConsumer: Consumer<Throwable> = Consumer { Log.e(TAG, "Unable to save indicators", it) }
 
+        /**
+         * The [tools] whose name holds [query] (ignoring case), in their order; an empty query
+         * keeps them all. An indicator row is named by its indicator kind.
+         */
+        @JvmStatic
+        fun search(tools: List<*>, query: CharSequence): List<Any?> {
+            if (query.isEmpty()) return tools.toList()
+            return tools.filter { tool ->
+                val name = when (tool) {
+                    is IndicatorItem -> tool.meta.displayName()
+                    is com.quavenor.zenmerio.model.indicator.MetaIndicator -> tool.displayName()
+                    is ActiveItem -> tool.indicator.meta.displayName()
+                    is ChartIndicator -> tool.meta.displayName()
+                    else -> tool.toString()
+                }
+                name.contains(query, ignoreCase = true)
+            }
+        }
+
         /** The row of an indicator active on the chart. */
         @JvmStatic
         fun mapActive(indicator: ChartIndicator): ActiveItem = ActiveItem(indicator)
@@ -157,6 +229,47 @@ class ToolsViewModel : ViewModel() {
          * The row of [template]; a row equal to the one kept in [cache] under the template's id is
          * reused, and each row made anew adds one to [counter].
          */
+        /**
+         * The rows of the indicators list: the [items] (a sequence or an iterable of rows, or of
+         * indexed rows, in the order given), with the indicators on the chart ([indicators]) whose
+         * kind is the [expanded] one right after that kind's row. [mapper] and [others] are the
+         * mapping the rows were made by and the kinds listed besides; they change no row.
+         */
+        @JvmStatic
+        fun mapToSortedList(
+            items: Any,
+            expanded: ExpandedMeta?,
+            mapper: app.chartmeta.MetaIndicatorMapper,
+            others: List<com.quavenor.zenmerio.model.indicator.MetaIndicator>,
+            indicators: List<ChartIndicator>,
+        ): List<Any?> {
+            val rows = when (items) {
+                is Sequence<*> -> items.toList()
+                is Iterable<*> -> items.toList()
+                else -> listOf(items)
+            }.map { if (it is IndexedValue<*>) it.value else it }
+            if (expanded == null) return rows
+            val result = ArrayList<Any?>(rows.size + indicators.size)
+            for (row in rows) {
+                result.add(row)
+                if (row == expanded.meta) result.addAll(indicators.filter { it.meta == expanded.meta })
+            }
+            return result
+        }
+
+        /**
+         * The row of [meta] for the list in [state]: active when [active] holds it, listed when
+         * [indicators] does; [enabled] tells whether it may be added.
+         */
+        @JvmStatic
+        fun createItem(
+            meta: com.quavenor.zenmerio.model.indicator.MetaIndicator,
+            state: ToolsState,
+            indicators: List<com.quavenor.zenmerio.model.indicator.MetaIndicator>,
+            active: List<com.quavenor.zenmerio.model.indicator.MetaIndicator>,
+            enabled: Boolean,
+        ): IndicatorItem = IndicatorItem(meta, state.query, meta in active, meta in indicators, enabled)
+
         @JvmStatic
         fun map(
             template: ChartTemplate,

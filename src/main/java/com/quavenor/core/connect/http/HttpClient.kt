@@ -31,6 +31,34 @@ object HttpClient {
         }
     }
 
+    /** The options a request of [execute] is read with unless its caller gives others: the defaults. */
+    @JvmField
+    val defaultOptions: app.network.RequestDefaults = app.network.RequestDefaults
+
+    /**
+     * Sends the request of [builder] on [client] when subscribed to and hands the answer's body, as
+     * bytes, to [parse]; [defaults] and [options] are the request's settings, both
+     * [app.network.RequestDefaults] (the request goes out as its builder made it). An answer that
+     * is not successful fails as in the other [execute].
+     */
+    @JvmStatic
+    fun <T : Any> execute(
+        builder: Request.Builder,
+        client: OkHttpClient,
+        parse: kotlin.jvm.functions.Function1<in ByteArray, out T>,
+        defaults: app.network.RequestDefaults,
+        options: app.network.RequestDefaults
+    ): Single<T> = Single.fromCallable {
+        client.newCall(builder.build()).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw HttpException(
+                    com.quavenor.core.connect.ProtocolError(response.code, "HTTP ${response.code} for ${response.request.url}")
+                )
+            }
+            parse.invoke(response.body?.bytes() ?: ByteArray(0))
+        }
+    }
+
     /** This client itself, as the compiled calls below pass it. */
     @JvmField
     val instance: HttpClient = this

@@ -18,6 +18,9 @@ class BalanceMediatorImpl : BalanceMediator {
     /** Each balance once selected, by its id, so it can be selected again by id alone. */
     private val known = ConcurrentHashMap<Long, MarginalBalanceData>()
 
+    /** The margin service's requests about the balances. */
+    val marginRequests: margin.MarginRequests by lazy { margin.MarginRequests() }
+
     /** Makes [data] the selected balance and tells the observers. */
     fun select(data: MarginalBalanceData) {
         known[data.balance.id()] = data

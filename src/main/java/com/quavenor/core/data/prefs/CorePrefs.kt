@@ -12,5 +12,11 @@ open class CorePrefs : Prefs("core_prefs") {
         /** Stores whether the synchronisation operations are hidden from the lists. */
         @JvmStatic
         fun updateHideSyncOperations(hide: Boolean) = CorePrefs().putBoolean(KEY_HIDE_SYNC_OPERATIONS, hide)
+
+        private const val KEY_FLAG = "flag"
+
+        /** Stores the core settings' on/off flag (what it switches, its callers don't say). */
+        @JvmStatic
+        fun setFlag(value: Boolean) = instance.putBoolean(KEY_FLAG, value)
     }
 }

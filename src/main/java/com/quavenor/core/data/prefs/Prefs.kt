@@ -60,6 +60,9 @@ open class Prefs(val name: String) {
         }
     }
 
+    /** Keeps the number [value] under [key]; the value comes first, as some callers give it. */
+    fun put(value: Long, key: String) = putLong(key, value)
+
     /**
      * Keeps [value] under [key], as [put] does; with [commit] the store is also written to disk
      * before this returns, else the write is left to the background.

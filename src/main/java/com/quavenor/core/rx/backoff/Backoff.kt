@@ -30,6 +30,27 @@ class Backoff @JvmOverloads constructor(
         stopIf = { error, attempt -> !retryPolicy.shouldRetry(error, attempt) },
     )
 
+    /**
+     * The constructor in the compiled form with default arguments, as its callers pass it: bit i of
+     * [defaults] set means parameter i of the primary constructor ([strategies], [maxInterval],
+     * [timeUnit], [tag], attempts, [stopIf]) takes its default; [maxInterval] and [timeUnit] are
+     * not passed and always take theirs. A null [strategies] or [stopIf] also takes the default.
+     */
+    constructor(
+        strategies: BackoffStrategy?,
+        tag: String,
+        attempts: Int,
+        stopIf: ((Throwable, Int) -> Boolean)?,
+        defaults: Int
+    ) : this(
+        if (defaults and 1 != 0 || strategies == null) BackoffStrategy.Exponential() else strategies,
+        tag = if (defaults and 8 != 0) "" else tag,
+        stopIf = if (defaults and 32 != 0 || stopIf == null) {
+            val limit = if (defaults and 16 != 0) Int.MAX_VALUE else attempts
+            { _: Throwable, attempt: Int -> attempt > limit }
+        } else stopIf
+    )
+
     /** The retries made so far, counted across every error. */
     @JvmField val attempts = AtomicInteger()
 

@@ -50,6 +50,9 @@ class TermsUseCaseImpl(
 
     val mediatedTermsState by CoreUtils.lazyInit(SwitchFunction0(this, 3))
 
+    /** The terms box's ticked state, which the terms box saves and the deposit screen observes. */
+    val termsRepository = TermsRepository()
+
     /**
      * All disposable handling is delegated to the shared host. Disposing here disposes everything
      * else registered with that host.

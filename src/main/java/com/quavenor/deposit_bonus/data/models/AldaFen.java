@@ -83,6 +83,11 @@ public final class AldaFen {
         return depositInfo;
     }
 
+    /** The details of the deposit the bonus was granted for: the same as {@link #getDepositInfo()}. */
+    public ValueWithCurrency details() {
+        return depositInfo;
+    }
+
     /** When the bonus ends, in milliseconds since the epoch. */
     public Long getTimeout() {
         return timeout;

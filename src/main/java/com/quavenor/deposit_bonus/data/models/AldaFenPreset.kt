@@ -23,6 +23,13 @@ data class AldaFenPreset(
 
     fun percent(): Int = percent
 
+    /** The deposit amount the preset suggests: its minimum deposit. */
+    val amount: ValueWithCurrency get() = minDeposit
+
+    /** The most bonus the preset gives: its percent of the largest deposit (no limit without one). */
+    val bonusLimit: ValueWithCurrency
+        get() = ValueWithCurrency(maxDeposit?.let { it.value * percent / 100.0 } ?: Double.MAX_VALUE, minDeposit.currency)
+
     fun turnoverDays(): Int? = turnoverDays
 
     /** The smallest deposit that earns the bonus. */

@@ -22,6 +22,38 @@ class AldaFenFaqViewModel(
 
     val progress = MutableLiveData<Boolean>()
 
+    /**
+     * The FAQ's figures for the bonuses on offer; [amountFormat] (such as "$%s") writes the smallest
+     * deposit.
+     */
+    fun buildState(
+        bonusPercent: Int,
+        isDeposit: Boolean,
+        minDeposit: Double,
+        amountFormat: String,
+        maxTurnoverDays: Int?,
+    ): AldaFenFaqState = AldaFenFaqState(
+        bonusPercent,
+        isDeposit,
+        minDeposit,
+        String.format(amountFormat, java.math.BigDecimal.valueOf(minDeposit).stripTrailingZeros().toPlainString()),
+        maxTurnoverDays,
+    )
+
+    /** The FAQ's answers for a bonus with these figures: its wager, amount and deposit, and its timeout when it has one. */
+    fun buildFaqItems(
+        wager: Int,
+        isDeposit: Boolean,
+        amount: java.math.BigDecimal?,
+        currency: String?,
+        timeout: Long?,
+    ): List<AldaFenFaqItem> = listOfNotNull(
+        AldaFenFaqItem.Wager(wager),
+        AldaFenFaqItem.Amount(amount, currency),
+        AldaFenFaqItem.Deposit(isDeposit),
+        timeout?.let { AldaFenFaqItem.Timeout(it) },
+    )
+
     companion object {
         const val TAG = "AldaFenFaqViewModel"
     }

@@ -26,4 +26,16 @@ class ChartTabUpdateUseCaseUseCaseImpl(
 
     /** The active id of the chart tabs, on each change: the same stream as [distinctTabInfo]. */
     val chartTabIdFlow get() = distinctTabInfo
+
+    /** Follows the current tab as the chart's update needs it ([TabsProvider.tabs]). */
+    val tabsProvider: TabsProvider by lazy { TabsProvider(tabInfoProvider) }
+
+    /** Gives the current tab of [tabs] while it is a chart tab. */
+    class TabsProvider(private val tabs: TabsRepository) {
+        /** The current tab when it is a chart tab, else empty, again on each change. */
+        fun tabs(): io.reactivex.Flowable<com.quavenor.core.util.Optional<com.quavenor.core.tabs.TabInfo>> =
+            tabs.observeTabInfo().map {
+                if (it.type == TabChart) com.quavenor.core.util.Optional.of(it) else com.quavenor.core.util.Optional.empty()
+            }
+    }
 }

@@ -25,6 +25,24 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** The panel's views: its [root] and the [content] shown or hidden as the panel is. */
     class Binding(@JvmField val root: View, @JvmField val content: View)
 
+    /**
+     * The state the panel last drew (a TrailingRightPanelViewModel.State, as the view model gives it);
+     * null until the first [render].
+     */
+    private var state: Any? = null
+
+    /** The state the panel shows now, to draw again (a screen coming back to the front). */
+    fun currentState(): Any? = state
+
+    /** Draws [state] on the panel: it becomes the current state and the views are redrawn. */
+    fun render(state: Any?) {
+        this.state = state
+        refresh()
+    }
+
+    /** Draws [state] on the panel again: the same as [render]. */
+    fun applyState(state: Any?) = render(state)
+
     /** Redraws the panel's views from its state; nothing while it has none. */
     fun refresh() {
         binding?.root?.invalidate()

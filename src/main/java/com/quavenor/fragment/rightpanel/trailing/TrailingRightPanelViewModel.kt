@@ -211,6 +211,11 @@ class TrailingRightPanelViewModel(
         )
     }
 
+    /** The instrument shown changed: the trailing position followed is picked afresh on the next update. */
+    fun onInstrumentChanged() {
+        currentPositionMathUseCase.resetHandler(Unit)
+    }
+
     companion object {
         /**
          * The model is scoped to o's view model store, so owners sharing that store get the same

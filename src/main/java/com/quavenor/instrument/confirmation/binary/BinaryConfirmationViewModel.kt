@@ -28,6 +28,12 @@ class BinaryConfirmationViewModel : ViewModel() {
     /** A state of the confirmation as the confirmation stream posts it; the screen draws it. */
     open class ConfirmationState
 
+    /** Where the confirmation is shown: the [context] its messages are made in (the application's). */
+    class Screen(val context: android.content.Context)
+
+    /** Where the confirmation is shown ([Screen]). */
+    fun screen(): Screen = Screen(com.quavenor.core.CoreServices.application())
+
     companion object {
         val TAG: String = tagOf(BinaryConfirmationViewModel::class)
 

@@ -41,6 +41,12 @@ class ForexConfirmationViewModel : BaseViewModel() {
     var stateUpdates: Flowable<(ForexConfirmationViewModel.PriceState) -> ForexConfirmationViewModel.PriceState> =
         stateUpdatesProcessor.observeOn(RxSchedulers.io)
 
+    /** The changes of the price state, as a [ConfirmationState]: its stream is [stateUpdates]. */
+    fun state(): ConfirmationState = ConfirmationState(stateUpdates)
+
+    /** The changes ([stream]) applied to the confirmation's price state. */
+    class ConfirmationState(val stream: Flowable<(ForexConfirmationViewModel.PriceState) -> ForexConfirmationViewModel.PriceState>)
+
     val activeAssetLiveData: MutableLiveData<Asset> = MutableLiveData<Asset>()
     val activeAsset: MutableLiveData<Asset> = activeAssetLiveData
         get() = field
@@ -118,6 +124,9 @@ class ForexConfirmationViewModel : BaseViewModel() {
     }
 
     val confirmationData = ConfirmationData()
+
+    /** A confirmation of the deal, as the confirmation streams post it to [confirmationData]. */
+    class Confirmation
 
     val instrumentsLiveData: MutableLiveData<List<InstrumentItem>> = MutableLiveData<List<InstrumentItem>>()
     val instruments: MutableLiveData<List<InstrumentItem>> = instrumentsLiveData
@@ -326,6 +335,12 @@ class ForexConfirmationViewModel : BaseViewModel() {
             return sellTpslState
         }
     }
+
+    /** The arguments as they stand now: [args], with the asset traded now ([instrument]; null before one is shown). */
+    class CurrentArgs(val args: Args, val instrument: Asset?)
+
+    /** The arguments as they stand now ([CurrentArgs]). */
+    fun currentArgs(): CurrentArgs = CurrentArgs(args, activeAssetLiveData.value)
 
     /**
      * Arguments.

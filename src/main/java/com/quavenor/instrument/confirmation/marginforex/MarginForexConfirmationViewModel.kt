@@ -29,6 +29,14 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val pricePrecision: Int = 5,
         val quantityPrecision: Int = 2,
         val title: String = "",
+        /** Whether the deal is on the practice balance. */
+        val isPractice: Boolean = false,
+    )
+
+    /** What the confirmation was started with: the side of the deal ([isBuy]) and whether it is a practice one. */
+    data class Arguments(
+        val isBuy: Boolean,
+        val isPractice: Boolean,
     )
 
     data class PriceState(
@@ -260,6 +268,12 @@ class MarginForexConfirmationViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Changes of the deal's figures from the confirmation itself: functions of the
+     * [ConfirmationState], applied in order to the state the scan of the confirmation builds.
+     */
+    val changes: PublishProcessor<Any> = PublishProcessor.create()
+
     /** The deal's figures, posted as each change is applied. */
     val stateData = MutableLiveData<ConfirmationState>()
 
@@ -273,6 +287,9 @@ class MarginForexConfirmationViewModel : ViewModel() {
     }
 
     fun dealSettings(): DealSettings = settings
+
+    /** What the confirmation was started with, from its [DealSettings]. */
+    fun arguments(): Arguments = Arguments(settings.isBuy, settings.isPractice)
 
     fun priceState(): LiveData<Optional<PriceState?>> = priceStateData
 

@@ -6,6 +6,10 @@ import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.Optional
+import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
+import com.quavenor.instruments.Instrument
+import com.quavenor.instruments.InstrumentMapper
+import java.util.UUID
 import fragment.close.FragmentCloser
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -27,6 +31,9 @@ class MarginAssetConfirmationViewModel(
     val analytics: MarginAssetConfirmationAnalytics = MarginAssetConfirmationAnalytics(),
     asset: MarginAsset? = null,
 ) : BaseViewModel() {
+
+    /** Joins the margin data the server gives for this deal's asset to that asset. */
+    val instrumentMapper = InstrumentDataMapper(asset)
 
     /** The keyboard shown: posted when an input field gains or loses focus. */
     @JvmField
@@ -64,6 +71,20 @@ class MarginAssetConfirmationViewModel(
         get() = bigQueueVisible.postValue(false)
 
     fun showBigQueue() = bigQueueVisible.postValue(true)
+
+    /**
+     * Turns the [MarginInstrumentData] of [asset] into its [InstrumentMapper] (a new instrument id;
+     * open for trading when the data says it is available). Null while the asset is not known.
+     */
+    class InstrumentDataMapper(private val asset: MarginAsset?) {
+        fun map(data: MarginInstrumentData): InstrumentMapper? = asset?.let {
+            InstrumentMapper(
+                UUID.randomUUID(), it,
+                if (data.isAvailable) Instrument.Status.OPENED else Instrument.Status.CLOSED,
+                data,
+            )
+        }
+    }
 
     companion object {
         const val TAG = "MarginAssetConfirmationViewModel"

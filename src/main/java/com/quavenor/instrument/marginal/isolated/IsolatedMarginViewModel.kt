@@ -196,6 +196,14 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** What the form shows besides the fields: the profits of the TP/SL set. */
     val formModel: LiveData<TpslProfit?> = tpslState
 
+    /** Works out the margin of the next deal from the panel's fields. */
+    val calculator = MarginCalculator(primaryInput)
+
+    /** The margin of the next deal: the amount typed into [amountField]; 0 while it holds no number. */
+    class MarginCalculator(private val amountField: InputField) {
+        fun margin(): Double = amountField.value.replace(',', '.').toDoubleOrNull() ?: 0.0
+    }
+
     /** The values layout's clicks: a click on a field opens the form. */
     val contentCallbacks = ContentCallbacks { viewState.value = ViewState.Form }
 

@@ -105,6 +105,9 @@ class KycProfileStepViewModel(
 
     val stepVisible: MutableLiveData<Boolean> = commonSelectionViewModel.stepVisible
 
+    /** The countries of the configuration service, as the phone input reads them. */
+    val countryRepository: app.account.CountryRepository by lazy { phoneinput.PhoneInputComponent.PhoneInputConfig().get() }
+
     /**
      * Each call builds a new LiveData, so callers should keep the result rather than call again
      * per observation.

@@ -10,8 +10,9 @@ class KycQuestionWarningNavigator {
 
     /** Closes the screen; when the warning was confirmed ([success]) the step goes on. */
     fun finish(success: Boolean) {
-        commands.postValue { fragment ->
+        val command: (IQFragment) -> Unit = { fragment ->
             if (success) KycNavigatorFragment.navigator(fragment).back() else fragment.close()
         }
+        commands.postValue(command)
     }
 }

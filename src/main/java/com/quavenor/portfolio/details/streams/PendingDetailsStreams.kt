@@ -159,8 +159,14 @@ class PendingDetailsStreams(val orderId: String,
     /**
      * A plain class, so instances compare by reference.
      */
-    class OrderDetails(val order: Order, val asset: Asset, val currency: Currency)
+    class OrderDetails(val order: Order, val asset: Asset, val currency: Currency) {
+        /** The line the order's sell confirmation is shown under: its asset's name. */
+        val info: String get() = asset.name
+    }
 
     /** What the pending order's price row is worked out for: the order ([item]) as it stands. */
     class Params(val item: Order)
+
+    /** The position that the pending order opened: its id ([positionId]). */
+    class Data(val positionId: Long)
 }

@@ -24,8 +24,23 @@ class MarginPositionsUseCase {
     /** The open margin positions' state as last worked out. */
     val positionsData = MutableLiveData<MarginPositionsState>()
 
+    /** Where the open positions come from: those of the app's portfolio provider. */
+    val positionsProvider: OpenPositions
+        get() = OpenPositions(PortfolioProvider.CachedPortfolioProvider)
+
+    /** The open positions of [source]. */
+    class OpenPositions(private val source: com.quavenor.portfolio.provider.open.OpenPositionSource) {
+        /** The open positions, again on each change. */
+        fun observePositions(): io.reactivex.Flowable<out List<com.quavenor.portfolio.position.Position>> =
+            source.positions
+    }
+
     /** Turns the listed positions into their rows: the app's portfolio provider. */
     val groupRepository: PortfolioGroupRepository
+        get() = PortfolioProvider.CachedPortfolioProvider
+
+    /** The user's portfolio, whose totals by group of assets the positions are shown with: the app's portfolio provider. */
+    val portfolioManager: PortfolioProvider
         get() = PortfolioProvider.CachedPortfolioProvider
 
     /**

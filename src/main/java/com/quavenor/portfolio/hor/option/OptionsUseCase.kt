@@ -12,6 +12,10 @@ class OptionsUseCase {
     /** The totals of the portfolio's options, worked out with [optionsData]. */
     val optionsTotals = MutableLiveData<OptionsTotals>()
 
+    /** The open positions of the portfolio. */
+    val positionsRepository: positions.PositionsRepository
+        get() = com.quavenor.core.CoreServices.component().positionsRepository()
+
     /** The portfolio's open option positions, as last listed. */
     val positionsLiveData = MutableLiveData<List<*>>()
 

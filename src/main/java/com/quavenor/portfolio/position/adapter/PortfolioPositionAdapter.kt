@@ -44,6 +44,10 @@ class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
     override fun isOvernight(): Boolean = false
 
+    override fun isRolloverAvailable(): Boolean = false
+
+    override fun isIsolated(): Boolean = false
+
     override fun leverage(): Int = 1
 
     override fun getCount(): Double = 0.0

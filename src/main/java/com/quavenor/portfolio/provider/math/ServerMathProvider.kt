@@ -53,6 +53,9 @@ class ServerMathProvider : PortfolioGroupRepository {
             .distinctUntilChanged()
             .switchMap { balanceId -> requests.a0(groupBy, balanceId).flatMapPublisher { requests.j(it) } }
 
+    /** The service's totals grouped by [groupBy] on the balance in use, again on each change. */
+    fun observeGroups(groupBy: AssetGroupTick.Type): Flowable<AssetsState> = groupedAssets(groupBy)
+
     private fun summary(kind: SummaryKind, groupBy: AssetGroupTick.Type): Flowable<GroupSummaryItem> =
         groupedAssets(groupBy).map { state -> GroupSummary(kind, groupBy, state) }
 

@@ -17,9 +17,26 @@ class PromoCentreInfoViewModel : BaseViewModel() {
     /** The error shown to the user; empty until a request fails. */
     val errorText = MutableLiveData<LazyString>()
 
-    /** The state of the dialog's controls; empty until a request ends. */
+    /** The state of the dialog's controls; empty until a request ends. It also carries the dialog's actions ([InfoState]). */
     @JvmField
-    val infoState = MutableLiveData<PromoInfoState>()
+    val infoState = InfoState()
+
+    /**
+     * The state of the dialog's controls ([PromoInfoState]), with the dialog's button actions: the
+     * [provider] that makes them (a [promo.PromoActionProvider]; none until the dialog sets one) and
+     * the [liveData] that the chosen action is posted to, for the dialog to run.
+     */
+    class InfoState : MutableLiveData<PromoInfoState>() {
+        var provider: Any? = null
+
+        val liveData = MutableLiveData<Any?>()
+    }
+
+    /** What the dialog was opened for: the promo code's id ([Args.promoId]); 0 until the dialog sets it. */
+    var args = Args(0L)
+
+    /** The dialog's arguments: the id of the promo code it describes. */
+    data class Args(val promoId: Long)
 
     /** The same as [infoState]. */
     val state: MutableLiveData<PromoInfoState>

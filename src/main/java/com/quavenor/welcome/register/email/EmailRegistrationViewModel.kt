@@ -19,6 +19,9 @@ class EmailRegistrationViewModel : BaseViewModel() {
 
     val errorMessage = MutableLiveData<LazyString?>()
 
+    /** Where the login of a sign-up is kept once it has succeeded. */
+    val authRepository: LoginRepository = LoginRepository.instance
+
     /** The event of the sign-up request under way; sent when the sign-up ends. */
     var registrationEvent: AnalyticsEvent? = null
 

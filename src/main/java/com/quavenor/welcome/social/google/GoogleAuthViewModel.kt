@@ -10,6 +10,19 @@ class GoogleAuthViewModel : BaseViewModel() {
     /** The profile of the signed-in Google account, once the sign-in has given it; null before. */
     val profile = MutableLiveData<Profile?>(null)
 
+    /** The sign-in service's requests. */
+    val authRequests = authrequests.AuthTermsMapper()
+
+    /** Turns a Google sign-in into the app's access token. */
+    val googleLogin = GoogleLogin()
+
+    /** The app's side of a Google sign-in. */
+    class GoogleLogin {
+        /** The app's access token for the Google account whose sign-in gave [idToken]. */
+        fun login(requests: authrequests.AuthTermsMapper, idToken: String?): io.reactivex.Single<com.quavenor.core.microservices.auth.response.AccessTokenResponse> =
+            requests.exchangeGoogleToken(idToken)
+    }
+
     /** The account's profile as Google gave it, with the credential and access token of the sign-in. */
     data class Profile(
         val lastName: String,

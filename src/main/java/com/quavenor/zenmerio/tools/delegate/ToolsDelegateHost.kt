@@ -1,12 +1,19 @@
 package com.quavenor.zenmerio.tools.delegate
 
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import app.bindings.IndicatorsSearchBinding
 import app.bindings.ToolsContainerBinding
 import app.bindings.ToolsPagerBinding
 import app.zenmerio.ui.ViewBindingOwner
+import app.indicators.IndicatorsSource
+import com.quavenor.zenmerio.model.indicator.MetaIndicator
 import com.quavenor.zenmerio.tools.ToolsFragment
+import com.quavenor.zenmerio.tools.ToolsViewModel
+import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
 
 /**
  * What the tools screen's delegates share: the screen's [fragment] (and through it, its view model)
@@ -25,4 +32,28 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
 
     /** The transition the container runs when it swaps the search and the tabs. */
     val transitions: Lazy<Transition> = lazy { AutoTransition() }
+
+    /**
+     * Makes and binds the rows of an indicators list of the screen whose view model is [viewModel]
+     * (hosted by [host]): each row is a line with the indicator's name; [source] is the list shown.
+     */
+    class ToolsIndicatorsProvider(
+        val host: Any?,
+        val viewModel: ToolsViewModel,
+        val source: IndicatorsSource
+    ) : IndicatorsAdapter.RowProvider {
+
+        override fun viewTypeOf(item: Any): Int = 0
+
+        override fun createRow(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun bindRow(holder: RecyclerView.ViewHolder, item: Any) {
+            (holder.itemView as TextView).text = when (item) {
+                is ToolsViewModel.IndicatorItem -> item.meta.displayName()
+                is MetaIndicator -> item.displayName()
+                else -> item.toString()
+            }
+        }
+    }
 }

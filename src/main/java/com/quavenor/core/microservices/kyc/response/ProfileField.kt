@@ -9,4 +9,7 @@ class ProfileField(
 ) {
     /** The field's value; null while the user has not given one. */
     fun getValue(): Boolean? = value
+
+    /** Whether the field must be filled: its flag is set (false while it has none). */
+    fun isRequired(): Boolean = value == true
 }

@@ -39,6 +39,9 @@ data class ProfileFieldsResponse(
     /** The single field with its value, when the server answers for one field; null otherwise. */
     fun getField(): com.quavenor.core.microservices.kyc.response.ProfileField? = field
 
+    /** The response's own field ([getField]): the one whose flag says whether the profile must be asked for. */
+    fun primaryField(): com.quavenor.core.microservices.kyc.response.ProfileField? = field
+
     /** The fields of the profile steps, each null when the server does not ask for it. */
     val firstName: ProfileField? get() = fields[UserProfileField.FIRST_NAME]
     val lastName: ProfileField? get() = fields[UserProfileField.LAST_NAME]

@@ -6,4 +6,8 @@ interface PromocodeUseCase {
 
     fun remove(): io.reactivex.Completable
 
+    /** What applies and removes the promocodes: this use case itself. */
+    val repository: PromocodeUseCase
+        get() = this
+
 }

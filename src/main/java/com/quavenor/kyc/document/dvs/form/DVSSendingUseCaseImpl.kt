@@ -3,13 +3,21 @@ package com.quavenor.kyc.document.dvs.form
 import androidx.lifecycle.MutableLiveData
 import app.lambda.ProtocolErrorParser
 import com.quavenor.core.LazyString
+import com.quavenor.core.ui.fragment.IQFragment
+import navigation.LiveDataHolder
 
 /**
  * Sends the DVS form of [DVSFormFragment] and keeps what the screen shows while it does: whether a
  * send is running ([isSending]), the text of the last error ([errorText]) and the answer picked in
- * the form ([selectedValue]; null while none is).
+ * the form ([selectedValue]; null while none is). Its commands go out through [kycNavigation].
  */
-class DVSSendingUseCaseImpl {
+class DVSSendingUseCaseImpl(
+    /** The KYC flow's navigation, through which the screen's commands are posted. */
+    val kycNavigation: KycNavigation,
+) {
+
+    /** The KYC flow's [navigation]: its navigator ([app.navigation.kyc.KycFlowNavigation]) builds the commands posted there. */
+    class KycNavigation(val navigation: LiveDataHolder<*>)
 
     /** True while the form is being sent. */
     val isSending = MutableLiveData<Boolean>(false)
@@ -19,6 +27,30 @@ class DVSSendingUseCaseImpl {
 
     /** The answer picked in the form; null or empty while none is. */
     val selectedValue = MutableLiveData<String?>()
+
+    /** The flow's progress: whether the sent document matched the form's data. */
+    val flow = FlowState()
+
+    /** The flow's navigation as the match-result handler reads it: [Navigator.state] holds the commands ([NavigationState.screen]) and the navigator that builds them. */
+    val navigator: Navigator get() = Navigator(kycNavigation.navigation)
+
+    /** Keeps whether the DVS check found the document matching the form. */
+    class FlowState {
+        /** True once the check has answered a match. */
+        val documentMatched = MutableLiveData<Boolean>(false)
+
+        fun setDocumentMatched(matched: Boolean) {
+            documentMatched.postValue(matched)
+        }
+    }
+
+    /** The KYC flow's navigation, read through [state]. */
+    class Navigator(holder: LiveDataHolder<*>) {
+        val state = NavigationState(holder.commands, holder.navigator)
+    }
+
+    /** The commands posted to the screen ([screen]) and the [navigation] that builds them. */
+    class NavigationState(val screen: MutableLiveData<(IQFragment) -> Unit>, val navigation: Any?)
 
     /** Finds the server's error answer in a failed send. */
     val errorParser: ProtocolErrorParser = ProtocolErrorParser

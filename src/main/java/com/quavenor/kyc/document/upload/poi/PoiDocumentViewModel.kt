@@ -56,6 +56,22 @@ class PoiDocumentViewModel(
     /** The state of the document's upload (failed, uploading, uploaded), as the upload callbacks post it. */
     val uploadState = MutableLiveData<DocumentUploadWidget.State>()
 
+    /** Gives the text to show for a failed upload: the server's message, null when it sent none. */
+    val errorMapper = ErrorMapper
+
+    /** Told when an upload of [document] fails; does nothing until a screen sets one. */
+    var uploadListener: UploadListener = UploadListener { }
+
+    /** The text of a failed upload, as the server wrote it. */
+    object ErrorMapper {
+        fun getMessage(error: Throwable): String? = app.lambda.ProtocolErrorParser.messageOf(error)
+    }
+
+    /** Hears of the failed uploads of a document. */
+    fun interface UploadListener {
+        fun onUploadFailed(document: KycPoiDocumentRepository.PoiDocument)
+    }
+
     /** The upload widget's state, for the upload callbacks that post its progress. */
     val widgetState: MutableLiveData<State>
         get() = stateLiveData

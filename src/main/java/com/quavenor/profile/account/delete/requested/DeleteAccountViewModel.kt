@@ -1,7 +1,7 @@
 package com.quavenor.profile.account.delete.requested
 
 import androidx.lifecycle.MutableLiveData
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /** The screen of an account whose deletion was requested. */
 class DeleteAccountViewModel : BaseViewModel() {

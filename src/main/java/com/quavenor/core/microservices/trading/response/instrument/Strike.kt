@@ -11,7 +11,12 @@ data class Strike(
     private val quoteBased: Boolean = false,
     private val hidden: Boolean = false,
     private val enabled: Boolean = true,
+    /** When the strike's expiration expires, in seconds; 0 when it is not known. */
+    private val expirationTime: Long = 0L,
 ) {
+    /** When the strike's expiration expires, in seconds ([expirationTime]). */
+    fun expiration(): Long = expirationTime
+
     /** One instrument at the strike: its [id] and the symbol ([cfi]) its quotes come under. */
     data class Side(val id: Long, val cfi: String) {
         /** The key of this instrument's quotes. */

@@ -3,10 +3,14 @@ package com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity.
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.hor.CurrencyRepository
+import com.quavenor.margin.calculations.MarginCalculations
 import io.reactivex.Single
 
 /** The preset quantities the quantity keyboard offers for a deal of [instrumentType]. */
 class PresetUseCaseImpl(val instrumentType: InstrumentType) {
+
+    /** What turns a preset quantity into an amount: the margin arithmetic of [instrumentType] (its lot size). */
+    val quantityParams: MarginCalculations get() = MarginCalculations.get(instrumentType)
 
     /** Where the currencies of the presets (a forex pair's left currency) are looked up. */
     val currencyRepository = Currencies()

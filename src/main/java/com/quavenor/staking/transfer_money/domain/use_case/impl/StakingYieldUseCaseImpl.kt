@@ -83,6 +83,16 @@ class StakingYieldUseCaseImpl(stakingRepository: StakingRepository) : StakingYie
     }
 
     /**
+     * The yield list of [rates] in which the rates that [isSelected] accepts are the selected ones
+     * (none when it accepts none).
+     */
+    fun next(rates: List<StakingOption>, isSelected: (StakingOption) -> Boolean): StakingYieldList =
+        rates.buildYieldList(isSelected)
+
+    /** Whether [list] holds a selected item, so that it can stand as the list shown. */
+    fun stabilityFlags(list: StakingYieldList): Boolean = list.items.any { it.isSelected }
+
+    /**
      * Lists built from options always start with enabled set to false.
      */
     private fun List<StakingOption>.buildYieldList(isSelected: (StakingOption) -> Boolean): StakingYieldList {

@@ -34,14 +34,14 @@ class StakingConditionViewModel(
      * The UI sees StakingConditionInfoState.EMPTY until the condition-info stream first emits.
      */
     val state: State<StakingConditionInfoState> =
-        StateProvider.createState(
+        StateProvider.StateProviderHelper.createState(
             this,
             SingleFlatMapPublisher(
                 SingleMap(
                     FlowableElementAtSingle(observeConditionInfo(stakingRepository), 0, null),
                     FunctionAdapter2(MappingLambda(this, 5), 14),
                 ),
-                MappedAdapter(MixedEventFunction(this, 11), 17),
+                MappedAdapter(MixedEventFunction(this, 11), 17) as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<StakingConditionInfoState>>,
             ),
             StakingConditionInfoState.EMPTY,
         )

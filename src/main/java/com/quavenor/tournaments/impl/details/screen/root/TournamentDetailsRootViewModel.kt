@@ -95,6 +95,12 @@ class TournamentDetailsRootViewModel(
      */
     val isLoading: MutableState<Boolean> = mutableStateOf(true)
 
+    /** Asks for the screen's data to be loaded again. */
+    val reloadTrigger = ReloadTrigger()
+
+    /** The same as [reloadTrigger], under the name the events tab's callbacks use. */
+    val reloadEvents: ReloadTrigger get() = reloadTrigger
+
     init {
         // Only the first emission is used, so later changes to the tournament do not update the
         // title; on failure the title stays empty.

@@ -1,0 +1,43 @@
+package com.quavenor.profile.account.delete.requested
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.profile.account.delete.data.DeletionProcessingRepository.Companion.DeletionStatus
+import com.quavenor.profile.account.delete.requested.di.DeletionRequestedComponent
+import com.quavenor.profile.account.delete.requested.di.DeletionRequestedComponentImpl
+
+/**
+ * The screen of an account whose deletion was requested: it is opened with the deletion [status]
+ * (the date the account goes and whether money is left on it), and its view model is made by its
+ * [DeletionRequestedComponent].
+ */
+class DeletionRequestedFragment : IQFragment() {
+
+    /** The deletion status the screen was opened with. */
+    val status: DeletionStatus
+        get() = requireArguments().let {
+            DeletionStatus(it.getString(ARG_DATE).orEmpty(), it.getBoolean(ARG_HAS_BALANCE))
+        }
+
+    /** The screen's view model; made on first use. */
+    val viewModel: DeleteAccountViewModel by lazy {
+        val component = DeletionRequestedComponent.get(this, status) as DeletionRequestedComponentImpl
+        ViewModelProvider(this, component.viewModelFactory).get(DeleteAccountViewModel::class.java)
+    }
+
+    companion object {
+        const val TAG = "DeletionRequestedFragment"
+        private const val ARG_DATE = "ARG_DATE"
+        private const val ARG_HAS_BALANCE = "ARG_HAS_BALANCE"
+
+        /** The screen for the deletion [status]. */
+        @JvmStatic
+        fun navEntry(status: DeletionStatus): NavigatorEntry =
+            NavigatorEntry.from(DeletionRequestedFragment::class.java, Bundle().apply {
+                putString(ARG_DATE, status.date)
+                putBoolean(ARG_HAS_BALANCE, status.hasBalance)
+            }, TAG)
+    }
+}
