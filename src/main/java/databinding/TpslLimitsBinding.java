@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -43,7 +44,15 @@ public final class TpslLimitsBinding implements ViewBinding {
     @NonNull
     public final EditText editText;
 
-    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull TextView stopLossButton, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText) {
+    /** The pages of the limits: the limits themselves, then the leverage page. */
+    @NonNull
+    public final ViewSwitcher viewFlipper;
+
+    /** The leverage page's box. */
+    @NonNull
+    public final CheckBox checkBox;
+
+    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull TextView stopLossButton, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText, @NonNull ViewSwitcher viewFlipper, @NonNull CheckBox checkBox) {
         this.rootView = rootView;
         this.profitTab = profitTab;
         this.stopLossButton = stopLossButton;
@@ -52,6 +61,8 @@ public final class TpslLimitsBinding implements ViewBinding {
         this.garviVikSwitch = garviVikSwitch;
         this.optionSwitch = optionSwitch;
         this.editText = editText;
+        this.viewFlipper = viewFlipper;
+        this.checkBox = checkBox;
     }
 
     @Override
@@ -109,7 +120,17 @@ public final class TpslLimitsBinding implements ViewBinding {
             if (editText == null) {
                 break found;
             }
-            return new TpslLimitsBinding((LinearLayout) view, profitTab, stopLossButton, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText);
+            id = R.id.viewFlipper;
+            ViewSwitcher viewFlipper = ViewBindings.findChildViewById(view, id);
+            if (viewFlipper == null) {
+                break found;
+            }
+            id = R.id.checkBox;
+            CheckBox checkBox = ViewBindings.findChildViewById(view, id);
+            if (checkBox == null) {
+                break found;
+            }
+            return new TpslLimitsBinding((LinearLayout) view, profitTab, stopLossButton, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText, viewFlipper, checkBox);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

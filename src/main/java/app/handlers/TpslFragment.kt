@@ -41,6 +41,21 @@ class TpslFragment : IQFragment(), Cancellable {
     @JvmField
     var lossLimit: Double = 0.0
 
+    /** Whether the leverage page ticks its box by itself when the loss limit is below the margin. */
+    @JvmField
+    var autoCheckEnabled: Boolean = false
+
+    /** The limits being edited and the deal's margin. */
+    @JvmField
+    val tpslModel: TpslModel = TpslModel()
+
+    /** The key of the deal's instrument in [tpslModel]. */
+    @JvmField
+    var instrumentKey: String = ""
+
+    /** Whether the limits are being edited (the leverage page is shown). */
+    var isEditMode: Boolean = false
+
     /** The same as [percentageMode]. */
     val isPercentage: Boolean
         get() = percentageMode
@@ -95,6 +110,12 @@ class TpslFragment : IQFragment(), Cancellable {
     /** Shows whether the add-on is on, on its switch. */
     fun updateMarginViews() {
         binding.garviVikSwitch.isChecked = state.garviVikEnabled
+    }
+
+    /** Shows the limits and the add-on again, after the page or the mode changed. */
+    fun updateUi() {
+        updateLimits()
+        updateMarginViews()
     }
 
     /** Leaves the limits without changing them. */

@@ -195,6 +195,10 @@ class EmailConfirmFragment : IQFragment(R.layout.fragment_email_forced) {
 
         private val TAG: String = EmailConfirmFragment::class.java.name
 
+        /** The companion itself, as a static field for the Java callers that read it. */
+        @JvmField
+        val companion: Companion = this
+
         // The two arguments put here are the ones onViewCreated reads back. TAG is the fragment's
         // class name.
         fun navEntry(

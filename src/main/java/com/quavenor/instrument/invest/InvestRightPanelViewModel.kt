@@ -2,8 +2,11 @@ package com.quavenor.instrument.invest
 
 import androidx.lifecycle.MutableLiveData
 import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.core.microservices.kyc.response.restriction.KycRequirementAction
+import com.quavenor.core.microservices.kyc.response.restriction.KycRestriction
 import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.instrument.invest.usecase.InvestRightPanelStateHolder
+import com.quavenor.popups_api.KycTradeRestrictionPopup
 import io.reactivex.Flowable
 import viewmodel.BaseViewModel
 
@@ -29,6 +32,21 @@ class InvestRightPanelViewModel(
 
     /** Overview or buying form. */
     val stateHolder = InvestRightPanelStateHolder()
+
+    /** Turns a trade restriction into the popup that tells the user about it. */
+    val kycRestrictionMapper = KycRestrictionMapper()
+
+    /** The restriction popup to show, posted when a deal is refused because of a restriction. */
+    val kycRestrictionLiveData = MutableLiveData<KycTradeRestrictionPopup>()
+
+    /**
+     * Maps a [KycRestriction] to its [KycTradeRestrictionPopup]; a restriction without a
+     * requirement action gets an empty one (the popup then shows its default texts).
+     */
+    class KycRestrictionMapper {
+        fun map(restriction: KycRestriction): KycTradeRestrictionPopup =
+            KycTradeRestrictionPopup(restriction.requirementAction ?: KycRequirementAction())
+    }
 
     /** The stream of the panel's asset. */
     class AssetData(val assetStream: Flowable<InvestAsset>)
