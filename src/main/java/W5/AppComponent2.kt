@@ -1,4 +1,6 @@
 package W5
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AppComponent2
+/** The app's component as the invest instruments reach it: what they load their trading terms from. */
+interface AppComponent2 {
+    fun investDataSource(): InvestDataSource
+}

@@ -9,4 +9,15 @@ class AmountCalculatorRepository(val prefs: AmountCalculatorPrefs) {
     /** The amount first shown for [currency]: the one last set for it, else its smallest deal amount. */
     fun getFirstAmount(currency: Currency): Double =
         prefs.getAmount(currency.name) ?: currency.minDealAmount
+
+    private val amounts = io.reactivex.processors.BehaviorProcessor.createDefault(com.quavenor.core.data.prefs.TradingPrefs.amountValue)
+
+    /** The amount of the next deal: the saved trading amount, then each one set with [setAmount]. */
+    fun observeAmount(): io.reactivex.Flowable<Double> = amounts.onBackpressureLatest()
+
+    /** Keeps [amount] as the one last set for [currency] and as the amount of the next deal. */
+    fun setAmount(currency: Currency, amount: Double) {
+        prefs.setAmount(currency.name, amount)
+        amounts.onNext(amount)
+    }
 }

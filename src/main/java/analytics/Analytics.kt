@@ -106,8 +106,12 @@ object Analytics {
     @JvmStatic
     fun event(name: String, params: Any?) = logEvent(name, 0.0, params)
 
-    class Event(val name: String) {
-        fun send() = logEvent(name)
+    /** The event [name] with its [value] and [params], logged when [Event.send] is called. */
+    @JvmStatic
+    fun event(name: String, value: Double, params: Any?): Event = Event(name, value, params)
+
+    class Event @JvmOverloads constructor(val name: String, val value: Double = 0.0, val params: Any? = null) {
+        fun send() = logEvent(name, value, params)
     }
 
     @JvmStatic
@@ -183,6 +187,10 @@ object Analytics {
     @JvmStatic
     fun createEvent(name: String, params: Any?): AnalyticsEvent = AnalyticsEvent(name, 0.0, params)
 
+    /** The same as [createEvent] with properties, under the name some callers use. */
+    @JvmStatic
+    fun createParamsEvent(name: String, params: Any?): AnalyticsEvent = createEvent(name, params)
+
     /** The event [name] with its [value] and properties [params], made but not sent; [immediate] asks for it to go out at once when sent. */
     @JvmStatic
     fun createEvent(name: String, value: Double, params: Any?, immediate: Boolean = false): AnalyticsEvent =
@@ -218,7 +226,11 @@ object Analytics {
     /** The event that a screen sends when it opens, with the screen's [params]; the screen sends it. */
     @JvmStatic
     fun createScreenOpenedEvent(name: String, params: com.google.gson.JsonObject): com.quavenor.core.analytics.AnalyticsEvent =
-        com.quavenor.core.analytics.AnalyticsEvent(name, params)
+        com.quavenor.core.analytics.AnalyticsEvent(name, params = params)
+
+    /** The event [name] with the number [value]; [immediate] asks for it to go out at once. */
+    @JvmStatic
+    fun trackValueEvent(name: String, immediate: Boolean, value: Double) = logEvent(name, value, null, immediate)
 
     /** The event [name] with the number [value]; [immediate] asks for it to go out at once. */
     @JvmStatic

@@ -12,9 +12,13 @@ import io.reactivex.Flowable
 /**
  * What the conditions screen reads for a margin asset: the signed-in account ([accountProvider])
  * and the asset's quotes with the markup ([quotesProvider]); the swap schedule comes from
- * [swapScheduleViewModel].
+ * [swapScheduleViewModel]. The dispatch callbacks reach it as the conditions screen
+ * ([app.callbacks9.ContextLifecycleHandler]).
  */
-class MarginInfoDelegate(val swapScheduleViewModel: SwapScheduleViewModel) {
+class MarginInfoDelegate(val swapScheduleViewModel: SwapScheduleViewModel) : app.callbacks9.ContextLifecycleHandler {
+
+    /** The model of the swap block, with a store of swap data of its own. */
+    override val swapViewModel: swap.SwapViewModel by lazy { swap.SwapViewModel(swap.SwapRepository()) }
 
     val accountProvider = AccountProvider()
 

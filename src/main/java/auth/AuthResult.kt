@@ -10,3 +10,5 @@ typealias GenericError = authresult.GenericError
 typealias AuthUnknownState = authresult.AuthUnknownState
 
 typealias VerifyRequiredResult = authresult.VerifyRequiredResult
+
+typealias AuthMessageState = authresult.AuthMessageState

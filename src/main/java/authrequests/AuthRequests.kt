@@ -7,6 +7,31 @@ import io.reactivex.Single
 /** The requests of the sign-in service that the sign-in socket's streams are made with. */
 object AuthRequests {
 
+    /** The user's balances as they stand ("get-balances" of the internal billing service). */
+    fun loadState(): Single<List<com.quavenor.core.microservices.internalbilling.response.Balance>> =
+        com.quavenor.core.CoreServices.requests()
+            .request(Array<com.quavenor.core.microservices.internalbilling.response.Balance>::class.java, "get-balances")
+            .microservice("internal-billing")
+            .version("1.0")
+            .build()
+            .map { it.toList() }
+
+    /** Each later change of one of the user's balances ("balance-changed"). */
+    fun stateChanges(): io.reactivex.Flowable<com.quavenor.core.microservices.internalbilling.response.BalanceUpdate> =
+        com.quavenor.core.CoreServices.events()
+            .event(com.quavenor.core.microservices.internalbilling.response.BalanceUpdate::class.java, "balance-changed")
+            .microservice("internal-billing")
+            .version("1.0")
+            .build()
+
+    /** Each later change of a balance's amount told on the signed-in socket ("auth-balance-changed"). */
+    fun authBalanceChanges(): io.reactivex.Flowable<com.quavenor.core.microservices.internalbilling.response.AuthBalanceChanged> =
+        com.quavenor.core.CoreServices.events()
+            .event(com.quavenor.core.microservices.internalbilling.response.AuthBalanceChanged::class.java, "auth-balance-changed")
+            .microservice("internal-billing")
+            .version("1.0")
+            .build()
+
     /**
      * [AuthTermsMapper]'s requests in the compiled default-argument form their callers use: bit i
      * of the last argument set = argument i (after the requests) takes its default.

@@ -41,6 +41,33 @@ class AuthTermsMapper {
             .param(token, "token")
             .build()
 
+    /**
+     * Signs a new user up with [identifier] and [password], the [terms] accepted, in the country
+     * [countryId] and the language [locale]; the names and the [promocode] go when given.
+     */
+    fun register(
+        terms: Array<String>,
+        identifier: String,
+        password: String,
+        firstName: String?,
+        lastName: String?,
+        name: String?,
+        countryId: Long?,
+        locale: String?,
+        promocode: String?,
+    ): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "register")
+            .param(terms.toList(), "accepted")
+            .param(identifier, "identifier")
+            .param(password, "password")
+            .param(firstName, "first_name")
+            .param(lastName, "last_name")
+            .param(name, "name")
+            .param(countryId, "country_id")
+            .param(locale, "locale")
+            .param(promocode, "promocode")
+            .build()
+
     fun startTrial(authInfo: TrialAuthInfo, token: String?): Single<LoginResponseV2> =
         auth(LoginResponseV2::class.java, "start-trial")
             .param(authInfo.countryId, "country_id")
@@ -60,6 +87,18 @@ class AuthTermsMapper {
             .param(lastName, "last_name")
             .param(password, "password")
             .param(phone, "phone")
+            .build()
+
+    /**
+     * Keeps the trial account of the user [id] as a full one signed in with [email] and [password]
+     * (null when the user set none), with the [terms] accepted.
+     */
+    fun build(terms: Array<String>, id: Long?, email: String?, password: String?): Single<LoginResponseV2> =
+        auth(LoginResponseV2::class.java, "end-trial-by-email")
+            .param(terms.toList(), "accepted")
+            .param(id, "user_id")
+            .param(email, "email")
+            .param(password, "password")
             .build()
 
     fun endTrialBySocial(

@@ -25,6 +25,9 @@ class GenericError(
 ) : AuthResult {
     override val errorText: LazyString? get() = message
 
+    /** The same as [message]. */
+    val error: LazyString? get() = message
+
     constructor(message: String?, code: String?, logMessage: String? = null) :
         this(LazyString.orNull(message), LazyString.orNull(code), logMessage)
 

@@ -4,6 +4,7 @@ import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.core.data.mediators.OneBalanceMediator
 import com.quavenor.core.data.model.InstrumentType
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -19,6 +20,9 @@ interface BalanceMediator {
 
     /** The selected balance with its margin side, again on each change. */
     fun observeMarginalBalance(): Flowable<MarginalBalanceData>
+
+    /** The same as [observeMarginalBalance]. */
+    fun marginalBalance(): Flowable<MarginalBalanceData> = observeMarginalBalance()
 
     /** The selected balance now, or null before it is known. */
     fun getBalanceData(): BalanceData?
@@ -75,16 +79,17 @@ interface BalanceMediator {
     fun currentBalance(): BalanceData? = getBalanceData()
 
     /** The app's one mediator, also under this interface's own name. */
-    companion object : BalanceMediator by BalanceMediatorImpl.instance {
-        val instance: BalanceMediatorImpl
-            get() = BalanceMediatorImpl.instance
+    companion object : BalanceMediator by OneBalanceMediator.get() {
+        /** The app's one mediator; a static field, as Java callers read it. */
+        @JvmField
+        val instance: BalanceMediatorImpl = OneBalanceMediator.get()
 
         /** The app's one mediator, under the name the pending-order samples read. */
-        val balances: BalanceMediator
-            get() = BalanceMediatorImpl.instance
+        @JvmField
+        val balances: BalanceMediator = OneBalanceMediator.get()
 
         /** The app's one mediator, as the screens share it. */
-        val shared: BalanceMediatorImpl
-            get() = BalanceMediatorImpl.instance
+        @JvmField
+        val shared: BalanceMediatorImpl = OneBalanceMediator.get()
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 /** Requests of the billing service; one per app component. */
-class BillingRequests {
+open class BillingRequests {
 
     /** Whether the user's balance is a margin one, asked once ("is-marginal", as FragmentActions asks it). */
     fun load(): Single<Boolean> =

@@ -9,4 +9,7 @@ interface CashbackRouter : BaseRouter {
 
     /** A command that shows [popup] when the fragment runs it. */
     fun showPopup(popup: LocalPopup): (IQFragment) -> Unit
+
+    /** Opens the deposit from a cashback screen. */
+    val depositNavigator: app.di.CommonRouter
 }

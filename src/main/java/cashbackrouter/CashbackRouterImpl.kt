@@ -10,6 +10,9 @@ class CashbackRouterImpl(
     private val popups: PopupRepository = PopupRepositoryImpl.instance,
 ) : CashbackRouter {
 
+    /** Opens the deposit over the screen's activity, as every router of the app does. */
+    override val depositNavigator: app.di.CommonRouter = object : app.di.CommonRouter {}
+
     // The popup is queued when the command runs, not when it is built.
     override fun showPopup(popup: LocalPopup): (IQFragment) -> Unit = { _ ->
         popups.showPopup(popup).subscribe()

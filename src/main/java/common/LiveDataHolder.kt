@@ -10,4 +10,8 @@ import trading.ui.WhatsNewNavigator
  */
 open class LiveDataHolder(val navigator: WhatsNewNavigator) {
     val liveData = MutableLiveData<(IQFragment) -> Unit>()
+
+    /** The router the commands come from: the [navigator] itself. */
+    val router: Any
+        get() = navigator
 }

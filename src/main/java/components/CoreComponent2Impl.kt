@@ -36,6 +36,8 @@ import featureconfig.FeatureConfigSource
 import com.quavenor.core.microservices.features.response.Feature
 import features.FeatureRegistry
 import features.TradingConfig
+import app.commission.SwapCommissionRepository
+import app.logging.AppLog
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import metrics.MetricsSink
@@ -51,13 +53,38 @@ import tabs.ChangeTabUseCase
 import tabs.CurrentTabUseCase
 import tabs.TabsProvider
 import tabs.TabsRepository
+import app.di.AppComponent as TradingAppComponent
+import app.account.AssetBrandImagesRepository
 
 /**
  * The parent of the app's component: the application-wide objects, made once for the running
  * [application] (each on first use). The app component (app.di.AppComponent2) asks it again on
  * each use.
  */
-class CoreComponent2Impl(private val app: Application) : CoreComponent2, injection.AppComponent {
+class CoreComponent2Impl(private val app: Application) : CoreComponent2, injection.AppComponent, TradingAppComponent,
+    W5.AppComponent2 {
+    private val swapCommissionRepositoryValue by lazy { SwapCommissionRepository() }
+
+    private val investDataSourceValue by lazy {
+        W5.InvestDataSource(
+            com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl(
+                AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl())
+            )
+        )
+    }
+
+    /** The trading terms of the invest instruments, loaded from the server. */
+    override fun investDataSource(): W5.InvestDataSource = investDataSourceValue
+
+    override fun swapCommissionRepository(): SwapCommissionRepository = swapCommissionRepositoryValue
+
+    /** Writes the trading protocol error that the server answered with to the app's log. */
+    private val tradingErrorHandlerValue = object : TradingAppComponent.TradingErrorHandler {
+        override fun handle() = AppLog.warn("TradingErrorHandler", "the server refused a trading request (protocol error 4117)", null)
+    }
+
+    override fun tradingErrorHandler(): TradingAppComponent.TradingErrorHandler = tradingErrorHandlerValue
+
     private val custodialFeeRepositoryValue by lazy {
         CustodialFeeRepository(InstrumentFeeRepository(CommissionRequests()))
     }

@@ -1,4 +1,9 @@
 package crypto
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CipherFactory
+import javax.crypto.Cipher
+
+/** Makes the cipher that reads or writes the app's own hidden data, for a [Cipher] mode. */
+interface CipherFactory {
+    /** A cipher set up for [mode] (Cipher.ENCRYPT_MODE or DECRYPT_MODE). */
+    fun create(mode: Int): Cipher
+}

@@ -18,4 +18,8 @@ interface PortfolioDetailsEvent {
     val description: String
 
     val isMargin: Boolean
+
+    /** The screen the event comes from, which a screen opened by it is opened for. */
+    val navigationSource: String
+        get() = "portfolio"
 }

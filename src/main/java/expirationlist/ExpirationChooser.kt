@@ -1,4 +1,4 @@
 package expirationlist
 
 /** A screen on which an expiration is chosen; the dispatch callbacks pass it on as a plain value. */
-typealias ExpirationChooser = expirations.ExpirationChooser
+interface ExpirationChooser

@@ -1,4 +1,6 @@
 package expirations
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ExpirationItem
+/** A row of the trade room's expiration picker: the [expiration] it offers. */
+interface ExpirationItem {
+    val expiration: ExpirationOption
+}

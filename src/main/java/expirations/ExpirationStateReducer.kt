@@ -1,4 +1,4 @@
 package expirations
 
-/** A function that the dispatching adapters call through invoke. */
-interface ExpirationStateReducer : (Any?, Any?) -> Any?
+/** Gives the expiration chooser's next state from its state and a change; the state is never null. */
+interface ExpirationStateReducer : (Any?, Any?) -> Any

@@ -12,6 +12,13 @@ class FailedBonusComponentBuilder : FailedBonusComponent {
     /** Hands out what the screen's view model is made from. */
     var failedBonusProvider: dagger.internal.Factory<FailedBonusProvider>? = null
 
+    /** The view model's makings as the screen reads them: [ProvidedInstance.instance] is what [failedBonusProvider] gives. */
+    val viewModelFactory: ProvidedInstance
+        get() = ProvidedInstance(checkNotNull(failedBonusProvider) { "the component is not created yet" }.get())
+
+    /** What the screen's view model is made from. */
+    class ProvidedInstance(@JvmField val instance: FailedBonusProvider)
+
     /** The module that hands out the deposit bonus status repository of the bonus component. */
     class FailedBonusRepositoryModule(@JvmField val aldaFen: AldaFenComponent) : InstanceProvider<AldaFenRepository> {
         override fun get(): AldaFenRepository = aldaFen.aldaFenStatusSource

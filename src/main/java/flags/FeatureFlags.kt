@@ -11,4 +11,9 @@ object FeatureFlags {
     /** Whether the education videos show only the categories of [education.Stream.FILTERED_CATEGORY_IDS]. */
     @JvmStatic
     fun isCategoryFilterEnabled(): Boolean = CoreServices.features().isEnabled(CATEGORY_FILTER)
+
+    /** Whether [feature] is switched on: its status is "enabled"; false for none. */
+    @JvmStatic
+    fun isEnabled(feature: com.quavenor.core.microservices.features.response.Feature?): Boolean =
+        feature?.status == "enabled"
 }

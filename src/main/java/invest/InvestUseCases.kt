@@ -1,13 +1,8 @@
 package invest
 
-import com.quavenor.instrument.invest.usecase.DealStateUseCase
-import com.quavenor.instrument.invest.usecase.InvestRightPanelStateHolder
-
 /**
- * The use cases of an invest deal on the right panel: the deal's animation ([dealState]) and the
- * state the panel shows ([rightPanel]).
+ * The use cases of an invest deal on the right panel: the same object as the panel's quantity
+ * validator, which holds the deal's animation state and the panel's state (see the
+ * `dealState`/`rightPanel` members beside their callers).
  */
-class InvestUseCases(
-    val dealState: DealStateUseCase,
-    val rightPanel: InvestRightPanelStateHolder,
-)
+typealias InvestUseCases = invest.deal.InvestQuantityValidator

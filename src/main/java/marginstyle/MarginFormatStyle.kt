@@ -11,6 +11,9 @@ sealed class MarginFormatStyle(@get:JvmName("value") val value: Int) {
 
     fun getValue(): Int = value
 
+    /** The string resource of the name: the same as [value]. */
+    val resId: Int get() = value
+
     /** The name, as text. */
     fun getLabel(): String = CoreServices.getString(value)
 

@@ -4,7 +4,7 @@ import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 
 /** The main part of the portfolio details screen. */
-open class Body
+open class Body : app.positions.PositionDetailsData
 
 /** The body of an open position. */
 class PositionBody(val position: Position) : Body()

@@ -41,6 +41,19 @@ open class Navigator(
         return true
     }
 
+    /** The navigation calls in the compiled default-argument form of their callers. */
+    object NavigatorDefaults {
+        /**
+         * Opens [entry] over [source] in the details panel [target]; a panel opens its screens as
+         * dialogs, so [addToBackStack] and the mask of defaults ([defaults]) change nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun navigate(target: DetailsTarget, source: Fragment, entry: NavigatorEntry, addToBackStack: Boolean?, defaults: Int) {
+            target.navigate(source, entry)
+        }
+    }
+
     companion object {
         /**
          * Shows [entry] in the container of [host], over [source]'s activity. [defaults] is the mask

@@ -9,4 +9,7 @@ import com.quavenor.core.ui.fragment.IQFragment
  */
 open class LiveDataHolder<T>(val source: T) {
     val liveData = MutableLiveData<((IQFragment) -> Unit)?>()
+
+    /** The same as [source]. */
+    val dataSource: T get() = source
 }

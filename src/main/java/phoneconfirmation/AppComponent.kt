@@ -11,4 +11,7 @@ interface AppComponent {
 
     /** The repository of the deposit invoices (an invoice's state by its arguments). */
     fun invoiceRepository(): app.account.LiveStreamSource
+
+    /** The user's taxpayer numbers and the countries that ask for one. */
+    fun tinRepository(): com.quavenor.kyc.tin.TinRepository
 }

@@ -10,6 +10,10 @@ object Components {
 
     fun from(context: Context): Dependencies = Dependencies(context.applicationContext ?: context)
 
+    /** What the deposit launcher reads; the same for every [context] of the app. */
+    @JvmStatic
+    fun of(context: Context): DepositDependencies = DepositDependencies
+
     class Dependencies(private val context: Context) {
         fun appDependencies(): AppDependencies = AppDependencies(context)
         fun analyticsDependencies(): AnalyticsDependencies = AnalyticsDependencies

@@ -19,6 +19,9 @@ interface PortfolioDetailsStreams {
     /** The stop loss ([isStopLoss]) or take profit details of the position. */
     fun tpslDetails(isStopLoss: Boolean): Single<Any>
 
+    /** Whether the take profit [takeProfit] and stop loss [stopLoss] set on the chart keep within the position's limits. */
+    fun checkTpslLimits(takeProfit: Double, stopLoss: Double): Single<Boolean>
+
     /** Closes the position; the result is the server's answer. */
     fun closePosition(): Single<Any>
 }

@@ -22,6 +22,9 @@ interface PromoCentreRepository {
     /** The promocodes and the offers, loaded once. */
     fun loadPromocodes(): RxSingle<List<Promocode>>
 
+    /** The same as [loadPromocodes]. */
+    fun getPromoCodes(): RxSingle<List<Promocode>> = loadPromocodes()
+
     /** Asks for the promocodes again after a failure. */
     fun retry()
 

@@ -1,4 +1,9 @@
 package quantitynav
 
-/** Navigation out of the quantity field; the cross margin model only holds it so far. */
-interface QuantityNavigation
+import com.quavenor.instruments.MarginInstrument
+
+/** Navigation out of the quantity field. */
+interface QuantityNavigation {
+    /** Opens the panel where the quantity of a deal on [instrument] is entered. */
+    fun openQuantityPanel(instrument: MarginInstrument)
+}

@@ -16,4 +16,7 @@ interface TradingRepository : InstrumentRepository {
     fun observeUnderlyingAssets(instrumentType: InstrumentType): Flowable<Map<Int, Asset>>
 
     fun observeLeverages(instrumentType: InstrumentType): Flowable<Map<LeverageKey, LeverageInfo>>
+
+    /** The assets with their details, by their id: the assets as [observeAssets] lists them. */
+    fun observeAssetDetails(instrumentType: InstrumentType): Flowable<Map<Int, Asset>> = observeAssets(instrumentType)
 }

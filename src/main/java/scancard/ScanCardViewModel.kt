@@ -1,17 +1,4 @@
 package scancard
 
-import androidx.lifecycle.ViewModel
-import com.quavenor.deposit.DepositSelectionViewModel
-
-/**
- * The scan-card menu: which ways of scanning the phone offers ([options]); the chosen one goes to
- * the deposit flow's [depositSelectionViewModel].
- */
-class ScanCardViewModel(
-    val depositSelectionViewModel: DepositSelectionViewModel,
-    val options: Options,
-) : ViewModel() {
-
-    /** Whether the phone has a camera and whether it has NFC switched on. */
-    data class Options(val camera: Boolean, val nfc: Boolean)
-}
+/** The scan-card menu's model under the name the menu fragment imports: [scan.ScanCardViewModel]. */
+typealias ScanCardViewModel = scan.ScanCardViewModel

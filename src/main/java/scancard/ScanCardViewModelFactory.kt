@@ -1,20 +1,9 @@
 package scancard
 
-import android.content.pm.PackageManager
-import android.nfc.NfcAdapter
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.quavenor.deposit.DepositSelectionViewModel
+import scan.FragmentHost
+import scan.ViewModelFactory
 
-/** Makes the [ScanCardViewModel] of [module]'s menu, reading what the phone can scan with. */
-class ScanCardViewModelFactory(private val module: ScanCardModule) : ViewModelProvider.Factory {
-
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val context = module.fragment.requireContext()
-        val camera = context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
-        val nfc = NfcAdapter.getDefaultAdapter(context)?.isEnabled == true
-        val selection = DepositSelectionViewModel.create(module.fragment)
-        return ScanCardViewModel(selection, ScanCardViewModel.Options(camera, nfc)) as T
-    }
-}
+/** Makes the [ScanCardViewModel] of [module]'s menu: the same as [ViewModelFactory] for its fragment. */
+class ScanCardViewModelFactory(private val module: ScanCardModule) :
+    ViewModelProvider.Factory by ViewModelFactory(FragmentHost(module.fragment))

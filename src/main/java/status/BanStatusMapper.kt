@@ -1,4 +1,6 @@
 package status
 
 /** A function that the dispatching adapters call through invoke. */
-interface BanStatusMapper : (Any?) -> Any?
+interface BanStatusMapper {
+    operator fun invoke(value: Any?): Any?
+}

@@ -1,4 +1,8 @@
 package text
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TextResource
+import android.content.Context
+
+/** A text that is read from the app's resources when it is shown. */
+interface TextResource {
+    fun getText(context: Context): CharSequence
+}

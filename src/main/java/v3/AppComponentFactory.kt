@@ -40,6 +40,12 @@ interface AppComponent {
     /** The deposit bonus (alda fen) feature's objects. */
     fun aldaFen(): AldaFenComponent
 
+    /** The deposit bonus objects as the deposit perform screen takes them, over [aldaFen]. */
+    fun aldaFenComponent(): DepositAldaFenComponent = DepositAldaFenComponent(aldaFen())
+
+    /** The billing objects that the deposit perform screen's cashback banner takes. */
+    fun billingComponent(): DepositBillingComponent = DepositBillingComponent()
+
     /** The application-wide objects that the screens' view-model factories take. */
     fun coreDeps(): phoneconfirmation.CoreComponent
 

@@ -1,5 +1,6 @@
 package app.account
 
+import com.quavenor.core.microservices.binaryoptions.response.AssetSettingResult
 import com.quavenor.core.microservices.trading.AssetBrandImagesRequests
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import io.reactivex.Flowable
@@ -26,5 +27,11 @@ class AssetBrandImagesRepository(requests: AssetBrandImagesRequests) {
         images.map { urls ->
             assets.forEach { (id, asset) -> urls[id]?.let { asset.brandImage = it } }
             assets
+        }
+
+    /** Emits [setting] once the images are known, as a new settings object whose assets have their brand image set. */
+    fun setAssetBrandImages(setting: AssetSettingResult.AssetSetting): Flowable<AssetSettingResult.AssetSetting> =
+        images.map { urls ->
+            setting.copyWithBrandImages(urls.entries.mapNotNull { (id, url) -> url?.let { id.toString() to it } }.toMap())
         }
 }

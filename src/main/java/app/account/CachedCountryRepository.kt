@@ -31,12 +31,12 @@ class CachedCountryRepository(
     /**
      * Read only when restrictedCountryIds is null.
      */
-    val countryCodesStream: RxLiveStreamSupplier<Set<Long>, Set<Long>> = RxLiveStreamSupplier.simple(
+    val countryCodesStream: RxLiveStreamSupplier<Set<Long>> = RxLiveStreamSupplier.simple(
             "TinCountries",
             (((Core.instance as IQHorApplication).component as ComponentHolder).instance as AppComponent)
             .tinRepository()
             .getTinCountries()
-            .map(MapperAdapter(ResultMapper(14), 16))
+            .map(MapperAdapter(ResultMapper(14), 16) as io.reactivex.functions.Function<Any, Set<Long>>)
             .onErrorReturnItem(emptySet<Long>())
             .toFlowable()
     )

@@ -31,7 +31,7 @@ object ConversionRepository : CurrencyConverter {
         return io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(balances, Functions.identity()) { previous, current ->
             previous.currency == current.currency
         }
-                .map { balance -> balance.currency }
+                .map { balance -> balance.currency } as FlowableMap<*, Currency>
     }
 
     /**
@@ -56,5 +56,5 @@ object ConversionRepository : CurrencyConverter {
     /**
      * Both converters read through this cache, so each currency pair maps to one shared entry.
      */
-    override fun getRateStream(baseCurrency: String, quoteCurrency: String): FlowableMap<*, Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency))
+    override fun getRateStream(baseCurrency: String, quoteCurrency: String): FlowableMap<*, Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency)) as FlowableMap<*, Optional<ExchangeRateResponse>>
 }

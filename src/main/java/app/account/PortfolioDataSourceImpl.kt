@@ -84,6 +84,10 @@ object PortfolioDataSourceImpl : PortfolioDataSource {
     @JvmStatic
     fun timeAfter(delay: Long): Long = BackoffTime.current.get() + delay
 
+    /** The wait before a request gives up: [base] ms after the backoff time source's current value ([timeAfter]). */
+    @JvmStatic
+    fun withBackoff(base: Long): Long = timeAfter(base)
+
     override val positionsRaw: Flowable<Set<PortfolioPosition>>
         get() = positionsSupplier.value.stream()
 

@@ -1,6 +1,8 @@
 package app.account
 
+import com.quavenor.core.CoreServices
 import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.Flowable
 import io.reactivex.Scheduler
 
 /** The app's one scheduler provider: the schedulers of [RxSchedulers]. */
@@ -8,4 +10,11 @@ object SchedulerProvider : com.quavenor.core.rx.SchedulerProvider {
     override fun computationScheduler(): Scheduler = RxSchedulers.computationScheduler
 
     override fun mainScheduler(): Scheduler = RxSchedulers.mainScheduler
+
+    /**
+     * Whether the balances are shown highlighted in the balance menus (the "balance-highlight"
+     * feature), on each change; delivered on the computation scheduler.
+     */
+    fun observe(): Flowable<Boolean> =
+        CoreServices.features().observeEnabled("balance-highlight").observeOn(computationScheduler())
 }

@@ -21,7 +21,7 @@ class DepositDeferredAction(val owner: Any?, val kind: Int) : Function0<Any?> {
             val repository = owner as AldaFenRepository
             val updates = repository.socket.bonusChanges()
                 .toFlowable()
-                .s(repository.socket.bonusStatusChanges())
+                .concatWith(repository.socket.bonusStatusChanges())
             // drops consecutive equal values
             val distinctUpdates = FlowableG(updates, Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             return SharedStreams.Cache.share(repository.streams, AldaFenLogTag.TAG, distinctUpdates)

@@ -13,6 +13,11 @@ class AppsFlyerLinkSendAction(
     val appsFlyerDeviceId: String?,
 ) : Function1<Pair<String?, String?>, Any> {
 
+    /** The same as the other [invoke], for callers that hold the pair as a plain value. */
+    @JvmName("invokeValue")
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(value: Any): Any = invoke(value as Pair<String?, String?>)
+
     override fun invoke(pair: Pair<String?, String?>): Any {
         val (appInstanceIdOrNull, deviceIdOrNull) = pair
         // Both ids are required: a null in either slot of the pair throws here, before any log

@@ -117,7 +117,7 @@ class AuthStateHandler(
             else -> {
                 val listener = v as DepositRouter
                 // Returns whatever openCurrencySelector returns, not Unit.
-                return listener.openCurrencySelector(owner as CashboxItem, payload as ArrayList<*>)
+                return listener.openCurrencySelector(owner as CashboxItem, payload as ArrayList<com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling>)
             }
         }
     }

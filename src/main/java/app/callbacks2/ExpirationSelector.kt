@@ -7,7 +7,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import expirations.ExpirationChooser
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
 import io.reactivex.rxkotlin.subscribeBy
-import app.pricing.calc.PipsConverter
+import expirations.ExpirationChooser.Listener
 import tabcallbacks.TabCallback
 
 /**
@@ -15,7 +15,7 @@ import tabcallbacks.TabCallback
  * and ExpirationChooser for selectExpiration.
  */
 class ExpirationSelector(@JvmField val owner: Any, @JvmField val kind: Int)
-    : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, PipsConverter, io.reactivex.functions.BiPredicate<Any, Any> {
+    : io.reactivex.functions.Function<Any, Any?>, io.reactivex.functions.Predicate<Any>, Listener, io.reactivex.functions.BiPredicate<Any, Any> {
 
     override fun apply(t: Any): Any? {
         return when (kind) {
@@ -50,9 +50,9 @@ class ExpirationSelector(@JvmField val owner: Any, @JvmField val kind: Int)
             val mapper = FunctionAdapter(CapturingFunction(2, updater, expiration), 9)
             // The asset lookup and the expiration update run on the subscribe scheduler. Errors go
             // to the tab callback, and the disposable is kept in the updater's composite.
-            val completable = MaybeFlatMapCompletable(flatten, mapper).subscribeOn(AppSchedulers.subscribeScheduler)
+            val completable = MaybeFlatMapCompletable(flatten, mapper as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>).subscribeOn(AppSchedulers.subscribeScheduler)
             val disposable = completable.subscribeBy(onError = TabCallback(tab, 4))
-            updater.compositeDisposable.c(disposable)
+            updater.compositeDisposable.add(disposable)
         }
         chooser.dismiss()
     }

@@ -47,7 +47,7 @@ class FunctionAdapter4(
      */
     override fun apply(p0: Any): Any = when (kind) {
         0 -> (target as ActionRouter).invoke(p0) as Optional<*>
-        2 -> (target as DetailsCompletableMapper).invoke(p0) as EventSource<*>
+        2 -> (target as DetailsCompletableMapper).invoke(p0 as com.quavenor.portfolio.details.streams.PendingDetailsStreams.OrderDetails) as EventSource<*>
         3 -> (target as ActionRouter).invoke(p0) as CharSequence
         4 -> (target as ActionRouter).invoke(p0) as Result
         5 -> (target as SwitchFunction3).invoke(p0) as Boolean
@@ -64,7 +64,7 @@ class FunctionAdapter4(
         17 -> (target as BuyFlowMapper).invoke(p0) as EventSource<*>
         18 -> (target as FunctionDispatcher).invoke(p0) as Boolean
         19 -> (target as SwitchFunction3).invoke(p0) as Pair<*, *>
-        20 -> (target as TaskUpsertFunction).invoke(p0) as EventSource<*>
+        20 -> (target as TaskUpsertFunction).invoke(p0 as Map<Any?, com.quavenor.bloc.trading.TradingTask<*>>) as EventSource<*>
         else -> (target as SwitchFunction3).invoke(p0) as Map<*, *>
     }
 

@@ -11,7 +11,11 @@ import com.quavenor.fragment.rightpanel.margin.tpsl.MarginTpslDialogViewModel
  * Both handlers defer their work through Handlers.main.post instead of running it during bus
  * dispatch.
  */
-class MarginTpslDialogEvents(target: Any) : WeakBusSubscription<MarginTpslDialogViewModel>(target) {
+class MarginTpslDialogEvents(target: Any) : WeakBusSubscription<MarginTpslDialogViewModel>(target as MarginTpslDialogViewModel) {
+
+    /** The same reference as [listenerRef]: the dialog's view model, while it lives. */
+    @JvmField
+    val viewModelRef: java.lang.ref.WeakReference<MarginTpslDialogViewModel> = listenerRef
 
     @Subscribe
     fun onShowedPendingEdit(event: ChartPanelViewModel.PendingEditShown) {

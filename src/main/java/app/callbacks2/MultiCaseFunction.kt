@@ -129,7 +129,7 @@ class MultiCaseFunction(
                 val useCase = target as UpdatePositionUseCaseImpl
                 // Both update calls are evaluated here, before then chains them. The old position
                 // gets true and the new position gets false.
-                return useCase.update(oldPosition, true).then(useCase.update(positionState.second, false))
+                return useCase.update(oldPosition, true).andThen(useCase.update(positionState.second, false))
             }
 
             5 -> {

@@ -64,7 +64,7 @@ class SwitchFunction1(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             0 -> return MarginTpslDialogViewModel.InitialData(arg as MarginAsset, (target as ExistedDealTpslDialogArgs).positionId, (target as ExistedDealTpslDialogArgs).orderId)
             1 -> {
                 val indicatorData = target as ScriptsIndicatorRepositoryImpl
-                return indicatorData.storage.observe("user-script-indicators").switchMap(DispatchingFunction2(CaseFunction(indicatorData, 1), 1))
+                return indicatorData.storage.observe("user-script-indicators").switchMap(DispatchingFunction2(CaseFunction(indicatorData, 1), 1) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
             }
             2 -> {
                 // Kind 2: true passes the captured Flowable through, false emits one empty
@@ -215,7 +215,7 @@ class SwitchFunction1(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val merged = Flowable.merge(listOf(states, balances))
                 // The merged streams are subscribed only after loadState succeeds, and its value
                 // goes to CaseFunction kind 14.
-                return single.flatMapPublisher(DispatchingFunction2(CaseFunction(merged, 14), 16))
+                return single.flatMapPublisher(DispatchingFunction2(CaseFunction(merged, 14), 16) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
             }
             else -> {
                 // In the fallback kind, arg is the fragment and target the message to show.

@@ -29,7 +29,14 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * The kind selects the behaviour, and the result is a Boolean, Unit or a stream depending on it.
  */
-class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
+class ActionFunction(val target: Any, val kind: Int) : Function1<Any?, Any?>, java.util.concurrent.Callable<Any?> {
+
+    /** The form that captures nothing: only [call] is used (kind 2, the promocode input while promocodes are off). */
+    constructor(kind: Int) : this(Unit, kind)
+
+    /** The promocode input as it stands while promocodes are off: not shown. */
+    override fun call(): Any? = com.quavenor.promocode.data.PromocodeInputState(isVisible = false)
+
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {

@@ -1,3 +1,5 @@
+@file:JvmName("InstrumentFlows")
+
 package app.callbacks4
 
 import com.quavenor.core.data.model.InstrumentType

@@ -34,7 +34,7 @@ public final class MultiScreenConsumer implements io.reactivex.functions.Consume
                 ((ActionHandlerFunction) this.target).invoke(obj);
                 return;
             case 1:
-                fp.k<Object>[] kPropertyArr = EmailRegistrationViewModel.$$delegatedProperties;
+                reflection.DelegatedProperty<Object>[] kPropertyArr = EmailRegistrationViewModel.delegatedProperties;
                 ActionHandler actionHandler = (ActionHandler) this.target;
                 actionHandler.invoke(obj);
                 return;

@@ -5,7 +5,9 @@ import io.reactivex.SingleEmitter
 import portfoliostate.TextStateUpdate
 
 /**
- * Callback whose behaviour is picked by [kind], working on [holder] and [target]. Kind 5 fails the
+ * Callback whose behaviour is picked by [kind], working on [holder] and [target]. Kind 1 loads the
+ * deposit bonus presets of the currency named [target] from the bonus repository ([holder]),
+ * whatever its argument (a push that the presets changed). Kind 5 fails the
  * Single that waits for a trading task ([holder], its emitter; [target], the task) with the error
  * the task's request ended with. Kind 2 writes a details update of the portfolio details summary
  * ([holder]) into its binding ([target]): the row's name as the title, its description as the value.
@@ -18,6 +20,7 @@ class Provider(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
+        1 -> app.aldafen.PresetsLoader(holder as app.aldafen.AldaFenRepository, 0).invoke(target as String)
         2 -> {
             // A null update leaves the views as they are.
             (p1 as TextStateUpdate?)?.let { update ->

@@ -29,7 +29,7 @@ class TaskRunner(val target: Any, val type: Int) : Function0<Any?> {
                 // combineLatest emits nothing until both cashback and conditions have emitted at
                 // least once; after that, each cashback update is merged with the last conditions.
                 val combined = Flowable.combineLatest(cashback, conditions, BinaryFunctionAdapter(merger, 1))
-                val identity = Functions.identity()
+                val identity = Functions.identity<Any>()
                 // Merged results equal to the previous one are dropped, so subscribers see only
                 // real changes.
                 val distinct = FlowableDistinctUntilChanged(combined, identity, Comparer.EQUALS)

@@ -10,4 +10,8 @@ open class ComponentHolder(
     /** The same as [component]. */
     val appComponent: Any
         get() = component
+
+    /** The same as [component]. */
+    val instance: Any
+        get() = component
 }

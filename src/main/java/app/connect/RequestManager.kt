@@ -1,4 +1,8 @@
 package app.connect
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RequestManager
+import com.quavenor.core.data.requests.RequestBuilder
+
+/** Makes requests to the server: the request [name]d, whose answer is read as [type]. */
+interface RequestManager {
+    fun <T> request(type: Class<T>, name: String): RequestBuilder<T>
+}

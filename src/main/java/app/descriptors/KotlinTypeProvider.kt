@@ -1,4 +1,11 @@
 package app.descriptors
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface KotlinTypeProvider
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+
+/**
+ * A value that the dispatch callbacks pass on under this type: what gives the built-in Kotlin
+ * types ([builtIns]) of the module being read.
+ */
+interface KotlinTypeProvider {
+    val builtIns: KotlinBuiltIns
+}

@@ -2,7 +2,7 @@ package app.di
 
 /**
  * The app component as the trading code reads it: the handler that protocol errors of trading
- * (code 4117) are passed to.
+ * (code 4117) are passed to, and the swap commissions.
  */
 interface AppComponent {
     /** Handles a trading protocol error the server answered with. */
@@ -11,6 +11,9 @@ interface AppComponent {
     }
 
     fun tradingErrorHandler(): TradingErrorHandler
+
+    /** The swap commissions of the signed-in user's group. */
+    fun swapCommissionRepository(): app.commission.SwapCommissionRepository
 
     /** The same as [tradingErrorHandler]. */
     fun errorHandler(): TradingErrorHandler = tradingErrorHandler()

@@ -25,6 +25,11 @@ interface CommonRouter {
         (fragment.requireActivity() as? LanteRelActivity)?.openDeposit(option, entrySource)
     }
 
+    /** Opens the deposit over [fragment]'s screen, told it was opened from [entrySource], nothing selected first. */
+    fun open(fragment: Fragment, entrySource: DepositOpenedSource) {
+        openDeposit(fragment, entrySource, null)
+    }
+
     /** Opens the withdrawal over [fragment]'s screen, told it was opened from [source]. */
     fun openWithdraw(fragment: Fragment, source: WithdrawOpenedSource) {
         WithdrawActivity.start(fragment.requireContext(), source)

@@ -170,7 +170,7 @@ class HttpRequestSender(val target: Any?, val kind: Int) : Mapper, Condition, Pa
     }
 
     override fun invoke(double: Double): Double {
-        return Rgb.d(target as TransferParameters, double)
+        return transferResponse(target as TransferParameters, double)
     }
 
     /**

@@ -29,6 +29,13 @@ class QuotesManagerImpl(
     val authManager: AuthSession
 ) : QuotesSource {
 
+    /** The option quote streams shared by name ([SwitchFunction] case 0). */
+    val streamCache = NamedStreamCache()
+
+    /** The schedulers the shared streams are subscribed and observed on. */
+    val schedulers: com.quavenor.core.rx.RxSchedulers
+        get() = com.quavenor.core.rx.RxSchedulers
+
     // set when the last option quote request created a new supplier for its key
     val newSupplierFlag = booleanArrayOf(false)
     val keyPool = Pools.SynchronizedPool<InstrumentQuoteKey>(5)
@@ -47,6 +54,28 @@ class QuotesManagerImpl(
         KeyedValueCache<InstrumentQuoteKey, Optional<Map<String, OptionQuote>>, Map<String, OptionQuote>>(
             OptionQuoteSupplierFactory(this, 0)
         )
+
+    /** The same as [getAssetPhase]. */
+    override fun observePhase(assetId: Int): Flowable<AssetPhase> = getAssetPhase(assetId)
+
+    /** The same as [getCandles]. */
+    override fun observeCandles(assetId: Int, size: Int): Flowable<Candle> = getCandles(assetId, size)
+
+    /** The same as [getMarkupQuote]. */
+    override fun observeMarkupQuote(
+        assetId: Int,
+        analyticId: Int,
+        instrumentType: InstrumentType,
+        closeTime: Int,
+        expirationType: ExpirationType
+    ): Flowable<MarkupQuote> = getMarkupQuote(assetId, analyticId, instrumentType, closeTime, expirationType)
+
+    /** The same as [getOptionQuotes]. */
+    override fun observeOptionQuotes(
+        assetId: Int,
+        instrumentType: InstrumentType,
+        expirationDate: Long
+    ): Flowable<Map<String, OptionQuote>> = getOptionQuotes(assetId, instrumentType, expirationDate)
 
     override fun getAssetPhase(assetId: Int): Flowable<AssetPhase> =
         super.getAssetPhase(assetId)
@@ -135,6 +164,10 @@ class QuotesManagerImpl(
         var assetId: Int = 0
         var instrumentType: InstrumentType = InstrumentType.UNKNOWN
         var instrumentIndex: Long = 0L
+
+        /** The options' expiration that pricing is asked for, in milliseconds: the same as [instrumentIndex]. */
+        val offsetMs: Long
+            get() = instrumentIndex
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -16,6 +16,18 @@ interface QuotesSource {
     ): Flowable<AssetPhase>
 
     /**
+     * The trading phase of the market of [assetId], again on each change, as the quotes service
+     * tells it ("asset-phase-changed").
+     */
+    fun getAssetPhase(assetId: Int): Flowable<AssetPhase> =
+        com.quavenor.core.CoreServices.events()
+            .event(AssetPhase::class.java, "asset-phase-changed")
+            .microservice("quotes")
+            .param(assetId, "active_id")
+            .version("1.0")
+            .build()
+
+    /**
      * size defaults to the first entry of Candle.SIZES.
      */
     fun observeCandles(
@@ -38,11 +50,27 @@ interface QuotesSource {
         expirationType: ExpirationType = ExpirationType.INF
     ): Flowable<MarkupQuote>
 
+    /** The same as [observeMarkupQuote], its arguments named as the quotes manager names them (a source may give its own). */
+    fun getMarkupQuote(
+        assetId: Int,
+        candleSize: Int,
+        instrumentType: InstrumentType,
+        leverage: Int,
+        expirationType: ExpirationType
+    ): Flowable<MarkupQuote> = observeMarkupQuote(assetId, candleSize, instrumentType, leverage, expirationType)
+
     fun observeOptionQuotes(
         assetId: Int,
         instrumentType: InstrumentType,
         expirationDate: Long
     ): Flowable<Map<String, OptionQuote>>
+
+    /** The same as [observeOptionQuotes]: the quotes of the options of [instrumentIndex] (their expiration), by strike. */
+    fun getOptionQuotes(
+        assetId: Int,
+        instrumentType: InstrumentType,
+        instrumentIndex: Long
+    ): Flowable<Map<String, OptionQuote>> = observeOptionQuotes(assetId, instrumentType, instrumentIndex)
 
     /** The same as [observeOptionQuotes]: the quotes of the option's strikes, by strike. */
     fun getQuotes(
@@ -142,6 +170,18 @@ interface QuotesSource {
         }
     }
 
+    /** The markup quotes of an instrument, in the compiled default-argument form of its callers. */
+    object QuotesSourceDefaults {
+        /**
+         * The markup quotes of [assetId] of [instrumentType] at [expirationType] (INF when null)
+         * from [source], each with the instrument's [leverage]; bit 2 of [mask] (the candle size)
+         * takes the default size, as the callers always ask.
+         */
+        fun observeMarkupQuoteDefault(source: QuotesSource, assetId: Int, instrumentType: InstrumentType, leverage: Int, expirationType: ExpirationType?, mask: Int): Flowable<MarkupQuote> =
+            source.observeMarkupQuote(assetId, Candle.SIZES[0], instrumentType, 0, expirationType ?: ExpirationType.INF)
+                .map { it.copy(leverage = leverage) }
+    }
+
     @ExperimentalApi
     object DepsHolder {
         /**
@@ -177,6 +217,18 @@ interface QuotesSource {
             instrumentType: InstrumentType,
             expirationDate: Number
         ): Flowable<Map<String, OptionQuote>> = observeOptionQuotes(assetId, instrumentType, expirationDate)
+
+        /**
+         * The markup quote of [assetId] from the app's default source, at [closeTime] and of
+         * [expirationType]; [mask] as in [Defaults] (2: the default candle size).
+         */
+        fun observeQuotes(
+            assetId: Int,
+            instrumentType: InstrumentType,
+            closeTime: Int,
+            expirationType: ExpirationType,
+            mask: Int,
+        ): Flowable<MarkupQuote> = Defaults.observeQuotes(DEFAULT, assetId, instrumentType, closeTime, expirationType, mask)
 
         /** The spot (market) price of [assetId] from the app's default source: its candles of the default size. */
         fun observeSpotQuotes(assetId: Int): Flowable<Candle> = DEFAULT.observeCandles(assetId)

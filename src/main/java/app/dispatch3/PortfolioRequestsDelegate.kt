@@ -57,6 +57,9 @@ object PortfolioRequestsDelegate : IPortfolioRequests {
     fun requestBalance(pairs: Set<*>): Single<Subscription> =
         delegate.J(pairs.mapTo(HashSet()) { it.toString() })
 
+    /** The same as [requestBalance], for the pairs given as text. */
+    fun request(pairs: Set<String>): Single<Subscription> = delegate.J(HashSet(pairs))
+
     /** This object, for the callers that reach it as the delegate's instance. */
     val instance: PortfolioRequestsDelegate
         get() = this

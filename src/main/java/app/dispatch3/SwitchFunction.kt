@@ -21,7 +21,19 @@ import com.quavenor.vellarex.VideosHelper
 /**
  * Adapts a wrapped function object to several callback interfaces; [kind] selects how [target] is invoked.
  */
-class SwitchFunction(val target: Any, val kind: Int) : Mapper, Predicate, T0_2, CombineFunction4 {
+class SwitchFunction(val target: Any, val kind: Int) : Mapper, Predicate, T0_2, CombineFunction4, (Any?) -> Any? {
+
+    /** A function of [kind] alone, which needs no target. */
+    constructor(kind: Int) : this(Unit, kind)
+
+    /**
+     * Kind 16 takes the results of a batch (such as the rollover of several positions, one result
+     * each) and gives them on as they came; any other kind maps through [apply].
+     */
+    override fun invoke(p0: Any?): Any? = when (kind) {
+        16 -> p0 as List<*>
+        else -> apply(p0!!)
+    }
 
     /**
      * Kinds 2, 7, 8 and 10 have no branch and reach the MultiCaseAction branch. A target or result

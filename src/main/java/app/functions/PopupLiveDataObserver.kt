@@ -103,7 +103,7 @@ class PopupLiveDataObserver(val kind: Int, val target: Any?, val argument: Any?)
                             .subscribeOn(RxSchedulers.background)
                         val onError = IndexedBinaryFunction(2, navigator, deals)
                         val onSuccess = CallbackAdapter(5)
-                        disposables.add(subscribed.subscribeBy(onError, onSuccess))
+                        disposables.add(subscribed.subscribeBy(onError as (Throwable) -> Unit, onSuccess))
                         openedDisposable = disposables
                     }
                 }
@@ -122,20 +122,20 @@ class PopupLiveDataObserver(val kind: Int, val target: Any?, val argument: Any?)
             val pipelineMapper = PipelineMapper(0)
             val switchMapper = FunctionAdapter2(pipelineMapper, 6)
             // Each new quantity change cancels the inner stream of the previous one.
-            val switched = changes.switchMap(switchMapper)
+            val switched = changes.switchMap(switchMapper as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
             val prepared = prepareFlowable(switched)
             val firstElement = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(prepared, 0, null)
             val quantityAction = PositionQuantityAction(dealUseCase, data, navigator)
             val forwardingCallback = ForwardingCallback(quantityAction, 4)
-            val filtered = io.reactivex.internal.operators.maybe.MaybeFilterSingle(firstElement, forwardingCallback)
+            val filtered = io.reactivex.internal.operators.maybe.MaybeFilterSingle(firstElement, forwardingCallback as io.reactivex.functions.Predicate<Any>)
             val switchLambda = SwitchLambda(3, data, dealUseCase)
             val dispatcher = MultiDispatcher(switchLambda, 8)
             // If the Maybe completes empty, this Single errors with NoSuchElementException, so
             // onError runs.
-            val single = MaybeFlatMapSingle(filtered, dispatcher)
+            val single = MaybeFlatMapSingle(filtered, dispatcher as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
             val onError = SwitchFunction1(dealUseCase, 6)
             val onSuccess = LambdaFunction(dealUseCase, 7)
-            val subscription = single.subscribeBy(onError, onSuccess)
+            val subscription = single.subscribeBy(onError as (Throwable) -> Unit, onSuccess as (Any) -> Unit)
             viewModel.autoDispose(subscription)
             return Unit
         }

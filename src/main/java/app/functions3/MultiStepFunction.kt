@@ -141,7 +141,7 @@ class MultiStepFunction(val caseIndex: Int) : (Any?) -> Any? {
                         // The same position id goes both into the request and into the id list
                         // passed to handleClose.
                         builder.addParam(positionId, "position_id")
-                        val request = builder.build()
+                        val request = builder.build<Any>()
                         TradingBloc.handleClose(RxUtils.ignoreElement(request, "ignoreElement(...)"), listOf(position.getPositionId()), position)
                     }
                 }

@@ -245,7 +245,7 @@ class ActionFunction(@JvmField val target: Any?, @JvmField val functionId: Int) 
                 // Every id not matched above lands here, including any id above 14.
                 val option = value as StrikeOption
                 return (target as DigitalRightPanelViewModel).strikesProvider.strikes(option.assetId, option.type)
-                    .flatMap(ForwardingAdapter(SelectorFunction(12), 13))
+                    .flatMap(ForwardingAdapter(SelectorFunction(12), 13) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
             }
         }
     }

@@ -7,9 +7,9 @@ import app.names.PackageName
 import app.results.RepositoryResult
 import com.quavenor.core.data.repository.binary.BinaryOptionsRepositoryImpl
 import com.quavenor.portfolio.hor.pending.MarginOrdersUseCase
-import kotlin.reflect.jvm.internal.impl.load.java.A_2
+import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
-import kotlin.reflect.jvm.internal.impl.name.a_2
+import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt
 
 class BinaryOptionsMapper(
     @JvmField val target: Any?,
@@ -40,7 +40,7 @@ class BinaryOptionsMapper(
             }
             3 -> {
                 val ref = p1 as PackageName
-                val source = (target as A_2).b
+                val source = (target as NullabilityAnnotationStatesImpl<*>).field("states")
                 // Keep the entries whose key is the name itself or its direct parent
                 val filtered = LinkedHashMap<Any?, Any?>()
                 for (entry in (source as Map<*, *>).entries) {
@@ -64,7 +64,7 @@ class BinaryOptionsMapper(
                     // The entry with the shortest a_2.b(key, ref).b() wins; ties keep the first
                     // entry in map order.
                     candidate.entries.minByOrNull {
-                        a_2.b(it.key as PackageName, ref).b().length
+                        FqNamesUtilKt.tail(it.key as PackageName, ref).asString().length
                     }?.value
                 }
             }
@@ -74,3 +74,7 @@ class BinaryOptionsMapper(
         }
     }
 }
+
+/** Reads the private field [name] of these kotlin-reflect states, as the compiled lambda did. */
+private fun NullabilityAnnotationStatesImpl<*>.field(name: String): Any? =
+    NullabilityAnnotationStatesImpl::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)

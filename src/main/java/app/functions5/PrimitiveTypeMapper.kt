@@ -65,9 +65,14 @@ class PrimitiveTypeMapper(
                 // not from p1.
                 p1 as CallableMemberDescriptor
                 // True only when j.b(target) is a key of SIGNATURE_TO_JVM_REPRESENTATION_NAME.
-                SpecialGenericSignatures.SIGNATURE_TO_JVM_REPRESENTATION_NAME
+                signatureToJvmRepresentationName()
                     .containsKey(MethodSignatureMappingKt.computeJvmSignature(target as SimpleFunctionDescriptor))
             }
         }
     }
 }
+
+/** Reads kotlin-reflect's private SpecialGenericSignatures.SIGNATURE_TO_JVM_REPRESENTATION_NAME, as the compiled lambda did. */
+private fun signatureToJvmRepresentationName(): Map<String, *> =
+    SpecialGenericSignatures::class.java.getDeclaredField("SIGNATURE_TO_JVM_REPRESENTATION_NAME")
+        .also { it.isAccessible = true }.get(null) as Map<String, *>

@@ -104,7 +104,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                     val candidates = popups.map { it.popup }
                     // Candidates are passed through the registry's ordering before the first one
                     // is picked.
-                    val ordered: Iterable<*> = PopupRegistry.registered.C0(candidates)
+                    val ordered: Iterable<*> = PopupRegistry.registered.intersect(candidates)
                     val checked = ArrayList<Any?>()
                     for (popup in ordered) {
                         PopupFilters.apiCheck.invoke(popup as IPopup)

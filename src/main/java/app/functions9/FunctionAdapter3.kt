@@ -22,7 +22,7 @@ class FunctionAdapter3(val source: Any, val kind: Int) : Mapper, Predicate {
      * The source must already be of the type that the kind's branch casts to. A mismatch throws
      * ClassCastException at the first call, not at construction.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(p0: Any): Any? {
         return when (kind) {
             15 -> {
                 // For kind 15 the source is the id to look for, and p0 must be a list of

@@ -95,7 +95,7 @@ class MappingFunction(val variant: Int) : Function1<Any?, Any?> {
 				val methods = rawData.methods
 				// Saved methods come first in the combined list, followed by the fetched ones.
 				val allMethods = rawData.savedMethods + methods
-				val limits = (Core.getInstance() as IQHorApplication).appComponent().withdrawLimits().Q(emptyList())
+				val limits = (Core.getInstance() as IQHorApplication).appComponent().withdrawLimits().onErrorReturnItem(emptyList())
 				val methodsStream = limits.map(MapFunctionWrapper(MethodsCombiner(2, allMethods, rawData.defaultMethod), 7))
 				val restrictionIds = ArrayList<BillingRestrictionId>()
 				// A method whose restriction ids are null contributes nothing.

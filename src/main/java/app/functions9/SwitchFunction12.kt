@@ -242,7 +242,7 @@ class SwitchFunction12(@JvmField val target: Any?, @JvmField val caseId: Int) : 
         }
         else -> {
             // Applies add (1), update (2) and remove (3) events to a copy of the current list
-            val events = value as List<Event>
+            val events = value as List<Event<*>>
             ((target as AtomicReference<*>).get() as Collection<Any?>)
                 .toMutableList()
                 .let { list ->

@@ -46,7 +46,7 @@ class SwitchFunction3(val id: Int): (Any?) -> Any? {
             0 -> return  (input as BalanceData).balance
             // True for any asset other than the shared EMPTY instance.
             1 -> return input as Asset != Asset.EMPTY
-            2 -> return (input as Triple<*,*,*>).d() as ModelState
+            2 -> return (input as Triple<*,*,*>).first as ModelState
             3 ->  Logger2.logError(InvestRightPanelViewModel.TAG, "Failed observing portfolio positions", input as Throwable?)
             4 -> Logger2.logThrowable(AssetModelImpl.TAG, input as Throwable)
             5 -> return (input as ProfileFieldsResponse).fields()

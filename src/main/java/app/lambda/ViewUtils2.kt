@@ -31,4 +31,10 @@ object ViewUtils2 {
 
     /** Focuses the view and shows the keyboard for it. */
     @JvmStatic fun showKeyboard(view: View) = KeyboardUtils.showKeyboard(view)
+
+    /** Gives [view] the focus and shows the keyboard for it. */
+    @JvmStatic fun focus(view: View) {
+        view.requestFocus()
+        KeyboardUtils.showKeyboard(view)
+    }
 }

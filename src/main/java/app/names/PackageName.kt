@@ -1,4 +1,4 @@
 package app.names
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PackageName
+/** A fully qualified package or class name, as kotlin-reflect's nullability settings key them. */
+typealias PackageName = kotlin.reflect.jvm.internal.impl.name.FqName

@@ -1,5 +1,10 @@
 package app.onboarding;
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+/** A view model that follows the user's balance, through the app's balance mediator. */
 public interface BalanceWatcher {
+
+    /** The app's one balance mediator. */
+    default app.balance.BalanceMediator getBalanceMediator() {
+        return app.balance.BalanceMediator.Companion.getInstance();
+    }
 }

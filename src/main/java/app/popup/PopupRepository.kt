@@ -25,6 +25,7 @@ interface PopupRepository {
     fun observeShow(popup: IPopup): Completable = showPopup(popup)
     fun statusOf(popup: IPopup): Completable = showPopup(popup)
     fun pushPopup(popup: IPopup): Completable = showPopup(popup)
+    fun open(popup: IPopup): Completable = showPopup(popup)
 
     /** Closes the popup that is on screen now, if any (a shallow completion); a repository that shows none does nothing. */
     fun dismissCurrentDialog() {}

@@ -39,4 +39,11 @@ interface AppRouter : Marker
     fun whatsNewAction(dialogType: String): WhatsNewPopupAction
     fun ixveLinDialogAction(type: IxveLinDialogType): MultiActionFunction
     fun depositAction(entrySource: DepositOpenedSource): LambdaDispatcher
+
+    /**
+     * The command that shows the screen as the router holds it now. The routers build their
+     * commands on request and hold no screen of their own, so by default it leaves the fragment
+     * as it is.
+     */
+    fun currentState(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit = {}
 }

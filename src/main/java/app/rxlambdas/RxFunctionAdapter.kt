@@ -1,4 +1,9 @@
 package app.rxlambdas
 
-/** The Rx mapping adapter under the name these callers import. */
-typealias RxFunctionAdapter = app.rxadapters.RxFunctionAdapter
+import io.reactivex.SingleSource
+
+/**
+ * Lets a Kotlin function serve as an Rx function, a switchMapSingle's among them (so it is typed
+ * as giving a [SingleSource]); as a map's function it hands on whatever [function] gives.
+ */
+class RxFunctionAdapter(function: Any, kind: Int) : UncheckedFunctionAdapter<SingleSource<Any>>(function, kind)

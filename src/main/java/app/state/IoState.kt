@@ -1,4 +1,6 @@
 package app.state
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface IoState
+/** The state of a value read or written: [value] is the value itself, null while there is none. */
+interface IoState {
+    val value: Any?
+}

@@ -60,7 +60,7 @@ class MultiActionFunction(
                     // The caret index travels with the email so the receiver can restore the
                     // selection after replacing the text.
                     viewModel.suggestedEmail.value =
-                        androidx.appcompat.graphics.drawable.a_2.d(user, domain) to inputCarretStart - removedBeforeCaret
+                        androidx.appcompat.graphics.drawable.a_2.d(user, "@$domain") to inputCarretStart - removedBeforeCaret
                     val chooseEvent = viewModel.analytics
                     JsonObject().apply {
                         addProperty("email_domain", domain)
@@ -80,7 +80,7 @@ class MultiActionFunction(
                     if (longArrayList != null) {
                         lanteRelAdapter.addDisposable(
                             lanteRelAdapter.promoCodesRepository.getPromoCodes().subscribeBy(
-                                NotificationsMapper(1),
+                                NotificationsMapper(1) as (Throwable) -> Unit,
                                 PromocodeLookupAction(lanteRelAdapter, longArrayList)
                             )
                         )

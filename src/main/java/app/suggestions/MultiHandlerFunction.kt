@@ -29,7 +29,7 @@ class MultiHandlerFunction(
                     val list = p1 as List<AdapterItem>
                     // A null list is ignored rather than clearing the adapter.
                     val commitCallback = SuggestionsCommitCallback(argument as SuggestionsBinder, 0)
-                    (target as AdapterItemData).submitList(list, commitCallback)
+                    (target as AdapterItemData<AdapterItem>).submitList(list, commitCallback)
                 }
                 return Unit
             }
@@ -94,14 +94,14 @@ class MultiHandlerFunction(
             }
            else -> {
                val accessorName = p1 as DescriptorName
-               val container = target as kotlin.reflect.jvm.internal.impl.descriptors.g
+               val container = target as kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
                // A matching container name returns just the container. Otherwise the results of O
                // come first, followed by those of N for the same name.
                if (container.name == accessorName) {
                    return listOf(container)
                }
                else{
-                   val dispatcher = argument as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.a_2
+                   val dispatcher = argument as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
                    val list = dispatcher.N(accessorName)
                    return dispatcher.observeOn(accessorName) + list
                }
@@ -109,3 +109,21 @@ class MultiHandlerFunction(
         }
     }
 }
+
+/** The scope's own methods named [name], without the built-in renames (its private searchMethodsInSupertypesWithoutBuiltinMagic), as the compiled lambda called it. */
+private fun kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope.N(name: DescriptorName): Collection<kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor> =
+    searchWithoutBuiltinMagic("searchMethodsInSupertypesWithoutBuiltinMagic", name)
+
+/** The scope's methods named [name] found in the class itself (its private searchMethodsByNameWithoutBuiltinMagic), as the compiled lambda called it. */
+private fun kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope.observeOn(name: DescriptorName): Collection<kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor> =
+    searchWithoutBuiltinMagic("searchMethodsByNameWithoutBuiltinMagic", name)
+
+@Suppress("UNCHECKED_CAST")
+private fun kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope.searchWithoutBuiltinMagic(
+    method: String,
+    name: DescriptorName,
+): Collection<kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor> =
+    kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope::class.java
+        .getDeclaredMethod(method, DescriptorName::class.java)
+        .also { it.isAccessible = true }
+        .invoke(this, name) as Collection<kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor>

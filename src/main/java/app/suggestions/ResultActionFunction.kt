@@ -9,6 +9,9 @@ import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.kyc.profile.steps.KycAddressFragment
 import depositperform.ConvertedAmount
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
 import kycstates.stateDisplayName
 
 /**
@@ -35,20 +38,21 @@ class ResultActionFunction(
                 return Unit
             }
             1 -> {
-                val kotlinClass = p1 as kotlin.reflect.jvm.internal.impl.load.kotlin.i
-                val annotationLoader = target as kotlin.reflect.jvm.internal.impl.load.kotlin.b_2
+                val kotlinClass = p1 as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+                val annotationLoader = target as kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader<*, *>
                 // Fresh maps on each call, so nothing carries over between classes.
                 val memberAnnotations = HashMap<Any?, Any?>()
                 val propertyConstants = HashMap<Any?, Any?>()
                 val defaultValues = HashMap<Any?, Any?>()
-                val visitor = kotlin.reflect.jvm.internal.impl.load.kotlin.a_2(
+                val visitor = memberVisitor(
                     annotationLoader,
                     memberAnnotations,
                     kotlinClass,
+                    defaultValues,
                     propertyConstants
                 )
-                kotlinClass.a(visitor)
-                return kotlin.reflect.jvm.internal.impl.load.kotlin.e(memberAnnotations, propertyConstants, defaultValues)
+                kotlinClass.visitMembers(visitor, annotationLoader.cachedFileContent(kotlinClass))
+                return kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants<Any?, Any?>(memberAnnotations as Map<MemberSignature, List<Any?>>, propertyConstants as Map<MemberSignature, Any?>, defaultValues as Map<MemberSignature, Any?>)
             }
             2 -> {
                 if (p1 != null) {
@@ -60,7 +64,7 @@ class ResultActionFunction(
             }
             3 -> {
                 // kind 3 returns a Boolean from an identity comparison (===), not equals.
-                return (p1 as CallableMemberDescriptor).d_4() === target
+                return (p1 as CallableMemberDescriptor).containingDeclaration === target
             }
             4 -> {
                 if (p1 != null) {
@@ -96,3 +100,23 @@ class ResultActionFunction(
         }
     }
 }
+
+/**
+ * The member visitor that kotlin-reflect's loader fills these maps with, as the compiled lambda
+ * built it; its constructor is internal to kotlin-reflect, so it is reached by reflection.
+ */
+private fun memberVisitor(
+    loader: Any,
+    memberAnnotations: HashMap<Any?, Any?>,
+    kotlinClass: KotlinJvmBinaryClass,
+    defaultValues: HashMap<Any?, Any?>,
+    propertyConstants: HashMap<Any?, Any?>
+): KotlinJvmBinaryClass.MemberVisitor =
+    Class.forName("kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader\$loadAnnotationsAndInitializers\$1")
+        .declaredConstructors.single().also { it.isAccessible = true }
+        .newInstance(loader, memberAnnotations, kotlinClass, defaultValues, propertyConstants) as KotlinJvmBinaryClass.MemberVisitor
+
+/** The class file's bytes that the loader keeps for [kotlinClass] (its protected getCachedFileContent), or null. */
+private fun AbstractBinaryClassAnnotationLoader<*, *>.cachedFileContent(kotlinClass: KotlinJvmBinaryClass): ByteArray? =
+    AbstractBinaryClassAnnotationLoader::class.java.getDeclaredMethod("getCachedFileContent", KotlinJvmBinaryClass::class.java)
+        .also { it.isAccessible = true }.invoke(this, kotlinClass) as ByteArray?

@@ -1,4 +1,6 @@
 package app.tpsl
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface TpslResultSink
+import com.quavenor.tpsl.hor.TpslData
+
+/** Takes the stop-loss and take-profit limits a TP/SL screen returns, once it closes with a result. */
+interface TpslResultSink : (TpslData) -> Unit

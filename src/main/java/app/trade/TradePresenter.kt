@@ -46,7 +46,8 @@ class TradePresenter(fragment: TradeFragment) {
     /**
      * A weak reference does not keep the fragment alive after it is gone.
      */
-    private val fragmentRef: WeakReference<TradeFragment> = WeakReference(fragment)
+    @JvmField
+    val fragmentRef: WeakReference<TradeFragment> = WeakReference(fragment)
 
     private var initialized = false
 

@@ -109,7 +109,7 @@ class EllaTorOrderAction(
                 val filter = TabLambdas(2, argument as String, loader)
                 val function = DispatchingFunction2(filter, 9)
                 // An empty offer lookup completes without running the filter.
-                return MaybeFlatMapCompletable(offers, function)
+                return MaybeFlatMapCompletable(offers, function as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>)
             }
             4 -> {
                 val userId = value as Long

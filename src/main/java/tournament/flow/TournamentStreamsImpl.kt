@@ -102,6 +102,11 @@ class TournamentStreamsImpl(val requests: TournamentRequests) : TournamentStream
     fun withRegistration(info: TournamentInfo, registration: TournamentUserRegistered): TournamentInfo =
         info.withRegistration(registration)
 
+    /** [info] with the coin price of [position]. */
+    @JvmName("withPositionOfInstance")
+    fun withPosition(info: TournamentInfo, position: TournamentPosition): TournamentInfo =
+        info.withPosition(position)
+
     companion object {
         @JvmStatic
         fun TournamentInfo.withStatus(status: TournamentStatusInfo): TournamentInfo = copy(status = status.status)

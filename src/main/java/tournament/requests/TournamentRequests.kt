@@ -34,6 +34,12 @@ class TournamentRequests {
             .param(tournamentId, "tournament_id")
             .exec()
 
+    /** The tournament that the user's tournament balance [balanceId] belongs to, as it stands now. */
+    fun getTournamentByBalance(balanceId: Long): Single<TournamentInfo> =
+        ApiRequests.request(TournamentInfo::class.java, "get-tournament-by-balance")
+            .param(balanceId, "user_balance_id")
+            .exec()
+
     /** The winners of the finished tournament [tournamentId]. */
     fun getWinners(tournamentId: Long): Single<TournamentWinners> =
         ApiRequests.request(TournamentWinners::class.java, "get-tournament-winners")

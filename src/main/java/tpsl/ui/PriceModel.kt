@@ -23,4 +23,10 @@ class PriceModel @JvmOverloads constructor(
     @JvmField val marginStyle: MarginFormatStyle? = null,
     @JvmField val orderPrices: TpslPrices? = null,
     @JvmField val targetPrice: NamedViewModel? = null,
-)
+) {
+    /** The first limit's input model: the take profit's. */
+    val firstLeg: Any? get() = takeProfit
+
+    /** The second limit's input model: the stop loss's. */
+    val secondLeg: Any? get() = stopLoss
+}

@@ -1,5 +1,8 @@
 package ui.composables;
 
+import com.quavenor.instruments.InstrumentRepository;
+
+import io.reactivex.Completable;
 import viewmodel.BaseViewModel;
 
 /**
@@ -19,4 +22,26 @@ public abstract class ActionViewModel extends BaseViewModel {
      * until then it does nothing.
      */
     public Command command = () -> { };
+
+    /** Sets the TP/SL of the screen's next deal; null on screens without TP/SL until one is given. */
+    public TpslUpdater tpslUpdater;
+
+    /** The screen's settings ({@link Config}). */
+    public final Config config = new Config();
+
+    /** The screen's settings: whether its TP/SL is on ({@link #enabled}), off until turned on. */
+    public static final class Config {
+        public boolean enabled;
+    }
+
+    /** Where the screen's instrument comes from ({@link InstrumentRepository#changes}); set by the screen's presenter. */
+    public InstrumentRepository repository;
+
+    /**
+     * What the screen does with the instrument it is confirmed for, before its {@link #command}
+     * runs; a screen with nothing to apply completes at once.
+     */
+    public Completable applyChange(Object change) {
+        return Completable.complete();
+    }
 }

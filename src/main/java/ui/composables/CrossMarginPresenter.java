@@ -22,7 +22,6 @@ public final class CrossMarginPresenter extends ActionViewModel {
     public final ce.CrossMarginParamsSource paramsSource;
     public final MarginalDataSource marginSource;
     public final CrossMarginAssetSource assetSource;
-    public final InstrumentRepository repository;
     public final ce.CrossMarginEventSource eventSource;
     public final be.MarginalSettings marginalSettings;
     public final he.CrossMarginStateSource stateSource;

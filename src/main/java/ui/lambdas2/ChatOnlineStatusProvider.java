@@ -13,7 +13,7 @@ import com.quavenor.core.microservices.chat.ChatRequests;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 public final class ChatOnlineStatusProvider implements Function0 {
     public final int kind;

@@ -68,7 +68,7 @@ class NavigationAction(
                 Flowable.combineLatest(
                     entry.stream,
                     streams.sharedStream,
-                    PositionDetailsCombiner(entry, streams, map, second as PositionFormat)
+                    PositionDetailsCombiner<Any, Any, Any>(entry, streams, map as Map<Any?, Any?>, second as PositionFormat)
                 )
             }
             2 -> run {

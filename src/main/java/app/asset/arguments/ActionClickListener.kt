@@ -45,7 +45,7 @@ class ActionClickListener(val kind: Int, val target: Any, val data: Any) : Debou
 
                 // analytics
                 val params = AnalyticsParams.newParams()
-                params.o("instrument_type", (assetParams.value as AssetParams).instrumentTypeName())
+                params.addProperty("instrument_type", (assetParams.value as AssetParams).instrumentTypeName())
                 AnalyticsParams.addProperty(params, "expiration_type", expirationType.value)
                 // The event value is 1.0 only when the expiration value is above zero, else 0.0.
                 CoreServices.analytics().trackEvent(

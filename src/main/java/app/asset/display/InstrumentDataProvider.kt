@@ -23,6 +23,9 @@ public object InstrumentDataProvider {
     @JvmField
     public val tag: String = DecimalConstants.tagOf(InstrumentDataProvider::class)
 
+    /** The same as [tag]. */
+    public val TAG: String get() = tag
+
     /**
      * Combines the asset stream with the per-instrument side streams; the optional ones
      * fall back to an empty map when disabled or on error.

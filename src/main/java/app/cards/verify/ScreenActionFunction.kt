@@ -166,7 +166,7 @@ class ScreenActionFunction(val captured: Any?, val mode: Int) : Function1<Any, A
                 val retrieveAuthTokens = authService.tokenSource.fetchTokens()
                 val tokenFlowableFunction = ActionFunction2(authService, 7)
                 val delegate = DelegatingFunction(tokenFlowableFunction, 13)
-                SingleFlatMapPublisher(retrieveAuthTokens, delegate)
+                SingleFlatMapPublisher(retrieveAuthTokens, delegate as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
             }
         }
     }

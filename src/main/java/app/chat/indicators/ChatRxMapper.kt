@@ -115,9 +115,9 @@ class ChatRxMapper(val selector: Int) : kotlin.jvm.functions.Function1<Any?, Any
                     val stateMapper = StateMappers(9)
                     val updates = filtered.map { event -> stateMapper(event) }
                     val reducer = AudListReducers(1)
-                    Flowable.concat(loadedStates, updates).scan(AudListState.empty()) { state, update -> reducer(state, update) }
+                    Flowable.concat(loadedStates, updates).scan(AudListState.empty<Any?>()) { state, update -> reducer(state, update) }
                 } else {
-                    Flowable.just(AudListState.empty())
+                    Flowable.just(AudListState.empty<Any?>())
                 }
             }
             else -> {

@@ -3,7 +3,7 @@ package app.deposit.complete
 import android.view.View
 import app.deposit.DepositStep
 import app.deposit.DepositStepListener
-import app.functions.SimpleMapper
+import io.reactivex.functions.Function as SimpleMapper
 import ui.touch.RepeatTouchView
 import com.quavenor.core.util.MimeTypesProvider
 import com.quavenor.deposit.crypto.perform.DepositCryptoFragment

@@ -78,7 +78,7 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val dataCombiner = DataCombiner(dataProvider)
                 // Emits once both inputs have emitted, then again on each update of either.
                 val combinedData = Flowable.combineLatest(dataStream, dataSource.changes, dataCombiner)
-                val identity = Functions.identity()
+                val identity = Functions.identity<Any>()
                 val equality = EqualityPredicates.EQUALS
                 // Consecutive values the equality predicate treats as equal are dropped, so
                 // observers see only changes.
@@ -91,7 +91,7 @@ class DeferredTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val detailsProvider = viewModel.dataProvider
                 val detailsStream = detailsProvider.source.stream()
                 val detailsLambda = DataDetailsLambda(detailsProvider, 11)
-                val detailsOn = detailsStream.switchMap(MappingAdapter(detailsLambda, 17)).subscribeOn(scheduler)
+                val detailsOn = detailsStream.switchMap(MappingAdapter(detailsLambda, 17) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>).subscribeOn(scheduler)
                 viewModel.dataDetails = liveDataOf(detailsOn)
 
                 val editableProvider = viewModel.editableDataProvider

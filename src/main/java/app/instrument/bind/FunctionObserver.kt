@@ -1,14 +1,13 @@
 package app.instrument.bind
 
 import androidx.lifecycle.Observer
-import app.functions2.MappingLambda
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wrappers around the same function compare equal, so a fresh wrapper matches one already
  * registered in equality-based lookups.
  */
-class FunctionObserver(@JvmField val function: MappingLambda<Any?, Unit>
+class FunctionObserver(@JvmField val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
     /**

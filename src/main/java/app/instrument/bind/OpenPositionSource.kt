@@ -40,7 +40,7 @@ class OpenPositionSource(@JvmField val openPositionProvider: OpenPositionProvide
         // runs.
         return MaybeFlatten(
             checked,
-            MappingFunction(ChartStrikeFunction(3, this, instrument), 11)
+            MappingFunction(ChartStrikeFunction(3, this, instrument), 11) as io.reactivex.functions.Function<Any?, io.reactivex.MaybeSource<Any?>>
         )
     }
 }

@@ -30,7 +30,7 @@ class ValueSupplier(val target:Any,val kind:Int):()->Any?{
             3 ->{val asset = target as CrossMarginQuantityModelImpl
                 // Only the first stream value is taken, and the subscription is handed to the
                 // model's autoDispose.
-                asset.autoDispose(asset.repository.stream.firstOrError().subscribeBy(ActionFunction(7), ResultFunction(asset, 9)))
+                asset.autoDispose(asset.repository.stream.firstOrError().subscribeBy(ActionFunction(7) as (Throwable) -> Unit, ResultFunction(asset, 9)))
                 Unit
             }
             // Returns the second part, or null for fewer than two parts; for example ["a", "b"]

@@ -64,9 +64,19 @@ public final class MarginCalculator {
         return instrumentRepository.observeSelectedInstrument().ofType(MarginInstrument.class);
     }
 
+    /** The margin instrument selected in the panel: the same stream as {@link #getInstruments()}. */
+    public final Flowable<MarginInstrument> getStream() {
+        return getInstruments();
+    }
+
     /** The quantity kept for the instrument type of [asset], again on each change. */
     public final Flowable<Double> observeQuantity(MarginAsset asset) {
         return quantityManager.streamFor(asset);
+    }
+
+    /** The quantity kept for [instrument]'s asset, again on each change; the asset must be a margin one. */
+    public final Flowable<Double> instrumentStream(com.quavenor.instruments.Instrument instrument) {
+        return observeQuantity((MarginAsset) instrument.getAsset());
     }
 
     /**

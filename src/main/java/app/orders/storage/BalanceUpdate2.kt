@@ -11,6 +11,9 @@ interface BalanceUpdate2 {
     /** The same map as [balances]. */
     val data: Map<*, *> get() = balances
 
+    /** The balance of a change that holds one: the first of [balances]; null when there is none. */
+    val balance: Any? get() = balances.values.firstOrNull()
+
     /** The same change with only the balances whose keys are among [ids]: as [applyFilter]. */
     fun withIds(ids: Set<*>): BalanceUpdate2 = applyFilter(ids.mapTo(LinkedHashSet()) { it.toString() })
 

@@ -206,7 +206,7 @@ class PositionFormatFunction(
                 val model: PanelModel
                 // The rollover disclaimer replaces the usual panel only when the rollover feature
                 // is on, the asset supports rollover, and the item can roll over or already has.
-                if (rolloverEnabled && asset is HasRolloverSupport<*> && (item.isRolloverAvailable(asset) || rolledOver)) {
+                if (rolloverEnabled && asset is HasRolloverSupport && (item.isRolloverAvailable(asset) || rolledOver)) {
                     model = presenter.rolloverDisclaimerUseCase.buildModel(
                         state, builder, rolledOver, asset, sequenceOf(position)
                     )

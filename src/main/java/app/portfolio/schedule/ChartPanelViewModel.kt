@@ -1,6 +1,12 @@
 package app.portfolio.schedule
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.quavenor.PendingPrice
+import io.reactivex.processors.PublishProcessor
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -10,6 +16,49 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
  * with the asset, the price to start from and three flags in its arguments.
  */
 class ChartPanelViewModel : IQFragment() {
+
+    /** A price the panel sends out: [price] (none when empty); [consumed] once it has been applied. */
+    open class PriceUpdate(@JvmField val price: Double?, @JvmField var consumed: Boolean = false)
+
+    /** The panel was shown with [price]: the event posted on the app's bus. */
+    class PendingEditShown(price: Double?) : PriceUpdate(price)
+
+    /** The price typed changed to [price]: the event posted on the app's bus. */
+    class PriceChangedEvent(price: Double?, consumed: Boolean) : PriceUpdate(price, consumed)
+
+    /** The panel's views: the price [input] that the keypad types into. */
+    class Binding(val input: EditText)
+
+    lateinit var binding: Binding
+
+    /** True while the price shown is the one the panel opened with, before any key was pressed. */
+    var isPristine: Boolean = true
+        private set
+
+    fun markPristine(pristine: Boolean) {
+        isPristine = pristine
+    }
+
+    /** The price typed in the input; null while it is not a number (or the view is not made). */
+    fun currentPrice(): Double? =
+        if (::binding.isInitialized) binding.input.text?.toString()?.toDoubleOrNull() else null
+
+    /** Where the prices the panel sets go: each is emitted on [prices]. */
+    class PriceListener {
+        val prices: PublishProcessor<PendingPrice> = PublishProcessor.create()
+
+        fun onPriceChanged(price: PendingPrice) = prices.onNext(price)
+    }
+
+    val priceListener = PriceListener()
+
+    /** The panel's view: the price input, showing the price the panel opened with. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val input = EditText(requireContext())
+        arguments?.takeIf { it.containsKey(ARG_PRICE) }?.let { input.setText(it.getDouble(ARG_PRICE).toString()) }
+        binding = Binding(input)
+        return input
+    }
 
     companion object {
         const val ARG_INSTRUMENT_TYPE = "ARG_INSTRUMENT_TYPE"

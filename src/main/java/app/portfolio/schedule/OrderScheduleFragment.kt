@@ -41,6 +41,9 @@ open class OrderScheduleFragment : IQFragment() {
     lateinit var order: Order
     var asset: Asset? = null
 
+    /** The instrument that the order's position trades, once known; null until then. */
+    var instrument: com.quavenor.instruments.Instrument? = null
+
     /** What the screen was opened for: the position that [order] belongs to. */
     val args: Args
         get() = Args(order.positionId())
@@ -161,5 +164,13 @@ open class OrderScheduleFragment : IQFragment() {
             binding.scheduleText.visibility = View.GONE
             binding.scheduleDivider.visibility = View.GONE
         }
+    }
+
+    /** Shows the schedule again once the order has changed. */
+    fun onOrderChanged() = updateScheduleText()
+
+    companion object {
+        /** Read by the order consumer before it refreshes the screen. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -13,7 +13,6 @@ import com.quavenor.instruments.StrikeOption
 import com.quavenor.portfolio.hor.option.OptionOpenListState
 import com.quavenor.portfolio.hor.option.OptionsUseCase
 import com.quavenor.portfolio.position.Position
-import kotlin.jvm.functions.Function1
 import push.GroupMapper
 
 internal class OptionListStateUpdate(

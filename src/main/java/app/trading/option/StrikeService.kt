@@ -7,4 +7,7 @@ import deals.DealLimits
 class StrikeService(
     val format: InstrumentFormatter,
     val dealLimits: DealLimits,
-)
+) {
+    /** The live quotes of the panel's strikes. */
+    val strikeRepository = options.StrikeRepository()
+}

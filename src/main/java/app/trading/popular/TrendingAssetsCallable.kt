@@ -156,7 +156,7 @@ internal class TrendingAssetsCallable(
         } else excludedAssetsFeature
         val excludedAssetsJson = isTrendingExcludedAssetsEnabled?.let {
             // The asset_id parameter holds a JSON array of asset ids.
-            it.getParams()?.let { params -> params.g().q("asset_id") }?.f()
+            it.getParams()?.let { params -> params.asJsonObject.get("asset_id") }?.toString()
         }
         val excludedAssets: IntArray? = excludedAssetsJson?.let {
             JsonParser.fromJson(it, IntArray::class.java) as IntArray?

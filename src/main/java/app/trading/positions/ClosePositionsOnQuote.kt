@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.completable.CompletablePeek
 import java.util.concurrent.atomic.AtomicReference
 
 class ClosePositionsOnQuote(
-    val request: CompletableFromSingle,
+    val request: CompletableFromSingle<*>,
     val retries: Int,
     val instrumentType: InstrumentType,
     val positionIds: List<Long>

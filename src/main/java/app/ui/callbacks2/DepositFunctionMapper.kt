@@ -76,7 +76,7 @@ class DepositFunctionMapper(val id: Int) : (Any?) -> Any? {
                 return manager.closedPositions().map(androidx.appcompat.widget.a_2())
             }
             7 -> {
-                val optional = o as Optional
+                val optional = o as Optional<*>
                 // A missing item and a missing answer both come out as Optional.of(null).
                 val item = optional.value as KycAnswersItem?
                 return Optional.of(item?.answer())

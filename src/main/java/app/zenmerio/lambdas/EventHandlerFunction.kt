@@ -53,7 +53,7 @@ class EventHandlerFunction(
                 Unit
             }
             // True only for ADD events.
-            7 -> (p1 as AudEvent).type == AudEvent.Type.ADD
+            7 -> (p1 as AudEvent<*>).type == AudEvent.Type.ADD
             // The string is discarded, so this branch always yields Unit.
             8 -> (p1 as String).let { Unit }
             9 -> (p1 as MarginalBalanceData).let { balance ->

@@ -194,7 +194,7 @@ class ViewUpdateFunction(
                         }
                     }
                 }.let { event ->
-                    CoreOptional.empty().let { empty ->
+                    CoreOptional.empty<Any>().let { empty ->
                         io.reactivex.Flowable.just(empty).delay(
                             5L, TimeUnit.SECONDS
                         ).startWith(

@@ -21,6 +21,11 @@ open class Config(
      */
     open fun getPlatform(): Int = PLATFORM_ANDROID
 
+    /** The same as [getPlatform], for the callers that read it as a property. */
+    @get:JvmName("platformValue")
+    val platform: Int
+        get() = getPlatform()
+
     /** The affiliate tracking code the app was installed with; null when it came without one. */
     open fun getAffTrack(): String? = null
 

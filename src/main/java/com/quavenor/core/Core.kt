@@ -24,6 +24,9 @@ abstract class Core : Application() {
             .skip(1)
             .map { }
 
+    /** The time the assets' trading sessions are checked at: the server's time now, in milliseconds. */
+    fun availabilityParam(): Long = CoreServices.serverTime().millis()
+
     override fun onCreate() {
         app = this
         CoreApp.init(this)

@@ -52,9 +52,9 @@ object CoreServices {
     @JvmStatic
     fun environment(): com.quavenor.config.Config = config()
 
-    /** The network settings (the server's host): the app's [config]. */
+    /** The network the app talks over: the server's host (from [config]) and whether the device is online. */
     @JvmStatic
-    fun network(): com.quavenor.config.Config = config()
+    fun network(): NetworkInfo = NetworkInfo(config(), context())
 
     /** The app's navigator, which opens screens from a fragment ([FragmentNavigator]). */
     @JvmStatic
@@ -232,6 +232,10 @@ object CoreServices {
     @JvmStatic
     fun getGson(): Gson = sharedGson
 
+    /** [value] as the JSON tree the app's [Gson] writes for it (JsonNull for null). */
+    @JvmStatic
+    fun transform(value: Any?): com.google.gson.JsonElement = sharedGson.toJsonTree(value)
+
     /** The server's requests ([ApiRequests.request]). */
     @JvmStatic
     fun apiProvider(): ApiRequests = ApiRequests
@@ -319,6 +323,18 @@ object CoreServices {
     @JvmStatic
     fun instance(): CoreServices = this
 
+    /**
+     * Whether the server can't be reached now: the device has no connected network. False when
+     * the app may not read the network's state.
+     */
+    @JvmStatic
+    fun isServerError(): Boolean = try {
+        val manager = context().getSystemService(Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager
+        manager != null && manager.activeNetworkInfo?.isConnected != true
+    } catch (e: SecurityException) {
+        false
+    }
+
     /** The signed-in user's unread messages, shown on the menu's badges. */
     fun badgeCount(): Int = account().unreadCount
 
@@ -347,6 +363,12 @@ object CoreServices {
         java.time.Clock.systemUTC(),
         java.time.Duration.ofMillis(sharedTimeManager.currentTime() - System.currentTimeMillis())
     )
+
+    private val sessionState = session.SessionState()
+
+    /** The user's session state. */
+    @JvmStatic
+    fun sessionState(): session.SessionState = sessionState
 
     /** The app's features ([CoreApp.features]). */
     @JvmStatic

@@ -47,6 +47,12 @@ data class IQAccount(
     val clientCategory: ClientCategory? = null,
     /** Where the user's identity check stands; null while it is not known. */
     val verification: Verification? = null,
+    /**
+     * Whether the account is a trial one, signed in without registration (a trial sign-in): such
+     * a user registers before depositing.
+     */
+    @get:JvmName("isTrialValue")
+    val isTrial: Boolean = false,
 ) {
     /** The user's identity check: [passed] once it is done. */
     data class Verification(val passed: Boolean)
@@ -91,6 +97,9 @@ data class IQAccount(
 
     /** The same as [isDemo]. */
     fun isDemo(): Boolean = isDemo
+
+    /** The same as [isTrial]. */
+    fun isTrial(): Boolean = isTrial
 
     /** The same as [isVip]. */
     fun isVip(): Boolean = isVip

@@ -25,6 +25,10 @@ class DepositPayViewModel(
     val selectionViewModel: DepositSelectionViewModel,
 ) : BaseViewModel() {
 
+    /** The flags the app keeps for the user (such as whether a first deposit was tried): the app's one. */
+    val settingsRepository: usersettings.UserSettingsRepository
+        get() = com.quavenor.core.CoreServices.component().userSettingsRepository()
+
     companion object {
         /**
          * The one pay model of the deposit flow that [fragment] is shown in (or is), kept in that
@@ -143,6 +147,27 @@ class DepositPayViewModel(
         progressSubject.onNext(true)
         paymentStarts.postValue(PaymentStart(params, extraParams, pendingOperation))
         continuePayment()
+    }
+
+    /** Pays the deposit [params] with the [extraParams] of a payment token: the same as [startPayment]. */
+    fun performDeposit(params: DepositParams, extraParams: Map<String, Any>, pendingOperation: BillingInfo?) =
+        startPayment(params, extraParams, pendingOperation)
+
+    /**
+     * Starts again a payment of [amount] in [currency] with [method] (a bonus's failed deposit
+     * retried): no bonus or promocode, typed in fiat, with a result screen, at the display's size.
+     */
+    fun startPayment(
+        method: com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PayMethod,
+        currency: com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling,
+        amount: Double
+    ) {
+        val metrics = android.content.res.Resources.getSystem().displayMetrics
+        val params = DepositParams(
+            method, java.math.BigDecimal.valueOf(amount), currency, null, false, null, true,
+            "${metrics.widthPixels}x${metrics.heightPixels}"
+        )
+        startPayment(params, emptyMap(), null)
     }
 
     /** The PayPal token came: the progress ends and the checkout starts with it. */

@@ -153,6 +153,9 @@ class DepositSelectionViewModel(
             .distinctUntilChanged()
     }
 
+    /** The payment method chosen, again on each change: the same as [observeCashboxItem]. */
+    fun updates(): Flowable<CashboxItem> = observeCashboxItem()
+
     /**
      * A null amount is still wrapped and emitted, not skipped.
      */
@@ -262,6 +265,16 @@ class DepositSelectionViewModel(
      */
     val warningResetProcessor: Flowable<Optional<TotalWarning>>
         get() = actionData.map { Optional.of(it) }
+
+    /** Whether a deposit of the selection is being sent ([setLoading]); false until one is. */
+    val isLoading: IQBehaviorProcessor<Boolean> = IQBehaviorProcessor.create(false)
+
+    /** Marks a deposit of the selection as being sent, or done. */
+    fun setLoading(loading: Boolean) = isLoading.onNext(loading)
+
+    /** The values typed into the method's input fields ([paramsSubject]), by field; empty until typed. */
+    val inputFields: Flowable<Map<String, String>>
+        get() = paramsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).startWith(emptyMap<String, String>())
 
     /** The selected method, as [observeCashboxItem] emits it. */
     val selectedMergedMethod: Flowable<CashboxItem>

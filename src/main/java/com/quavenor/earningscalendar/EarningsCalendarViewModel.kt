@@ -44,6 +44,11 @@ class EarningsCalendarViewModel : BaseViewModel() {
     /** The first page asked for (its offset); it has a value once the calendar asked for one. */
     val pageRequests: BehaviorProcessor<Int> = BehaviorProcessor.create()
 
+    /** The events listed now ([listState]) that are about the asset [assetId]. */
+    fun eventsForAsset(assetId: Int): List<EarningCalendarEvent> =
+        (listState.value?.items ?: emptyList()).filterIsInstance<EarningCalendarEvent>()
+            .filter { it.activeId() == assetId.toLong() }
+
     /** Asks for the page of events of [date] in [direction] from [offset]; see [PageRequest]. */
     fun loadEvents(date: Int?, direction: LoadingDirection, offset: Int) {
         pageLoads.onNext(PageRequest(date, direction, offset))

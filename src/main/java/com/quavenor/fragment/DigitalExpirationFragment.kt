@@ -1,6 +1,7 @@
 package com.quavenor.fragment
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -10,6 +11,14 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
  * ([ARG_INSTRUMENT_TYPE]) is chosen.
  */
 class DigitalExpirationFragment : Fragment() {
+
+    /** A tap on the chooser's header: the chooser is folded away again ([fragment] closes). */
+    class ChooserClickListener(private val fragment: DigitalExpirationFragment) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
+        }
+    }
+
     companion object {
         const val TAG = "DigitalExpirationFragment"
         const val ARG_ASSET_ID = "ARG_ASSET_ID"

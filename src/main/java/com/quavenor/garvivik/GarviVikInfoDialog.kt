@@ -26,6 +26,10 @@ class GarviVikInfoDialog : DialogFragment() {
         fun navEntry(instrumentName: String): NavigatorEntry =
             NavigatorEntry.from(GarviVikInfoDialog::class.java, Bundle().apply { putString(ARG_INSTRUMENT, instrumentName) }, TAG)
 
+        /** The entry of the tip for the instrument that [instrument] stands for (as the popup carries it, an int). */
+        fun navEntry(instrument: Int): NavigatorEntry =
+            NavigatorEntry.from(GarviVikInfoDialog::class.java, Bundle().apply { putInt(ARG_INSTRUMENT, instrument) }, TAG)
+
         /** Sends an analytics event of the tip. */
         @JvmStatic
         fun trackEvent(type: String, name: String, params: Any?) = EventLogger.log(type, name, params)

@@ -115,6 +115,22 @@ class ChartSubscriptionsHelper {
         override val interval: Int get() = candleSize
     }
 
+    /** The quotes of the assets that reach this helper. */
+    val quotesProvider = QuotesProvider(this)
+
+    /** The strike nearest to the latest price of the strikes shown; the latest is kept. */
+    val closestStrike: BehaviorProcessor<Strike> = BehaviorProcessor.create()
+
+    class QuotesProvider(private val helper: ChartSubscriptionsHelper) {
+        /**
+         * The candles of the asset [assetId] that reach the helper: the strike [strike] of an
+         * [instrumentType] option is quoted on its asset's price.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun observe(assetId: Int, instrumentType: InstrumentType, strike: Double): Flowable<Candle> =
+            helper.quotesStream.filter { it.activeId == assetId }
+    }
+
     companion object {
         const val TAG = "ChartSubscriptionsHelper"
 

@@ -8,7 +8,12 @@ import com.quavenor.core.microservices.quotes.response.AssetPhase
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.core.microservices.useralerts.response.AssetAlert
+import assets.AssetManager
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.TradingMicroService
+import com.quavenor.core.util.Optional
 import io.reactivex.Flowable
+import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
@@ -29,6 +34,55 @@ class InstrumentViewModel(
     val refreshes: Flowable<Unit> get() = refreshProcessor
 
     fun refresh() = refreshProcessor.onNext(Unit)
+
+    /** The assets of each instrument type by asset id, as the trading service lists them. */
+    val assetsRepository: AssetManager = object : AssetManager {
+        override fun getAssets(instrumentType: InstrumentType): Flowable<Map<Int, Asset>> =
+            TradingMicroService.getMs(instrumentType).assets().map { assets -> assets.associateBy { it.activeId } }
+    }
+
+    /** What each tab of the trade room keeps for its instrument ([TabDataRepository]). */
+    val tabDataRepository = TabDataRepository()
+
+    /** Which interface margin trading shows in, as the panel was last told. */
+    val settingsRepository = SettingsRepository()
+
+    /** The panel shown now ([StateProvider.state]). */
+    val stateProvider = StateProvider()
+
+    /**
+     * Keeps the data of each tab (by its key and instrument type): the expiration picked in it,
+     * empty until one is; [observe] gives the latest, then each change.
+     */
+    class TabDataRepository {
+        private val data = ConcurrentHashMap<Pair<String, InstrumentType>, BehaviorProcessor<Optional<TradingExpiration>>>()
+
+        private fun processor(key: String, type: InstrumentType) =
+            data.getOrPut(key to type) { BehaviorProcessor.createDefault(Optional.empty()) }
+
+        fun observe(key: String, type: InstrumentType): Flowable<Optional<TradingExpiration>> = processor(key, type)
+
+        fun update(key: String, type: InstrumentType, expiration: TradingExpiration?) =
+            processor(key, type).onNext(Optional.of(expiration))
+    }
+
+    /** Keeps the margin trading interface ([MarginTradingUi.State]); disabled until told otherwise. */
+    class SettingsRepository {
+        private val state = BehaviorProcessor.createDefault(MarginTradingUi.State.MARGIN_DISABLED)
+
+        fun observe(): Flowable<MarginTradingUi.State> = state
+
+        fun update(value: MarginTradingUi.State) = state.onNext(value)
+    }
+
+    /** Keeps the panel shown ([State]); [state] gives the latest, then each change. */
+    class StateProvider {
+        private val processor: BehaviorProcessor<State> = BehaviorProcessor.createDefault(State.Empty(0))
+
+        val state: Flowable<State> get() = processor
+
+        fun update(value: State) = processor.onNext(value)
+    }
 
     /** The price alert the panel shows, if any. */
     val alertHolder = AlertHolder()

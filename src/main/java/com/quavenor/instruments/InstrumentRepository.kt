@@ -87,6 +87,9 @@ class InstrumentRepository(
         tabInfoProvider.currentTab()
             .switchMap { observeInstrument(it.instrumentId, it.instrumentType) }
 
+    /** The same as [observeSelectedInstrument]: the instrument of the tab open now, again whenever it changes. */
+    fun changes(): Flowable<out Instrument> = observeSelectedInstrument()
+
     /** The instrument of the tab open now, and again on each of its changes that [filterBy] lets through. */
     /** The same as [observeInstrumentChanges]. */
     fun subscribeChanges(filterBy: (InstrumentChanged) -> Boolean): Flowable<Instrument> = observeInstrumentChanges(filterBy)

@@ -12,10 +12,19 @@ import com.quavenor.menu.IMenuRouter
 class KycBuilder {
     var stepType: KycStepType? = null
 
+    /** Which screen opens the flow; null when none says. */
+    var caller: KycCaller? = null
+
+    /** Whether the user may close the flow before it is done; true unless set otherwise. */
+    var closable: Boolean = true
+
     /** Opens the flow over [fragment]'s screen. */
     fun start(fragment: IQFragment) {
         IMenuRouter.router.openKycStep(fragment, stepType)
     }
+
+    /** The same as [start]. */
+    fun open(fragment: IQFragment) = start(fragment)
 
     companion object {
         /** Where the last flow was opened from. */
@@ -24,6 +33,9 @@ class KycBuilder {
         fun setEntrySource(source: KycOpenedSource) {
             this.source = source
         }
+
+        /** The same as [setEntrySource]. */
+        fun applyOpenedSource(source: KycOpenedSource) = setEntrySource(source)
 
         fun setStepType(builder: KycBuilder, type: KycStepType?) {
             builder.stepType = type

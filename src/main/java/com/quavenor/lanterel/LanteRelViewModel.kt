@@ -72,6 +72,22 @@ open class LanteRelViewModel : BaseViewModel() {
         fun setValue(value: T) = post(value)
     }
 
+    /** The list the room keeps on the device, which a list from the server is combined with. */
+    val storage = LocalStorage()
+
+    /** Keeps the list last saved, for this run of the app. */
+    class LocalStorage {
+        @Volatile
+        private var items: List<Any?> = emptyList()
+
+        fun save(items: List<Any?>) {
+            this.items = items
+        }
+
+        /** The list last saved, read when subscribed. */
+        fun load(): io.reactivex.Single<List<Any?>> = io.reactivex.Single.fromCallable { items }
+    }
+
     /** The actions sent to the room. */
     val actions = Channel<Action>()
     val actionUseCase: Channel<Action> get() = actions

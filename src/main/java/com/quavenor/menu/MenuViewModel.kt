@@ -41,6 +41,18 @@ class MenuViewModel(
         )
     }
 
+    /** Where the header learns whether the user is in practice mode: [PracticeProfile]. */
+    val profileRepository: PracticeProfile
+        get() = PracticeProfile
+
+    /** Whether the selected balance is the practice one, on each change of balance. */
+    object PracticeProfile {
+        fun observeProfile(): io.reactivex.Flowable<Boolean> =
+            com.quavenor.core.data.mediators.BalanceMediatorImpl.instance.observeBalance()
+                .map { it.isPractice() }
+                .distinctUntilChanged()
+    }
+
     companion object {
         val TAG: String = tagOf(MenuViewModel::class)
     }

@@ -108,6 +108,12 @@ class PositionFormat {
     /** The number of decimals a price of the asset is shown with: its minor units. */
     val priceFormat: Int get() = minorUnits
 
+    /** How a quantity of the asset is named (lots, units or a quantity): its style. */
+    val quantityLabel: MarginFormatStyle get() = marginMode
+
+    /** Formats a count of an asset with the decimals the asset is counted in. */
+    val quantityFormatter = app.investdata.PositionSnapshot.QuantityFormatter { count, asset -> formatCount(count, asset, false) }
+
     /** [count] of [asset] with the decimals the asset is counted in; [showPlus] puts a plus before a positive count. */
     fun formatCount(count: Double, asset: Asset, showPlus: Boolean): String =
         AmountFormatter.format(count, AssetCurrencyUtils.countPrecision(asset), null, true, showPlus, false, null, null)
@@ -180,6 +186,14 @@ class PositionFormat {
         /** A value (such as an order's price) with [precision] decimals: the same as [formatPrice]. */
         @JvmStatic
         fun formatValue(v: Double, precision: Int): String = formatPrice(v, precision)
+
+        /**
+         * How far a price moved ([diff]), signed, with [precision] decimals: "+0.00125", "-1.5";
+         * no move gives an empty string.
+         */
+        @JvmStatic
+        fun formatPriceDiff(diff: Double, precision: Int): String =
+            if (diff == 0.0) "" else AmountFormatter.format(diff, precision, null, true, true, false, null, null)
 
         @JvmStatic
         fun formatRate(v: Double): String {

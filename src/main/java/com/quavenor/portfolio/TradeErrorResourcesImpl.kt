@@ -20,6 +20,9 @@ class TradeErrorResourcesImpl {
             CoreServices.getString(R.string.trading_operations_error)
         }
 
+    /** The message for [order] failed: [getErrorMessage] of the reason the server rejected it. */
+    fun getErrorText(order: com.quavenor.portfolio.position.Order): String = getErrorMessage(false, order.rejectStatus)
+
     /**
      * The notice of a failed trade: the common platform error title over [getErrorMessage]'s text,
      * in the trading error colour (as [app.instrument.bind.TradeErrorNotifier] shows it).

@@ -56,6 +56,17 @@ class UIConfig(
 
     fun formatPrice(value: Double, precision: Int): String = AmountFormatter.format(value, precision)
 
+    /**
+     * A pnl of [value] in the currency of [symbol] with [precision] decimals, signed, followed by
+     * its [percent] ([pnlFormat]: "+$12.50 (+5.3%)").
+     */
+    fun formatPnl(symbol: String, precision: Int, value: Double, percent: Double): String =
+        String.format(
+            pnlFormat,
+            symbol + AmountFormatter.format(value, precision, null, true, true, false, null, null),
+            AmountFormatter.formatPercent(java.math.BigDecimal(percent.toString()), true),
+        )
+
     companion object {
         /** The config with the app's colours, made on first use. */
         @JvmStatic

@@ -3,6 +3,8 @@ package com.quavenor.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
+import com.quavenor.core.data.requests.ApiRequests
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -36,6 +38,21 @@ class ProfileViewModel : ViewModel() {
 
     /** The last item of the profile list that the user tapped, for the screen to open. */
     val clickedItem = MutableLiveData<ProfileItem>()
+
+    /** The request that the access-my-data item sends ([AccessMyDataRequests.requestCall]). */
+    val onCleared = AccessMyDataRequests()
+
+    /** Posted true once the request of the user's data went through. */
+    val accessMyDataRequested = MutableLiveData<Boolean>()
+
+    /** Asks the server for a copy of the user's data, which it sends to the user. */
+    class AccessMyDataRequests {
+        fun requestCall(): Single<Any> =
+            ApiRequests.request(Any::class.java, "request-access-my-data")
+                .microservice("users")
+                .version("1.0")
+                .build()
+    }
 
     private val clearables = CompositeDisposable()
 

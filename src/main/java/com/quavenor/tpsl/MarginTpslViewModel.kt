@@ -189,6 +189,17 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
     /** The TP/SL editor's state now ([stateLiveData]); null before the editor posts one. */
     fun currentState(): TpslState? = stateLiveData.getValue()
 
+    /**
+     * Takes the texts typed in the take profit and stop loss inputs, in the unit of the current
+     * state's kind; a blank or unreadable text clears that level. Nothing happens before the
+     * editor has a state.
+     */
+    fun updateValues(takeProfitText: String, stopLossText: String) {
+        val kind = currentState()?.kind ?: return
+        takeProfit.value = takeProfitText.toDoubleOrNull()?.let { TpslValues(kind, it) }
+        stopLoss.value = stopLossText.toDoubleOrNull()?.let { TpslValues(kind, it) }
+    }
+
     /** The TP/SL levels set now, as one change. */
     fun tpslParams(): TpslChange = TpslChange(takeProfit.getValue(), stopLoss.getValue())
 

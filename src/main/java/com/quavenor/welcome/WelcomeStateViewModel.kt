@@ -17,6 +17,9 @@ class WelcomeStateViewModel : ViewModel() {
     /** Where the welcome flow ended; the screens push the outcome here. */
     val authDone: PublishProcessor<AuthDone> = PublishProcessor.create()
 
+    /** The same as [authDone]. */
+    val authDoneProcessor: PublishProcessor<AuthDone> get() = authDone
+
     /** [authDone] for the activity's observer, delivered on the main thread. */
     val authDoneData: LiveData<AuthDone> = LiveDataReactiveStreams.fromPublisher(authDone)
 
@@ -33,6 +36,15 @@ class WelcomeStateViewModel : ViewModel() {
     fun onLoggedIn() {
         showProgress(false)
         authDone.onNext(AuthDone.LOGGED_IN)
+    }
+
+    /**
+     * The flow ended with a sign-in by a social account: [endTrial] true when it ended the trial
+     * ([AuthDone.END_TRIAL]), else a login ([AuthDone.LOGGED_IN]).
+     */
+    fun complete(endTrial: Boolean) {
+        showProgress(false)
+        authDone.onNext(if (endTrial) AuthDone.END_TRIAL else AuthDone.LOGGED_IN)
     }
 
     fun onRegistered(savePassword: Boolean?) {

@@ -1,6 +1,8 @@
 package com.quavenor.zenmerio
 
+import com.google.gson.JsonObject
 import com.quavenor.zenmerio.model.indicator.AdditionalScriptedIndicator
+import com.quavenor.zenmerio.model.indicator.ChartIndicator
 import com.quavenor.zenmerio.model.indicator.MetaIndicator
 import com.quavenor.zenmerio.model.indicator.constructor.Constructor
 import io.reactivex.Flowable
@@ -21,6 +23,16 @@ object ChartIndicatorFactory {
     /** The source text of a scripted indicator, null when it has none. */
     @JvmStatic
     fun getScript(indicator: AdditionalScriptedIndicator): String? = indicator.script
+
+    /**
+     * A new indicator of the chart made from [template] with the input values [params], shown,
+     * under an id one above the highest of the indicators kept ([ChartIndicatorManager.state]).
+     */
+    @JvmStatic
+    fun createIndicator(template: IndicatorV2, params: JsonObject): ChartIndicator? {
+        val ids = ChartIndicatorManager.state.values.flatten().filterIsInstance<ChartIndicator>().map { it.id }
+        return ChartIndicator(template.meta, (ids.maxOrNull() ?: 0) + 1, false, params)
+    }
 
     /** This factory, for the callers that pass it to [create]. */
     @JvmStatic

@@ -1,7 +1,13 @@
 package com.quavenor.zenmerio
 
+import com.google.gson.JsonElement
 import com.quavenor.zenmerio.model.indicator.ChartIndicator
+import com.quavenor.zenmerio.model.indicator.MetaIndicator
+import io.reactivex.Completable
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.zenmerio.analytics.IndicatorAnalyticsImpl
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.processors.PublishProcessor
 
 /**
@@ -51,6 +57,65 @@ object ChartIndicatorManager {
     /** Indicators already applied to a chart are applied again only while shared ones are used. */
     @JvmStatic
     fun isReloadAllowed(): Boolean = isApplyToAllAssets
+
+    /** Tells the app's analytics what the user does with the chart's indicators. */
+    @JvmStatic
+    val indicatorAnalytics: IndicatorAnalyticsImpl = IndicatorAnalyticsImpl(analytics.Analytics)
+
+    /** The open tab [tabId] of the trade screen; an error when no such tab is open. */
+    @JvmStatic
+    fun loadTab(tabId: Int): Single<TabHelper.Tab> = Single.fromCallable {
+        TabHelper.getInstance().getTab(tabId) ?: throw NoSuchElementException("No tab $tabId")
+    }
+
+    /** The key the indicators of [tab]'s asset are kept under; "all" while they apply to every asset. */
+    private fun keyOf(tab: TabHelper.Tab): String = if (isApplyToAllAssets) "all" else tab.assetId.toString()
+
+    /**
+     * Adds an indicator of [meta] with the inputs [params] to the chart of tab [tabId]: it is kept
+     * after the ones already there, with the next free id, and [changes] is told. Gives the
+     * indicator added.
+     */
+    @JvmStatic
+    fun addIndicator(tabId: Int, meta: MetaIndicator, params: JsonElement): Single<ChartIndicator> =
+        loadTab(tabId).map { tab ->
+            val key = keyOf(tab)
+            val added: ChartIndicator
+            val updated: List<*>
+            synchronized(store) {
+                val current = store[key].orEmpty()
+                val nextId = (current.filterIsInstance<ChartIndicator>().maxOfOrNull { it.id } ?: 0) + 1
+                added = ChartIndicator(meta, nextId, false, params)
+                updated = current + added
+                store[key] = updated
+            }
+            changes.onNext(IndicatorsUpdate(key, updated))
+            added
+        }
+
+    /**
+     * Gives the indicator drawn as [localId] on the chart of tab [tabId] the inputs [params], and
+     * tells [changes]; nothing changes when no such indicator is kept.
+     */
+    @JvmStatic
+    fun updateIndicator(tabId: Int, localId: Int, params: JsonElement): Completable =
+        loadTab(tabId).flatMapCompletable { tab ->
+            Completable.fromAction {
+                val key = keyOf(tab)
+                val updated: List<*>? = synchronized(store) {
+                    val current = store[key].orEmpty()
+                    val index = current.indexOfFirst { it is ChartIndicator && it.localId == localId }
+                    if (index == -1) {
+                        null
+                    } else {
+                        val old = current[index] as ChartIndicator
+                        val changed = old.copy(params = params).also { it.localId = old.localId }
+                        current.toMutableList().also { it[index] = changed }.also { store[key] = it }
+                    }
+                }
+                if (updated != null) changes.onNext(IndicatorsUpdate(key, updated))
+            }
+        }
 
     /** An editor of the store, given once when it is subscribed to. */
     @JvmStatic

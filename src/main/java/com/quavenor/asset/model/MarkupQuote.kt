@@ -20,12 +20,20 @@ data class MarkupQuote(
     val instrumentType: InstrumentType,
     val candle: Candle,
     val spreadMarkup: SpreadMarkup?,
+    /** The leverage the quote was asked for (the deal's multiplier); 1 for a quote without one. */
+    val leverage: Int = 1,
 ) {
     /** The price of a call (buy): the ask. */
     val call: Double get() = ask
 
     /** The price of a put (sell): the bid. */
     val put: Double get() = bid
+
+    /** The price shown for the quote, with no direction picked yet: the middle of [bid] and [ask]. */
+    val price: Double get() = (bid + ask) / 2
+
+    /** The market quote the markup was applied to: [candle]. */
+    val rawQuote: Candle get() = candle
 
     /** The spread, as shown. */
     val value: Double get() = spread

@@ -19,6 +19,10 @@ object AssetExpirationRepository {
     @JvmField
     val expirationUpdates = PublishProcessor.create<AssetExpiration>()
 
+    /** The same stream as [expirationUpdates]: a chosen expiration is published here. */
+    @JvmField
+    val expirations: PublishProcessor<AssetExpiration> = expirationUpdates
+
     @JvmField
     val expirationCache = KeyedValueCache<AssetParams, Optional<AssetExpiration>, AssetExpiration>(DispatchingFunction(6))
 

@@ -13,6 +13,9 @@ class InfoAssetMainViewModel : BaseViewModel() {
     @JvmField
     val items = MutableLiveData<List<Any?>>()
 
+    /** Where the page's data about an asset is loaded from. */
+    val repository: AssetInfoRepository get() = AssetInfoRepository
+
     /** The subscription to the shown asset's stream; null while there is none. */
     var assetSubscriber: LambdaSubscriber<*>? = null
 
@@ -36,6 +39,11 @@ class InfoAssetMainViewModel : BaseViewModel() {
     companion object {
         /** The tag its log lines go under. */
         const val TAG = "InfoAssetMainViewModel"
+
+        /** Logs a failure to load the page's data; the page keeps what it shows. */
+        @JvmField
+        val errorHandler: io.reactivex.functions.Consumer<Throwable> =
+            io.reactivex.functions.Consumer { android.util.Log.w(TAG, "Could not load the asset's info", it) }
 
         /** Makes the asset [assetId], shown as [info], the one [viewModel] is about. */
         @JvmStatic

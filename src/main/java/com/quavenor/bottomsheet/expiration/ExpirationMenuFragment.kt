@@ -1,6 +1,9 @@
 package com.quavenor.bottomsheet.expiration
 
 import android.os.Bundle
+import app.adapter.AdapterItem
+import com.quavenor.R
+import com.quavenor.core.data.model.ExpirationType
 import com.quavenor.asset.mediators.AssetParams
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -20,6 +23,15 @@ class ExpirationMenuFragment : IQFragment() {
 
     companion object {
         const val ARG_ASSET_TYPES = "ARG_ASSET_TYPES"
+
+        /** A row of the menu: one expiration type to choose. */
+        data class ExpirationItem(val expirationType: ExpirationType) : AdapterItem {
+            override val layoutRes: Int get() = R.layout.expiration_item
+
+            override val id: Any get() = expirationType
+
+            override val stableId: Long get() = expirationType.value
+        }
 
         /** The menu for the instrument types of [params]. */
         @JvmStatic

@@ -24,10 +24,15 @@ class CardSideVerificationViewModel(
         DEFAULT,
         IN_PROGRESS,
         DONE,
+        /** The check of the side failed. */
+        ERROR,
     }
 
     /** Where the verification of the side stands now; [State.DEFAULT] until it starts. */
     val state = MutableLiveData(State.DEFAULT)
+
+    /** The same as [state]. */
+    val stateData: MutableLiveData<State> get() = state
 
     /** The page of the card scan to open, once the scan service gives it. */
     val redirectUrl = MutableLiveData<String>()

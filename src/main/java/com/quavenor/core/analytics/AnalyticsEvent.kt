@@ -1,6 +1,4 @@
 package com.quavenor.core.analytics
 
-import com.google.gson.JsonObject
-
-/** An analytics event made but not yet sent: its [name] and [params]. */
-open class AnalyticsEvent(val name: String, val params: JsonObject? = null)
+/** An analytics event made but not yet sent, under the core package's name: [analytics.AnalyticsEvent]. */
+typealias AnalyticsEvent = analytics.AnalyticsEvent

@@ -109,7 +109,8 @@ object RxExt {
     class FunctionAdapterHotel<T, R>(block: (T) -> Any?) : FunctionAdapter<T, R>(block)
     /** A flat-map function from [block] whose streams' items are taken as they come (of any type). */
     class FunctionAdapterUniform<T>(block: (T) -> Any?) : FunctionAdapter<T, Any>(block)
-    class FlatMapper<T, R>(block: (T) -> Any?) : FunctionAdapter<T, R>(block)
+    /** A flat-map function from [block], whose stream's item type ([R]) the caller takes from [block]. */
+    class FlatMapper<T, R>(block: (T) -> Publisher<R>) : FunctionAdapter<T, R>(block)
 
     /** A flat-map function that emits [block]'s value for each item, or nothing when it is null. */
     class NotNullFlatMapper<T, R : Any>(private val block: (T) -> R?) : Function<T, Publisher<R>> {
@@ -117,8 +118,7 @@ object RxExt {
     }
 
     /** A single's flat-map function from [block], which returns the next single for each value. */
-    class DvsSendingAdapter<T, R>(private val block: (T) -> Any?) : Function<T, SingleSource<R>> {
-        @Suppress("UNCHECKED_CAST")
-        override fun apply(item: T): SingleSource<R> = block(item) as SingleSource<R>
+    class DvsSendingAdapter<T, R>(private val block: (T) -> SingleSource<R>) : Function<T, SingleSource<R>> {
+        override fun apply(item: T): SingleSource<R> = block(item)
     }
 }

@@ -27,6 +27,14 @@ open class ChartWindow {
         isTradersMoodArranged = arranged
     }
 
+    /** Whether the chart shows the traders' mood, as last set; off until set. */
+    var isTradersMoodEnabled: Boolean = false
+        private set
+
+    fun setTradersMoodEnabled(enabled: Boolean) {
+        isTradersMoodEnabled = enabled
+    }
+
     /** The last bid and ask shown for each instrument symbol. */
     val bidAsk: MutableMap<String, Pair<Double, Double>> = mutableMapOf()
 
@@ -170,6 +178,9 @@ open class ChartWindow {
     fun tabSetSelectedStrike(tabId: String, strikeId: String) {
         selectedStrikes[tabId] = strikeId
     }
+
+    /** The same for the tab keyed by the id of the instrument it trades. */
+    fun tabSetSelectedStrike(tabId: java.util.UUID, strikeId: String) = tabSetSelectedStrike(tabId.toString(), strikeId)
 
     /** An indicator drawn on a tab: its [config] as the chart reads it and whether it is [visible]. */
     class Instrument(val config: String, val visible: Boolean)

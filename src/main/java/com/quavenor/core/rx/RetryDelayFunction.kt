@@ -9,6 +9,16 @@ class RetryDelayFunction(
     val delay: Long,
     val unit: TimeUnit
 ) : Function<Flowable<Throwable>, Flowable<*>> {
+
+    /** A delay of [seconds] seconds. */
+    constructor(seconds: Int) : this(seconds.toLong(), TimeUnit.SECONDS)
+
+    /**
+     * Whether [state], a network state, lets a retry go ahead: the device is online (true). The
+     * retries that wait for the network map its states with this.
+     */
+    fun invoke(state: Any?): Any? = state == true
+
     /**
      * Every upstream error goes to a handler that reads delay, measured in unit.
      */

@@ -13,6 +13,7 @@ object RxSchedulers {
      */
     val backgroundExecutor: WorkerThread = WorkerThread().apply { start() }
 
+    @JvmField
     val ioScheduler: RxScheduler = run {
         // Called only for its side effect; the result is discarded.
         Config.getInstance()

@@ -52,6 +52,7 @@ object AnalyticsParams {
     @JvmStatic fun putBoolean(params: JsonObject, key: String, value: Boolean) = params.addProperty(key, value)
     @JvmStatic fun addNumber(params: JsonObject, key: String, value: Number?) = params.addProperty(key, value)
     @JvmStatic fun addProperty(params: JsonObject, key: String, value: String?) = params.addProperty(key, value)
+    @JvmStatic fun addProperty(params: JsonObject, key: String, value: Number?) = params.addProperty(key, value)
 
     /** Any value, as Gson writes it. */
     @JvmStatic fun addValue(params: JsonObject, key: String, value: Any?) = params.add(key, toJson(value))

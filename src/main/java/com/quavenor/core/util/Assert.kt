@@ -13,6 +13,10 @@ object Assert {
     @JvmField
     val instance: Assert = this
 
+    /** This object, for the Java callers that reach it as `Assert.Companion`. */
+    @JvmField
+    val Companion: Assert = this
+
     @JvmStatic
     fun fail(message: String?) {
         Logger2.error(TAG, message, AssertionError(message))

@@ -19,4 +19,8 @@ object DurationFormatter {
         return if (days > 0) "${days}d ${hours}h"
         else String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds)
     }
+
+    /** The same as the [Long] form, for a length in milliseconds given as an [Int]. */
+    @JvmStatic
+    fun format(durationMillis: Int): String = format(durationMillis.toLong())
 }

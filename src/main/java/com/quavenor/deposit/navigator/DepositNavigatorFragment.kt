@@ -12,6 +12,7 @@ import com.quavenor.deposit.DepositSelectionViewModel
 import com.quavenor.deposit.R
 import com.quavenor.deposit.dark.methods.MethodsDarkFragment
 import com.quavenor.deposit.pro.ProDepositActivity
+import com.quavenor.kyc.navigator.KycNavigatorFragment
 import navigation.BaseNavigatorFragment
 
 /**
@@ -54,6 +55,15 @@ class DepositNavigatorFragment : BaseNavigatorFragment(R.layout.deposit_navigato
 
         @JvmStatic
         fun getNavigator(fragment: IQFragment): DepositNavigator = find(fragment).depositNavigator
+
+        /**
+         * Opens the identity check inside the deposit flow of [fragment]; when it is done, the
+         * user comes back to the deposit.
+         */
+        @JvmStatic
+        fun showKycBeforeDep(fragment: IQFragment) {
+            getNavigator(fragment).open(KycNavigatorFragment.navEntry(null, returnToParent = true))
+        }
 
         /**
          * Tells whoever opened the deposit whether it succeeded (under [REQUEST_DEPOSIT_RESULT],

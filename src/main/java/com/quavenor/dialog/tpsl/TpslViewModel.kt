@@ -12,5 +12,9 @@ class TpslViewModel : BaseViewModel() {
     companion object {
         /** The log tag of the take profit / stop loss dialog. */
         const val TAG = "TpslViewModel"
+
+        /** This companion, for the Java callers that reach it as `TpslViewModel.companion`. */
+        @JvmField
+        val companion: Companion = this
     }
 }

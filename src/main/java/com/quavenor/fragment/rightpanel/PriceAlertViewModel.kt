@@ -54,8 +54,21 @@ class PriceAlertViewModel : BaseViewModel() {
         fun update(price: Double?) = value.postValue(price)
     }
 
+    /** A price alert that fired: on [asset] at the price [value], at [timestamp] (ms), the price having moved by [change]. */
+    data class FiredAlert(val asset: Asset, val value: Double, val timestamp: Long, val change: Double)
+
     companion object {
         const val TAG = "PriceAlertViewModel"
+
+        /** The price alerts that fired, the latest kept for each new observer. */
+        @JvmStatic
+        val firedAlerts: io.reactivex.processors.BehaviorProcessor<FiredAlert> =
+            io.reactivex.processors.BehaviorProcessor.create()
+
+        /** Makes the alert fired on [asset] at [value] and hands it to the observers of [firedAlerts]. */
+        @JvmStatic
+        fun createAlert(asset: Asset, value: Double, timestamp: Long, change: Double): FiredAlert =
+            FiredAlert(asset, value, timestamp, change).also { firedAlerts.onNext(it) }
 
         /** The activity's one model, made on first use. */
         @JvmStatic

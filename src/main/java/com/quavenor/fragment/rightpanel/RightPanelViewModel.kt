@@ -61,6 +61,9 @@ class RightPanelViewModel(
 
     val availableBalance: LiveData<AvailableBalanceData>
 
+    /** What the panel shows of the selected asset; emptied (null) when the stream it comes from fails. */
+    val panelData = MutableLiveData<Any?>()
+
     override val fragmentAction: LiveData<(IQFragment) -> Unit>
         get() = navigation.liveData
 

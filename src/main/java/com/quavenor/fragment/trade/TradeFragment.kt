@@ -52,6 +52,9 @@ open class TradeFragment : IQFragment() {
     @JvmField
     var popupWindow: PopupWindow? = null
 
+    /** Opens the screens that the links reaching the room point to. */
+    val deepLinkManager = com.quavenor.deeplink.data.DeeplinkManagerImpl()
+
     /** The room's chart; null until the chart is created. */
     var chartController: com.quavenor.gl.ChartController? = null
 
@@ -155,6 +158,10 @@ open class TradeFragment : IQFragment() {
 
     /** The room's activity-wide view model. */
     fun lanteRelViewModel(): LanteRelViewModel = LanteRelViewModel.get(requireActivity())
+
+    /** The activity's professional-trader dialogs ([com.quavenor.ixvelin.IxveLinViewModel]). */
+    fun ixveLinViewModel(): com.quavenor.ixvelin.IxveLinViewModel =
+        com.quavenor.ixvelin.IxveLinViewModel.get(requireActivity())
 
     fun getLanteRelViewModel(): LanteRelViewModel = lanteRelViewModel()
 

@@ -59,6 +59,22 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     /** The app's analytics. */
     fun analytics(): Analytics = Analytics
 
+    /** The countries of the app's configuration, with the current country from the core streams; made on first use. */
+    private val countryRepositoryLazy: Lazy<app.account.CountryRepository> = lazy {
+        app.account.CountryRepositoryImpl(app.account.DefaultCoreStreams, app.account.ConfigurationRepository)
+    }
+
+    fun countryRepository(): app.account.CountryRepository = countryRepositoryLazy.value
+
+    /** The holder of the app's component, read from an instance: the same as [componentHolder]. */
+    val component: ComponentHolder
+        get() = Companion.componentHolder
+
+    private val horAppComponent by lazy { HorAppComponent() }
+
+    /** The app's streams that the dispatch callbacks read. */
+    fun appComponent(): HorAppComponent = horAppComponent
+
     /** What the identity check's profile steps read: the countries the profile names. */
     fun kycRepository(): repository.KycRepository = repository.KycRepository.Default
 
@@ -106,6 +122,10 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
          * [coreComponent], the application-wide objects. A static field for the Java callers.
          */
         lateinit var componentHolder: ComponentHolder
+
+        /** The holder of the app's component, under the name the trading callbacks read: [componentHolder]. */
+        val componentProvider: ComponentHolder
+            get() = componentHolder
 
         /** The app's component as the hor package names it; null while none of that kind is made. */
         @JvmField

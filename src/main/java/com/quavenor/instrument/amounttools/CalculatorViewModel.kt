@@ -8,6 +8,10 @@ class CalculatorViewModel : BaseViewModel() {
 
     val isOptionLiveData = MutableLiveData<Boolean>()
 
+    /** The rate from the balance's currency to the currency the calculator shows, again on each change. */
+    val conversionStream: io.reactivex.processors.BehaviorProcessor<java.math.BigDecimal> =
+        io.reactivex.processors.BehaviorProcessor.create()
+
     /** What the calculator shows now. */
     val stateLiveData = MutableLiveData<CalculatorState>()
 

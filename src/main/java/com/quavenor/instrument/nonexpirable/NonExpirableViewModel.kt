@@ -3,6 +3,7 @@ package com.quavenor.instrument.nonexpirable
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.core.microservices.kyc.response.restriction.KycRestriction
 import deals.DealLimitsSnapshot
 import viewmodel.BaseViewModel
 
@@ -20,7 +21,12 @@ class NonExpirableViewModel : BaseViewModel() {
         val amountLimits: DealLimitsSnapshot? = null,
         val balanceData: BalanceData? = null,
         val selection: Any? = null,
+        /** The restriction of the identity check that keeps the user from trading; empty when none does. */
+        val kycRestriction: com.quavenor.core.util.Optional<KycRestriction> = com.quavenor.core.util.Optional(null),
     )
+
+    /** What the panel shows: the same as [State]. */
+    typealias ViewState = State
 
     companion object {
         /** The log tag of the non-expirable deal panel. */

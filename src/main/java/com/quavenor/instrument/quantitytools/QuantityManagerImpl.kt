@@ -47,6 +47,26 @@ object QuantityManagerImpl : QuantityManager {
     /** The quantity of [asset], now and on each change: the same stream as [streamFor]. */
     fun observeQuantity(asset: MarginAsset): Flowable<Double> = streamFor(asset)
 
+    /** The quantities for callers that read the one that stands now: [Quantities]. */
+    @JvmStatic
+    val instance: Quantities
+        get() = Quantities
+
+    /** The quantity streams of [streamFor], each able to say its current value. */
+    object Quantities {
+        fun observeQuantity(asset: MarginAsset): QuantityStream = QuantityStream(streamFor(asset))
+    }
+
+    /** A quantity [stream] whose [currentValue] is the value it gives at once on subscribing. */
+    class QuantityStream(val stream: Flowable<Double>) {
+        /** The quantity the stream gives at once, or null when it has none yet. */
+        fun currentValue(): Double? {
+            var value: Double? = null
+            stream.take(1).subscribe { value = it }.dispose()
+            return value
+        }
+    }
+
     override fun setQuantity(value: Double, input: MarginAsset) =
         quantityChanges.onNext(value to input.instrumentType)
 

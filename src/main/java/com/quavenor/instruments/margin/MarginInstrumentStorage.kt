@@ -14,6 +14,9 @@ class MarginInstrumentStorage(private val timeManager: ChartData) {
     fun createStorage(): InstrumentStorage<MarginInstrument> =
         InstrumentStorage.create(::createInstrument)
 
+    /** The same as [createStorage]. */
+    fun create(): InstrumentStorage<MarginInstrument> = createStorage()
+
     /**
      * Builds the initial margin instrument. Only the status reflects the asset, checked at the
      * current end time. Lists, numbers and flags start empty, zero or false until the lifecycle

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.quavenor.core.CoreServices
+import com.quavenor.core.ui.navigation.NavigatorEntry
 
 /**
  * The reminder shown once the professional account is chosen
@@ -28,6 +29,9 @@ class IxveLinSelectedDialog : DialogFragment() {
 
     companion object {
         const val TAG = "IxveLinSelectedDialog"
+
+        /** The entry that shows the dialog under [TAG]. */
+        fun navEntry(): NavigatorEntry = NavigatorEntry.from(IxveLinSelectedDialog::class.java, null, TAG)
 
         /** Logs the user's step in the reminder under [name] to the app's analytics. */
         @JvmStatic

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
 import com.quavenor.TooltipHelper
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.kyc.response.VerificationType
 import com.quavenor.core.microservices.kyc.response.document.KycDocument
 import com.quavenor.core.microservices.kyc.response.document.PoaDocumentType
@@ -17,6 +18,7 @@ import com.quavenor.kyc.databinding.KycDocumentFragmentBinding
 import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
 import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.kyc.selection.KycSelectionViewModel
 
 /**
  * The KYC step's screen of the documents of one kind: proof of identity, or proof of address
@@ -89,6 +91,12 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
             binding.kycDocumentPoaTypes.visibility = View.GONE
         }
     }
+
+    /** The model that every step of this identity check shares. */
+    fun requireNavigatorViewModel(): KycSelectionViewModel = KycSelectionViewModel.get(this)
+
+    /** Whether the user's account is under a regulator, which the info on accepted documents mentions. */
+    fun openSource(): Boolean = CoreServices.account().isRegulated()
 
     /** Opens the choice of the document to upload for this step. */
     fun openDocumentUpload() {

@@ -20,4 +20,9 @@ class KycStepNavigator(private val selectionViewModel: KycSelectionViewModel) {
             selectionViewModel.onCompleted(false)
         }
     }
+
+    /** Ends the identity check; [success] true when every step was done. */
+    fun setCompleted(success: Boolean) {
+        selectionViewModel.onCompleted(success)
+    }
 }

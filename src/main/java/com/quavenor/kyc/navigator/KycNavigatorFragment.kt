@@ -12,6 +12,7 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.R
 import com.quavenor.kyc.databinding.KycNavigatorFragmentBinding
 import com.quavenor.menu.IMenuRouter
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Hosts the identity check: its steps are shown one after another in the steps' container
@@ -82,10 +83,45 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
             navigator(fragment).open(entry, true)
         }
 
+        /**
+         * The requests for the info about which documents are accepted: the country the documents
+         * are from (null when not chosen yet) and whether the account is under a regulator. The
+         * screen that shows that info subscribes.
+         */
+        @JvmStatic
+        val infoRequests: PublishProcessor<Pair<Long?, Boolean>> = PublishProcessor.create()
+
+        /** Asks for the info about the documents accepted from [countryId] ([infoRequests]). */
+        @JvmStatic
+        fun openInfo(countryId: Long?, hasRegulation: Boolean) {
+            infoRequests.onNext(countryId to hasRegulation)
+        }
+
+        /**
+         * The requests for the info screen of a step: the step, and whether the file the user
+         * picked may be sent (null when none is picked yet). The screen that shows it subscribes.
+         */
+        @JvmStatic
+        val stepInfoRequests: PublishProcessor<Pair<KycStepType, Boolean?>> = PublishProcessor.create()
+
+        /** Asks for the info screen of [step] ([stepInfoRequests]). */
+        @JvmStatic
+        fun openInfo(step: KycStepType, isEligibleFile: Boolean?) {
+            stepInfoRequests.onNext(step to isEligibleFile)
+        }
+
         /** Ends the identity check. */
         @JvmStatic
         fun closeKyc(fragment: IQFragment) {
             getKycNavigatorFragment(fragment).close()
+        }
+
+        /** Ends the identity check and opens the trade room in place of the screen it ran over. */
+        @JvmStatic
+        fun openLanterel(fragment: IQFragment) {
+            val kyc = getKycNavigatorFragment(fragment)
+            kyc.close()
+            com.quavenor.core.util.AppLauncher.open(kyc.requireActivity())
         }
 
         /** Ends the identity check and opens the deposit (the app's router decides how). */

@@ -38,10 +38,17 @@ class KycSelectionViewModel : BaseViewModel() {
 
     val currentStep = MutableLiveData<KycCustomerStep?>()
 
+    /** The country of the current step, whose accepted documents the info shows; null before one is chosen. */
+    fun infoTarget(): Long? = currentStep.value?.countryId()
+
     /** Where the steps' document checks are looked up: the KYC service's requests. */
     val verification: app.kyc.KycRequests get() = app.kyc.KycRequests
 
     val isProcessing = MutableLiveData(false)
+
+    /** The user's identity check status as the server has it now, then after each change. */
+    val approvalStatus: io.reactivex.Flowable<com.quavenor.core.data.repository.KycStatusUpdatedModel>
+        get() = verification.getKycStatus().toFlowable().concatWith(verification.observeKycStatusUpdated())
 
     val errorMessage = MutableLiveData<String?>()
 
@@ -50,6 +57,17 @@ class KycSelectionViewModel : BaseViewModel() {
 
     /** The user asked to go on from the shown step. */
     val continueAction = LiveEvent<Unit>()
+
+    /** What a step calls when the user goes on from it: [SelectionHandler.proceed]. */
+    val selectionHandler = SelectionHandler()
+
+    /** Goes on from the shown step. */
+    inner class SelectionHandler {
+        /** Tells the frame ([continueAction]) that the user goes on; any thread may call it. */
+        fun proceed() {
+            continueAction.postValue(Unit)
+        }
+    }
 
     /** The user picked another language (its code) for the documents. */
     val languageChangeAction = LiveEvent<String>()

@@ -15,6 +15,9 @@ class KycTinViewModel : BaseViewModel() {
     /** Where the entered TIN is saved. */
     lateinit var repository: TinRepository
 
+    /** Moves the identity check on once the step is done; the step's component sets it with [repository]. */
+    lateinit var kycNavigator: com.quavenor.kyc.document.KycStepNavigator
+
     /** The pattern a TIN of the chosen country must match (the whole text, any case); null accepts any. */
     var tinRegex: String? = null
 

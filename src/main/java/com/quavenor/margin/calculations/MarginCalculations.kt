@@ -97,6 +97,11 @@ open class MarginCalculations(val instrumentType: InstrumentType) {
         @JvmStatic
         fun getLimits(asset: MarginAsset): MarginLimits = MarginLimits(MarginLimits.Range(asset.minQty, Double.MAX_VALUE))
 
+        /** The limits of [instrument]'s asset; an instrument of no margin asset has none. */
+        @JvmStatic
+        fun getLimits(instrument: com.quavenor.instruments.Instrument): MarginLimits =
+            (instrument.asset as? MarginAsset)?.let { getLimits(it) } ?: MarginLimits.NONE
+
         /** An instrument known only by its id has no limits of its own. */
         @JvmStatic
         fun getLimits(instrumentId: UUID): MarginLimits = MarginLimits.NONE

@@ -16,6 +16,12 @@ open class MarginFormat(val instrumentType: InstrumentType) {
     fun formatQuantity(quantity: Number): CharSequence =
         BigDecimal(quantity.toString()).stripTrailingZeros().toPlainString()
 
+    /** A quantity given with its unit: with the currency when the unit is one, else as [formatQuantity] writes a number. */
+    fun formatQuantity(quantity: Pair<*, *>): CharSequence {
+        val (value, unit) = quantity
+        return if (unit is Currency) AmountFormatter.formatAmount((value as Number).toDouble(), unit) else formatQuantity(value as Number)
+    }
+
     fun formatPrice(price: Double, asset: Asset): String = AmountFormatter.format(price, asset.precision)
 
     fun formatQuote(value: Double, asset: Asset): String = formatPrice(value, asset)

@@ -75,6 +75,9 @@ class PortfolioDetailsViewModel(
 
     val stateLiveData = MutableLiveData<DetailsState>()
 
+    /** The state of the portfolio row these details belong to, as the position streams post it. */
+    val portfolioState = MutableLiveData<app.portfolio.PortfolioState>()
+
     /** The details of the pending order shown, for its panel (its create time and leverage). */
     val detailsState = MutableLiveData<app.status.EditableStatus>()
     val detailsLiveData = MutableLiveData<Details>()

@@ -36,6 +36,9 @@ class MicroPortfolioFragment : IQFragment() {
     val inflater: LayoutInflater
         get() = layoutInflater
 
+    /** The positions in the list of the rows clicked, in order, for whoever opens their deals. */
+    val rowClicks: io.reactivex.processors.PublishProcessor<Int> = io.reactivex.processors.PublishProcessor.create()
+
     /** The panel's subscriptions, disposed of with the fragment. */
     val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -34,6 +34,18 @@ class PortfolioListViewModel : BaseViewModel() {
     /** The items of an empty position list, shared by every list without positions. */
     val emptyItems = OpenPositionsItems(emptyMap())
 
+    /** The list's state as a stream: the values of [stateSubject], the latest one first. */
+    val listState: io.reactivex.Flowable<Boolean?>
+        get() = stateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+
+    /** The portfolio's positions and orders that the list shows. */
+    val positionsSource = PositionsSource { portfolioManager.observePortfolio() }
+
+    /** Hands out the stream of the list's positions and orders. */
+    class PositionsSource(private val source: () -> io.reactivex.Flowable<List<Any>>) {
+        fun stream(): io.reactivex.Flowable<List<Any>> = source()
+    }
+
     /** Turns the list's positions and orders into its rows. */
     val itemMapper = ItemMapper()
 
@@ -51,6 +63,16 @@ class PortfolioListViewModel : BaseViewModel() {
     /** The user's portfolio, whose totals by group of assets the list shows: the app's portfolio provider. */
     val portfolioManager: com.quavenor.portfolio.PortfolioProvider
         get() = com.quavenor.portfolio.PortfolioProvider.CachedPortfolioProvider
+
+    /** The totals by group of assets of [portfolioManager], which the list shows. */
+    val portfolioRepository = TicksRepository { portfolioManager }
+
+    /** Gives the totals of the portfolio of [portfolio] grouped by a type. */
+    class TicksRepository(private val portfolio: () -> com.quavenor.portfolio.PortfolioProvider) {
+        /** The totals grouped by [type] on the balance in use, again on each change. */
+        fun observeTicks(type: com.quavenor.core.microservices.portfolio.response.AssetGroupTick.Type) =
+            portfolio().observeGroups(type)
+    }
 
     /** The app's feature toggles, which decide how the list's figures are shown. */
     val featureFlags: FeaturesProvider

@@ -205,6 +205,11 @@ public interface Position {
 
     double openPrice();
 
+    /** The same as {@link #openPrice()}. */
+    default double getOpenPrice() {
+        return openPrice();
+    }
+
     /** The price the position opened at: the same as {@link #openPrice()}. */
     default double getOpenValue() {
         return openPrice();
@@ -217,6 +222,18 @@ public interface Position {
 
     /** The open price as shown, with the asset's precision. */
     String getFormattedOpenQuote();
+
+    /** The asset's precision: the digits after the point in {@link #getFormattedOpenQuote()}. */
+    default int precision() {
+        String quote = getFormattedOpenQuote();
+        int point = quote == null ? -1 : quote.lastIndexOf('.');
+        return point < 0 ? 0 : quote.length() - point - 1;
+    }
+
+    /** The position as it stands now, for screens that show it without following its changes. */
+    default Position snapshot() {
+        return this;
+    }
 
     double getCurrentPrice();
 
@@ -240,6 +257,26 @@ public interface Position {
 
     /** How long the position has been (or was) open. */
     long duration();
+
+    /** The same as {@link #duration()}. */
+    default long getDuration() {
+        return duration();
+    }
+
+    /** The same as {@link #createTime()}. */
+    default long getCreateTime() {
+        return createTime();
+    }
+
+    /** Whether the position sells (is short): the opposite of {@link #isBuy()}. */
+    default boolean isShort() {
+        return !isBuy();
+    }
+
+    /** What a rollover's commission is worked out on: the money invested in the position. */
+    default double commissionBase() {
+        return getInvestment();
+    }
 
     /** When the position expires; 0 for one that doesn't. */
     long getExpirationTime();
@@ -309,6 +346,11 @@ public interface Position {
     /** What an option position pays out when it closes in the money. */
     double payoutValue();
 
+    /** The limit an option's header shows beside its open price: what it pays out, {@link #payoutValue()}. */
+    default double getLimitValue() {
+        return payoutValue();
+    }
+
     /** The custodial fee charged on the position so far. */
     double custodialFee();
 
@@ -317,6 +359,16 @@ public interface Position {
 
     /** Whether the position's margin is isolated (held for it alone) rather than cross (shared by the balance). */
     boolean isIsolated();
+
+    /** The same as {@link #isIsolated()}. */
+    default boolean isIsolatedMargin() {
+        return isIsolated();
+    }
+
+    /** Whether the position was rolled over: the server's close reason says so ({@link #ROLLOVER_REASON}). */
+    default boolean isRolledOver() {
+        return ROLLOVER_REASON.equals(closeReasonCode());
+    }
 
     /** The kind its take profit and stop loss are set in; a percent, as the panels show them, unless told otherwise. */
     default com.quavenor.core.microservices.trading.response.position.TPSLKind getTpslKind() {

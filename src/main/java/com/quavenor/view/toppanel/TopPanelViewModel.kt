@@ -8,6 +8,8 @@ import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.portfolio.position.Position
 import com.quavenor.view.toppanel.model.TopPanelType
 import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import panelstate.PanelInfo
 import panelstate.PanelModel
 import panelstate.PositionInfo
@@ -25,6 +27,45 @@ class TopPanelViewModel : ViewModel() {
     private val panelModel = MutableLiveData<PanelModel>()
     private val positionInfo = MutableLiveData<PositionInfo>()
     private val positionModel = MutableLiveData<PanelModel>()
+
+    /** The heading of the group of positions shown ([setPanel]). */
+    val dataProvider = PanelDataProvider<PanelInfo>()
+
+    /** The heading of the position selected ([PositionSelection.select]), which can be closed. */
+    val editableDataProvider = PanelDataProvider<PositionInfo>()
+
+    /** The open positions of the group shown. */
+    val positionsSource = PanelSource<List<Position>>()
+
+    /** The group's heading as the panel shows it; set up by the panel's deferred task. */
+    var data: LiveData<*> = MutableLiveData<PanelInfo>()
+
+    /** The positions of the group shown. */
+    var dataDetails: LiveData<*> = MutableLiveData<List<Position>>()
+
+    /** The selected position's heading, with whether it can be closed now. */
+    var editableData: LiveData<*> = MutableLiveData<Pair<PositionInfo, Boolean>>()
+
+    /** The selected position, empty when none. */
+    var editableDataDetails: LiveData<*> = MutableLiveData<Any>()
+
+    /** Whether the sell button blinks: while positions are open, when the feature is on. */
+    var blinkingSellButton: LiveData<*> = MutableLiveData(false)
+
+    /** The count of the open positions of the group shown. */
+    val openPositionsCount = MutableLiveData<Int>()
+
+    private val disposables = CompositeDisposable()
+
+    /** Keeps [disposable] until this model is cleared. */
+    fun autoDispose(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /** Selecting a position shows it in the single-position panel. */
     val positionSelection = PositionSelection()
@@ -45,6 +86,8 @@ class TopPanelViewModel : ViewModel() {
     fun setPanel(info: PanelInfo, model: PanelModel, positions: List<Position>) {
         groupPositions = positions
         panelInfo.postValue(info.copy(items = positions))
+        dataProvider.source.update(info.copy(items = positions))
+        positionsSource.update(positions)
         panelModel.postValue(model)
     }
 
@@ -99,13 +142,13 @@ class TopPanelViewModel : ViewModel() {
 
         fun select(position: Position?) {
             selected.postValue(position)
-            positionInfo.postValue(
-                PositionInfo(
-                    position,
-                    position?.formattedOpenQuote.orEmpty(),
-                    position?.currency.orEmpty(),
-                )
+            val info = PositionInfo(
+                position,
+                position?.formattedOpenQuote.orEmpty(),
+                position?.currency.orEmpty(),
             )
+            positionInfo.postValue(info)
+            editableDataProvider.source.update(info)
         }
     }
 

@@ -35,11 +35,36 @@ class IdentifierInputViewHelper(
         /** The country the phone is typed in. */
         class CountryRepository {
             val countryBehavior: BehaviorProcessor<Optional<Country>> = BehaviorProcessor.createDefault(Optional.empty())
+
+            /** The countries a phone can be typed in, by the account's regulation ([CountryLists.get]). */
+            val countries = CountryLists()
+        }
+
+        /**
+         * The countries that the server lists, loaded once per regulation flag: a regulated account
+         * (true) gets only the countries that aren't restricted; an unregulated one or one not known
+         * yet (false, null) gets every visible country.
+         */
+        class CountryLists {
+            private val lists = HashMap<Boolean?, io.reactivex.Single<List<Country>>>()
+
+            @Synchronized
+            operator fun get(regulated: Boolean?): io.reactivex.Single<List<Country>> =
+                lists.getOrPut(regulated) {
+                    com.quavenor.core.microservices.configuration.ConfigurationRequests.getCountries()
+                        .map { all -> all.filter { it.isVisible && (regulated != true || !it.isRestricted) } }
+                        .cache()
+                }
         }
 
         val registrationMode = StateRelay(Optional.of(isRegistration))
 
         val countryRepository = CountryRepository()
+
+        /** The feature that turns on the country list of the phone input; "disabled" when the server names none. */
+        val toggle: com.quavenor.core.microservices.features.response.Feature
+            get() = com.quavenor.core.CoreServices.features().getFeature(COUNTRIES_FEATURE)
+                ?: com.quavenor.core.microservices.features.response.Feature(COUNTRIES_FEATURE, "disabled", null, null)
 
         /** Where the identifier input's events (the kind of identifier typed) are sent. */
         val analytics = com.quavenor.core.CoreServices.analytics()
@@ -102,6 +127,9 @@ class IdentifierInputViewHelper(
     }
 
     companion object {
+        /** The name of the feature that turns on the phone input's country list. */
+        const val COUNTRIES_FEATURE = "phone-countries"
+
         /** [number] given with its country code (digits, "+" allowed) is a possible phone number. */
         fun isPossiblePhone(number: String): Boolean {
             if (number.isBlank()) return false

@@ -21,6 +21,10 @@ class ScriptsIndicatorRepositoryImpl {
     /** One [ScriptsEvent] per script added or removed. */
     val updates: Flowable<Any> get() = updatesProcessor
 
+    /** Where the user's scripts feature ("user-script-indicators") is told on or off: the app's features. */
+    val storage: features.FeaturesProvider
+        get() = com.quavenor.core.CoreServices.features()
+
     /** A change of the user's scripts. */
     sealed class ScriptsEvent {
         /** The script [scriptId] was removed. */

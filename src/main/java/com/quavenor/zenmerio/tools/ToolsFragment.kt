@@ -2,6 +2,7 @@ package com.quavenor.zenmerio.tools
 
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.zenmerio.ToolsScreen
 
@@ -29,6 +30,17 @@ class ToolsFragment : IQFragment() {
         /** The chart tool was clicked: asks for the screen of the tools active on the chart. */
         fun onToolClick() {
             viewModel.screenRequest.value = ToolsScreen.ACTIVE_TOOLS
+        }
+    }
+
+    /** Opens the instrument (symbol) switcher from the chart tools' menu. */
+    val instrumentActivityDelegate = InstrumentSwitcher()
+
+    /** Opens the instrument switcher: the trade room's asset list, over the room. */
+    inner class InstrumentSwitcher {
+        /** Opens the asset list to pick the chart's instrument; nothing opens outside the trade room. */
+        fun show() {
+            (activity as? LanteRelActivity)?.openAssetPicker(null, false)
         }
     }
 

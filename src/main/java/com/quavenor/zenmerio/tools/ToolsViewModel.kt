@@ -103,6 +103,14 @@ class ToolsViewModel : ViewModel() {
     /** The screen asked to be shown next; null asks to leave the one shown. */
     val screenRequest = MutableLiveData<ToolsScreen?>()
 
+    /** The same as [currentScreen]. */
+    val screen: MutableLiveData<ToolsScreen?>
+        get() = currentScreen
+
+    /** The same as [screenRequest]: posting null closes the screen shown. */
+    val closeScreen: MutableLiveData<ToolsScreen?>
+        get() = screenRequest
+
     /** How many template rows the last pass over the templates made anew ([map]). */
     val mappedCount = MutableLiveData<Int>()
 

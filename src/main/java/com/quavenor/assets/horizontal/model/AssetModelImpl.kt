@@ -11,6 +11,20 @@ import repositories.TradingRepository
  */
 class AssetModelImpl(val repository: TradingRepository, val assetsSource: AssetsSource) {
 
+    /** Looks up the invest assets, by id, that the list's invest category shows. */
+    val assetRepository = InvestAssets(repository)
+
+    /** The invest assets of [repository], by id. */
+    class InvestAssets(private val repository: TradingRepository) {
+        /**
+         * The invest asset [assetId] as soon as the invest assets are known; fails with
+         * NoSuchElementException when there is no such asset.
+         */
+        fun getAsset(assetId: Int): io.reactivex.Single<Asset> =
+            repository.observeAssets(com.quavenor.core.data.model.InstrumentType.INVEST_INSTRUMENT).firstOrError()
+                .map { assets -> assets[assetId] ?: throw NoSuchElementException("No invest asset $assetId") }
+    }
+
     /** Where the list's assets come from: the assets by their id. */
     fun interface AssetsSource {
         fun observeAssets(): Flowable<Map<Int, Asset>>

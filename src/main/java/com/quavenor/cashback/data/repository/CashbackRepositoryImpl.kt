@@ -31,7 +31,7 @@ class CashbackRepositoryImpl(
     val portfolioProvider: PortfolioProvider.CachedPortfolioProvider,
     val timeLeftUseCase: TimeLeftUseCaseImpl,
     val connectionState: SocketConnectionState,
-) {
+) : app.cashback.CashbackSource {
     /** Merges a cashback answer with the conditions answer. */
     val cashbackMerger = CashbackMerger()
 
@@ -56,6 +56,63 @@ class CashbackRepositoryImpl(
             return url + separator + "token=" + URLEncoder.encode(token, "UTF-8")
         }
     }
+
+    /** The cashback answers of [syncCashback], passed on to the cashback stream. */
+    private val synced = io.reactivex.processors.PublishProcessor.create<com.quavenor.cashback.data.requests.CashbackResponse>()
+
+    /**
+     * The user's cashback: the server's answer, then each change it tells and each answer of
+     * [syncCashback]; equal answers in a row once.
+     */
+    override fun getCashbackFlowable(): io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged<com.quavenor.cashback.data.requests.CashbackResponse, com.quavenor.cashback.data.requests.CashbackResponse> =
+        io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(
+            cashbackApi.getCashback().toFlowable()
+                .concatWith(cashbackApi.observeCashbackUpdates())
+                .mergeWith(synced),
+            io.reactivex.internal.functions.Functions.identity(),
+            io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
+        )
+
+    /** The user's cashback merged with the conditions offered ([cashbackMerger]), asked once. */
+    override fun loadConditions(): io.reactivex.internal.operators.single.SingleMap<Pair<com.quavenor.cashback.data.requests.CashbackResponse, com.quavenor.cashback.data.requests.CashbackConditionsResponse>, models.CashbackData> =
+        io.reactivex.internal.operators.single.SingleMap(
+            io.reactivex.Single.zip(
+                cashbackApi.getCashback(),
+                cashbackApi.getConditions(),
+                io.reactivex.functions.BiFunction { cashback, conditions -> cashback to conditions }
+            ),
+            io.reactivex.functions.Function { (cashback, conditions) -> cashbackMerger(cashback, conditions) }
+        )
+
+    /** Asks the server for the cashback again and passes the answer on to [getCashbackFlowable]'s readers. */
+    override fun syncCashback(): io.reactivex.internal.operators.completable.CompletableFromSingle<com.quavenor.cashback.data.requests.CashbackResponse> =
+        io.reactivex.internal.operators.completable.CompletableFromSingle(
+            cashbackApi.getCashback().doOnSuccess { synced.onNext(it) }
+        )
+
+    /** Whether the cashback is on (the "cashback" feature). */
+    override fun isEnabled(): Boolean = features.isEnabled("cashback")
+
+    /** The string keys of the cashback FAQ's questions and answers: this build ships none of those texts. */
+    override fun getFaqItemKeys(): List<com.quavenor.cashback.data.models.CashbackFaqItemKeys> = emptyList()
+
+    /** The user's cashback ([getCashbackFlowable]), each answer as an Optional. */
+    override fun observeCashback(): io.reactivex.internal.operators.flowable.FlowableMap<com.quavenor.cashback.data.requests.CashbackResponse, com.quavenor.core.util.Optional<com.quavenor.cashback.data.requests.CashbackResponse>> =
+        io.reactivex.internal.operators.flowable.FlowableMap(
+            getCashbackFlowable(),
+            io.reactivex.functions.Function { com.quavenor.core.util.Optional.of(it) }
+        )
+
+    /**
+     * The user's cashback while its status is one of [statuses], empty otherwise; a status this
+     * app doesn't know counts as [com.quavenor.cashback.data.models.CashbackStatus.STATUS_UNKNOWN].
+     */
+    override fun observeStatuses(statuses: List<com.quavenor.cashback.data.models.CashbackStatus>): Flowable<com.quavenor.core.util.Optional<models.CashbackState>> =
+        getCashbackFlowable().map { cashback ->
+            val status = cashback.status ?: com.quavenor.cashback.data.models.CashbackStatus.STATUS_UNKNOWN
+            if (status in statuses) com.quavenor.core.util.Optional.of(models.CashbackState(status))
+            else com.quavenor.core.util.Optional.empty()
+        }
 
     /** Keeps the time left of each cashback as it is given and emits it to the readers of that id. */
     class TimeLeftSource {

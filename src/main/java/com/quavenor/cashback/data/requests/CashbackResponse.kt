@@ -13,4 +13,6 @@ data class CashbackResponse(
     val maxAmount: Double? = null,
     val minDay: Int = 0,
     val maxDay: Int = 0,
+    /** Where the cashback stands; null when the server names no status this app knows. */
+    val status: com.quavenor.cashback.data.models.CashbackStatus? = null,
 )

@@ -11,6 +11,14 @@ class CashbackAssetSelectorViewModel : ViewModel() {
     /** Where the label's events are sent. */
     val analytics = com.quavenor.core.CoreServices.analytics()
 
+    /** The account's restriction on cashback: while it is active, no cashback is offered. */
+    val restrictions = Restrictions()
+
+    /** Whether the account may not have cashback: a regulated account gets no bonuses, cashback among them. */
+    class Restrictions {
+        fun isActive(): Boolean = app.regulation.RegionRestrictions.isRestricted()
+    }
+
     companion object {
         const val TAG = "CashbackAssetSelectorViewModel"
     }

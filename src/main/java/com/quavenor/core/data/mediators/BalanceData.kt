@@ -78,6 +78,12 @@ data class BalanceData(
     /** Type 4 is the practice (demo) balance. */
     fun isPractice(): Boolean = balance.type == 4
 
+    /**
+     * Whether margin deals are made on this balance: the real and practice balances (types 1 and
+     * 4); tournament balances (type 2) are not margin ones.
+     */
+    fun isMargin(): Boolean = isReal() || isPractice()
+
     /** The same as [isPractice]: the practice balance is the demo one. */
     fun isDemo(): Boolean = isPractice()
 

@@ -18,8 +18,15 @@ class BalanceMediatorImpl : BalanceMediator {
     /** Each balance once selected, by its id, so it can be selected again by id alone. */
     private val known = ConcurrentHashMap<Long, MarginalBalanceData>()
 
+    /** The selected balance's id as the requests that follow the balance read it ([SelectedBalanceState.current]). */
+    @JvmField
+    val state = SelectedBalanceState(this)
+
     /** The margin service's requests about the balances. */
     val marginRequests: margin.MarginRequests by lazy { margin.MarginRequests() }
+
+    /** Takes the errors of the balance streams: they are logged, not shown to the user. */
+    val errorHandler = viewmodels.ErrorAwareViewModel.ErrorHandler { errorhandling.ErrorHandler.handle(it, false) }
 
     /** Makes [data] the selected balance and tells the observers. */
     fun select(data: MarginalBalanceData) {
@@ -87,6 +94,35 @@ class BalanceMediatorImpl : BalanceMediator {
     val current: com.quavenor.core.microservices.internalbilling.response.Balance
         get() = balance
 
+    /** The selected balance while it is a real-money one (not the practice balance), on each change. */
+    val realBalanceSource: Source<MarginalBalanceData> = Source { observeMarginalBalance().filter { !it.balance.isDemo } }
+
+    /** The selected balance, on each change. */
+    val selectedBalanceSource: Source<MarginalBalanceData> = Source { observeMarginalBalance() }
+
+    /** The balances once selected, each time a balance is selected. */
+    val balanceSource: Source<List<MarginalBalanceData>> = Source { selected.map { known.values.toList() } }
+
+    /** The signed-in user's account, on each change. */
+    val accountSource: Source<com.quavenor.core.IQAccount> = Source { com.quavenor.core.CoreServices.accountStream() }
+
+    /** One of the mediator's streams: [stream] and [observe] both make it anew. */
+    class Source<T : Any>(private val make: () -> Flowable<T>) {
+        fun stream(): Flowable<T> = make()
+
+        fun observe(): Flowable<T> = make()
+    }
+
+    /** This mediator's stream of the selected balance, as the currency converters read it. */
+    val source: BalanceSource
+        get() = BalanceSource(this)
+
+    /** The selected balance of [mediator] as one stream. */
+    class BalanceSource(private val mediator: BalanceMediatorImpl) {
+        /** The selected balance, again on each change. */
+        fun stream(): Flowable<BalanceData> = mediator.observeBalance()
+    }
+
     /** The balances this mediator has seen, by id, as the balance loaders read them. */
     val balanceRepository: KnownBalances
         get() = KnownBalances(this)
@@ -111,7 +147,25 @@ class BalanceMediatorImpl : BalanceMediator {
         val TAG: String = BalanceMediatorImpl::class.java.simpleName
 
         /** The app's one mediator: the app component hands out this same object. */
-        @JvmField
-        val instance = BalanceMediatorImpl()
+        val instance: BalanceMediatorImpl
+            get() = OneBalanceMediator.get()
     }
+}
+
+/**
+ * Makes the app's one [BalanceMediatorImpl] on first use. The mediator interface's static fields
+ * read it while the class itself may still be initialising, so it is not kept in a static field of
+ * [BalanceMediatorImpl].
+ */
+internal object OneBalanceMediator {
+    @Volatile
+    private var one: BalanceMediatorImpl? = null
+
+    fun get(): BalanceMediatorImpl = one ?: synchronized(this) { one ?: BalanceMediatorImpl().also { one = it } }
+}
+
+/** Reads the id of the balance that [mediator] has selected. */
+class SelectedBalanceState(private val mediator: balance.BalanceMediator) {
+    /** The selected balance's id, once it is known. */
+    fun current(): Flowable<Long> = mediator.observeBalanceId().take(1)
 }

@@ -35,5 +35,13 @@ enum class Sign {
                 else -> PLUS
             }
         }
+
+        /**
+         * The sign of an amount of the currency of [symbol]: the symbol only names the currency,
+         * so [value] is rounded to 2 digits as by [of].
+         */
+        @JvmStatic
+        fun of(value: Double?, @Suppress("UNUSED_PARAMETER") symbol: String, zeroIsNone: Boolean): Sign =
+            of(value, 2, zeroIsNone)
     }
 }

@@ -17,6 +17,10 @@ object PreferencesHolder : Preferences {
     @JvmField
     val store: Prefs = prefs
 
+    /** The general settings store: [prefs]. */
+    @JvmField
+    val general: Prefs = prefs
+
     /** Read from "launch_count"; 0 before the first count. */
     override fun launchCount(): Int = prefs.getInt("launch_count", 0)
 

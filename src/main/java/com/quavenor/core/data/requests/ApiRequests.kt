@@ -5,12 +5,16 @@ import java.lang.reflect.Type
 
 /** Makes the app's requests to the server ([RequestBuilder]). */
 object ApiRequests : busrequests.BusRequestFactory, bus.BusProvider, connect.CompatProvider, busrequests.RequestFactory,
-    busrequests.BusRequestManager, app.connect.BusRequestManager, requests.RequestManager, h6.RequestManager {
+    busrequests.BusRequestManager, app.connect.BusRequestManager, app.connect.RequestManager, requests.RequestManager, h6.RequestManager,
+    app.requests.bus.BusRequestFactory {
     override fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
     override fun <T> newRequest(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
     override fun request(name: String, type: Type): JsonRequestBuilder = JsonRequestBuilder(type, name)
+
+    /** The request [name]d in the compat form, whose answer is read as [parser] (a [Type]). */
+    override fun request(name: String, parser: Any): RequestBuilder<Any?> = RequestBuilder(parser as Type, name)
 
     override fun <T> create(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
@@ -32,7 +36,8 @@ object ApiRequests : busrequests.BusRequestFactory, bus.BusProvider, connect.Com
 }
 
 /** Makes the app's subscriptions to the server's events ([EventBuilder]). */
-object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager, websocket.EventFactory {
+object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager, websocket.EventFactory,
+    app.events.EventBuilderFactory {
     override fun <T> event(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     override fun <T> newEvent(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
@@ -42,4 +47,6 @@ object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager, w
     override fun <T> create(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
     fun <T> request(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
+
+    override fun eventBuilder(name: String, type: java.lang.reflect.Type): EventBuilder<Any?> = EventBuilder(type, name)
 }

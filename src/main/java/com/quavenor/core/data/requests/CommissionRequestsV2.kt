@@ -47,7 +47,7 @@ class CommissionRequestsV2 : CommissionRequests, SpotProfitsRequest {
             addParam(InstrumentType.DIGITAL_INSTRUMENT, "instrument_type")
             version = "2.0"
         }.build()
-        return SingleMap(response, PortfolioRxHandler(6))
+        return SingleMap(response, PortfolioRxHandler(6)) as Single<List<SpotProfitItem>>
     }
 
     companion object

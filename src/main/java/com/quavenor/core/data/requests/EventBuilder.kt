@@ -1,6 +1,7 @@
 package com.quavenor.core.data.requests
 
 import com.google.gson.Gson
+import com.quavenor.core.connect.compat.IQBusEventBuilder
 import com.quavenor.service.WebSocketHandler
 import io.reactivex.Flowable
 import java.lang.reflect.Type
@@ -8,9 +9,10 @@ import java.lang.reflect.Type
 /**
  * A subscription to the server's events named [name], each read as [type]. [build] gives the events:
  * on subscribing, the subscription is sent over the app's socket ([WebSocketHandler]), and each
- * event that passes [filter] is emitted. Without a socket no event arrives.
+ * event that passes [filter] is emitted. Without a socket no event arrives. It is the
+ * [IQBusEventBuilder] that feature code builds its subscriptions with.
  */
-class EventBuilder<T>(val type: Type, val name: String) {
+class EventBuilder<T>(val type: Type, val name: String) : IQBusEventBuilder() {
     var version: String? = null
 
     /** Whether the event is for everyone rather than for this user. */
@@ -34,7 +36,27 @@ class EventBuilder<T>(val type: Type, val name: String) {
     /** Only the events it accepts are emitted; null lets all through. */
     var filter: ((T) -> Boolean)? = null
 
-    private val params = LinkedHashMap<String, Any?>()
+    /**
+     * The events' check as the request classes' dispatch functions give it: an event is emitted
+     * only when it answers true; null lets all through.
+     */
+    var mapper: ((Any?) -> Any?)? = null
+
+    private val paramMap = LinkedHashMap<String, Any?>()
+
+    /** What the subscription is for, as an object (such as the asset and size of candles); it tells subscriptions apart in logs. */
+    var params: Any? = null
+
+    /** The least time between two events emitted, in milliseconds: of events closer together only the last is kept; 0 keeps all. */
+    var throttleMillis: Long = 0L
+
+    /** The same as [isShared]. */
+    @set:JvmName("setSharedValue")
+    var shared: Boolean
+        get() = isShared
+        set(value) {
+            isShared = value
+        }
 
     fun version(version: String): EventBuilder<T> = apply { this.version = version }
 
@@ -43,8 +65,11 @@ class EventBuilder<T>(val type: Type, val name: String) {
     fun microservice(name: String): EventBuilder<T> = apply { microserviceName = name }
 
     fun addParam(value: Any?, key: String) {
-        params[key] = value
+        paramMap[key] = value
     }
+
+    /** The same as [addParam]. */
+    fun putParameter(value: Any?, key: String) = addParam(value, key)
 
     fun param(value: Any?, key: String): EventBuilder<T> = apply { addParam(value, key) }
 
@@ -60,13 +85,16 @@ class EventBuilder<T>(val type: Type, val name: String) {
     /** The same as [build]. */
     fun observe(): Flowable<T> = build()
 
-    fun build(): Flowable<T> {
-        val body = mapOf("name" to name, "version" to version, "params" to params.toMap())
+    override fun build(): Flowable<T> {
+        val body = mapOf("name" to name, "version" to version, "params" to paramMap.toMap())
         val accept = filter
+        val check = mapper
         var events = WebSocketHandler.messages(name)
             .doOnSubscribe { WebSocketHandler.send(WebSocketHandler.newRequestId(), "subscribeMessage", null, body) }
             .map { message -> gson.fromJson<T>(message.payload, type) }
             .filter { accept == null || accept(it) }
+            .filter { check == null || check(it) == true }
+        if (throttleMillis > 0L) events = events.throttleLast(throttleMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
         if (isShared) events = events.share()
         return events
     }

@@ -57,8 +57,9 @@ class JsonRequestBuilder(type: Type, name: String) : ServerRequest(type, name) {
 
     fun param(value: Any?, key: String): JsonRequestBuilder = apply { addParam(value, key) }
 
-    /** The answer, as read. */
-    fun exec(): Single<Any?> = answer()
+    /** The answer, as read (an Rx answer is never null). */
+    @Suppress("UNCHECKED_CAST")
+    fun exec(): Single<Any> = answer() as Single<Any>
 }
 
 /** What every request to the server has: its name, answer type, version and parameters. */
@@ -98,6 +99,13 @@ abstract class ServerRequest(val type: Type, val name: String) {
 
     /** Whether a failed answer is asked for once more (when no [backoff] is set). */
     var retry: Boolean = false
+
+    /** Whether the request is sent again after it failed: the same as [retry]. */
+    var retryOnError: Boolean
+        get() = retry
+        set(value) {
+            retry = value
+        }
 
     /** Whether the request is sent again after it failed with the connection: the same as [retry]. */
     var retryOnReconnect: Boolean

@@ -10,6 +10,10 @@ data class RegisterAuthInfo(
     val phone: String?,
     val countryId: Long?,
     val token: String?,
+    /** The user's name, where the form asked for it. */
+    val name: String? = null,
+    /** The language the user signs up in: the device's. */
+    val locale: String = java.util.Locale.getDefault().language,
 ) : AuthInfo() {
     /** The phone or e-mail signed up with: the same as [login]. */
     val identity: String get() = login

@@ -53,4 +53,9 @@ public final class ExchangeRateResponse {
         BigDecimal value = getRate();
         return value.signum() == 0 ? BigDecimal.ZERO : BigDecimal.ONE.divide(value, MathContext.DECIMAL64);
     }
+
+    /** The rate in {@code dir}: base to quote ({@link #getForwardRate()}) or quote to base ({@link #getBackwardRate()}). */
+    public BigDecimal getRate(com.quavenor.core.data.repository.DirConvertation dir) {
+        return dir == com.quavenor.core.data.repository.DirConvertation.BACKWARD ? getBackwardRate() : getForwardRate();
+    }
 }

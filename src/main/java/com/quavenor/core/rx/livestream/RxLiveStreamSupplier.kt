@@ -30,6 +30,9 @@ open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
     /** The shared stream. */
     fun stream(): FlowableMap<*, T> = shared
 
+    /** The shared stream, as a plain [Flowable]: its latest item first, then each new one. */
+    fun observe(): Flowable<T> = shared
+
     /** The shared stream, as a plain [Flowable]. */
     val observable: Flowable<T> get() = shared
 

@@ -46,6 +46,9 @@ open class IQFragment : Fragment {
         parentFragmentManager.popBackStack()
     }
 
+    /** The same as [popBackStack]. */
+    fun pop() = popBackStack()
+
     /** Closes this fragment; the same as [close]. */
     fun closeFragment() = close()
 
@@ -97,7 +100,7 @@ open class IQFragment : Fragment {
 
     /** Sends an analytics event that was made but not yet sent. */
     fun sendAnalytics(event: AnalyticsEvent) {
-        analytics.Analytics.logEvent(event.name, 0.0, event.params)
+        event.send()
     }
 
     /**

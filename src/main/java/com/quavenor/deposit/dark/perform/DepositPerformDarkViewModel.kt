@@ -55,6 +55,45 @@ class DepositPerformDarkViewModel(
     val termsUseCase: TermsUseCaseImpl
 ) : BaseViewModel(), PerformLiveDataSource {
 
+    /** Where the payment methods chosen come from: [selectionViewModel]. */
+    val methodsSource: DepositSelectionViewModel
+        get() = selectionViewModel
+
+    /** The deposit bonus part of the screen: [aldaFenUseCase]. */
+    val bonusUseCase: AldaFenUseCase
+        get() = aldaFenUseCase
+
+    /** The deposit selection the amount fields are typed for: [selectionViewModel]. */
+    val performUseCase: DepositSelectionViewModel
+        get() = selectionViewModel
+
+    /** The screen's banners ([BannerSource.observe]). */
+    val bannerSource = BannerSource(selectionViewModel, amlWarningUseCase)
+
+    /**
+     * The banners of the perform screen: the anti-money-laundering warning of the method, currency
+     * and action picked while one applies ([AmlWarningDependencies.AmlWarningMapper]), as a list of
+     * none or one.
+     */
+    class BannerSource(
+        private val selection: DepositSelectionViewModel,
+        amlWarning: AmlWarningDependencies,
+    ) {
+        private val mapper = AmlWarningDependencies.AmlWarningMapper(amlWarning)
+
+        /** The banners, again on each change of what they are worked out from; a new stream on each call. */
+        fun observe(): io.reactivex.Flowable<List<Any>> =
+            io.reactivex.Flowable.combineLatest(
+                selection.actionProcessor,
+                selection.observeCashboxItem(),
+                selection.currencyBillingProcessor,
+                selection.warningResetProcessor.startWith(com.quavenor.core.util.Optional.empty()),
+                io.reactivex.functions.Function4<Any, Any, Any, Any, Any> { action, item, billing, warning ->
+                    mapper.invoke(action, item, billing, warning)
+                }
+            ).map { aml -> listOfNotNull((aml as com.quavenor.core.util.Optional<*>).value) }
+    }
+
     /** The deposit's PayPal checkout: the one of [depositPayViewModel]. */
     val payPal: DepositPayViewModel.PayPal
         get() = depositPayViewModel.payPal

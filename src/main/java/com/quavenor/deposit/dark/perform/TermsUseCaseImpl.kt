@@ -50,6 +50,16 @@ class TermsUseCaseImpl(
 
     val mediatedTermsState by CoreUtils.lazyInit(SwitchFunction0(this, 3))
 
+    /**
+     * Whether the deposit may be paid through a payment agent: the "deposit-payment-agent" feature,
+     * again on each change; false when the flag can't be read.
+     */
+    val agentState: Flowable<Boolean> = features.observeEnabled("deposit-payment-agent")
+        .onErrorReturnItem(false)
+
+    /** Whether the screen shows the payment agent block: [agentState]. */
+    val paymentAgentVisible: LiveData<Boolean> = agentState.toLiveData()
+
     /** The terms box's ticked state, which the terms box saves and the deposit screen observes. */
     val termsRepository = TermsRepository()
 

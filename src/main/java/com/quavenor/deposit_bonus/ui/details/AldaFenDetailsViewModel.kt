@@ -7,6 +7,7 @@ import app.shared.CancellationInfoMapper
 import com.quavenor.deposit_bonus.ui.cancel.CancelAldaFenViewModel
 import io.reactivex.processors.BehaviorProcessor
 import navigation.NavigationHolder
+import repos.BonusRepository
 import viewmodel.BaseViewModel
 
 /** The view model of the deposit bonus details ([AldaFenDetailsDialog]); its log lines go under [TAG]. */
@@ -24,6 +25,9 @@ class AldaFenDetailsViewModel : BaseViewModel() {
 
     /** When the shown bonus ends, in milliseconds since the epoch; nothing while it has no end. */
     val expirationProcessor: BehaviorProcessor<Long> = BehaviorProcessor.create()
+
+    /** Where the shown bonus is loaded from. */
+    val bonusRepository = BonusRepository()
 
     /** What the screen shows of the paid bonus. */
     val viewState = MutableLiveData<AldaFenViewState>()

@@ -90,6 +90,48 @@ class CurrentPositionMathUseCaseImpl(
 
     fun observePosition() = streamSupplier.stream()
 
+    /** The figures of the position followed, as last worked out; null while none is followed. */
+    @Volatile
+    var currentFigures: MarginPositionItem? = null
+
+    /** The trailing instrument whose option is in progress; null until one is set. */
+    @Volatile
+    @set:JvmName("setInstrumentValue")
+    var instrument: com.quavenor.instruments.TrailingSelectionHolder? = null
+
+    /** Follows [holder], the instrument whose trailing option is in progress. */
+    fun setInstrument(holder: com.quavenor.instruments.TrailingSelectionHolder) {
+        instrument = holder
+    }
+
+    /**
+     * Works out anew the figures of the trailing position followed ([cachedSubscription]) on each
+     * [tick]; none are kept while no position is followed.
+     */
+    fun checkState(tick: Any?) {
+        currentFigures = cachedSubscription?.let { figuresOf(it) }
+    }
+
+    /**
+     * Takes a tab's update: its position (an [Optional] of one, or a position) becomes the one
+     * followed and its figures are worked out; an update without one clears them.
+     */
+    fun update(update: Any?) {
+        val position = when (update) {
+            is Optional<*> -> update.value as Position?
+            is Position -> update
+            else -> null
+        }
+        cachedSubscription = position as? OpenOptionPosition ?: cachedSubscription?.takeIf { position != null }
+        currentFigures = position?.let { figuresOf(it) }
+    }
+
+    /** The tab's update failed: nothing is followed until the next update. */
+    fun cancel() {
+        cachedSubscription = null
+        currentFigures = null
+    }
+
     /** A closed position's figures: they no longer change, so one Optional of them. */
     val closedPositionMath: (Position) -> Flowable<Optional<MarginPositionItem>> = { position ->
         Flowable.just(Optional(figuresOf(position)))

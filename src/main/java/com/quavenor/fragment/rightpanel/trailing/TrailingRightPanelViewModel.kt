@@ -143,6 +143,12 @@ class TrailingRightPanelViewModel(
     /** The side the user must pick before buying; its hint shows when a buy is tried without one. */
     val sideSelection = TrailingSideSelection()
 
+    /** What a deal of the amount now pays at a payout percent. */
+    val valueCalculator = TrailingValueCalculator { amountValue.value ?: 0.0 }
+
+    /** The panel's profit line before a deal. */
+    val trailingState = TrailingPanelState()
+
     /**
      * If the status stream errors, observers get "" instead of the error.
      */

@@ -43,6 +43,9 @@ class TabHelper {
     /** The index of the selected tab in [tabs], published after each change to a tab. */
     val indexSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
+    /** Changes the expiration of the selected tab's instrument. */
+    val expirationUpdater = ExpirationUpdater()
+
     /** Delays the save of the tabs, so that several changes in a row are written once. */
     val debouncer = Debouncer()
 
@@ -76,9 +79,10 @@ class TabHelper {
 
     /**
      * The open tab that trades [instrument]; when none does, a new tab for it, which is opened only
-     * when [add] is set.
+     * when [add] is set. [instrument] must be given (callers check it before).
      */
-    fun findTab(instrument: Instrument, add: Boolean): Tab {
+    fun findTab(instrument: Instrument?, add: Boolean): Tab {
+        requireNotNull(instrument) { "No instrument to find a tab for" }
         synchronized(this) {
             for (i in 0 until tabs.size()) {
                 val tab = tabs.valueAt(i)

@@ -339,6 +339,24 @@ class ForexConfirmationViewModel : BaseViewModel() {
     /** The arguments as they stand now: [args], with the asset traded now ([instrument]; null before one is shown). */
     class CurrentArgs(val args: Args, val instrument: Asset?)
 
+    /** The confirmation's two inputs: the instrument ([primary]) and the balance the deal is paid from ([secondary]), as [args] give them. */
+    class Streams(val primary: Flowable<CfdInstrument>, val secondary: Flowable<BalanceData>)
+
+    /** The confirmation's inputs ([Streams]) from [args]. */
+    fun streams(): Streams = Streams(args.instrumentStream, args.selectedBalanceStream)
+
+    /**
+     * For a deal on the asset of [data]: the commission of that asset among the commissions given
+     * (by asset id), as a stream of one Optional (empty when the asset has none).
+     */
+    class Args2Stream(val data: com.quavenor.instruments.InstrumentData) :
+        (Map<Int, com.quavenor.core.microservices.risks.response.commission.Commission>) -> Flowable<com.quavenor.core.util.Optional<com.quavenor.core.microservices.risks.response.commission.Commission>> {
+        override fun invoke(
+            commissions: Map<Int, com.quavenor.core.microservices.risks.response.commission.Commission>
+        ): Flowable<com.quavenor.core.util.Optional<com.quavenor.core.microservices.risks.response.commission.Commission>> =
+            Flowable.just(com.quavenor.core.util.Optional.of(commissions[data.asset.assetId]))
+    }
+
     /** The arguments as they stand now ([CurrentArgs]). */
     fun currentArgs(): CurrentArgs = CurrentArgs(args, activeAssetLiveData.value)
 

@@ -96,6 +96,21 @@ class FxConfirmationViewModel : ViewModel() {
 
     val stateHolder = DealLimits()
 
+    /** The confirmations of the deals asked for on this screen, as they come. */
+    val confirmations: io.reactivex.processors.PublishProcessor<com.quavenor.instruments.InstrumentUpdate> =
+        io.reactivex.processors.PublishProcessor.create()
+
+    /**
+     * The confirmations of the deal request [requestId], each handed by [callbacks] to [callback]
+     * before it goes on.
+     */
+    fun observeConfirmation(
+        requestId: Long,
+        callback: Any?,
+        callbacks: fx.FxCallbacks
+    ): Flowable<com.quavenor.instruments.InstrumentUpdate> =
+        confirmations.filter { it.requestId == requestId }.doOnNext { callbacks(callback, it) }
+
     val assetData = MutableLiveData<Asset>()
     val asset: LiveData<Asset> = assetData
 
@@ -370,6 +385,24 @@ class FxConfirmationViewModel : ViewModel() {
 
             return PriceFormatter(asset.minorUnits).also { formatter = it }
         }
+    }
+
+    /**
+     * Writes the quote of [option]'s strike on [viewModel]'s side (the ask for a call, the bid for a
+     * put) with the asset's digits and the balance currency's symbol; empty while the quote is not
+     * available.
+     */
+    class QuoteFormatter(val viewModel: FxConfirmationViewModel, val option: StrikeOption) :
+        io.reactivex.functions.BiFunction<BalanceData, OptionQuote, String> {
+        override fun apply(balanceInfo: BalanceData, optionQuote: OptionQuote): String =
+            optionQuote.takeIf { OptionQuote.isQuoteAvailable(it) }?.let { quote ->
+                val value = if (viewModel.args.isCall) quote.ask else quote.bid
+                AmountFormatter.format(
+                    BigDecimal.valueOf(value),
+                    precision = option.asset.minorUnits,
+                    currency = balanceInfo.currency.symbol
+                )
+            } ?: ""
     }
 
     class PriceFormatter(val minorUnits: Int) {

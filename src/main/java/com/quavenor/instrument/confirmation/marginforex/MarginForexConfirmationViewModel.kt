@@ -64,6 +64,26 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val asset: MarginAsset = MarginAsset(0, InstrumentType.MARGIN_FOREX_INSTRUMENT),
     )
 
+    /**
+     * The quantity as a stream of [quantityProcessor]'s updates starts from: the [quantity] with its
+     * [text], the [asset] it is of, and whether its field [isFocused]; it stands for a [QuantityState].
+     */
+    data class QuantityInput(
+        val quantity: Double,
+        val text: String,
+        val asset: MarginAsset,
+        val isFocused: Boolean,
+    ) {
+        /** The same quantity as a [QuantityState], kept for the asset's kind of instrument. */
+        fun toState(): QuantityState = QuantityState(quantity, text, isFocused, asset.instrumentType, asset)
+
+        companion object {
+            /** The quantity of [state] as an input. */
+            @JvmStatic
+            fun of(state: QuantityState): QuantityInput = QuantityInput(state.quantity, state.quantityText, state.asset, state.isFocused)
+        }
+    }
+
     /** What the user typed into an input field: the [text] as shown, and the [value] read from it (null when it is no number). */
     data class InputState(
         val value: java.math.BigDecimal?,
@@ -152,11 +172,21 @@ class MarginForexConfirmationViewModel : ViewModel() {
 
     val quoteInfo = MutableLiveData<QuoteInfo>()
 
+    /** The instruments the confirmation is made on, kept by id; a new one starts open for trading. */
+    val instrumentStore: com.quavenor.instruments.storage.InstrumentStorage<com.quavenor.instruments.InstrumentMapper> =
+        com.quavenor.instruments.storage.InstrumentStorage.create { id, asset ->
+            com.quavenor.instruments.InstrumentMapper(id, asset as MarginAsset, com.quavenor.instruments.Instrument.Status.OPENED)
+        }
+
     /** Changes of the price state: functions of it, applied in order; one giving no [PriceState] changes nothing. */
     val priceUpdates: PublishProcessor<Any> = PublishProcessor.create()
 
     /** Changes of the quantity state, applied the same way. */
     val quantityUpdates: PublishProcessor<Any> = PublishProcessor.create()
+
+    /** The same updates as [quantityUpdates], for callers that fold them over a quantity of their own. */
+    val quantityProcessor: io.reactivex.Flowable<Any>
+        get() = quantityUpdates
 
     /** What the user does on the confirmation, in order, for whoever handles it. */
     val events: PublishProcessor<Event> = PublishProcessor.create()

@@ -1,7 +1,11 @@
 package com.quavenor.instrument.confirmation.new_vertical_confirmation
 
 import androidx.lifecycle.MutableLiveData
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.MarginalOrderRequests
+import com.quavenor.core.microservices.trading.response.order.OrderType
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.ui.fragment.IQFragment
@@ -11,6 +15,7 @@ import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentMapper
 import java.util.UUID
 import fragment.close.FragmentCloser
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
@@ -60,6 +65,13 @@ class MarginAssetConfirmationViewModel(
     /** Whether the asset is confirmed, as an Optional like the other streams of the screen. */
     val confirmationStream: Flowable<Optional<Boolean>> = assetConfirmedProcessor.map { Optional.of(it) }
 
+    /**
+     * The deal as typed so far, by its quantity, as an Optional like the other streams of the screen:
+     * empty until a quantity is typed, then each quantity typed.
+     */
+    val orderStream: Flowable<Optional<Double>> =
+        quantityProcessor.map { Optional.of(it) }.startWith(Optional.empty<Double>())
+
     /** The key of this deal's asset in a map of assets by id. */
     val assetKey: Int get() = assetId
 
@@ -71,6 +83,34 @@ class MarginAssetConfirmationViewModel(
         get() = bigQueueVisible.postValue(false)
 
     fun showBigQueue() = bigQueueVisible.postValue(true)
+
+    /** The balance the deal is placed on: the selected marginal balance. */
+    val balanceMediator = MarginalBalances(BalanceMediatorImpl.instance)
+
+    /** The margin data of the deal's asset as the server last gave it: the deal is placed on its instrument. */
+    val instrumentData: BehaviorProcessor<MarginInstrumentData> = BehaviorProcessor.create()
+
+    /**
+     * Places the deal at market on [balance]: [amount] put in as the margin for [quantity] of the
+     * asset, at the price they come to, on the side of [side]. Nothing is sent while the asset is not
+     * confirmed ([confirmed]); the deal fails while the asset's margin data ([instrumentData]) is not known.
+     */
+    fun openPosition(balance: MarginalBalanceData, amount: Double, confirmed: Boolean, quantity: Double): Completable {
+        if (!confirmed) return Completable.complete()
+        val data = instrumentData.value
+            ?: return Completable.error(IllegalStateException("No instrument for asset $assetId"))
+        return MarginalOrderRequests.createOrder(
+            instrumentType, OrderType.MARKET, balance.balance.id, data.instrumentId, assetId, true,
+            mapOf("side" to side.serverValue), null, amount.toString(), null, null, null, null,
+            balance.balance.typeId, if (quantity > 0.0) amount * data.leverage / quantity else 0.0, quantity,
+            0L, true, true,
+        ).ignoreElement()
+    }
+
+    /** The selected marginal balance of [mediator], on each change. */
+    class MarginalBalances(private val mediator: BalanceMediatorImpl) {
+        fun observeBalance(): Flowable<MarginalBalanceData> = mediator.observeMarginalBalance()
+    }
 
     /**
      * Turns the [MarginInstrumentData] of [asset] into its [InstrumentMapper] (a new instrument id;

@@ -61,6 +61,9 @@ class BinaryExpirationChooserViewModel : BaseViewModel() {
         val currentTime: Long = 0L,
     )
 
+    /** A row of the chooser that stands for one expiration ([BinaryExpirationItem]). */
+    interface ExpirationItem : expirationitems.ExpirationItem
+
     /** Keeps the chosen expiration and emits it, the last one first, to each subscriber. */
     class ExpirationSelection {
         val selected: BehaviorProcessor<TradingExpiration> = BehaviorProcessor.create()

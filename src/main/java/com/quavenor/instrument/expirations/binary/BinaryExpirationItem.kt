@@ -7,6 +7,6 @@ data class BinaryExpirationItem(
     override val expiration: TradingExpiration,
     val isSelected: Boolean,
     val timeLeft: Long,
-) : ExpirationListItem, expirationitems.ExpirationItem {
+) : ExpirationListItem, BinaryExpirationChooserViewModel.ExpirationItem {
     override val id: String get() = expiration.time.toString()
 }

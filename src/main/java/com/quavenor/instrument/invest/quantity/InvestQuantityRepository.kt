@@ -31,8 +31,30 @@ interface InvestQuantityRepository {
         val quantity: Double?
     }
 
+    /** The quantities the user enters, as they come: each a [QuantityResult], some an [Item] too. */
+    val quantityUpdates: io.reactivex.Flowable<Any>
+
+    /** The input form the user chose: the one a new state starts with. */
+    val settings: SelectedType
+
+    /**
+     * The state of the invest panel's quantity: the latest values of its two sources ([base] and
+     * [source]), the input form ([selectedType]) and the quantity entered (null while none is).
+     */
+    data class QuantityState(
+        val base: Any?,
+        val source: Any?,
+        val selectedType: SelectedType,
+        override val quantity: Double? = null,
+    ) : State, QuantityResult
+
     companion object {
-        private object Default : InvestQuantityRepository
+        private object Default : InvestQuantityRepository {
+            override val quantityUpdates: io.reactivex.processors.FlowableProcessor<Any> =
+                io.reactivex.processors.PublishProcessor.create<Any>().toSerialized()
+
+            override val settings: SelectedType = SelectedType.QTY
+        }
 
         /** The app's one repository. */
         @JvmStatic

@@ -59,6 +59,15 @@ class IsolatedMarginViewModel : BaseViewModel() {
         orderError.postValue(error)
     }
 
+    /** Whether the panel shows its progress indicator. */
+    val progressVisible = MutableLiveData(false)
+
+    /** Shows the panel again after a failure: back to its content, the last order error forgotten. */
+    fun reload() {
+        orderError.value = null
+        viewState.value = ViewState.Content
+    }
+
     /** The same as [onOrderError], under the name some callers use. */
     fun onError(error: Throwable) = onOrderError(error)
 
@@ -129,6 +138,10 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** The last quote's bid and ask, as numbers; 0 before the first quote. */
     var bid: Double = 0.0
     var ask: Double = 0.0
+
+    /** Where the instrument's quotes come from: the app's default source. */
+    val quotesSource: app.dispatch.QuotesSource
+        get() = app.dispatch.QuotesSource.DEFAULT
 
     /** Formats the quote's prices for [bidText] and [askText]. */
     val priceFormatter = PriceFormatter()

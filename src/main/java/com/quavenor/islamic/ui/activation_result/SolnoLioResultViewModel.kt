@@ -1,5 +1,6 @@
 package com.quavenor.islamic.ui.activation_result
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.quavenor.core.ui.fragment.IQFragment
 import navigation.LiveDataHolder
@@ -10,6 +11,14 @@ class SolnoLioResultViewModel : ViewModel() {
 
     /** The dialog's popup commands: it closes, or it hands over to another popup (see [CloseableResult.show]). */
     val popupNavigation = LiveDataHolder<CloseableResult>(PopupCommands)
+
+    /** The dialog's popup commands as the result handlers read them: where they go ([data]) and what builds them ([source]). */
+    val resultHolder = ResultHolder(popupNavigation)
+
+    class ResultHolder(holder: LiveDataHolder<CloseableResult>) {
+        val data: MutableLiveData<(IQFragment) -> Unit> = holder.liveData
+        val source: CloseableResult = holder.navigator
+    }
 
     /** Builds the dialog's popup commands; closing closes the dialog the command runs on. */
     object PopupCommands : CloseableResult {

@@ -9,7 +9,18 @@ import com.quavenor.portfolio.PortfolioManager
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.position.Position
 import config.FeaturesProvider
+import app.market.Candles
+import app.positions.MarginPositionItem
+import com.quavenor.core.gl.CandlesRequestListener
+import com.quavenor.core.gl.ChartWindow
+import com.quavenor.core.gl.ProChartCallback
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.portfolio.provider.math.ServerMathProvider
+import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import logging.Logger2
+import quotes.QuoteUpdate
 import io.reactivex.Single
 
 /**
@@ -50,7 +61,10 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
     fun observeDetails(position: Position): Flowable<PortfolioDetailsData> =
         positionUpdates(position).switchMapSingle { updated ->
             assetStream(updated.assetId, updated.instrumentType).map { asset ->
-                PortfolioDetailsData(updated, asset, CurrencyRepository.getCurrency(updated.getCurrencyCode()) ?: Currency())
+                PortfolioDetailsData(
+                    updated, asset, CurrencyRepository.getCurrency(updated.getCurrencyCode()) ?: Currency(),
+                    positionUpdates(updated)
+                )
             }
         }
 
@@ -69,8 +83,104 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
             }
             .firstOrError()
 
+    /** The open positions as details to show on the chart beside the one shown ([DetailsUpdates.observe]). */
+    val updates = DetailsUpdates()
+
+    inner class DetailsUpdates {
+        /**
+         * Each open position of the portfolio, after each change of the list, as details with the
+         * asset and currency of [details]; the position shown is given as [details] itself.
+         */
+        fun observe(details: PortfolioDetailsData): Flowable<PortfolioDetailsData> =
+            portfolio.getPositions().concatMapIterable { positions ->
+                positions.map { if (it.id == details.position.id) details else details.copy(position = it) }
+            }
+    }
+
+    /**
+     * Serves [window]'s candle requests with the candles of [asset] for as long as the result is
+     * subscribed; [instrumentId] is the instrument the chart shows. Disposing it ends the candle
+     * subscriptions and lets go of [callback].
+     */
+    fun bindChart(window: ChartWindow, callback: ProChartCallback, asset: Asset, instrumentId: String): Completable {
+        val bag = CompositeDisposable()
+        val listener = object : CandlesRequestListener {
+            override fun onCandlesRequested(size: Int, count: Int, tabIndex: String) {
+                bag.add(
+                    Candles.source.api.observeCandles(asset.assetId, size)
+                        .subscribeOn(RxSchedulers.newThreadScheduler)
+                        .subscribe(
+                            { candle ->
+                                window.addValueTimeId(
+                                    candle.id(), candle.size(), candle.from(), candle.to(), candle.at(),
+                                    candle.open(), candle.close(), candle.min(), candle.max(), candle.volume(),
+                                    candle.askOpen(), candle.askClose(), candle.askMin(), candle.askMax(), candle.bidOpen(),
+                                    candle.bidClose(), candle.bidMin(), candle.bidMax()
+                                )
+                            },
+                            { Logger2.warn("OpenDetailsStreams", "Unable to load candles of $instrumentId", it) }
+                        )
+                )
+            }
+        }
+        return Completable.fromAction { callback.addCandleSizeChangeListener(listener) }
+            .andThen(Completable.never())
+            .doFinally {
+                bag.clear()
+                callback.removeCandleSizeChangeListener(listener)
+            }
+    }
+
+    /**
+     * The amount on the balance in use, again on each change, shared by the rows that compare it
+     * with what a rollover costs; the latest amount is replayed to each new reader.
+     */
+    val sharedStream: Flowable<java.math.BigDecimal> by lazy {
+        balance.BalanceMediatorProvider.instance.mediator.observeBalance()
+            .map { it.balance.amount ?: java.math.BigDecimal.ZERO }
+            .distinctUntilChanged()
+            .replay(1)
+            .refCount()
+    }
+
     /** The asset and currency last combined for the position, for lookups that need them later. */
     val assetCurrencyCache = AssetCurrencyCache()
+
+    /** Whether positions may be rolled over at their expiration (the "rollover" feature). */
+    val isRolloverEnabled: Boolean get() = features.isEnabled("rollover")
+
+    /** The app's features, read for whether negative profit is hidden. */
+    val negativePnlSettings: FeaturesProvider get() = features
+
+    /** The same as [negativePnlSettings]. */
+    val pnlSettings: FeaturesProvider get() = features
+
+    /**
+     * When set, closing a margin position shows the message with its pnl instead of the close
+     * action; unset by default.
+     */
+    var skipCloseAction: Boolean = false
+
+    /** The id of the position the streams are about: the same as [positionUid]. */
+    val positionId: String get() = positionUid
+
+    /** Formats an amount of the position in the currency of its balance. */
+    val conversionFormatter = ConversionFormatter()
+
+    /** Formats an amount in a currency, with the sign that colours it. */
+    class ConversionFormatter {
+        /** An amount as shown: its [text] and its [sign]. */
+        data class Formatted(val text: CharSequence, val sign: com.quavenor.core.data.model.Sign)
+
+        /** [amount] in [currency], signed; a missing amount counts as 0. */
+        fun format(amount: Double?, currency: Currency): Formatted {
+            val value = amount ?: 0.0
+            return Formatted(
+                com.quavenor.core.util.AmountFormatter.format(value, currency, false, true),
+                com.quavenor.core.data.model.Sign.of(value, currency.minorUnits(), true),
+            )
+        }
+    }
 
     class AssetCurrencyCache {
         @Volatile
@@ -91,6 +201,9 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
         fun put(asset: Asset, currency: Currency) = update(asset, currency)
     }
 
+    /** One position's details as a list of them has it: the same as [PortfolioDetailsData]. */
+    typealias Entry = PortfolioDetailsData
+
     /** What the details of one position are about: the [position]. */
     interface Details {
         val position: Position
@@ -103,12 +216,22 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
         val currency: Currency,
     ) : Details
 
-    /** One emission of the details: the position, its asset and the currency of its balance. */
+    /**
+     * One emission of the details: the position, its asset and the currency of its balance;
+     * [positionChanges] gives the position after each of its changes.
+     */
     data class PortfolioDetailsData(
         override val position: Position,
         val asset: Asset,
         val currency: Currency,
+        val positionChanges: Flowable<Position> = Flowable.just(position),
     ) : Details {
+        /** The price the position is valued at, after each of its changes. */
+        val source: Flowable<QuoteUpdate> get() = positionChanges.map { QuoteUpdate(it.getCurrentPrice()) }
+
+        /** The position's rows for the chart, after each of its changes. */
+        val stream: Flowable<MarginPositionItem> get() = positionChanges.map { ServerMathProvider.PositionRow(it) }
+
         /** The position the details are about: the same as [position]. */
         val subject: Position get() = position
 

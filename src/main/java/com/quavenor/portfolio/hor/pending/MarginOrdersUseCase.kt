@@ -17,6 +17,9 @@ class MarginOrdersUseCase {
     val ordersRepository = OrdersRepository()
 
     class OrdersRepository {
+        /** All the pending orders, again on each change. */
+        fun observeOrders(): Flowable<List<Order>> = CachedPortfolioProvider.observePendingOrders()
+
         /** The pending orders whose ids are in [ids], again on each change of the orders. */
         fun loadOrders(ids: List<*>): Flowable<List<Order>> =
             CachedPortfolioProvider.observePendingOrders().map { orders -> orders.filter { it.orderId() in ids } }

@@ -14,4 +14,7 @@ class SizedClosedPositionProvider(val size: Int) {
         SourceProvider.observeSource()
             .switchMap { it.observeClosedPositions() }
             .map { if (size > 0) it.take(size) else it }
+
+    /** The closed positions as they are now, loaded once. */
+    fun loadPositions(): io.reactivex.Single<List<Position>> = observePositions().firstOrError()
 }

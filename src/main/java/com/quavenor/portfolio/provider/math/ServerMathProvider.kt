@@ -40,6 +40,13 @@ class ServerMathProvider : PortfolioGroupRepository {
         val state: AssetsState,
     ) : GroupSummaryItem
 
+    /**
+     * The totals of [state] for the groups that [filter] accepts (it is given each group's
+     * [AssetGroupTick] and answers a Boolean); groups of no known kind are left out.
+     */
+    fun calculate(state: AssetsState, filter: (Any?) -> Any?): AssetsState =
+        state.copy(groupList = state.groups().filter { group -> group.groupTick?.let { filter(it) == true } ?: false })
+
     override fun mapPositions(positions: List<Position>): Flowable<List<MarginPositionItem>> =
         Flowable.just(positions.map { PositionRow(it) })
 
@@ -66,4 +73,15 @@ class ServerMathProvider : PortfolioGroupRepository {
     override fun getGroupBalance(type: AssetGroupTick.Type): Flowable<GroupSummaryItem> = summary(SummaryKind.BALANCE, type)
 
     override fun getGroupPayout(type: AssetGroupTick.Type): Flowable<GroupSummaryItem> = summary(SummaryKind.PAYOUT, type)
+
+    companion object {
+        /**
+         * The totals of [state] for the groups that [filter] accepts, as [ServerMathProvider.calculate]
+         * gives them; with no filter, every group of a known kind.
+         */
+        fun calculate(state: AssetsState, filter: ((Any?) -> Any?)?): AssetsState =
+            state.copy(groupList = state.groups().filter { group ->
+                group.groupTick?.let { filter == null || filter(it) == true } ?: false
+            })
+    }
 }

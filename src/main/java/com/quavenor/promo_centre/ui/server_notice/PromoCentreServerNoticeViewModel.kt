@@ -9,6 +9,10 @@ class PromoCentreServerNoticeViewModel(
     val navigation: LiveDataHolder<*>,
 ) : BaseViewModel() {
 
+    /** The server notices that the screen shows, by balance. */
+    val repository: com.quavenor.promo_centre.data.PromoCentreServerNoticeRepository =
+        com.quavenor.promo_centre.data.PromoCentreServerNoticeRepository.shared
+
     companion object {
         const val TAG = "PromoCentreServerNoticeViewModel"
     }

@@ -19,6 +19,9 @@ data class ChartIndicator(
     @JvmField
     val name: String = meta.name
 
+    /** The name the chart knows the indicator by: its meta's [MetaIndicator.name]. */
+    val chartName: String get() = meta.name
+
     var localId: Int = 0
 
     /** Whether the indicator is shown: the opposite of [isHidden]. */

@@ -42,9 +42,9 @@ class BinaryOptionsRepositoryImpl(
     }
 
     override fun assetsStream() =
-        activeSettingStreamCache.value.stream().map(ResponseMapper(19))
+        activeSettingStreamCache.value.stream().map(ResponseMapper(19)) as io.reactivex.Flowable<List<com.quavenor.core.microservices.portfolio.response.AssetGroupTick>>
 
-    override fun balancesStream() = activeSettingStreamCache.value.stream().map(BalanceSelector(14))
+    override fun balancesStream() = activeSettingStreamCache.value.stream().map(BalanceSelector(14)) as io.reactivex.Flowable<List<app.account.Portfolio>>
 
-    override fun ordersStream() = activeSettingStreamCache.value.stream().map(MappedAdapter(20))
+    override fun ordersStream() = activeSettingStreamCache.value.stream().map(MappedAdapter(20)) as io.reactivex.Flowable<List<com.quavenor.core.microservices.portfolio.response.PortfolioOrder>>
 }

@@ -31,6 +31,11 @@ public final class VerifyResponse {
         this.token = token;
     }
 
+    /** The token a passed check gives: the same as {@link #token}; null when the check gave none. */
+    public String getAccessToken() {
+        return token;
+    }
+
     public AuthCode code() {
         return code;
     }
@@ -44,6 +49,11 @@ public final class VerifyResponse {
     }
 
     public String token() {
+        return token;
+    }
+
+    /** The same as {@link #token}: the token a passed check gives, null when it gave none. */
+    public String accessToken() {
         return token;
     }
 

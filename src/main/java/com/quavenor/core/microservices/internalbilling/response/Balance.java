@@ -21,6 +21,8 @@ public final class Balance {
     private final String currency;
     private final VerifyRestrictionType verifyRestriction;
     private final BigDecimal extraAmount;
+    private final String comment;
+    private final long index;
 
     /** A balance that the verification lets the user trade on. */
     public Balance(long id, int type, BigDecimal amount, String currency) {
@@ -34,12 +36,34 @@ public final class Balance {
     /** A balance with an {@code extraAmount} that is shown on top of its amount. */
     public Balance(long id, int type, BigDecimal amount, String currency, VerifyRestrictionType verifyRestriction,
                    BigDecimal extraAmount) {
+        this(id, type, amount, currency, verifyRestriction, extraAmount, null, 0L);
+    }
+
+    /**
+     * A balance as a balance update left it: the update's {@code comment} (null when it had none)
+     * and its {@code index}, the server's count of the balance's updates, so an older update is
+     * not applied over a newer one.
+     */
+    public Balance(long id, int type, BigDecimal amount, String currency, VerifyRestrictionType verifyRestriction,
+                   BigDecimal extraAmount, String comment, long index) {
+        this.comment = comment;
+        this.index = index;
         this.id = id;
         this.type = type;
         this.amount = amount;
         this.currency = currency;
         this.verifyRestriction = verifyRestriction;
         this.extraAmount = extraAmount;
+    }
+
+    /** The comment of the update that last changed the balance; null when it had none. */
+    public String getComment() {
+        return comment;
+    }
+
+    /** The server's count of the balance's updates when it was last changed; 0 before any update. */
+    public long getIndex() {
+        return index;
     }
 
     public long getId() {

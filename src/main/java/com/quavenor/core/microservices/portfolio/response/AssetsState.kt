@@ -15,8 +15,11 @@ data class AssetsState(
 ) {
     fun groups(): List<Group> = groupList
 
-    /** The ticks of one group of assets. */
-    data class Group(@SerializedName("ticks") private val tickList: List<Tick> = emptyList()) {
+    /** The ticks of one group of assets; [groupTick] says which group (such as its instrument type). */
+    data class Group(
+        @SerializedName("ticks") private val tickList: List<Tick> = emptyList(),
+        @SerializedName("group") val groupTick: AssetGroupTick? = null,
+    ) {
         fun ticks(): List<Tick> = tickList
     }
 

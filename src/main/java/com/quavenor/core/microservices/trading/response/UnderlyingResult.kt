@@ -13,4 +13,10 @@ data class UnderlyingResult(
 
     /** The underlying assets by their id, made when read. */
     val assets: Lazy<Map<Int, TradingUnderlyingModel>> get() = lazy { toUnderlyingMap() }
+
+    companion object {
+        /** The underlying assets of [result] by their id. */
+        @JvmStatic
+        fun resolve(result: UnderlyingResult): Map<Int, TradingUnderlyingModel> = result.toUnderlyingMap()
+    }
 }

@@ -14,6 +14,12 @@ data class UserSettings(
 
     fun config(): JsonElement? = config
 
+    /** The key the entry is kept under: its [name]. */
+    fun key(): String = name
+
+    /** [config] read as a [type]; null when the entry has none. */
+    fun <T> parse(type: Class<T>): T? = config?.let { app.lambda.JsonParser.parseTree(it, type) }
+
     companion object {
         /** [settings] with [config] in place of its own. */
         @JvmStatic

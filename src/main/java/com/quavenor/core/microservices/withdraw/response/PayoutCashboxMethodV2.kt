@@ -32,6 +32,8 @@ class PayoutCashboxMethodV2(
     override val tag: PayoutCashboxMethodTag = PayoutCashboxMethodTag("")
 
     /** The billing and user-verification restrictions together; null when there are none. */
+    override fun restrictionIds(): List<BillingRestrictionId>? = billingRestrictions
+
     override fun restrictions(): List<Any>? =
         (billingRestrictions.orEmpty() + uvRestrictions.orEmpty()).ifEmpty { null }
 }

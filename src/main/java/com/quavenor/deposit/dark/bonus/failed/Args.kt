@@ -10,4 +10,12 @@ import kotlinx.parcelize.Parcelize
 data class Args(
     val response: PayResponse,
     val depositParams: DepositParams,
-) : Parcelable
+) : Parcelable {
+    /** The method the deposit was paid with. */
+    val payMethod: com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PayMethod
+        get() = depositParams.payMethod
+
+    /** The currency the deposit was paid in. */
+    val payCurrency: com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+        get() = depositParams.currency
+}

@@ -21,6 +21,10 @@ class FailedBonusViewModel(
         val TAG: String = FailedBonusViewModel::class.tagName()
     }
 
+    /** The deposit's payment step, where a failed bonus's deposit is paid again: [depositPayViewModel]. */
+    val payViewModel: DepositPayViewModel
+        get() = depositPayViewModel
+
     /**
      * Starts false; only the retry request in the fragment changes it.
      */

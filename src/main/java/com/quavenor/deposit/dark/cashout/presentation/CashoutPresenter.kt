@@ -12,6 +12,14 @@ import navigation.Marker
  */
 class CashoutPresenter(private val router: CommonRouter) : Marker {
 
+    /** Where the screen's commands go: the app's [CommonRouter]. */
+    val navigator: CommonRouter
+        get() = router
+
+    /** The router that opens the deposit: the same as [navigator]. */
+    val depositRouter: CommonRouter
+        get() = router
+
     /** Opens the deposit over [fragment] with [option] (a method and currency) selected first. */
     fun openDeposit(fragment: IQFragment, option: InitSelectOption?) {
         router.openDeposit(fragment, DepositOpenedSource.CASHOUT_LANTEREL, option)

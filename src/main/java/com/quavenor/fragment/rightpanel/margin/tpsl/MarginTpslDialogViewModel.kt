@@ -78,6 +78,19 @@ class MarginTpslDialogViewModel(
         portfolio.getOrder(id)
 
     /** A price typed elsewhere; the dialog reads [price]. */
+    /** The quantity typed into the chart's quantity editor. */
+    @JvmField
+    val quantityInput = QuantityInputField()
+
+    /** Holds the quantity typed. */
+    class QuantityInputField {
+        val quantity = MutableLiveData<Double>()
+
+        fun setQuantity(value: Double) {
+            quantity.postValue(value)
+        }
+    }
+
     class PriceInputField {
         val price = MutableLiveData<Double>()
 

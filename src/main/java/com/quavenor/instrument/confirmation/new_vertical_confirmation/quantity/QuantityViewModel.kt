@@ -1,6 +1,8 @@
 package com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity
 
+import app.market.Assets
 import balance.BalanceMediator
+import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.exchangerates.ExchangeRateResponse
@@ -61,9 +63,25 @@ class QuantityViewModel(
     val rateProvider: QuoteSource
         get() = QuoteSource
 
+    /** The live state of the margin instruments that quantities are typed for. */
+    val instrumentStreams: InstrumentStreams
+        get() = InstrumentStreams(instrumentType)
+
     /** The balance of [mediator] as a stream. */
     class BalanceSource(private val mediator: BalanceMediator) {
         fun observe(): Flowable<BalanceData> = mediator.observeBalance()
+    }
+
+    /** The margin instruments of [instrumentType] as the app's instrument repository ([Assets]) keeps them. */
+    class InstrumentStreams(private val instrumentType: InstrumentType) {
+        /**
+         * [instrument] now and on each change the server sends (the instrument of its asset that
+         * expires at the same time); an endless instrument, which has no expiration, as it is.
+         */
+        fun observe(instrument: MarginInstrumentData): Flowable<MarginInstrumentData> {
+            val expiration = instrument.expiration ?: return Flowable.just(instrument)
+            return Assets.instance.observeInstrumentData(instrument.assetId, instrumentType, expiration)
+        }
     }
 
     /** The rate from one currency to another, as [ExchangeRateRepository] keeps it. */

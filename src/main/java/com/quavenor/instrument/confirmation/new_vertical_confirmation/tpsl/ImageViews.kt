@@ -16,6 +16,10 @@ class ImageViews(binding: TpslBinding) : StrategyFieldViews {
     val firstValue: TextView = imageViews.tpslFirstValue
     val secondValue: TextView = imageViews.tpslSecondValue
     override val inputField: StrategyEditText = imageViews.tpslText
+
+    /** [inputField] under the name the focus listeners use. */
+    @JvmField
+    val textInput: StrategyEditText = inputField
     override val hintView: TextView = imageViews.tpslCurrencySymbol
     val buttonPlus: ImageView = imageViews.plus
     val buttonMinus: ImageView = imageViews.minus

@@ -4,6 +4,7 @@ import Be.TpslBinding
 import Cd.StrategyFieldViews
 import Cd.TpslDelegate
 import android.view.View
+import app.callbacks3.ConfirmationInput
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks3.TpslCheckedListener
 import com.quavenor.R
@@ -74,6 +75,19 @@ class VerTpslViewDelegate(
         field.isEnabled = model.inputsEnabled
         val title = if (isTakeProfit) R.string.take_profit else R.string.stop_loss
         views.titleView.text = fragment.getString(title, text)
+    }
+
+    /**
+     * Redraws the plain field of [binding] (shown as [views]) once its input lost focus, with
+     * [precision] decimals and as [model] says; [side] is the block's side, as its listener got it.
+     */
+    fun updateTpsl(binding: TpslBinding, side: ConfirmationInput, precision: Int, views: PlainViews, model: PriceModel) {
+        bindLimit(fragment, tpslDelegate, precision, views, model)
+    }
+
+    /** As [updateTpsl], for the image field of a trailing stop ([views]). */
+    fun updatePriceInput(binding: TpslBinding, side: ConfirmationInput, precision: Int, views: ImageViews, model: PriceModel) {
+        bindLimit(fragment, tpslDelegate, precision, views, model)
     }
 
     companion object {

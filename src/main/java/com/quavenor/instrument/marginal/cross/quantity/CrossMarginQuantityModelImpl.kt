@@ -45,6 +45,10 @@ class CrossMarginQuantityModelImpl(@JvmField val repo: MarginCalculator, @JvmFie
         @JvmField val formatFactory: MarginFormat.Factory, @JvmField val navigation: QuantityNavigation,
         @JvmField val disposableUseCase: DisposableUseCase, @JvmField val leverageStreamFactory: LeverageStreamFactory) : CrossMarginQuantityModel, DisposableStateHost by disposableUseCase {
 
+    /** Where the instruments and their quantities come from: [repo]. */
+    val repository: MarginCalculator
+        get() = repo
+
     @JvmField
     val quantityText = mutableStateOf("")
     @JvmField

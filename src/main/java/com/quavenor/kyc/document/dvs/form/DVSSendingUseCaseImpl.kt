@@ -2,6 +2,10 @@ package com.quavenor.kyc.document.dvs.form
 
 import androidx.lifecycle.MutableLiveData
 import app.lambda.ProtocolErrorParser
+import com.google.gson.annotations.SerializedName
+import com.quavenor.core.CoreServices
+import com.quavenor.core.IQAccount
+import io.reactivex.Single
 import com.quavenor.core.LazyString
 import com.quavenor.core.ui.fragment.IQFragment
 import navigation.LiveDataHolder
@@ -54,6 +58,34 @@ class DVSSendingUseCaseImpl(
 
     /** Finds the server's error answer in a failed send. */
     val errorParser: ProtocolErrorParser = ProtocolErrorParser
+
+    /** The signed-in account, whose country the DVS configuration is asked for. */
+    val account: IQAccount
+        get() = CoreServices.account()
+
+    /** The DVS configurations of the countries. */
+    val configRepository = ConfigRepository()
+
+    /** Asks the server for the DVS configuration of a country. */
+    class ConfigRepository {
+        /** The configuration of the country [countryId]. */
+        fun getConfig(countryId: Long): Single<DvsConfig> =
+            CoreServices.requests().request(DvsConfig::class.java, "get-dvs-config")
+                .param(countryId, "country_id")
+                .build()
+    }
+
+    /** The DVS configuration of a country: the [provider] that checks its documents. */
+    class DvsConfig(@SerializedName("provider") val provider: String? = null)
+
+    /** Sends the form for [country] under the configuration given; the answer carries nothing read. */
+    class SendFunction(val country: String) : (DvsConfig) -> Single<Any> {
+        override fun invoke(config: DvsConfig): Single<Any> =
+            CoreServices.requests().request(Any::class.java, "send-dvs-form")
+                .param(country, "country")
+                .param(config.provider, "provider")
+                .build()
+    }
 
     companion object {
         /** The tag its log lines go under. */

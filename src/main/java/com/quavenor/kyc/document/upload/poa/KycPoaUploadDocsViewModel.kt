@@ -47,9 +47,16 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
     val errorResolver: ErrorMessages
         get() = errorMessages
 
+    /** The same as [errorMessages]. */
+    val errorFormatter: ErrorMessages
+        get() = errorMessages
+
     /** The server's message of a failed request; null when it gave none. */
     object ErrorMessages {
         fun messageFor(error: Throwable): String? = ProtocolErrorParser.messageOf(error)
+
+        /** The same as [messageFor]. */
+        fun format(error: Throwable): String? = messageFor(error)
 
         /** [messageFor] of [error]; null also when there is no error. */
         fun resolveMessage(error: Throwable?): String? = error?.let { messageFor(it) }

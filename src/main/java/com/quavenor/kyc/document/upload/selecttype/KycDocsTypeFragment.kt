@@ -2,6 +2,8 @@ package com.quavenor.kyc.document.upload.selecttype
 
 import android.os.Bundle
 import app.fragment.factory.KycNavigatorHolder
+import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
 import com.quavenor.core.microservices.kyc.response.VerificationType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -18,6 +20,12 @@ class KycDocsTypeFragment : IQFragment() {
         requireArguments().getParcelable<DocumentParams>(ARG_DOCUMENT_PARAMS)
             ?: throw IllegalArgumentException("Required value '$ARG_DOCUMENT_PARAMS' was null")
     }
+
+    /** The step the documents are for: the one in [documentParams]. */
+    val customerStep: Lazy<KycCustomerStep?> = lazy { documentParams.value.payload }
+
+    /** Whether the user's account is under a regulator, which the step's info screen mentions. */
+    val hasRegulation: Lazy<Boolean> = lazy { CoreServices.account().isRegulated() }
 
     private val navigator = KycNavigatorHolder()
 

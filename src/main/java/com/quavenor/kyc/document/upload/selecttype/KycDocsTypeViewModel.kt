@@ -28,6 +28,22 @@ class KycDocsTypeViewModel(
 
     val analytics = ScreenAnalytics()
 
+    /** Loads the document types the user may upload for a verification from a country. */
+    val countriesLiveStreamFactory = DocumentTypesSource()
+
+    /** Asks the kyc service ("get-document-types") which documents of a country a verification takes. */
+    class DocumentTypesSource {
+        fun fetch(type: com.quavenor.core.microservices.kyc.response.VerificationType, countryId: Long):
+            io.reactivex.Single<com.quavenor.core.microservices.kyc.response.document.DocumentTypesResponse> =
+            com.quavenor.core.data.requests.RequestBuilder<com.quavenor.core.microservices.kyc.response.document.DocumentTypesResponse>(
+                com.quavenor.core.microservices.kyc.response.document.DocumentTypesResponse::class.java,
+                "get-document-types"
+            )
+                .param(type.name.lowercase(), "verification_type")
+                .param(countryId, "country_id")
+                .exec()
+    }
+
     val docTypes = IQBehaviorProcessor<List<DocTypeItem>>(emptyList())
 
     val country = IQBehaviorProcessor<Optional<Country>>(Optional.empty())

@@ -1,5 +1,6 @@
 package com.quavenor.option_pending_orders.settings.ui.min_profit
 
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
@@ -24,4 +25,26 @@ class EllaTorMinProfitViewModel : BaseViewModel() {
 
     /** Sends one change of the profit field to [profitInput]. */
     fun onProfitInput(input: Any) = inputs.onNext(input)
+
+    /** Whether the dialog is shown; it is hidden before the dialog closes. */
+    val dialogState = DialogState()
+
+    /** Closes the dialog. */
+    val router = CloseRouter()
+
+    /** The dialog's shown state, as its enter/exit transition reads it. */
+    class DialogState {
+        private val transition = MutableTransitionState(true)
+
+        fun visibilityTransition(): MutableTransitionState<Boolean> = transition
+    }
+
+    /** Asks the dialog's screen to close: [closes] emits once per [close]. */
+    class CloseRouter {
+        private val requests = PublishProcessor.create<Unit>()
+
+        val closes: Flowable<Unit> get() = requests
+
+        fun close() = requests.onNext(Unit)
+    }
 }

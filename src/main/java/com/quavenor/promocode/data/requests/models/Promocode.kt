@@ -58,6 +58,12 @@ data class Promocode(
     /** Whether the code credits money to the balance: a deposit bonus or cashback. */
     fun isFinancial(): Boolean = type == PromoCodeType.DEPOSIT_BONUS || type == PromoCodeType.CASHBACK
 
+    /** Whether the code has run out: its end ([actualExpireAt]) has passed; a code with no end never does. */
+    fun isExpired(): Boolean = endTime != 0L && System.currentTimeMillis() / 1000 > actualExpireAt
+
+    /** Whether the user has applied the code already: it is active. */
+    fun isUsed(): Boolean = isActive
+
     /** Whether the code can be applied now: not locked and within its validity window. */
     fun isSuitable(): Boolean {
         val now = System.currentTimeMillis() / 1000

@@ -52,7 +52,15 @@ public final class CashboxCounting {
         return additionalMethods;
     }
 
-    /** True when the user has made no deposit yet (first-time deposit). */
+    /**
+     * The counting as a whole (its currencies and methods), as the cashout currency state keeps it
+     * to read them again.
+     */
+    public CashboxCounting getSummary() {
+        return this;
+    }
+
+        /** True when the user has made no deposit yet (first-time deposit). */
     public boolean isFtd() {
         return ftd;
     }

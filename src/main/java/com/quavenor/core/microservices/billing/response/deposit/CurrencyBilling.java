@@ -54,6 +54,11 @@ public final class CurrencyBilling implements java.io.Serializable, Parcelable {
         return getType();
     }
 
+    /** The same as {@link #getType()}, for the Kotlin callers that read it as the property {@code currencyType}. */
+    public CurrencyType getCurrencyType() {
+        return getType();
+    }
+
     public CurrencyType getType() {
         return type;
     }

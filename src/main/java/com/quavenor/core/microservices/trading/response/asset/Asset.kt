@@ -78,6 +78,10 @@ open class Asset(
 
     fun getCurrencyRight(): String = currencyRight
 
+    /** The currency the asset's prices and amounts are in: its quote currency ([currencyRight]). */
+    val currency: String
+        get() = currencyRight
+
     fun isSuspended(): Boolean = isSuspended
 
     fun getSchedule(): List<Pair<Long, Long>> = schedule

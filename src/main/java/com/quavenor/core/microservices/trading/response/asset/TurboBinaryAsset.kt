@@ -38,6 +38,12 @@ class TurboBinaryAsset(
 
     fun getOption(): Option = option
 
+    /** This asset with [commission] in place of its own; all else, its brand image too, kept. */
+    fun withCommission(commission: Int): TurboBinaryAsset = TurboBinaryAsset(
+        assetId, instrumentType, name, image, precision, isEnabled, isSuspended, getSchedule(),
+        deadline, commission, option, expirationLimit,
+    ).also { it.brandImage = brandImage }
+
     /** The same as [getOption]: what the expirations of this asset look like. */
     fun expiration(): Option = option
 

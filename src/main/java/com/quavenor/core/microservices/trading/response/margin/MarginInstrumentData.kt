@@ -50,6 +50,15 @@ data class MarginInstrumentData(
     /** The range that stop loss and take profit must keep from the open price: the same as [stopLevels]. */
     val range: StopLevels? get() = stopLevels
 
+    /** The margin limits of the instrument, as a screen's margin info shows them: [stopLevels]; null when it has none. */
+    val marginInfo: StopLevels? get() = stopLevels
+
+    /** The instrument's trading parameters (leverages, stop levels, expiration), as a screen reads them: this data itself. */
+    val params: MarginInstrumentData get() = this
+
+    /** The same as [params]. */
+    val details: MarginInstrumentData get() = this
+
     /** How far from the open price, in percent, stop loss and take profit must at least stay. */
     data class StopLevels(val stopLoss: Double, val takeProfit: Double)
 }

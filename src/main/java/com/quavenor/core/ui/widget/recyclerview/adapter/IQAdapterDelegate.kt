@@ -9,16 +9,51 @@ import app.items.AdapterItemData
 /**
  * One kind of row of a list: the layout it inflates ([layoutRes]), how a row is made for the list
  * [AdapterItemData] ([onCreateViewHolder]) and how an item is shown in it ([onBind]).
+ *
+ * Some delegates name these [layoutId], [createViewHolder] and [bind]; each pair calls the other
+ * by default, so a delegate overrides one member of each pair.
  */
 interface IQAdapterDelegate {
-    fun layoutRes(): Int
+    fun layoutRes(): Int = layoutId()
 
-    fun onBind(holder: BindingHolder<*>, item: AdapterItem)
+    fun onBind(holder: BindingHolder<*>, item: AdapterItem) {
+        bind(holder, item as app.adapter.AdapterItem)
+    }
 
-    fun onCreateViewHolder(parent: ViewGroup, data: AdapterItemData): BindingHolder<*>
+    fun onCreateViewHolder(parent: ViewGroup, data: AdapterItemData): BindingHolder<*> =
+        createViewHolder(parent, data as app.adapter.AdapterItemData) as BindingHolder<*>
+
+    /** [layoutRes] under the name some delegates give it. */
+    fun layoutId(): Int = layoutRes()
+
+    /** [onCreateViewHolder] under the name and types some delegates give it. */
+    fun createViewHolder(parent: ViewGroup, data: app.adapter.AdapterItemData): RecyclerView.ViewHolder =
+        onCreateViewHolder(parent, data)
+
+    /** [onBind] under the name and types some delegates give it. */
+    fun bind(holder: RecyclerView.ViewHolder, item: app.adapter.AdapterItem) {
+        onBind(holder, item)
+    }
+
+    /**
+     * [onBind] with the types some delegates give it. The three binds call one another in a ring by
+     * default, so a delegate overrides one of them.
+     */
+    fun onBind(holder: RecyclerView.ViewHolder, item: app.adapter.AdapterItem) {
+        val listItem: AdapterItem = item
+        onBind(holder as BindingHolder<*>, listItem)
+    }
+
+    /** Binds [item] again for the changes in [payloads]; by default a full [bind]. */
+    fun onBindPayloads(holder: RecyclerView.ViewHolder, item: app.adapter.AdapterItem, payloads: List<Any>) {
+        bind(holder, item)
+    }
 
     companion object {
         /** A row that keeps the view binding of its layout. */
         class BindingHolder<T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root)
+
+        /** [BindingHolder] under the name some delegates use. */
+        typealias BindingViewHolder<T> = BindingHolder<T>
     }
 }

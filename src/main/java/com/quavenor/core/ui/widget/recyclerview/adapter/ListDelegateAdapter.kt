@@ -20,6 +20,12 @@ class ListDelegateAdapter<T>(private val delegate: ItemDelegate<T>) : RecyclerVi
         notifyDataSetChanged()
     }
 
+    /** Shows [list] in place of the items shown so far, then runs [commitCallback] (when given). */
+    fun submitList(list: List<T>, commitCallback: Runnable?) {
+        submitList(list)
+        commitCallback?.run()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         delegate.onCreateViewHolder(parent)
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import app.databinding.CashoutFragmentBinding
 import com.quavenor.TooltipHelper
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.popups_api.ServerPopup
 
 /** The cash-out screen (cashout_fragment); its tooltips, such as the currency list, show through [tooltipHelper]. */
 class CashoutFragment : IQFragment() {
@@ -18,5 +20,11 @@ class CashoutFragment : IQFragment() {
     override fun onDestroyView() {
         tooltipHelper.hide()
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The entry that opens the screen for a server popup (the deposit bonus offer), the popup's response as its argument. */
+        fun getNavEntry(popup: ServerPopup): NavigatorEntry =
+            NavigatorEntry.from(CashoutFragment::class.java, Bundle().apply { putParcelable("response", popup.response) })
     }
 }

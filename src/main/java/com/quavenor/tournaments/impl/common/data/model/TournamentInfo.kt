@@ -43,6 +43,9 @@ data class TournamentInfo(
     /** The same as [status]. */
     fun status(): TournamentStatus? = status
 
+    /** The same as [id]. */
+    val tournamentId: Long get() = id
+
     /** The tournament's [id], in the getter form its Java-style callers use. */
     fun getId(): Long = id
 
@@ -51,4 +54,7 @@ data class TournamentInfo(
 
     /** The sum the winners share: the [prizeFund]. */
     fun prizePool(): BigDecimal? = prizeFund
+
+    /** [prizePool] as a number, 0 when the tournament has no prize fund. */
+    val prizePool: Double get() = prizeFund?.toDouble() ?: 0.0
 }

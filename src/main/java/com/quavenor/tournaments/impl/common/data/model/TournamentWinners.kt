@@ -8,4 +8,9 @@ data class TournamentWinners(
     @SerializedName("user_ids") val userIds: List<Long> = emptyList(),
     /** The tournament's status when the winners were sent; null when the server gives none. */
     @SerializedName("status") val status: TournamentStatus? = null,
-)
+    /** The prize of each place: the place's label and the amount won there. */
+    @SerializedName("prizes") val prizes: Map<String, Double> = emptyMap(),
+) {
+    /** How many users won: one for each of [userIds], counted when its value is read. */
+    val winnersCount: Lazy<Int> get() = lazy { userIds.size }
+}

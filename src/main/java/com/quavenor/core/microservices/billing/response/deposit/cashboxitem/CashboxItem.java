@@ -43,6 +43,11 @@ public abstract class CashboxItem implements Serializable {
         return disabledReason;
     }
 
+    /** The name shown for the item in a list of methods: by default its kind, in lower case. */
+    public String getName() {
+        return getType().name().toLowerCase(java.util.Locale.ROOT);
+    }
+
     /** Whether paying opens the provider's own page. */
     public boolean isRedirect() {
         return false;

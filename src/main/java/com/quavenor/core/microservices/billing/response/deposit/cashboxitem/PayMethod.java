@@ -40,6 +40,12 @@ public abstract class PayMethod extends CashboxItem {
         return displayName;
     }
 
+    /** The name shown in a list of methods: the display name. */
+    @Override
+    public String getName() {
+        return displayName;
+    }
+
     public Map<String, Limit> getLimits() {
         return limits;
     }

@@ -64,6 +64,7 @@ public class PaymentMethod extends PayMethod {
     }
 
     /** The method's name on the server, for example "card". */
+    @Override
     public String getName() {
         return name;
     }

@@ -1,0 +1,4 @@
+package app.cashback
+
+/** The cashback screens' router ([cashbackrouter.CashbackRouter]), under the name the cashback callbacks import. */
+typealias CashbackRouter = cashbackrouter.CashbackRouter

@@ -1,0 +1,30 @@
+package app.dispatch
+
+import com.quavenor.asset.markup.MarkupManager
+import com.quavenor.asset.model.MarkupQuote
+import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
+
+/**
+ * Makes the marked-up quotes stream of a [QuotesManagerImpl.MarkupQuoteKey] for the quotes
+ * [manager]: one quote per candle of the key's asset and size, with the candle's bid and ask, the
+ * spread between them, and the markup kept for the asset (none when none is kept).
+ */
+class MarkupQuoteSupplierFactory(@JvmField val manager: QuotesManagerImpl, @JvmField val kind: Int) : (QuotesManagerImpl.MarkupQuoteKey) -> Any? {
+
+    override fun invoke(key: QuotesManagerImpl.MarkupQuoteKey): Any? =
+        manager.getCandles(key.assetId, key.candleSize).map { candle ->
+            MarkupQuote(
+                candle.bid(),
+                candle.ask(),
+                candle.ask() - candle.bid(),
+                0,
+                // The candle's time is in milliseconds; the quote's in seconds.
+                (candle.at() / 1000L).toInt(),
+                key.expirationType,
+                key.instrumentType,
+                candle,
+                MarkupManager.markups[key.assetId] as? SpreadMarkup,
+                key.leverage,
+            )
+        }
+}

@@ -1,0 +1,4 @@
+package app.trading.positions
+
+/** This time in seconds, in milliseconds. */
+fun Int.millis(): Long = this * 1000L

@@ -1,0 +1,4 @@
+package bonusdata
+
+/** The deposit bonus's navigation source under the name these callers import. */
+typealias CloseableDataSource = bonusnavigation.CloseableDataSource

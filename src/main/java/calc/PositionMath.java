@@ -1,5 +1,0 @@
-package calc;
-
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-public interface PositionMath {
-}

@@ -1,0 +1,17 @@
+package closing
+
+import com.quavenor.core.data.model.InstrumentType
+import java.util.concurrent.atomic.AtomicReference
+
+/** The close failed (the error is the argument): ends the close's [trace] as a failure. */
+class LoadCallback(
+    val trace: AtomicReference<Any?>,
+    val retries: Int,
+    val instrumentType: InstrumentType,
+) : callbacks.LoadCallback {
+    override fun invoke(p1: Any?): Any? {
+        p1 as Throwable
+        CloseTrace.finish(trace, false, retries, instrumentType)
+        return Unit
+    }
+}

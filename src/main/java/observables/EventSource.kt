@@ -1,0 +1,4 @@
+package observables
+
+/** [app.reactive.EventSource] under the name these callers import. */
+typealias EventSource = app.reactive.EventSource
