@@ -14,8 +14,4 @@ object PositionManager {
     fun applyToChart(position: MarginPositionItem, chart: ChartWindow) {
         synchronized(shown) { shown[chart] = position }
     }
-
-    /** The position [chart] shows the details of; null while none. */
-    @JvmStatic
-    fun positionOn(chart: ChartWindow): MarginPositionItem? = synchronized(shown) { shown[chart] }
 }
