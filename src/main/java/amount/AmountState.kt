@@ -1,4 +1,12 @@
 package amount
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AmountState
+/** An amount field: the [amount] typed and the [validator] that says which texts it accepts. */
+data class AmountState(
+    val amount: String = "",
+    val validator: Validator = Validator { true },
+) {
+    /** Whether a text may stand as the amount. */
+    fun interface Validator {
+        fun isValid(text: String): Boolean
+    }
+}

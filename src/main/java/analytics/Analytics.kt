@@ -10,6 +10,10 @@ import android.util.Log
 object Analytics {
     private const val TAG = "Analytics"
 
+    /** The properties of an event that has none. */
+    @JvmField
+    val emptyParams = com.google.gson.JsonObject()
+
     /** The properties the following events go with (the user's id, the server's host, ...), by name. */
     private val properties = java.util.concurrent.ConcurrentHashMap<String, String>()
 
@@ -82,6 +86,10 @@ object Analytics {
     fun like(name: String, params: Any?) = logEvent(name, 1.0, params)
 
     /** An event that lasts: started now, and sent by its holder (with [AnalyticsEvent.send]) when it ends. */
+    /** The event of the screen [name] being open, with [params]: started now and sent when the screen closes. */
+    @JvmStatic
+    fun screenOpened(name: String, params: Any?): AnalyticsEvent = startEvent(name, 0.0, params)
+
     @JvmStatic
     @JvmOverloads
     fun startEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false): AnalyticsEvent =
@@ -182,6 +190,10 @@ object Analytics {
     /** The user clicked [name]; [value] is the event's number, [params] its properties. */
     @JvmStatic
     fun trackClick(name: String, value: Double, params: Any?) = logEvent(name, value, params)
+
+    /** The user typed in the field [name]; [value] is the event's number, [params] its properties. */
+    @JvmStatic
+    fun trackInput(name: String, value: Double, params: Any?) = logEvent(name, value, params)
 
     /** The event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic

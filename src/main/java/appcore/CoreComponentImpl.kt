@@ -1,4 +1,7 @@
 package appcore
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface CoreComponentImpl
+/** The core component as the chart callbacks take it: it hands out the app's request handler. */
+interface CoreComponentImpl {
+    /** The app's HTTP requests to its servers. */
+    fun provideRequestHandler(): com.quavenor.core.connect.http.HttpClient = com.quavenor.core.connect.http.HttpClient
+}

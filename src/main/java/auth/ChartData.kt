@@ -14,6 +14,9 @@ interface ChartData {
 
     fun getTicks(): Flowable<*>
 
+    /** The server's time now, in ms: the same as [now]. */
+    fun serverTime(): Long = now()
+
     /**
      * maxCandles limits how much history the returned source covers.
      */

@@ -14,6 +14,19 @@ interface SocketConnectionState {
     fun <T> createLiveStream(tag: String, stream: Flowable<T>): RxLiveStreamSupplier<T> =
         RxLiveStreamSupplier.simple(tag, stream)
 
+    /**
+     * A live stream named [tag] that [factory] makes again on each item of [triggers], and again on
+     * each item of [restarts]: [Factory.create] with every option at its default.
+     */
+    fun create(tag: String, factory: Any?, triggers: Any?, restarts: Any?): RxLiveStreamSupplier<Any?> =
+        Factory.create(this, tag, factory, triggers, restarts, 0)
+
+    /** Each time the socket connects; the app's one connection is taken as connected from the start. */
+    fun connectedEvents(): Flowable<Unit> = Flowable.just(Unit)
+
+    /** Each time the socket disconnects; the app's one connection reports none. */
+    fun disconnectedEvents(): Flowable<Unit> = Flowable.never()
+
     /** A live stream on [stream], named after its maker. */
     fun <T> create(stream: Flowable<T>): RxLiveStreamSupplier<T> = createLiveStream(javaClass.simpleName, stream)
 

@@ -29,6 +29,9 @@ interface BalanceMediator {
 
     fun observeBalances(): Flowable<BalanceData> = observeBalance()
 
+    /** The selected balance, again on each change: the same as [observeBalance]. */
+    fun balanceUpdates(): Flowable<BalanceData> = observeBalance()
+
     fun observeSelectedBalance(): Flowable<BalanceData> = observeBalance()
 
     /** The balance a transfer goes to: the selected one. */

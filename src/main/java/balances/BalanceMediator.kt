@@ -29,6 +29,10 @@ interface BalanceMediator : balance.BalanceMediator {
         /** The type of a tournament balance in [Balance.getType]. */
         const val TOURNAMENT_BALANCE_TYPE = 2
 
+        /** The balances as a list, as the instrument screens read them ([BalanceList]). */
+        val instance: BalanceList
+            get() = BalanceList
+
         /** The selected balance's margin side, as the balances menu reads it. */
         val marginalBalances: MarginalBalances
             get() = MarginalBalances

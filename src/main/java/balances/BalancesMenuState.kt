@@ -1,4 +1,4 @@
 package balances
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface BalancesMenuState
+/** What the balances menu shows, under the name the dispatch callbacks import: [menustate.BalancesMenuState]. */
+typealias BalancesMenuState = menustate.BalancesMenuState

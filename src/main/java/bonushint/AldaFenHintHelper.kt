@@ -1,4 +1,8 @@
 package bonushint
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AldaFenHintHelper
+import app.popup.PopupRepository
+
+/** Shows the hint of the bonus indicator: the popup goes through [popupManager]. */
+interface AldaFenHintHelper {
+    val popupManager: PopupRepository
+}

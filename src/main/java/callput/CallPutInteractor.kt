@@ -1,7 +1,13 @@
 package callput
 
 /**
- * Places the call and put deals of a deal panel. The trailing panel's helper only holds it; no
- * caller here asks it for anything yet.
+ * Places the call and put deals of a deal panel: [execute] runs the placing its creator gives
+ * ([place]; none by default). The trailing panel's action button executes it on every click.
  */
-class CallPutInteractor
+class CallPutInteractor(private val place: () -> Unit = {}) {
+
+    /** Places the deal: runs [place]. */
+    fun execute() {
+        place()
+    }
+}

@@ -10,6 +10,9 @@ import microportfolio.MicroPortfolioViewHolder
  */
 class ClickAction(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val host: Any?) : View.OnClickListener {
 
+    /** The action [kind] on [target], with no host. */
+    constructor(target: Any?, kind: Int) : this(kind, target, null)
+
     override fun onClick(view: View) {
         when (kind) {
             else -> {

@@ -133,6 +133,9 @@ interface AppComponent2 : CoreComponent2 {
 
     fun getBalanceMediator(): BalanceMediator
 
+    /** The selected balance's mediator, under the name the insurance component reads it by. */
+    fun getHttpClient(): BalanceMediator = getBalanceMediator()
+
     fun getUserRequests(): UserRequests
 
     fun getCurrencyFormatter(): CurrencyFormatter
@@ -288,4 +291,25 @@ interface AppComponent2 : CoreComponent2 {
 
     /** The source that loads the features the debug menu's feature list shows. */
     fun getRateLimiter(): app.chat.passcode.FeatureSource
+
+    /** The signed-in session, under the name the staking component reads it by. */
+    fun getOrderBookProvider(): auth.AuthSession = getAuthSession()
+
+    /** The app's request builders, under the name the staking component reads them by. */
+    fun getAppScope(): ApiProvider = getApiProvider()
+
+    /** The billing service's requests (stateless: a new one on each call). */
+    fun getLocalCache(): billing.BillingRequests = billing.BillingRequests()
+
+    /** The chart's time data, under the name the staking component reads it by. */
+    fun getConnectionStatus(): auth.ChartData = getChartData()
+
+    /** The app's stored prefs, under the name the staking component reads them by. */
+    fun getStorage(): com.quavenor.core.data.prefs.CorePrefs = getPrefs()
+
+    /** The source of view ids that the staking component's holders get. */
+    fun getViewIdProvider(): viewid.ViewIdSource
+
+    /** The user's prefs, as the staking condition sheet reads them. */
+    fun userPrefs(): UserPrefs = getUserPrefs()
 }

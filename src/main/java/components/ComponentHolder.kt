@@ -6,4 +6,4 @@ package components
  * reaches the app-wide objects through it. The callers name it under several packages
  * ([app.component.ComponentHolder] and the aliases), all this one holder.
  */
-class ComponentHolder(component: Any) : app.component.ComponentHolder(component)
+class ComponentHolder(component: Any, appComponent: Any = component) : app.component.ComponentHolder(component, appComponent)

@@ -92,4 +92,10 @@ interface CoreComponent2 : UseCaseProvider {
     fun navigationState(): navigation.NavigationState
     fun featureNavigator(): app.di.FeatureNavigator
     fun router(): routing.Router
+
+    /** The signed-in user's account (the profile), as the deposit bonus interactor reads it. */
+    fun getProfileProvider(): com.quavenor.core.CoreServices.AccountProvider = com.quavenor.core.CoreServices.accountProvider()
+
+    /** The app's one balance mediator: the selected balance, as the deposit bonus interactor reads it. */
+    fun getBalanceProvider(): balancemediator.BalanceMediator = com.quavenor.core.data.mediators.BalanceMediatorImpl.instance
 }

@@ -6,4 +6,8 @@ import javax.crypto.Cipher
 interface CipherFactory {
     /** A cipher set up for [mode] (Cipher.ENCRYPT_MODE or DECRYPT_MODE). */
     fun create(mode: Int): Cipher
+
+    /** The cipher, key and parameters behind [create]; the keys are left out of this code ([CipherParams.Holder]). */
+    val params: CipherParams.Holder
+        get() = CipherParams.Holder
 }

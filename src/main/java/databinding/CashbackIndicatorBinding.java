@@ -41,6 +41,18 @@ public final class CashbackIndicatorBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView progressUpAnim;
 
+    /** The indicator's background (R.id.background). */
+    @NonNull
+    public final View background;
+
+    /** The background shown once the cashback is collected (R.id.backgroundSuccess). */
+    @NonNull
+    public final View backgroundSuccess;
+
+    /** The label of the collected cashback (R.id.collectedProgress). */
+    @NonNull
+    public final TextView collectedProgress;
+
     public CashbackIndicatorBinding(@NonNull ConstraintLayout rootView, @NonNull LinearProgressIndicator indicator, @NonNull TextView cashback, @NonNull TextView progress, @NonNull TextView timeLeft, @NonNull ImageView timeOutIcon, @NonNull LottieAnimationView successAnim, @NonNull LottieAnimationView progressUpAnim) {
         this.rootView = rootView;
         this.indicator = indicator;
@@ -50,6 +62,9 @@ public final class CashbackIndicatorBinding implements ViewBinding {
         this.timeOutIcon = timeOutIcon;
         this.successAnim = successAnim;
         this.progressUpAnim = progressUpAnim;
+        this.background = ViewBindings.findChildViewById(rootView, R.id.background);
+        this.backgroundSuccess = ViewBindings.findChildViewById(rootView, R.id.backgroundSuccess);
+        this.collectedProgress = ViewBindings.findChildViewById(rootView, R.id.collectedProgress);
     }
 
     @Override

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,10 +24,15 @@ public final class MarginRightPanelContentBinding implements ViewBinding {
     @NonNull
     public final TextView amountView;
 
+    /** The panel's check box (R.id.checkBox). */
+    @NonNull
+    public final CheckBox checkbox;
+
     public MarginRightPanelContentBinding(@NonNull LinearLayout rootView, @NonNull TextView priceView, @NonNull TextView amountView) {
         this.rootView = rootView;
         this.priceView = priceView;
         this.amountView = amountView;
+        this.checkbox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
     }
 
     @Override

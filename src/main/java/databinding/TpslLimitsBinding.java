@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.quavenor.R;
 
 /**
@@ -52,7 +54,28 @@ public final class TpslLimitsBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkBox;
 
-    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull TextView stopLossButton, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText, @NonNull ViewSwitcher viewFlipper, @NonNull CheckBox checkBox) {
+    /** The save button, its label and the progress shown in its place while the limits are saved. */
+    @NonNull
+    public final View saveButton;
+
+    @NonNull
+    public final TextView saveText;
+
+    @NonNull
+    public final ProgressBar saveProgress;
+
+    /** The same switchers as {@link #takeProfitAnimator} and {@link #stopLossAnimator}, under the names the save reads. */
+    @NonNull
+    public final ViewSwitcher takeProfitSwitcher;
+
+    @NonNull
+    public final ViewSwitcher stopLossSwitcher;
+
+    /** The animation shown over the limits; it is stopped when the limits close. */
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    public TpslLimitsBinding(@NonNull LinearLayout rootView, @NonNull TextView profitTab, @NonNull TextView stopLossButton, @NonNull ViewSwitcher takeProfitAnimator, @NonNull ViewSwitcher stopLossAnimator, @NonNull Switch garviVikSwitch, @NonNull Switch optionSwitch, @NonNull EditText editText, @NonNull ViewSwitcher viewFlipper, @NonNull CheckBox checkBox, @NonNull View saveButton, @NonNull TextView saveText, @NonNull ProgressBar saveProgress) {
         this.rootView = rootView;
         this.profitTab = profitTab;
         this.stopLossButton = stopLossButton;
@@ -63,6 +86,12 @@ public final class TpslLimitsBinding implements ViewBinding {
         this.editText = editText;
         this.viewFlipper = viewFlipper;
         this.checkBox = checkBox;
+        this.saveButton = saveButton;
+        this.saveText = saveText;
+        this.saveProgress = saveProgress;
+        this.takeProfitSwitcher = takeProfitAnimator;
+        this.stopLossSwitcher = stopLossAnimator;
+        this.animationView = rootView.findViewById(R.id.animationView);
     }
 
     @Override
@@ -130,7 +159,27 @@ public final class TpslLimitsBinding implements ViewBinding {
             if (checkBox == null) {
                 break found;
             }
-            return new TpslLimitsBinding((LinearLayout) view, profitTab, stopLossButton, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText, viewFlipper, checkBox);
+            id = R.id.saveButton;
+            View saveButton = ViewBindings.findChildViewById(view, id);
+            if (saveButton == null) {
+                break found;
+            }
+            id = R.id.saveText;
+            TextView saveText = ViewBindings.findChildViewById(view, id);
+            if (saveText == null) {
+                break found;
+            }
+            id = R.id.saveProgress;
+            ProgressBar saveProgress = ViewBindings.findChildViewById(view, id);
+            if (saveProgress == null) {
+                break found;
+            }
+            id = R.id.animationView;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
+            if (animationView == null) {
+                break found;
+            }
+            return new TpslLimitsBinding((LinearLayout) view, profitTab, stopLossButton, takeProfitAnimator, stopLossAnimator, garviVikSwitch, optionSwitch, editText, viewFlipper, checkBox, saveButton, saveText, saveProgress);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ abstract class FragmentHost(
     @JvmField val kind: Int,
     @JvmField val host: InstrumentFragment,
     @JvmField val layoutRes: Int,
-) : LifecycleOwner {
+) : LifecycleOwner, host.FragmentHost {
 
     /** The same as [host]: the instrument screen the panel is shown in. */
     val fragment: InstrumentFragment

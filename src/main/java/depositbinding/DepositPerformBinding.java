@@ -88,6 +88,9 @@ public final class DepositPerformBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout depositAmountInput;
 
+    /** The stub of the deposit method's description, under the fields; set by {@link #bind}. */
+    public ViewStub depositDescriptionStub;
+
     public DepositPerformBinding(@NonNull LinearLayout rootView, @NonNull ViewStub cashbackDepositPerformBannerStub, @NonNull CommissionCheckboxBinding commissionCheckbox, @NonNull ViewStub amountInfoStub, @NonNull LinearLayout depositAmountContainer, @NonNull TextInputEditText depositAmountEdit, @NonNull TextInputLayout depositAmountLayout, @NonNull ViewStub aldaFenPerformStub, @NonNull LinearLayout bonusContainer, @NonNull DepositButtonBinding depositButton, @NonNull TextInputEditText cryptoAmountEdit, @NonNull TextInputLayout cryptoAmountLayout, @NonNull TextView cryptoAmountLabel, @NonNull ViewStub infoStub, @NonNull TextView infoText, @NonNull ViewStub fieldsStub, @NonNull FrameLayout depositFields, @NonNull ViewStub limitsStub, @NonNull ScrollView scrollView, @NonNull RecyclerView presetsList, @NonNull ViewStub methodStub, @NonNull TextView paymentAgent, @NonNull TextView paymentAgentHeader, @NonNull View paymentDivider, @NonNull ViewStub promocodeDepositPerformBlockStub, @NonNull CheckBox termsCheckBox, @NonNull DepositSecureBinding depositToolbar, @NonNull View bottomView) {
         this.rootView = rootView;
         this.cashbackDepositPerformBannerStub = cashbackDepositPerformBannerStub;
@@ -275,7 +278,9 @@ public final class DepositPerformBinding implements ViewBinding {
             if (bottomView == null) {
                 break found;
             }
-            return new DepositPerformBinding((LinearLayout) view, cashbackDepositPerformBannerStub, commissionCheckbox, amountInfoStub, depositAmountContainer, depositAmountEdit, depositAmountLayout, aldaFenPerformStub, bonusContainer, depositButton, cryptoAmountEdit, cryptoAmountLayout, cryptoAmountLabel, infoStub, infoText, fieldsStub, depositFields, limitsStub, scrollView, presetsList, methodStub, paymentAgent, paymentAgentHeader, paymentDivider, promocodeDepositPerformBlockStub, termsCheckBox, depositToolbar, bottomView);
+            DepositPerformBinding binding = new DepositPerformBinding((LinearLayout) view, cashbackDepositPerformBannerStub, commissionCheckbox, amountInfoStub, depositAmountContainer, depositAmountEdit, depositAmountLayout, aldaFenPerformStub, bonusContainer, depositButton, cryptoAmountEdit, cryptoAmountLayout, cryptoAmountLabel, infoStub, infoText, fieldsStub, depositFields, limitsStub, scrollView, presetsList, methodStub, paymentAgent, paymentAgentHeader, paymentDivider, promocodeDepositPerformBlockStub, termsCheckBox, depositToolbar, bottomView);
+            binding.depositDescriptionStub = ViewBindings.findChildViewById(view, R.id.depositDescriptionStub);
+            return binding;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -8,4 +8,10 @@ data class CategoryVideos(
     val category: Category,
     val videos: List<Video>,
     val tags: List<Any?>
-)
+) {
+    /** How many videos the category has. */
+    val videoCount: Int get() = videos.size
+
+    /** How many of its videos are new to the user; the catalog keeps no watch history here, so none. */
+    val newCount: Int get() = 0
+}

@@ -5,9 +5,24 @@ import logging.Logger2
 
 /** Logs a stream's error; [kind] only named the caller's concrete handler. */
 class ErrorHandler(@JvmField val kind: Int) : Consumer<Throwable>, (Throwable) -> Unit {
-    /** Writes [error] to the log. */
+
+    /** The caller's own handler that the error is handed to instead of the log; null: the log. */
+    private var handler: Any? = null
+
+    /** Hands each error to [handler] (a function of the error); [kind] only named its concrete class. */
+    constructor(handler: Any?, kind: Int) : this(kind) {
+        this.handler = handler
+    }
+
+    /** Writes [error] to the log, or hands it to the caller's handler when there is one. */
+    @Suppress("UNCHECKED_CAST")
     fun handleError(error: Throwable) {
-        Logger2.error(TAG, error)
+        val own = handler
+        if (own is Function1<*, *>) {
+            (own as (Throwable) -> Any?).invoke(error)
+        } else {
+            Logger2.error(TAG, error)
+        }
     }
 
     /** Words an error for the user: its own message, or none (null) when it has none. */

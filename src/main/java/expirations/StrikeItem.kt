@@ -1,4 +1,4 @@
 package expirations
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StrikeItem
+/** A row of the strike list under this package's name: [strikes.StrikeItem]. */
+typealias StrikeItem = strikes.StrikeItem

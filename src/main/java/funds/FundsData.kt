@@ -1,4 +1,4 @@
 package funds
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+/** The funds the menu's funds screen shows, as its callbacks pass them on; none of its members is read. */
 interface FundsData

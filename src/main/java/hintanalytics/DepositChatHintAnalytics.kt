@@ -3,7 +3,7 @@ package hintanalytics
 import analytics.AnalyticsEvent
 
 /** The analytics of the deposit chat hint. */
-class DepositChatHintAnalytics {
+open class DepositChatHintAnalytics {
     /** The event of one showing of the hint; it is sent when it ends. */
     fun createEvent(): AnalyticsEvent = AnalyticsEvent(SHOW_EVENT)
 

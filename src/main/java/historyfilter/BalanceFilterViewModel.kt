@@ -7,4 +7,9 @@ import viewmodel.BaseViewModel
 class BalanceFilterViewModel : BaseViewModel() {
     /** The balances to choose from, the selected one marked; posted once they are built. */
     val items = MutableLiveData<List<BalanceFilterItem>>()
+
+    /** Shows [items] as the balances to choose from. */
+    fun setItems(items: List<BalanceFilterItem>) {
+        this.items.postValue(items)
+    }
 }

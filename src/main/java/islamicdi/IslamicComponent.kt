@@ -8,7 +8,7 @@ interface IslamicComponent {
     fun requestClient(): RequestClient
 
     /** Hands out the request client of [component]. */
-    class RequestClientProvider(@JvmField val component: IslamicComponent) : InstanceProvider<RequestClient> {
+    open class RequestClientProvider(@JvmField val component: IslamicComponent) : InstanceProvider<RequestClient> {
         override fun get(): RequestClient = component.requestClient()
     }
 }

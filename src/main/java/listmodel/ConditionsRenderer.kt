@@ -26,6 +26,9 @@ class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) 
     /** The rows shown, for the screen to observe. */
     val state: LiveData<List<Item>> get() = mutableItems
 
+    /** The same as [state]: the rows shown, for the screen to observe. */
+    val liveItems: LiveData<List<Item>> get() = mutableItems
+
     /** The rows shown now. */
     fun currentItems(): List<Item> = mutableItems.value ?: emptyList()
 

@@ -7,17 +7,11 @@ import com.quavenor.core.ui.fragment.IQFragment
 /**
  * A screen's navigation: the [navigator] (the marker it is given, also its [source]) builds
  * commands, and commands posted to [liveData] reach the fragment that observes [commands] and runs
- * them on itself.
+ * them on itself. It is the routing form of the holder too, with [navigator] and [liveData] from there.
  */
-open class LiveDataHolder<T>(marker: Marker) {
-    @Suppress("UNCHECKED_CAST")
-    val navigator: T = marker as T
-
+open class LiveDataHolder<T>(marker: Marker) : routing.LiveDataHolder<T>(marker) {
     @JvmField
     val source: Marker = marker
-
-    @JvmField
-    val liveData = MutableLiveData<(IQFragment) -> Unit>()
 
     val commands: LiveData<(IQFragment) -> Unit> get() = liveData
 }

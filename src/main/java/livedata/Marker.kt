@@ -1,4 +1,4 @@
 package livedata
 
 /** Marks a type that is used as a screen's navigator and carries no data of its own. */
-interface Marker
+interface Marker : routing.Marker

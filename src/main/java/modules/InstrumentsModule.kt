@@ -9,4 +9,7 @@ object InstrumentsModule {
     interface ChartDataProvider : Provider<ChartData>
 
     interface LoadingStateProvider : Provider<LoadingState>
+
+    /** The instrument services that an instrument manager is made with. */
+    interface DependenciesProvider : Provider<app.callbacks4.InstrumentDependencies>
 }

@@ -1,4 +1,14 @@
 package monitoring
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface StatusMonitor
+import io.reactivex.Flowable
+
+/** Checks a status each time its [source] changes: invoked with the change, it answers a Single of the status. */
+interface StatusMonitor : (Any?) -> Any? {
+    /** What the monitor follows. */
+    val source: Source
+
+    /** A followed thing, whose [changes] the monitor checks the status on. */
+    interface Source {
+        fun changes(): Flowable<Any>
+    }
+}

@@ -10,4 +10,7 @@ interface InvestNavigations {
 
     /** The warning that the quantity is above the maximum. */
     fun maxQuantityWarning(): NavigatorEntry
+
+    /** The deal's own screen, opened when the deal's animation is closed without a deal. */
+    fun dealEntry(): NavigatorEntry
 }

@@ -15,4 +15,11 @@ interface CoreComponent {
 
     /** The same as [features]. */
     fun featuresProvider(): features.FeaturesProvider = features()
+
+    /** Makes the leverage streams of the margin instruments, from the managers of the instrument types. */
+    fun marginLeverageStreamFactory(): w6.MarginLeverageStreamFactory =
+        w6.MarginLeverageStreamFactory(com.quavenor.instruments.InstrumentManager.managers)
+
+    /** The app-wide data the trading screens read (the currencies). */
+    fun generalRepository(): app.account.GeneralRepository = app.account.GeneralRepository()
 }

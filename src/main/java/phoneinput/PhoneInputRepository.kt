@@ -6,9 +6,13 @@ import io.reactivex.processors.BehaviorProcessor
 
 /**
  * State of the phone input screen: the country the user selected, and whether the screen shows a
- * separate country field ([countryFieldVisible]).
+ * separate country field ([countryFieldVisible]). Each selection is also handed to [onSelect], when
+ * given (the country picker state that the phone flow keeps).
  */
-class PhoneInputRepository(private val countryFieldVisible: Boolean = true) {
+class PhoneInputRepository(
+    private val countryFieldVisible: Boolean = true,
+    private val onSelect: ((Country) -> Unit)? = null,
+) {
 
     /** The last country given to [selectCountry], or null before any. */
     var selectedCountry: Country? = null
@@ -20,6 +24,7 @@ class PhoneInputRepository(private val countryFieldVisible: Boolean = true) {
     fun selectCountry(country: Country) {
         selectedCountry = country
         selections.onNext(country)
+        onSelect?.invoke(country)
     }
 
     /** The selected country, at once when one is selected, and each later selection. */

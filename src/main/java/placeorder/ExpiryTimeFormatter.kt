@@ -7,6 +7,9 @@ import org.threeten.bp.format.DateTimeFormatterBuilder
 class ExpiryTimeFormatter(
     val timeFormatter: TimeFormatter
 ) : ExpiryFormatter {
+    /** The form a preset's wiring builds: the preset's expiry times in the app's [TimeFormatter]. */
+    constructor(presetViewItem: com.quavenor.core.util.PresetViewItem) : this(TimeFormatter)
+
     init {
         // The English locale keeps month abbreviations independent of the device language.
         DateTimeFormatterBuilder()

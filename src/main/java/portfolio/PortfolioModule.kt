@@ -7,7 +7,19 @@ import components.AppComponent2
 import features.FeaturesProvider
 
 /** The portfolio feature's module: where its transactions repository takes its parts from. */
-class PortfolioModule {
+class PortfolioModule() {
+
+    /** The app's component and the cashbox dependencies the module was built with; null when built without. */
+    var component: AppComponent2? = null
+        private set
+
+    var dependencies: cashbox.CashboxDependency? = null
+        private set
+
+    constructor(component: AppComponent2, dependencies: cashbox.CashboxDependency) : this() {
+        this.component = component
+        this.dependencies = dependencies
+    }
 
     /** Hands out the app's features. */
     class FeaturesSupplier : dagger.internal.Provider<FeaturesProvider> {

@@ -1,4 +1,4 @@
 package portfoliodetails
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PortfolioDetailsContent
+/** What the portfolio's details screen shows ([model.Content]), under the name its callbacks use. */
+typealias PortfolioDetailsContent = model.Content

@@ -1,4 +1,8 @@
 package positiondetails
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PositionMapper
+import com.quavenor.tradinghistory.details.PositionDetailsMapperImpl
+
+/** Maps a history deal ([PositionSnapshot]) to its [PositionDetails], writing the values with [detailsMapper]. */
+interface PositionMapper {
+    val detailsMapper: PositionDetailsMapperImpl
+}

@@ -8,8 +8,8 @@ data class OpenPositionEvent(
     val openTime: String,
     val multiplier: String,
     val size: String,
-    val commission: String,
-    val custodialFee: String,
-    val stopLoss: String,
-    val takeProfit: String,
+    override val commission: String,
+    override val custodialFee: String,
+    override val stopLoss: String,
+    override val takeProfit: String,
 ) : PanelEvent()

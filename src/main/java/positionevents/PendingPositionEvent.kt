@@ -10,7 +10,7 @@ data class PendingPositionEvent(
     val order: Order,
     val createTime: String,
     val amount: String,
-    val isCall: Boolean,
+    override val isCall: Boolean,
     val price: String,
     val duration: String,
     val rate: String,

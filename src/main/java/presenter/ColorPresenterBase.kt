@@ -1,6 +1,8 @@
 package presenter
 
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.quavenor.portfolio.details.PortfolioDetailsFragment
@@ -13,6 +15,9 @@ import com.quavenor.portfolio.details.PortfolioDetailsViewModel
  */
 abstract class ColorPresenterBase(val fragment: PortfolioDetailsFragment, val groupId: Int) {
 
+    /** A part shown in [group]: registered under the container's id. */
+    constructor(fragment: PortfolioDetailsFragment, group: ViewGroup) : this(fragment, group.id)
+
     val viewModel: PortfolioDetailsViewModel
         get() = fragment.viewModel
 
@@ -23,7 +28,18 @@ abstract class ColorPresenterBase(val fragment: PortfolioDetailsFragment, val gr
         })
     }
 
-    abstract fun getRoot(): View
+    /**
+     * The part's view. A part gives it in one of two forms: as the property [root] (a [View] in
+     * the part) or as [getRoot]; each of the two reads the other, so both give the same view, and
+     * a part must override one of them. getRoot is typed as one of View's interfaces, and root as
+     * Any, only so that the two forms have different JVM signatures: parts override either with
+     * [View].
+     */
+    open fun getRoot(): KeyEvent.Callback = root as View
+
+    /** The part's view; see [getRoot]. */
+    open val root: Any
+        get() = getRoot()
 
     /** Binds this part to [owner], the fragment's view lifecycle. */
     fun bindLifecycle(owner: LifecycleOwner) {

@@ -64,6 +64,10 @@ class PushSubscriptionEmitter : CompletableOnSubscribe, ViewPager.PageTransforme
             return StringBuilder(first).append(second).append(third).toString()
         }
 
+        /** The same as [concat], under the name some callers use. */
+        @JvmStatic
+        fun concatThree(first: String, second: String?, third: String?): String = concat(first, second, third)
+
         /**
          * Runs [content] and tells whether composition tracing is active.
          */

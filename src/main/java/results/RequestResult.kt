@@ -1,4 +1,8 @@
 package results
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface RequestResult
+/** How a request ended: [RequestSuccess], or a failure with its [errorMessage]. */
+interface RequestResult {
+    /** The server's message about a failure; null for a success, or a failure without one. */
+    val errorMessage: String?
+        get() = null
+}

@@ -11,5 +11,6 @@ open class LiveDataHolder<T>(marker: Marker) {
     @Suppress("UNCHECKED_CAST")
     val navigator: T = marker as T
 
+    @JvmField
     val liveData = MutableLiveData<(IQFragment) -> Unit>()
 }

@@ -1,4 +1,11 @@
 package screens
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface ScreenController
+/** Controls a screen; its [refresher] loads the screen's content again. */
+interface ScreenController {
+    val refresher: Refresher
+
+    /** Loads a screen's content again. */
+    interface Refresher {
+        fun refresh()
+    }
+}

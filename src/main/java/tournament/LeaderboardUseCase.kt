@@ -1,4 +1,12 @@
 package tournament
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface LeaderboardUseCase
+import auth.AuthSession
+import leaderboard.LeaderboardRepository
+
+/** What a leaderboard screen loads its data from: the leaderboard and the signed-in account. */
+interface LeaderboardUseCase {
+    val leaderboardRepository: LeaderboardRepository
+
+    /** The signed-in account, now and on each change. */
+    val accountRepository: AuthSession
+}

@@ -37,5 +37,9 @@ interface TournamentsComponent : TournamentsDependencies {
         @JvmStatic
         fun get(appComponent: TournamentsDependencies): TournamentsComponent =
             object : TournamentsComponent, TournamentsDependencies by appComponent {}
+
+        /** The same over the tournaments' dependencies that the app component keeps ([tournaments]). */
+        @JvmStatic
+        fun get(appComponent: v3.AppComponent): TournamentsComponent = get(appComponent.tournaments())
     }
 }

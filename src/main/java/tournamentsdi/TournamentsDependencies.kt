@@ -4,6 +4,7 @@ import app.account.CountryRepository
 import auth.AuthSession
 import com.quavenor.core.util.TimeSource
 import com.quavenor.new_year_theme.NewYearTheme
+import factories.TournamentDetailsRootDependencies
 
 /** What the app component hands to the tournaments' component. */
 interface TournamentsDependencies {
@@ -11,4 +12,7 @@ interface TournamentsDependencies {
     fun countryRepository(): CountryRepository
     fun newYearTheme(): NewYearTheme
     fun timeSource(): TimeSource
+
+    /** What the tournament details screen's view model is built from. */
+    fun viewModelFactory(): TournamentDetailsRootDependencies
 }

@@ -37,4 +37,7 @@ interface TournamentDetailsLeaderboardUseCase {
 /** Whether any part of a tournament's details screen is still loading. */
 interface TournamentDetailsLoadingUseCase {
     fun observeLoading(): Flowable<Boolean>
+
+    /** Loads the screen's parts again, as after a failed load. */
+    fun reload()
 }

@@ -1,6 +1,7 @@
 package v3
 
 import android.content.Context
+import cashbox.CashboxDependency
 import app.aldafen.di.AldaFenComponent
 import com.quavenor.country.CountrySelectionFactory
 import com.quavenor.hor.app.IQHorApplication
@@ -30,9 +31,26 @@ object AppComponentFactory {
  * The app's component as the feature screens reach it through [AppComponentFactory]: the
  * feature components that they are built from.
  */
-interface AppComponent {
+interface AppComponent : AppComponentGetters {
+    companion object {
+        /** The component of the application that [context] belongs to ([AppComponentFactory.get]). */
+        @JvmStatic
+        fun get(context: Context): AppComponent = AppComponentFactory.get(context)
+    }
+
     /** The deposit screens' objects. */
     fun depositComponent(): DepositComponent
+
+    /** The user's cashbox as the cash-out component reads it: the app's one ([v4.CashoutRepository]). */
+    fun cashbox(): CashboxDependency = object : CashboxDependency {
+        override fun getCashbox(): v4.CashboxRepository = v4.CashoutRepository
+    }
+
+    /** The feature objects that the cash-out's promocode reads: the deposit component's. */
+    fun features(): DepositComponent = depositComponent()
+
+    /** The promo centre's app API, as the trade room reads it before it opens the promo centre. */
+    fun promoCentreProvider(): promocentre.PromoCentreAppApi = getPromoCentreAppApi()
 
     /** Makes the navigator entry of the country picker. */
     fun countrySelectionFactory(): CountrySelectionFactory
@@ -55,6 +73,9 @@ interface AppComponent {
     /** The application-wide objects, under the name the hand-wired screen components call: [coreDeps]. */
     fun coreComponent(): phoneconfirmation.CoreComponent = coreDeps()
 
+    /** The application-wide objects, under the name the trading view models call: [coreDeps]. */
+    fun core(): phoneconfirmation.CoreComponent = coreDeps()
+
     /** The feature modules' dependencies, under the name the hand-wired screen components call: [appDeps]. */
     fun commonComponent(): phoneconfirmation.AppComponent = appDeps()
 
@@ -73,6 +94,14 @@ interface AppComponent {
     /** The providers of the feature modules' dependencies, keyed by the dependencies interface. */
     fun featureClientProviders(): Map<Class<*>, @JvmSuppressWildcards app.featureclient.FeatureClientProvider>
 
+    /** The trailing stop requests, as the TP/SL component takes them. */
+    val trailingRequests: com.quavenor.core.microservices.trading.TrailingRequestsImpl
+        get() = com.quavenor.core.microservices.trading.TrailingRequestsImpl()
+
+    /** The app's HTTP client to its servers. */
+    val httpClient: okhttp3.OkHttpClient
+        get() = com.quavenor.core.connect.http.HttpClient.defaultClient
+
     /** The app's router, as these callers reach it. */
     interface Router {
         /** The action that closes the screen it is handed. */
@@ -86,7 +115,7 @@ interface AppComponent {
     }
 
     /** The cashback feature's analytics events. */
-    interface CashbackAnalytics {
+    interface CashbackAnalytics : analytics.CashbackAnalytics {
         /** The cashback welcome screen was shown. */
         fun trackWelcomeShown()
     }

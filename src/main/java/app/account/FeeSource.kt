@@ -20,6 +20,10 @@ interface FeeSource {
 
     fun getCommissions(instrumentType: InstrumentType): Flowable<Map<Int, Commission>>
 
+    /** The same as [getOvernightFees]. */
+    fun observeOvernightFees(instrumentType: InstrumentType): Flowable<Map<Pair<Int, Int>, OvernightFeeData>> =
+        getOvernightFees(instrumentType)
+
     /**
      * The overnight fee of the first of the assets [actives] (the asset ids a trading tab groups)
      * that has one, among the instrument types that have overnight fees; again on each change of

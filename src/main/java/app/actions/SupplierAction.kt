@@ -24,7 +24,7 @@ class SupplierAction(val target: Any?, val internalKind: Int) : () -> Any {
                 LiveDataUtils.empty()
             }
         }
-        1 -> (target as CircleCutoutPathFactory).invoke()
+        1 -> (target as CircleCutoutPathFactory).invoke() as Any
         2 -> {
             (target as ChartController2).chart.commonSetDrawEnabled(1)
             Unit

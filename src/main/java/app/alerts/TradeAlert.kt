@@ -6,7 +6,7 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 sealed class TradeAlert
 
 /** Asks the user to pass the identity check, from [stepType] (its first open step when null). */
-class KycAlert(@JvmField val stepType: KycStepType?) : TradeAlert()
+open class KycAlert(@JvmField val stepType: KycStepType?) : TradeAlert()
 
 /** Asks the user to verify the withdrawal [withdrawalId]. */
-class WithdrawalAlert(@JvmField val withdrawalId: Long) : TradeAlert()
+open class WithdrawalAlert(@JvmField val withdrawalId: Long) : TradeAlert()

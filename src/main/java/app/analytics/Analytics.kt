@@ -26,6 +26,9 @@ interface Analytics {
     /** The event [name], sent at once: the same as [trackEvent]. */
     fun track(name: String) = trackEvent(name)
 
+    /** Sends [event] as it stands: the same as [log]. */
+    fun track(event: com.quavenor.analytics.Event) = log(event)
+
     /** The app-wide instance. */
     companion object INSTANCE : Analytics {
         /** The app-wide instance: this one. */

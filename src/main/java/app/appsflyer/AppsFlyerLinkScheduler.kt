@@ -50,7 +50,7 @@ class AppsFlyerLinkScheduler(
             val zipped = Single.zip(appInstanceIdSingle, deviceIdSingle, PairJoiner)
             val completable: Completable = SingleFlatMapCompletable(
                 zipped,
-                FunctionAdapter3(AppsFlyerLinkSendAction(sender, "com.example.app", appsFlyerDeviceId), 14)
+                FunctionAdapter3(AppsFlyerLinkSendAction(sender, "com.example.app", appsFlyerDeviceId), 14) as io.reactivex.functions.Function<Any, Completable>
             )
             val observer = completable.subscribe(
                 LinkSentAction(sender),

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference
 public class CandleMapper(
     @JvmField public val target: Any,
     @JvmField public val kind: Int
-) : Mapper, FiveArgFunction, Filter, CallbackRegistry.FailureHandler, Predicate<Any?> {
+) : Mapper<Any, Any?>, FiveArgFunction, Filter, CallbackRegistry.FailureHandler, Predicate<Any?> {
 
     /**
      * Runs before the activity check so the lock is released even when the activity has already

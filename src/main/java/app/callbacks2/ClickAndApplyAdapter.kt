@@ -44,7 +44,7 @@ class ClickAndApplyAdapter(val target: Any, val kind: Int) : Mapper<Any, Any?>, 
     /**
      * Each repeat moves the price down by one step, after editing mode is left.
      */
-    override fun onRepeat(view: View?) {
+    override fun onRepeat(view: View) {
         val stepper = target as PriceStepper
         if (stepper.editing) {
             stepper.setEditing(false)

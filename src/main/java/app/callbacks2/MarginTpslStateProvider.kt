@@ -180,7 +180,7 @@ class MarginTpslStateProvider(val target: Any, val kind: Int) : Function1<Any?, 
                 if (cookie != null) {
                     // The ssid header is added only when a session cookie exists; without one the
                     // request goes out without it.
-                    builder.addHeader("ssid", cookie.value())
+                    builder.addHeader("ssid", cookie.value)
                 }
                 HttpClient.execute(builder, HostFunction(host, 15))
                     .retryWith(Backoff(tag = (target as String) + "-request", attempts = 2))

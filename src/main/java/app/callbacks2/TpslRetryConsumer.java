@@ -38,7 +38,7 @@ public final class TpslRetryConsumer implements functions.Consumer2 {
                 return;
             case 1:
                 NotificationsViewModel.Companion companion = NotificationsViewModel.Companion;
-                ((SetSubscriptionErrorHandler) target).invoke(t);
+                ((SetSubscriptionErrorHandler) target).invoke((Throwable) t);
                 return;
             case 2:
                 ((PresetViewItem) target).invoke(t);

@@ -117,7 +117,7 @@ class ResultHandler2(val receiver: Any, val kind: Int) : (Any?) -> Any {
             // from com.quavenor.debugmenu.debugmenu.feature.FeaturesViewModel
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                val state = value as Map<String, String>
+                val state = value as Map<String, com.quavenor.core.microservices.features.response.Feature>
                 (receiver as FeaturesViewModel)
                     .features.value = state
                 Unit

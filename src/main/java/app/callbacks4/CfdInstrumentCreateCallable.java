@@ -100,7 +100,7 @@ public final class CfdInstrumentCreateCallable implements Callable {
         SwitchMapper switchMapper = new SwitchMapper(1);
         ViewModelCallbackConsumer consumer = new ViewModelCallbackConsumer(switchMapper, 0);
         SwitchFunction3 switchFunction3 = new SwitchFunction3(1);
-        single.l(consumer, new NotificationCallbackConsumer(switchFunction3, 0));
+        single.subscribe(consumer, new NotificationCallbackConsumer(switchFunction3, 0));
         return cfdInstrument;
     }
 }

@@ -48,7 +48,7 @@ class FragmentStateSupplier(
                 // Only the first panel state is taken. If the stream completes without emitting,
                 // it errors instead. The subscription is disposed when the view model clears.
                 val first = panelState.panelStates.firstOrError()
-                panelState.disposeOnClear(first.subscribeBy(DepositFunctionMapper(8), StateCallback(panelState, 9)))
+                panelState.disposeOnClear(first.subscribeBy(DepositFunctionMapper(8) as (Throwable) -> Unit, StateCallback(panelState, 9)))
                 Unit
             }
             else -> {

@@ -27,12 +27,12 @@ public final class ConditionsSubscriber implements io.reactivex.functions.Action
     @Override
     public final void run() {
         Triple triple = this.params;
-        UUID uuid = (UUID) triple.a();
-        InstrumentType type = (InstrumentType) triple.b();
+        UUID uuid = (UUID) triple.getFirst();
+        InstrumentType type = (InstrumentType) triple.getSecond();
         // Conditions are loaded only when the flag is false, so a true flag makes the run do
         // nothing. A null flag throws when it is unboxed.
-        if (!((Boolean) triple.c()).booleanValue()) {
-            SubscribersKt.i(this.viewModel.instrumentManager.loadConditions(uuid, type), new AuthStateHandler(uuid, type, 1), 2);
+        if (!((Boolean) triple.getThird()).booleanValue()) {
+            SubscribersKt.subscribeBy(this.viewModel.getInstrumentManager().loadConditions(uuid, type), (kotlin.jvm.functions.Function1) new AuthStateHandler(uuid, type, 1), () -> kotlin.Unit.INSTANCE);
         }
     }
 }

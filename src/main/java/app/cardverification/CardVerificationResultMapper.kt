@@ -12,7 +12,7 @@ import app.reflect.resolve.TypeParameterResolver
 import app.reflect.structure.JavaTypeParameterBounds
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.welcome.register.trial.TrialRegistrationDialog
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
 
 /**
  * Runs one of several callbacks on [target], chosen by [id].
@@ -69,17 +69,17 @@ class CardVerificationResultMapper(val target: Any?, val id: Int) : (Any?) -> An
             }
             else -> {
                 val name = value as Name
-                val scope = captured as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.b_2
+                val scope = captured as kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope
                 // LinkedHashSet keeps lookup order while groups are removed and added back.
                 val functions = LinkedHashSet(
-                    (scope.f_3 as LockBasedStorageManager.k<Any?, Any?>).invoke(name) as Collection<Any?>
+                    (scope.f_3 as MemoizedFunctionToNotNull<Any?, Any?>).invoke(name) as Collection<Any?>
                 )
                 // Groups the functions by signature; groups with more than one entry are reduced
                 val bySignature = LinkedHashMap<String, MutableList<Any?>>()
                 for (function in functions) {
-                    val signature = kotlin.reflect.jvm.internal.impl.load.kotlin.j.a(
-                        function as kotlin.reflect.jvm.internal.impl.descriptors.g,
-                        2
+                    val signature = kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.computeJvmDescriptor(
+                        function as kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor,
+                        false, false
                     )
                     bySignature.getOrPut(signature) { ArrayList() }.add(function)
                 }

@@ -727,6 +727,11 @@ public final class AppComponent2 implements CoreComponent {
         return instrumentCacheSource.get();
     }
 
+    /** The instrument cache, under the name the instrument callables call it. */
+    public final repos.InstrumentCache instrumentCacheSource() {
+        return instrumentCacheSource.get();
+    }
+
     @Override
     public final AppLifecycle appLifecycle() {
         return parentComponent.appLifecycle();

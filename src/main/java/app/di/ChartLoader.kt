@@ -25,10 +25,19 @@ class ChartLoader(
             loader.chartWindow.setFeatureEnabled(name, loader.features.isEnabled(name))
         }
 
+        /** Loads [loader]'s chart: sets its window up ([prepare]) when subscribed. */
+        @JvmStatic
+        fun load(loader: ChartLoader): io.reactivex.Completable = prepare(loader)
+
         /** Opens [tab] in [loader]'s chart window. */
         @JvmStatic
         fun openTab(loader: ChartLoader, tab: PortfolioTab2) {
             loader.chartWindow.addTab(tab)
         }
+    }
+
+    /** Opens the tab of [asset] in the chart window. */
+    fun addTab(asset: com.quavenor.core.microservices.trading.response.asset.Asset) {
+        chartWindow.addTab(asset)
     }
 }

@@ -232,5 +232,8 @@ interface QuotesSource {
 
         /** The spot (market) price of [assetId] from the app's default source: its candles of the default size. */
         fun observeSpotQuotes(assetId: Int): Flowable<Candle> = DEFAULT.observeCandles(assetId)
+
+        /** The candles of [assetId] in the default size, from the app's default source. */
+        fun observeCandlesDefault(assetId: Int): Flowable<Candle> = DEFAULT.observeCandles(assetId)
     }
 }

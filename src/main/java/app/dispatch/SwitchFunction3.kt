@@ -68,7 +68,7 @@ class SwitchFunction3(val kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 // The account is only type-checked; none of its fields go into the request.
                 p1 as IQAccount
-                val type = `ChatRequests$requestChatRoom$$inlined$create$1`().b
+                val type = `ChatRequests$requestChatRoom$$inlined$create$1`().type
                 val request = (CoreServices.api() as BusProvider).create("request-chat-room", type).exec()
                 io.reactivex.internal.operators.single.SingleMap(request, FunctionAdapter(Collector(3), 4)).toFlowable()
                     .concatWith(ChatRequests.chatRoomStream)

@@ -162,7 +162,7 @@ class ActionFunction(
                 } else {
                     // The skipped case still feeds Optional.empty() into the same mapping chain
                     // below.
-                    Single.just(Optional.empty()).subscribeOn(RxSchedulers.computation)
+                    Single.just(Optional.empty<Any>()).subscribeOn(RxSchedulers.computation)
                 }
 
                 // Two maps run in order. First CommissionMapper turns the fee result into
@@ -225,7 +225,7 @@ class ActionFunction(
             else -> {
                 val useSocket = value as Boolean
                 val repository = target as CountryRepository
-                val stream = repository.countryRequests.getSelectedCountry(useSocket).toFlowable().s(repository.countryMapper).subscribeOn(RxSchedulers.io)
+                val stream = repository.countryRequests.getSelectedCountry(useSocket).toFlowable().map(repository.countryMapper).subscribeOn(RxSchedulers.io)
                 RxLiveStreamSupplier.simple(
                     "Selected Country: useSocket =" + useSocket, stream
                 )

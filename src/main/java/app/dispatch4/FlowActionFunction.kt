@@ -119,7 +119,7 @@ class FlowActionFunction(
                 val fileData = p1 as FileData
                 val viewModel = owner as KycPoaUploadDocsViewModel
                 val id = fileData.id
-                val progress = androidx.appcompat.graphics.drawable.a_2.c("create(...)")
+                val progress = androidx.appcompat.graphics.drawable.a_2.c<Double>("create(...)")
                 val progressListener = UploadProgressListener(progress)
                 // Progress reaches the main thread at most once per 200 ms, which limits UI
                 // updates on fast uploads.
@@ -138,7 +138,7 @@ class FlowActionFunction(
                 val terminated = SingleDoOnTerminate(upload, terminateAction)
                 val observer = terminated.subscribeBy(
                     onError = UploadErrorCallback(viewModel, id, document),
-                    onSuccess = CapturingDispatchFunction(3, viewModel, id),
+                    onSuccess = CapturingDispatchFunction(3, viewModel, id) as (Any) -> Unit,
                 )
                 // The subscription is stored under the file id, so this upload can later be looked
                 // up by that id.

@@ -47,14 +47,14 @@ class DispatchingFunction(val delegate: Any?, val kind: Int) : MultiProcessor.Fa
     override fun apply(p0: Any): Any {
         val target = this.delegate
         return when (this.kind) {
-            1 -> (target as MappingLambda).invoke(p0) as Result<*>
+            1 -> (target as MappingLambda).invoke(p0) as Result
             3 -> (target as FunctionLambda).invoke(p0) as Function1<*, *>
             4 -> (target as ConversionLambda).invoke(p0) as List<*>
             6 -> (target as TournamentDomainLambda).invoke(p0) as ValueStream<*>
             9 -> (target as ConversionLambda).invoke(p0) as Map<*, *>
             11 -> (target as ConversionLambda).invoke(p0) as Boolean
-            12 -> (target as HandlerLambda).invoke(p0) as EventSource<*>
-            13 -> (target as ConversionLambda).invoke(p0) as Result<*>
+            12 -> (target as HandlerLambda).invoke(p0) as EventSource
+            13 -> (target as ConversionLambda).invoke(p0) as Result
             14 -> (target as ConversionLambda).invoke(p0) as Unit
             15 -> (target as ConversionLambda).invoke(p0) as List<*>
             16 -> (target as FunctionLambda).invoke(p0) as ValueStream<*>
@@ -62,8 +62,8 @@ class DispatchingFunction(val delegate: Any?, val kind: Int) : MultiProcessor.Fa
             // Kind 18 takes any one-argument function, not one particular lambda class.
             18 -> (target as Function1<Any, *>).invoke(p0) as ListItem
             19 -> (target as PoaUploadLambda).invoke(p0) as Optional<*>
-            20 -> (target as ConversionLambda).invoke(p0) as Result<*>
-            21 -> (target as PoaUploadLambda).invoke(p0) as Result<*>
+            20 -> (target as ConversionLambda).invoke(p0) as Result
+            21 -> (target as PoaUploadLambda).invoke(p0) as Result
             else -> (target as ConversionLambda).invoke(p0) as ValueStream<*>
         }
     }

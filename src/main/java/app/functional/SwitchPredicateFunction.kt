@@ -16,7 +16,7 @@ import ui.touch.RepeatTouchView.RepeatCallback
 class SwitchPredicateFunction(
         private val target: Any,
         private val kind: Int
-) : Mapper, Predicate, RepeatCallback {
+) : Mapper<Any, Any?>, Predicate, RepeatCallback {
     /**
      * Every kind casts the target to DispatchFunction and its result to Boolean, so a non-Boolean
      * result throws ClassCastException rather than reading as false.
@@ -42,7 +42,7 @@ class SwitchPredicateFunction(
      * The kind must match the type the target was built with. A mismatch only fails here, as
      * ClassCastException, not at construction. Kinds 6 and 9 fall to else.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             0 -> {
                 val function = target as LambdaFunction

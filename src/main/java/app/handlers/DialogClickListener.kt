@@ -64,9 +64,9 @@ class DialogClickListener(
                 model.progress.setValue(true)
                 val connected = model.connection.isConnected()
                 val single = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(connected, 0, null)
-                val completable = SingleFlatMapCompletable(single, MultiCaseAdapter(DispatchFunction(model, 5), 10))
+                val completable = SingleFlatMapCompletable(single, MultiCaseAdapter(DispatchFunction(model, 5), 10) as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>)
                 val terminateAction = GdprModelAction(model)
-                val emptyConsumer = Functions.emptyConsumer()
+                val emptyConsumer = Functions.emptyConsumer<Any>()
                 val emptyAction = Functions.EMPTY_ACTION
                 val request = io.reactivex.internal.operators.completable.CompletablePeek(completable, emptyConsumer, emptyConsumer, emptyAction, terminateAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                 val observer = request.subscribe(GdprErrorAction(model), ChatConsumer(ScreenActionFunction(model, 12), 4))

@@ -1,4 +1,4 @@
 package app.handlers
 
-/** The app's error log under the name these callers import. */
-typealias ErrorLogger = com.quavenor.core.util.ErrorLogger
+/** The logger of a stream's errors under the name these callers import: [adapters.ErrorLogger]. */
+typealias ErrorLogger = adapters.ErrorLogger

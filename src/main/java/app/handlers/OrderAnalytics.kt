@@ -41,4 +41,10 @@ object OrderAnalytics {
         if (value != null) event.addProperty("value", value)
         Analytics.logEvent("tpsl-limits_$limit", event)
     }
+
+    /** Logs that a limit typed or stepped to was refused as invalid ("tpsl-limits_invalid-value"). */
+    @JvmStatic
+    fun logInvalidValue() {
+        Analytics.logEvent("tpsl-limits_invalid-value", JsonObject())
+    }
 }

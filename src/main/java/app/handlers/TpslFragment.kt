@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.common.util.concurrent.FutureCallback
 import com.google.gson.JsonObject
+import com.quavenor.core.CoreServices
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import databinding.TpslLimitsBinding
+import logging.Logger
 import ui.Cancellable
 
 /**
@@ -76,6 +79,7 @@ class TpslFragment : IQFragment(), Cancellable {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TpslLimitsBinding.inflate(inflater, container, false)
+        saveLabel = binding.saveText.text
         binding.root.setOnTouchListener(TpslTouchConsumeListener())
         binding.takeProfitAnimator.getChildAt(0).setOnClickListener(AddProfitLimitsClickListener(this))
         binding.optionSwitch.setOnCheckedChangeListener(TpslCheckedChangeListener(this))
@@ -123,6 +127,57 @@ class TpslFragment : IQFragment(), Cancellable {
         close()
     }
 
+    /** The limits chosen so far, as the save and the steppers read them: the same as [state]. */
+    val model: TpslState2
+        get() = state
+
+    /** The save button's label, put back when a save fails (the save clears it while it runs). */
+    var saveLabel: CharSequence? = null
+
+    /** The take profit, in price; the profit tab's stepper raises it. */
+    @JvmField
+    var takeProfit: Double = 0.0
+
+    /** What one tap of the take profit's stepper adds: a whole percent, or the smallest amount typed. */
+    fun takeProfitStep(): Double = when {
+        percentageMode -> model.valueToPrice(model.priceToValue(takeProfit) + 1.0) - takeProfit
+        singleDecimal -> 0.1
+        else -> 0.01
+    }
+
+    /** Whether [price] is a take profit the deal may have: one at which the deal makes a profit. */
+    fun isValidTakeProfit(price: Double): Boolean = model.priceToValue(price) > 0.0
+
+    /** Shows the limits again after one of them changed. */
+    fun updateValues() {
+        updateUi()
+    }
+
+    /** The limits that were set on a deal without an open position, for the deal's screen. */
+    class TpslChangedEvent(
+        @JvmField val autoMargin: Boolean?,
+        @JvmField val trailingStop: Boolean?,
+        @JvmField val takeProfit: Double?,
+        @JvmField val stopLoss: Double?,
+    )
+
+    /** The end of a save: the screen closes; on an error the save controls come back and the error is shown. */
+    class TpslSaveCallback(@JvmField val fragment: TpslFragment) : FutureCallback<Any?> {
+        override fun onSuccess(result: Any?) {
+            fragment.close()
+        }
+
+        override fun onFailure(t: Throwable) {
+            Logger.logError("TpslFragment", "Unable to save the limits", t)
+            val binding = fragment.binding
+            binding.saveProgress.visibility = View.GONE
+            binding.saveButton.isEnabled = true
+            binding.saveText.isEnabled = true
+            binding.saveText.text = fragment.saveLabel
+            CoreServices.showToast(t.message ?: fragment.getString(R.string.error))
+        }
+    }
+
     companion object {
         const val ARG_OPTION_ALLOWED = "option_allowed"
         const val ARG_GARVI_VIK_ALLOWED = "garvi_vik_allowed"
@@ -130,5 +185,8 @@ class TpslFragment : IQFragment(), Cancellable {
         /** The screen's id: its layout. */
         @JvmField
         val SCREEN_ID: Int = R.layout.tpsl_limits
+
+        /** The screen's flags: it asks for no special handling of its window or its back stack. */
+        const val FLAGS: Int = 0
     }
 }

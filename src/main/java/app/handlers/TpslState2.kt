@@ -37,6 +37,44 @@ class TpslState2 {
     /** The loss limit in amount that is [threshold] percent of the [investment]: the reverse of [convertLimit]. */
     fun limitFromThreshold(threshold: Double): Double = if (investment == 0.0) threshold else threshold * investment / 100.0
 
+    /** The position whose limits are edited; holds none while a new deal's limits are set. */
+    @JvmField
+    val orderSource: TpslOrderSource = TpslOrderSource()
+
+    /** The trailing stop the user chose; null while unchanged (the position's own setting stands). */
+    @JvmField
+    var trailingStop: Boolean? = null
+
+    /** The deal's opening price, [multiplier] and direction, which limits in price are measured against. */
+    @JvmField
+    var openPrice: Double = 0.0
+
+    @JvmField
+    var multiplier: Long = 1L
+
+    @JvmField
+    var isBuy: Boolean = true
+
+    /** Whether the limits belong to an open position (they then go to the server as prices). */
+    fun hasPosition(): Boolean = orderSource.snapshot() != null
+
+    /** The open position; only while [hasPosition]. */
+    val position: TpslPosition
+        get() = checkNotNull(orderSource.snapshot()) { "The limits belong to no open position" }
+
+    /** Whether the margin add-on is to be on: the add-on switch's state. */
+    val autoMargin: Boolean?
+        get() = garviVikEnabled
+
+    /** The profit, in percent of the investment, that the deal makes at [price] (see [calculate]). */
+    fun priceToValue(price: Double): Double = calculate(price, openPrice, multiplier, isBuy)
+
+    /** The price at which the deal makes [value] percent of the investment: the reverse of [priceToValue]. */
+    fun valueToPrice(value: Double): Double {
+        val change = value / (multiplier * 100.0)
+        return openPrice * (1 + if (isBuy) change else -change)
+    }
+
     companion object {
         /**
          * The profit, in percent of the investment, that a deal opened at [price] with [multiplier]

@@ -18,6 +18,16 @@ class InstrumentSelector private constructor() {
         if (save) ClientPrefs.instance().prefs.putBoolean(KEY_SMALL_DEALS, enabled)
     }
 
+    private val tabParams = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** The chart tabs registered with [addTab]: each tab's parameters by its key. */
+    val tabs: Map<String, Map<String, Any?>> get() = tabParams
+
+    /** Registers the tab with [key] and its parameters; a tab added again replaces its parameters. */
+    fun addTab(key: String, params: Map<String, Any?>) {
+        tabParams[key] = params
+    }
+
     companion object {
         private const val KEY_SMALL_DEALS = "small_deals_enabled"
 

@@ -33,12 +33,12 @@ import tournament.flow.TournamentInfoUpdater
  * how delegate is cast, so both must match the delegate passed in.
  */
 class DelegatingCallbacks(private val delegate: Any, private val caseIndex: Int) :
-        Mapper<Any, Any?>,
+        Mapper,
         NumPadListener,
         Filter<Any>,
         CallbackToFutureAdapter.Resolver<Any?>,
         BiFilter<Any, Any>,
-        BiConsumerAction<Any?, Any?> {
+        BiConsumerAction {
 
     /**
      * Indices with no branch here, such as 1, 6 or 9, fall through to AssetLookup. Each result

@@ -27,7 +27,7 @@ import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetails
  * to each case's own type, so a mismatch throws ClassCastException.
  */
 class DelegatingFunctions(private val delegate: FunctionHolder, private val caseIndex: Int) :
-        Mapper<Any, Any?>,
+        Mapper,
         BiFilter<Any, Any>,
         Filter<Any>,
         Combiner6<Any, Any, Any, Any, Any, Any, Any?> {

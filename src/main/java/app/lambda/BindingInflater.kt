@@ -39,9 +39,13 @@ object BindingInflater {
         return when (layoutRes) {
             R.layout.tools_pager -> ToolsPagerBinding.inflate(inflater, parent, attach)
             R.layout.indicators_search -> IndicatorsSearchBinding.inflate(inflater, parent, attach)
+            R.layout.item_traning_today_popular_asset -> app.databinding.PopularAssetBinding.inflate(inflater, parent, attach)
             else -> throw IllegalArgumentException("No binding for layout $layoutRes")
         }
     }
+
+    /** The same as the form above, with no defaulted arguments. */
+    @JvmStatic fun inflate(parent: ViewGroup, layoutRes: Int, attach: Boolean): ViewBinding = inflate(parent, layoutRes, attach, 0)
 
     /**
      * Inflates [layoutRes] with [fragment]'s layout inflater against [parent] (added to it when

@@ -42,6 +42,8 @@ object FragmentUtils {
     @JvmStatic fun getHostActivity(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun host(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun hostOf(fragment: Fragment): FragmentActivity = fragment.requireActivity()
+    /** What holds the app's components for [fragment]'s screens: the application's context (fails while detached). */
+    @JvmStatic fun componentHolder(fragment: Fragment): android.content.Context = fragment.requireContext().applicationContext
     @JvmStatic fun getHost(fragment: Fragment): FragmentActivity = fragment.requireActivity()
     @JvmStatic fun requireHost(fragment: Fragment): FragmentActivity = fragment.requireActivity()
 

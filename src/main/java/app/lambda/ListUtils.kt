@@ -12,6 +12,10 @@ object ListUtils {
     /** A copy of [list] without the item at [index]. */
     @JvmStatic fun <T> removeAt(index: Int, list: List<T>): List<T> = list.toMutableList().also { it.removeAt(index) }
 
+    /** A copy of [list] with its item at [index] moved to the front, the others in their order. */
+    @JvmStatic fun <T> moveToFront(index: Int, list: List<T>): List<T> =
+        list.toMutableList().also { it.add(0, it.removeAt(index)) }
+
     /** A copy of [list] without the [count] items from [start] on (fewer where the list ends first). */
     @JvmStatic fun <T> withoutRange(start: Int, count: Int, list: List<T>): List<T> =
         list.toMutableList().also { removeRange(it, start, count) }

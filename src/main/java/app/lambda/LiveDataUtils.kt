@@ -14,8 +14,10 @@ object LiveDataUtils {
     private fun isMainThread() = Looper.myLooper() == Looper.getMainLooper()
 
     /** Sets the value at once on the main thread, or posts it from any other thread. */
-    @JvmStatic fun <T> update(data: MutableLiveData<T>, value: T) {
-        if (isMainThread()) data.value = value else data.postValue(value)
+    @JvmStatic fun <T> update(data: MutableLiveData<T>, value: T?) {
+        @Suppress("UNCHECKED_CAST")
+        val v = value as T
+        if (isMainThread()) data.value = v else data.postValue(v)
     }
 
     @JvmStatic fun <T> emit(data: MutableLiveData<T>, value: T) = update(data, value)

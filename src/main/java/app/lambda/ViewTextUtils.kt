@@ -9,6 +9,11 @@ object ViewTextUtils {
         view.text = text
     }
 
+    /** Puts the drawable of resource [drawableRes] at the start of the text, as [setCompoundDrawable] does. */
+    @JvmStatic fun setCompoundDrawable(view: TextView, drawableRes: Int) {
+        setCompoundDrawable(view, androidx.core.content.ContextCompat.getDrawable(view.context, drawableRes))
+    }
+
     /** Puts [drawable] at the start of the text, keeping the other compound drawables. */
     @JvmStatic fun setCompoundDrawable(view: TextView, drawable: Drawable?) {
         val current = view.compoundDrawablesRelative

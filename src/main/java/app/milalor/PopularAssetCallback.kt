@@ -1,6 +1,6 @@
 package app.milalor
 
-import Up.a
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt.getClassId as a
 import app.assets.AssetFormatter
 import app.databinding.MarginForexBinding
 import app.databinding.PopularAssetBinding
@@ -16,9 +16,9 @@ import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationV
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.pending_price.PendingPriceViewModel
 import com.squareup.picasso.Picasso
 import java.util.Locale
-import kotlin.reflect.jvm.internal.impl.descriptors.b
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt.findClassifierAcrossModuleDependencies as b
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer
-import np.P_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as P_2
 
 // kind picks which of the bundled callbacks runs on the target
 class PopularAssetCallback(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
@@ -104,10 +104,10 @@ class PopularAssetCallback(private val target: Any, private val kind: Int) : Fun
         1 -> {
             val index = (arg as Number).toInt()
             val context = (target as TypeDeserializer).a
-            val id = a(context.b, index)
+            val id = a(context.nameResolver, index)
             var result: P_2? = null
-            if (!id.c) {
-                val module = context.a.b
+            if (!id.isLocal()) {
+                val module = context.components.moduleDescriptor
                 val classifier = b(module, id)
                 if (classifier is P_2) {
                     result = classifier

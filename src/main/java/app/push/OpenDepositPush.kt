@@ -1,4 +1,4 @@
 package app.push
 
 /** A push that opens the real-account deposit; [payload] is the deposit option to select first, if any. */
-class OpenDepositPush(val payload: Any?) : PushAction
+open class OpenDepositPush(val payload: Any?) : PushAction

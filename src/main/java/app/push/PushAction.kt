@@ -1,4 +1,18 @@
 package app.push
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface PushAction
+/** The follow-up action of a push notification: its [text] and whether it came while the app was open ([inApp]). */
+interface PushAction {
+    /** The push's text; null when it has none. */
+    val text: String?
+        get() = null
+
+    /** Whether the push came while the app was open. */
+    val inApp: Boolean
+        get() = false
+
+    /** The same as [inApp]. */
+    fun isInApp(): Boolean = inApp
+
+    /** The same as [text]. */
+    fun message(): String? = text
+}

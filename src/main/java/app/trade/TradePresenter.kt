@@ -115,7 +115,7 @@ class TradePresenter(fragment: TradeFragment) {
         } else {
             // Skips the load when localization is already loaded or the fragment is not added.
             if (isFragmentAdded() && !CoreServices.getLocalization().isLoaded()) {
-                LocalizationManager.load().l(LocalizationCallback(), UpdateLiveDataObserver(1))
+                LocalizationManager.load().subscribe(LocalizationCallback(), UpdateLiveDataObserver(1))
             }
 
             if (isFragmentAdded()) {

@@ -53,6 +53,11 @@ public final class CallbackRegistry {
         }
     }
 
+    /** Adds callback to callbacks, a list of callbacks waiting for their owner to be ready (which runs them then). */
+    public static void register(java.util.List<Object> callbacks, Object callback) {
+        callbacks.add(callback);
+    }
+
     /** Runs callback with the result of future once it completes, on the thread that completes it. */
     public static <V> void register(ListenableFuture<V> future, FutureCallback<? super V> callback) {
         Futures.addCallback(future, callback, MoreExecutors.directExecutor());

@@ -43,6 +43,11 @@ public final class TextFormatUtils {
         }
     }
 
+    /** The same as {@link #signPrefix}: the sign of a change as the lists write it before the number. */
+    public static String getSign(Double value) {
+        return signPrefix(value);
+    }
+
     public static String formatCurrencyPattern(String pattern, Double value) {
         // Always two decimals. Locale.US applies only to the pattern; the number is already
         // formatted.

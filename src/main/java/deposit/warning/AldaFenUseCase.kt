@@ -29,6 +29,12 @@ class AldaFenUseCase(
     /** The bonus side of the deposit: the currency picked and the user's bonus. */
     val bonusRepository = BonusRepository()
 
+    /** The clicks on the bonus block. */
+    val events = AldaFenClicks()
+
+    /** Whether the bonus block is expanded. */
+    val state = AldaFenBlockState()
+
     /** The user's bonus as the deposit screen shows it: the latest one the server told. */
     val bonusState: androidx.lifecycle.LiveData<Any?> by lazy {
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(bonusRepository.observeBonus().map { it as Any })

@@ -23,6 +23,9 @@ class OrderErrorMapper(
     /** The same as [animationStateStore]. */
     val dealState: DealAnimationStateStore get() = animationStateStore
 
+    /** The screens of the invest deal ([InvestQuantityValidator.navigations]). */
+    val messages: navigation.InvestNavigations get() = validator.navigations
+
     /**
      * Whether a deal of [data] may be placed: its quantity lies within its limits. With [warn], a
      * quantity out of bounds opens its warning through [navigator].

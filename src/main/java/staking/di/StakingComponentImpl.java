@@ -138,7 +138,7 @@ public final class StakingComponentImpl implements StakingComponent {
         // The unqualified portfolioProvider here is the local PortfolioProvider.
         StakingInteractorProvider stakingInteractorProvider = new StakingInteractorProvider(portfolioProvider, balanceProvider, tradeUseCaseProvider, new ProviderWrapper(reportProvider, 2));
         this.resultUseCase = new TransferMoneyInteractorProvider(balanceProvider, networkProvider, portfolioRequestsProvider, resourceProvider, stakingInteractorProvider, tradeUseCaseProvider, transferMoneyDependencyProvider);
-        this.stateProvider = dagger.internal.DoubleCheck.provider(new ScopedProvider(this.stakingRepository, 0));
+        this.stateProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(new ScopedProvider(this.stakingRepository, 0));
         // The ten arguments must stay in the order the StakingUseCaseBundle constructor expects.
         // Most of them are fields set above, so they must be assigned before this line.
         this.componentFactory = new StakingUseCaseBundle(requestFactory, this.yieldUseCase, this.yieldSelectorProvider, this.yieldProviderWrapper, this.resultUseCase, this.conditionProvider, this.stateProvider, this.stakingApi, this.analyticsProvider, new StorageProvider(appComponent2));
@@ -350,9 +350,11 @@ public final class StakingComponentImpl implements StakingComponent {
 
     public static final class PrefsProvider implements dagger.internal.Provider {
         public final AppComponent2 appComponent;
+        public final AppComponent2 source;
 
         public PrefsProvider(AppComponent2 appComponent) {
             this.appComponent = appComponent;
+            this.source = appComponent;
         }
 
         @Override

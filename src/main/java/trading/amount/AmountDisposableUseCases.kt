@@ -8,3 +8,6 @@ class AmountInputDisposableUseCase : DisposableStateHost by DefaultDisposableSta
 
 /** The subscriptions of the instrument amount's model; all end when it is disposed. */
 class InstrumentAmountDisposableUseCase : DisposableStateHost by DefaultDisposableStateHost()
+
+/** The subscriptions of the amount field's model; all end when it is disposed. */
+class AmountDisposableUseCase : DisposableStateHost by DefaultDisposableStateHost()

@@ -34,6 +34,22 @@ public abstract class ActionViewModel extends BaseViewModel {
         public boolean enabled;
     }
 
+    /** Asks the screen to read the user's option again ({@link OptionTrigger#refresh}). */
+    public final OptionTrigger optionTrigger = new OptionTrigger();
+
+    /** The requests to read the user's option again, in order ({@link #refreshes}). */
+    public static final class OptionTrigger {
+        private final io.reactivex.processors.PublishProcessor<kotlin.Unit> requests = io.reactivex.processors.PublishProcessor.create();
+
+        public void refresh() {
+            requests.onNext(kotlin.Unit.INSTANCE);
+        }
+
+        public io.reactivex.Flowable<kotlin.Unit> refreshes() {
+            return requests;
+        }
+    }
+
     /** Where the screen's instrument comes from ({@link InstrumentRepository#changes}); set by the screen's presenter. */
     public InstrumentRepository repository;
 

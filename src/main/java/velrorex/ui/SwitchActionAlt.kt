@@ -33,11 +33,11 @@ class SwitchActionAlt(val target: Any?, val caseIndex: Int) : () -> Any? {
             // AppSchedulers.scheduler.
             val publisher = io.reactivex.internal.operators.single.SingleDoOnSubscribe(request, Consumer { singleCallback(it) })
                 .observeOn(AppSchedulers.scheduler)
-                .flatMapPublisher { toPublisher(it) }
+                .flatMapPublisher { toPublisher(it) as org.reactivestreams.Publisher<Any> }
             // With onError supplied, stream errors go to that handler instead of the global Rx
             // error handler.
             k1.disposeOnCleared(
-                publisher.subscribeBy(onError = SwitchFunction1(k1, 13), onNext = LambdaDispatcher(k1, 4))
+                publisher.subscribeBy(onError = SwitchFunction1(k1, 13) as (Throwable) -> Unit, onNext = LambdaDispatcher(k1, 4) as (Any) -> Unit)
             )
             Unit
         }

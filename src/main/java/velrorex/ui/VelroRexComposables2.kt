@@ -37,7 +37,7 @@ public object VelroRexComposables2 {
             // Both callbacks are remembered, so each recomposition reuses the same instances.
             val onModeSelected = remember { ResultDispatchFunction(3) }
             val onAction = remember { VelroRexAction() }
-            VelroRexView(state, onModeSelected, onAction)
+            VelroRexView(state, onModeSelected as (VelroRex) -> Unit, onAction)
         }
     }
 }

@@ -59,7 +59,7 @@ class PoiOrDealAnimationHandler(
                     val delayed = io.reactivex.Flowable
                         .just(Any())
                         .delay(1L, TimeUnit.SECONDS)
-                        .switchMap(ForwardingCallback(errorMapper, 8))
+                        .switchMap(ForwardingCallback(errorMapper, 8) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                     io.reactivex.internal.operators.flowable.FlowableElementAtSingle(delayed, 0, null)
                         .subscribeOn(RxSchedulers.ioScheduler)
                         .subscribe(

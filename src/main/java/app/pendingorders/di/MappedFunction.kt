@@ -48,8 +48,8 @@ class MappedFunction(@JvmField val target: Any?, @JvmField val type: Int) : Func
                 // Every value of the dev-pending-orders-options flag goes through
                 // PositionFormatFunction type 0, which observes pending orders when the flag is on
                 // and builds its result from an empty list when it is off.
-                val withFallback = featureFlow.switchMap(FunctionAdapter(mapper, 1)).Q(emptyList<Any>())
-                val keySelector = Functions.identity()
+                val withFallback = featureFlow.switchMap(FunctionAdapter(mapper, 1)).onErrorReturnItem(emptyList<Any>())
+                val keySelector = Functions.identity<Any>()
                 return FlowableDistinctUntilChanged(withFallback, keySelector, io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             }
             1 -> {
@@ -89,7 +89,7 @@ class MappedFunction(@JvmField val target: Any?, @JvmField val type: Int) : Func
                 val reducer = TransferStateReducer(2)
                 // folds the merged events into the transfer state, starting from the initial one
                 val states = events.scan(initial, Function2BiFunctionAdapter(reducer, 0))
-                val keySelector = Functions.identity()
+                val keySelector = Functions.identity<Any>()
                 return FlowableDistinctUntilChanged(states, keySelector, io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             }
             4 -> {

@@ -1,4 +1,6 @@
 package app.portfolio.schedule
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface AnimationHolder
+/** A holder of an animated view: [binding] is the view's binding, whose root the animation moves. */
+interface AnimationHolder {
+    val binding: androidx.viewbinding.ViewBinding
+}

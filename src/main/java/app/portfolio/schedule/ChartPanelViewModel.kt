@@ -52,6 +52,42 @@ class ChartPanelViewModel : IQFragment() {
 
     val priceListener = PriceListener()
 
+    /** The price changed to [price] by a step of the keypad: the event posted on the app's bus. */
+    class PriceChanged(price: Double?, consumed: Boolean) : PriceUpdate(price, consumed)
+
+    /** Sends the prices the panel sets to its [listener]. */
+    class PendingPriceSink(private val listener: PriceListener) {
+        fun post(price: PendingPrice) = listener.onPriceChanged(price)
+    }
+
+    /** Where the stepped prices go: to [priceListener]. */
+    val pendingPriceSink = PendingPriceSink(priceListener)
+
+    /** True while the panel's price follows the market; a key press or step stops it. */
+    var trackingEnabled: Boolean = true
+        private set
+
+    fun changeTracking(enabled: Boolean) {
+        trackingEnabled = enabled
+    }
+
+    /**
+     * How far one step moves the price: one unit of its last decimal place as typed (1.25 steps by
+     * 0.01, 12 by 1).
+     */
+    val priceStep: Double
+        get() {
+            val text = if (::binding.isInitialized) binding.input.text?.toString().orEmpty() else ""
+            val decimals = text.substringAfter('.', "").length
+            return Math.pow(10.0, -decimals.toDouble())
+        }
+
+    /** Shows [price] in the input as the panel's price; the price is no longer the opening one. */
+    fun applyPrice(price: Double) {
+        markPristine(false)
+        if (::binding.isInitialized) binding.input.setText(price.toString())
+    }
+
     /** The panel's view: the price input, showing the price the panel opened with. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val input = EditText(requireContext())

@@ -100,8 +100,8 @@ class FragmentTaskSupplier(
                 val quotes = QuotesSource.Defaults.quotes(
                     QuotesSource.instance, args.assetId, args.instrumentType, args.quoteMode, null, 18
                 ).throttleLatest(1L, TimeUnit.SECONDS).share()
-                val identity = Functions.identity()
-                val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
+                val identity = Functions.identity<Any>()
+                val equality = io.reactivex.internal.functions.ObjectHelper.equalsPredicate<Any>()
                 val source: io.reactivex.Flowable<*>
                 // Only the branch for a null fixedPrice feeds quotes into the combined state. A
                 // fixed price keeps the state independent of live quotes.

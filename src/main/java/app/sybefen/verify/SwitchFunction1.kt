@@ -48,7 +48,7 @@ class SwitchFunction1(val target: Any?, val id: Int) : (Any?) -> Any? {
                 mapped.firstOrError()
             }
             2 -> {
-                val property = p1 as PropertyHolder
+                val property = p1 as PropertyHolder<*>
                 (target as ConstructorDarkFragment).handleProperty(property, true).not()
             }
             // After logging the error, the close action still runs and its result is kept.

@@ -7,7 +7,7 @@ import com.quavenor.instruments.StrikeOption
 import deals.DealLimits
 
 /** What the strike option panel works with: deal limits, the formatter of its texts and the quote helper. */
-class OptionTradingContext(
+open class OptionTradingContext(
     val dealLimits: DealLimits,
     val formatter: InstrumentFormatter,
     val quotesHelper: QuotesHelper = QuotesHelper(),

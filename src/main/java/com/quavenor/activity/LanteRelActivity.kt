@@ -93,6 +93,21 @@ class LanteRelActivity : AppCompatActivity() {
         IDialogRouter.getInstance().show(trade, NavigatorEntry.from(picker, args, picker.name), CONTAINER_ID)
     }
 
+    /**
+     * Opens the asset list over the room at the assets of [category], to pick an asset for a tab;
+     * [canAddTab] says whether a new tab may still be added. Nothing opens before the trade
+     * fragment is there.
+     */
+    fun openAssetSelector(category: com.quavenor.asset.model.AssetCategoryType, canAddTab: Boolean) {
+        val trade = tradeFragment() ?: return
+        val args = Bundle().apply {
+            putString("ARG_CATEGORY", category.name)
+            putBoolean("ARG_CAN_ADD_TAB", canAddTab)
+        }
+        val picker = com.quavenor.assets.horizontal.AssetsFragment::class.java
+        IDialogRouter.getInstance().show(trade, NavigatorEntry.from(picker, args, picker.name), CONTAINER_ID)
+    }
+
     companion object {
         /** The id of the container the room's fragments live in. */
         @JvmField

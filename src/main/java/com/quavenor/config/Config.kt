@@ -13,6 +13,13 @@ open class Config(
     /** Which configuration of the app this build is, by [id]. */
     class Descriptor(val id: Int)
 
+    /** The brand the build is made for, by [id]. */
+    class Brand(val id: Int)
+
+    /** The brand of this build: the one its configuration ([getDescriptor]) names. */
+    open val brand: Brand
+        get() = Brand(getDescriptor().id)
+
     open fun getDescriptor(): Descriptor = descriptor
 
     /**
@@ -26,8 +33,35 @@ open class Config(
     val platform: Int
         get() = getPlatform()
 
+    @Volatile
+    private var aff: String? = null
+
+    @Volatile
+    private var affTrack: String? = null
+
+    @Volatile
+    private var conversionExtra: String? = null
+
+    /** The affiliate the app was installed through; null when it came without one. */
+    open fun getAff(): String? = aff
+
+    fun setAff(value: String?) {
+        aff = value
+    }
+
     /** The affiliate tracking code the app was installed with; null when it came without one. */
-    open fun getAffTrack(): String? = null
+    open fun getAffTrack(): String? = affTrack
+
+    fun setAffTrack(value: String?) {
+        affTrack = value
+    }
+
+    /** What else the install's affiliate link carried; null when nothing. */
+    open fun getConversionExtra(): String? = conversionExtra
+
+    fun setConversionExtra(value: String?) {
+        conversionExtra = value
+    }
 
     /** Base URL of the API, ending in "/". */
     open fun apiUrl(): String = apiUrl
@@ -61,10 +95,21 @@ open class Config(
     /** Whether this is a build for testers; this build is not. */
     open fun isTestBuild(): Boolean = false
 
+    /** The server the app talks to, by its [Server.getServerKey]. */
+    open fun server(): Server = Server(SERVER_KEY)
+
+    /** A server the app talks to, known to the back end by [key]. */
+    class Server(private val key: String) {
+        fun getServerKey(): String = key
+    }
+
     /** The app's name as the user sees it (the app_name string). */
     open fun appName(): String = com.quavenor.core.CoreServices.getString(com.quavenor.R.string.app_name)
 
     companion object {
+        /** The key the Android app's server is asked about by (a value chosen here). */
+        const val SERVER_KEY: String = "android"
+
         /** The platform id of the Android app (a value chosen here; the server's list isn't in the app). */
         const val PLATFORM_ANDROID: Int = 2
 

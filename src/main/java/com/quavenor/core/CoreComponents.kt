@@ -19,6 +19,14 @@ object CoreComponents {
     @JvmStatic
     fun account(): AccountSource = AccountSource
 
+    /** Where the app's servers are: the configured API address ([com.quavenor.config.Config.apiUrl]). */
+    fun environment(): Environment = Environment
+
+    /** The app's server addresses. */
+    object Environment {
+        fun apiUrl(): String = com.quavenor.config.Config.getInstance().apiUrl()
+    }
+
     /** This object, for callers that reach the components through an accessor. */
     @JvmStatic
     fun get(): CoreComponents = this

@@ -68,6 +68,16 @@ object CoreServices {
     @JvmStatic
     fun getNavigator(): FragmentNavigator = navigator()
 
+    /** The same as [navigator]. */
+    @JvmStatic
+    fun getNavigation(): FragmentNavigator = navigator()
+
+    /** Makes sure the services are set up: the application they read from is there (fails when it isn't). */
+    @JvmStatic
+    fun ensureInitialized() {
+        application()
+    }
+
     /** The app's router: the same as [navigator]. */
     @JvmStatic
     fun router(): FragmentNavigator = navigator()
@@ -178,6 +188,17 @@ object CoreServices {
     @JvmStatic
     fun showToastRes(textId: Int) = showToast(textId)
 
+    private val busyLock = com.quavenor.core.util.BusyLock()
+
+    /** The lock that work holds while the app is busy with it. */
+    @JvmStatic
+    fun lock(): com.quavenor.core.util.BusyLock = busyLock
+
+    /** Shows [text] for a short time over [fragment]. */
+    @JvmStatic
+    fun showToast(fragment: androidx.fragment.app.Fragment, text: LazyString) =
+        showToast(fragment.requireContext(), Toast.LENGTH_SHORT, text.resolve(fragment.requireContext().resources))
+
     /** The same as [showToast] with a fragment. */
     @JvmStatic
     fun showFragmentToast(fragment: androidx.fragment.app.Fragment, textId: Int, duration: Int) =
@@ -255,6 +276,10 @@ object CoreServices {
     @JvmStatic
     fun requestFactory(): ApiRequests = ApiRequests
 
+    /** The same as [apiProvider]. */
+    @JvmStatic
+    fun api(): ApiRequests = ApiRequests
+
     /** The schedulers the app runs its streams on. */
     @JvmStatic
     fun rxSchedulers(): com.quavenor.core.rx.AppSchedulers = com.quavenor.core.rx.AppSchedulers
@@ -262,6 +287,10 @@ object CoreServices {
     /** The server's events ([ApiEvents.event]). */
     @JvmStatic
     fun events(): ApiEvents = ApiEvents
+
+    /** The app's running services ([ServiceHub]). */
+    @JvmStatic
+    fun serviceHub(): ServiceHub = ServiceHub
 
     @JvmStatic
     fun eventProvider(): ApiEvents = ApiEvents
@@ -294,6 +323,16 @@ object CoreServices {
         /** The account now and on each change. */
         fun observeAccount(): io.reactivex.Flowable<IQAccount> = accountStream()
     }
+
+    /** Fails (IllegalStateException) while the app's component is not set yet. */
+    @JvmStatic
+    fun checkInitialized() {
+        component()
+    }
+
+    /** The app's localization: the same as [localization]. */
+    @JvmStatic
+    fun getLocalization(): com.quavenor.core.localization.Localization.Companion = localization()
 
     /** The app's localization. */
     @JvmStatic

@@ -53,6 +53,9 @@ data class IQAccount(
      */
     @get:JvmName("isTrialValue")
     val isTrial: Boolean = false,
+    val middleName: String? = null,
+    /** The user's birth date in seconds since the epoch; null while not known. */
+    val birthDate: Long? = null,
 ) {
     /** The user's identity check: [passed] once it is done. */
     data class Verification(val passed: Boolean)

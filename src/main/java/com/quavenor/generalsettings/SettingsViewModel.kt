@@ -15,6 +15,9 @@ class SettingsViewModel(
         const val TAG = "SettingsViewModel"
     }
 
+    /** The rows of the settings list, as last loaded. */
+    val items = MutableLiveData<List<*>?>()
+
     /** The settings as last changed on this screen: on or off, by setting. */
     val settings = MutableLiveData<Map<SettingType, Boolean>>(emptyMap())
 

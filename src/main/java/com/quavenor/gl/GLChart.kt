@@ -13,6 +13,11 @@ class GLChart {
         drawEnabled = enabled != 0
     }
 
+    /** Turns drawing on or off. */
+    fun commonSetDrawEnabled(enabled: Boolean) {
+        drawEnabled = enabled
+    }
+
     /** True while the bet ticker is shown in its extended form. */
     @Volatile
     var betTickerExtended: Boolean = false

@@ -18,7 +18,7 @@ import java.util.UUID
  * default: the manager's [CfdInstrumentManager.observeInstrumentChanges] gives them by id).
  */
 class CfdInstrument @JvmOverloads constructor(
-    override val id: UUID,
+    private val uuid: UUID,
     override val asset: InstrumentAsset,
     val status: Instrument.Status,
     override val expirations: List<TradingExpiration>? = null,
@@ -29,7 +29,10 @@ class CfdInstrument @JvmOverloads constructor(
     override val minExpirationTime: Long? = null,
     val expirationType: ExpirationType? = null,
     val changes: Flowable<InstrumentChanged> = Flowable.empty(),
-) : Instrument {
+) : InstrumentIdField(uuid), Instrument {
+
+    /** The instrument's id (also the Java callables' field [InstrumentIdField.id]). */
+    override val id: UUID get() = uuid
 
     val instrumentId: UUID get() = id
 

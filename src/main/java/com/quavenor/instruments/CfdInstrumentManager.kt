@@ -30,8 +30,15 @@ class CfdInstrumentManager(
     private val portfolio: Portfolio
 ) : InstrumentManager {
 
+    /** The manager made from the instrument services that its module provides. */
+    constructor(dependencies: phoneconfirmation.InstrumentDependencies) : this(dependencies.portfolio)
+
     companion object {
-        val TAG = tagOf(CfdInstrumentManager::class)
+        @JvmField val TAG = tagOf(CfdInstrumentManager::class)
+
+        /** The status of a new instrument of [asset] on [manager], for the Java callables: [getStatus]. */
+        @JvmStatic
+        fun resolveStatus(manager: CfdInstrumentManager, asset: Asset): Instrument.Status = manager.getStatus(asset)
     }
 
     /**

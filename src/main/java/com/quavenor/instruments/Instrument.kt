@@ -18,6 +18,10 @@ interface Instrument : Entity {
     /** The same as [type]. */
     fun instrumentType(): InstrumentType = type
 
+    /** The same as [type], as a property (Java reads it as getInstrumentType()). */
+    val instrumentType: InstrumentType
+        get() = type
+
     val assetId: Int
 
     /** The id of the asset ("active") the instrument trades: [assetId]. */
@@ -105,6 +109,14 @@ interface Instrument : Entity {
 
     companion object {
         const val UNKNOWN_LEVERAGE = -1
+    }
+
+    /** Picks among the expirations an instrument offers. */
+    object Expirations {
+        /** The first of [state]'s expirations that has not passed at the server's time; null when none is left. */
+        @JvmStatic
+        fun firstAvailable(state: InstrumentState): TradingExpiration? =
+            state.expirations?.firstOrNull { it.time > (state.serverTime ?: 0L) }
     }
 
     /** The instrument's expiration getters in static form, as its Java callers use them. */

@@ -57,6 +57,10 @@ interface InstrumentManager {
 
     fun observeInstruments(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> = Flowable.empty()
 
+    /** The events of instrument [id] of [instrumentType]: the same as [observeInstrumentUpdates]. */
+    fun createStream(instrumentType: InstrumentType, id: UUID): Flowable<InstrumentEvent> =
+        observeInstrumentUpdates(id, instrumentType)
+
     /** The changes of instrument [id]. */
     fun observeChanges(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentChanged> =
         observeInstrumentUpdates(id, instrumentType).ofType(InstrumentChanged::class.java)
@@ -117,6 +121,12 @@ interface InstrumentManager {
     /** Forgets instrument [id]. */
     fun reset(id: UUID, instrumentType: InstrumentType): Completable = Completable.complete()
 
+    /**
+     * Lets go of instrument [id] that was made to read its trading conditions (see [loadConditions]
+     * for an asset): the same as [reset].
+     */
+    fun loadConditions(id: UUID, instrumentType: InstrumentType): Completable = reset(id, instrumentType)
+
     /** Loads the options or strikes of instrument [id] again. */
     fun refreshOptions(id: UUID, instrumentType: InstrumentType): Completable = reloadStrikes(id, instrumentType)
 
@@ -150,6 +160,15 @@ interface InstrumentManager {
         @JvmStatic
         fun selectExpiration(id: UUID, asset: InstrumentAsset, expiration: TradingExpiration): Completable =
             managers.get(asset.instrumentType).setTradingExpiration(id, asset, expiration)
+
+        /**
+         * Selects [expiration] for the instrument of [type] that the open tab of asset [assetId]
+         * shows; completes at once when no open tab shows the asset.
+         */
+        @JvmStatic
+        fun selectExpiration(assetId: Int, type: InstrumentType, expiration: TradingExpiration): Completable =
+            instance.observeInstrument(assetId, type).firstElement()
+                .flatMapCompletable { managers.get(type).setTradingExpiration(it.id, it.asset, expiration) }
 
         /** The events of instrument [id], from the manager of [type]. */
         @JvmStatic

@@ -18,6 +18,15 @@ data class InstrumentState(
     val isEnabled: Boolean,
     val option: Option,
 ) {
+    /** The server's time when the state was made, in milliseconds; null while unknown. */
+    var serverTime: Long? = null
+
+    /** The id of the instrument's asset. */
+    val assetId: Int get() = asset.assetId
+
+    /** The instrument's type, as its asset's. */
+    val instrumentType: com.quavenor.core.data.model.InstrumentType get() = asset.instrumentType
+
     /** The user's choice on the instrument: whether a direction is chosen. */
     data class Option(val isSelected: Boolean)
 }

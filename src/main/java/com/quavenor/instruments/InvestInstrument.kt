@@ -14,7 +14,7 @@ import java.util.UUID
  * keeps these and replaces them with copies.
  */
 data class InvestInstrument(
-    override val id: UUID,
+    val instrumentId: UUID,
     override val asset: InvestAsset,
     val status: Instrument.Status,
     override val expirations: List<TradingExpiration>? = null,
@@ -25,7 +25,9 @@ data class InvestInstrument(
     val investData: InvestInstrumentData? = null,
     @JvmField val tradable: Boolean = false,
     override val expiration: TradingExpiration? = null,
-) : Instrument {
+) : InstrumentIdField(instrumentId), Instrument {
+
+    override val id: UUID get() = instrumentId
 
     override val type: InstrumentType get() = asset.instrumentType
 
@@ -48,4 +50,31 @@ data class InvestInstrument(
     override val currentStrike: Strike? get() = null
 
     override val minExpirationTime: Long? get() = null
+
+    companion object {
+        /**
+         * A copy of [instrument] in the form the Java callables call: [mask] bit i + 1 set means
+         * the i-th value (in constructor order: id, asset, status, expirations, expiration types,
+         * min, max and step amounts, invest data, tradable, expiration) keeps what [instrument]
+         * has; a clear bit gives that value [value] (bit 0 stands for the instrument itself).
+         */
+        @JvmStatic
+        fun copy(instrument: InvestInstrument, value: Any?, mask: Int): InvestInstrument {
+            fun given(i: Int) = mask and (1 shl (i + 1)) == 0
+            @Suppress("UNCHECKED_CAST")
+            return instrument.copy(
+                instrumentId = if (given(0)) value as UUID else instrument.instrumentId,
+                asset = if (given(1)) value as InvestAsset else instrument.asset,
+                status = if (given(2)) value as Instrument.Status else instrument.status,
+                expirations = if (given(3)) value as List<TradingExpiration>? else instrument.expirations,
+                expirationTypes = if (given(4)) value as List<Int> else instrument.expirationTypes,
+                minAmount = if (given(5)) value as Double else instrument.minAmount,
+                maxAmount = if (given(6)) value as Double else instrument.maxAmount,
+                amountStep = if (given(7)) value as Double else instrument.amountStep,
+                investData = if (given(8)) value as InvestInstrumentData? else instrument.investData,
+                tradable = if (given(9)) value as Boolean else instrument.tradable,
+                expiration = if (given(10)) value as TradingExpiration? else instrument.expiration,
+            )
+        }
+    }
 }

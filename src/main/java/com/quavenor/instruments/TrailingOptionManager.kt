@@ -79,6 +79,10 @@ class TrailingOptionManager(
 
         /** The instrument [id]; null when it is not kept. */
         fun find(id: UUID): TrailingInstrument? = lock.read { instruments[id] }
+
+        /** The instrument [id] when subscribed, as a stream of it; empty when it is not kept. */
+        fun get(id: UUID): Flowable<TrailingInstrument> =
+            Flowable.defer { find(id)?.let { Flowable.just(it) } ?: Flowable.empty() }
     }
 
     typealias InstrumentsState = State

@@ -53,6 +53,10 @@ open class LanteRelViewModel : BaseViewModel() {
         data class OpenIndicatorSettings(val data: IndicatorSettingsInputData) : Event()
         /** The pro-status dialog of [type] is to be shown. */
         data class ShowIxveLinDialog(val type: com.quavenor.ixvelin.dialog.IxveLinDialogType) : Event()
+        /** The help of the room's header (its balance button) is to be shown. */
+        object ShowHelp : Event()
+        /** The chart indicators named [indicators] are to be added to the chart. */
+        data class ApplyIndicators(val indicators: List<String>) : Event()
     }
 
     /**
@@ -70,7 +74,11 @@ open class LanteRelViewModel : BaseViewModel() {
         fun dispatch(value: T) = post(value)
         fun onAction(value: T) = post(value)
         fun setValue(value: T) = post(value)
+        fun filter(value: T) = post(value)
     }
+
+    /** The asset that the room's lists are narrowed to, as it was last chosen. */
+    val assetFilter = Channel<Asset>()
 
     /** The list the room keeps on the device, which a list from the server is combined with. */
     val storage = LocalStorage()
@@ -128,6 +136,12 @@ open class LanteRelViewModel : BaseViewModel() {
 
     /** Asks the room to open the settings of a chart indicator. */
     fun openIndicatorSettings(data: IndicatorSettingsInputData) = events.post(Event.OpenIndicatorSettings(data))
+
+    /** Shows the help of the room's header. */
+    fun showHelp() = events.post(Event.ShowHelp)
+
+    /** Adds the chart indicators named [indicators] to the chart. */
+    fun applyIndicators(indicators: List<String>) = events.post(Event.ApplyIndicators(indicators))
 
     /** Where the trade room takes the open positions from: the account in use's position source. */
     val portfolioManager: positions.PositionSource by lazy { positions.PositionSource() }

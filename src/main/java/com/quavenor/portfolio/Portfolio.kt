@@ -38,6 +38,17 @@ class Portfolio {
     @JvmField
     var closedPositions: List<Position> = emptyList()
 
+    /** The closed positions as the listeners were last shown them; null until shown again. */
+    @JvmField
+    var closedSnapshot: List<Position>? = null
+
+    /** Takes [positions] as the open positions; their groups and the filtered list are made again. */
+    fun rebuild(positions: List<Position>) {
+        this.positions = positions
+        positionGroups = null
+        cache = null
+    }
+
     /** The ids of the positions being sold, rolled over or cancelled. */
     @JvmField
     var ids: Set<*> = emptySet<String>()

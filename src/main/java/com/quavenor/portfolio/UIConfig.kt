@@ -51,6 +51,14 @@ class UIConfig(
     val negativeColor: Int
         get() = lossColor
 
+    /** The colour of a set, active limit: the profit colour. */
+    val activeColor: Int
+        get() = profitColor
+
+    /** The colour of a limit that is not set: the neutral colour. */
+    val inactiveColor: Int
+        get() = neutralColor
+
     /** The amount in [currency], without a plus sign. */
     fun formatAmount(value: Double): String = AmountFormatter.format(value, currency, false, false)
 

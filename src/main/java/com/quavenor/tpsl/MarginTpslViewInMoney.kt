@@ -41,4 +41,33 @@ class MarginTpslViewInMoney(val isInverted: Boolean) {
             views.amountInput.setText(text)
         }
     }
+
+    /** The tips over the panel's info views. */
+    val tipController = TpslTips()
+
+    /** The units the values are shown in: [labelRes] names them; [isDefault] for the deal's currency. */
+    class Units(val isDefault: Boolean, @androidx.annotation.StringRes val labelRes: Int)
+
+    /** The units the values are shown in now: by default the deal's money. */
+    var units = Units(true, com.quavenor.R.string.amount_stake)
+
+    /** One limit's row of the panel: its [info] icon, the label of its value and the label of its units. */
+    class LimitPanel(val info: android.view.View, val valueLabel: android.widget.TextView, val unitLabel: android.widget.TextView)
+
+    /** The take profit's row, set once the layout is bound. */
+    lateinit var takeProfitPanel: LimitPanel
+
+    /** The stop loss's row, set once the layout is bound. */
+    lateinit var stopLossPanel: LimitPanel
+
+    /**
+     * Lays [panel] out again after its labels changed; its info icon shows only while the pips info
+     * has room ([isTakeProfit] tells which limit the row is, take profit or stop loss).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updatePanel(panel: LimitPanel, isTakeProfit: Boolean) {
+        panel.info.isEnabled = !hidesPipsInfo()
+        panel.valueLabel.requestLayout()
+        panel.unitLabel.requestLayout()
+    }
 }

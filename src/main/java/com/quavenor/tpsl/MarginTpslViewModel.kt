@@ -33,6 +33,10 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
 
     val stopLoss = MutableLiveData<TpslValues?>()
 
+    /** Writes the levels as the TP/SL inputs show them; made on first use. */
+    @JvmField
+    val formatter: Lazy<app.tpslinput.TpslFormatter> = lazy { app.tpslinput.TpslFormatter() }
+
     /** The take-profit level now, null while none is set. */
     fun takeProfitState(): TpslValues? = takeProfit.value
 
@@ -128,6 +132,9 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         stateLiveData.postValue(state.copy(amount = amount))
         updateAmount(amount)
     }
+
+    /** The same as [applyTpsl]: the deal's quantity becomes [amount] in the editor's [state]. */
+    fun updateQuantity(amount: Double, state: TpslState) = applyTpsl(amount, state)
 
     /** The deal and its levels as the inputs change them: the same as [dealStateLiveData]. */
     override val inputState: androidx.lifecycle.LiveData<State>
@@ -239,6 +246,9 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
         results.onNext(Result(takeProfit.getValue(), stopLoss.getValue()))
     }
 
+    /** [commit] when subscribed: the limits set are saved for those that follow [results]. */
+    fun saveLimits(): io.reactivex.Completable = io.reactivex.Completable.fromAction { commit() }
+
     /** Ends following the streams of [params]; the levels set so far stay. */
     override fun dispose() {
         paramsDisposables.clear()
@@ -294,6 +304,23 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
             if ((mask and 4096) != 0) null else dealId,
             if ((mask and 8192) != 0) null else source,
             if ((mask and 16384) != 0) null else leverage,
+        )
+
+        /**
+         * The named form the dialog's state builder uses, field for field in the order above:
+         * [hasBalance] is the second flag, [isActive] the third, [slParamType] the kind, then the
+         * close signal, quotes, balance, TP/SL status, count, position updates and position event
+         * streams; the deal is not vertical and has no id or source.
+         */
+        @Suppress("UNCHECKED_CAST")
+        constructor(
+            hasBalance: Boolean, isActive: Boolean, instrumentType: InstrumentType,
+            slParamType: Flowable<TPSLKind>, closeSignal: Flowable<*>, quotesFlow: Flowable<*>,
+            balanceFlow: Flowable<*>, status: Flowable<*>, count: Flowable<*>,
+            closeActivePosition: Flowable<*>, positionEventFlow: Flowable<*>?, leverage: Any?,
+        ) : this(
+            false, hasBalance, isActive, instrumentType, slParamType, closeSignal as Flowable<MarginAsset>,
+            quotesFlow, balanceFlow, status, count, closeActivePosition, positionEventFlow, null, null, leverage,
         )
     }
 

@@ -28,6 +28,11 @@ class SetTpslFragment : Fragment() {
     /** The id of the pending order the screen edits; null when it edits a position. */
     val orderId: String? get() = arguments?.getString(ARG_ORDER_ID)
 
+    /** Takes the screen away, as when there is nothing left for it to edit. */
+    fun close() {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SetTpslBinding.inflate(inflater, container, false)
         return binding.root

@@ -81,6 +81,9 @@ data class TpslState(
     /** The price that the limits are worked out from: the same as [targetPrice]. */
     fun computedPrice(): Double = targetPrice()
 
+    /** The same as [computedPrice]: the price a limit's level is measured from. */
+    val reference: Double get() = computedPrice()
+
     /** How far a limit is from the deal's price, in percent of the investment, with its sign. */
     data class Percent(val sign: Sign, val value: Double, val text: String)
 

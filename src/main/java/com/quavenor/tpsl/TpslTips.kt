@@ -20,6 +20,12 @@ class TpslTips {
     var shownTip: TpslTip? = null
         private set
 
+    /** True while the tips speak of the default units; the tips of other units read otherwise. */
+    var tipType: Boolean = true
+
+    /** The same as [updateTip]: lets [tip] be opened from [icons] ([isEnabled]) or not. */
+    fun showTip(tip: TpslTip, isEnabled: Boolean, vararg icons: View) = updateTip(tip, isEnabled, *icons)
+
     /** Lets [tip] be opened from [icons] ([isEnabled]) or not; a tip turned off is hidden. */
     fun updateTip(tip: TpslTip, isEnabled: Boolean, vararg icons: View) {
         if (isEnabled) enabled.add(tip) else enabled.remove(tip)

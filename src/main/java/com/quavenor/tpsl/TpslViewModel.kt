@@ -12,7 +12,8 @@ import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import viewmodel.BaseViewModel
+import io.reactivex.processors.PublishProcessor
+import base.BaseViewModel
 
 /**
  * The take profit or stop loss editor of an option deal: the limit the user types ([State]) and
@@ -39,10 +40,23 @@ class TpslViewModel : BaseViewModel() {
     val viewState = MutableLiveData<ViewState>()
 
     /** Fires when the editor is done. */
+    @JvmField
     val completedEvent = MutableLiveData<Any>()
 
     /** The limit being typed. */
     val stateData = MutableLiveData<State>()
+
+    /**
+     * Changes of the state made on the screen (a [tpsl.ui.TpslStateAdjuster] step, say): each is
+     * applied to the state in turn with the updates of the deal's streams.
+     */
+    val refreshes: PublishProcessor<Function1<Any?, Any?>> = PublishProcessor.create()
+
+    /** The position's profit or loss at the latest quote. */
+    val pnlData = MutableLiveData<Pnl>()
+
+    /** The amount the limit is figured on when the deal gives none: the one shown now, else 0. */
+    fun defaultAmount(): Double = stateData.value?.amount ?: 0.0
 
     fun args(): Args = requireArgs()
 
@@ -103,6 +117,18 @@ class TpslViewModel : BaseViewModel() {
         val currentSlippage: Double = 0.0,
         val slippage: Double = 0.0,
         val expiration: Long? = null,
+        /** The state the editor opens with; null leaves the current one. */
+        val initialData: State? = null,
+        /** The deal's amount, now and on each change. */
+        val amountStream: Flowable<Double> = Flowable.just(amount ?: 0.0),
+        /** The currency the position is held in, now and on each change. */
+        val positionStream: Flowable<Currency> = currencyStream.ofType(Currency::class.java),
+        /** The position's profit or loss, now and on each change; null when the deal has none yet. */
+        val pnlStream: Flowable<Double>? = null,
+        /** The id of the open position whose updates are followed; null for a deal not yet open. */
+        val positionUid: String? = positionId?.toString(),
+        /** The close time the deal's quotes are asked for (0: the live quote). */
+        val quoteMode: Int = 0,
     ) {
         val marginal: Boolean get() = isMarginal
 
@@ -159,6 +185,9 @@ class TpslViewModel : BaseViewModel() {
     }
 
     data class Validation(val isValid: Boolean)
+
+    /** The position's profit or loss [value] with the deal's side's [price] of its [asset]. */
+    data class Pnl(val value: Double, val price: Double, val asset: Asset)
 
     /** The limit chosen for one side of a deal. */
     data class TpslState(val enabled: Boolean, val level: TPSLLevel?)

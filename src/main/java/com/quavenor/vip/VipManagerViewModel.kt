@@ -15,6 +15,9 @@ class VipManagerViewModel : ViewModel() {
     /** The user's VIP manager as last loaded: the manager's contacts, or an error when none came. */
     val contactInfo = MutableLiveData<Resource<ManagerContactInfo>>()
 
+    /** The same as [contactInfo]: the state of the manager's loading. */
+    val state: MutableLiveData<Resource<ManagerContactInfo>> get() = contactInfo
+
     companion object {
         /** The time of a call at [date]: its milliseconds since the epoch. */
         fun toCallTime(date: Date): Long = date.time

@@ -5,4 +5,7 @@ package invest.history.filter
  */
 interface HistoryFilter {
     fun applyTo(params: HashMap<String, Any>)
+
+    /** The same as [applyTo]. */
+    fun fillParams(params: HashMap<String, Any>) = applyTo(params)
 }

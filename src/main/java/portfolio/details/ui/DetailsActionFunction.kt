@@ -88,8 +88,8 @@ class DetailsActionFunction(
                             .subscribeOn(RxSchedulers.ioScheduler)
                             .observeOn(RxSchedulers.mainScheduler)
                             .subscribeBy(
-                                onError = PipelineMapper(9),
-                                onSuccess = SwitchedUiFunction(4, h, versionCode)
+                                onError = PipelineMapper(9) as (Any?) -> Unit,
+                                onSuccess = SwitchedUiFunction(4, h, versionCode) as (Any?) -> Unit
                             )
                     )
                 }

@@ -28,6 +28,7 @@ class AppStartTest {
     fun launcherOpensTheFirstScreen() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is IQHorApplication)
+        assertTrue(IQHorApplication.componentHolder.appComponent is app.di.AppComponent2)
 
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("no launcher activity in the manifest", intent)

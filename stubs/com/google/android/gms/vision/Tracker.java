@@ -2,4 +2,7 @@
 package com.google.android.gms.vision;
 
 public class Tracker<T> {
+    /** Called when the detector first sees an item; does nothing unless overridden. */
+    public void onNewItem(int id, T item) {
+    }
 }

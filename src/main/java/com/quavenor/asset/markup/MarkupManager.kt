@@ -15,6 +15,18 @@ object MarkupManager {
     fun getMarkups(instrumentType: com.quavenor.core.data.model.InstrumentType): io.reactivex.Flowable<Map<*, *>> =
         io.reactivex.Flowable.fromCallable { markupsByType[instrumentType] ?: emptyMap<Any, Any>() }
 
+    /**
+     * The spread markup kept for [assetId] of [instrumentType], looked up again with each read of
+     * the type's markups; empty when none is kept. The markup doesn't change with the expiration.
+     */
+    fun getMarkup(
+        assetId: Int,
+        instrumentType: com.quavenor.core.data.model.InstrumentType,
+        expirationPeriod: Long,
+        expirationType: com.quavenor.core.data.model.ExpirationType,
+    ): io.reactivex.Flowable<com.quavenor.core.util.Optional<com.quavenor.core.microservices.risks.response.markup.SpreadMarkup>> =
+        getMarkups(instrumentType).map { com.quavenor.core.util.Optional.of(markups[assetId] as? com.quavenor.core.microservices.risks.response.markup.SpreadMarkup) }
+
     /** Lets go of the markups kept: of the asset [assetId], or of every asset when null (on logout). */
     fun coolDown(assetId: Int?) {
         if (assetId == null) markups.clear() else markups.remove(assetId)

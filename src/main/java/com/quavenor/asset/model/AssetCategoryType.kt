@@ -25,6 +25,9 @@ enum class AssetCategoryType(
     FOREX(listOf(InstrumentType.MARGIN_FOREX_INSTRUMENT), { it == AssetType.FOREX }),
     STOCKS(listOf(InstrumentType.MARGIN_CFD_INSTRUMENT), { it == AssetType.STOCK }),
     ETF(listOf(InstrumentType.MARGIN_CFD_INSTRUMENT), { it == AssetType.ETF }),
+    CRYPTO(listOf(InstrumentType.MARGIN_CRYPTO_INSTRUMENT)),
+    COMMODITIES(listOf(InstrumentType.MARGIN_CFD_INSTRUMENT), { it == AssetType.COMMODITY }),
+    BONDS(listOf(InstrumentType.MARGIN_CFD_INSTRUMENT), { it == AssetType.BOND }),
     INVEST(listOf(InstrumentType.INVEST_INSTRUMENT)),
     UNKNOWN(emptyList(), { false }),
 }

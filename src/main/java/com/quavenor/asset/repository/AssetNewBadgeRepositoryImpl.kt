@@ -40,7 +40,7 @@ class AssetNewBadgeRepositoryImpl(
     override fun observeNewBadge(instrumentType: InstrumentType): io.reactivex.Flowable<Boolean> {
         // Unchecked cast: the lazy stream is read as asset ids per instrument type.
         val badges = badgesStream.value as io.reactivex.Flowable<Map<InstrumentType, Set<Int>>>
-        return badges.map(TaggedDelegate(SwitchLambda(instrumentType, 4), 9))
+        return badges.map(TaggedDelegate(SwitchLambda(instrumentType, 4), 9)) as io.reactivex.Flowable<Boolean>
     }
 
     /**

@@ -1,6 +1,11 @@
 package com.quavenor.bririlix.status
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.cardimage.CardImageHolder
+import app.cardimage.CardImageSource
+import com.jumio.sdk.result.JumioResult
 import androidx.lifecycle.ViewModel
 import cardverify.CardVerifyAnalytics
 import com.quavenor.bririlix.data.VerifyCard
@@ -44,5 +49,32 @@ class CardSideVerificationViewModel(
     fun reload() {
         state.postValue(State.DEFAULT)
         redirectUrl.postValue(null)
+    }
+
+    /** The result of the side's card recognition; null until one comes. */
+    var jumioResult: JumioResult? = null
+
+    /** The side being verified: [cardSide]. */
+    val side: CardSide
+        get() = cardSide
+
+    /** The sample image requests of the side, for its source card and side. */
+    val holder = CardImageHolder(CardImageSource(verifyCard, cardSide))
+
+    /** The title of the side: the front's, or the back's. */
+    val titleResId: LiveData<Int> = MutableLiveData(if (cardSide == CardSide.FRONT) 2132083834 else 2132082912)
+
+    /** Each value asks the screen to start the card recognition of the side it names. */
+    val uploadRequests = MutableLiveData<String>()
+
+    /** Whether the side is verified: true once [state] is [State.DONE]. */
+    val sideUploaded: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(state) { value = it == State.DONE }
+    }
+
+    /** Starts the verification of the side: it is in progress, and the screen is asked to recognize it. */
+    fun startVerification() {
+        state.postValue(State.IN_PROGRESS)
+        uploadRequests.postValue(cardSide.name)
     }
 }

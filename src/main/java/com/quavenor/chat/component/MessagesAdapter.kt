@@ -40,12 +40,11 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var pairResultProvider: PairResultProvider? = null
 
     /**
-     * Called with the message whose sender's avatar was clicked. Typed as the function it is
-     * called as while app.functions10.PromocodeBannerFunction is out of the build; the listeners
-     * that read it as PromocodeBannerFunction (3, 6, 11, 15, 17) need it back as that type.
+     * Called with the message whose sender's avatar was clicked (listeners 3, 6, 11, 15, 17 read
+     * it as this type).
      */
     @JvmField
-    var promocodeBannerFunction: ((Any?) -> Any?)? = null
+    var promocodeBannerFunction: app.functions10.PromocodeBannerFunction? = null
 
     var items: List<Any> = emptyList()
         private set

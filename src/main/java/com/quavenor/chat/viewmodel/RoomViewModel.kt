@@ -65,6 +65,9 @@ class RoomViewModel : BaseViewModel() {
     /** The items of the messages list, as ChatMessageGrouper makes them. */
     val items = MutableLiveData<List<Any>>()
 
+    /** The state of the room's messages list as the screen observes it: the same as [items]. */
+    val state: MutableLiveData<List<Any>> get() = items
+
     /** Whether the last [items] change added messages at the newest end, so the list may scroll to it. */
     val newestChanged = MutableLiveData<Boolean>()
 
@@ -126,6 +129,14 @@ class RoomViewModel : BaseViewModel() {
 
     /** Loads the room's messages: its newest page, through [messagesConverter] when one is set. */
     fun loadMessages() = refresh()
+
+    /** The same as [refresh]: loads the newest page again, through [messagesConverter] when one is set. */
+    fun refreshMessages() = refresh()
+
+    /** Posts [ordered] (visible messages, newest first) as the list's items. */
+    fun showMessages(ordered: List<ChatMessage>) {
+        items.postValue(ChatMessageGrouper({ canLoadMore }, { isLoading }).invoke(ordered))
+    }
 
     /** Loads the newest page of the room again, replacing the list. */
     fun refresh() {

@@ -27,6 +27,14 @@ open class ChartWindow {
         isTradersMoodArranged = arranged
     }
 
+    /** Whether the chart shows other traders' live deals ([setPelneRaEnabled]). */
+    var pelneRaShown: Boolean = false
+        private set
+
+    fun setPelneRaEnabled(enabled: Boolean) {
+        pelneRaShown = enabled
+    }
+
     /** Whether the chart shows the traders' mood, as last set; off until set. */
     var isTradersMoodEnabled: Boolean = false
         private set
@@ -150,6 +158,35 @@ open class ChartWindow {
         values[id] = Value(
             id, size, from, to, at, open, close, min, max, volume,
             askOpen, askClose, askMin, askMax, bidOpen, bidClose, bidMin, bidMax,
+        )
+    }
+
+    /**
+     * A price movement signal shown on a tab: the asset ([activeId], its [assetName] and
+     * [financeInstrument]), when it came ([time]) and ended ([expiration]) and how long it ran
+     * ([duration]), the quote it reached ([value]) and its [change], its [type] and [valueText] as
+     * the signals list writes them, and whether it is [highlighted].
+     */
+    class SignalMark(
+        val activeId: Int, val time: Long, val expiration: Long, val value: Double, val change: Double,
+        val assetName: String, val type: String, val valueText: String, val highlighted: Boolean,
+        val duration: Long, val financeInstrument: String,
+    )
+
+    /** The signal shown on each tab, by tab index; a later one replaces it. */
+    private val signals = HashMap<Int, SignalMark>()
+
+    /** The signal shown on tab [tabIndex], if any. */
+    fun tabSignal(tabIndex: Int): SignalMark? = signals[tabIndex]
+
+    /** Shows a price movement signal on tab [tabIndex] (see [SignalMark]). */
+    fun tabShowSignal(
+        tabIndex: Int, activeId: Int, time: Long, expiration: Long, value: Double, change: Double,
+        assetName: String, type: String, valueText: String, highlighted: Boolean, duration: Long,
+        financeInstrument: String,
+    ) {
+        signals[tabIndex] = SignalMark(
+            activeId, time, expiration, value, change, assetName, type, valueText, highlighted, duration, financeInstrument,
         )
     }
 

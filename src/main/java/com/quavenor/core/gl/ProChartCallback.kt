@@ -51,5 +51,17 @@ open class ProChartCallback {
         ) {
             callback.loadedCandles.onNext(key to candles)
         }
+
+        /** Runs [handler] with [value], a message of the chart. */
+        @JvmStatic
+        fun handle(handler: ProChartHandler, value: Any?) {
+            handler.invoke(value)
+        }
+
+        /** Runs the chart's [callback] with [value], a message of the chart. */
+        @JvmStatic
+        fun invokeCallback(callback: ChartCallbackFunction, value: Any?) {
+            callback.invoke(value)
+        }
     }
 }

@@ -14,6 +14,9 @@ class Localization {
         /** Whether [initialize] has run; the startup task asks before calling it. */
         fun isInitialized(): Boolean = initialized
 
+        /** Whether the app's texts are loaded: the same as [isInitialized]. */
+        fun isLoaded(): Boolean = initialized
+
         /** Readies the app's texts; they are the device's language, so there is nothing to load. */
         fun initialize() {
             initialized = true

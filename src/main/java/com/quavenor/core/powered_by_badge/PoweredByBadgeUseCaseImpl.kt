@@ -13,4 +13,17 @@ class PoweredByBadgeUseCaseImpl(
     val features: FeaturesProvider,
     val config: Config,
     val prefs: CorePrefs,
-) : BadgeSource
+) : BadgeSource {
+
+    /** Whether the badge shows when no feature says otherwise: the "powered-by-badge" feature. */
+    val badgeToggle: BadgeToggle = BadgeToggle { features.isEnabled(FEATURE_POWERED_BY_BADGE) }
+
+    /** Says whether the badge is on. */
+    fun interface BadgeToggle {
+        fun isEnabled(): Boolean
+    }
+
+    companion object {
+        const val FEATURE_POWERED_BY_BADGE = "powered-by-badge"
+    }
+}

@@ -18,4 +18,9 @@ object ActivityUtils {
         activity.startActivity(launch)
         activity.finish()
     }
+
+    /** Tells the user over [activity] that its work failed. */
+    @JvmStatic fun handleError(activity: Activity) {
+        android.widget.Toast.makeText(activity, com.quavenor.R.string.something_went_wrong, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

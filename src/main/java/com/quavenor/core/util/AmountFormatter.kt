@@ -73,6 +73,15 @@ object AmountFormatter {
 
     // ---- plain numbers
 
+    /**
+     * A plain number; with [forceIntegerFormat] a whole [amount] is written without decimals (5,
+     * not 5.00), any other with the default precision. [grouping] separates the thousands.
+     */
+    @JvmStatic fun format(amount: Double, forceIntegerFormat: Boolean, grouping: Boolean = true): String {
+        val whole = forceIntegerFormat && amount == Math.floor(amount) && !amount.isInfinite()
+        return masked(big(amount), if (whole) 0 else DEFAULT_PRECISION, null, grouping, false, false, null, null)
+    }
+
     @JvmStatic fun format(value: Double): String = masked(big(value), DEFAULT_PRECISION, null, true, false, false, null, null)
     @JvmStatic fun format(value: Double, precision: Int): String = masked(big(value), precision, null, true, false, false, null, null)
     @JvmStatic fun format(value: Double, showPlus: Boolean): String = masked(big(value), DEFAULT_PRECISION, null, true, showPlus, false, null, null)
@@ -226,6 +235,12 @@ object AmountFormatter {
         value: Double, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
         locale: Locale?, defaults: Int
     ): String = masked(big(value), precisionOf(precision, defaults), mask, grouping, showPlus, trimZeros, locale, null)
+
+    /** [value] as the Double form of formatDecimal writes it, without going through a Double. */
+    @JvmStatic fun formatDecimal(
+        value: BigDecimal, precision: Int, mask: String?, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
+        locale: Locale?, defaults: Int
+    ): String = masked(value, precisionOf(precision, defaults), mask, grouping, showPlus, trimZeros, locale, null)
 
     /** The number with all its digits after the point, without trailing zeros. */
     @JvmStatic fun formatDecimal(value: BigDecimal, showPlus: Boolean): String {

@@ -30,4 +30,8 @@ object CountryFlagLoader {
     fun load(countryId: Long?): Flowable<Optional<String>> =
         if (countryId == null) Flowable.just(Optional.empty())
         else ConfigurationRequests.getCountry(countryId).map { Optional.of(flagUrl(it.flagCode)) }.toFlowable()
+
+    /** The flag image URL of the country with ISO code [code], as [getFlag]; null when there is none. */
+    @JvmStatic
+    fun load(code: String): String? = getFlag(code)
 }

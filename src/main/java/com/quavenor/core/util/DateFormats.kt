@@ -47,6 +47,9 @@ object DateFormats {
     /** [DATE] of a moment in milliseconds. */
     @JvmStatic fun formatDate(millis: Long): String = DATE.format(Date(millis))
 
+    /** The format of a birth date in the profile: day, month and year, as [DATE]. */
+    @JvmStatic fun birthDateFormat(): DateFormat = DATE
+
     /** A length in seconds as hours, minutes and seconds, e.g. 01:04:59; days are added in front as "2d". */
     @JvmStatic fun formatDuration(seconds: Long): String {
         val s = maxOf(0L, seconds)

@@ -19,6 +19,23 @@ class DeeplinkManagerImpl : DeeplinkManager {
     /** Opens the screen of [uri] from [fragment]: the same as [open]. */
     fun handle(fragment: Fragment, uri: Uri) = open(fragment, uri)
 
+    /** Whether [uri] is a link of the app itself: one with the app's own scheme, which needs no resolving. */
+    fun canHandle(uri: Uri): Boolean {
+        val scheme = uri.scheme ?: return false
+        return scheme != "http" && scheme != "https"
+    }
+
+    /**
+     * The final address of the web link [location]: the link itself with its redirects followed;
+     * a link that can't be fetched stays as it is.
+     */
+    fun resolve(location: String): io.reactivex.Single<String> = io.reactivex.Single.fromCallable {
+        val client = okhttp3.OkHttpClient()
+        client.newCall(okhttp3.Request.Builder().url(location).head().build()).execute().use { response ->
+            response.request.url.toString()
+        }
+    }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(location)
+
     companion object {
         const val TAG: String = "DeeplinkManagerImpl"
     }

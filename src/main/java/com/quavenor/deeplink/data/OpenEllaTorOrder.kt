@@ -18,7 +18,7 @@ data class OpenEllaTorOrder(
     val startTime: Long,
     val expirationTime: Long,
     val duration: Long,
-) {
+) : DeeplinkAction {
     companion object {
         /** How the link writes its times (open_at, expire_at): UTC, to the second. */
         @JvmField

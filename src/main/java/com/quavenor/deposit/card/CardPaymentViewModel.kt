@@ -25,6 +25,9 @@ class CardPaymentViewModel(
     /** The last card whose BIN was checked, with the server's answer (its restriction, if any). */
     val checkedCard = MutableLiveData<Pair<CardInput, CardCheckResponse>>()
 
+    /** Where the payment stands, each time it changes (a [payment.PaymentFailed] when it failed). */
+    val paymentState: BehaviorProcessor<Any> = BehaviorProcessor.create()
+
     /** The cashbox requests that the card payment is made through. */
     val cashBoxRequests: CashBoxRequests get() = CashBoxRequests
 

@@ -83,4 +83,27 @@ class DepositNavigatorViewModel : ViewModel() {
             loading.postValue(false)
         }
     }
+
+    /** The identity check's step that a deposit waits on, if any. */
+    val kycRequirement = KycRequirement()
+
+    /**
+     * Finds the first identity check step the user still has to pass; [steps] gives the user's
+     * steps for a context (set by whoever opens the flow; no steps until then).
+     */
+    class KycRequirement {
+        var steps: (com.quavenor.core.microservices.kyc.response.KycVerificationContext) -> io.reactivex.Flowable<com.quavenor.core.data.repository.KycAuthStepsModel> =
+            { io.reactivex.Flowable.just(com.quavenor.core.data.repository.KycAuthStepsModel(emptyList())) }
+
+        /** The first step neither passed nor skipped, on each change of the steps; empty when none is left. */
+        fun observeRequiredStep(
+            context: com.quavenor.core.microservices.kyc.response.KycVerificationContext
+        ): io.reactivex.Flowable<com.quavenor.core.util.Optional<com.quavenor.core.microservices.kyc.response.step.KycCustomerStep>> =
+            steps(context).map { model ->
+                com.quavenor.core.util.Optional(model.steps.firstOrNull { step ->
+                    !step.skipped && step.state != com.quavenor.core.microservices.kyc.response.step.KycStepState.PASSED &&
+                        step.state != com.quavenor.core.microservices.kyc.response.step.KycStepState.SKIPPED
+                })
+            }
+    }
 }

@@ -12,6 +12,7 @@ class KycConfirmationDialog : IQFragment() {
             val args = Bundle().apply {
                 putLong("balanceId", balanceId)
                 putParcelable("popup", popup)
+                putParcelable("ARG_REQUIREMENT_CONFIRM", com.quavenor.core.microservices.kyc.response.restriction.KycRequirementConfirm(balanceId))
             }
             return NavigatorEntry.from(KycConfirmationDialog::class.java, args)
         }

@@ -25,8 +25,15 @@ class DotAnimationController(private val dot: View) {
         if (!visible) animate(false)
     }
 
-    private companion object {
-        const val PULSE_SCALE = 1.3f
-        const val PULSE_MILLIS = 300L
+    companion object {
+        private const val PULSE_SCALE = 1.3f
+        private const val PULSE_MILLIS = 300L
+
+        /** Shows or hides [controller]'s dot as [state] says, pulsing it while active. */
+        @JvmStatic
+        fun applyBadgeState(controller: DotAnimationController, state: com.quavenor.portfolio.hor.BadgeState) {
+            controller.setVisible(state.visible)
+            if (state.visible) controller.animate(state.active)
+        }
     }
 }

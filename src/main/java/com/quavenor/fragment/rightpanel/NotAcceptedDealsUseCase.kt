@@ -16,6 +16,34 @@ class NotAcceptedDealsUseCase {
     val notAcceptedDeals: Flowable<List<Any?>>
         get() = deals
 
+    /** The pending orders the server has not accepted yet ([PendingOrders.observe]); none at first. */
+    val notAcceptedEllaTorOrders = PendingOrders()
+
+    /** Keeps the pending orders not accepted yet and emits them again on each change. */
+    class PendingOrders {
+        private val orders: BehaviorProcessor<List<Any?>> = BehaviorProcessor.createDefault(emptyList())
+
+        fun observe(): Flowable<List<Any?>> = orders
+
+        fun update(items: List<Any?>) = orders.onNext(items)
+    }
+
+    /** The state the deals are shown with: the pending orders not accepted yet. */
+    val stateSource: PendingOrders get() = notAcceptedEllaTorOrders
+
+    /** The deals not accepted yet, by asset ([DealsRepository.observeDeals]). */
+    val dealsRepository = DealsRepository()
+
+    /** Reads the deals not accepted yet. */
+    inner class DealsRepository {
+        /**
+         * The deals not accepted yet of the asset [assetId], now and on each change: the use case
+         * keeps one chart tab's deals, so these are all of them.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun observeDeals(assetId: Int): Flowable<List<Any?>> = deals
+    }
+
     /** Takes [items] as the deals not accepted yet. */
     fun update(items: List<Any?>) {
         deals.onNext(items)

@@ -55,6 +55,9 @@ open class TradeFragment : IQFragment() {
     /** Opens the screens that the links reaching the room point to. */
     val deepLinkManager = com.quavenor.deeplink.data.DeeplinkManagerImpl()
 
+    /** Opens the tournament screens that the links reaching the room point to. */
+    val tournamentsRouter = TradeTournamentsRouter()
+
     /** The room's chart; null until the chart is created. */
     var chartController: com.quavenor.gl.ChartController? = null
 
@@ -233,6 +236,37 @@ open class TradeFragment : IQFragment() {
         showTabs()
         Ticker.getInstance().addListener(clockTicker)
         isUiLaunched = true
+    }
+
+    /** Whether trading is open now; the balance button takes it while the view is there. */
+    var tradingEnabled: Boolean = true
+
+    /** Trading opened ([enabled]) or closed: the balance button is enabled as it is. */
+    fun onTradingStateChanged(enabled: Boolean) {
+        tradingEnabled = enabled
+        if (view != null && this::balanceButton.isInitialized) {
+            balanceButton.isEnabled = enabled
+        }
+    }
+
+    /** Card checks that pushes bring in; their statuses are kept while the fragment lives. */
+    private val cardVerification by lazy {
+        com.quavenor.bririlix.data.CardVerificationViewModel(com.quavenor.bririlix.repository.CardStatusRepository())
+    }
+
+    fun cardVerificationViewModel(): com.quavenor.bririlix.data.CardVerificationViewModel = cardVerification
+
+    /** Subscriptions that end with the fragment ([disposeOnDestroy]). */
+    private val destroyDisposables = io.reactivex.disposables.CompositeDisposable()
+
+    /** Keeps [disposable] until the fragment is destroyed. */
+    fun disposeOnDestroy(disposable: io.reactivex.disposables.Disposable) {
+        destroyDisposables.add(disposable)
+    }
+
+    override fun onDestroy() {
+        destroyDisposables.clear()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {

@@ -51,7 +51,7 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     override fun onCreate() {
         val core = CoreComponent2Impl(this)
         coreComponent = core
-        Companion.componentHolder = ComponentHolder(core)
+        Companion.componentHolder = ComponentHolder(core, app.di.AppComponent2(app.di.AppModule(this), api.ApiModule(), core))
         CoreApp.setFeatures(core.features())
         super.onCreate()
     }
@@ -130,5 +130,10 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
         /** The app's component as the hor package names it; null while none of that kind is made. */
         @JvmField
         var component: com.quavenor.hor.di.AppComponent? = null
+
+        /** The app's component as the chart callbacks read it, over the app's core component. */
+        val appComponent: phoneconfirmation.AppComponentImpl by lazy {
+            phoneconfirmation.AppComponentImpl(object : appcore.CoreComponentImpl {})
+        }
     }
 }

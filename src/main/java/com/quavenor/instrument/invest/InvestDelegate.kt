@@ -14,7 +14,7 @@ class InvestDelegate(
     val fragment: InstrumentFragment,
     val onClose: () -> Unit,
     vararg panelViews: PanelView,
-) {
+) : host.FragmentHost {
     /** The panel's views, in the order they are bound. */
     val views: List<PanelView> = panelViews.toList()
 

@@ -49,6 +49,9 @@ class InvestRightPanelViewModel(
     /** Overview or buying form. */
     val stateHolder = InvestRightPanelStateHolder()
 
+    /** The panel's trading state, which the panel's streams are combined with. */
+    val investTradingState = invest.InvestTradingState()
+
     /** The stage of the deal animation, shared by both deal paths. */
     val dealStateUseCase = DealStateUseCase()
 
@@ -161,7 +164,18 @@ class InvestRightPanelViewModel(
     data class PanelInfo(val isInvested: Boolean, val keepState: Boolean)
 
     /** What the panel's views are bound to. */
-    data class State(val hasPosition: Boolean)
+    /**
+     * What the panel shows of the user's position: whether there is one, whether it may be sold,
+     * the amounts invested and current, and the profit with its [profitSign].
+     */
+    data class State(
+        val hasPosition: Boolean,
+        val canSell: Boolean = false,
+        val invested: CharSequence = "",
+        val current: CharSequence = "",
+        val profit: CharSequence = "",
+        val profitSign: com.quavenor.core.data.model.Sign = com.quavenor.core.data.model.Sign.NONE,
+    )
 
     /**
      * The panel's inputs at one moment: the asset it was built for, whether the enabled source

@@ -23,7 +23,25 @@ class NonExpirableViewModel : BaseViewModel() {
         val selection: Any? = null,
         /** The restriction of the identity check that keeps the user from trading; empty when none does. */
         val kycRestriction: com.quavenor.core.util.Optional<KycRestriction> = com.quavenor.core.util.Optional(null),
-    )
+    ) {
+        /** The empty state, before anything is known; [version] is the state's format (0). */
+        constructor(version: Int) : this()
+    }
+
+    /** What the panel shows: the same as [State]. */
+    typealias Data = State
+
+    /** The asset the panel shows; null until one is bound. */
+    var asset: com.quavenor.core.microservices.trading.response.asset.Asset? = null
+
+    /** The subscription that feeds the panel's state, kept so the next asset can cancel it. */
+    var subscription: io.reactivex.internal.subscribers.LambdaSubscriber<*>? = null
+
+    /** The state shown last; kept across assets, so a new asset starts from it. */
+    val lastState = java.util.concurrent.atomic.AtomicReference<State?>()
+
+    /** Changes the user makes to the state (a function of it), such as a picked direction. */
+    val updates: io.reactivex.processors.PublishProcessor<Any> = io.reactivex.processors.PublishProcessor.create()
 
     /** What the panel shows: the same as [State]. */
     typealias ViewState = State

@@ -29,7 +29,7 @@ data class BinaryOption(
     override val type: InstrumentType get() = asset.instrumentType
 
     /** The same as [type]. */
-    val instrumentType: InstrumentType get() = type
+    override val instrumentType: InstrumentType get() = type
 
     /** The asset the option is traded on: the same as [asset]. */
     val instrument: InstrumentAsset get() = asset

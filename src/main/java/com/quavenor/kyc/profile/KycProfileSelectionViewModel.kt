@@ -21,6 +21,9 @@ class KycProfileSelectionViewModel : BaseViewModel() {
     companion object {
         const val TAG = "KycProfileSelectionViewModel"
 
+        /** The country id of a profile that names none. */
+        private const val NO_COUNTRY = -1L
+
         /** The model of the identity check that [f] is shown in. */
         @JvmStatic
         fun get(f: Fragment): KycProfileSelectionViewModel =
@@ -31,6 +34,20 @@ class KycProfileSelectionViewModel : BaseViewModel() {
     val profileFields: Single<ProfileFieldsResponse> = KycRequests.getProfileFields().cache()
 
     val profileHolder = KycProfileHolder()
+
+    /**
+     * The states of the country the profile names, again when the country changes; none while it
+     * names no country.
+     */
+    val stateStream: io.reactivex.Flowable<List<com.quavenor.core.microservices.configuration.response.State>> by lazy {
+        val countries = phoneinput.PhoneInputComponent.PhoneInputConfig().get()
+        profileHolder.profileStream
+            .map { it.countryId ?: NO_COUNTRY }
+            .distinctUntilChanged()
+            .switchMapSingle { id ->
+                if (id == NO_COUNTRY) Single.just(emptyList()) else countries.getStates(id)
+            }
+    }
 
     /** The profile fields the check asks for, as loaded once: the same as [profileFields]. */
     val cachedData: Single<ProfileFieldsResponse>

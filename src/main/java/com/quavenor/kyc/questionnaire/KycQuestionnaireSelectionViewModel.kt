@@ -68,6 +68,9 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
     /** Whether the questionnaire shows its governance question, once known. */
     val governanceViewStatus = MutableLiveData<GovernanceViewStatus>()
 
+    /** The same as [governanceViewStatus]. */
+    val viewStatusLiveData: MutableLiveData<GovernanceViewStatus> get() = governanceViewStatus
+
     /** The questionnaires the user may fill in, or the error of their loading. */
     val questionnairesResource = MutableLiveData<Resource<Any>>()
 

@@ -78,6 +78,18 @@ class KycSelectionViewModel : BaseViewModel() {
     /** The check ended; true when every step was done. */
     val completed = LiveEvent<Boolean>()
 
+    /** Raised (true) when the user tries to go on from a step whose check is still pending. */
+    val pendingStepEvent = LiveEvent<Boolean>()
+
+    /**
+     * Goes on from the shown step ([continueAction]); with [leaveStep] the step is closed first, so
+     * the list of steps shows again.
+     */
+    fun continueFlow(leaveStep: Boolean) {
+        if (leaveStep) stepVisible.postValue(false)
+        continueAction.postValue(Unit)
+    }
+
     fun onCompleted(success: Boolean) {
         isProcessing.postValue(false)
         completed.postValue(success)

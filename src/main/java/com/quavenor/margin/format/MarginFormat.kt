@@ -16,6 +16,9 @@ open class MarginFormat(val instrumentType: InstrumentType) {
     fun formatQuantity(quantity: Number): CharSequence =
         BigDecimal(quantity.toString()).stripTrailingZeros().toPlainString()
 
+    /** A whole quantity, as [formatQuantity] writes a number. */
+    fun formatQuantity(quantity: Int): String = formatQuantity(quantity as Number).toString()
+
     /** A quantity given with its unit: with the currency when the unit is one, else as [formatQuantity] writes a number. */
     fun formatQuantity(quantity: Pair<*, *>): CharSequence {
         val (value, unit) = quantity

@@ -8,6 +8,9 @@ class FundsViewModel : BaseViewModel() {
     /** How many operations of the balance's history to load, each time it is to be loaded again. */
     val balanceUpdates: io.reactivex.processors.PublishProcessor<Int> = io.reactivex.processors.PublishProcessor.create()
 
+    /** The funds shown, as they are loaded. */
+    val fundsData = androidx.lifecycle.MutableLiveData<funds.FundsData>()
+
     /** The funds as the screen shows them: the [balance] and a page of its [operations]. */
     data class FundsState(val balance: com.quavenor.core.data.mediators.MarginalBalanceData, val operations: List<*>)
 

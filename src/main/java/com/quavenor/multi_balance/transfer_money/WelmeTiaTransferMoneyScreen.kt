@@ -1,5 +1,6 @@
 package com.quavenor.multi_balance.transfer_money
 
+import android.app.Activity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,11 +17,17 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.quavenor.core.LazyString
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyData
+import com.quavenor.multi_balance.common.di.WelmeTiaComponent
 
 /*
  * The composables of the transfer between the user's balances. Their restart lambdas are the
@@ -118,5 +125,34 @@ fun content(amountState: MutableState<String>) {
         value = amountState.value,
         onValueChange = { amountState.value = it },
         modifier = Modifier.fillMaxWidth()
+    )
+}
+
+/**
+ * The transfer of funds to the balance in [toTab], with the model that [component] makes for it.
+ * The model has no transfer request of its own: confirm checks the fields; cancel closes the screen.
+ */
+@Composable
+fun WelmeTiaTransferMoneyScreen(component: WelmeTiaComponent, toTab: CurrencyData) {
+    val viewModel = remember(component, toTab) { component.transferMoneyViewModel(toTab) }
+    val errorState = remember { mutableStateOf<LazyString?>(null) }
+    val activity = LocalContext.current as? Activity
+    MpBalanceTransferScreenContent(
+        amountState = viewModel.amountInput,
+        selectedState = viewModel.toField,
+        feeState = viewModel.rateText,
+        limitState = viewModel.title,
+        errorState = errorState,
+        onAmountChanged = { typed ->
+            val amount = WelmeTiaTransferMoneyViewModel.filterAmountInput(typed, null)
+            viewModel.amountInput.value = amount
+            viewModel.onAmountChanged(amount)
+            errorState.value = viewModel.fromField.value.error
+            viewModel.updateConfirmEnabled()
+        },
+        // The balance funds go to is [toTab]; the screen offers no other.
+        onCurrencyChanged = { },
+        onConfirm = { viewModel.updateConfirmEnabled() },
+        onCancel = { activity?.onBackPressed() },
     )
 }

@@ -10,6 +10,16 @@ class SantaPromocodeUseCase(
     val translations: Translations,
     val popupManager: PopupRepository,
 ) {
+    /** The mapper it was built with, when built by the theme's component. */
+    var mapper: SantaPromocodeMapper? = null
+        private set
+
+    /** Built by the theme's component: the session's texts, its promocode popups and a [mapper]. */
+    constructor(sessionInfo: com.quavenor.core.util.SessionInfo, repository: promo.PromocodeRepository, mapper: SantaPromocodeMapper) :
+        this(Translations { key -> sessionInfo.translate(key) }, repository) {
+        this.mapper = mapper
+    }
+
     /** The app's translated texts. */
     fun interface Translations {
         /** The text translated under [key]; null when there is none. */

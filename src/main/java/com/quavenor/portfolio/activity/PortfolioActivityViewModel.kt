@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.CoreServices
 import features.FeaturesProvider
+import interactors.PortfolioInteractor
 import viewmodel.BaseViewModel
 
 /**
@@ -14,6 +15,15 @@ import viewmodel.BaseViewModel
 class PortfolioActivityViewModel(features: FeaturesProvider = CoreServices.features()) : BaseViewModel() {
 
     val commands = MutableLiveData<Boolean>()
+
+    /** The portfolio's sources, when the model was made with them (by the screen's factory). */
+    var interactor: PortfolioInteractor? = null
+        private set
+
+    /** The model with the portfolio's sources; which portfolio opens is read from the app's features. */
+    constructor(interactor: PortfolioInteractor) : this() {
+        this.interactor = interactor
+    }
 
     init {
         // Only the first value counts: the screen adds its portfolio once.

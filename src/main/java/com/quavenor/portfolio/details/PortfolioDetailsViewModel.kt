@@ -169,6 +169,20 @@ class PortfolioDetailsViewModel(
         marginTpslViewModel.dispose()
     }
 
+    /** Maps each value of the screen's streams through [function] (a function of the value). */
+    class FunctionMapper(@JvmField val function: Any) : io.reactivex.functions.Function<Any, Any> {
+        @Suppress("UNCHECKED_CAST")
+        override fun apply(t: Any): Any = (function as (Any?) -> Any?).invoke(t) as Any
+    }
+
+    /** Hands each value (or error) of the screen's streams to [function]. */
+    class FunctionConsumer(@JvmField val function: Any) : io.reactivex.functions.Consumer<Any> {
+        @Suppress("UNCHECKED_CAST")
+        override fun accept(t: Any) {
+            (function as (Any?) -> Any?).invoke(t)
+        }
+    }
+
     companion object {
 
         @JvmField val TAG = PortfolioDetailsViewModel::class.toTag()

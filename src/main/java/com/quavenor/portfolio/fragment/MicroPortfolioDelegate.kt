@@ -1,5 +1,7 @@
 package com.quavenor.portfolio.fragment
 
+import android.view.View
+
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,6 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 class MicroPortfolioDelegate(val fragment: MicroPortfolioFragment) {
 
     val adapters = ArrayList<RecyclerView.Adapter<*>>()
+
+    /** The panel's views: its [Binding.title] is what the filter popup opens under. */
+    class Binding(val title: View)
+
+    /** The panel's views; the panel has no title of its own, so the popup opens under its root view. */
+    val binding: Binding
+        get() = Binding(fragment.requireView())
 
     fun host(): MicroPortfolioFragment = fragment
 

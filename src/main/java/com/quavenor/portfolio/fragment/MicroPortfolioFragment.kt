@@ -33,6 +33,16 @@ class MicroPortfolioFragment : IQFragment() {
     /** The filter popup, made on first use and then reused. */
     var filterWindow: OptionsWindow? = null
 
+    /** The filter's choice, as last picked in [filterWindow]; all deals until one is picked. */
+    val filter: io.reactivex.processors.BehaviorProcessor<com.quavenor.portfolio.component.data.filter.FilterItem> =
+        io.reactivex.processors.BehaviorProcessor.createDefault(com.quavenor.portfolio.component.data.filter.FilterItem(null))
+
+    /** Applies [item] as the filter's choice and closes the popup. */
+    fun onFilterPicked(item: com.quavenor.portfolio.component.data.filter.FilterItem) {
+        filter.onNext(item)
+        filterWindow?.dismiss()
+    }
+
     val inflater: LayoutInflater
         get() = layoutInflater
 

@@ -49,6 +49,15 @@ class PortfolioListViewModel : BaseViewModel() {
     /** Turns the list's positions and orders into its rows. */
     val itemMapper = ItemMapper()
 
+    /** Turns the list's positions into its rows, off the caller's thread ([PositionsMapper.mapPositions]). */
+    val positionsMapper = PositionsMapper(itemMapper)
+
+    /** Maps positions to rows with [itemMapper]. */
+    class PositionsMapper(private val itemMapper: ItemMapper) {
+        fun mapPositions(positions: List<Position>): io.reactivex.Single<List<Any?>> =
+            io.reactivex.Single.fromCallable { itemMapper.map(positions) }
+    }
+
     /** Makes the rows of the list: one per position or order, as [ServerMathProvider] makes them. */
     class ItemMapper {
         fun map(items: List<*>): List<Any?> = items.map { item ->

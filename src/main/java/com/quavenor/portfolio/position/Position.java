@@ -326,6 +326,11 @@ public interface Position {
         return new kotlin.Pair<>(hasTakeProfit() ? takeProfit() : null, hasStopLoss() ? stopLoss() : null);
     }
 
+    /** The TP/SL state of the position: the levels set now, as {@link #getCurrentTpsl()}. */
+    default kotlin.Pair<Double, Double> tpslState() {
+        return getCurrentTpsl();
+    }
+
     /** The ids of the orders that opened and changed the position. */
     List<Long> orderIds();
 

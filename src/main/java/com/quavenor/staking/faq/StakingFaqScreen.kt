@@ -33,3 +33,9 @@ fun FaqList(items: List<FaqItem>, onItemClick: (FaqItem) -> Unit) {
         }
     }
 }
+
+/** The staking FAQ screen for [state]: its questions as [FaqList] shows them; a tap on a row goes to [onItemClick]. */
+@Composable
+fun StakingFaqScreen(state: StakingFaqState, onItemClick: (FaqItem) -> Unit) {
+    FaqList(state.items, onItemClick)
+}

@@ -70,6 +70,9 @@ class TopPanelViewModel : ViewModel() {
     /** Selecting a position shows it in the single-position panel. */
     val positionSelection = PositionSelection()
 
+    /** The same as [positionSelection]. */
+    val positionSelector: PositionSelection get() = positionSelection
+
     val positionManager = PositionManager(BinaryOptionsRequestsImpl(true))
 
     fun getPanelInfo(): LiveData<PanelInfo> = panelInfo

@@ -6,6 +6,7 @@ import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.util.Optional
 import com.quavenor.welcome.phone.IdentifierInputViewHelper
 import com.quavenor.widget.phone.PhoneField
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -30,13 +31,24 @@ class MarketingPhoneViewHelper(
     /** The country the phone is typed in, as picked in the country selector. */
     class CountryRepository {
         val selectedCountry: BehaviorProcessor<Optional<Country>> = BehaviorProcessor.createDefault(Optional.empty())
+
+        /** Whether the phone was sent to the server; [PhoneAdded.observe] gives its changes. */
+        val phoneAdded = PhoneAdded()
     }
 
-    class MarketingPhoneViewModel {
-        val phoneConfig = PhoneConfig()
+    /** A flag that is set once the phone is added, and tells each change. */
+    class PhoneAdded {
+        private val added = BehaviorProcessor.create<Boolean>()
 
-        val repository = CountryRepository()
+        fun set(value: Boolean) = added.onNext(value)
+
+        /** The flag's value now and on each change; [initial] until it is first set. */
+        fun observe(initial: Boolean): Flowable<Boolean> =
+            Flowable.defer { if (added.hasValue()) added else added.startWith(initial) }.distinctUntilChanged()
     }
+
+    /** [com.quavenor.welcome.marketingphone.MarketingPhoneViewModel], as this helper holds it. */
+    class MarketingPhoneViewModel : com.quavenor.welcome.marketingphone.MarketingPhoneViewModel()
 
     val viewModel = MarketingPhoneViewModel()
 

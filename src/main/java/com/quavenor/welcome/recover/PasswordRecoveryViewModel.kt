@@ -18,5 +18,9 @@ class PasswordRecoveryViewModel : BaseViewModel() {
 
     companion object {
         const val TAG = "PasswordRecoveryViewModel"
+
+        /** This companion, for Java callers that read it as a field. */
+        @JvmField
+        val companion: Companion = this
     }
 }

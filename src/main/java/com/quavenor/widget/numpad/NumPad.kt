@@ -17,6 +17,13 @@ class NumPad @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     var listener: Listener? = null
 
+    /** The same as [listener], under the name the pending price dialog sets it by. */
+    var keyListener: Listener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     init {
         orientation = VERTICAL
         KEYS.forEach { row ->
@@ -51,7 +58,10 @@ class NumPad @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
         fun inputDigit(digit: Int) = onNumPadKey(digit)
 
-        fun onNumPadKey(keyCode: Int) {}
+        fun onNumPadKey(keyCode: Int) = onValueSelected(keyCode)
+
+        /** The key code under the name the portfolio's colour presenters hear it by. */
+        fun onValueSelected(selectedValue: Int) {}
     }
 
     interface KeyListener : Listener {

@@ -6,6 +6,9 @@ import com.quavenor.core.CoreServices
 /** The model of the withdrawal fields screen ([WithdrawFieldsFragment]). */
 class WithdrawFieldsViewModel : ViewModel() {
 
+    /** Works out what a payout comes to once its commission is taken. */
+    val commissionProvider = withdrawfields.CommissionProvider()
+
     /** Gives the app's strings by resource id. */
     val stringResolver: strings.StringProvider = strings.StringProvider.Default()
 

@@ -1,6 +1,7 @@
 package com.quavenor.zenmerio.constructor
 
 import androidx.lifecycle.MutableLiveData
+import com.quavenor.zenmerio.model.indicator.constructor.InputItem
 import settings.IndicatorSettingsItem
 import viewmodel.BaseViewModel
 
@@ -12,6 +13,21 @@ class IndicatorSettingsViewModel(val args: Args) : BaseViewModel() {
 
     /** The rows of the settings list. */
     val items = MutableLiveData<List<Any>>()
+
+    /** Builds the rows of [items]. */
+    val itemsFactory = IndicatorSettingsItemsFactory()
+
+    /** The input values set on this screen so far, by input position; empty until one is set. */
+    var inputValues: Array<InputItem> = emptyArray()
+
+    /**
+     * Takes the inputs among [items] as the values set ([inputValues]): in place of the values
+     * there when [replace], else after them.
+     */
+    fun applyItems(items: List<Any?>, replace: Boolean) {
+        val inputs = items.filterIsInstance<InputItem>()
+        inputValues = if (replace) inputs.toTypedArray() else inputValues + inputs
+    }
 
     /** Whether the host picker, and the select picker, are open. */
     val showInputHost = MutableLiveData<Boolean>()

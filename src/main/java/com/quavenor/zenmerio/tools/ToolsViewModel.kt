@@ -26,6 +26,9 @@ import messages.TextMessage
 /** The view model of the chart tools screen (indicators, figures and templates). */
 class ToolsViewModel : ViewModel() {
 
+    /** The tools the user picked, each in turn, for the chart to add. */
+    val toolEvents = MutableLiveData<tools.ToolSelected>()
+
     /** Whether the tools list is in search mode; false until the user starts a search. */
     val isSearch = MutableLiveData(false)
 

@@ -25,6 +25,20 @@ class AssetModelImpl(val repository: TradingRepository, val assetsSource: Assets
                 .map { assets -> assets[assetId] ?: throw NoSuchElementException("No invest asset $assetId") }
     }
 
+    /** The assets a balance can trade, looked up by the balance's id ([BalanceAssets.source]). */
+    val assetsRepository = BalanceAssets(BalanceAssets.Source { assetsSource.observeAssets() })
+
+    /** The assets of a balance, from [source]. */
+    class BalanceAssets(val source: Source) {
+        /** Where a balance's assets come from: the assets of the list, by id, whatever the balance. */
+        fun interface Source {
+            fun observeAssets(): Flowable<Map<Int, Asset>>
+
+            /** The assets balance [balanceId] can trade: the list's assets, by id. */
+            fun observeAssets(balanceId: Long): Flowable<Map<Int, Asset>> = observeAssets()
+        }
+    }
+
     /** Where the list's assets come from: the assets by their id. */
     fun interface AssetsSource {
         fun observeAssets(): Flowable<Map<Int, Asset>>

@@ -8,4 +8,7 @@ class ChangeBalanceAfterDepViewModel : ViewModel() {
     companion object {
         val TAG: String = ChangeBalanceAfterDepViewModel::class.java.simpleName
     }
+
+    /** The balance shown, read from the user's balances. */
+    val balanceHolder = depositbalance.BalanceHolder(balancedata.BalanceRepository())
 }

@@ -118,6 +118,11 @@ object HttpClient {
     @JvmStatic
     fun <T : Any> request(builder: Request.Builder, parse: (String) -> T): Single<T> = execute(builder, parse)
 
+    /** [request] whose failure is handed on as [mapError] maps it. */
+    @JvmStatic
+    fun <T : Any> request(builder: Request.Builder, parse: (String) -> T, mapError: (Throwable) -> Throwable): Single<T> =
+        execute(builder, parse).onErrorResumeNext { error: Throwable -> Single.error<T>(mapError(error)) }
+
     /** The signed-in user's session id; null while no one is signed in. */
     @Volatile
     @JvmStatic

@@ -25,6 +25,12 @@ class BalanceMediatorImpl : BalanceMediator {
     /** The margin service's requests about the balances. */
     val marginRequests: margin.MarginRequests by lazy { margin.MarginRequests() }
 
+    /** The free margin each currency's balance keeps at least, and what it is topped up by. */
+    val limiter = BalanceLimiter()
+
+    /** The requests that change a balance. */
+    val balanceRequests = BalanceRequests()
+
     /** Takes the errors of the balance streams: they are logged, not shown to the user. */
     val errorHandler = viewmodels.ErrorAwareViewModel.ErrorHandler { errorhandling.ErrorHandler.handle(it, false) }
 
@@ -43,6 +49,15 @@ class BalanceMediatorImpl : BalanceMediator {
     }
 
     override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest()
+
+    /** The balance with [balanceId] as last seen; null when it has never been seen. */
+    fun findBalance(balanceId: Long): MarginalBalanceData? = known[balanceId]
+
+    /** Every balance once selected, the selected one marked active, again each time one is selected. */
+    fun observeAllBalances(): Flowable<List<BalanceData>> =
+        selected.onBackpressureLatest().map { current ->
+            known.values.map { BalanceData(it.balance, it.currency, it.balance.id() == current.balance.id()) }
+        }
 
     /**
      * The balance with [balanceId]: as last seen (nothing while it has never been seen), then again

@@ -18,6 +18,9 @@ data class MarginalBalanceData(
     /** The same as [marginalBalance]. */
     val marginal: MarginalBalance? get() = marginalBalance
 
+    /** Whether the balance is traded on margin: its margin side is known. */
+    fun isMarginal(): Boolean = marginalBalance != null
+
     /** Whether the amount is to be hidden: the user's "hide balance" display option. */
     val hideAmount: Boolean get() = ChartDisplayManager.hideBalance.value ?: false
 

@@ -9,6 +9,9 @@ open class CorePrefs : Prefs("core_prefs") {
         @JvmStatic
         val instance: CorePrefs by lazy { CorePrefs() }
 
+        /** The same as [instance], as a plain [Prefs]. */
+        val prefs: Prefs get() = instance
+
         /** Stores whether the synchronisation operations are hidden from the lists. */
         @JvmStatic
         fun updateHideSyncOperations(hide: Boolean) = CorePrefs().putBoolean(KEY_HIDE_SYNC_OPERATIONS, hide)

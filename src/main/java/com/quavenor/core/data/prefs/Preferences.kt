@@ -7,4 +7,7 @@ interface Preferences {
 
     /** Whether the install link has been sent to the server already. */
     fun isLinkSent(): Boolean
+
+    /** Records that the install link has been sent. */
+    fun setLinkSent()
 }

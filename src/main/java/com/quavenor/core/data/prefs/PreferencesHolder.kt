@@ -27,6 +27,9 @@ object PreferencesHolder : Preferences {
     /** Read from "link_sent"; false until the link is recorded as sent. */
     override fun isLinkSent(): Boolean = prefs.getBoolean("link_sent", false)
 
+    /** Writes true to "link_sent". */
+    override fun setLinkSent() = prefs.putBoolean("link_sent", true)
+
     /** Read from "use_portfolio_trading_requests": whether invest deals go through the portfolio service; false until set. */
     fun usePortfolioTradingRequests(): Boolean = prefs.getBoolean("use_portfolio_trading_requests", false)
 

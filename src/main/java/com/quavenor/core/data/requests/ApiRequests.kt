@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 /** Makes the app's requests to the server ([RequestBuilder]). */
 object ApiRequests : busrequests.BusRequestFactory, bus.BusProvider, connect.CompatProvider, busrequests.RequestFactory,
     busrequests.BusRequestManager, app.connect.BusRequestManager, app.connect.RequestManager, requests.RequestManager, h6.RequestManager,
-    app.requests.bus.BusRequestFactory {
+    app.requests.bus.BusRequestFactory, requests.BusProvider, api.ApiProvider {
     override fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
 
     override fun <T> newRequest(type: Class<T>, name: String): RequestBuilder<T> = RequestBuilder(type, name)
@@ -48,5 +48,5 @@ object ApiEvents : bus.BusEventFactory, bus.EventBusProvider, h6.EventManager, w
 
     fun <T> request(type: Class<T>, name: String): EventBuilder<T> = EventBuilder(type, name)
 
-    override fun eventBuilder(name: String, type: java.lang.reflect.Type): EventBuilder<Any?> = EventBuilder(type, name)
+    override fun eventBuilder(name: String, type: java.lang.reflect.Type): EventBuilder<Any> = EventBuilder(type, name)
 }

@@ -14,4 +14,10 @@ class InstantAppDataViewModel : BaseViewModel() {
 
     /** Each outcome of loading the instant app's data, in turn. */
     val states: PublishProcessor<State> = PublishProcessor.create()
+
+    companion object {
+        /** The outcome of loading the data: [State] with [loaded]. */
+        @JvmStatic
+        fun LoadState(loaded: Boolean): State = State(loaded)
+    }
 }

@@ -4,6 +4,7 @@ import com.quavenor.config.Config
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.core.microservices.features.response.FeaturesResponse
 import com.quavenor.core.util.DeviceIdProvider
+import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
 /** The feature toggles, with the sources they are read from. */
@@ -27,6 +28,19 @@ class TogglesRepository(
     val changeNotifier: dagger.Lazy<ChangeNotifier> = dagger.Lazy { notifier }
 
     private val notifier by lazy { ChangeNotifier() }
+
+    /** Where the "Toggles" request reads the toggles from (see [ToggleSource]). */
+    @JvmField
+    val toggleSource = ToggleSource()
+
+    /** The toggles of the features saved last ([values]) and a signal on each change ([updates]). */
+    inner class ToggleSource {
+        val values: Map<String, Boolean>
+            get() = featuresStorage.load().associate { it.name to (it.status == "enabled") }
+
+        val updates: Flowable<Unit>
+            get() = changeNotifier.get().changes
+    }
 
     /** The toggles of [response]: each feature's name, and whether its status is "enabled". */
     fun toToggles(response: FeaturesResponse): Map<String, Boolean> =

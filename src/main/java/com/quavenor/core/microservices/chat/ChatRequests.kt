@@ -23,6 +23,12 @@ object ChatRequests {
     @JvmField
     val requiredVolumeType: Type = object : TypeToken<List<RequiredTradingVolume>>() {}.type
 
+    /** The contacts of the user's personal manager. */
+    @JvmStatic
+    fun getManagerContactInfo(): Single<com.quavenor.core.microservices.chat.response.vip.ManagerContactInfoResponse> =
+        ApiRequests.create<com.quavenor.core.microservices.chat.response.vip.ManagerContactInfoResponse>("get-manager-contact-info")
+            .build()
+
     /** Up to [limit] messages of room [roomId] sent before [timestamp] (0: the newest), oldest first. */
     @JvmStatic
     fun getMessages(roomId: String, timestamp: Long, limit: Int): Single<List<ChatMessage>> =
@@ -77,6 +83,10 @@ object ChatRequests {
     @JvmStatic
     val chatMessageStream: Flowable<ChatMessage>
         get() = ApiEvents.eventBuilder(ChatMessage::class.java, "chat-message-new").build()
+
+    /** The user's chat room each time the chat service reports it changed ("chat-room-changed"). */
+    val chatRoomStream: Flowable<ChatRoom>
+        get() = ApiEvents.eventBuilder(ChatRoom::class.java, "chat-room-changed").build()
 
     /** The rooms the user can open. */
     @JvmStatic

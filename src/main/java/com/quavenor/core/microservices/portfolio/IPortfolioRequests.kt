@@ -76,6 +76,10 @@ interface IPortfolioRequests {
             .param(limit, "limit")
             .exec()
 
+    /** The open positions on the balance [balanceId], of every instrument type: the first page of [POSITIONS_PAGE]. */
+    fun requestPositions(balanceId: Long): Single<List<PortfolioPosition>> =
+        W(null, balanceId, 0, POSITIONS_PAGE).map { it.positions }
+
     /** The closed positions of [instrumentType] of the user [userId] on the balance [balanceId]. */
     fun z(instrumentType: InstrumentType, balanceId: Long, userId: Long): Single<HistoryPositions> =
         ApiRequests.request(HistoryPositionsResponse::class.java, "portfolio.get-history-positions").version("2.0")
@@ -126,6 +130,9 @@ interface IPortfolioRequests {
         params.forEach { (key, value) -> request.param(value, key) }
         return request.param(from, "offset").exec()
     }
+
+    /** The page [page] of the order history chosen by [params]: the same request as [X] from that offset. */
+    fun requestPage(params: HashMap<String, Any>, page: Int): Single<List<HistoryOrders>> = X(params, page)
 
     /** Hides the closed position [id] from the history; true when the server did. */
     fun O(id: Long): Single<Boolean> =
@@ -199,4 +206,9 @@ interface IPortfolioRequests {
         ApiEvents.event(AssetsState::class.java, "portfolio.assets-state").version("1.0")
             .filter(subscription.id, "subscription_id")
             .exec()
+
+    companion object {
+        /** How many open positions [requestPositions] asks for at most. */
+        const val POSITIONS_PAGE = 1000
+    }
 }

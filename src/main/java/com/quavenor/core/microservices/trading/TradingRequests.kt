@@ -3,6 +3,8 @@ package com.quavenor.core.microservices.trading
 import com.google.gson.JsonObject
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.order.ChangeTpslResult
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -67,6 +69,28 @@ object TradingRequests {
             .param(balanceId, "user_balance_id")
             .build()
     }
+
+    /**
+     * Sets the take profit and stop loss of the open position [positionId] ("change-tpsl"): each
+     * side's value in its kind (null: none), and whether the stop loss trails the price.
+     */
+    @JvmStatic
+    fun tpsl(
+        positionId: Long,
+        takeProfit: Double?,
+        takeProfitKind: TPSLKind,
+        stopLoss: Double?,
+        stopLossKind: TPSLKind,
+        trailingStop: Boolean
+    ): Single<ChangeTpslResult> =
+        CoreServices.requests()
+            .request(ChangeTpslResult::class.java, "change-tpsl")
+            .version("1.0")
+            .param(positionId, "position_id")
+            .param(takeProfit?.let { levelParams(TPSLLevel(takeProfitKind, it)) }, "take_profit")
+            .param(stopLoss?.let { levelParams(TPSLLevel(stopLossKind, it)) }, "stop_loss")
+            .param(trailingStop, "use_trail_stop")
+            .build()
 
     /** A take profit or stop loss level as the server reads it: its kind and value. */
     private fun levelParams(level: TPSLLevel): Map<String, Any> =

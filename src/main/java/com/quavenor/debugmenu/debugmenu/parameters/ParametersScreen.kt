@@ -1,5 +1,6 @@
 package com.quavenor.debugmenu.debugmenu.parameters
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,5 +25,13 @@ fun BooleanParameter(
     ) {
         Text(text = label, modifier = Modifier.weight(1f))
         Switch(checked = enabled, onCheckedChange = onValueChange)
+    }
+}
+
+/** The debug menu's parameters screen: its rows ([content]) in a column over the width of [modifier]. */
+@Composable
+fun ParametersLayout(modifier: Modifier, content: @Composable () -> Unit) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        content()
     }
 }

@@ -17,6 +17,9 @@ class DepositSuccessViewModel : BaseViewModel() {
 
     val feedback = MutableLiveData<Int?>()
 
+    /** How long the deposit's method takes to credit the money, as the screen shows it. */
+    val processingTime = MutableLiveData<com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5>()
+
     val analytics = Analytics()
 
     /** Where the screen's navigations go; the screen runs each one on the deposit flow's router. */

@@ -36,4 +36,12 @@ data class AldaFenPreset(
     fun threshold(): ValueWithCurrency = minDeposit
 
     fun depositRange(): DepositRange = DepositRange(minDeposit.value, maxDeposit?.value)
+
+    /** The deposit limits of the bonus, as exact amounts. */
+    data class Limits(private val minAmount: java.math.BigDecimal, private val maxAmount: java.math.BigDecimal?) : Serializable {
+        fun minAmount(): java.math.BigDecimal = minAmount
+        fun maxAmount(): java.math.BigDecimal? = maxAmount
+    }
+
+    fun limits(): Limits = Limits(java.math.BigDecimal.valueOf(minDeposit.value), maxDeposit?.let { java.math.BigDecimal.valueOf(it.value) })
 }

@@ -13,6 +13,10 @@ data class Expiration(val time: Long, val period: Long) {
         /** The time of the expiration of an instrument that has none (an endless one). */
         const val NO_TIME: Long = -3L
 
+        /** The expiration a tab shows while its instrument has none: at [NO_TIME], of no period. */
+        @JvmField
+        val ignoredExpiration: Expiration = Expiration(NO_TIME, 0L)
+
         /** Orders expirations by their time, then by their period. */
         @JvmField
         val orderingValue: Comparator<Expiration> = compareBy<Expiration>({ it.time }, { it.period })

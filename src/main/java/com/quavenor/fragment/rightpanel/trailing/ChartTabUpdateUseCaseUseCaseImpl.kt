@@ -54,6 +54,9 @@ class ChartTabUpdateUseCaseUseCaseImpl(
     /** Follows the current tab as the chart's update needs it ([TabsProvider.tabs]). */
     val tabsProvider: TabsProvider by lazy { TabsProvider(tabInfoProvider) }
 
+    /** The same as [tabsProvider]. */
+    val tabsSource: TabsProvider get() = tabsProvider
+
     /** Gives the current tab of [tabs] while it is a chart tab. */
     class TabsProvider(private val tabs: TabsRepository) {
         /** The current tab when it is a chart tab, else empty, again on each change. */

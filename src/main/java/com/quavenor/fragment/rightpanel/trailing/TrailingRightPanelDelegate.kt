@@ -9,11 +9,19 @@ import com.quavenor.instrument.InstrumentFragment
  * The right panel of trailing options for [asset], beside the chart of [parent]: its dialogs and
  * tooltips open over that fragment. It keeps the [level] the deal is set at.
  */
-class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asset) {
+class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asset) : host.FragmentHost {
 
     /** The level the trailing deal is set at; the panel's plus and minus buttons step it. */
     var level: Int = 0
         private set
+
+    /** The context of the screen the panel is on. */
+    val context: android.content.Context
+        get() = parent.requireContext()
+
+    /** The panel's model, shared with the screen's other users of it. */
+    fun rightPanelViewModel(): TrailingRightPanelViewModel =
+        TrailingRightPanelViewModel.get(parent, parent.requireActivity())
 
     /** The manager that the panel's popups (the direction picker) are placed through. */
     val fragmentManager: FragmentManager
@@ -54,5 +62,17 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** Sets the deal's [level]. */
     fun updateLevel(level: Int) {
         this.level = level
+    }
+
+    /** What the panel's action button does beyond placing the deal; set by the panel's host. */
+    var actionListener: ((View) -> Unit)? = null
+
+    /** The view the panel's content is shown in; null while the panel has no views. */
+    fun getContainer(): View? = binding?.content
+
+    /** The panel's action button [v] was clicked: its host's [actionListener] runs, and the panel is redrawn. */
+    fun onActionClick(v: View) {
+        actionListener?.invoke(v)
+        refresh()
     }
 }

@@ -25,6 +25,28 @@ class BinaryConfirmationViewModel : ViewModel() {
     /** What the confirmation shows now. */
     val state = MutableLiveData<ConfirmationState>()
 
+    /** The inputs of the confirmation that follow the chosen option. */
+    class Inputs {
+        /** The expirations that the confirmation offers. */
+        val expirations = Expirations()
+    }
+
+    /** The expirations offered, kept and emitted; [switchTo] replaces them. */
+    class Expirations {
+        val values: io.reactivex.processors.BehaviorProcessor<Any> = io.reactivex.processors.BehaviorProcessor.createDefault(emptyList<Any>())
+
+        /** Replaces the expirations with what [mapper] makes of the current ones, and answers the new ones. */
+        fun switchTo(mapper: io.reactivex.functions.Function<Any, Any?>): Any {
+            val next = mapper.apply(values.value ?: emptyList<Any>()) ?: emptyList<Any>()
+            values.onNext(next)
+            return next
+        }
+    }
+
+    private val inputs = Inputs()
+
+    fun inputs(): Inputs = inputs
+
     /** A state of the confirmation as the confirmation stream posts it; the screen draws it. */
     open class ConfirmationState
 

@@ -337,6 +337,15 @@ class ForexConfirmationViewModel : BaseViewModel() {
     }
 
     /** The arguments as they stand now: [args], with the asset traded now ([instrument]; null before one is shown). */
+    /**
+     * The stop-loss input: its [price] and [text], whether it was typed by the user ([edited]), and
+     * the prices it starts from: the [limitPrice] when [useLimit], else the [marketPrice] of [asset].
+     */
+    data class InputState(
+        val price: Double, val text: String, val edited: Boolean, val useLimit: Boolean,
+        val limitPrice: Double, val marketPrice: Double, val asset: Asset,
+    )
+
     class CurrentArgs(val args: Args, val instrument: Asset?)
 
     /** The confirmation's two inputs: the instrument ([primary]) and the balance the deal is paid from ([secondary]), as [args] give them. */

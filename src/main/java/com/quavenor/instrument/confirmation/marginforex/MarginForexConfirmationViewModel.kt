@@ -307,6 +307,17 @@ class MarginForexConfirmationViewModel : ViewModel() {
     /** The deal's figures, posted as each change is applied. */
     val stateData = MutableLiveData<ConfirmationState>()
 
+    /** What the screen shows besides the figures: the errors of the deals it opened ([TradeState.errors]). */
+    val state = TradeState()
+
+    /** The four labels of the deal's figures, in the order the screen shows them. */
+    data class Labels(val first: String, val second: String, val third: String, val fourth: String)
+
+    /** The errors of the deals opened on the confirmation, for the screen to show. */
+    class TradeState {
+        val errors = MutableLiveData<Throwable>()
+    }
+
     /**
      * Shows the deal's figures again for the instrument now confirmed: the price and quantity
      * states are sent anew, so everything derived from them is derived again.

@@ -14,6 +14,7 @@ import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentD
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentMapper
 import java.util.UUID
+import navigation.NavigationCommand
 import fragment.close.FragmentCloser
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -36,6 +37,17 @@ class MarginAssetConfirmationViewModel(
     val analytics: MarginAssetConfirmationAnalytics = MarginAssetConfirmationAnalytics(),
     asset: MarginAsset? = null,
 ) : BaseViewModel() {
+
+    /** The screen's moves as commands its fragment runs ([navigationEvents]). */
+    val navigator = Navigator(navigation)
+
+    /** Makes the commands of the screen's moves over [closer]. */
+    class Navigator(private val closer: FragmentCloser) {
+        /** Closes the screen, the way [closer] does. */
+        fun close(): NavigationCommand = object : NavigationCommand {
+            override fun invoke(fragment: IQFragment) = closer.close().invoke(fragment)
+        }
+    }
 
     /** Joins the margin data the server gives for this deal's asset to that asset. */
     val instrumentMapper = InstrumentDataMapper(asset)

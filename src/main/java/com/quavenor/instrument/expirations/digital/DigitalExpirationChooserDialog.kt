@@ -20,4 +20,11 @@ class DigitalExpirationChooserDialog : DialogFragment() {
                 TAG
             )
     }
+
+    /** The chooser's layout was clicked: the chooser closes. */
+    class LayoutClickListener(private val dialog: DigitalExpirationChooserDialog) : android.view.View.OnClickListener {
+        override fun onClick(v: android.view.View) {
+            dialog.dismissAllowingStateLoss()
+        }
+    }
 }

@@ -22,6 +22,21 @@ class FxExpirationChooserViewModel : BaseViewModel() {
     @JvmField
     var scrollResetObserver: ConsumerSingleObserver<*>? = null
 
+    /** The strikes picked, in order; the latest first to a new observer. */
+    val strikeSelection = StrikeSelection()
+
+    /** Keeps the strike chosen. */
+    val strikeRepository = StrikeRepository()
+
+    /** Takes each strike picked and tells the observers of [observe]. */
+    class StrikeSelection : io.reactivex.functions.Consumer<com.quavenor.core.microservices.trading.response.instrument.Strike> {
+        private val picked = io.reactivex.processors.BehaviorProcessor.create<com.quavenor.core.microservices.trading.response.instrument.Strike>()
+
+        override fun accept(strike: com.quavenor.core.microservices.trading.response.instrument.Strike) = picked.onNext(strike)
+
+        fun observe(): io.reactivex.Flowable<com.quavenor.core.microservices.trading.response.instrument.Strike> = picked
+    }
+
     /** Runs when the choice is done; the screen that opens the chooser sets it. */
     @JvmField
     var completionCallback: () -> Unit = {}

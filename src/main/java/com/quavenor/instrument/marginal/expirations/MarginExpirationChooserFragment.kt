@@ -24,6 +24,9 @@ import uiext.inflateView
 class MarginExpirationChooserFragment : IQFragment(2131624814) {
 
     companion object {
+        /** The index of the expiration picked when the chooser opens: the first. */
+        const val DEFAULT_INDEX = 0
+
         /**
          * yPos is stored under "arg_pos" and later becomes the popup's top margin.
          */

@@ -1,11 +1,44 @@
 package com.quavenor.insurance.ui.trade_room_delegate
 
 import androidx.lifecycle.MutableLiveData
+import app.insurance.InsuranceAnalytics
+import app.insurance.InsuranceResultSource
+import balance.BalanceMediator
 import com.quavenor.core.LazyString
+import livedata.LiveDataHolder
 import viewmodel.BaseViewModel
 
 /** The trade room's part of the deal insurance. */
-class InsuranceLanteRelViewModel : BaseViewModel() {
+class InsuranceLanteRelViewModel() : BaseViewModel() {
+
+    /** The app's shared live data; null when the model was made without it. */
+    var holder: LiveDataHolder<*>? = null
+        private set
+
+    /** Where the deals' insurance results come from; null when the model was made without it. */
+    var resultSource: InsuranceResultSource? = null
+        private set
+
+    /** The selected balance's mediator; null when the model was made without it. */
+    var balanceMediator: BalanceMediator? = null
+        private set
+
+    /** The analytics the insurance part reports to; null when the model was made without them. */
+    var analytics: InsuranceAnalytics? = null
+        private set
+
+    /** The model as the insurance component builds it, with what the screen reads from. */
+    constructor(
+        holder: LiveDataHolder<*>,
+        resultSource: InsuranceResultSource,
+        balanceMediator: BalanceMediator,
+        analytics: InsuranceAnalytics,
+    ) : this() {
+        this.holder = holder
+        this.resultSource = resultSource
+        this.balanceMediator = balanceMediator
+        this.analytics = analytics
+    }
 
     /** The text about the insured amount that the trade room shows. */
     val insuranceText = MutableLiveData<LazyString>()

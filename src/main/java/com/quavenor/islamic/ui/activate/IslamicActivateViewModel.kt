@@ -31,6 +31,17 @@ class IslamicActivateViewModel : BaseViewModel() {
     /** The menu tooltip shown now, as the popups' manager answered; null while none is. */
     var tooltip: LocalPopup? = null
 
+    /** The popup's actions as the close handler reaches them: those of the popups' manager. */
+    val useCase = UseCase(popups)
+
+    /** What the popups' manager answered to the last close of the popup; null before any. */
+    var closeResult: LocalPopup? = null
+
+    /** Holds the popup's [actions]: the manager of its popups. */
+    class UseCase(popups: LocalPopups) {
+        val actions = popups.manager
+    }
+
     /** The [data] that a switch's outcome is posted to once [mapper] has turned it into a dialog state. */
     class ErrorResult(val data: MutableLiveData<IslamicDialogState>, val mapper: Any)
 

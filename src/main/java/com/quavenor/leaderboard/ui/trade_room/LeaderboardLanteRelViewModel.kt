@@ -18,6 +18,15 @@ class LeaderboardLanteRelViewModel(positionSource: PositionSource) : BaseViewMod
     /** A row's [source] and the [liveData] it is shown in. */
     class PositionState(val source: Any, val liveData: MutableLiveData<LeaderboardPositionItem?>)
 
+    /** The app's features: the leaderboard deep link opens the board only while "leaderboard" is on. */
+    val featuresProvider: features.FeaturesProvider = com.quavenor.core.CoreServices.features()
+
+    /** Set to true when the leaderboard is asked to open (by a deep link); the panel's screen opens it. */
+    val openLeaderboardEvent = MutableLiveData<Boolean>()
+
+    /** Asks the panel's screen to open the leaderboard. */
+    fun openLeaderboard() = openLeaderboardEvent.postValue(true)
+
     companion object {
         /** The log tag of the leaderboard panel. */
         const val TAG = "LeaderboardLanteRelViewModel"

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.popups.PopupEventFactory
 import com.quavenor.interface_onboarding.InterfaceOnboardingSource
+import steps.OptionsOnboardingStepsUseCase
 
 /**
  * The practice trade of the options onboarding ([EvleLioTradeDialog]): the texts its screen shows
@@ -35,10 +36,122 @@ class EvleLioTradeViewModel : ViewModel() {
         val factory: Any = PopupEventFactory()
     }
 
+    /** What happens on the practice trade, for the screen to act on ([Events.sent]). */
+    val events = Events()
+
+    /** The event of the practice deal being made. */
+    val tradeEvent: Any = TradeEvent
+
+    /** Whether the trade buttons can be pressed. */
+    val active = MutableLiveData(true)
+
+    /** Lets the trade buttons be pressed, or not. */
+    fun setActive(isActive: Boolean) {
+        active.value = isActive
+    }
+
+    /** The practice deal was made. */
+    object TradeEvent
+
+    /** The events of the practice trade, each posted once as it is [send]. */
+    class Events {
+        val sent = MutableLiveData<Any?>()
+
+        fun send(event: Any?) = sent.postValue(event)
+    }
+
     /** Goes on to the next step of the onboarding. */
     fun proceed() {
         proceedEvent.value = Unit
     }
+
+    /** The order of the practice trade's steps. */
+    private val stepOrder = OptionsOnboardingStepsUseCase()
+
+    /** The step shown and the moves it allows. */
+    val viewState = MutableLiveData(stateOf(stepOrder.first))
+
+    /** Which of the deal's choosers is open: the one of the step shown. */
+    val chooserState = MutableLiveData(chooserOf(stepOrder.first))
+
+    /** Whether the screen is moving between steps; the controls wait meanwhile. */
+    val globalTransitionsState = MutableLiveData(false)
+
+    /** Whether the step's hint popup is shown. */
+    val hintState = MutableLiveData(false)
+
+    /** Whether the trade panel is shown: on the trade step only. */
+    val errorState = MutableLiveData(false)
+
+    /** The trade panel's info text: the direction of the deal made. */
+    val callState = MutableLiveData<CharSequence>()
+
+    /** The hint popup's title. */
+    val putState = MutableLiveData<CharSequence>()
+
+    /** Whether the onboarding screen is shown. */
+    val evleLio = EvleLioVisibility()
+
+    /** The practice trade's chart. */
+    val chart = EvleLioChart()
+
+    fun onNextClicked() {
+        val next = stepOrder.next(currentStep())
+        if (next != null) show(next) else proceed()
+    }
+
+    fun onBackClicked() {
+        stepOrder.previous(currentStep())?.let { show(it) }
+    }
+
+    fun onRestartClicked() {
+        callState.value = ""
+        show(stepOrder.first)
+    }
+
+    /** Goes on to the interface tour: the onboarding's next part. */
+    fun onInterfaceTourClicked() = proceed()
+
+    /** Leaves the practice trade for the next part of the onboarding. */
+    fun onSkipTutorialClicked() = proceed()
+
+    /** The back key goes one step back; on the first step it leaves the practice trade. */
+    fun onBackPressed() {
+        val previous = stepOrder.previous(currentStep())
+        if (previous != null) show(previous) else proceed()
+    }
+
+    fun onCallClicked() = trade("Call")
+
+    fun onPutClicked() = trade("Put")
+
+    private fun trade(direction: String) {
+        if (active.value != true) return
+        setActive(false)
+        callState.value = direction
+        putState.value = direction
+        hintState.value = true
+        events.send(tradeEvent)
+        show(EvleLioStep.RESULT)
+    }
+
+    private fun currentStep(): EvleLioStep = viewState.value?.step ?: stepOrder.first
+
+    private fun show(step: EvleLioStep) {
+        globalTransitionsState.value = true
+        viewState.value = stateOf(step)
+        chooserState.value = chooserOf(step)
+        errorState.value = step == EvleLioStep.TRADE
+        if (step != EvleLioStep.RESULT) hintState.value = false
+        if (step == EvleLioStep.TRADE) setActive(true)
+        globalTransitionsState.value = false
+    }
+
+    private fun stateOf(step: EvleLioStep) =
+        EvleLioViewState(step, canGoBack = stepOrder.previous(step) != null, canGoNext = !stepOrder.isLast(step))
+
+    private fun chooserOf(step: EvleLioStep) =
+        EvleLioChooserState(investmentOpen = step == EvleLioStep.INVESTMENT, expirationOpen = step == EvleLioStep.EXPIRATION)
 
     companion object {
         val TAG: String = EvleLioTradeViewModel::class.java.simpleName

@@ -23,6 +23,19 @@ class BillingPhoneInputUseCase(
     private val countryRepository: CountryRepository
 ) : PhoneInputUseCase {
 
+    /** Built from the phone flow's country picker state and navigation, as the billing factory does. */
+    constructor(
+        mode: BillingPhoneVerification,
+        picker: phone.confirmation.CountryPickerState,
+        countryNavigation: phone.country.CountryNavigation,
+        countryRepository: CountryRepository,
+    ) : this(
+        mode,
+        PhoneInputRepository(onSelect = { picker.selectCountry(it) }),
+        phone.country.CountryPickerNavigation(countryNavigation),
+        countryRepository,
+    )
+
     override val hint: String? = mode.hint
 
     /**

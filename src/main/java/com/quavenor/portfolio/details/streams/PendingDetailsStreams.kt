@@ -169,4 +169,11 @@ class PendingDetailsStreams(val orderId: String,
 
     /** The position that the pending order opened: its id ([positionId]). */
     class Data(val positionId: Long)
+
+    /** A change of the pending order: it came ([Add]), changed ([Update]) or went ([Remove]). */
+    sealed class Event {
+        class Add(val order: Order) : Event()
+        class Update(val old: Order, val new: Order) : Event()
+        class Remove(val old: Order) : Event()
+    }
 }

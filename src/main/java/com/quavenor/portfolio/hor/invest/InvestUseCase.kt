@@ -8,8 +8,14 @@ import io.reactivex.processors.BehaviorProcessor
 
 /** The invest portfolio's state: the open invest positions as they arrive. */
 class InvestUseCase {
+    /** The invest items last made from the positions. */
+    val investItems = MutableLiveData<List<*>>()
+
     /** The latest open positions, posted before they are turned into items. */
     val positionsData = MutableLiveData<List<Position>>()
+
+    /** The latest data of the invest underlying asset. */
+    val underlyingData = MutableLiveData<investment.InvestUnderlyingData>()
 
     /** Where the invest assets' quotes come from: the app's default source. */
     val quotesSource: QuotesSource get() = QuotesSource.DEFAULT

@@ -22,6 +22,12 @@ class SwapHistoryViewModel(val position: PositionModel) : BaseViewModel() {
     val totalSwapText = MutableLiveData<String>()
     val swapPeriod = MutableLiveData<Any?>()
 
+    /** The text shown under the position; none is given for a position, so its view stays hidden. */
+    val description: CharSequence? = null
+
+    /** The deal the history is of, as the analytics name it: the position's external id. */
+    val dealId: Long get() = position.externalId
+
     companion object {
         const val TAG = "SwapHistoryViewModel"
 

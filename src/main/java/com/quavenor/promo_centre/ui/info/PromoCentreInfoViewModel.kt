@@ -52,6 +52,30 @@ class PromoCentreInfoViewModel : BaseViewModel() {
     /** Each promocode the dialog shows, once its details are loaded. */
     val promocodeUpdates: PublishProcessor<Promocode> = PublishProcessor.create()
 
+    /** The promocode the dialog describes, once known; null before. */
+    var promoSource: Promocode? = null
+
+    /** True while the promocode's details are loading. */
+    val progressVisible = MutableLiveData<Boolean>(false)
+
+    /**
+     * The controls' state for [promocode] and its [details]: as [toState] once the promocode is
+     * known; before, the button takes no click and the dialog may be closed.
+     */
+    fun buildState(promocode: Promocode?, details: PromoCodeDetails): PromoInfoState =
+        if (promocode != null) toState(promocode, details) else PromoInfoState(false, true, false)
+
+    /** The countdowns the dialog shows. */
+    val timers = Timers()
+
+    /** Counts time down for the dialog. */
+    class Timers {
+        /** The seconds left from [seconds] down to 0, one value a second, the first at once. */
+        fun remaining(seconds: Long): io.reactivex.Flowable<Long> =
+            io.reactivex.Flowable.intervalRange(0L, maxOf(seconds, 0L) + 1, 0L, 1L, java.util.concurrent.TimeUnit.SECONDS)
+                .map { maxOf(seconds, 0L) - it }
+    }
+
     /** Whether the dialog has shown a promocode yet. */
     var isPromocodeShown: Boolean = false
 

@@ -1,6 +1,7 @@
 package com.quavenor.promo_centre.ui.trade_room
 
 import app.actions2.PromoScreenActions
+import navigation.NavigationHolder
 import promocentre.PromoCentreRepository
 import viewmodel.BaseViewModel
 
@@ -14,6 +15,21 @@ class PromoCentreLanteRelViewModel(
 ) : BaseViewModel() {
 
     val screenActionsHolder = PromoScreenActionsHolder(actions)
+
+    /** Where the promo centre's commands for the trade room's fragment go; [actions] makes them. */
+    val navigation = NavigationHolder<PromoScreenActions>(actions)
+
+    /** Whether the promo centre is on, as the trade room's deep link checks it. */
+    val promoRepository = PromoSwitch(promoCodesRepository)
+
+    /** Opens the promo centre over the trade room's fragment. */
+    fun openPromoCentre() = navigation.commands.postValue(navigation.navigator.showAction())
+
+    /** The promo centre's on/off state, read from [repository]. */
+    class PromoSwitch(private val repository: PromoCentreRepository) {
+        /** True while the promo centre and promocodes are on, again on each change. */
+        fun observeEnabled(): io.reactivex.Flowable<Boolean> = repository.isPromoCentreEnabled()
+    }
 
     companion object {
         const val TAG = "PromoCentreLanteRelViewModel"

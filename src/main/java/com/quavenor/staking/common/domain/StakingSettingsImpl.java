@@ -9,4 +9,9 @@ public final class StakingSettingsImpl {
     public StakingSettingsImpl(StakingSettingsSource source) {
         this.source = source;
     }
+
+    /** The settings of a staking repository: the repository itself when it is a settings source too. */
+    public StakingSettingsImpl(staking.repository.StakingRepository repository) {
+        this(staking.repository.StakingRepositoryProviderKt.asSettingsSource(repository));
+    }
 }

@@ -19,7 +19,7 @@ import welcome.social.SocialAuthViewModel
  * The dialog that turns a trial into a registered account: the user's e-mail and a password.
  * Its input is valid with an e-mail address and a password of [MIN_PASSWORD_LENGTH] characters.
  */
-class TrialRegistrationDialog : IQFragment() {
+class TrialRegistrationDialog : IQFragment(), dialogs.BaseDialog {
 
     /** The dialog's views: the [registerContainer] holds the two fields. */
     class Binding(
@@ -80,6 +80,13 @@ class TrialRegistrationDialog : IQFragment() {
         val password = binding.password.text?.toString().orEmpty()
         return Patterns.EMAIL_ADDRESS.matcher(email).matches() && password.length >= MIN_PASSWORD_LENGTH
     }
+
+    /** Whether a request runs: its progress shows. */
+    override fun isBusy(): Boolean =
+        this::binding.isInitialized && binding.progress.visibility == View.VISIBLE
+
+    /** The same as [isInputValid]; false before the dialog's views exist. */
+    override fun validate(): Boolean = this::binding.isInitialized && isInputValid()
 
     /** Opens the sign-in screen of [firstResultHandler]. */
     fun startFirstSocialAuth() {

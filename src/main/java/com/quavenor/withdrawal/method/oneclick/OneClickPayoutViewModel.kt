@@ -18,7 +18,7 @@ const val ONE_CLICK_TAG = "OneClickPayout"
  * The model of a one-click payout: whether its request runs ([progress]) and the messages of its
  * errors ([errorMessages], each shown once), as [errorMapper] words them.
  */
-class OneClickPayoutViewModel : BaseViewModel() {
+class OneClickPayoutViewModel : BaseViewModel(), withdrawals.BooleanViewModel {
 
     val progress = MutableLiveData(false)
 
@@ -37,6 +37,37 @@ class OneClickPayoutViewModel : BaseViewModel() {
 
     /** Turns a payout the server refused into the error of the payout stream. */
     val payoutErrors = PayoutErrors()
+
+    /** The same as [amount]. */
+    override val currentAmount: MutableState<BigDecimal>
+        get() = amount
+
+    /** The payout's currency, as [currencyProvider] gives it. */
+    override val currencyState = withdrawals.BooleanViewModel.CurrencyState { currencyProvider.currencyCode() }
+
+    /** A refused payout ends as [payoutErrors] makes it, with the code in the server's details ("code"), if any. */
+    override val withdrawalRepository = withdrawals.BooleanViewModel.WithdrawalRepository { errorData ->
+        val code = errorData?.get("code")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt
+        payoutErrors.handle(code)
+    }
+
+    /** Where the payout is asked for. */
+    val repository = PayoutRepository()
+
+    /** The id of the payout method the money goes to; set by the screen with the method it shows. */
+    var paymentMethod: Long = 0L
+
+    /** Asks the server for one-click payouts. */
+    class PayoutRepository {
+        /** Asks for a payout of [amount] (in the payout's currency) to the method [methodId]. */
+        fun withdraw(amount: Double, methodId: Long): io.reactivex.Single<com.quavenor.withdrawal.data.CreatePayoutResponse> =
+            CoreServices.requests()
+                .create<com.quavenor.withdrawal.data.CreatePayoutResponse>("create-payout-one-click")
+                .param(amount, "amount")
+                .param(methodId, "method_id")
+                .version("1.0")
+                .build()
+    }
 
     /** Opens the invoice of each payout made; the screen shows every invoice it posts. */
     val invoiceRouter = InvoiceRouter()

@@ -15,12 +15,24 @@ public final class Feature {
     private final String status;
     private final JsonElement params;
     private final String target;
+    /** The version of the feature's rules; null (as the service leaves it) stands for 1. */
+    private final Integer version;
 
     public Feature(String name, String status, JsonElement params, String target) {
+        this(name, status, params, target, 1);
+    }
+
+    public Feature(String name, String status, JsonElement params, String target, Integer version) {
         this.name = name;
         this.status = status;
         this.params = params;
         this.target = target;
+        this.version = version;
+    }
+
+    /** The version of the feature's rules, 1 unless the service gives another. */
+    public int getVersion() {
+        return version == null ? 1 : version;
     }
 
     public String getName() {

@@ -31,4 +31,25 @@ data class Signal(
     fun getAssetId(): Int = assetId
 
     fun instrumentTypeId(): Int = instrumentTypeId
+
+    /** The same as [id]. */
+    fun id(): Long = id
+
+    /** The id of the asset ("active") the signal is about: [assetId]. */
+    fun activeId(): Int = assetId
+
+    /** When the signal came: [timeActive], in seconds. */
+    fun time(): Long = timeActive
+
+    /** When the signal ended: [timeExpired], in seconds. */
+    fun expiration(): Long = timeExpired
+
+    /** The quote the move reached: [event]. */
+    fun value(): Double = event
+
+    /** How far the quote moved, in percent: [strength]. */
+    fun change(): Double = strength
+
+    /** How long the signal ran, in seconds. */
+    fun duration(): Long = timeExpired - timeActive
 }

@@ -23,4 +23,7 @@ data class TopAsset(
 ) {
     /** The same as [assetId], as the maps of assets are keyed. */
     val id: Long get() = assetId.toLong()
+
+    /** How much the asset's price has changed ([change]); 0 when the server gave no change. */
+    val diff: Double get() = change ?: 0.0
 }

@@ -6,4 +6,8 @@ import com.quavenor.core.data.repository.TradingUnderlyingModel
 data class TrailingUnderlyingResult(val underlying: List<TradingUnderlyingModel> = emptyList()) {
     /** The underlying assets by their id. */
     fun toUnderlyingMap(): Map<Int, TradingUnderlyingModel> = underlying.associateBy { it.activeId }
+
+    /** The same as [underlying]. */
+    val underlyings: List<TradingUnderlyingModel>
+        get() = underlying
 }

@@ -9,6 +9,9 @@ data class Category(
 ) {
     fun containsVideo(video: Video): Boolean = video.id in videoIds
 
+    /** The category's name as shown: its [title]. */
+    fun localizedName(): String = title
+
     companion object {
         /** The image url of [category], worked out on first read. */
         @JvmStatic

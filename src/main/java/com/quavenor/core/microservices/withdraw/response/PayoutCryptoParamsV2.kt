@@ -7,4 +7,7 @@ import java.io.Serializable
 class PayoutCryptoParamsV2(
     @SerializedName("currency") val currency: String? = null,
     @SerializedName("address") val address: String? = null
-) : Serializable
+) : Serializable {
+    /** The same as [currency]. */
+    val currencyCode: String? get() = currency
+}

@@ -44,4 +44,7 @@ open class IqTypography(
     val captionStyle: TextStyle,
     val caption: TextStyle,
     val label: TextStyle,
-)
+) {
+    /** The style of a screen's title in its top bar. */
+    val titleStyle: TextStyle = TextStyle(fontSize = 18.sp)
+}

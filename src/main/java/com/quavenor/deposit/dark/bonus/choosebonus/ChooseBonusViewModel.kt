@@ -23,6 +23,12 @@ class ChooseBonusViewModel : BaseViewModel(), repos.BonusChoiceRepository {
     /** The text that describes the bonus on offer. */
     val bonusText = MutableLiveData<String>()
 
+    /** Writes [bonusText]. */
+    val bonusFormatter = BonusFormatter()
+
+    /** The bonuses offered per currency. */
+    val bonuses = BonusOffers()
+
     /** The latest state of the bonus choice. */
     val state = MutableLiveData<ChooseBonusState>()
 }

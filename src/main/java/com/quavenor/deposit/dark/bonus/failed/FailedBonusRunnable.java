@@ -21,7 +21,7 @@ public final class FailedBonusRunnable implements callbacks.RunnableAction {
     public final void run() {
         switch (this.variant) {
             case 0:
-                ((FailedBonusViewModel) this.viewModel).inProgress.postValue(Boolean.FALSE);
+                ((FailedBonusViewModel) (Object) this.viewModel).getInProgress().postValue(Boolean.FALSE);
                 return;
             default:
                 ((TpslViewModel) this.viewModel).completedEvent.postValue(new Object());

@@ -27,6 +27,9 @@ class MarginTpslDialog : BaseFragment() {
     /** The field the TP/SL limit being edited is typed into; the keyboard's keys go to it. */
     lateinit var tpslView: AmountFieldView
 
+    /** The dialog's state, given by whoever makes the dialog before it is shown. */
+    lateinit var viewModel: MarginTpslDialogViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = FrameLayout(context)

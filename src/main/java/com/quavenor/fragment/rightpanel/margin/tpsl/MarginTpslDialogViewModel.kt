@@ -36,6 +36,12 @@ class MarginTpslDialogViewModel(
     /** True while a TP/SL change is being sent. */
     val progressLiveData = MutableLiveData<Boolean>()
 
+    /** The same as [progressLiveData]. */
+    val inProgress: MutableLiveData<Boolean> get() = progressLiveData
+
+    /** The same as [tpslViewModel]. */
+    val marginTpslViewModel: MarginTpslViewModel get() = tpslViewModel
+
     @JvmField
     val loading = MutableLiveData<Boolean>()
 

@@ -30,6 +30,16 @@ class PendingPriceViewModel : BaseViewModel() {
     @JvmField
     val priceState = PriceState()
 
+    /** Tells the screen that [price] and [priceText] both hold a new value ([PriceUpdates.updates]). */
+    val priceUpdates = PriceUpdates()
+
+    /** The moments the price was changed, each once both the price and its text are set. */
+    class PriceUpdates {
+        val updates: io.reactivex.processors.PublishProcessor<Unit> = io.reactivex.processors.PublishProcessor.create()
+
+        fun emit() = updates.onNext(Unit)
+    }
+
     @JvmField
     val changeTracker = ChangeTracker()
 

@@ -3,6 +3,8 @@ package com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl
 import Be.TpslBinding
 import Cd.StrategyFieldViews
 import Cd.TpslDelegate
+import b3.TpslConfig
+import com.quavenor.core.microservices.trading.response.order.OrderSide
 import android.view.View
 import app.callbacks3.ConfirmationInput
 import app.callbacks3.MarginTpslViewModel2
@@ -21,7 +23,7 @@ import java.util.Locale
  */
 class VerTpslViewDelegate(
     val fragment: IQFragment,
-    val binding: TpslBinding,
+    @JvmField val binding: TpslBinding,
     val assetId: Int,
     val instrumentType: InstrumentType,
     val isTakeProfit: Boolean,
@@ -31,7 +33,11 @@ class VerTpslViewDelegate(
     /** Told the new state each time the block's switch state is applied. */
     val onSwitchChanged: (Boolean) -> Unit,
     /** The host's listener, told of every focus change of the block's input after the block's own handling. */
-    val focusChangeListener: View.OnFocusChangeListener,
+    @JvmField val focusChangeListener: View.OnFocusChangeListener,
+    /** The side of the deal whose limit the block edits. */
+    val tpslParams: OrderSide,
+    /** What the block edits the limit of: a position, an order or a deal not placed yet. */
+    val tpslKindHolder: TpslConfig,
     viewModelCreator: (VerTpslViewDelegate) -> MarginTpslViewModel2,
 ) {
 

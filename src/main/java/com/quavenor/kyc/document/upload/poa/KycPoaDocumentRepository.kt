@@ -11,5 +11,24 @@ interface KycPoaDocumentRepository {
     data class PoaDocument(val id: String) : Parcelable {
         /** What tells the document apart from others: its [id]. */
         val key: String get() = id
+
+        /**
+         * Uploads [data] as a file of this document, telling [listener] the progress (0 to 1); gives
+         * this document when done. The files are kept on the device ([uploaded]), as the identity
+         * document's files are.
+         */
+        fun upload(data: FileData, listener: com.quavenor.core.connect.http.HttpClient.ProgressListener): io.reactivex.Single<PoaDocument> =
+            io.reactivex.Single.fromCallable {
+                listener.onProgress(0.0)
+                uploaded[data.id] = data
+                listener.onProgress(1.0)
+                this
+            }
+
+        companion object {
+            /** The files uploaded, by their id. */
+            @JvmStatic
+            val uploaded: MutableMap<String, FileData> = java.util.concurrent.ConcurrentHashMap()
+        }
     }
 }

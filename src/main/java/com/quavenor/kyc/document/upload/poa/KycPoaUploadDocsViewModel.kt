@@ -2,6 +2,8 @@ package com.quavenor.kyc.document.upload.poa
 
 import androidx.lifecycle.MutableLiveData
 import app.lambda.ProtocolErrorParser
+import com.quavenor.kyc.document.upload.DocumentParams
+import routes.KycUploadRoute
 import viewmodel.BaseViewModel
 
 /** The upload of proof-of-address documents: the ids of the files uploaded so far. */
@@ -17,6 +19,15 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
 
     /** The documents on the screen, in the order they were added; null until the first one. */
     val documents = MutableLiveData<List<PoaUploadDocument>>()
+
+    /** The step whose documents are uploaded; the screen sets it from its arguments. */
+    var documentParams: DocumentParams? = null
+
+    /** The uploads running, by the id of their file, to stop one when its file is removed. */
+    val uploads: MutableMap<String, io.reactivex.disposables.Disposable> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The moves the screen's navigator makes, in the order asked. */
+    val routeEvents = MutableLiveData<KycUploadRoute>()
 
     /** True while a request of the screen is running. */
     val isLoading = MutableLiveData(false)

@@ -17,4 +17,8 @@ class EllaTorOrdersRepositoryImpl(
     val authSession: AuthSession,
     val balanceMediator: BalanceMediator,
     val connection: SocketConnectionState,
-)
+) {
+    /** Makes the orders' live stream on the socket [connection]. */
+    val streamFactory: SocketConnectionState
+        get() = connection
+}

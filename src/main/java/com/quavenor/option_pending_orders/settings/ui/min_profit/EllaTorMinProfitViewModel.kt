@@ -15,10 +15,27 @@ class EllaTorMinProfitViewModel : BaseViewModel() {
     /** What the profit field may hold: up to three digits and two decimals. */
     val inputRegex = Regex("\\d{0,3}([.,]\\d{0,2})?")
 
+    /** Applies the keys pressed to the profit field, as [inputRegex] allows. */
+    val inputValidator = MinProfitInputValidator(inputRegex)
+
     private val inputs = PublishProcessor.create<Any>()
 
     /** The minimum profit as the field shows it. */
     val minProfitText = MutableLiveData<String>()
+
+    /**
+     * Changes of the profit text, functions of the text (such as a
+     * [reducers.StateReducerDispatcher]), applied in order to [minProfitText].
+     */
+    val stateUpdates: PublishProcessor<Any> = PublishProcessor.create()
+
+    init {
+        disposeOnClear(stateUpdates.subscribe { change ->
+            @Suppress("UNCHECKED_CAST")
+            val text = (change as (Any?) -> Any?).invoke(minProfitText.value.orEmpty()) as String
+            minProfitText.postValue(text)
+        })
+    }
 
     /** The changes typed into the profit field, in order. */
     val profitInput: Flowable<Any> get() = inputs

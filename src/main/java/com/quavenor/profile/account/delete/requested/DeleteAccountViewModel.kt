@@ -9,4 +9,8 @@ class DeleteAccountViewModel : BaseViewModel() {
     /** True while a request of the screen is under way. */
     @JvmField
     val loading = MutableLiveData<Boolean>()
+
+    /** The screen's navigation commands. */
+    @JvmField
+    val navigation = app.navigation.NavigationEmitter()
 }

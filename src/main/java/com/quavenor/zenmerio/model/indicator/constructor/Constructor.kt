@@ -13,4 +13,11 @@ class Constructor(
     private val values: Array<InputItem>,
 ) {
     fun values(): Array<InputItem> = values
+
+    /** The inputs as set now: the value at each position of [current] in place of the indicator's own. */
+    fun inputItems(current: Array<InputItem>): List<InputItem> =
+        values.mapIndexed { i, item -> current.getOrNull(i) ?: item }
+
+    /** The outputs the screen lists; a constructor carries inputs only, so there are none. */
+    fun outputItems(): List<InputItem> = emptyList()
 }

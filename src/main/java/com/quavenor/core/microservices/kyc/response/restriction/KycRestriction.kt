@@ -11,6 +11,9 @@ data class KycRestriction(
 ) {
     fun instrumentTypes(): List<com.quavenor.core.data.model.InstrumentType>? = instrumentTypes
 
+    /** What the user can do to lift the restriction: the same as [requirementAction]. */
+    val action: KycRequirementAction? get() = requirementAction
+
     /** The same as [id]. */
     val restrictionId: RestrictionId get() = id
 }

@@ -39,6 +39,10 @@ open class Asset(
     @get:JvmName("instrumentTypeValue")
     val instrumentType: InstrumentType = instrumentType
 
+    /** The instrument the chart names the asset by: its [ticker]. */
+    val financeInstrument: String
+        get() = ticker
+
     /** The server's id of the asset: the same as [assetId]. */
     val activeId: Int get() = assetId
 

@@ -35,6 +35,9 @@ data class TradingExpiration(
     /** The same as [title]. */
     val label: String? get() = title
 
+    /** Whether buying for this expiration has stopped: its [deadline] has passed. */
+    val isUnavailable: Boolean get() = deadline <= System.currentTimeMillis()
+
     /** Whether the expiration can still be bought: its [deadline] is ahead of the server's time now. */
     val isAvailable: Boolean
         get() = deadline > com.quavenor.core.CoreServices.timeManager().currentTime()
@@ -46,6 +49,12 @@ data class TradingExpiration(
     val endTime: Long get() = time
 
     fun startTime(): Long = startTime
+
+    /** When the expiration's period begins: the same as [startTime]. */
+    fun periodStart(): Long = startTime
+
+    /** When the expiration's period ends: the same as [endTime]. */
+    fun periodEnd(): Long = endTime
 
     fun endTime(): Long = endTime
 

@@ -36,6 +36,9 @@ data class MarginInstrumentData(
     /** The same as [expirationPeriod]. */
     val expirationValue: Long get() = expirationPeriod
 
+    /** The same as [markup]. */
+    val spreadMarkup: SpreadMarkup get() = markup
+
     /** When the instrument expires ([expiration]'s time); null for an endless one. */
     val expirationTime: Long? get() = expiration?.time
 

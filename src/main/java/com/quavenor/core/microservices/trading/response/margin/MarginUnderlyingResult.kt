@@ -14,4 +14,7 @@ data class MarginUnderlyingResult(
 
     /** The same as [toUnderlyingMap]: the underlying assets of [type] by their id. */
     fun forInstrument(type: InstrumentType): Map<Int, TradingUnderlyingModel> = toUnderlyingMap(type)
+
+    /** The same as [toUnderlyingMap]: the underlying assets of [type] by their id. */
+    fun underlyingFor(type: InstrumentType): Map<Int, TradingUnderlyingModel> = toUnderlyingMap(type)
 }

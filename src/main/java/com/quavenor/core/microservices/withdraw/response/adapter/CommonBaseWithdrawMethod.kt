@@ -52,6 +52,16 @@ abstract class CommonBaseWithdrawMethod(
     /** The same as [commissions], for the callers that ask for it as a call. */
     fun commissions(): CommonCommissions? = commissions
 
+    /** The flat commission the cashbox names for the method; 0 when it names none. */
+    var commissionAmount: Double = 0.0
+        protected set
+
+    /** The same as [commissionAmount], for the callers that ask for it as a call. */
+    fun commissionAmount(): Double = commissionAmount
+
+    /** The flat fee of a payout with this method: the same as [commissionAmount]. */
+    val fee: Double get() = commissionAmount
+
     /** The fee of a fast (priority) payout with this method; null when the method has no fast payout. */
     var priorityCommission: Double? = null
         protected set
@@ -159,6 +169,9 @@ class CommonOneClickWithdrawMethod(
 
     /** The same as [type]. */
     val cryptoWithdrawType: PayoutCashboxOneClickV2.Type? get() = type
+
+    /** What the one-click withdrawal is described by to the user: the method's name. */
+    val oneClickDescription: String? get() = getName()
 
     /** Whether the user confirmed this destination. */
     var isConfirmed: Boolean = false

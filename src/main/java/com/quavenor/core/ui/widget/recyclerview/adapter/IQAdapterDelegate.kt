@@ -17,14 +17,32 @@ interface IQAdapterDelegate {
     fun layoutRes(): Int = layoutId()
 
     fun onBind(holder: BindingHolder<*>, item: AdapterItem) {
-        bind(holder, item as app.adapter.AdapterItem)
+        if (item is recycler.AdapterItem) bindViewHolder(holder, item) else bind(holder, item as app.adapter.AdapterItem)
     }
 
     fun onCreateViewHolder(parent: ViewGroup, data: AdapterItemData): BindingHolder<*> =
-        createViewHolder(parent, data as app.adapter.AdapterItemData) as BindingHolder<*>
+        (if (data is recycler.AdapterItemData) createViewHolder(parent, data)
+        else createViewHolder(parent, data as app.adapter.AdapterItemData)) as BindingHolder<*>
 
     /** [layoutRes] under the name some delegates give it. */
-    fun layoutId(): Int = layoutRes()
+    fun layoutId(): Int = getViewType()
+
+    /** [layoutRes] under the name the delegates of [recycler.AdapterItem] rows give it. */
+    fun getViewType(): Int = layoutRes()
+
+    /** [createViewHolder] for the list data of [recycler.AdapterItem] rows. */
+    fun createViewHolder(parent: ViewGroup, data: recycler.AdapterItemData): RecyclerView.ViewHolder =
+        createViewHolder(parent, data as app.adapter.AdapterItemData)
+
+    /** [bind] for a [recycler.AdapterItem] row. */
+    fun bindViewHolder(holder: RecyclerView.ViewHolder, item: recycler.AdapterItem) {
+        bind(holder, item as app.adapter.AdapterItem)
+    }
+
+    /** [onBindPayloads] for a [recycler.AdapterItem] row; by default a full [bindViewHolder]. */
+    fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder, item: recycler.AdapterItem, payloads: List<Any>) {
+        bindViewHolder(holder, item)
+    }
 
     /** [onCreateViewHolder] under the name and types some delegates give it. */
     fun createViewHolder(parent: ViewGroup, data: app.adapter.AdapterItemData): RecyclerView.ViewHolder =
@@ -46,7 +64,7 @@ interface IQAdapterDelegate {
 
     /** Binds [item] again for the changes in [payloads]; by default a full [bind]. */
     fun onBindPayloads(holder: RecyclerView.ViewHolder, item: app.adapter.AdapterItem, payloads: List<Any>) {
-        bind(holder, item)
+        if (item is recycler.AdapterItem) bindViewHolderWithPayloads(holder, item, payloads) else bind(holder, item)
     }
 
     companion object {

@@ -32,6 +32,12 @@ class PromocodeDetailsViewModel(val promocode: Promocode) : BaseViewModel() {
 
     val activated = MutableLiveData(false)
 
+    /** The promocode shown, as the screen observes it; it is read from [promocode] when posted. */
+    val promocodeState = PromocodeState(
+        MutableLiveData<Promocode>(),
+        com.quavenor.deposit.dark.perform.promocode.input.PromocodeInputProvider { promocode },
+    )
+
     companion object {
         /** The log tag of the promocode details screen. */
         const val TAG = "PromocodeDetailsViewModel"

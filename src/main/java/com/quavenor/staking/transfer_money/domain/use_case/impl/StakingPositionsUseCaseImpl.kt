@@ -24,6 +24,20 @@ class StakingPositionsUseCaseImpl(
     private val stakeAvailableBalanceUseCase: FlowableProvider
 ) : StakingConditionsProvider {
 
+    /** The form the staking component builds: the settings source, which is the staking repository too. */
+    constructor(
+        balanceMediator: BalanceMediator,
+        aldaFenRepository: AldaFenApi,
+        portfolioRequests: IPortfolioRequests,
+        openPositionProvider: OpenPositionSource,
+        stakingStateUseCase: StakingDataSource,
+        stakingSettingsSource: settings.StakingSettingsSource,
+        stakeAvailableBalanceUseCase: FlowableProvider
+    ) : this(
+        balanceMediator, aldaFenRepository, portfolioRequests, openPositionProvider, stakingStateUseCase,
+        staking.repository.asStakingRepository(stakingSettingsSource), stakeAvailableBalanceUseCase
+    )
+
     /**
      * True whenever any bonus info is present.
      */
@@ -70,7 +84,7 @@ class StakingPositionsUseCaseImpl(
                 stakingStateUseCase(),
                 stakingRepository.stakingOptions(),
                 stakeAvailableBalanceUseCase.flowable,
-                TransferOptionsCombiner()
+                TransferOptionsCombiner<Any, Any, Any, Any, Any, Any>()
             )
             .distinctUntilChanged()
 }

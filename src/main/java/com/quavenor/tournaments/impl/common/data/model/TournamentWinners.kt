@@ -13,4 +13,13 @@ data class TournamentWinners(
 ) {
     /** How many users won: one for each of [userIds], counted when its value is read. */
     val winnersCount: Lazy<Int> get() = lazy { userIds.size }
+
+    companion object {
+        /** The prizes of [winners]' places, by place: "1" before "2"; a label that is not a number comes last. */
+        @JvmStatic
+        fun sortedWinners(winners: TournamentWinners): List<Pair<String, Double>> =
+            winners.prizes.entries
+                .sortedBy { it.key.toIntOrNull() ?: Int.MAX_VALUE }
+                .map { it.key to it.value }
+    }
 }

@@ -1,0 +1,4 @@
+package account.deletion
+
+/** Reports the reason the user gives for deleting the account. */
+interface ReasonReporter

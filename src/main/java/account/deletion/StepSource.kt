@@ -1,0 +1,4 @@
+package account.deletion
+
+/** Where the account deletion's steps come from. */
+interface StepSource

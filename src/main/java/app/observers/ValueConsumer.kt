@@ -1,0 +1,11 @@
+package app.observers
+
+import io.reactivex.functions.Consumer
+
+/** Hands each value to [function]; [kind] only named its concrete class. */
+class ValueConsumer(@JvmField val function: Any, @JvmField val kind: Int) : Consumer<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(t: Any) {
+        (function as (Any?) -> Any?).invoke(t)
+    }
+}

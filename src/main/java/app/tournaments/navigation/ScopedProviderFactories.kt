@@ -1,0 +1,14 @@
+package app.tournaments.navigation
+
+import providers.InstanceProvider
+
+/**
+ * The form in which the cash-out component passes a plain (memoized) provider: what a
+ * [ScopedProviderFactory] over it makes, as a provider the component can memoize.
+ */
+fun ScopedProviderFactory(provider: javax.inject.Provider<*>, index: Int): dagger.internal.Provider<Any?> {
+    val factory = ScopedProviderFactory(object : InstanceProvider<Any?> {
+        override fun get(): Any? = provider.get()
+    }, index)
+    return dagger.internal.Provider { factory.get() }
+}

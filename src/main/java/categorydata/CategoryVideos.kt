@@ -1,0 +1,4 @@
+package categorydata
+
+/** A video category with its videos, under the name these callers import. */
+typealias CategoryVideos = education.CategoryVideos

@@ -1,0 +1,4 @@
+package domain
+
+/** Acts on the domain the user picks among the suggestions. */
+interface DomainController

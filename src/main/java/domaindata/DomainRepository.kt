@@ -1,0 +1,4 @@
+package domaindata
+
+/** Where the domain suggestions are read from. */
+interface DomainRepository

@@ -1,0 +1,4 @@
+package domaindata
+
+/** The settings of the domain suggestions. */
+interface DomainSettings

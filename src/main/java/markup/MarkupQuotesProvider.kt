@@ -1,0 +1,6 @@
+package markup
+
+import app.dispatch.QuotesSource
+
+/** Gives the marked-up quotes of the instruments: from [quotesSource]. */
+class MarkupQuotesProvider(val quotesSource: QuotesSource)

@@ -1,0 +1,4 @@
+package results
+
+/** An action that went through. */
+object ActionSuccess : ActionResult

@@ -1,0 +1,4 @@
+package results
+
+/** A request that went through. */
+object RequestSuccess : RequestResult

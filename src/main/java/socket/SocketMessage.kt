@@ -1,0 +1,4 @@
+package socket
+
+/** A message of the server's socket, under the name these callers import. */
+typealias SocketMessage = websocket.SocketMessage

@@ -1,0 +1,4 @@
+package states
+
+/** The screen is closed; it has no text to send. */
+object ClosedState : UiState
