@@ -14,8 +14,5 @@ class BonusUseCaseFactory(
     override fun get(): BonusUseCase = BonusUseCase(repository.get())
 
     /** The bonus choice's use case: the promocodes (bonuses) that the deposit's [billing] offers now. */
-    class BonusUseCase(@JvmField val billing: BillingSource) {
-        /** The promocodes the user can apply now. */
-        fun availableBonuses() = billing.getAvailablePromocodes()
-    }
+    class BonusUseCase(@JvmField val billing: BillingSource)
 }

@@ -30,6 +30,4 @@ class CommonComponentImpl(@JvmField val component: CoreComponent2) {
     }
 
     fun routerProvider(): RouterProvider = RouterProvider(component)
-
-    fun popupRepositoryProvider(): PopupRepositoryProvider = PopupRepositoryProvider()
 }

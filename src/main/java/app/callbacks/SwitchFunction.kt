@@ -189,7 +189,7 @@ class SwitchFunction(@JvmField val target: Any, @JvmField val kind: Int) : Funct
             }
             9 -> {
                 val info = p1 as TournamentInfo
-                (target as TournamentDetailsRootViewModel).title.value = info.name.orEmpty()
+                (target as TournamentDetailsRootViewModel).title.value = info.name
                 Unit
             }
             10 -> {

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  */
 data class TournamentInfo(
     @SerializedName("id") @JvmField val id: Long = 0L,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName("name") val name: String = "",
     @SerializedName("league_name") val leagueName: String = "",
     @SerializedName("status") val status: TournamentStatus? = null,
     @SerializedName("currency") val currency: String? = null,
