@@ -1,8 +1,20 @@
 package actions
 
+import app.actions2.NavigationActions
+import app.actions2.PromoScreenActions
+import app.di.CommonRouter
+import app.popup.PopupRepositoryImpl
+import app.ui.callbacks2.EntryResolver
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.deeplink.data.DeeplinkManagerImpl
+import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
+import com.quavenor.hor.app.IQHorApplication
+
 /**
- * Makes, on each get(), the promo centre's actions: what they act on, read from the six
- * providers then.
+ * Makes, on each get(), the promo centre's screen actions ([NavigationActions]): they route with the
+ * app's common router ([routerProvider]), its popups, dialogs, left panel and deep links, and open
+ * the deposit screen for a promo.
  */
 class ActionsFactory(
     @JvmField val cashboxProvider: javax.inject.Provider<*>,
@@ -11,20 +23,19 @@ class ActionsFactory(
     @JvmField val balanceProvider: javax.inject.Provider<*>,
     @JvmField val deviceInfoProvider: javax.inject.Provider<*>,
     @JvmField val depositNavigationProvider: javax.inject.Provider<*>
-) : dagger.internal.Provider<ActionsFactory.Actions> {
+) : dagger.internal.Provider<PromoScreenActions> {
 
-    override fun get(): Actions = Actions(
-        cashboxProvider.get(), routerProvider.get(), analyticsProvider.get(),
-        balanceProvider.get(), deviceInfoProvider.get(), depositNavigationProvider.get()
+    override fun get(): PromoScreenActions = NavigationActions(
+        PopupRepositoryImpl.instance,
+        IDialogRouter.getInstance(),
+        routerProvider.get() as CommonRouter,
+        (IQHorApplication.componentHolder.component as components.CoreComponent2).getLeftPanelRouter(),
+        DeeplinkManagerImpl(),
+        DepositEntries
     )
 
-    /** The objects the promo centre's actions act on. */
-    class Actions(
-        @JvmField val cashbox: Any?,
-        @JvmField val router: Any?,
-        @JvmField val analytics: Any?,
-        @JvmField val balance: Any?,
-        @JvmField val deviceInfo: Any?,
-        @JvmField val depositNavigation: Any?
-    )
+    /** The deposit screen, which a promo's action opens whatever promo it came from. */
+    private object DepositEntries : EntryResolver {
+        override fun resolveEntry(id: String): NavigatorEntry = DepositPerformDarkFragment.navEntry()
+    }
 }

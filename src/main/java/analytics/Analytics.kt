@@ -5,9 +5,10 @@ import android.util.Log
 /**
  * The app's analytics facade. Events are written to the log and sent nothing outside the app.
  * [value] is the event's number, [params] its properties (a JSON object or a map), [immediate]
- * asks for the event to go out at once.
+ * asks for the event to go out at once. It is also the app-wide [app.analytics.Analytics], the
+ * view that the features' component wiring hands on: the members both name are this object's own.
  */
-object Analytics {
+object Analytics : app.analytics.Analytics {
     private const val TAG = "Analytics"
 
     /** The properties of an event that has none. */
@@ -49,8 +50,10 @@ object Analytics {
     @JvmStatic
     fun logEvent(name: String, params: com.google.gson.JsonObject) = logEvent(name, 0.0, params)
 
+    /** The event [name] alone, sent at once. */
+    override fun trackEvent(name: String) = logEvent(name)
+
     @JvmStatic
-    @JvmOverloads
     fun trackEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false) =
         logEvent(name, value, params, immediate)
 
@@ -95,8 +98,7 @@ object Analytics {
     fun startEvent(name: String, value: Double = 0.0, params: Any? = null, immediate: Boolean = false): AnalyticsEvent =
         AnalyticsEvent(name, value, params).also { it.immediate = immediate }
 
-    @JvmStatic
-    fun track(name: String) = logEvent(name)
+    override fun track(name: String) = logEvent(name)
 
     /** The event [name] with its properties [params]. */
     @JvmStatic
@@ -126,16 +128,14 @@ object Analytics {
     fun log(name: String) = logEvent(name)
 
     /** Logs [event] under its category and name, with its duration once it has one. */
-    @JvmStatic
-    fun log(event: com.quavenor.analytics.Event) = logEvent(
+    override fun log(event: com.quavenor.analytics.Event) = logEvent(
         "${event.category}:${event.name}",
         if (event.duration > 0.0) event.duration else event.value,
         event.params
     )
 
     /** The same as [log] for an [com.quavenor.analytics.Event]. */
-    @JvmStatic
-    fun track(event: com.quavenor.analytics.Event) = log(event)
+    override fun track(event: com.quavenor.analytics.Event) = log(event)
 
     /** The event [name] with the number [value]. */
     @JvmStatic
@@ -168,8 +168,7 @@ object Analytics {
         logEvent(name, params = params, immediate = immediate)
 
     /** A screen or element was shown. */
-    @JvmStatic
-    fun trackShow(name: String) = logEvent(name)
+    override fun trackShow(name: String) = logEvent(name)
 
     /** The parameters of an event that has none of its own. */
     @JvmField
@@ -184,8 +183,7 @@ object Analytics {
     fun trackFieldChanged(name: String) = logging.EventLogger.log("field_changed", name, defaults)
 
     /** The user clicked [name]. */
-    @JvmStatic
-    fun trackClick(name: String) = logEvent(name, 1.0)
+    override fun trackClick(name: String) = logEvent(name, 1.0)
 
     /** The user clicked [name]; [value] is the event's number, [params] its properties. */
     @JvmStatic
@@ -217,8 +215,7 @@ object Analytics {
         AnalyticsEvent(name, value, params).also { it.addParameter(type, "event_type") }
 
     /** The event [name] without properties, made but not sent: the caller sets its value and sends it. */
-    @JvmStatic
-    fun createEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)
+    override fun createEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)
 
     /** The app's own event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic

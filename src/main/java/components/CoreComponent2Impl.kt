@@ -55,6 +55,11 @@ import tabs.TabsProvider
 import tabs.TabsRepository
 import app.di.AppComponent as TradingAppComponent
 import app.account.AssetBrandImagesRepository
+import app.account.LiveStreamSource
+import app.aldafen.di.AldaFenComponent
+import app.dispatch.AssetRepository
+import app.events.Analytics as EventAnalytics
+import app.featureclient.FeatureClientProvider
 
 /**
  * The parent of the app's component: the application-wide objects, made once for the running
@@ -62,7 +67,7 @@ import app.account.AssetBrandImagesRepository
  * each use.
  */
 class CoreComponent2Impl(private val app: Application) : CoreComponent2, injection.AppComponent, TradingAppComponent,
-    W5.AppComponent2 {
+    W5.AppComponent2, v3.AppComponent {
     private val swapCommissionRepositoryValue by lazy { SwapCommissionRepository() }
 
     private val investDataSourceValue by lazy {
@@ -165,11 +170,60 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     override fun router(): routing.Router = routerValue
 
     /** The app's features: those that the feature store holds. */
-    fun features(): app.di.providers.FeaturesProvider = featureStoreValue
+    fun featureStore(): app.di.providers.FeaturesProvider = featureStoreValue
+
+    // The app's component as the feature screens reach it through v3.AppComponentFactory.
+    private val depositComponentValue by lazy { AppDepositComponent() }
+    private val aldaFenValue by lazy { AppAldaFenComponent() }
+    private val coreDependenciesValue by lazy { AppCoreDependencies(this) }
+    private val islamicAppApiValue by lazy { com.quavenor.islamic.di.IslamicAppComponent.get(coreDependenciesValue) }
+    private val cashbackAnalyticsValue by lazy {
+        com.quavenor.cashback.data.analytics.CashbackAnalyticsImpl(object : EventAnalytics {})
+    }
+    private val featureClientProvidersValue by lazy { appFeatureClientProviders() }
+    private val cashoutDependencyValue = object : cashout.CashoutFeaturesDependency {}
+    private val deviceInfoValue = object : com.quavenor.core.util.DeviceInfo {}
+    private val tradingComponentValue = object : v3.AppComponent.TradingComponent {
+        override fun assetProvider(): AssetRepository = AssetRepository
+    }
+
+    /** The feature modules' dependencies as the phone confirmation takes them, over [featureClientProviders]. */
+    private val appDepsValue = object : phoneconfirmation.AppComponent {
+        override fun dependencies(): Map<Class<*>, javax.inject.Provider<Any>> =
+            featureClientProviders().mapValues { entry -> javax.inject.Provider<Any> { entry.value.get() } }
+
+        override fun invoiceRepository(): LiveStreamSource =
+            throw UnsupportedOperationException("the app builds no deposit invoice repository")
+
+        override fun tinRepository(): com.quavenor.kyc.tin.TinRepository =
+            throw UnsupportedOperationException("the app builds no taxpayer number repository")
+    }
+
+    override fun depositComponent(): v3.AppComponent.DepositComponent = depositComponentValue
+    override fun countrySelectionFactory(): com.quavenor.country.CountrySelectionFactory = com.quavenor.country.CountrySelectionFactoryImpl()
+    override fun aldaFen(): AldaFenComponent = aldaFenValue
+    override fun coreDeps(): phoneconfirmation.CoreComponent = componentsOf(app).coreComponent()
+    override fun appDeps(): phoneconfirmation.AppComponent = appDepsValue
+    private val appComponent2Value by lazy { AppComponent2Impl(this) }
+
+    override fun build(): AppComponent2 = appComponent2Value
+    override fun tradingComponent(): v3.AppComponent.TradingComponent = tradingComponentValue
+    override fun cashbackAnalytics(): v3.AppComponent.CashbackAnalytics = cashbackAnalyticsValue
+    override fun featureClientProviders(): Map<Class<*>, FeatureClientProvider> = featureClientProvidersValue
+    override fun getCoreComponent(): core.AppComponent = coreDependenciesValue
+    override fun getIslamicAppApi(): islamicdi.IslamicAppApi = islamicAppApiValue
+    override fun getDeviceDependencies(): com.quavenor.core.util.DeviceInfo = deviceInfoValue
+    private val promoCentreAppApiValue by lazy {
+        com.quavenor.promo_centre.di.PromoCentreAppComponent.get(build(), cashoutDependencyValue)
+    }
+
+    override fun getPromoCentreAppApi(): promocentre.PromoCentreAppApi = promoCentreAppApiValue
+    override fun getCashoutDependency(): cashout.CashoutFeaturesDependency = cashoutDependencyValue
 }
 
 /** The features loaded last ([load]), kept until [clear]. */
-private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, config.FeaturesProvider {
+private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, config.FeaturesProvider,
+    featureconfig.FeaturesProvider, app.chat.passcode.FeatureSource {
     private val features = LinkedHashMap<Any?, Any?>()
 
     /** The features by name as loaded last, again on each [load] and [clear]. */
@@ -189,6 +243,9 @@ private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, co
             loaded.onNext(emptyMap())
         }
     }
+
+    /** Forgets the features loaded: the same as [clear]. */
+    override fun reset() = clear()
 
     override fun getFeature(name: String): Feature? = synchronized(features) { features[name] as? Feature }
 

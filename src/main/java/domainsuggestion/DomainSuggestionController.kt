@@ -1,76 +1,90 @@
 package domainsuggestion
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.suggestions.DomainFocusListener
+import app.suggestions.DomainTextCallback
+import app.suggestions.MultiActionFunction
+import app.suggestions.MultiHandlerFunction
+import app.suggestions.ResultActionFunction
+import app.suggestions.SuggestionClickListener
+import app.suggestions.SuggestionLifecycleObserver
+import app.suggestions.SuggestionTextWatcher
+import app.suggestions.SuggestionsBinder
+import app.suggestions.SuggestionsScrollListener
+import app.suggestions.UpdateActionFunction
+import app.suggestions.ZaldaLiaHolder
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.widget.recyclerview.adapter.ItemDelegate
+import com.quavenor.core.ui.widget.recyclerview.adapter.ListDelegateAdapter
+import com.quavenor.core.util.KeyboardUtils
+import com.quavenor.domain_suggestions.data.ZaldaLiaScreen
+import com.quavenor.domain_suggestions.di.ZaldaLiaComponent
+import com.quavenor.domain_suggestions.ui.ZaldaLiaViewModel
+import suggestionmodel.DomainSuggestion
 
 /**
- * Suggests mail domains for the e-mail typed in [edit]: once an "@" is typed, [list] shows the
- * known domains that start with what follows it; a picked one goes to [onSelected]. The list hides
- * while nothing matches and once the domain is typed in full.
+ * Suggests mail domains for the e-mail typed in [edit], in [list], on the [screen] it names: the
+ * email domain suggestions' [SuggestionsBinder] and view model ([ZaldaLiaViewModel], from
+ * [ZaldaLiaComponent]), joined as the binder's parts take them. Typing, the focus and the keyboard
+ * go to the model; its suggestions fill [list] (shown while there are some); a picked one completes
+ * the e-mail in [edit].
  */
 class DomainSuggestionController(
-    private val fragment: Fragment,
-    private val edit: EditText,
-    private val list: RecyclerView,
-    private val onSelected: (String) -> Unit,
+    fragment: Fragment,
+    edit: EditText,
+    list: RecyclerView,
+    screen: () -> ZaldaLiaScreen,
 ) {
-    private val adapter = DomainAdapter()
+    val binder = SuggestionsBinder(fragment as IQFragment, edit as AppCompatEditText, list, screen)
+
+    /** The same model as the binder's: one per fragment. */
+    val viewModel: ZaldaLiaViewModel =
+        ViewModelProvider(fragment.viewModelStore, ZaldaLiaComponent.get(fragment).viewModelFactory())[ZaldaLiaViewModel::class.java]
+
+    private val adapter = ListDelegateAdapter(RowDelegate(MultiActionFunction(0, viewModel, binder)))
 
     init {
+        val owner = fragment.viewLifecycleOwner
         list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = adapter
-        list.visibility = View.GONE
-        edit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) = update(s?.toString().orEmpty())
+        list.addOnScrollListener(SuggestionsScrollListener(viewModel, binder))
+        edit.addTextChangedListener(SuggestionTextWatcher(binder, KeyboardUtils, viewModel))
+        // The field's own focus handling (set by the screen) keeps running before the model's.
+        val screenFocus = edit.onFocusChangeListener
+        val modelFocus = DomainFocusListener(ZaldaLiaHolder(edit), KeyboardUtils, viewModel)
+        edit.onFocusChangeListener = View.OnFocusChangeListener { view, focused ->
+            screenFocus?.onFocusChange(view, focused)
+            modelFocus.onFocusChange(view, focused)
+        }
+        owner.lifecycle.addObserver(SuggestionLifecycleObserver(DomainTextCallback(viewModel, ZaldaLiaHolder(edit)), viewModel, binder, KeyboardUtils))
+        val showList = UpdateActionFunction(binder, 0)
+        val submit = MultiHandlerFunction(0, adapter, binder)
+        viewModel.suggestions.observe(owner, Observer { items ->
+            submit(items)
+            showList(!items.isNullOrEmpty())
         })
+        val complete = ResultActionFunction(binder, 0)
+        viewModel.suggestedEmail.observe(owner, Observer { complete(it) })
     }
 
-    private fun update(text: String) {
-        val at = text.indexOf('@')
-        val matches = if (at < 0 || !fragment.isAdded) emptyList() else {
-            val typed = text.substring(at + 1).lowercase()
-            DOMAINS.filter { it.startsWith(typed) && it != typed }
+    /** A row per suggested domain; a tap goes to [click] (the suggestions' first-commit click handling). */
+    private class RowDelegate(private val click: MultiActionFunction) : ItemDelegate<DomainSuggestion> {
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DomainSuggestion) {
+            val text = holder.itemView as TextView
+            text.text = item.domain
+            text.setOnClickListener(SuggestionClickListener(click, item))
         }
-        adapter.setItems(matches)
-        list.visibility = if (matches.isEmpty()) View.GONE else View.VISIBLE
-    }
-
-    private inner class DomainAdapter : RecyclerView.Adapter<DomainHolder>() {
-        private var items: List<String> = emptyList()
-
-        fun setItems(domains: List<String>) {
-            items = domains
-            notifyDataSetChanged()
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DomainHolder =
-            DomainHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) })
-
-        override fun onBindViewHolder(holder: DomainHolder, position: Int) {
-            val domain = items[position]
-            holder.text.text = domain
-            holder.text.setOnClickListener {
-                list.visibility = View.GONE
-                onSelected(domain)
-            }
-        }
-
-        override fun getItemCount(): Int = items.size
-    }
-
-    private class DomainHolder(val text: TextView) : RecyclerView.ViewHolder(text)
-
-    companion object {
-        /** The mail domains suggested, most used first. */
-        val DOMAINS = listOf("gmail.com", "yahoo.com", "hotmail.com", "outlook.com", "icloud.com", "mail.ru", "yandex.ru")
     }
 }

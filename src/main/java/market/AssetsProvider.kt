@@ -10,6 +10,12 @@ interface AssetsProvider {
 
     fun assets(instrumentType: InstrumentType): Flowable<Map<Int, Asset>>
 
+    /** The binary option assets by asset id. */
+    fun binaryAssets(): Flowable<Map<Int, Asset>> = assets(InstrumentType.BINARY_INSTRUMENT)
+
+    /** The turbo option assets by asset id. */
+    fun turboAssets(): Flowable<Map<Int, Asset>> = assets(InstrumentType.TURBO_INSTRUMENT)
+
     companion object {
         /** The app's provider: the assets its asset repository keeps (AssetRepository's front door). */
         @JvmStatic

@@ -1,4 +1,4 @@
 package phonenumber
 
 /** Handed to the phone input use cases, which build the numbers they check from what is typed. */
-class PhoneNumberFactory
+open class PhoneNumberFactory

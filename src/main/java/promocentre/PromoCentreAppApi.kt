@@ -1,4 +1,7 @@
 package promocentre
 
-/** What the promo centre's app component hands out to the promo centre screens; its users read none of it yet. */
-interface PromoCentreAppApi
+/** What the promo centre's app component hands out to the promo centre screens. */
+interface PromoCentreAppApi {
+    /** The promo centre's repository: one for the app. */
+    fun promoCentreRepository(): PromoCentreRepository
+}

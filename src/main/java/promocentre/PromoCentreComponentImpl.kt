@@ -26,11 +26,13 @@ class PromoCentreComponentImpl : PromoCentreComponent() {
     lateinit var promoActionsProvider: javax.inject.Provider<*>
 
     override fun getViewModel(): PromoCentreViewModelFactory =
-        PromoCentreViewModelFactory(promoCentreProvider, promoListProvider, promoActionsProvider)
+        PromoCentreViewModelFactory(promoCentreProvider, promoListProvider, promoActionsProvider, lanterelPromoAdapter)
 
-    /** The promo centre's app-wide component, which serves its repository. */
+    override fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = getViewModel()
+
+    /** The promo centre's repository, which its app-wide component keeps. */
     class RepositoryProvider(@JvmField val api: PromoCentreAppApi) : Slots.InfoProvider {
-        override fun get(): Any? = api
+        override fun get(): Any? = api.promoCentreRepository()
     }
 
     class CashboxProvider(@JvmField val cashboxDependency: CashboxDependency) : Provider<Any?> {

@@ -1,11 +1,32 @@
 package promocentre
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.actions2.PromoScreenActions
+import com.quavenor.promo_centre.ui.trade_room.PromoCentreLanteRelViewModel
+import lanterel.LanterelPromoAdapter
+
 /**
  * What the promo centre's view models are made from: the centre's, the list's and the actions'
- * modules, each behind its provider.
+ * modules, each behind its provider, and [lanterelPromo], which makes the trade room's promo
+ * model ([PromoCentreLanteRelViewModel]) that the trade room's deeplink handler asks for.
  */
 class PromoCentreViewModelFactory(
     @JvmField val promoCentreProvider: javax.inject.Provider<*>,
     @JvmField val promoListProvider: javax.inject.Provider<*>,
-    @JvmField val promoActionsProvider: javax.inject.Provider<*>
-)
+    @JvmField val promoActionsProvider: javax.inject.Provider<*>,
+    @JvmField val lanterelPromo: LanterelPromoAdapter? = null
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val adapter = lanterelPromo
+        if (modelClass == PromoCentreLanteRelViewModel::class.java && adapter != null) {
+            return PromoCentreLanteRelViewModel(
+                adapter.actions() as PromoScreenActions,
+                adapter.repository() as PromoCentreRepository
+            ) as T
+        }
+        throw IllegalArgumentException("Unknown view model class: ${modelClass.name}")
+    }
+}

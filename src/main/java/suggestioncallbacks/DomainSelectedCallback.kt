@@ -1,17 +1,13 @@
 package suggestioncallbacks
 
+import com.quavenor.domain_suggestions.data.ZaldaLiaScreen
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 
 /**
- * A suggested e-mail domain was picked: it completes the address typed so far (what follows its
- * "@" is replaced), and the cursor goes to the end ([kind] 1: the e-mail field).
+ * The screen the e-mail's domain suggestions are shown on, as their analytics name it ([kind] 1:
+ * the sign-up and login form, whose pager shows the registration first and the login second).
  */
-class DomainSelectedCallback(private val fragment: WelcomeCombineFragment, private val kind: Int) : (String) -> Unit {
-    override fun invoke(domain: String) {
-        val edit = fragment.binding.emailEdit
-        val typed = edit.text?.toString().orEmpty()
-        val user = typed.substringBefore('@')
-        edit.setText("$user@$domain")
-        edit.setSelection(edit.text?.length ?: 0)
-    }
+class DomainSelectedCallback(private val fragment: WelcomeCombineFragment, private val kind: Int) : () -> ZaldaLiaScreen {
+    override fun invoke(): ZaldaLiaScreen =
+        if (fragment.binding.pager.currentItem == 0) ZaldaLiaScreen.REGISTRATION else ZaldaLiaScreen.LOGIN
 }

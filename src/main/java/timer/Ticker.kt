@@ -26,10 +26,12 @@ interface Ticker {
         private val listeners = LinkedHashSet<Listener>()
 
         override fun addListener(listener: Listener) {
-            val first = listeners.isEmpty()
             listeners.add(listener)
             listener.updateCurrentTime(System.currentTimeMillis())
-            if (first) handler.postDelayed(this, TICK_MS)
+            // The next tick is scheduled again from now, so the clock runs even when the main
+            // looper's queue was cleared while listeners were kept (as between Robolectric tests).
+            handler.removeCallbacks(this)
+            handler.postDelayed(this, TICK_MS)
         }
 
         override fun removeListener(listener: Listener) {

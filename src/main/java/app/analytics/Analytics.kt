@@ -9,7 +9,7 @@ interface Analytics {
     fun trackClick(name: String) = analytics.Analytics.trackEvent(name)
 
     /** The event [name], made but not sent: the caller sends it. */
-    fun createEvent(name: String): analytics.Analytics.Event = analytics.Analytics.event(name)
+    fun createEvent(name: String): analytics.AnalyticsEvent = analytics.Analytics.createEvent(name)
 
     /** The event [name], sent at once. */
     fun trackEvent(name: String) = analytics.Analytics.trackEvent(name)

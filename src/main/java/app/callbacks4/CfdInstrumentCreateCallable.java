@@ -94,7 +94,7 @@ public final class CfdInstrumentCreateCallable implements Callable {
         cfdInstrumentManager.updates.onNext(new InstrumentCreated(cfdInstrument));
         io.reactivex.internal.operators.flowable.FlowableMap flowable = ((AppComponent2) ((ComponentHolder) IQHorApplication.componentHolder).component).instrumentCacheSource().observe(asset.getInstrumentType());
         io.reactivex.internal.operators.flowable.FlowableElementAtSingle firstElement = new io.reactivex.internal.operators.flowable.FlowableElementAtSingle<>(flowable, 0, null);
-        AssetInstrumentFunction assetInstrumentFunction = new AssetInstrumentFunction(asset, cfdInstrumentManager, 0, cfdInstrument);
+        InstrumentLambda assetInstrumentFunction = new InstrumentLambda(asset, cfdInstrumentManager, 0, cfdInstrument);
         FunctionAdapter2 functionAdapter2 = new FunctionAdapter2(assetInstrumentFunction, 1);
         io.reactivex.Single single = new io.reactivex.internal.operators.single.SingleMap<>(firstElement, functionAdapter2).subscribeOn(RxSchedulers.ioScheduler);
         SwitchMapper switchMapper = new SwitchMapper(1);

@@ -25,3 +25,15 @@ private val commissionSubscriptions: MutableMap<TradePresenter, CompositeDisposa
 /** The presenter's commission requests, kept (one set per presenter) so they can be disposed of later. */
 internal val TradePresenter.commissionDisposables: CompositeDisposable
     get() = commissionSubscriptions.getOrPut(this) { CompositeDisposable() }
+
+/**
+ * Ends every subscription of [presenter] (its screen's, its session's and its commission
+ * requests), once the trade screen's view is gone.
+ */
+internal fun clearSubscriptions(presenter: TradePresenter) {
+    (TradePresenter::class.java.getDeclaredField("lifecycleDisposables")
+        .apply { isAccessible = true }
+        .get(presenter) as CompositeDisposable).clear()
+    presenter.sessionDisposables.clear()
+    presenter.commissionDisposables.clear()
+}

@@ -130,7 +130,7 @@ class VellaRexHandler(val delegate: Any?, val kind: Int) : Function1<Any?, Any?>
             val stream = viewModel.repository.observeLeaderboard(params.type, params.filter.id, params.count)
             // The account from the pair is passed into the mapping of the leaderboard stream. The
             // stream is returned, not subscribed here.
-            stream.switchMap(FunctionAdapter(LanteRelLambda(3, viewModel, account), 10))
+            stream.switchMap(FunctionAdapter(LanteRelLambda(3, viewModel, account), 10) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
         }
         5 -> {
             val error = o as Throwable

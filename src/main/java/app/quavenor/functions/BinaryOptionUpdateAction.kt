@@ -75,7 +75,7 @@ class BinaryOptionUpdateAction(
 
         updatingOption?.let {
           // list of available expirations for different option types
-          val availableExpirations = BinaryOptionManager.OptionStorage.selectExpirations(binaryActiveExpirations, turboBinaryActiveExpirations, it.type)
+          val availableExpirations = optionStorage.selectExpirations(binaryActiveExpirations, turboBinaryActiveExpirations, it.type)
 
           // choose default expiration
           val selectedExpiration = if (availableExpirations.isNotEmpty()) {

@@ -18,7 +18,10 @@ import com.quavenor.fragment.trade.TradeFragment
  * The trade room's activity: it hosts [TradeFragment] in its container and opens the screens laid
  * over the room (the deposit flow).
  */
-class LanteRelActivity : AppCompatActivity() {
+class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
+
+    /** Opens the portfolio from the room's panels and popups. */
+    override val router: app.shared.PortfolioRouter by lazy { app.shared.PortfolioRouterImpl(this) }
 
     /** True between resume and pause: the room is on screen. */
     var isActive: Boolean = false
@@ -41,11 +44,36 @@ class LanteRelActivity : AppCompatActivity() {
         val container = FrameLayout(this)
         container.id = CONTAINER_ID
         setContentView(container)
+        // The dialogs and popups that IDialogRouter opens over the room, the priority ones on top.
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.dialogContainer; translationZ = 1f })
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.fragmentContainerPriority; translationZ = 2f })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)
                 .commit()
         }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // A room started on a link runs the link's action once its trade fragment is there.
+        if (savedInstanceState == null) openLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * Hands the action of the link in [intent] (its data; [com.quavenor.deeplink.data.DeeplinkParser])
+     * to the trade fragment; a link that carries no action is dropped.
+     */
+    private fun openLink(intent: Intent?) {
+        val uri = intent?.data ?: return
+        val trade = tradeFragment() ?: return
+        com.quavenor.deeplink.data.DeeplinkParser.parse(uri)?.let { trade.deepLinkManager.post(it) }
     }
 
     override fun onResume() {

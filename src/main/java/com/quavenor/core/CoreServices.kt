@@ -392,6 +392,10 @@ object CoreServices {
     @JvmStatic
     fun timeManager(): time.TimeManager = sharedTimeManager
 
+    /** The clock the options read the time by: the same as [timeManager]. */
+    @JvmStatic
+    fun timeSource(): time.TimeManager = sharedTimeManager
+
     /** The server's clock: the same as [timeManager]. */
     @JvmStatic
     fun serverClock(): time.TimeManager = sharedTimeManager

@@ -1,6 +1,100 @@
 package com.quavenor.instrument
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.fragment.rightpanel.RightPanelDelegateFactory
+import com.quavenor.fragment.rightpanel.margin.MarginRightPanelDelegate
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.delegates.DelegateFactory
+import io.reactivex.disposables.Disposable
 
-/** The trade room's panel of the current instrument; its deal panels open their dialogs over it. */
-open class InstrumentFragment : Fragment()
+/**
+ * The trade room's panel of the current instrument; its deal panels open their dialogs over it.
+ * It follows the selected tab of [TabHelper]: for the tab's asset, [delegateFactory] makes the
+ * right panel ([delegate]), which is shown in this fragment's view and bound to the tab's
+ * instrument.
+ */
+open class InstrumentFragment : Fragment() {
+
+    /** Makes the right panel of each asset shown. */
+    val delegateFactory: DelegateFactory = RightPanelDelegateFactory()
+
+    /** The right panel shown now; null until a tab with an asset is selected. */
+    var delegate: host.FragmentHost? = null
+        private set
+
+    /** The tab whose instrument [delegate] shows. */
+    private var shownKey: String? = null
+
+    private var container: FrameLayout? = null
+
+    private var tabsSubscription: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).also {
+            it.id = CONTAINER_ID
+            this.container = it
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The panel is made again whenever another tab is selected.
+        tabsSubscription = TabHelper.getInstance().indexSubject
+            .observeOn(RxSchedulers.main)
+            .subscribe({ show(TabHelper.getInstance().currentTab) }, {})
+        show(TabHelper.getInstance().currentTab)
+    }
+
+    override fun onDestroyView() {
+        tabsSubscription?.dispose()
+        tabsSubscription = null
+        (delegate as? delegates.FragmentHost)?.onUnbind()
+        delegate = null
+        shownKey = null
+        container = null
+        super.onDestroyView()
+    }
+
+    /** Shows the right panel of the asset of [tab]; nothing changes while its instrument is shown. */
+    fun show(tab: TabHelper.Tab?) {
+        val asset = tab?.asset ?: return
+        val parent = container ?: return
+        if (tab.key == shownKey) return
+        (delegate as? delegates.FragmentHost)?.onUnbind()
+        val state = InstrumentViewModel.State.Instrument(0, asset, null, InstrumentViewModel.delegateIdOf(asset.instrumentType))
+        val next = delegateFactory.createDelegate(this, state)
+        if (next is MarginRightPanelDelegate) {
+            // The margin panel is a fragment of its own; it stays while margin assets follow one another.
+            if (!next.panel.isAdded) {
+                parent.removeAllViews()
+                childFragmentManager.beginTransaction().replace(CONTAINER_ID, next.panel).commitNowAllowingStateLoss()
+            }
+        } else {
+            childFragmentManager.fragments.forEach {
+                childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+            }
+            parent.removeAllViews()
+            if (next is delegates.FragmentHost) {
+                val panelView = layoutInflater.inflate(next.layoutRes, parent, false)
+                parent.addView(panelView)
+                next.initView(panelView)
+                next.onBind(asset, tab.instrumentId)
+            }
+        }
+        delegate = next
+        shownKey = tab.key
+    }
+
+    companion object {
+        const val TAG = "InstrumentFragment"
+
+        /** The id of the view the right panel is shown in. */
+        @JvmField
+        val CONTAINER_ID: Int = View.generateViewId()
+    }
+}

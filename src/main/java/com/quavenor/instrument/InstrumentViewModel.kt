@@ -129,5 +129,19 @@ class InstrumentViewModel(
 
     companion object {
         const val TAG = "InstrumentViewModel"
+
+        /**
+         * The right panel of an asset of [type], by the ids RightPanelDelegateFactory picks its
+         * panels by: invest 7, trailing 10, CFD 13, the margin types 19; any other type (the
+         * options) gets the default panel.
+         */
+        @JvmStatic
+        fun delegateIdOf(type: InstrumentType): Int = when {
+            type.isInvest() -> 7
+            type.isTrailing() -> 10
+            type == InstrumentType.CFD_INSTRUMENT -> 13
+            type.isMarginal() -> 19
+            else -> 0
+        }
     }
 }

@@ -4,16 +4,22 @@ import android.util.Log
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
+import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.ixvelin.IxveLinWebType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.menu.security.SecurityActivity
+import com.quavenor.profile.ProfilePageFragment
+import com.quavenor.withdrawal.common.WithdrawActivity
 
 /**
- * The app's [IMenuRouter]. The identity check opens over the screen the user is on (in the trade
- * room's container there) and the deposit through the trade room; the entries whose screens this
- * build does not have yet only log that they were asked for.
+ * The app's [IMenuRouter]. The identity check and the profile open over the screen the user is on
+ * (in the trade room's container there), the deposit through the trade room, the withdrawal and the
+ * security settings in their own activities; the entries whose screens this build does not have yet
+ * only log that they were asked for.
  */
 object MenuRouter : IMenuRouter {
     private const val TAG = "MenuRouter"
@@ -41,14 +47,20 @@ object MenuRouter : IMenuRouter {
     override fun openIslamicWelcomePopup(fragment: IQFragment) = unavailable("islamic account")
     override fun openEliteProgram(fragment: IQFragment) = unavailable("elite program")
     override fun openNotificationSettings(fragment: IQFragment) = unavailable("notification settings")
-    override fun openProfile(fragment: IQFragment) = unavailable("profile")
-    override fun openWithdraw(fragment: IQFragment) = unavailable("withdraw")
+    override fun openProfile(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(ProfilePageFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
+    }
+
+    override fun openWithdraw(fragment: IQFragment) =
+        WithdrawActivity.start(fragment.requireContext(), WithdrawOpenedSource.SIDEBAR_MENU)
+
     override fun openVipCallback(fragment: IQFragment) = unavailable("vip callback")
     override fun openVipPromotion(fragment: IQFragment) = unavailable("vip promotion")
     override fun openAboutVip(fragment: IQFragment) = unavailable("about vip")
     override fun openCards(fragment: IQFragment) = unavailable("cards")
     override fun openDebugMenu(fragment: IQFragment) = unavailable("debug menu")
-    override fun openSecurity(fragment: IQFragment) = unavailable("security")
+    override fun openSecurity(fragment: IQFragment) = SecurityActivity.startActivity(fragment.requireContext())
     override fun openGeneralSettings(fragment: IQFragment) = unavailable("general settings")
     override fun openVipEducation(fragment: IQFragment) = unavailable("vip education")
     override fun openOperationHistory(fragment: IQFragment) = unavailable("operation history")

@@ -3,8 +3,8 @@ package com.quavenor.push
 import com.quavenor.push.data.PushMessage
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.Maybe
 import io.reactivex.processors.PublishProcessor
+import push.PushActionMapper
 import push.PushMessageMapper
 import pushdata.PushPayload
 
@@ -13,9 +13,7 @@ import pushdata.PushPayload
  * observers of [payloads]. A push the mapper yields nothing for is dropped.
  */
 class PushHandler(
-    private val mapper: PushMessageMapper = object : PushMessageMapper {
-        override fun parse(pushMessage: PushMessage): Maybe<out PushPayload> = Maybe.just(PushPayload(pushMessage))
-    },
+    private val mapper: PushMessageMapper = PushActionMapper(),
 ) {
     private val processor = PublishProcessor.create<PushPayload>()
 

@@ -4,7 +4,9 @@ import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.push.data.PushMessage
+import io.reactivex.Flowable
 import logging.Logger2
+import pushdata.PushPayload
 
 /**
  * The app's [PushManager]. [pushHandler] handles the pushes that arrive; [tokenProvider] (also
@@ -31,6 +33,8 @@ class PushManagerImpl(
             .subscribeOn(RxSchedulers.io)
             .subscribe({}, { Logger2.error(TAG, "Unable to handle push", it) })
     }
+
+    override fun payloads(): Flowable<PushPayload> = pushHandler.payloads()
 
     companion object {
         @JvmField

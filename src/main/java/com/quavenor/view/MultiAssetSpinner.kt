@@ -19,8 +19,11 @@ class MultiAssetSpinner @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    /** The spinner's views: the tabs' row inside the [container]. */
-    class Binding(val container: LinearLayout, val tabsContainer: LinearLayout)
+    /** The spinner's views: the tabs' row inside the [container], and the button that adds a tab. */
+    class Binding(val container: LinearLayout, val tabsContainer: LinearLayout) {
+        /** Opens the asset picker to add a tab ([app.trade.ui.PopupClickHandler] kind 0). */
+        lateinit var addTab: View
+    }
 
     /** Fires when the close button of a tab is pressed. */
     interface OnTabCloseListener {
@@ -74,6 +77,11 @@ class MultiAssetSpinner @JvmOverloads constructor(
         }
         addView(container)
         binding = Binding(container, tabsContainer)
+        binding.addTab = TextView(context).apply {
+            text = "+"
+            setOnClickListener(app.trade.ui.PopupClickHandler(this@MultiAssetSpinner, 0))
+        }
+        container.addView(binding.addTab)
     }
 
     /** Shows [tab] at the end of the row; with [select] it also becomes the chosen one. */

@@ -21,8 +21,8 @@ data class CombineScreen(val isRegistration: Boolean) : WelcomeScreen("com.quave
     override fun arguments(): Bundle = Bundle().apply { putBoolean("ARG_IS_REGISTRATION", isRegistration) }
 }
 
-/** Password recovery, opened from the login page. */
-object PasswordRecoveryScreen : WelcomeScreen(null) {
+/** Password recovery, opened from the login page; shown by ForgotPasswordFragment. */
+object PasswordRecoveryScreen : WelcomeScreen("com.quavenor.welcome.recover.ForgotPasswordFragment") {
     private fun readResolve(): Any = PasswordRecoveryScreen
 }
 

@@ -1,11 +1,11 @@
-// Stand-in for Material Components for Android (com.google.android.material.textfield.TextInputEditText): an EditText.
+// Stand-in for Material Components for Android (com.google.android.material.textfield.TextInputEditText): an AppCompatEditText, as in the library.
 package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class TextInputEditText extends EditText {
+public class TextInputEditText extends AppCompatEditText {
     public TextInputEditText(Context context) {
         super(context);
     }

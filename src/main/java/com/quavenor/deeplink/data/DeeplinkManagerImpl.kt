@@ -11,13 +11,29 @@ import androidx.fragment.app.Fragment
  */
 class DeeplinkManagerImpl : DeeplinkManager {
 
+    /**
+     * The actions that reached the trade room by deep link, in order; the trade fragment that owns
+     * this manager runs each ([com.quavenor.fragment.trade.TradeFragmentDeeplinkHandler]).
+     */
+    val actions: io.reactivex.processors.PublishProcessor<DeeplinkAction> =
+        io.reactivex.processors.PublishProcessor.create()
+
+    /** Hands [action] to the trade room that owns this manager. */
+    fun post(action: DeeplinkAction) = actions.onNext(action)
+
     override fun open(fragment: Fragment, uri: Uri) {
         val context = fragment.context ?: return
         fragment.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName))
     }
 
-    /** Opens the screen of [uri] from [fragment]: the same as [open]. */
-    fun handle(fragment: Fragment, uri: Uri) = open(fragment, uri)
+    /**
+     * Hands the action [uri] carries ([DeeplinkParser]) to the trade room that owns this manager;
+     * a link that carries none is opened from [fragment] ([open]).
+     */
+    fun handle(fragment: Fragment, uri: Uri) {
+        val action = DeeplinkParser.parse(uri)
+        if (action != null) post(action) else open(fragment, uri)
+    }
 
     /** Whether [uri] is a link of the app itself: one with the app's own scheme, which needs no resolving. */
     fun canHandle(uri: Uri): Boolean {

@@ -3,6 +3,7 @@ package com.quavenor.fragment.trade
 import app.callbacks8.TradeClockTicker
 import app.chart.ChartTypeView
 import timer.Ticker
+import toast.ToastViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
+import app.popup.PopupNavigationAction
 import app.popup.PopupRepositoryImpl
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
@@ -30,7 +32,9 @@ import com.quavenor.fragment.rightpanel.PriceAlertViewModel
 import com.quavenor.lanterel.LanteRelViewModel
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.menu.IMenuRouter
+import com.quavenor.popups_api.HorPopupViewModel
 import com.quavenor.popups_api.IPopup
+import com.quavenor.popups_api.PopupsComponentHolder
 import com.quavenor.view.MultiAssetSpinner
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
@@ -54,6 +58,26 @@ open class TradeFragment : IQFragment() {
 
     /** Opens the screens that the links reaching the room point to. */
     val deepLinkManager = com.quavenor.deeplink.data.DeeplinkManagerImpl()
+
+    /** Runs the actions that deep links bring to the room, one per call ([onDeepLink]). */
+    val deeplinkHandler: TradeFragmentDeeplinkHandler by lazy {
+        TradeFragmentDeeplinkHandler(object : Hc.TradeFragmentDependencies {}, this)
+    }
+
+    /**
+     * Runs [action] of a deep link on the room: now when the room's UI is up, otherwise once it is
+     * ([pendingCallbacks]), with the work its branch queues for the ready room.
+     */
+    fun onDeepLink(action: com.quavenor.deeplink.data.DeeplinkAction?) {
+        if (action == null) return
+        if (!isUiLaunched) {
+            pendingCallbacks.add({ _: TradeFragment -> onDeepLink(action) })
+            return
+        }
+        deeplinkHandler(action)
+        // Some branches queue their work for a ready room (an asset to open); the room is up, so it runs now.
+        if (pendingCallbacks.isNotEmpty()) runPendingCallbacks()
+    }
 
     /** Opens the tournament screens that the links reaching the room point to. */
     val tournamentsRouter = TradeTournamentsRouter()
@@ -100,9 +124,30 @@ open class TradeFragment : IQFragment() {
             }
         }
 
-    private var popupSubscription: Disposable? = null
-
     private var tabsSubscription: Disposable? = null
+
+    private var pushSubscription: Disposable? = null
+
+    /** Runs the follow-up actions of the pushes that reach the room. */
+    private val pushActionHandler = app.callbacks8.PushActionHandler(app.callbacks8.TradeNotifications, this)
+
+    /** The room's toasts manager and the app's push manager ([ToastViewModel]), kept while the fragment lives. */
+    val toastViewModel: ToastViewModel
+        get() {
+            val factory = object : androidx.lifecycle.ViewModelProvider.Factory {
+                override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
+                    ToastViewModel(
+                        com.quavenor.toasts.helper.ToastManager(),
+                        (requireContext().applicationContext as push.PushManagerProvider).getPushManager(),
+                    )
+                )!!
+            }
+            return androidx.lifecycle.ViewModelProvider(this, factory).get(ToastViewModel::class.java)
+        }
+
+    /** The room's presenter while the view is up ([app.trade.TradePresenter]). */
+    var presenter: app.trade.TradePresenter? = null
+        private set
 
     /** Keeps the header's clock at the current time while the view is up. */
     private val clockTicker = TradeClockTicker(this)
@@ -135,6 +180,24 @@ open class TradeFragment : IQFragment() {
     class EmptyBalance(val root: View)
 
     lateinit var binding: HeaderViews
+
+    /** The header's menu (burger) button: a click opens the menu ([openMenu]). */
+    lateinit var menuButton: View
+
+    /** Opens the balances menu ([com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment]) over the room. */
+    fun openBalancesMenu() {
+        if (!isAdded) return
+        com.quavenor.core.ui.navigation.IDialogRouter.getInstance().show(
+            this, com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment.navEntry(),
+            com.quavenor.activity.LanteRelActivity.CONTAINER_ID)
+    }
+
+    /** Opens the menu ([com.quavenor.menu.MenuFragment]) over the room. */
+    fun openMenu() {
+        if (!isAdded) return
+        com.quavenor.core.ui.navigation.IDialogRouter.getInstance().show(
+            this, com.quavenor.menu.MenuFragment.navEntry(), com.quavenor.activity.LanteRelActivity.CONTAINER_ID)
+    }
     lateinit var balanceButton: View
 
     /** The open "internet-connection-lost" event while [badConnectionView] shows; logged when it hides. */
@@ -194,8 +257,12 @@ open class TradeFragment : IQFragment() {
         val context = requireContext()
         val root = FrameLayout(context)
         val header = LinearLayout(context)
+        // The menu (burger) button opens the menu over the room.
+        menuButton = View(context).apply { setOnClickListener { openMenu() } }
+        header.addView(menuButton)
         balanceType = TextView(context)
         balanceButton = View(context)
+        balanceButton.setOnClickListener(app.callbacks8.TradeBalanceClickListener(this, 0))
         balanceView = BalanceAmountView(context)
         val balanceContainer = LinearLayout(context)
         balanceContainer.addView(balanceType)
@@ -211,29 +278,57 @@ open class TradeFragment : IQFragment() {
         header.addView(balanceButton)
         assetSpinner = MultiAssetSpinner(context)
         header.addView(assetSpinner)
+        // The header's asset-info, price-alerts, chart-tools and chart-type buttons ([app.callbacks8.TradeClickHandler]
+        // tells them apart by id); the chart type opens in the room's root container.
+        root.id = com.quavenor.R.id.rootContainer
+        val headerClicks = app.callbacks8.TradeClickHandler(this)
+        for (buttonId in intArrayOf(com.quavenor.R.id.assetInformation, com.quavenor.R.id.notificationsButton,
+                com.quavenor.R.id.btnChartInstruments, com.quavenor.R.id.btnChangeChartType)) {
+            header.addView(View(context).apply { id = buttonId; setOnClickListener(headerClicks) })
+        }
         root.addView(header)
         // The banner stays gone until the connection is lost.
         badConnectionView = TextView(context).apply { visibility = View.GONE }
         root.addView(badConnectionView)
         localToast = LocalToast(context).also { root.addView(it) }
+        // The instrument panel with the right panel of the selected asset.
+        root.addView(FrameLayout(context).apply { id = INSTRUMENT_CONTAINER_ID })
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         current = WeakReference(this)
-        // The room's popups come from the shared popup repository (the source HorPopupViewModel
-        // wraps); each one is marked running when it reaches the room, until the view goes.
-        popupSubscription?.dispose()
-        popupSubscription = PopupRepositoryImpl.instance.getPopups()
-            .flatMapCompletable { popup: IPopup -> PopupRepositoryImpl.instance.runPopup(popup.id, popup.getTrigger()) }
-            .subscribe({}, {})
+        // The room's popups come from the shared popup repository through HorPopupViewModel; each
+        // one is opened over the room (its fragment runs and completes it), while the view is up.
+        val popupNavigation = PopupNavigationAction(PopupsComponentHolder, this, PopupRepositoryImpl.instance)
+        HorPopupViewModel.get(this).popups.observe(viewLifecycleOwner) { popup: IPopup? -> popupNavigation(popup) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
             .observeOn(RxSchedulers.main)
             .subscribe({ showTabs() }, {})
         showTabs()
+        // The pushes that the app is handed while the room is up run their actions here.
+        pushSubscription?.dispose()
+        pushSubscription = toastViewModel.pushManager.payloads()
+            .observeOn(RxSchedulers.main)
+            .subscribe({ pushActionHandler.invoke(it.action) }, { logging.Logger2.error(TAG, "Unable to run a push's action", it) })
+        if (childFragmentManager.findFragmentByTag(com.quavenor.instrument.InstrumentFragment.TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .add(INSTRUMENT_CONTAINER_ID, com.quavenor.instrument.InstrumentFragment(), com.quavenor.instrument.InstrumentFragment.TAG)
+                .commitNowAllowingStateLoss()
+        }
+        // The balance button asks the room for the balances ([LanteRelViewModel.showBalances]): the balances menu opens.
+        viewModel.events.state.observe(viewLifecycleOwner) { event ->
+            if (event === LanteRelViewModel.Event.ShowBalances) openBalancesMenu()
+        }
+        // The room's presenter loads what the room needs (texts, company info), then follows the
+        // tradable instrument types and their settings and commissions while the view is up.
+        presenter = app.trade.TradePresenter(this).also {
+            it.initialize()
+            it.subscribe()
+        }
         Ticker.getInstance().addListener(clockTicker)
         isUiLaunched = true
     }
@@ -264,6 +359,12 @@ open class TradeFragment : IQFragment() {
         destroyDisposables.add(disposable)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The room takes the deep links its manager resolves for as long as the fragment lives.
+        disposeOnDestroy(deepLinkManager.actions.observeOn(RxSchedulers.main).subscribe({ onDeepLink(it) }, {}))
+    }
+
     override fun onDestroy() {
         destroyDisposables.clear()
         super.onDestroy()
@@ -272,10 +373,12 @@ open class TradeFragment : IQFragment() {
     override fun onDestroyView() {
         if (current?.get() === this) current = null
         Ticker.getInstance().removeListener(clockTicker)
-        popupSubscription?.dispose()
-        popupSubscription = null
+        presenter?.let { app.callbacks4.clearSubscriptions(it) }
+        presenter = null
         tabsSubscription?.dispose()
         tabsSubscription = null
+        pushSubscription?.dispose()
+        pushSubscription = null
         popupWindow?.dismiss()
         popupWindow = null
         localToast = null
@@ -335,6 +438,10 @@ open class TradeFragment : IQFragment() {
 
     companion object {
         const val TAG = "TradeFragment"
+
+        /** The id of the view the instrument panel ([com.quavenor.instrument.InstrumentFragment]) is shown in. */
+        @JvmField
+        val INSTRUMENT_CONTAINER_ID: Int = View.generateViewId()
 
         /** The trade fragment whose view is up, if any. */
         private var current: WeakReference<TradeFragment>? = null

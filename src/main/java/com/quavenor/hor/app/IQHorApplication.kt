@@ -52,7 +52,9 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
         val core = CoreComponent2Impl(this)
         coreComponent = core
         Companion.componentHolder = ComponentHolder(core, app.di.AppComponent2(app.di.AppModule(this), api.ApiModule(), core))
-        CoreApp.setFeatures(core.features())
+        // The app's component is the one the screens reach through CoreServices.component().
+        com.quavenor.core.CoreServices.setComponent(Companion.componentHolder.appComponent as com.quavenor.core.CoreComponent)
+        CoreApp.setFeatures(core.featureStore())
         super.onCreate()
     }
 

@@ -1,7 +1,9 @@
 package com.quavenor.instruments.binary
 
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.InstrumentAsset
+import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.core.microservices.trading.response.instrument.Strike
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.Instrument
@@ -22,6 +24,14 @@ data class BinaryOption(
     val selectedExpiration: TradingExpiration? = null,
     val turboAsset: InstrumentAsset? = null,
     val binaryAsset: InstrumentAsset? = null,
+    /** The expirations the asset's binary listing offers, as last read; null while unknown. */
+    val binaryActiveExpirations: List<TradingExpiration>? = null,
+    /** The expirations the asset's turbo listing offers, as last read; null while unknown. */
+    val turboBinaryActiveExpirations: List<TradingExpiration>? = null,
+    /** Whether the asset updates have set the option up (its lists, status and expiration) once. */
+    val initialized: Boolean = false,
+    /** The nearest expiration time of either listing that can still be bought; null when none. */
+    val earliestExpiration: Long? = null,
 ) : Instrument {
 
     override val id: UUID get() = instrumentId
@@ -40,6 +50,42 @@ data class BinaryOption(
      */
     fun copyWith(asset: InstrumentAsset?, expiration: TradingExpiration): BinaryOption =
         copy(asset = asset ?: this.asset, selectedExpiration = expiration)
+
+    /**
+     * A copy in the terms of the asset updates: [binaryAsset] and [turboBinaryAsset] are the
+     * asset's binary and turbo listings now (null: not listed that way now); [type] is the listing
+     * the option now trades, or its [InstrumentType] when that stays. Once [initialized], the
+     * expirations on offer are those of the option's own side ([turboBinaryActiveExpirations] for
+     * a turbo option, else [binaryActiveExpirations]).
+     */
+    fun copy(
+        binaryAsset: TurboBinaryAsset?,
+        turboBinaryAsset: TurboBinaryAsset?,
+        type: Any = this.type,
+        binaryActiveExpirations: List<TradingExpiration>? = this.binaryActiveExpirations,
+        turboBinaryActiveExpirations: List<TradingExpiration>? = this.turboBinaryActiveExpirations,
+        status: Instrument.Status = this.status,
+        selectedExpiration: TradingExpiration? = this.selectedExpiration,
+        initialized: Boolean = this.initialized,
+        earliestExpiration: Long? = this.earliestExpiration,
+    ): BinaryOption {
+        val newAsset = (type as? Asset)?.let(::instrumentAssetOf) ?: asset
+        val ownExpirations =
+            if (newAsset.instrumentType == InstrumentType.TURBO_INSTRUMENT) turboBinaryActiveExpirations
+            else binaryActiveExpirations
+        return copy(
+            asset = newAsset,
+            status = status,
+            availableExpirations = if (initialized) ownExpirations.orEmpty() else availableExpirations,
+            selectedExpiration = selectedExpiration,
+            turboAsset = turboBinaryAsset?.let(::instrumentAssetOf),
+            binaryAsset = binaryAsset?.let(::instrumentAssetOf),
+            binaryActiveExpirations = binaryActiveExpirations,
+            turboBinaryActiveExpirations = turboBinaryActiveExpirations,
+            initialized = initialized,
+            earliestExpiration = earliestExpiration,
+        )
+    }
 
     override val assetId: Int get() = asset.assetId
 
@@ -69,6 +115,12 @@ data class BinaryOption(
     override val minExpirationTime: Long? get() = availableExpirations.minOfOrNull { it.time }
 
     companion object {
+        /** [asset] as the option keeps its assets: the asset itself, or its fields with no expirations listed. */
+        private fun instrumentAssetOf(asset: Asset): InstrumentAsset = asset as? InstrumentAsset ?: InstrumentAsset(
+            asset.assetId, asset.instrumentType, asset.name, asset.image, asset.precision,
+            asset.isEnabled, asset.isSuspended, asset.getSchedule(),
+        )
+
         /**
          * A copy of [option] in the form the expiry updates call: [mask] bit i + 1 set means the
          * i-th value after [option] is not given (the option keeps what it has; bit 0 stands for

@@ -21,6 +21,9 @@ abstract class PromoCentreComponent {
 
     abstract fun getViewModel(): PromoCentreViewModelFactory
 
+    /** Makes the promo centre's trade-room model ([com.quavenor.promo_centre.ui.trade_room.PromoCentreLanteRelViewModel]). */
+    abstract fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory
+
     companion object {
         /**
          * Each call builds a fresh PromoCentreComponentImpl and fresh providers, so components

@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.quavenor.push.PushManager
 import push.PushManagerProvider
+import push2.PushTask
 
 /**
  * The messaging service: each push is passed to the app's [PushManager] (the application is its
@@ -14,8 +15,9 @@ class FcmService : FirebaseMessagingService() {
     val pushManager: PushManager
         get() = (application as PushManagerProvider).getPushManager()
 
+    /** Runs the push's task ([PushTask]), which hands it to the [pushManager]. */
     override fun onMessageReceived(message: RemoteMessage) {
-        pushManager.handleMessage(this, message)
+        PushTask(this, message, 0).run()
     }
 
     companion object {

@@ -9,7 +9,7 @@ import io.reactivex.processors.PublishProcessor
  * The toasts to show, in the order they are asked for; the screen that holds the toast container
  * shows each one it [observe]s. Toasts may be asked for from any thread.
  */
-class ToastManager {
+class ToastManager : toastsmanager.EventSender {
     private val toasts: FlowableProcessor<Toast> = PublishProcessor.create<Toast>().toSerialized()
 
     /** Asks for [toast] to be shown. */

@@ -2,6 +2,7 @@ package com.quavenor.fragment.rightpanel.trailing
 
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.quavenor.instrument.InstrumentFragment
 
@@ -30,8 +31,30 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** The panel's views once they are made; null before (and after they are torn down). */
     var binding: Binding? = null
 
-    /** The panel's views: its [root] and the [content] shown or hidden as the panel is. */
-    class Binding(@JvmField val root: View, @JvmField val content: View)
+    /** The fragment the panel is on: [parent]. */
+    val fragment: InstrumentFragment get() = parent
+
+    /** Switches the panel between its setup face and its waiting progress; made with the panel's views. */
+    var viewSwitcher: PanelViewSwitcher? = null
+
+    /**
+     * The panel's views: its [root] and the [content] shown or hidden as the panel is; the setup
+     * face ([rightPanelRootLayout], with its title and subtitle) and the [waitProgress] face shown
+     * while a deal waits, with its header and values.
+     */
+    class Binding(
+        @JvmField val root: View,
+        @JvmField val content: View,
+        @JvmField val rightPanelRootLayout: View,
+        @JvmField val waitProgress: View,
+        @JvmField val titleText: TextView,
+        @JvmField val subtitleText: TextView,
+        @JvmField val headerText: TextView,
+        @JvmField val primaryValueText: TextView,
+        @JvmField val secondaryValueText: TextView,
+        @JvmField val leftValueText: TextView,
+        @JvmField val rightValueText: TextView,
+    )
 
     /**
      * The state the panel last drew (a TrailingRightPanelViewModel.State, as the view model gives it);

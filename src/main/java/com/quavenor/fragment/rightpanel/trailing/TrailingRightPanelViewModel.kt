@@ -69,6 +69,21 @@ class TrailingRightPanelViewModel(
             val lifetimeInSecond: String,
         ) : State()
 
+        /** The panel while a deal is set up: the side picked ([type]) and the [value] its subtitle names. */
+        data class Setup(
+            val type: com.quavenor.core.microservices.portfolio.response.Dir,
+            val value: String,
+        ) : State()
+
+        /** The panel while a deal waits: its [header] and the values shown under it. */
+        data class Waiting(
+            val header: String,
+            val primaryValue: String,
+            val secondaryValue: String,
+            val leftValue: String,
+            val rightValue: String,
+        ) : State()
+
     }
 
     /** The chart that the panel draws the trailing option's level on: [chart]. */

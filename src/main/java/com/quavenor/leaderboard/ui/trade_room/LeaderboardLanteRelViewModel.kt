@@ -10,6 +10,9 @@ import viewmodel.BaseViewModel
  */
 class LeaderboardLanteRelViewModel(positionSource: PositionSource) : BaseViewModel() {
 
+    /** The leaderboard the panel reads the user's row from; set by the leaderboard's wiring. */
+    lateinit var repository: leaderboard.LeaderboardRepository
+
     val positionData = MutableLiveData<LeaderboardPositionItem?>()
 
     /** The user's row: where it is read from and where it is shown ([positionData]). */

@@ -32,6 +32,32 @@ class KycPhoneInputUseCase(
     private val phoneNumberFactory: PhoneNumberFactory,
     disposableUseCase: DisposableUseCase
 ) : PhoneInputUseCase, DisposableHolder by disposableUseCase {
+
+    /**
+     * Built from the phone flow's own parts, as the hand-wired KYC factory hands them: the phone
+     * kept is the app-wide [phone cache][phoneinput.PhoneCacheFactory] (the token store holds no
+     * phone), the session is [AuthManager] (the app's only one), selections go on to [picker], the
+     * country picker opens through [countryNavigation], and this use case's subscriptions end when
+     * [disposables] is disposed.
+     */
+    constructor(
+        tokenStore: token.AccessTokenStore,
+        session: auth.AuthSession,
+        picker: phone.confirmation.CountryPickerState,
+        countryNavigation: phone.country.CountryNavigation,
+        countryRepository: CountryRepository,
+        formatter: formatting.PhoneNumberFormatter,
+        disposables: phone.confirmation.DisposableUseCaseDelegate,
+    ) : this(
+        phoneinput.PhoneCacheFactory().get(),
+        AuthManager,
+        PhoneInputRepository(onSelect = { picker.selectCountry(it) }),
+        phone.country.CountryPickerNavigation(countryNavigation),
+        countryRepository,
+        formatter,
+        DisposableUseCase().also { disposables.addDisposable(it) },
+    )
+
     companion object {
         @JvmField
         val TAG: String = KycPhoneInputUseCase::class.logTag()

@@ -14,10 +14,11 @@ class PromoCentreLanteRelViewModel(
     val promoCodesRepository: PromoCentreRepository,
 ) : BaseViewModel() {
 
-    val screenActionsHolder = PromoScreenActionsHolder(actions)
-
     /** Where the promo centre's commands for the trade room's fragment go; [actions] makes them. */
     val navigation = NavigationHolder<PromoScreenActions>(actions)
+
+    /** The same actions and commands as [navigation], under the names the deeplink's callbacks read. */
+    val screenActionsHolder = PromoScreenActionsHolder(actions, navigation.commands)
 
     /** Whether the promo centre is on, as the trade room's deep link checks it. */
     val promoRepository = PromoSwitch(promoCodesRepository)

@@ -5,8 +5,9 @@ import app.actions2.PromoScreenActions
 
 /**
  * The promo screen's navigation: [actions] builds the actions, and those posted to [actionEvents]
- * reach the screen that observes them.
+ * (the model's navigation [commands]) reach the screen that observes them and run on it.
  */
-class PromoScreenActionsHolder(val actions: PromoScreenActions) {
-    val actionEvents = MutableLiveData<(Any?) -> Any?>()
+class PromoScreenActionsHolder(val actions: PromoScreenActions, commands: MutableLiveData<*>) {
+    @Suppress("UNCHECKED_CAST")
+    val actionEvents = commands as MutableLiveData<(Any?) -> Any?>
 }

@@ -1,0 +1,35 @@
+package com.quavenor.instrument
+
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
+import com.quavenor.fragment.rightpanel.margin.MarginRightPanelDelegate
+import com.quavenor.hor.managers.tab.TabHelper
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The trade room shows, beside the chart, the right panel that the factory picks for the selected asset. */
+@RunWith(RobolectricTestRunner::class)
+class TradeRoomShowsRightPanelTest {
+
+    @Test
+    fun marginAssetShowsTheMarginPanel() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val trade = checkNotNull(room.tradeFragment())
+
+        TabHelper.getInstance().openAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD"), true)
+        ShadowLooper.idleMainLooper()
+
+        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val delegate = instrument.delegate as MarginRightPanelDelegate
+        val panel = instrument.childFragmentManager.fragments.single() as MarginRightPanel
+        assertSame(panel, delegate.panel)
+        assertNotNull(panel.view?.parent)
+    }
+}
