@@ -58,6 +58,11 @@ import app.account.AssetBrandImagesRepository
 import app.account.LiveStreamSource
 import app.aldafen.di.AldaFenComponent
 import app.dispatch.AssetRepository
+import app.dispatch.AppAssetRepository
+import app.dispatch.QuotesManagerImpl
+import app.dispatch.QuotesSource
+import app.compose.stability.ComposeStabilityMarker
+import app.phone.features.OptionsRepository
 import app.events.Analytics as EventAnalytics
 import app.featureclient.FeatureClientProvider
 
@@ -101,7 +106,17 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     private val mainRouterValue by lazy { object : MainRouter {} }
     private val modalRouterValue by lazy { object : ModalRouter {} }
     private val coreRouterValue by lazy { object : routers.Router {} }
-    private val leftPanelRouterValue by lazy { object : LeftPanelRouter {} }
+    /** Opens and closes the trade room's left panel: its model, one per activity ([com.quavenor.fragment.leftpanel.LeftPanelViewModel]). */
+    private val leftPanelRouterValue by lazy {
+        object : LeftPanelRouter {
+            override fun show(activity: androidx.fragment.app.FragmentActivity) =
+                com.quavenor.fragment.leftpanel.LeftPanelViewModel[activity].openPanel()
+
+            override fun close(activity: androidx.fragment.app.FragmentActivity) {
+                com.quavenor.fragment.leftpanel.LeftPanelViewModel[activity].isOpen.value = false
+            }
+        }
+    }
     private val commonRouterValue by lazy { object : CommonRouter {} }
     private val appConfigValue by lazy { object : navigation.AppConfig {} }
     private val featureStoreValue by lazy { KeptFeatures() }
@@ -183,6 +198,24 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     private val featureClientProvidersValue by lazy { appFeatureClientProviders() }
     private val cashoutDependencyValue = object : cashout.CashoutFeaturesDependency {}
     private val deviceInfoValue = object : com.quavenor.core.util.DeviceInfo {}
+    private val assetRepositoryValue by lazy { AppAssetRepository(auth.AuthManager) }
+    private val quotesSourceValue by lazy {
+        QuotesManagerImpl(
+            ComposeStabilityMarker(), assetRepositoryValue, CoreServices.features(),
+            com.quavenor.asset.markup.MarkupManager, OptionsRepository(),
+            auth.SocketConnectionState, auth.AuthManager
+        )
+    }
+
+    /**
+     * The app's asset repository and quote source, which the application hands to the static front
+     * doors (AssetRepository.Dependencies, QuotesSource.DepsHolder) before anything reads them.
+     */
+    val dependencyContainer: dependencies.DependencyContainer = object : dependencies.DependencyContainer {
+        override fun assetRepository(): AssetRepository = assetRepositoryValue
+        override fun quotesSource(): QuotesSource = quotesSourceValue
+    }
+
     private val tradingComponentValue = object : v3.AppComponent.TradingComponent {
         override fun assetProvider(): AssetRepository = AssetRepository
     }

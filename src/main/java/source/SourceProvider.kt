@@ -13,4 +13,8 @@ object SourceProvider {
 
     @JvmStatic
     fun observeSource(): Flowable<PortfolioSource> = sources.onBackpressureLatest()
+
+    /** Makes [source] the account's portfolio source; the streams of the one before stop. */
+    @JvmStatic
+    fun setSource(source: PortfolioSource) = sources.onNext(source)
 }

@@ -19,6 +19,17 @@ class PortfolioStore(
 
     val observedState = stateProcessor.observeOn(RxSchedulers.defaultScheduler)
 
+    // The stats of the portfolio's open positions and pending orders, against the time it was last
+    // opened, go into stateProcessor (SwitchingFunction1 kind 5) while the store lives.
+    init {
+        val portfolio = com.quavenor.portfolio.PortfolioProvider.Default
+        disposables.add(
+            io.reactivex.rxkotlin.Flowables.combineLatest(
+                portfolio.positions, portfolio.observePendingOrders(), lastOpenRepository.streamSupplier.observe(), PortfolioStatCalculator(this)
+            ).subscribe(app.functions6.SwitchingFunction1(this, 5)::invoke, com.quavenor.portfolio.PortfolioProvider.Errors::onError)
+        )
+    }
+
     // The first stored selection is resolved against the first stats, then the repository stream follows.
     fun selectionStream(): io.reactivex.Flowable<Selection> {
         val lastSelection = lastSelectionRepository.streamSupplier.stream()

@@ -111,6 +111,23 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
      * marked when there is one; [canAddTab] says whether a new tab may still be added. Nothing
      * opens before the trade fragment is there.
      */
+    /**
+     * Ends the session: the server's logout for the session id is sent in the background (the app
+     * does not wait for it), the session's state is cleared ([androidx.camera.video.LogoutRunnable])
+     * and the welcome screen starts as the only task.
+     */
+    fun logout() {
+        val ssid = com.quavenor.core.connect.http.HttpClient.getGlobalSessionID().orEmpty()
+        (auth.MultiCaseFunction(0).invoke(ssid) as io.reactivex.Completable)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({}, { android.util.Log.w("LanteRelActivity", "Error while logout", it) })
+        androidx.camera.video.LogoutRunnable(this, 1).run()
+        com.quavenor.core.connect.http.HttpClient.globalSessionId = null
+        com.quavenor.core.CoreServices.authManager().clearSession()
+        startActivity(com.quavenor.welcomeonboarding.WelcomeOnboardingActivity.createIntent(this).addFlags(FLAGS))
+        finish()
+    }
+
     fun openAssetPicker(selectedAssetId: Int?, canAddTab: Boolean) {
         val trade = tradeFragment() ?: return
         val args = Bundle().apply {
@@ -139,7 +156,7 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
     companion object {
         /** The id of the container the room's fragments live in. */
         @JvmField
-        val CONTAINER_ID: Int = View.generateViewId()
+        val CONTAINER_ID: Int = com.quavenor.R.id.room_container
 
         private const val DEPOSIT_NAVIGATOR = "com.quavenor.deposit.navigator.DepositNavigatorFragment"
 

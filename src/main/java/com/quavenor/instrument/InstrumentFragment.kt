@@ -95,6 +95,6 @@ open class InstrumentFragment : Fragment() {
 
         /** The id of the view the right panel is shown in. */
         @JvmField
-        val CONTAINER_ID: Int = View.generateViewId()
+        val CONTAINER_ID: Int = com.quavenor.R.id.right_panel_container
     }
 }

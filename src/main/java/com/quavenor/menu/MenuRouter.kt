@@ -39,7 +39,11 @@ object MenuRouter : IMenuRouter {
     }
 
     override fun route(fragment: MenuFragment) = unavailable("menu")
-    override fun openLogoutConfirmation(fragment: IQFragment) = unavailable("logout confirmation")
+    /** No confirmation screen is in this build: the room logs out at once (see [LanteRelActivity.logout]). */
+    override fun openLogoutConfirmation(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        if (room != null) room.logout() else unavailable("logout confirmation")
+    }
     override fun openRateUs(fragment: IQFragment) = unavailable("rate us")
     override fun openRequestCallPage(fragment: IQFragment) = unavailable("request call")
     override fun openTradingHistory(fragment: IQFragment) = unavailable("trading history")
@@ -66,7 +70,19 @@ object MenuRouter : IMenuRouter {
     override fun openOperationHistory(fragment: IQFragment) = unavailable("operation history")
     override fun openIxveLin(fragment: IQFragment, item: Any?) = unavailable("professional status")
     override fun openIxveLinWeb(fragment: IQFragment, type: IxveLinWebType) = unavailable("professional status page")
-    override fun openCardVerification(fragment: IQFragment, verifyCard: VerifyCard?) = unavailable("card verification")
+    /**
+     * Opens the card's own verification flow, or, without a card (none or several to choose from),
+     * the list of the user's cards to verify, over the screen the user is on.
+     */
+    override fun openCardVerification(fragment: IQFragment, verifyCard: VerifyCard?) {
+        if (verifyCard != null) {
+            com.quavenor.bririlix.CardsNavigatorFragment.showDetails(fragment, verifyCard)
+        } else {
+            val room = fragment.activity as? LanteRelActivity
+            val entry = NavigatorEntry.from(com.quavenor.bririlix.list.VerifyCardsFragment::class.java, null, com.quavenor.bririlix.list.VerifyCardsFragment.TAG!!)
+            IDialogRouter.getInstance().show(fragment, entry, room?.let { LanteRelActivity.CONTAINER_ID })
+        }
+    }
 
     private fun unavailable(screen: String) {
         Log.w(TAG, "the $screen screen is not in this build")

@@ -6,4 +6,5 @@ enum class LeftPanelSection {
     MARKET_ANALYSIS,
     PRICE_MOVEMENTS,
     TUTORIALS,
+    LEADERBOARD,
 }

@@ -293,6 +293,8 @@ open class TradeFragment : IQFragment() {
         localToast = LocalToast(context).also { root.addView(it) }
         // The instrument panel with the right panel of the selected asset.
         root.addView(FrameLayout(context).apply { id = INSTRUMENT_CONTAINER_ID })
+        // The panel above the chart ([com.quavenor.view.toppanel.TopPanelFragment]) over the open positions of the asset.
+        root.addView(FrameLayout(context).apply { id = TOP_PANEL_CONTAINER_ID })
         return root
     }
 
@@ -317,6 +319,11 @@ open class TradeFragment : IQFragment() {
         if (childFragmentManager.findFragmentByTag(com.quavenor.instrument.InstrumentFragment.TAG) == null) {
             childFragmentManager.beginTransaction()
                 .add(INSTRUMENT_CONTAINER_ID, com.quavenor.instrument.InstrumentFragment(), com.quavenor.instrument.InstrumentFragment.TAG)
+                .commitNowAllowingStateLoss()
+        }
+        if (childFragmentManager.findFragmentByTag(TOP_PANEL_TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .add(TOP_PANEL_CONTAINER_ID, com.quavenor.view.toppanel.TopPanelFragment(), TOP_PANEL_TAG)
                 .commitNowAllowingStateLoss()
         }
         // The balance button asks the room for the balances ([LanteRelViewModel.showBalances]): the balances menu opens.
@@ -363,6 +370,12 @@ open class TradeFragment : IQFragment() {
         super.onCreate(savedInstanceState)
         // The room takes the deep links its manager resolves for as long as the fragment lives.
         disposeOnDestroy(deepLinkManager.actions.observeOn(RxSchedulers.main).subscribe({ onDeepLink(it) }, {}))
+
+        // A leaderboard deep link's row arrives here; the board opens in the room's left panel.
+        com.quavenor.leaderboard.ui.trade_room.LeaderboardViewModelProvider.get(this).openLeaderboardEvent.observe(this) {
+            com.quavenor.fragment.leftpanel.LeftPanelViewModel[requireActivity()]
+                .openSection(com.quavenor.fragment.leftpanel.LeftPanelSection.LEADERBOARD, null)
+        }
     }
 
     override fun onDestroy() {
@@ -441,7 +454,12 @@ open class TradeFragment : IQFragment() {
 
         /** The id of the view the instrument panel ([com.quavenor.instrument.InstrumentFragment]) is shown in. */
         @JvmField
-        val INSTRUMENT_CONTAINER_ID: Int = View.generateViewId()
+        val INSTRUMENT_CONTAINER_ID: Int = com.quavenor.R.id.instrument_container
+
+        /** The id of the view the top panel ([com.quavenor.view.toppanel.TopPanelFragment]) is shown in, and its tag. */
+        @JvmField
+        val TOP_PANEL_CONTAINER_ID: Int = com.quavenor.R.id.top_panel_container
+        const val TOP_PANEL_TAG = "TopPanelFragment"
 
         /** The trade fragment whose view is up, if any. */
         private var current: WeakReference<TradeFragment>? = null

@@ -16,7 +16,7 @@ import push.PushManagerProvider
  * The application that the manifest names. Keeps the app's two event buses, each made on first
  * use: [eventBus] carries the screens' events (prices, strikes, settings changes).
  */
-open class IQHorApplication : IQApp(), PushManagerProvider {
+open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.ComponentHolder.ClientComponentOwner {
     @JvmField
     val eventBusLazy: Lazy<EventBus> = lazy { EventBus("main") }
 
@@ -51,15 +51,27 @@ open class IQHorApplication : IQApp(), PushManagerProvider {
     override fun onCreate() {
         val core = CoreComponent2Impl(this)
         coreComponent = core
+        // AssetRepository's and QuotesSource's static front doors read these once, on first use.
+        app.dispatch.AssetRepository.Dependencies.deps = core.dependencyContainer
+        app.dispatch.QuotesSource.DepsHolder.deps = core.dependencyContainer
         Companion.componentHolder = ComponentHolder(core, app.di.AppComponent2(app.di.AppModule(this), api.ApiModule(), core))
         // The app's component is the one the screens reach through CoreServices.component().
         com.quavenor.core.CoreServices.setComponent(Companion.componentHolder.appComponent as com.quavenor.core.CoreComponent)
         CoreApp.setFeatures(core.featureStore())
+        // The portfolio's streams read the portfolio service's positions and orders of the account in use.
+        source.SourceProvider.setSource(source.PortfolioServiceSource)
         super.onCreate()
     }
 
     /** The app's analytics. */
     fun analytics(): Analytics = Analytics
+
+    /** The signed-in client's services, over the app's margin instruments and open tabs; made on first use. */
+    private val clientComponentLazy: Lazy<AppClientComponent> = lazy {
+        AppClientComponent(sharedRepositoryProvider, coreComponent.getTabsRepository())
+    }
+
+    override fun clientComponent(): phoneconfirmation.ComponentHolder.ClientComponent = clientComponentLazy.value
 
     /** The countries of the app's configuration, with the current country from the core streams; made on first use. */
     private val countryRepositoryLazy: Lazy<app.account.CountryRepository> = lazy {

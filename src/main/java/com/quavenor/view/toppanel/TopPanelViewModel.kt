@@ -7,12 +7,20 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.portfolio.position.Position
 import com.quavenor.view.toppanel.model.TopPanelType
+import app.functions8.MappingFunction
+import app.functions8.ViewModelCallbacks
+import app.ui.callbacks2.DepositFunctionMapper
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
 import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import panelstate.PanelInfo
 import panelstate.PanelModel
 import panelstate.PositionInfo
+import toppanel.TopPanelState
 
 /**
  * The state of the panel above the chart: which panel shows ([topPanelType]), the heading and value
@@ -56,6 +64,24 @@ class TopPanelViewModel : ViewModel() {
     val openPositionsCount = MutableLiveData<Int>()
 
     private val disposables = CompositeDisposable()
+
+    init {
+        // The panel's type follows the asset of the selected tab and the account's open positions on
+        // it (DepositFunctionMapper 10); each new type is posted (ViewModelCallbacks 9), errors are
+        // logged (MappingFunction 12).
+        val states = Flowable.combineLatest(
+            TabHelper.getInstance().tabChanges.filter { it.asset != null }.map { it.asset!! },
+            positions.PositionSource().observePositions(),
+            BiFunction { asset: Asset, open: List<Position> ->
+                TopPanelState(open.filter { it.assetId == asset.assetId }, asset)
+            },
+        )
+        val toType = DepositFunctionMapper(10)
+        val post = ViewModelCallbacks(this, 9)
+        val logError = MappingFunction(12)
+        autoDispose(states.map { toType(it) as TopPanelType }.distinctUntilChanged()
+            .subscribe({ post(it) }, { logError(it) }))
+    }
 
     /** Keeps [disposable] until this model is cleared. */
     fun autoDispose(disposable: Disposable) {

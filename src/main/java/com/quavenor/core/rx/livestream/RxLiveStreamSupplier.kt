@@ -54,10 +54,18 @@ open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
             else -> throw IllegalArgumentException("Not a stream factory: $factory")
         } as Publisher<Any?>
 
-        /** A stream made by [factory] on first subscription, subscribed on [subscribeOn] and observed on [observeOn]. */
+        /**
+         * A stream made by [factory] on first subscription, subscribed on [subscribeOn] and observed on
+         * [observeOn]. A factory that takes an argument makes the stream of the signed-in account, again
+         * on each change of the account.
+         */
         @JvmStatic
         fun createLiveStreamSupplier(name: String, factory: Function<*>, subscribeOn: Scheduler, observeOn: Scheduler): RxLiveStreamSupplier<Any?> =
-            RxLiveStreamSupplier(name, Flowable.defer { make(factory, Unit) }.subscribeOn(subscribeOn).observeOn(observeOn))
+            RxLiveStreamSupplier(
+                name,
+                (if (factory is Function0<*>) Flowable.defer { make(factory, Unit) } else CoreApp.accountStream().switchMap { make(factory, it) })
+                    .subscribeOn(subscribeOn).observeOn(observeOn)
+            )
 
         /** A stream made again by [factory] from each item of [trigger]; the previous one is dropped. */
         @JvmStatic

@@ -15,8 +15,11 @@ class LeaderboardLanteRelViewModel(positionSource: PositionSource) : BaseViewMod
 
     val positionData = MutableLiveData<LeaderboardPositionItem?>()
 
-    /** The user's row: where it is read from and where it is shown ([positionData]). */
-    val positionState = PositionState(positionSource, positionData)
+    /**
+     * The leaderboard's opening: where the user's row is read from, and where the row goes when a
+     * deep link asks for the board ([openLeaderboardEvent]).
+     */
+    val positionState by lazy { PositionState(positionSource, openLeaderboardEvent) }
 
     /** A row's [source] and the [liveData] it is shown in. */
     class PositionState(val source: Any, val liveData: MutableLiveData<LeaderboardPositionItem?>)
@@ -24,11 +27,11 @@ class LeaderboardLanteRelViewModel(positionSource: PositionSource) : BaseViewMod
     /** The app's features: the leaderboard deep link opens the board only while "leaderboard" is on. */
     val featuresProvider: features.FeaturesProvider = com.quavenor.core.CoreServices.features()
 
-    /** Set to true when the leaderboard is asked to open (by a deep link); the panel's screen opens it. */
-    val openLeaderboardEvent = MutableLiveData<Boolean>()
-
-    /** Asks the panel's screen to open the leaderboard. */
-    fun openLeaderboard() = openLeaderboardEvent.postValue(true)
+    /**
+     * Posted, with the user's row (null while none is known), when the leaderboard is asked to open
+     * (by a deep link); the trade room opens it in its left panel.
+     */
+    val openLeaderboardEvent = MutableLiveData<LeaderboardPositionItem?>()
 
     companion object {
         /** The log tag of the leaderboard panel. */

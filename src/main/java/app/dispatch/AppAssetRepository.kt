@@ -1,0 +1,112 @@
+package app.dispatch
+
+import android.util.SparseArray
+import auth.AuthSession
+import com.quavenor.asset.model.AssetNewBadge
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.risks.response.commission.Commission
+import com.quavenor.core.microservices.topassets.response.TopAsset
+import com.quavenor.core.microservices.trading.TradingMicroService
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
+import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import risks.CommissionRequests
+
+/**
+ * The app's [AssetRepository] (what [AssetRepository.Companion] forwards to): keeps the assets of
+ * each instrument type, loaded from the trading service ("get-underlying-list") on the first ask
+ * for a type, and emits them again on each change. Leverages and commissions are read from their
+ * services for the [auth] account; top assets and new badges are those [putTopAssets] and
+ * [putNewBadges] keep (none until then).
+ */
+class AppAssetRepository(private val auth: AuthSession) : AssetRepository {
+    private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
+    private val topAssets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, TopAsset>>>(emptyMap())
+    private val newBadges = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, AssetNewBadge>>>(emptyMap())
+    private val requested = HashSet<InstrumentType>()
+
+    private fun change(update: (Map<InstrumentType, Map<Int, Asset>>) -> Map<InstrumentType, Map<Int, Asset>>) =
+        synchronized(assets) { assets.onNext(update(assets.value ?: emptyMap())) }
+
+    private fun put(asset: Asset) = change { all ->
+        val type = asset.getInstrumentType()
+        all + (type to ((all[type] ?: emptyMap()) + (asset.getAssetId() to asset)))
+    }
+
+    override fun updateAsset(asset: Asset): Completable = Completable.fromAction { put(asset) }
+
+    override fun insertAsset(asset: Asset): Completable = Completable.fromAction { put(asset) }
+
+    override fun getAllAssetsByType(): Flowable<Map<InstrumentType, Map<Int, Asset>>> = assets
+
+    override fun getAssetsByTypeMap(): Flowable<Map<InstrumentType, Map<Int, Asset>>> = assets
+
+    /** Loads the assets of [instrumentType] from the server and keeps them in place of those kept. */
+    override fun requestAssets(instrumentType: InstrumentType) {
+        synchronized(requested) { requested.add(instrumentType) }
+        com.quavenor.core.microservices.trading.TradingRequests.requestAssets(instrumentType, null).map { it.assets }.subscribe({ list ->
+            change { all -> all + (instrumentType to list.associateBy { it.getAssetId() }) }
+        }, { error ->
+            synchronized(requested) { requested.remove(instrumentType) }
+            app.logging.AppLog.warn("AppAssetRepository", "assets of $instrumentType not loaded", error)
+        })
+    }
+
+    /** The assets of [instrumentType] by id, once they are known; the first ask loads them. */
+    override fun getAssetsMap(instrumentType: InstrumentType): Flowable<Map<Int, Asset>> =
+        Flowable.defer {
+            if (synchronized(requested) { instrumentType !in requested }) requestAssets(instrumentType)
+            assets.filter { it.containsKey(instrumentType) }.map { it.getValue(instrumentType) }.distinctUntilChanged()
+        }
+
+    override fun getAssetsSparseArray(): Flowable<SparseArray<Asset>> = assets.map { all ->
+        SparseArray<Asset>().also { array -> all.values.forEach { byId -> byId.forEach { (id, asset) -> array.put(id, asset) } } }
+    }
+
+    override fun getAssetIds(instrumentType: InstrumentType): Flowable<Set<Int>> = getAssetsMap(instrumentType).map { it.keys }
+
+    override fun getTopAssets(instrumentType: InstrumentType): Flowable<Map<Int, TopAsset>> =
+        topAssets.map { it[instrumentType] ?: emptyMap() }.distinctUntilChanged()
+
+    /** Keeps the top assets of [instrumentType] that [getTopAssets] emits. */
+    fun putTopAssets(instrumentType: InstrumentType, top: Map<Int, TopAsset>) =
+        synchronized(topAssets) { topAssets.onNext((topAssets.value ?: emptyMap()) + (instrumentType to top)) }
+
+    override fun getLeverages(instrumentType: InstrumentType): Flowable<Map<LeverageKey, LeverageInfo>> =
+        TradingMicroService.getMs(instrumentType).observeLeverageChange().map { it.leverages }
+
+    /** The commissions of [instrumentType] for the account's user group, by asset id. */
+    override fun getCommissions(instrumentType: InstrumentType): Flowable<Map<Int, Commission>> =
+        auth.account.map { it.userGroupId }.distinctUntilChanged().switchMapSingle { group ->
+            CommissionRequests().getCommissions(group, instrumentType).map { list -> list.associateBy { it.assetId } }
+        }
+
+    override fun getAssets(): Flowable<List<Asset>> = assets.map { all -> all.values.flatMap { it.values } }
+
+    override fun getNewBadges(instrumentType: InstrumentType): Flowable<Map<Int, AssetNewBadge>> =
+        newBadges.map { it[instrumentType] ?: emptyMap() }.distinctUntilChanged()
+
+    /** Keeps the new-asset badges of [instrumentType] that [getNewBadges] emits. */
+    fun putNewBadges(instrumentType: InstrumentType, badges: Map<Int, AssetNewBadge>) =
+        synchronized(newBadges) { newBadges.onNext((newBadges.value ?: emptyMap()) + (instrumentType to badges)) }
+
+    /** The asset [id] of [instrumentType], once known and again on each change. */
+    override fun observeAsset(id: Int, instrumentType: InstrumentType): Flowable<Asset> =
+        getAssetsMap(instrumentType).filter { it.containsKey(id) }.map { it.getValue(id) }.distinctUntilChanged()
+
+    /** Whether any assets are kept. */
+    override fun isLoaded(): Flowable<Boolean> = assets.map { it.isNotEmpty() }.distinctUntilChanged()
+
+    override fun getAssetsList(instrumentType: InstrumentType): Flowable<List<Asset>> =
+        getAssetsMap(instrumentType).map { it.values.toList() }
+
+    /** Forgets the assets of [type] (every type when null); the next ask loads them again. */
+    override fun reset(type: InstrumentType?) {
+        synchronized(requested) { if (type == null) requested.clear() else requested.remove(type) }
+        change { all -> if (type == null) emptyMap() else all - type }
+    }
+
+}

@@ -1,0 +1,79 @@
+package source
+
+import app.account.PortfolioDataSourceImpl
+import com.quavenor.core.Core
+import com.quavenor.core.microservices.portfolio.response.OrderKind
+import com.quavenor.core.microservices.portfolio.response.PortfolioOrder
+import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
+import com.quavenor.portfolio.position.adapter.PortfolioOrderAdapter
+import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
+import io.reactivex.Flowable
+
+/**
+ * The [PortfolioSource] of the signed-in account, read from the portfolio service's streams
+ * ([PortfolioDataSourceImpl], which follows the account, its balance and the instrument types
+ * that are on). The service's positions are given as [PortfolioPositionAdapter]s.
+ */
+object PortfolioServiceSource : PortfolioSource {
+
+    override fun observeOpenPositions(): Flowable<List<Position>> =
+        PortfolioDataSourceImpl.positions.map { open -> open.map<PortfolioPosition, Position>(::PortfolioPositionAdapter) }
+
+    /** The assets of the instrument types that the open positions are on, merged into one map. */
+    override fun observeAssets(): Flowable<Map<Int, Asset>> =
+        PortfolioDataSourceImpl.positions
+            .map { open -> open.map { it.instrumentType }.distinct() }
+            .distinctUntilChanged()
+            .switchMap { types ->
+                if (types.isEmpty()) return@switchMap Flowable.just(emptyMap<Int, Asset>())
+                val repository = (Core.getInstance() as IQHorApplication).instrumentRepository()
+                Flowable.combineLatest(types.map { repository.observeAssets(it) }) { maps ->
+                    maps.fold(HashMap<Int, Asset>()) { all, map -> all.apply { @Suppress("UNCHECKED_CAST") putAll(map as Map<Int, Asset>) } }
+                }
+            }
+
+    /**
+     * The positions that closed since the account's stream began, latest last: a position is
+     * closed in the one state that the service sends as it closes ([PortfolioDataSourceImpl.positionsRaw]).
+     */
+    override fun observeClosedPositions(): Flowable<List<Position>> =
+        PortfolioDataSourceImpl.positionsRaw
+            .scan(LinkedHashMap<String, PortfolioPosition>()) { closed, state ->
+                LinkedHashMap(closed).apply {
+                    state.filter { it.status == PortfolioPosition.Status.CLOSED }.forEach { put(it.id, it) }
+                }
+            }
+            .map { closed -> closed.values.map<PortfolioPosition, Position>(::PortfolioPositionAdapter) }
+            .distinctUntilChanged()
+
+    /**
+     * The pending orders: the service's deferred orders (waiting for their price), again on each
+     * change of its order state; none until the service's first order state.
+     */
+    override fun observePendingOrders(): Flowable<List<Order>> =
+        PortfolioDataSourceImpl.orders
+            .map { open -> open.filter { it.kind == OrderKind.DEFERRED }.map<PortfolioOrder, Order>(::PortfolioOrderAdapter) }
+            .startWith(emptyList<Order>())
+            .distinctUntilChanged()
+
+    /** The distinct expiration times of the open positions that have one, earliest first. */
+    override fun observeExpirations(): Flowable<List<Long>> =
+        observeOpenPositions()
+            .map { open -> open.map { it.expirationTime }.filter { it > 0L }.distinct().sorted() }
+            .distinctUntilChanged()
+
+    /**
+     * The service's positions name no currency, so there is no rate to convert: an empty map,
+     * again on each change of the positions.
+     */
+    override fun observeRates(): Flowable<Map<String, Double>> =
+        PortfolioDataSourceImpl.positions.map { emptyMap<String, Double>() }.distinctUntilChanged()
+
+    /** Not loading once the service's first positions have come. */
+    override fun observeState(): Flowable<Boolean> =
+        PortfolioDataSourceImpl.positions.map { false }.distinctUntilChanged()
+}

@@ -1,0 +1,31 @@
+package com.quavenor.chat.fragment
+
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.microservices.chat.response.ChatRoomType
+import com.quavenor.menu.MenuFragment
+import items.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A click on the menu's "Support" item opens the chat on the support room over the trade room. */
+@RunWith(RobolectricTestRunner::class)
+class MenuSupportOpensChatTest {
+
+    @Test
+    fun supportItemOpensTheSupportChat() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
+
+        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        ShadowLooper.idleMainLooper()
+
+        val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        assertEquals(ChatRoomType.SUPPORT.serverValue, chat.requireArguments().getString(ChatFragment.ARG_ROOM_TYPE))
+    }
+}
