@@ -15,9 +15,6 @@ import io.reactivex.Completable
  */
 internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComponent2, CoreComponent2 by core {
 
-    private val dagger: app.di.AppComponent2
-        get() = com.quavenor.hor.app.IQHorApplication.componentHolder.appComponent as app.di.AppComponent2
-
     private val assetMediator = object : mediators.AssetMediator {}
     private val walletRepository = object : wallet.WalletRepository {}
     private val configurationRepository = object : repositories.ConfigurationRepository {}
@@ -125,24 +122,24 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     override fun getCurrencyFormatter(): repositories.CurrencyFormatter = currencyFormatter
     override fun getDealsRepository(): deals.DealsRepository = dealsRepository
     override fun getChartRepository(): chart.ChartRepository = chartRepository
-    override fun getChartData(): auth.ChartData = dagger.chartData()
-    override fun getAuthSession(): auth.AuthSession = dagger.authSession()
+    override fun getChartData(): auth.ChartData = daggerComponent.chartData()
+    override fun getAuthSession(): auth.AuthSession = daggerComponent.authSession()
     override fun getAuthTermsMapper(): authterms.AuthTermsMapper = authTermsMapper
     override fun getPortfolioRepository(): repositories.PortfolioRepository = portfolioRepository
     override fun getInstrumentRepository(): repositories.InstrumentRepository = investInstruments
-    override fun getTransactionRequests(): com.quavenor.core.microservices.transaction.TransactionRequests = dagger.transactionRequests()
+    override fun getTransactionRequests(): com.quavenor.core.microservices.transaction.TransactionRequests = daggerComponent.transactionRequests()
     override fun getUpdateChecker(): updates.UpdateChecker = updateChecker
     override fun getLeverageRepository(): repositories.LeverageRepository = leverageRepository
 
     override fun getPromoRepository(): promo.PromoRepository =
         throw UnsupportedOperationException("the app builds no promo repository")
 
-    override fun getCrossLogoutPrefs(): com.quavenor.core.data.prefs.CrossLogoutUserPrefs = dagger.crossLogoutUserPrefs()
-    override fun getTimeLeftUseCase(): com.quavenor.core.util.time_left.TimeLeftUseCaseImpl = dagger.timeLeftUseCase()
+    override fun getCrossLogoutPrefs(): com.quavenor.core.data.prefs.CrossLogoutUserPrefs = daggerComponent.crossLogoutUserPrefs()
+    override fun getTimeLeftUseCase(): com.quavenor.core.util.time_left.TimeLeftUseCaseImpl = daggerComponent.timeLeftUseCase()
     override fun getUserPrefs(): UserPrefs = userPrefsStore
     override fun getWatchlistRepository(): watchlist.WatchlistRepository = watchlistRepository
     override fun getInstrumentMediator(): mediators.InstrumentMediator = instrumentMediator
-    override fun getBonusRepository(): bonus.BonusRepository = dagger.bonusRepository()
+    override fun getBonusRepository(): bonus.BonusRepository = daggerComponent.bonusRepository()
     override fun getFeatureCache(): store.FeatureCache = featureCache
     override fun getSignalsRepository(): signals.SignalsRepository = signalsRepository
     override fun getDevicePrefs(): com.quavenor.core.data.prefs.DevicePrefs = devicePrefs
@@ -152,31 +149,31 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     override fun getQuoteMediator(): mediators.QuoteMediator = quoteMediator
     override fun getExpirationRepository(): repositories.ExpirationRepository = expirationRepository
     override fun getApiProvider(): api.ApiProvider = apiProvider
-    override fun getTradingRequests(): com.quavenor.core.microservices.trading.TradingRequests = dagger.tradingRequests()
-    override fun getMarginTradingUi(): com.quavenor.core.features.marginal.MarginTradingUi = dagger.marginTradingUi()
+    override fun getTradingRequests(): com.quavenor.core.microservices.trading.TradingRequests = daggerComponent.tradingRequests()
+    override fun getMarginTradingUi(): com.quavenor.core.features.marginal.MarginTradingUi = daggerComponent.marginTradingUi()
     override fun getApiClient(): api.ApiClient = apiClient
     override fun getLocalization(): com.quavenor.core.localization.Localizer.Factory = localization
     override fun getPortfolioSettings(): repositories.PortfolioSettings = portfolioSettings
-    override fun getBalanceLimiter(): com.quavenor.core.data.mediators.BalanceLimiter = dagger.balanceLimiter()
+    override fun getBalanceLimiter(): com.quavenor.core.data.mediators.BalanceLimiter = daggerComponent.balanceLimiter()
     override fun clearAllSessions() {}
-    override fun getTrailingRequests(): com.quavenor.core.microservices.trading.TrailingRequestsImpl = dagger.trailingRequests()
-    override fun getCashBoxRequests(): com.quavenor.core.microservices.billing.CashBoxRequests = dagger.cashBoxRequests()
+    override fun getTrailingRequests(): com.quavenor.core.microservices.trading.TrailingRequestsImpl = daggerComponent.trailingRequests()
+    override fun getCashBoxRequests(): com.quavenor.core.microservices.billing.CashBoxRequests = daggerComponent.cashBoxRequests()
     override fun getNetworkMonitor(): com.quavenor.core.util.NetworkMonitor = core.networkMonitor()
-    override fun getFeatureProvider(): features.FeatureProvider = dagger.featuresProvider()
-    override fun getAccount(): com.quavenor.core.IQAccount = dagger.getAccount()
+    override fun getFeatureProvider(): features.FeatureProvider = daggerComponent.featuresProvider()
+    override fun getAccount(): com.quavenor.core.IQAccount = daggerComponent.getAccount()
     override fun getHistoryRepository(): repositories.HistoryRepository = historyRepository
-    override fun getConfigurationRequests(): com.quavenor.core.microservices.configuration.ConfigurationRequests = dagger.configurationRequests()
+    override fun getConfigurationRequests(): com.quavenor.core.microservices.configuration.ConfigurationRequests = daggerComponent.configurationRequests()
     override fun getFeedRepository(): feed.FeedRepository = feedRepository
     override fun getMarketRepository(): repositories.MarketRepository = marketRepository
 
     override fun getLeaderboardRepository(): leaderboard.LeaderboardRepository =
         throw UnsupportedOperationException("the app builds no leaderboard repository")
 
-    override fun getAgreementLinksBuilder(): com.quavenor.core.company.builder.AgreementLinksBuilderImpl = dagger.agreementLinksBuilder()
+    override fun getAgreementLinksBuilder(): com.quavenor.core.company.builder.AgreementLinksBuilderImpl = daggerComponent.agreementLinksBuilder()
     override fun getSecurePrefs(): com.quavenor.core.data.prefs.SecurePrefs = securePrefs
     override fun getRequestFactory(): repositories.RequestFactory = requestFactory
     override fun getWalletSettings(): wallet.WalletSettings = walletSettings
-    override fun getPortfolioRequests(): com.quavenor.core.microservices.portfolio.IPortfolioRequests = dagger.portfolioRequests()
+    override fun getPortfolioRequests(): com.quavenor.core.microservices.portfolio.IPortfolioRequests = daggerComponent.portfolioRequests()
     override fun getDialogFactory(): dialogs.DialogFactory = dialogFactory
     override fun getSearchIndex(): search.SearchIndex = searchIndex
     override fun getPositionMediator(): mediators.PositionMediator = positionMediator

@@ -86,29 +86,30 @@ internal class AppAldaFenComponent : app.aldafen.di.AldaFenComponent {
     override val aldaFenNotifier = object : app.aldafen.di2.AldaFenNotifier {}
 }
 
+/** The app's Dagger component, which the application builds over [CoreComponent2Impl]. */
+internal val daggerComponent: app.di.AppComponent2
+    get() = com.quavenor.hor.app.IQHorApplication.componentHolder.appComponent as app.di.AppComponent2
+
 /**
  * The app's core dependencies as the islamic account and the promo centre take them: read from
  * the app's Dagger component ([app.di.AppComponent2], which the application makes over
  * [parent]) and from [parent].
  */
 internal class AppCoreDependencies(private val parent: CoreComponent2Impl) : core.AppComponent {
-    private val appComponent: app.di.AppComponent2
-        get() = com.quavenor.hor.app.IQHorApplication.componentHolder.appComponent as app.di.AppComponent2
-
     private val client = object : app.di.RequestClient {}
     private val resources = object : com.quavenor.core.util.ResourceProvider {}
     private val localizer = object : com.quavenor.core.localization.Localizer.Factory {}
 
     override fun requestClient(): app.di.RequestClient = client
     override fun balanceMediator(): balance.BalanceMediator = balance.BalanceMediator
-    override fun features(): features.FeaturesProvider = appComponent.featuresProvider()
+    override fun features(): features.FeaturesProvider = daggerComponent.featuresProvider()
     override fun socketConnectionState(): auth.SocketConnectionState = auth.SocketConnectionState.DEFAULT
     override fun apiConfig(): com.quavenor.core.data.config.ApiConfig = parent.getApiConfig()
     override fun commonRouter(): app.di.CommonRouter = parent.getCommonRouter()
     override fun resourceProvider(): com.quavenor.core.util.ResourceProvider = resources
     override fun localization(): com.quavenor.core.localization.Localizer.Factory = localizer
-    override fun account(): com.quavenor.core.IQAccount = appComponent.getAccount()
-    override fun chartData(): auth.ChartData = appComponent.chartData()
+    override fun account(): com.quavenor.core.IQAccount = daggerComponent.getAccount()
+    override fun chartData(): auth.ChartData = daggerComponent.chartData()
 }
 
 /** Reports the promo centre's toasts to the app's analytics. */

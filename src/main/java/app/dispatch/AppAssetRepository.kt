@@ -19,8 +19,8 @@ import risks.CommissionRequests
  * The app's [AssetRepository] (what [AssetRepository.Companion] forwards to): keeps the assets of
  * each instrument type, loaded from the trading service ("get-underlying-list") on the first ask
  * for a type, and emits them again on each change. Leverages and commissions are read from their
- * services for the [auth] account; top assets and new badges are those [putTopAssets] and
- * [putNewBadges] keep (none until then).
+ * services for the [auth] account; no caller hands in top assets or new badges, so
+ * those stay empty.
  */
 class AppAssetRepository(private val auth: AuthSession) : AssetRepository {
     private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
@@ -71,10 +71,6 @@ class AppAssetRepository(private val auth: AuthSession) : AssetRepository {
     override fun getTopAssets(instrumentType: InstrumentType): Flowable<Map<Int, TopAsset>> =
         topAssets.map { it[instrumentType] ?: emptyMap() }.distinctUntilChanged()
 
-    /** Keeps the top assets of [instrumentType] that [getTopAssets] emits. */
-    fun putTopAssets(instrumentType: InstrumentType, top: Map<Int, TopAsset>) =
-        synchronized(topAssets) { topAssets.onNext((topAssets.value ?: emptyMap()) + (instrumentType to top)) }
-
     override fun getLeverages(instrumentType: InstrumentType): Flowable<Map<LeverageKey, LeverageInfo>> =
         TradingMicroService.getMs(instrumentType).observeLeverageChange().map { it.leverages }
 
@@ -88,10 +84,6 @@ class AppAssetRepository(private val auth: AuthSession) : AssetRepository {
 
     override fun getNewBadges(instrumentType: InstrumentType): Flowable<Map<Int, AssetNewBadge>> =
         newBadges.map { it[instrumentType] ?: emptyMap() }.distinctUntilChanged()
-
-    /** Keeps the new-asset badges of [instrumentType] that [getNewBadges] emits. */
-    fun putNewBadges(instrumentType: InstrumentType, badges: Map<Int, AssetNewBadge>) =
-        synchronized(newBadges) { newBadges.onNext((newBadges.value ?: emptyMap()) + (instrumentType to badges)) }
 
     /** The asset [id] of [instrumentType], once known and again on each change. */
     override fun observeAsset(id: Int, instrumentType: InstrumentType): Flowable<Asset> =

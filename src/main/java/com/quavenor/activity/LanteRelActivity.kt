@@ -107,11 +107,6 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
     }
 
     /**
-     * Opens the asset list over the room to pick an asset for a tab, with [selectedAssetId]
-     * marked when there is one; [canAddTab] says whether a new tab may still be added. Nothing
-     * opens before the trade fragment is there.
-     */
-    /**
      * Ends the session: the server's logout for the session id is sent in the background (the app
      * does not wait for it), the session's state is cleared ([androidx.camera.video.LogoutRunnable])
      * and the welcome screen starts as the only task.
@@ -128,6 +123,11 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         finish()
     }
 
+    /**
+     * Opens the asset list over the room to pick an asset for a tab, with [selectedAssetId]
+     * marked when there is one; [canAddTab] says whether a new tab may still be added. Nothing
+     * opens before the trade fragment is there.
+     */
     fun openAssetPicker(selectedAssetId: Int?, canAddTab: Boolean) {
         val trade = tradeFragment() ?: return
         val args = Bundle().apply {
