@@ -1,7 +1,7 @@
 package authapi
 
 import authrequests.AuthTermsMapper as Requests
-import com.quavenor.core.microservices.auth.response.LoginResponseV2
+import com.quavenor.core.microservices.auth.response.VerifyResponse
 import com.quavenor.core.microservices.auth.response.VerifyMethod
 import com.quavenor.core.microservices.auth.response.VerifyType
 import io.reactivex.Single
@@ -11,23 +11,24 @@ object AuthRequests {
 
     object AuthTermsMapper {
         /**
-         * [Requests.verify] with a bit [mask] of the arguments to default, as compiled Kotlin
-         * passes it: 4 = [method] (the method the server chose), 8 = [stagedToken] (none).
+         * [Requests.verifyStaged] (the code check of the sign-in under way, [token]) with a bit
+         * [mask] of the arguments to default, as compiled Kotlin passes it: 4 = [method] (the
+         * method the server chose), 8 = [code] (none: a code is asked for).
          */
         @JvmStatic
         fun verify(
             requests: Requests,
             verifyType: VerifyType,
-            code: String?,
+            token: String?,
             method: VerifyMethod?,
-            stagedToken: String?,
+            code: String?,
             mask: Int
-        ): Single<LoginResponseV2> =
-            requests.verify(
+        ): Single<VerifyResponse> =
+            requests.verifyStaged(
                 verifyType,
-                code,
+                token,
                 if (mask and 4 != 0) null else method,
-                if (mask and 8 != 0) null else stagedToken
+                if (mask and 8 != 0) null else code
             )
     }
 }

@@ -186,6 +186,19 @@ class AuthTermsMapper {
             .build()
 
     /**
+     * The code check of the sign-in under way ([token], of the check [verifyType]): without a
+     * [code] it asks for one by [method] (null: the method the server chose); with one it checks it.
+     * The answer's token goes on with the check.
+     */
+    fun verifyStaged(verifyType: VerifyType, token: String?, method: VerifyMethod?, code: String?): Single<VerifyResponse> =
+        auth(VerifyResponse::class.java, "verify")
+            .param(verifyType, "type")
+            .param(token, "staged_token")
+            .param(method, "method")
+            .param(code, "code")
+            .build()
+
+    /**
      * Authorizes the device with the [token] that a passed verification gave; [logIn] also opens
      * the user's session with it.
      */

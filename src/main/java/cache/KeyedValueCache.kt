@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
  * One shared stream of values [V] per key [K]: [fetcher] makes a key's stream on its first use, and
  * every reader of the key shares it and first gets the latest value. [W] is the kept form of a
  * value as the users name it (the value wrapped in an Optional). [fetcher] is any function of the
- * key whose result is the key's Flowable<V> (or a Single or Maybe of it).
+ * key whose result is the key's Flowable<V> (or a Single, Maybe or live stream supplier of it).
  */
 class KeyedValueCache<K, W, V>(private val fetcher: (K) -> Any?) {
 
@@ -28,6 +28,7 @@ class KeyedValueCache<K, W, V>(private val fetcher: (K) -> Any?) {
         val stream = when (val result = fetcher(key)) {
             is io.reactivex.Single<*> -> result.toFlowable() as Flowable<V>
             is io.reactivex.Maybe<*> -> result.toFlowable() as Flowable<V>
+            is com.quavenor.core.rx.livestream.RxLiveStreamSupplier<*> -> result.observe() as Flowable<V>
             else -> result as Flowable<V>
         }
         Supplier(stream.replay(1).refCount())

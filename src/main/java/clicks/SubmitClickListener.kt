@@ -4,9 +4,12 @@ import android.view.View
 import app.lambda.DebouncedClickListener
 import auth.AuthApi
 import authresult.AuthSuccess
+import authresult.VerifyRequiredResult
 import com.quavenor.core.manager.model.LoginAuthInfo
 import com.quavenor.core.manager.model.RegisterAuthInfo
+import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.welcome.VerifyAuthScreen
 import com.quavenor.welcome.WelcomeStateViewModel
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import io.reactivex.Single
@@ -14,8 +17,8 @@ import io.reactivex.Single
 /**
  * Kind 1 submits the sign-up and login form of a [WelcomeCombineFragment]: with a valid form it
  * signs in (login page) or signs up (sign-up page) through the app's sign-in API; the page's flow
- * shows the request running and its failure, and a success ends the welcome flow. Other kinds do
- * nothing.
+ * shows the request running and its failure, an answer that asks for a code opens the code
+ * check, and a success ends the welcome flow. Other kinds do nothing.
  */
 class SubmitClickListener(
     private val target: Any,
@@ -51,6 +54,12 @@ class SubmitClickListener(
             if (result is AuthSuccess) {
                 flow.onFinished()
                 if (registration) state.onRegistered(null) else state.onLoggedIn()
+            } else if (result is VerifyRequiredResult) {
+                // The server asks for a code first: the check's screen opens, as the social sign-in's answer does.
+                flow.onFinished()
+                viewModel.navigationEvents.value = VerifyAuthScreen(
+                    VerifyInfo(result.identifier, result.method, result.destination, result.timeout, result.token, null, result.scenario)
+                )
             } else {
                 flow.onFinished(result)
             }

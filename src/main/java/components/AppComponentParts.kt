@@ -161,6 +161,8 @@ internal fun appFeatureClientProviders(popups: PopupRepository = PopupRepository
         tournamentsdi.TournamentsDependencies::class.java to Given(tournamentsdi.AppTournamentsDependencies()),
         welmetia.WelmeTiaDependencies::class.java to Given(object : welmetia.WelmeTiaDependencies {}),
         com.quavenor.new_year_theme.NewYearThemeDependencies::class.java to Given(NewYearTheme),
+        balancecalculatordi.BalanceCalculatorComponent::class.java to Given(object : balancecalculatordi.BalanceCalculatorComponent {}),
+        com.quavenor.multi_balance.common.di.WelmeTiaComponent::class.java to Given(AppWelmeTiaComponent),
         ellator.di.EllaTorOrdersDependencies::class.java to ellator.di.EllaTorOrdersDependenciesImpl(
             providers.LazyProvider(javax.inject.Provider { pendingOrders }),
             providers.LazyProvider(javax.inject.Provider { object : app.pendingdeps.MinProfitDependencies {} }),
@@ -168,4 +170,18 @@ internal fun appFeatureClientProviders(popups: PopupRepository = PopupRepository
             providers.LazyProvider(javax.inject.Provider { pending.link.UrlPendingOrderLinkBuilder(com.quavenor.config.Config.getInstance()) }),
         ),
     )
+}
+
+/** The multi-balance feature's objects: its transfer screen's model over the app's features, countries and balances. */
+private object AppWelmeTiaComponent : com.quavenor.multi_balance.common.di.WelmeTiaComponent {
+    override fun transferMoneyViewModel(currency: com.quavenor.core.microservices.billing.response.deposit.CurrencyData) =
+        com.quavenor.multi_balance.transfer_money.WelmeTiaTransferMoneyViewModel(
+            currency,
+            com.quavenor.core.CoreServices.features(),
+            app.account.ConfigurationRepository,
+            com.quavenor.core.data.mediators.BalanceMediatorImpl.instance,
+            object : welmetia.WelmeTiaNavigation {},
+            object : welmetia.WelmeTiaComposeNavigation {},
+            object : analytics.MultiBalanceAnalytics {},
+        )
 }

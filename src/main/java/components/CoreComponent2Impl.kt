@@ -1,6 +1,7 @@
 package components
 
 import analytics.Analytics
+import app.account.InvoiceStreamSource
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.app.Application
 import app.account.InstrumentFeeRepository
@@ -57,6 +58,8 @@ import app.di.AppComponent as TradingAppComponent
 import app.account.AssetBrandImagesRepository
 import app.account.LiveStreamSource
 import app.aldafen.di.AldaFenComponent
+import app.aldafen.di.AldaFenAppComponentImpl
+import app.cashbox.CashboxDependency as AppCashboxDependency
 import app.dispatch.AssetRepository
 import app.dispatch.AppAssetRepository
 import app.dispatch.QuotesManagerImpl
@@ -72,7 +75,7 @@ import app.featureclient.FeatureClientProvider
  * each use.
  */
 class CoreComponent2Impl(private val app: Application) : CoreComponent2, injection.AppComponent, TradingAppComponent,
-    W5.AppComponent2, v3.AppComponent {
+    W5.AppComponent2, v3.AppComponent, phoneconfirmation.AppComponent {
     private val swapCommissionRepositoryValue by lazy { SwapCommissionRepository() }
 
     private val investDataSourceValue by lazy {
@@ -195,7 +198,18 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     private val cashbackAnalyticsValue by lazy {
         com.quavenor.cashback.data.analytics.CashbackAnalyticsImpl(object : EventAnalytics {})
     }
-    private val featureClientProvidersValue by lazy { appFeatureClientProviders() }
+    private val featureClientProvidersValue by lazy {
+        appFeatureClientProviders() + (stakingdi.StakingComponent::class.java to object : FeatureClientProvider {
+            override fun get(): Any = stakingComponentValue
+        })
+    }
+
+    /** The staking feature's component over the app component, its session channel and the deposit bonus' app component. */
+    private val stakingComponentValue by lazy {
+        staking.di.StakingComponentImpl(build(), service.AppSessionChannel, AldaFenAppComponentImpl(build(), object : AppCashboxDependency {
+            override fun getCashbox(): v4.CashboxRepository = cashbox().getCashbox()
+        }))
+    }
     private val cashoutDependencyValue = object : cashout.CashoutFeaturesDependency {}
     private val deviceInfoValue = object : com.quavenor.core.util.DeviceInfo {}
     private val assetRepositoryValue by lazy { AppAssetRepository(auth.AuthManager) }
@@ -225,8 +239,7 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
         override fun dependencies(): Map<Class<*>, javax.inject.Provider<Any>> =
             featureClientProviders().mapValues { entry -> javax.inject.Provider<Any> { entry.value.get() } }
 
-        override fun invoiceRepository(): LiveStreamSource =
-            throw UnsupportedOperationException("the app builds no deposit invoice repository")
+        override fun invoiceRepository(): LiveStreamSource = invoiceRepositoryValue
 
         override fun tinRepository(): com.quavenor.kyc.tin.TinRepository =
             throw UnsupportedOperationException("the app builds no taxpayer number repository")
@@ -237,6 +250,12 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     override fun aldaFen(): AldaFenComponent = aldaFenValue
     override fun coreDeps(): phoneconfirmation.CoreComponent = componentsOf(app).coreComponent()
     override fun appDeps(): phoneconfirmation.AppComponent = appDepsValue
+    private val invoiceRepositoryValue by lazy { InvoiceStreamSource((app as com.quavenor.hor.app.IQHorApplication).countryRepository()) }
+
+    // The component as the holder's users read it under phoneconfirmation.AppComponent (the deposit's selection, the TIN countries).
+    override fun dependencies(): Map<Class<*>, javax.inject.Provider<Any>> = appDepsValue.dependencies()
+    override fun invoiceRepository(): LiveStreamSource = appDepsValue.invoiceRepository()
+    override fun tinRepository(): com.quavenor.kyc.tin.TinRepository = appDepsValue.tinRepository()
     private val appComponent2Value by lazy { AppComponent2Impl(this) }
 
     override fun build(): AppComponent2 = appComponent2Value
@@ -293,10 +312,28 @@ private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, co
     override fun observeAll(): Flowable<List<Feature>> = loaded.map { it.values.filterIsInstance<Feature>() }
 }
 
-/** The trade room's tabs: none are open until the trade room opens them. */
+/**
+ * The trade room's tabs, as the room keeps them ([com.quavenor.hor.managers.tab.TabHelper]): the
+ * open tabs that show an asset, again after each change, and the selected one; none are open until
+ * the trade room opens them.
+ */
 private class KeptTabs : TabsRepository {
-    private val tabs = BehaviorProcessor.createDefault<List<TabInfo>>(emptyList())
-    private val current = BehaviorProcessor.create<TabInfo>()
+    private val helper get() = com.quavenor.hor.managers.tab.TabHelper.getInstance()
+
+    private val tabs: Flowable<List<TabInfo>> = Flowable.defer {
+        Flowable.merge(helper.indexSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { Unit }, helper.configChanges)
+            .startWith(Unit)
+            .map { helper.getTabs().mapNotNull(::infoOf) }
+            .distinctUntilChanged()
+    }
+
+    private val current: Flowable<TabInfo> = Flowable.defer {
+        helper.tabChanges.filter { it.asset != null }.map { infoOf(it)!! }
+    }
+
+    /** What [tab] shows: its asset and the instrument traded there, under the tab's id. */
+    private fun infoOf(tab: com.quavenor.hor.managers.tab.TabHelper.Tab): TabInfo? =
+        tab.asset?.let { TabInfo(tab.getTabId().toString(), it, tab.instrumentId) }
 
     override fun observeTabs(): Flowable<List<TabInfo>> = tabs
     override fun observeTabInfo(): Flowable<TabInfo> = current

@@ -57,17 +57,17 @@ public final class AssetActionsBinding implements ViewBinding {
         // The id of the lookup under way, named in the error when a child is missing.
         int id = 0;
         found: {
-            id = R.id.btnTrade;
+            id = R.id.trade_button;
             View btnTrade = ViewBindings.findChildViewById(view, id);
             if (btnTrade == null) {
                 break found;
             }
-            id = R.id.btnInfo;
+            id = R.id.info_button;
             View btnInfo = ViewBindings.findChildViewById(view, id);
             if (btnInfo == null) {
                 break found;
             }
-            id = R.id.btnAlert;
+            id = R.id.alert_button;
             View btnAlert = ViewBindings.findChildViewById(view, id);
             if (btnAlert == null) {
                 break found;

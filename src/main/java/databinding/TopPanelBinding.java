@@ -111,7 +111,7 @@ public final class TopPanelBinding implements ViewBinding {
             if (icon == null) {
                 break found;
             }
-            id = R.id.tpslEdit;
+            id = R.id.sl_tp;
             View tpslEdit = ViewBindings.findChildViewById(view, id);
             if (tpslEdit == null) {
                 break found;

@@ -4,11 +4,9 @@ package results
 interface ResultCallback : (Any?) -> Any?
 
 /**
- * The dispatch callback that [app.deposit.DepositMultiCallback] runs for [receiver] and [kind] (kind
- * 2 takes the risk warning of the questionnaire step), as a [ResultCallback].
+ * The dispatch callback [app.deposit.DepositMultiCallback] for [receiver] and [kind] (kind 2 takes
+ * the risk warning of the questionnaire step). Its dispatcher (ValueConsumerDispatcher kind 0)
+ * casts it to that class, so it is handed out as itself.
  */
-fun ResultCallback(receiver: Any?, kind: Int): ResultCallback = object : ResultCallback {
-    private val callback = app.deposit.DepositMultiCallback(receiver, kind)
-
-    override fun invoke(value: Any?): Any? = callback.invoke(value)
-}
+fun ResultCallback(receiver: Any?, kind: Int): app.deposit.DepositMultiCallback =
+    app.deposit.DepositMultiCallback(receiver, kind)

@@ -9,20 +9,29 @@ import auth.AuthSession
 import com.quavenor.core.util.TimeSource
 import com.quavenor.new_year_theme.NewYearTheme
 import factories.TournamentDetailsRootDependencies
+import com.quavenor.tournaments.impl.common.data.repository.TournamentRepositoryImpl
+import tournament.flow.TournamentStreamsImpl
+import tournament.flow.TournamentWinnersSource
+import tournament.flow.TournamentWinnersSourceImpl
+import tournament.requests.TournamentRequests
 
 /**
  * The tournaments' dependencies as the app registers them ([tournaments]): the signed-in session,
- * the countries, and the app's season theme and clock.
+ * the countries, the app's season theme and clock, and the tournaments (one source for the app).
  */
 class AppTournamentsDependencies : TournamentsDependencies {
     private val countries: CountryRepository by lazy { CountryRepositoryImpl(DefaultCoreStreams, ConfigurationRepository) }
     private val theme = object : NewYearTheme {}
     private val clock = object : TimeSource {}
+    private val tournaments: TournamentWinnersSource by lazy {
+        TournamentWinnersSourceImpl(TournamentRepositoryImpl(TournamentStreamsImpl(TournamentRequests())))
+    }
 
     override fun authSession(): AuthSession = AuthManager
     override fun countryRepository(): CountryRepository = countries
     override fun newYearTheme(): NewYearTheme = theme
     override fun timeSource(): TimeSource = clock
+    override fun tournamentRepository(): TournamentWinnersSource = tournaments
 
     /** The details screen's root view model is not built by the app: its details fragment draws only the header. */
     override fun viewModelFactory(): TournamentDetailsRootDependencies =

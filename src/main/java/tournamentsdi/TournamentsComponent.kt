@@ -33,7 +33,7 @@ interface TournamentsComponent : TournamentsDependencies {
     }
 
     companion object {
-        /** A component that reads each dependency from [appComponent] on every call. */
+        /** A component that reads each dependency (the tournaments' source too) from [appComponent] on every call. */
         @JvmStatic
         fun get(appComponent: TournamentsDependencies): TournamentsComponent =
             object : TournamentsComponent, TournamentsDependencies by appComponent {}

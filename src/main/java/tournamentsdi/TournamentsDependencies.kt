@@ -13,6 +13,9 @@ interface TournamentsDependencies {
     fun newYearTheme(): NewYearTheme
     fun timeSource(): TimeSource
 
+    /** The tournaments, loaded and kept up to date by the tournament service's events. */
+    fun tournamentRepository(): tournament.flow.TournamentWinnersSource
+
     /** What the tournament details screen's view model is built from. */
     fun viewModelFactory(): TournamentDetailsRootDependencies
 }

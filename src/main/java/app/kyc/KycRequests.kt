@@ -64,6 +64,18 @@ object KycRequests {
             .version("1.0")
             .build()
 
+    /**
+     * The kinds of proof of address the user may upload for the country [countryId] (null while
+     * the step names none): the service's document types of an address check.
+     */
+    fun getPoaDocumentTypes(countryId: Long?): Single<com.quavenor.core.microservices.kyc.response.document.PoaDocumentTypesResult> =
+        ApiRequests.request(com.quavenor.core.microservices.kyc.response.document.PoaDocumentTypesResult::class.java, "get-document-types")
+            .microservice(MICROSERVICE)
+            .param("poa", "verification_type")
+            .param(countryId, "country_id")
+            .version("1.0")
+            .build()
+
     /** Which provider checks the user's documents of [type] (proof of identity or of address). */
     fun loadVerifications(type: com.quavenor.core.microservices.kyc.response.VerificationType): Single<com.quavenor.core.microservices.kyc.response.document.provider.VerificationProviderResponse> =
         ApiRequests.request(com.quavenor.core.microservices.kyc.response.document.provider.VerificationProviderResponse::class.java, "get-verification-provider")

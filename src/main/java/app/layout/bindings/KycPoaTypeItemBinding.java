@@ -59,11 +59,8 @@ public final class KycPoaTypeItemBinding implements ViewBinding {
             if (poaTypeName == null) {
                 break found;
             }
-            id = R.id.poaTypeContainer;
-            LinearLayout poaTypeContainer = ViewBindings.findChildViewById(view, id);
-            if (poaTypeContainer == null) {
-                break found;
-            }
+            // The row's root is its container (the layout's root carries the id poaTypeContainer).
+            LinearLayout poaTypeContainer = (LinearLayout) view;
             return new KycPoaTypeItemBinding((LinearLayout) view, poaTypeName, poaTypeContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -16,9 +16,12 @@ import io.reactivex.functions.Consumer
 
 // The forms of first-commit classes that FragmentTaskSupplier was written against.
 
-/** The app's quotes source: [QuotesSource.DEFAULT]. */
+/**
+ * The app's quotes source: the singleton that [QuotesSource.DEFAULT] names, read directly because
+ * DEFAULT stays null when QuotesSourceImpl is initialised before the interface's companion.
+ */
 val QuotesSource.Companion.instance: QuotesSource
-    get() = QuotesSource.DEFAULT
+    get() = QuotesSource.QuotesSourceImpl
 
 /** The app's asset repository: the companion, which forwards to the app's repository. */
 val AssetRepository.Companion.instance: AssetRepository

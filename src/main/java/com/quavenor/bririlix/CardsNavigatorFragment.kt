@@ -1,6 +1,7 @@
 package com.quavenor.bririlix
 
 import android.os.Bundle
+import app.bririlix.messages.VerifyCardArgs
 import com.quavenor.bririlix.data.CardStatus
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.ui.fragment.IQFragment
@@ -16,7 +17,7 @@ class CardsNavigatorFragment : IQFragment() {
 
     /** The card this flow is about. */
     val card: VerifyCard?
-        get() = arguments?.getParcelable(ARG_CARD, VerifyCard::class.java)
+        get() = arguments?.let { VerifyCardArgs.fromBundle(it) as VerifyCard? }
 
     /** The screen the flow opened on. */
     val screen: Int

@@ -22,9 +22,9 @@ object CoreProvider {
     @JvmStatic
     fun eventLogger(): tracking.Analytics = tracking.Analytics
 
-    /** Opens the support chat. */
+    /** Opens the support chat: the chat feature's router ([app.chat.notifications.ChatComponentImpl]). */
     @JvmStatic
-    fun supportRouter(): SupportChatRouter = SupportChatRouter()
+    fun supportRouter(): SupportChatRouter = app.chat.notifications.ChatComponentImpl().create()
 
     /** Confirms the codes of sign-in checks, through the auth manager. */
     @JvmStatic

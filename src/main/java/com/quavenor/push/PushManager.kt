@@ -13,4 +13,7 @@ interface PushManager {
 
     /** The pushes handled from the moment of subscription on, parsed. */
     fun payloads(): Flowable<PushPayload>
+
+    /** The messaging service handed out [token], this device's new push address. */
+    fun onNewToken(token: String)
 }

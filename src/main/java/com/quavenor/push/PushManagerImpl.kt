@@ -3,10 +3,19 @@ package com.quavenor.push
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.quavenor.core.rx.RxSchedulers
+import app.callbacks5.ObservedActionHandler
+import com.quavenor.core.util.Optional
 import com.quavenor.push.data.PushMessage
+import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger2
+import push.MappingFunction
+import push.MultiStepMapper
+import push2.FeatureActionHandler
 import pushdata.PushPayload
+import pushdata.PushToken
 
 /**
  * The app's [PushManager]. [pushHandler] handles the pushes that arrive; [tokenProvider] (also
@@ -26,6 +35,36 @@ class PushManagerImpl(
 
     @JvmField
     val tokenManager: TokenManager = TokenManager(tokenProvider, pushRepository)
+
+    /** Set while a token is being sent to the server; cleared once the server has it. */
+    @JvmField
+    val sending = AtomicBoolean(false)
+
+    /**
+     * From its creation on, each token marked updated ([MappingFunction] 0) is sent to the server,
+     * published as synced and the push topic subscribed ([ObservedActionHandler] 3), then kept as
+     * the server's one ([MultiStepMapper] 0). A failure is logged ([FeatureActionHandler] 0) and
+     * the next token is sent in turn.
+     */
+    @JvmField
+    val tokenSync: Disposable = tokenProvider.observeToken()
+        .map { Optional<PushToken>(it) }
+        .filter { MappingFunction(0).invoke(it) as Boolean }
+        .map { it.get() }
+        .concatMapCompletable { token ->
+            sending.set(true)
+            (ObservedActionHandler(this, 3).invoke(token) as Completable)
+                .andThen(Completable.defer { MultiStepMapper(0, sending, this).invoke(token) as Completable })
+                .doOnError {
+                    sending.set(false)
+                    FeatureActionHandler(token.token, 0).invoke(it)
+                }
+                .onErrorComplete()
+        }
+        .subscribeOn(RxSchedulers.io)
+        .subscribe()
+
+    override fun onNewToken(token: String) = tokenProvider.onNewToken(token)
 
     /** Hands the push to [pushHandler] on the io scheduler; a failure is logged. */
     override fun handleMessage(context: Context, message: RemoteMessage) {

@@ -18,11 +18,12 @@ class PushTokenProvider(private val messaging: () -> FirebaseMessaging = { Fireb
     fun observeToken(): Flowable<PushToken> = tokens
 
     /** Asks the messaging service for its token and publishes it; marked updated when it is new. */
-    fun requestToken(): Completable = fetch().flatMapCompletable { token ->
-        Completable.fromAction {
-            val current = tokens.value
-            tokens.onNext(PushToken(token, current == null || current.isUpdated || current.token != token))
-        }
+    fun requestToken(): Completable = fetch().flatMapCompletable { token -> Completable.fromAction { onNewToken(token) } }
+
+    /** Publishes [token], handed out by the messaging service; marked updated when it is new or still unsent. */
+    fun onNewToken(token: String) {
+        val current = tokens.value
+        tokens.onNext(PushToken(token, current == null || current.isUpdated || current.token != token))
     }
 
     /**

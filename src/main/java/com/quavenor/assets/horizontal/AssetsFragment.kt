@@ -18,7 +18,10 @@ import app.assets.list.AssetActionListener
 import callbacks.AssetListItem
 import com.quavenor.asset.model.AssetCategoryType
 import com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
+import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.ui.fragment.IQFragment
+import bindings.AssetSelectorBinding
+import cashback.asset.selector.CashbackAssetSelectorBinder
 import databinding.HeaderOptionsBinding
 
 /**
@@ -34,6 +37,9 @@ class AssetsFragment : IQFragment(), AssetActionListener {
     private var headerContainer: FrameLayout? = null
     private var header: AssetSortHolder? = null
 
+    /** The cashback label over the list ([CashbackAssetSelectorBinder] binds it to its model). */
+    private var cashbackSelector: AssetSelectorBinding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = LinearLayout(context)
@@ -45,6 +51,9 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         list.adapter = itemsAdapter
         root.addView(headers, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        val selector = AssetSelectorBinding.inflate(inflater, root, false)
+        root.addView(selector.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        cashbackSelector = selector
         adapter = itemsAdapter
         headerContainer = headers
         return root
@@ -52,12 +61,24 @@ class AssetsFragment : IQFragment(), AssetActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        cashbackSelector?.let { selector ->
+            CashbackAssetSelectorBinder(this, selector).onVisibilityChanged = { visible ->
+                selector.root.visibility = if (visible) View.VISIBLE else View.GONE
+            }
+        }
         viewModel.assets.observe(viewLifecycleOwner, LambdaObserver { rows ->
             adapter?.submitList(rows.orEmpty().filterIsInstance<AssetListItem>())
             viewModel.delegate.onListUpdated()
         })
         viewModel.selectedCategory.observe(viewLifecycleOwner, LambdaObserver { showHeader(it.type) })
         viewModel.sorting.observe(viewLifecycleOwner, LambdaObserver { header?.applySorting(it) })
+        if (viewModel.selectedCategory.value == null) {
+            // The room opens the list at a category (a deep link's) or, from a tab, at the options.
+            val args = arguments
+            viewModel.selectedAssetId = args?.takeIf { it.containsKey(ARG_SELECTED_ASSET_ID) }?.getInt(ARG_SELECTED_ASSET_ID)
+            val type = args?.getString(ARG_CATEGORY)?.let { AssetCategoryType.valueOf(it) } ?: AssetCategoryType.OPTIONS
+            viewModel.selectCategory(AssetCategory(type.name, type))
+        }
     }
 
     /** Puts the sort header of [type]'s list over it: none for spot assets. */
@@ -83,6 +104,7 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         adapter = null
         headerContainer = null
         header = null
+        cashbackSelector = null
         super.onDestroyView()
     }
 
@@ -96,4 +118,10 @@ class AssetsFragment : IQFragment(), AssetActionListener {
     override fun onTradeClick(assetItem: AssetListItem) = viewModel.onTradeClick(assetItem)
 
     override fun onAlertClick(assetItem: AssetListItem) = viewModel.onInfoClick(assetItem)
+
+    private companion object {
+        /** The arguments the room opens the list with (LanteRelActivity.openAssetPicker/openAssetSelector). */
+        const val ARG_CATEGORY = "ARG_CATEGORY"
+        const val ARG_SELECTED_ASSET_ID = "ARG_SELECTED_ASSET_ID"
+    }
 }

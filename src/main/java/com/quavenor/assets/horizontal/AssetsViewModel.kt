@@ -2,16 +2,25 @@ package com.quavenor.assets.horizontal
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import app.asset.display.AssetStreamParams
+import app.asset.display.InstrumentDataProvider
+import callbacks.AssetItem
 import callbacks.AssetListItem
+import callbacks.OptionClosedItem
+import com.quavenor.asset.mediators.AssetDisplayData
 import com.quavenor.asset.model.AssetCategoryType
 import com.quavenor.asset.model.AssetSorting
 import com.quavenor.asset.model.sort.AssetSortType
+import com.quavenor.asset.repository.AssetSortingRepository
 import com.quavenor.asset.repository.FavoriteAssetDataSource
 import com.quavenor.asset.repository.FavoriteAssetLocalDataSource
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.useralerts.UserAlertsRepository
 import com.quavenor.core.microservices.useralerts.response.AssetAlert
+import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.disposables.Disposable
 import viewmodel.BaseViewModel
 
 /**
@@ -44,10 +53,22 @@ class AssetsViewModel : BaseViewModel() {
     /** Told when the list's rows change, after they are posted. */
     var delegate: Delegate = Delegate.NONE
 
-    /** Sorts by [type] (a click, on the main thread); a second click on the sorted column turns the direction round. */
+    /** The id of the asset open in the room's tab, whose row is marked; null when none is. */
+    var selectedAssetId: Int? = null
+
+    /** The subscription to the shown category's assets. */
+    private var rowsSubscription: Disposable? = null
+    private var sortingSubscription: Disposable? = null
+
+    /**
+     * Sorts by [type] (a click, on the main thread); a second click on the sorted column turns the
+     * direction round. The user's sorting of the category is kept ([AssetSortingRepository]).
+     */
     fun onSortClick(type: AssetSortType) {
         val current = sorting.value ?: AssetSorting.from(selectedCategory.value?.type ?: AssetCategoryType.OPTIONS)
-        sorting.value = current.toggle(type)
+        val next = current.toggle(type)
+        sorting.value = next
+        AssetSortingRepository.sortingUpdates.onNext(next)
     }
 
     fun sortBy(type: AssetSortType) = onSortClick(type)
@@ -58,6 +79,45 @@ class AssetsViewModel : BaseViewModel() {
     fun selectCategory(category: AssetCategory) {
         selectedCategory.value = category
         sorting.value = AssetSorting.from(category.type)
+        observeRows(category)
+        sortingSubscription?.dispose()
+        // The sorting the user keeps for the category, and each change of it.
+        val kept = AssetSortingRepository.sortingCache[category.type]
+            .subscribe({ sorting.postValue(it) }, { Log.w(TAG, "Error when reading the sorting of ${category.type}", it) })
+        sortingSubscription = kept
+        addDisposable(kept)
+    }
+
+    /**
+     * Follows the assets of [category]'s instrument types, with their markups, top-asset data and
+     * leverages ([InstrumentDataProvider.createInstrumentStream]), as rows: a closed market's asset
+     * as a closed row, any other as a plain one.
+     */
+    private fun observeRows(category: AssetCategory) {
+        rowsSubscription?.dispose()
+        val type = category.type
+        val params = AssetStreamParams(type.instrumentTypes, filter = { data: AssetDisplayData -> type.filter(data.asset.assetType) })
+        val subscription = InstrumentDataProvider.createInstrumentStream(params)
+            .subscribeOn(RxSchedulers.background)
+            .subscribe({ list ->
+                val now = CoreServices.clock().now()
+                assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now) })
+            }, { Log.w(TAG, "Error when observing assets of ${type.name}", it) })
+        rowsSubscription = subscription
+        addDisposable(subscription)
+    }
+
+    private fun toRow(data: AssetDisplayData, now: Long): AssetListItem {
+        val asset = data.asset
+        val image = asset.image.ifBlank { null }
+        val selected = asset.assetId == selectedAssetId
+        if (!asset.isEnabled(now)) {
+            return OptionClosedItem(asset, image, asset.name, OptionClosedItem.OpenTimeInfo(asset.name, null), null, isSelected = selected)
+        }
+        val top = data.topAsset
+        val price = top?.price?.let { String.format("%.${asset.precision}f", it) }.orEmpty()
+        val leverage = data.maxLeverage?.let { "1:$it" }.orEmpty()
+        return AssetItem(asset, image, asset.name, leverage, "", price, top?.change, isSelected = selected)
     }
 
     fun onTradeClick(item: AssetListItem) {

@@ -1,6 +1,13 @@
 package com.quavenor.balancemenu.di
 
 import app.aldafen.di.AldaFenComponent
+import auth.AuthManager
+import balancecalc.BalanceCalculator
+import balancesmenu.BalancesMenuDeps
+import com.quavenor.balancemenu.ui.BalancesMenuViewModel
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import db.TrailingOptionViewModelFactory
+import javax.inject.Provider
 import balancecalculatordi.BalanceCalculatorComponent
 import phoneconfirmation.ComponentHolder
 import repository.KycRepository
@@ -9,7 +16,7 @@ import tournamentsdi.TournamentsComponent
 import multibalancedi.WelmeTiaComponent
 
 /**
- * The balances menu's component, written as Dagger would generate it: a [Builder] takes each
+ * The balances menu's component, written as Dagger would generate it: it provides the menu's view model ([BalancesMenuDeps]); a [Builder] takes each
  * component it is built over, and [Builder.build] fails when one of them was not set.
  */
 class DaggerBalancesMenuComponent private constructor(
@@ -21,7 +28,29 @@ class DaggerBalancesMenuComponent private constructor(
     val tournamentsComponent: TournamentsComponent,
     val welmeTiaComponent: WelmeTiaComponent,
     val stakingComponent: StakingComponent,
-) : BalancesMenuComponent {
+) : BalancesMenuComponent, BalancesMenuDeps {
+
+    /** Makes the menu's view model over the components it was built with. */
+    override val viewModelProvider: Provider<BalancesMenuViewModel> = Provider {
+        BalancesMenuViewModel(
+            coreComponent.features(),
+            BalancesMenuAnalyticsImpl(coreComponent.analyticsTracker()),
+            AuthManager,
+            BalanceMediatorImpl.instance,
+            portfolioComponent.portfolioManager(),
+            BalancesMenuAldaFen,
+            BalanceCalculator.Default,
+            BalancesMenuStateUseCase,
+            BalancesMenuStaking,
+            BalancesMenuTournamentState,
+            BalancesMenuTournamentInfo,
+            BalancesMenuScreenLifecycle(),
+            BalancesMenuStaking,
+            TrailingOptionViewModelFactory.CurrentUserPrefsProvider,
+            (stakingComponent as? com.quavenor.staking.common.di.StakingComponent)?.createHintUseCase() ?: BalancesMenuStaking,
+            BalancesMenuWelmeTiaCurrencies,
+        )
+    }
 
     class Builder internal constructor() {
         private var coreComponent: phoneconfirmation.CoreComponent? = null

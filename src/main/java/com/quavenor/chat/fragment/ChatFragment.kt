@@ -1,12 +1,28 @@
 package com.quavenor.chat.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.quavenor.R
 import com.quavenor.core.microservices.chat.response.ChatRoomType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 
 /** The chat screen, opened on a room of the type given under [ARG_ROOM_TYPE]. */
 class ChatFragment : IQFragment() {
+
+    /** The screen holds the open room ([RoomFragment]), whose room the chat's router has set. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = R.id.contentView }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.contentView) == null) {
+            childFragmentManager.beginTransaction().add(R.id.contentView, RoomFragment()).commit()
+        }
+    }
 
     companion object {
         const val TAG = "ChatFragment"

@@ -1,6 +1,13 @@
 package com.quavenor.chat.fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quavenor.chat.component.MessagesAdapter
 import com.quavenor.chat.viewmodel.RoomViewModel
 import com.quavenor.core.ui.fragment.IQFragment
 
@@ -10,6 +17,21 @@ class RoomFragment : IQFragment() {
     /** The room's model, shared by the activity's chat screens. */
     val viewModel: RoomViewModel by lazy {
         ViewModelProvider(requireActivity())[RoomViewModel::class.java]
+    }
+
+    /** The rows of the room's messages, made once for the fragment. */
+    val adapter: MessagesAdapter by lazy { MessagesAdapter() }
+
+    /** The room's messages, newest at the bottom (the items come newest first). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context, RecyclerView.VERTICAL, true)
+            adapter = this@RoomFragment.adapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
     }
 
     /** A view of the room that fades out (a passing notice). */

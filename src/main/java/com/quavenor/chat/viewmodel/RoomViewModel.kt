@@ -8,7 +8,17 @@ import chat.room.messages.ChatMessageGrouper
 import chatstate.UserPicUpdate
 import chat.room.messages.ChatMessageTimeComparator
 import chat.room.messages.MessageVisibilityFilter
+import chat.room.messages.RoomConsumer
+import chat.room.messages.RoomLoadHandler
+import app.dispatch.SwitchFunction3
+import app.flow.StreamMapper
+import com.quavenor.core.CoreServices
+import io.reactivex.Flowable
+import io.reactivex.Single
+import app.callbacks6.ActionHandler
+import chat.room.messages.RoomEventFunction
 import com.quavenor.core.microservices.chat.ChatRequests
+import app.chat.indicators.ChatMessageRequests
 import com.quavenor.core.microservices.chat.event.ChatTypingInfo
 import com.quavenor.core.microservices.chat.event.ChatTypingUser
 import com.quavenor.core.microservices.chat.response.ChatMessage
@@ -140,11 +150,12 @@ class RoomViewModel : BaseViewModel() {
 
     /** Loads the newest page of the room again, replacing the list. */
     fun refresh() {
-        val id = roomIdInternal ?: return
+        val id = roomIdInternal ?: return requestRoom()
+        if (followedRoomId != id) followRoom(id)
         subscription?.dispose()
         isLoading = true
         publishMessages(messages.orEmpty(), false)
-        subscription = ChatRequests.getMessages(id, 0L, PAGE_SIZE)
+        subscription = page(id, 0L)
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = ::onLoadError, onSuccess = { page -> onPageLoaded(page, 0L) })
             .also(::addDisposable)
@@ -156,31 +167,63 @@ class RoomViewModel : BaseViewModel() {
         val oldest = synchronized(messagesLock) { messages?.firstOrNull() } ?: return
         if (isLoading || !canLoadMore) return
         isLoading = true
-        subscription = ChatRequests.getMessages(id, oldest.time, PAGE_SIZE)
+        subscription = page(id, oldest.time)
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = ::onLoadError, onSuccess = { page -> onPageLoaded(page, oldest.time) })
             .also(::addDisposable)
     }
 
+    /** Up to [PAGE_SIZE] messages of room [id] sent before [before] (0: the newest), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    private fun page(id: String, before: Long): Single<List<ChatMessage>> =
+        (ChatMessageRequests.requestChatMessage(id, before, PAGE_SIZE) as Single<List<ChatMessage>>)
+            .map { it.sortedWith(ChatMessageTimeComparator()) }
+
     /**
-     * Takes a loaded page: [before] 0 replaces the list, otherwise the page goes before the loaded
-     * messages (as RoomLoadHandler does).
+     * Takes a loaded page ([RoomLoadHandler] kind 0): [before] 0 replaces the list, otherwise the
+     * page goes before the loaded messages.
      */
-    private fun onPageLoaded(page: List<ChatMessage>, before: Long) {
-        isLoading = false
-        // A full page means more may exist.
-        canLoadMore = page.size == PAGE_SIZE
-        synchronized(messagesLock) {
-            if (before == 0L) {
-                updateMessages(page, roomInfo)
-            } else {
-                messages?.let { list ->
-                    val result = page + list
-                    messages = result
-                    publishMessages(result, false)
-                }
+    private fun onPageLoaded(page: List<ChatMessage>, before: Long) = RoomLoadHandler(this, before, 0).invoke(page)
+
+    /** The room whose new messages are followed ([followRoom]), and that subscription. */
+    private var followedRoomId: String? = null
+    private var roomUpdates: Disposable? = null
+
+    /**
+     * Follows room [id]: each new message the chat service pushes for it is added to the list
+     * ([ActionHandler] kind 5, which also posts [messageState]); a failure is logged
+     * ([RoomEventFunction] kind 0).
+     */
+    private fun followRoom(id: String) {
+        roomUpdates?.dispose()
+        followedRoomId = id
+        val onMessage = ActionHandler(this, 5)
+        val onError = RoomEventFunction(id, 0)
+        roomUpdates = ChatRequests.chatMessageStream.filter { it.roomId == id }
+            .subscribe({ onMessage(it) }, { onError(it) })
+            .also(::addDisposable)
+    }
+
+    /** The subscription that finds the room opened by type alone ([requestRoom]). */
+    private var roomRequest: Disposable? = null
+
+    /**
+     * Finds the room opened by type alone (the support room): for the signed-in account, the chat
+     * service's "request-chat-room" answer and then each change of the room ([SwitchFunction3] kind
+     * 6) go to [roomData] ([StreamMapper] kind 2); the first room found is opened and loaded.
+     */
+    private fun requestRoom() {
+        if (roomRequest != null) return
+        val postRoom = RoomConsumer(StreamMapper(this, 2), 0)
+        @Suppress("UNCHECKED_CAST")
+        val rooms = CoreServices.accountStream().switchMap { SwitchFunction3(6).invoke(it) as Flowable<ChatRoom> }
+        roomRequest = rooms.subscribeBy(onError = { Logger2.logError(TAG, "error requestChatRoom", it) }, onNext = { room ->
+            postRoom.accept(room)
+            if (roomIdInternal == null) {
+                roomIdInternal = room.id
+                refresh()
             }
-        }
+        }).also(::addDisposable)
     }
 
     private fun onLoadError(error: Throwable) {

@@ -196,7 +196,7 @@ class NewAuthProvider(
             password = authInfo.password,
             stagedToken = authInfo.stagedToken
         )
-            .flatMap { mapLoginResponse(it) }
+            .flatMap { auth.LoginResultMapper(0, authInfo, this)(it) as Single<AuthResult> }
             .doOnSuccess {
                 AuthLogger.loginFinished(it)
             }

@@ -329,6 +329,8 @@ open class TradeFragment : IQFragment() {
         // The balance button asks the room for the balances ([LanteRelViewModel.showBalances]): the balances menu opens.
         viewModel.events.state.observe(viewLifecycleOwner) { event ->
             if (event === LanteRelViewModel.Event.ShowBalances) openBalancesMenu()
+            // The chart-tools button (or a link) asks for the chart tools on one of their screens.
+            if (event is LanteRelViewModel.Event.OpenToolsScreen) openTools(event.screen)
         }
         // The room's presenter loads what the room needs (texts, company info), then follows the
         // tradable instrument types and their settings and commissions while the view is up.
@@ -449,7 +451,25 @@ open class TradeFragment : IQFragment() {
         val date: ThreadLocal<Date> = ThreadLocal.withInitial { Date() }
     }
 
+    /**
+     * Opens the chart tools ([com.quavenor.zenmerio.tools.ToolsFragment]) over the room on [screen],
+     * which their arguments name (arg.default_screen); Back closes them, as the chart type's screen.
+     */
+    fun openTools(screen: com.quavenor.core.zenmerio.ToolsScreen) {
+        if (parentFragmentManager.findFragmentByTag(TOOLS_TAG) != null) return
+        val tools = com.quavenor.zenmerio.tools.ToolsFragment().apply {
+            arguments = Bundle().apply { putParcelable("arg.default_screen", screen) }
+        }
+        parentFragmentManager.beginTransaction()
+            .add(com.quavenor.R.id.rootContainer, tools, TOOLS_TAG)
+            .addToBackStack(TOOLS_TAG)
+            .commit()
+    }
+
     companion object {
+        /** The tag of the chart tools' screen and of its back-stack entry. */
+        const val TOOLS_TAG = "ToolsFragment"
+
         const val TAG = "TradeFragment"
 
         /** The id of the view the instrument panel ([com.quavenor.instrument.InstrumentFragment]) is shown in. */

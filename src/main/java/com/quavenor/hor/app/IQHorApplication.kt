@@ -57,10 +57,18 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
         Companion.componentHolder = ComponentHolder(core, app.di.AppComponent2(app.di.AppModule(this), api.ApiModule(), core))
         // The app's component is the one the screens reach through CoreServices.component().
         com.quavenor.core.CoreServices.setComponent(Companion.componentHolder.appComponent as com.quavenor.core.CoreComponent)
+        // The instrument managers of each type, which make and keep the open tabs' instruments.
+        app.callbacks4.AppInstrumentManagers.create(this, Companion.componentHolder.appComponent as app.di.AppComponent2)
         CoreApp.setFeatures(core.featureStore())
         // The portfolio's streams read the portfolio service's positions and orders of the account in use.
         source.SourceProvider.setSource(source.PortfolioServiceSource)
         super.onCreate()
+        // DEFAULT first: the interface has default methods, so a first use of QuotesSourceImpl would initialise the
+        // interface's companion from inside QuotesSourceImpl's own initialisation and leave DEFAULT null.
+        app.dispatch.QuotesSource.DEFAULT
+        // The install's AppsFlyer link goes to the server from the start (again after a failure).
+        val linkSender = com.quavenor.appsflyer.data.AppsFlyerLinkSender(app.appsflyer.LinkSenderDependencies()) { app.appsflyer.AppsFlyerLinkScheduler(it) }
+        com.quavenor.core.rx.RxSchedulers.background.scheduleDirect(linkSender.sendTask)
     }
 
     /** The app's analytics. */

@@ -1,8 +1,12 @@
 package com.quavenor.kyc.document
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.core.view.children
+import app.functions8.MappingFunction
+import app.functions8.PoaTypesBinder
+import app.kyc.KycRequests
 import com.quavenor.TooltipHelper
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.kyc.response.VerificationType
@@ -19,6 +23,8 @@ import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * The KYC step's screen of the documents of one kind: proof of identity, or proof of address
@@ -68,6 +74,25 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
         if (selectedDocType == null) {
             selectedDocType = requireArguments().getSerializable(ARG_POA_TYPE) as PoaDocumentType?
         }
+    }
+
+    /** The load of the kinds of proof of address, while the screen shows. */
+    private var poaTypesLoad: Disposable? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A proof-of-address step lists the kinds of document the service takes ([PoaTypesBinder]).
+        if (verificationType == VerificationType.POA && !isPoaTypeSelected()) {
+            poaTypesLoad = KycRequests.getPoaDocumentTypes(step.countryId())
+                .map { MappingFunction(0).invoke(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ PoaTypesBinder(this, 0).invoke(it) }, { Log.w(TAG, "no kinds of proof of address", it) })
+        }
+    }
+
+    override fun onDestroyView() {
+        poaTypesLoad?.dispose()
+        super.onDestroyView()
     }
 
     fun isLastStep(): Boolean = requireArguments().getBoolean(ARG_IS_LAST_STEP)

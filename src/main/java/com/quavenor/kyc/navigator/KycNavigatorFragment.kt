@@ -5,7 +5,31 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import com.quavenor.activity.LanteRelActivity
+import app.callbacks4.ActionFunction4
+import app.functions10.SwitchFunction1
+import app.kyc.lambdas.ActionConsumer
+import app.kyc.lambdas.ActionSupplier
+import app.kyc.lambdas.ConfigurableConsumer
+import app.kyc.lambdas.ErrorLogConsumer
+import app.kyc.lambdas.MixedSupplier
+import app.kyc.lambdas.ModelConsumer
+import app.kyc.lambdas.ValueSupplier
 import app.kyc.lambdas.WarningToastConsumer
+import com.google.common.base.Optional
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
+import com.quavenor.kyc.document.KycDocumentFragment
+import com.quavenor.kyc.document.upload.DocumentParams
+import com.quavenor.kyc.questionnaire.KycQuestionnaireContainerFragment
+import com.quavenor.kyc.selection.KycSelectionViewModel
+import com.quavenor.kyc.selection.SupportedDocProvider
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import kyc.steps.DocumentStepData
+import kyc.steps.StepData
+import kyc.steps.ViewModelRunnable
+import kycsteps.KycStepTypes
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -156,14 +180,77 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding = KycNavigatorFragmentBinding.bind(view)
-        viewModel.title.observe(viewLifecycleOwner) { binding.toolbar.title.text = it }
+        viewModel.title.observe(viewLifecycleOwner) { ConfigurableConsumer(this, 0).invoke(it) }
         viewModel.warning.observe(viewLifecycleOwner) { WarningToastConsumer(this).invoke(it) }
-        viewModel.isLoading.observe(viewLifecycleOwner) {
-            isLoading = it == true
-            updateUi()
-        }
+        viewModel.isLoading.observe(viewLifecycleOwner) { ModelConsumer(this, 0).invoke(it) }
+        viewModel.panelItem.observe(viewLifecycleOwner) { ActionConsumer(this, 0).invoke(it) }
         updateUi()
+        val selection = KycSelectionViewModel.get(this)
+        // A view made again (back from a screen over the check) keeps the step it shows.
+        selection.currentStep.observe(viewLifecycleOwner) { if (it == null || it != viewModel.shownStep) loadStep(selection, it) }
+        selection.completed.observe(viewLifecycleOwner) { finishKyc() }
+        if (savedInstanceState == null && selection.currentStep.value == null) startSteps(selection)
     }
+
+    /**
+     * Runs the steps of the arguments ([MixedSupplier] kind 0; every supported step when none are
+     * named) from the first, each as not started until the server's list says otherwise.
+     */
+    private fun startSteps(selection: KycSelectionViewModel) {
+        @Suppress("UNCHECKED_CAST")
+        val types = MixedSupplier(this, 0).invoke() as List<KycStepType>?
+            ?: KycStepTypes.ALLOWED.filter { it != KycStepType.KYC_DOCUMENTS }
+        val steps = types.map { KycCustomerStep(it) }
+        selection.steps.value = steps
+        selection.currentStep.value = steps.firstOrNull()
+    }
+
+    /**
+     * Loads what the screen of [step] needs ([ActionFunction4] kind 6: for a document step, who
+     * checks its documents) and then shows the step; no step left ends the check, all done.
+     */
+    private fun loadStep(selection: KycSelectionViewModel, step: KycCustomerStep?) {
+        stepLoad?.dispose()
+        viewModel.isLoading.value = true
+        @Suppress("UNCHECKED_CAST")
+        val data = ActionFunction4(selection, 6).invoke(Optional.fromNullable(step)) as Single<StepData>
+        stepLoad = data.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            viewModel.isLoading.value = false
+            showStep(selection, it)
+        }, {
+            viewModel.isLoading.value = false
+            ErrorLogConsumer().invoke("KYC step ${step?.stepType} failed to load: $it")
+        })
+    }
+
+    private fun showStep(selection: KycSelectionViewModel, data: StepData) {
+        val step = data.nextStep ?: return ViewModelRunnable(selection, 0).run()
+        val provider = (data as? DocumentStepData)?.provider ?: SupportedDocProvider.DEFAULT_PROVIDER
+        viewModel.shownStep = step
+        val params = DocumentParams(step, provider)
+        val isLast = selection.steps.value.orEmpty().lastOrNull() == step
+        when (step.stepType) {
+            KycStepType.KYC_DOCUMENTS_POA -> showStepFragment(this, KycDocumentFragment.navigationEntryPoa(params, null, isLast))
+            KycStepType.KYC_QUESTIONNAIRE -> showStepFragment(this, KycQuestionnaireContainerFragment.navEntry(step))
+            else -> SwitchFunction1(params, 6).invoke(this)
+        }
+    }
+
+    /**
+     * The check has ended: the deposit opens when the arguments ask for it ([ActionSupplier] kind
+     * 0); else the check closes back to the screen it was opened over when that is its parent
+     * ([ValueSupplier] kind 0) or the trade room, and opens the trade room otherwise.
+     */
+    private fun finishKyc() {
+        when {
+            ActionSupplier(this, 0).invoke() == true -> openDeposit(this)
+            ValueSupplier(this, 0).invoke() == true || activity is LanteRelActivity -> close()
+            else -> openLanterel(this)
+        }
+    }
+
+    /** The load of the shown step's data, while it runs. */
+    private var stepLoad: Disposable? = null
 
     /** Shows the progress while a step loads and hides the steps' action meanwhile. */
     fun updateUi() {
@@ -173,6 +260,7 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
     }
 
     override fun onDestroyView() {
+        stepLoad?.dispose()
         viewBinding = null
         super.onDestroyView()
     }

@@ -1,12 +1,21 @@
 package com.quavenor.kyc.questionnaire
 
+import android.os.Bundle
+import android.view.View
 import com.quavenor.R
+import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.kyc.document.KycStepNavigator
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
+import com.quavenor.kyc.selection.KycSelectionViewModel
 import navigation.Navigator
 
 /**
  * The questionnaire step of the identity verification: a container whose screens (such as the
- * product governance one) are opened one over another by its [navigator].
+ * product governance one) are opened one over another by its [navigator]. It loads the user's
+ * questionnaires; the risk warning of one in progress opens as the next screen of the check.
  */
 class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_container) {
 
@@ -16,4 +25,36 @@ class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_
 
     /** Opens the questionnaire's screens in this container. */
     fun navigator(): Navigator = navigator
+
+    /** The step this questionnaire is, from the arguments. */
+    val step: KycCustomerStep
+        get() = requireArguments().getParcelable<KycCustomerStep>(ARG_STEP)
+            ?: throw IllegalArgumentException("Required value '$ARG_STEP' was null")
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = KycQuestionnaireSelectionViewModel.get(this)
+        model.riskWarningEvent.observe(viewLifecycleOwner) {
+            KycNavigatorFragment.showStepFragment(this, KycQuestionsWarningFragment.navEntry())
+        }
+        // The step is done: the check goes on from it.
+        model.navigator.closeEvent.observe(viewLifecycleOwner) {
+            KycStepNavigator(KycSelectionViewModel.get(this)).skipStep(step.stepType)
+        }
+        if (savedInstanceState == null) model.loadQuestionnaires()
+    }
+
+    companion object {
+        const val ARG_STEP = "STEP"
+
+        val TAG: String = KycQuestionnaireContainerFragment::class.java.name
+
+        /** The questionnaire of [step]. */
+        @JvmStatic
+        fun navEntry(step: KycCustomerStep): NavigatorEntry = NavigatorEntry.from(
+            KycQuestionnaireContainerFragment::class.java,
+            Bundle().apply { putParcelable(ARG_STEP, step) },
+            TAG
+        )
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycFailedWarning
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycQuestionnairesItem
+import com.quavenor.core.microservices.kyc.response.questionnaire.KycQuestionnairesResponse
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycQuestionsItem
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycRiskWarning
 import com.quavenor.core.ui.Resource
@@ -16,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import events.LiveEvent
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
@@ -143,6 +145,26 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
     /** The questionnaire's request went through: the screen shows its success. */
     fun onRequestCompleted() {
         showSuccessEvent.postValue(null)
+    }
+
+    /**
+     * Asks the server for the user's questionnaires and goes on as they say
+     * ([app.callbacks5.ViewModelCallback] kind 4): to the risk warning of one in progress, the
+     * failed warning of a required one, the questionnaires to change, or the step's success.
+     */
+    fun loadQuestionnaires() {
+        loading.postValue(true)
+        addDisposable(
+            ApiRequests.request(KycQuestionnairesResponse::class.java, "get-kyc-questionnaires")
+                .version("2.0")
+                .exec()
+                .flatMap { app.callbacks5.ViewModelCallback(this, 4).invoke(it.getQuestionnaires()) as Single<*> }
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { questionnairesResource.postValue(Resource.success(it)) },
+                    { stopLoading(); errorData.postValue(it); questionnairesResource.postValue(Resource.error(it)) }
+                )
+        )
     }
 
     /** Asks the server for the risk warning of the user's answers. */

@@ -20,6 +20,11 @@ class FcmService : FirebaseMessagingService() {
         PushTask(this, message, 0).run()
     }
 
+    /** A new token of this device: the [pushManager] sends it to the server. */
+    override fun onNewToken(token: String) {
+        pushManager.onNewToken(token)
+    }
+
     companion object {
         @JvmField
         val TAG: String = FcmService::class.java.simpleName

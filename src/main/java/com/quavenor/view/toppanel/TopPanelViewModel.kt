@@ -65,11 +65,14 @@ class TopPanelViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    /** The asset of the selected tab with the account's open positions on it. */
+    private val states: Flowable<TopPanelState>
+
     init {
         // The panel's type follows the asset of the selected tab and the account's open positions on
         // it (DepositFunctionMapper 10); each new type is posted (ViewModelCallbacks 9), errors are
         // logged (MappingFunction 12).
-        val states = Flowable.combineLatest(
+        states = Flowable.combineLatest(
             TabHelper.getInstance().tabChanges.filter { it.asset != null }.map { it.asset!! },
             positions.PositionSource().observePositions(),
             BiFunction { asset: Asset, open: List<Position> ->
@@ -98,6 +101,13 @@ class TopPanelViewModel : ViewModel() {
 
     /** The same as [positionSelection]. */
     val positionSelector: PositionSelection get() = positionSelection
+
+    init {
+        // A single open deal is the one the single-deal panel shows (and edits the TP/SL of).
+        autoDispose(states.filter { it.isItem() }.map { it.items.single() as Position }
+            .distinctUntilChanged { a, b -> a.id == b.id }
+            .subscribe({ positionSelection.select(it) }, { MappingFunction(12)(it) }))
+    }
 
     val positionManager = PositionManager(BinaryOptionsRequestsImpl(true))
 

@@ -11,9 +11,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import app.sybefen.verify.SwitchFunction0
 import app.sybefen.verify.VerifyAuthEditorActionListener
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.welcome.WelcomeStateViewModel
 
 /**
  * The second-factor screen: the user types the code that was sent for the check in
@@ -32,10 +34,8 @@ class VerifyAuthFragment : IQFragment() {
 
     val viewModel: VerifyAuthViewModel by lazy { ViewModelProvider(this)[VerifyAuthViewModel::class.java] }
 
-    private val verifyInfo: VerifyInfo by lazy {
-        requireArguments().getParcelable<VerifyInfo>(ARG_VERIFY_INFO)
-            ?: throw IllegalArgumentException("Required value '$ARG_VERIFY_INFO' was null")
-    }
+    /** The check under way, read from the arguments as the first commit does ([SwitchFunction0] 0). */
+    private val verifyInfo: VerifyInfo by lazy { SwitchFunction0(this, 0).invoke() as VerifyInfo }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val code = EditText(inflater.context).apply {
@@ -44,6 +44,7 @@ class VerifyAuthFragment : IQFragment() {
         }
         val root = FrameLayout(inflater.context).apply { addView(code) }
         binding = Binding(root, code)
+        viewModel.authViewModel = WelcomeStateViewModel.get(requireActivity())
         code.addTextChangedListener(CodeTextWatcher())
         code.setOnEditorActionListener(VerifyAuthEditorActionListener(this))
         return root

@@ -3,8 +3,7 @@ package com.quavenor.welcome.sybefen
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import auth.AuthManager
-import authresult.AuthSuccess
-import authresult.GenericError
+import app.quavenor.functions.ActionDispatcher
 import com.quavenor.R
 import com.quavenor.core.CoreServices
 import com.quavenor.core.manager.model.VerifyInfo
@@ -53,22 +52,16 @@ class VerifyAuthViewModel : ViewModel() {
 
     /**
      * Checks [info] (with the code the user typed) through the app's [AuthManager]; [progress]
-     * shows meanwhile. A passed check tells [authViewModel]; a refused one shows the server's
-     * message, a failed one the failure's.
+     * shows meanwhile. The check's result goes to the welcome flow's result handler
+     * ([ActionDispatcher]): a passed check tells [authViewModel], a refused one shows an error; a
+     * failed request shows the failure's message.
      */
     fun verify(info: VerifyInfo) {
         progress.value = true
         checks.add(
             AuthManager.verify(info)
                 .observeOn(RxSchedulers.mainScheduler)
-                .subscribe({ result ->
-                    progress.value = false
-                    when (result) {
-                        is AuthSuccess -> authViewModel.onLoggedIn()
-                        is GenericError -> showError(result.message?.resolve(CoreServices.context().resources)?.toString())
-                        else -> showError(null)
-                    }
-                }, { error ->
+                .subscribe({ result -> ActionDispatcher(2, this, info).invoke(result) }, { error ->
                     progress.value = false
                     showError(error.message)
                 })

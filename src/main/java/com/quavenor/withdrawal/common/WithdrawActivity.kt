@@ -2,7 +2,16 @@ package com.quavenor.withdrawal.common
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import Fn.PopupLiveDataObserver
+import com.quavenor.core.microservices.withdraw.response.WithdrawPayout
+import com.quavenor.core.util.PresetViewItem
+import javax.inject.Provider
+import rn.WithdrawalRequests
+import viewmodels.ProviderViewModelFactory
+import withdrawal.WithdrawalDetailsViewModel
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 
 /**
@@ -10,6 +19,25 @@ import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
  * straight on the verification of one withdrawal ([startWithdrawalVerification]).
  */
 class WithdrawActivity : AppCompatActivity() {
+
+    /**
+     * The details of the payout under verification, in this activity's store: made when the
+     * activity is opened on one payout ([EXTRA_VERIFICATION_ID], the payout's id); it asks the
+     * server which checks the payout has passed. Null when opened on the methods.
+     */
+    internal var verification: WithdrawalDetailsViewModel? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val payoutId = intent.getLongExtra(EXTRA_VERIFICATION_ID, 0L)
+        if (payoutId != 0L) {
+            val factory = ProviderViewModelFactory(Provider {
+                WithdrawalDetailsViewModel(WithdrawPayout(payoutId), 0, PresetViewItem(), object : PopupLiveDataObserver {}, WithdrawalRequests())
+            })
+            verification = ViewModelProvider(this, factory).get(WithdrawalDetailsViewModel::class.java)
+        }
+    }
 
     companion object {
         const val EXTRA_SOURCE = "EXTRA_SOURCE"

@@ -1,5 +1,8 @@
 package com.quavenor.zenmerio.tools
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
@@ -18,6 +21,28 @@ class ToolsFragment : IQFragment() {
     /** The view group the screen's layouts are inflated against: the fragment's root view. */
     val layoutParent: ViewGroup
         get() = requireView() as ViewGroup
+
+    /** What the screen's parts share: the container where its tabs or its search show. */
+    val delegateHost: com.quavenor.zenmerio.tools.delegate.ToolsDelegateHost by lazy {
+        com.quavenor.zenmerio.tools.delegate.ToolsDelegateHost(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        delegateHost.getBinding().root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The screen the tools open on, as the room asked for it.
+        arguments?.let {
+            viewModel.currentScreen.value = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                app.zenmerio.lambdas.ScreenArguments.readDefaultScreen(it) as ToolsScreen?
+            } else {
+                @Suppress("DEPRECATION") it.getParcelable("arg.default_screen")
+            }
+        }
+        // The tabs show, or the search while the user searches ([app.zenmerio.ui.ToolsObserver]).
+        viewModel.isSearch.observe(viewLifecycleOwner, app.zenmerio.ui.ToolsObserver(0, delegateHost, this))
+    }
 
     /** The same as [viewModel]. */
     fun toolsViewModel(): ToolsViewModel = viewModel

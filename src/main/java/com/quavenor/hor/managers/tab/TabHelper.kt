@@ -6,6 +6,7 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.instruments.Instrument
+import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
@@ -104,13 +105,22 @@ class TabHelper {
                 if (t.assetId == asset.assetId && t.instrumentType == asset.instrumentType) found = t
             }
             found
-        } ?: Tab(asset.instrumentType, UUID.randomUUID()).also {
+        } ?: Tab(asset.instrumentType, newInstrumentId(asset)).also {
             Tab.setAsset(asset, it, it.instrumentId)
             Tab.prepare(it)
             addTab(it)
         }
         if (select) selectTab(tab)
     }
+
+    /**
+     * The id of a new instrument of [asset], made and kept by the manager of the asset's type
+     * ([InstrumentManager.managers]); a new id of no kept instrument when that manager can't trade
+     * the asset (as one listed without its trading data).
+     */
+    private fun newInstrumentId(asset: Asset): UUID =
+        runCatching { InstrumentManager.managers.get(asset.instrumentType).createInstrument(asset).blockingGet().id }
+            .getOrElse { UUID.randomUUID() }
 
     private fun addTab(tab: Tab) {
         synchronized(this) { tabs.put(tab.getTabId(), tab) }

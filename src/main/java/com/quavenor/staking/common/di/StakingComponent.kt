@@ -10,7 +10,7 @@ import com.quavenor.staking.common.domain.StakingSettingsImpl
  * The staking flow's component: each call makes a new part of the flow. The feature's
  * dependencies, its interactor and its analytics are typed by the implementation.
  */
-interface StakingComponent {
+interface StakingComponent : stakingdi.StakingComponent {
     fun createComponent(): Any
     fun createNoticeUseCase(): StakingNoticeUseCaseImpl
     fun createStateUseCase(): StakingRouterHolder

@@ -24,11 +24,10 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
 
     /** The search: shown in the container while the user searches; inflated on first use. */
     val search: Lazy<IndicatorsSearchBinding> =
-        lazy { IndicatorsSearchBinding.inflate(fragment.layoutInflater, fragment.layoutParent, false) }
+        lazy { app.zenmerio.ui.ToolsBindingProvider(0, fragment, this).invoke() as IndicatorsSearchBinding }
 
     /** The tabs: shown in the container otherwise; inflated on first use. */
-    val tabs: Lazy<ToolsPagerBinding> =
-        lazy { ToolsPagerBinding.inflate(fragment.layoutInflater, fragment.layoutParent, false) }
+    val tabs: Lazy<ToolsPagerBinding> = lazy(app.zenmerio.ui.ToolsBindingInitializer(fragment, this))
 
     /** The transition the container runs when it swaps the search and the tabs. */
     val transitions: Lazy<Transition> = lazy { AutoTransition() }

@@ -27,6 +27,12 @@ class DeletionRequestedFragment : IQFragment() {
         ViewModelProvider(this, component.viewModelFactory).get(DeleteAccountViewModel::class.java)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The screen's model is made with the screen, by the component for its deletion status.
+        viewModel
+    }
+
     companion object {
         const val TAG = "DeletionRequestedFragment"
         private const val ARG_DATE = "ARG_DATE"

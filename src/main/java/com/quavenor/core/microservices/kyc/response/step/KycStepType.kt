@@ -5,4 +5,6 @@ enum class KycStepType {
     KYC_DOCUMENTS,
     KYC_DOCUMENTS_POI,
     KYC_DOCUMENTS_POA,
+    /** The questionnaire on the user's trading experience, with its risk warning. */
+    KYC_QUESTIONNAIRE,
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
  * One entry of the deposit cashbox: a payment method, a saved one-click card or a pending crypto
  * deposit. Java, so that Kotlin callers may read each value as a property or call it.
  */
+@com.google.gson.annotations.JsonAdapter(CashboxItemDeserializer.class)
 public abstract class CashboxItem implements Serializable {
 
     private final long longId;

@@ -1,0 +1,64 @@
+package com.quavenor.kyc.document
+
+import com.google.gson.JsonParser
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.microservices.kyc.response.document.PoaDocumentType
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.deeplink.data.OpenKyc
+import com.quavenor.kyc.R
+import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.service.WebSocketHandler
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.Queue
+
+/**
+ * The proof-of-address step lists the kinds of document the server takes; a tap on one picks it
+ * and opens the choice of the document to upload.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressStepPicksKindOfProofTest {
+
+    @Test
+    fun tapOnAKindOfProofOpensTheUpload() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_DOCUMENTS_POA))
+        ShadowLooper.idleMainLooper()
+        val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
+        answer("get-verification-provider", """{"provider":"UNKNOWN"}""")
+        answer("get-document-types", """{"document_types":[{"name":"utility_bill"}]}""")
+        ShadowLooper.idleMainLooper()
+
+        val step = kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycDocumentFragment
+        val row = step.binding.kycDocumentPoaTypes.getChildAt(0)
+        assertEquals(PoaDocumentType("utility_bill"), row.tag)
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(PoaDocumentType("utility_bill"), step.selectedDocType)
+        assertEquals(KycDocsTypeFragment::class.java, kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer)?.javaClass)
+    }
+
+    /** Waits for the app's requests [name] on the socket and answers them with [msg]. */
+    private fun answer(name: String, msg: String) {
+        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            val requests = pending.filter { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }
+            for (request in requests) {
+                pending.remove(request)
+                val id = JsonParser.parseString(request as String).asJsonObject.get("request_id").asString
+                WebSocketHandler.handleText("""{"name":"$name","request_id":"$id","msg":$msg}""", false)
+            }
+            if (requests.isNotEmpty()) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $name request was sent")
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavenor.withdrawal.common
+
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.deeplink.data.OpenWithdrawVerification
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The withdrawal screen opened by a verification deep link holds the details of that payout. */
+@RunWith(RobolectricTestRunner::class)
+class VerificationDeepLinkLoadsPayoutDetailsTest {
+
+    @Test
+    fun verificationOpensThePayoutsDetails() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenWithdrawVerification(42L))
+        ShadowLooper.idleMainLooper()
+
+        val intent = shadowOf(room).nextStartedActivity
+        val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
+        assertEquals(42L, checkNotNull(withdraw.verification).withdrawal.id)
+    }
+}
