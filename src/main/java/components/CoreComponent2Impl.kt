@@ -234,28 +234,20 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
         override fun assetProvider(): AssetRepository = AssetRepository
     }
 
-    /** The feature modules' dependencies as the phone confirmation takes them, over [featureClientProviders]. */
-    private val appDepsValue = object : phoneconfirmation.AppComponent {
-        override fun dependencies(): Map<Class<*>, javax.inject.Provider<Any>> =
-            featureClientProviders().mapValues { entry -> javax.inject.Provider<Any> { entry.value.get() } }
-
-        override fun invoiceRepository(): LiveStreamSource = invoiceRepositoryValue
-
-        override fun tinRepository(): com.quavenor.kyc.tin.TinRepository =
-            throw UnsupportedOperationException("the app builds no taxpayer number repository")
-    }
-
     override fun depositComponent(): v3.AppComponent.DepositComponent = depositComponentValue
     override fun countrySelectionFactory(): com.quavenor.country.CountrySelectionFactory = com.quavenor.country.CountrySelectionFactoryImpl()
     override fun aldaFen(): AldaFenComponent = aldaFenValue
     override fun coreDeps(): phoneconfirmation.CoreComponent = componentsOf(app).coreComponent()
-    override fun appDeps(): phoneconfirmation.AppComponent = appDepsValue
+    override fun appDeps(): phoneconfirmation.AppComponent = this
     private val invoiceRepositoryValue by lazy { InvoiceStreamSource((app as com.quavenor.hor.app.IQHorApplication).countryRepository()) }
 
-    // The component as the holder's users read it under phoneconfirmation.AppComponent (the deposit's selection, the TIN countries).
-    override fun dependencies(): Map<Class<*>, javax.inject.Provider<Any>> = appDepsValue.dependencies()
-    override fun invoiceRepository(): LiveStreamSource = appDepsValue.invoiceRepository()
-    override fun tinRepository(): com.quavenor.kyc.tin.TinRepository = appDepsValue.tinRepository()
+    // The component as the holder's users read it under phoneconfirmation.AppComponent (the deposit's selection, the TIN
+    // countries): the feature modules' dependencies over [featureClientProviders].
+    override fun dependencies(): Map<Class<*>, javax.inject.Provider<Any>> =
+        featureClientProviders().mapValues { entry -> javax.inject.Provider<Any> { entry.value.get() } }
+    override fun invoiceRepository(): LiveStreamSource = invoiceRepositoryValue
+    override fun tinRepository(): com.quavenor.kyc.tin.TinRepository =
+        throw UnsupportedOperationException("the app builds no taxpayer number repository")
     private val appComponent2Value by lazy { AppComponent2Impl(this) }
 
     override fun build(): AppComponent2 = appComponent2Value

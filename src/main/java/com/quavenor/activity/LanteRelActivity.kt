@@ -48,7 +48,7 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.dialogContainer; translationZ = 1f })
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.fragmentContainerPriority; translationZ = 2f })
         // The screens that stand over the room's panels (the TP/SL editor, the multiplier picker).
-        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.panel_container; translationZ = 1f })
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.panel_container; translationZ = 0.5f })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)

@@ -52,18 +52,11 @@ object BalancesMenuTournamentInfo : TournamentBalanceInfoUseCase {
     override fun invoke(balance: Any): Flowable<Any> = Flowable.just(balance)
 }
 
-/** Keeps whether the menu is open. */
+/** The menu's screen lifecycle; nothing follows it. */
 class BalancesMenuScreenLifecycle : ScreenLifecycleUseCase {
-    @Volatile var isOpen = false
-        private set
+    override fun onScreenOpened() = Unit
 
-    override fun onScreenOpened() {
-        isOpen = true
-    }
-
-    override fun onScreenClosed() {
-        isOpen = false
-    }
+    override fun onScreenClosed() = Unit
 }
 
 /** The staking part of the menu: no staking plans come to this app, so the state is empty and there is no hint. */

@@ -213,7 +213,8 @@ class RoomViewModel : BaseViewModel() {
      * 6) go to [roomData] ([StreamMapper] kind 2); the first room found is opened and loaded.
      */
     private fun requestRoom() {
-        if (roomRequest != null) return
+        // Opened again: the room already found is loaded again.
+        if (roomRequest != null) { roomInfo?.let { roomIdInternal = it.id; refresh() }; return }
         val postRoom = RoomConsumer(StreamMapper(this, 2), 0)
         @Suppress("UNCHECKED_CAST")
         val rooms = CoreServices.accountStream().switchMap { SwitchFunction3(6).invoke(it) as Flowable<ChatRoom> }

@@ -78,7 +78,7 @@ class TopPanelViewModel : ViewModel() {
             BiFunction { asset: Asset, open: List<Position> ->
                 TopPanelState(open.filter { it.assetId == asset.assetId }, asset)
             },
-        )
+        ).replay(1).refCount()
         val toType = DepositFunctionMapper(10)
         val post = ViewModelCallbacks(this, 9)
         val logError = MappingFunction(12)
