@@ -2,19 +2,17 @@ package com.quavenor.bririlix.list
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.bririlix.CardsNavigatorFragment
 import com.quavenor.deeplink.data.OpenBririLix
-import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.Queue
 
 /** The cards-to-verify list shows the cards the server answers, masked, and a tap opens that card's verification. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +25,7 @@ class CardVerificationListShowsServerCardsTest {
         ShadowLooper.idleMainLooper()
         val screen = room.supportFragmentManager.findFragmentByTag(VerifyCardsFragment.TAG) as VerifyCardsFragment
 
-        answer("get-verify-cards", """[{"id":7,"dailyLimit":100.0,"monthlyLimit":1000.0,"status":"declined","number":"4111111111111111"}]""")
+        answerRequest("get-verify-cards", """[{"id":7,"dailyLimit":100.0,"monthlyLimit":1000.0,"status":"declined","number":"4111111111111111"}]""")
         val list = screen.requireView() as RecyclerView
         val end = System.currentTimeMillis() + 5000
         while (list.childCount == 0 && System.currentTimeMillis() < end) {
@@ -40,25 +38,5 @@ class CardVerificationListShowsServerCardsTest {
         ShadowLooper.idleMainLooper()
         val card = room.supportFragmentManager.fragments.filterIsInstance<CardsNavigatorFragment>().single().card
         assertEquals(7L, card?.id)
-    }
-
-    /** Waits for the app's request [name] on the socket and answers it with [msg]. */
-    private fun answer(name: String, msg: String) {
-        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            val request = pending.map { it as String }.firstOrNull {
-                JsonParser.parseString(it).asJsonObject.getAsJsonObject("msg").get("name").asString == name
-            }
-            if (request != null) {
-                pending.remove(request)
-                val id = JsonParser.parseString(request).asJsonObject.get("request_id").asString
-                WebSocketHandler.handleText("""{"name":"$name","request_id":"$id","msg":$msg}""", false)
-                return
-            }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $name request was sent")
     }
 }

@@ -1,6 +1,5 @@
 package com.quavenor.kyc.document
 
-import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.kyc.response.document.PoaDocumentType
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
@@ -8,14 +7,13 @@ import com.quavenor.deeplink.data.OpenKyc
 import com.quavenor.kyc.R
 import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
 import com.quavenor.kyc.navigator.KycNavigatorFragment
-import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.Queue
 
 /**
  * The proof-of-address step lists the kinds of document the server takes; a tap on one picks it
@@ -30,8 +28,8 @@ class AddressStepPicksKindOfProofTest {
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_DOCUMENTS_POA))
         ShadowLooper.idleMainLooper()
         val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
-        answer("get-verification-provider", """{"provider":"UNKNOWN"}""")
-        answer("get-document-types", """{"document_types":[{"name":"utility_bill"}]}""")
+        answerRequest("get-verification-provider", """{"provider":"UNKNOWN"}""")
+        answerRequest("get-document-types", """{"document_types":[{"name":"utility_bill"}]}""")
         ShadowLooper.idleMainLooper()
 
         val step = kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycDocumentFragment
@@ -42,23 +40,5 @@ class AddressStepPicksKindOfProofTest {
 
         assertEquals(PoaDocumentType("utility_bill"), step.selectedDocType)
         assertEquals(KycDocsTypeFragment::class.java, kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer)?.javaClass)
-    }
-
-    /** Waits for the app's requests [name] on the socket and answers them with [msg]. */
-    private fun answer(name: String, msg: String) {
-        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            val requests = pending.filter { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }
-            for (request in requests) {
-                pending.remove(request)
-                val id = JsonParser.parseString(request as String).asJsonObject.get("request_id").asString
-                WebSocketHandler.handleText("""{"name":"$name","request_id":"$id","msg":$msg}""", false)
-            }
-            if (requests.isNotEmpty()) return
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $name request was sent")
     }
 }

@@ -1,7 +1,6 @@
 package com.quavenor.deposit.dark.methods
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.deeplink.data.OpenDeposit
@@ -10,7 +9,7 @@ import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.deposit.pro.ProDepositActivity
 import com.quavenor.hor.app.IQHorApplication
-import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.Queue
 
 /** The deposit's methods screen shows the cashbox's methods with the linked one selected, and a tapped method opens its payment screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +35,7 @@ class DepositMethodsLoadAndOpenPaymentTest {
         val flow = deposit.supportFragmentManager.findFragmentByTag(DepositNavigatorFragment.TAG) as DepositNavigatorFragment
         val methods = flow.childFragmentManager.findFragmentByTag(MethodsDarkFragment.TAG) as MethodsDarkFragment
 
-        answer("get-cashbox", """{"currencies":[],"paymentMethods":[{"id":1,"name":"wallet","display_name":"Wallet"},{"id":2,"name":"card","display_name":"Card"}],"ftd":false}""")
+        answerRequest("get-cashbox", """{"currencies":[],"paymentMethods":[{"id":1,"name":"wallet","display_name":"Wallet"},{"id":2,"name":"card","display_name":"Card"}],"ftd":false}""")
         val end = System.currentTimeMillis() + 5000
         while (methods.methodsList.childCount < 2 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         assertEquals("card", DepositSelectionViewModel.create(methods).cashboxItem?.name)
@@ -46,25 +44,5 @@ class DepositMethodsLoadAndOpenPaymentTest {
         ShadowLooper.idleMainLooper()
         assertEquals("wallet", DepositSelectionViewModel.create(methods).cashboxItem?.name)
         assertNotNull(flow.childFragmentManager.findFragmentByTag(DepositPerformDarkFragment.TAG))
-    }
-
-    /** Waits for the app's request [name] on the socket and answers it with [msg]. */
-    private fun answer(name: String, msg: String) {
-        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            val request = pending.map { it as String }.firstOrNull {
-                JsonParser.parseString(it).asJsonObject.getAsJsonObject("msg").get("name").asString == name
-            }
-            if (request != null) {
-                pending.remove(request)
-                val id = JsonParser.parseString(request).asJsonObject.get("request_id").asString
-                WebSocketHandler.handleText("""{"name":"$name","request_id":"$id","msg":$msg}""", false)
-                return
-            }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $name request was sent")
     }
 }

@@ -1,0 +1,23 @@
+package com.quavenor.service
+
+import com.google.gson.JsonParser
+import org.robolectric.shadows.ShadowLooper
+import java.util.Queue
+
+/** Tests' server: waits for the app's requests [name] on the socket and answers each with [msg]. */
+fun answerRequest(name: String, msg: String) {
+    val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        val requests = pending.filter { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }
+        for (request in requests) {
+            pending.remove(request)
+            val id = JsonParser.parseString(request as String).asJsonObject.get("request_id").asString
+            WebSocketHandler.handleText("""{"name":"$name","request_id":"$id","msg":$msg}""", false)
+        }
+        if (requests.isNotEmpty()) return
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    throw AssertionError("no $name request was sent")
+}
