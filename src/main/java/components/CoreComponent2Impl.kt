@@ -75,7 +75,7 @@ import app.featureclient.FeatureClientProvider
  * each use.
  */
 class CoreComponent2Impl(private val app: Application) : CoreComponent2, injection.AppComponent, TradingAppComponent,
-    W5.AppComponent2, v3.AppComponent, phoneconfirmation.AppComponent {
+    W5.AppComponent2, v3.AppComponent, phoneconfirmation.AppComponent, app.component.AppComponent {
     private val swapCommissionRepositoryValue by lazy { SwapCommissionRepository() }
 
     private val investDataSourceValue by lazy {
@@ -263,6 +263,25 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
 
     override fun getPromoCentreAppApi(): promocentre.PromoCentreAppApi = promoCentreAppApiValue
     override fun getCashoutDependency(): cashout.CashoutFeaturesDependency = cashoutDependencyValue
+
+    // The component as the KYC documents screen's component reads it (app.component.AppComponent):
+    // the session and the payment feed are handed to its model, which reads nothing of them.
+    private val sessionValue = object : app.account.Session {}
+    private val paymentFeedValue = object : app.repository.Repository {}
+    private val appScopeValue by lazy {
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
+    }
+
+    override fun getHttpClient(): app.balance.BalanceMediator = build().getBalanceMediator()
+    override fun getBalanceLimiter(): com.quavenor.core.data.mediators.BalanceLimiter = build().getBalanceLimiter()
+    override fun getAccount(): Any? = CoreServices.account()
+    override fun getFeatures(): app.features.FeaturesProvider = featureStoreValue
+    override fun getPaymentFeed(): app.repository.Repository = paymentFeedValue
+    override fun getUserPreferencesStore(): app.account.Session = sessionValue
+
+    /** The scope of the work that lasts as long as the app. */
+    override fun getAppScope(): kotlinx.coroutines.CoroutineScope = appScopeValue
+    override fun getStorageRouter(): auth.SocketConnectionState = auth.SocketConnectionState
 }
 
 /** The features loaded last ([load]), kept until [clear]. */
@@ -331,5 +350,17 @@ private class KeptTabs : TabsRepository {
     override fun observeTabInfo(): Flowable<TabInfo> = current
     override fun observeTab(): Flowable<TabInfo> = current
     override fun currentTab(): Flowable<TabInfo> = current
-    override fun tabInfo(): Flowable<TabInfo> = current
+    /**
+     * The expiration of the current tab's instrument, as its manager keeps it; [TradingExpiration.EMPTY]
+     * when the instrument has none (margin instruments) or is not kept.
+     */
+    private val expiration: Flowable<com.quavenor.core.microservices.trading.response.instrument.TradingExpiration> = Flowable.defer {
+        current.switchMapSingle { tab ->
+            com.quavenor.instruments.InstrumentManager.managers.get(tab.instrumentType).findInstrument(tab.instrumentId, tab.instrumentType)
+                .map { it.expiration ?: com.quavenor.core.microservices.trading.response.instrument.TradingExpiration.EMPTY }
+                .toSingle(com.quavenor.core.microservices.trading.response.instrument.TradingExpiration.EMPTY)
+        }
+    }
+
+    override fun tabInfo(): Flowable<com.quavenor.core.microservices.trading.response.instrument.TradingExpiration> = expiration
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * Starts the identity scan, which runs on the scan service's web page: [openUrl] takes the page for
  * the screen to open, and its opening is reported through [analyticsHelper].
  */
-class KycJumioHandler {
+class KycJumioHandler : app.kyc.jumio.KycJumioHandler {
 
     val analyticsHelper = AnalyticsHelper()
 

@@ -1,15 +1,23 @@
 package panel
 
+import app.lanterel.BinaryRightPanelFragment
 import com.quavenor.TooltipHelper
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.instrument.InstrumentFragment
 
 /**
- * The right panel of the instrument types that have no panel of their own, from the layout
- * [layoutRes]; its host sets its [tooltipHelper] and its two colours.
+ * The right panel of the instrument types that have no panel of their own (the options): the
+ * binary options deal panel ([panel]) for [asset]; its host sets its [tooltipHelper] and its two
+ * colours. [layoutRes] is the panel layout the factory names for it.
  */
-class DefaultRightPanelDelegate(fragment: InstrumentFragment, asset: Asset, layoutRes: Int) :
-    BaseRightPanelDelegate(asset.instrumentType.ordinal, fragment, layoutRes, asset) {
+class DefaultRightPanelDelegate(fragment: InstrumentFragment, val asset: Asset, val layoutRes: Int) :
+    InstrumentFragment.PanelFragmentHost {
+
+    override val panel: BinaryRightPanelFragment = BinaryRightPanelFragment().also {
+        it.instrumentFragment = fragment
+        it.asset = asset
+        it.instrumentType = asset.instrumentType
+    }
 
     var tooltipHelper: TooltipHelper? = null
 

@@ -17,6 +17,6 @@ interface TabsRepository {
     /** The current tab. */
     fun currentTab(): Flowable<TabInfo>
 
-    /** The current tab. */
-    fun tabInfo(): Flowable<TabInfo>
+    /** The expiration the current tab's instrument is traded at (an asset's conditions are shown at it). */
+    fun tabInfo(): Flowable<com.quavenor.core.microservices.trading.response.instrument.TradingExpiration>
 }

@@ -23,9 +23,8 @@ class AppTournamentsDependencies : TournamentsDependencies {
     private val countries: CountryRepository by lazy { CountryRepositoryImpl(DefaultCoreStreams, ConfigurationRepository) }
     private val theme = object : NewYearTheme {}
     private val clock = object : TimeSource {}
-    private val tournaments: TournamentWinnersSource by lazy {
-        TournamentWinnersSourceImpl(TournamentRepositoryImpl(TournamentStreamsImpl(TournamentRequests())))
-    }
+    private val repository: TournamentRepositoryImpl by lazy { TournamentRepositoryImpl(TournamentStreamsImpl(TournamentRequests())) }
+    private val tournaments: TournamentWinnersSource by lazy { TournamentWinnersSourceImpl(repository) }
 
     override fun authSession(): AuthSession = AuthManager
     override fun countryRepository(): CountryRepository = countries
@@ -33,7 +32,7 @@ class AppTournamentsDependencies : TournamentsDependencies {
     override fun timeSource(): TimeSource = clock
     override fun tournamentRepository(): TournamentWinnersSource = tournaments
 
-    /** The details screen's root view model is not built by the app: its details fragment draws only the header. */
+    /** A new screen's dependencies on each call: each details screen keeps its own navigation and button. */
     override fun viewModelFactory(): TournamentDetailsRootDependencies =
-        throw UnsupportedOperationException("the app builds no tournament details root view model")
+        AppTournamentDetailsDependencies(TournamentsComponent.get(this), repository)
 }

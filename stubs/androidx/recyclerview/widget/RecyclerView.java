@@ -76,6 +76,27 @@ public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
+        // As the library does, a layout may name the layout manager (app:layoutManager): a class
+        // name, relative to the context's package when it starts with '.', or to this package
+        // when it has no dot.
+        String managerName = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager");
+        if (managerName != null && !managerName.isEmpty()) {
+            String className = managerName.charAt(0) == '.' ? context.getPackageName() + managerName
+                    : managerName.contains(".") ? managerName : RecyclerView.class.getPackage().getName() + "." + managerName;
+            try {
+                Class<? extends LayoutManager> managerClass = Class.forName(className).asSubclass(LayoutManager.class);
+                LayoutManager manager;
+                try {
+                    manager = managerClass.getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                            .newInstance(context, attrs, defStyleAttr, 0);
+                } catch (NoSuchMethodException e) {
+                    manager = managerClass.getConstructor().newInstance();
+                }
+                setLayoutManager(manager);
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                throw new IllegalStateException("Unable to make the layout manager " + className, e);
+            }
+        }
     }
 
     public Adapter getAdapter() {

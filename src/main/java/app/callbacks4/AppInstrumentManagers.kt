@@ -33,7 +33,7 @@ import repositories.ConfirmationInput
  * The app's instrument managers, one of each kind, each made on its first use by its provider and
  * kept from then on (the component's singletons), handed out by the [InstrumentManagerFactoryImpl]
  * that [create] sets as [InstrumentManager.managers]. The managers' services come from the app's
- * component ([appComponent]: the server clock, the one-click settings), the client component
+ * component ([appComponent]: the server clock, the one-click settings), the instrument component
  * ([instruments]: the open tabs' instruments) and the app's features ([features]).
  */
 class AppInstrumentManagers(
@@ -138,21 +138,21 @@ class AppInstrumentManagers(
         }
     }
 
+    /** The assets feature hands the instrument component nothing of its own. */
+    private object NoAssetDependencies : assetsapi.AssetDependencies
+
     companion object {
         /** Makes the app's managers and sets them as [InstrumentManager.managers]. */
         @JvmStatic
         fun create(application: com.quavenor.hor.app.IQHorApplication, appComponent: app.di.AppComponent2): AppInstrumentManagers =
             AppInstrumentManagers(
                 appComponent,
-                application.clientComponent().instruments().instrumentRepository().let { repository ->
-                    object : app.callbacks4.InstrumentDependencies {
-                        override val instrumentRepository = repository
-                        override val instrumentLookup = account.InstrumentModule().provideInstrumentLookup()
-                        override val instrumentDetails: InstrumentManager get() = InstrumentManager.instance
-                        override val instrumentSettings = account.InstrumentModule().provideInstrumentSettings()
-                        override val instrumentTracker by lazy { app.trading.popular.InstrumentsRefreshAction(repository) }
-                    }
-                },
+                // The instrument component over the app's root component; its create also keeps it for the
+                // screens that reach it from their context (InstrumentsInjector).
+                com.quavenor.instruments.di.InstrumentManagerComponent.create(
+                    NoAssetDependencies,
+                    (application.coreComponent as components.CoreComponent2Impl).build(),
+                ),
                 application.coreComponent.let { (it as components.CoreComponent2Impl).featureStore() as app.features.FeaturesProvider },
             ).also { InstrumentManager.managers = it.factory }
     }

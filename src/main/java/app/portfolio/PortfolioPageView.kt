@@ -15,17 +15,27 @@ import logging.Logger2
  */
 object PortfolioPageView {
 
-    fun create(parent: FrameLayout, tag: String, rows: Flowable<List<String>>): View {
+    fun create(parent: FrameLayout, tag: String, rows: Flowable<List<String>>): View =
+        create(parent, tag, rows, { it }, null)
+
+    /**
+     * The list of [items], one row each with its [label]; a click on a row hands its item to
+     * [onClick] (rows are not clickable without it).
+     */
+    fun <T> create(parent: FrameLayout, tag: String, items: Flowable<List<T>>, label: (T) -> String, onClick: ((T) -> Unit)?): View {
         val list = ListView(parent.context)
         val adapter = ArrayAdapter<String>(parent.context, android.R.layout.simple_list_item_1)
         list.adapter = adapter
+        var shown: List<T> = emptyList()
+        if (onClick != null) list.setOnItemClickListener { _, _, index, _ -> shown.getOrNull(index)?.let(onClick) }
         list.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             private var subscription: Disposable? = null
 
             override fun onViewAttachedToWindow(v: View) {
-                subscription = rows.observeOn(AndroidSchedulers.mainThread()).subscribe({ items ->
+                subscription = items.observeOn(AndroidSchedulers.mainThread()).subscribe({ current ->
+                    shown = current
                     adapter.clear()
-                    adapter.addAll(items)
+                    adapter.addAll(current.map(label))
                 }, { Logger2.warn(tag, "Unable to show the portfolio page", it) })
             }
 

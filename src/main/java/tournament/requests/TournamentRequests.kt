@@ -8,6 +8,9 @@ import com.quavenor.tournaments.impl.common.data.model.TournamentPosition
 import com.quavenor.tournaments.impl.common.data.model.TournamentStatusInfo
 import com.quavenor.tournaments.impl.common.data.model.TournamentUserRegistered
 import com.quavenor.tournaments.impl.common.data.model.TournamentWinners
+import com.google.gson.JsonElement
+import com.quavenor.tournaments.impl.common.data.model.TournamentLeaderboard
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -49,4 +52,24 @@ class TournamentRequests {
     /** The winners of each tournament as they are announced; every tournament's, so the caller matches ids. */
     fun winnerUpdates(): Flowable<TournamentWinners> =
         ApiEvents.event(TournamentWinners::class.java, "tournament-winners-changed").build()
+
+    /** Registers the user in the tournament [tournamentId]; completes once the server has taken it. */
+    fun register(tournamentId: Long): Completable =
+        ApiRequests.request(JsonElement::class.java, "register-tournament")
+            .param(tournamentId, "tournament_id")
+            .exec()
+            .ignoreElement()
+
+    /** Buys the user back into the tournament [tournamentId]; completes once the server has taken it. */
+    fun rebuy(tournamentId: Long): Completable =
+        ApiRequests.request(JsonElement::class.java, "rebuy-tournament")
+            .param(tournamentId, "tournament_id")
+            .exec()
+            .ignoreElement()
+
+    /** The leaderboard of the tournament [tournamentId] as it stands now. */
+    fun getLeaderboard(tournamentId: Long): Single<TournamentLeaderboard> =
+        ApiRequests.request(TournamentLeaderboard::class.java, "get-tournament-leaderboard")
+            .param(tournamentId, "tournament_id")
+            .exec()
 }

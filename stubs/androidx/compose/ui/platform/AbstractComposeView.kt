@@ -106,6 +106,16 @@ internal object MainLooperComposer {
         }
     }
 
+    /** Graphics layers (which lazy lists and scrolling ask for) are made with Skia, when its library loads. */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private val graphicsContext: androidx.compose.ui.graphics.GraphicsContext? by lazy {
+        try {
+            androidx.compose.ui.graphics.SkiaGraphicsContext()
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
     fun compose(view: AbstractComposeView, content: @Composable () -> Unit): Composition {
         val composition = Composition(NodeTreeApplier(view), recomposer)
         val metrics = view.resources.displayMetrics
@@ -118,12 +128,25 @@ internal object MainLooperComposer {
             LocalViewConfiguration provides AndroidViewConfiguration(android.view.ViewConfiguration.get(view.context))
         )
         fontFamilyResolver?.let { locals += LocalFontFamilyResolver provides it }
+        graphicsContext?.let { locals += LocalGraphicsContext provides it }
+        @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+        locals += LocalPlatformPrefetchScheduler provides NoPrefetch
         composition.setContent {
             CompositionLocalProvider(*locals.toTypedArray()) {
                 content()
             }
         }
         return composition
+    }
+}
+
+/** Lazy lists compose their items as they are measured; with nothing measured here, nothing is prefetched. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+private object NoPrefetch : PlatformPrefetchScheduler {
+    override fun scheduleHighPriorityPrefetch(prefetchRequest: PlatformPrefetchRequest) {
+    }
+
+    override fun scheduleLowPriorityPrefetch(prefetchRequest: PlatformPrefetchRequest) {
     }
 }
 

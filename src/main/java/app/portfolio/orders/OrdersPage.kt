@@ -6,15 +6,19 @@ import android.widget.FrameLayout
 import app.portfolio.PortfolioPageView
 import com.quavenor.portfolio.PortfolioProvider
 import com.quavenor.portfolio.hor.HorPortfolioFragment
+import com.quavenor.portfolio.hor.PortfolioAction
 
-/** The portfolio page of the pending orders of [fragment]'s portfolio: a row per order. */
+/**
+ * The portfolio page of the pending orders of [fragment]'s portfolio: a row per order; a click on
+ * a row opens the order's details ([PortfolioAction.OpenOrderDetails]).
+ */
 class OrdersPage(val fragment: HorPortfolioFragment) {
 
     fun createView(inflater: LayoutInflater, parent: FrameLayout): View =
         PortfolioPageView.create(
             parent, "OrdersPage",
-            PortfolioProvider.CachedPortfolioProvider.observePendingOrders().map { orders ->
-                orders.map { "${it.getInstrumentId()}  ${it.getCount()}  ${it.getPrice()}" }
-            }
+            PortfolioProvider.CachedPortfolioProvider.observePendingOrders(),
+            { "${it.getInstrumentId()}  ${it.getCount()}  ${it.getPrice()}" },
+            { fragment.viewModel.actions.onNext(PortfolioAction.OpenOrderDetails(it)) }
         )
 }

@@ -44,7 +44,7 @@ class MappingFunction2(val kind: Int) : (Any?) -> Any? {
                 p1 as BinaryOption
             }
             3 -> {
-                (p1 as TabInfo).id
+                (p1 as TabInfo).asset
             }
             4 -> {
                 val order = p1 as Order

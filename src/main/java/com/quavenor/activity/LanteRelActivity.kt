@@ -44,6 +44,8 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         val container = FrameLayout(this)
         container.id = CONTAINER_ID
         setContentView(container)
+        // The full screens that the app's main host (navhosts.NavHosts.MAIN) opens over the room.
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.fragmentContainer; translationZ = 1f })
         // The dialogs and popups that IDialogRouter opens over the room, the priority ones on top.
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.dialogContainer; translationZ = 1f })
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.fragmentContainerPriority; translationZ = 2f })

@@ -56,6 +56,8 @@ data class IQAccount(
     val middleName: String? = null,
     /** The user's birth date in seconds since the epoch; null while not known. */
     val birthDate: Long? = null,
+    /** The user's e-mail address; null while not known. */
+    val email: String? = null,
 ) {
     /** The user's identity check: [passed] once it is done. */
     data class Verification(val passed: Boolean)

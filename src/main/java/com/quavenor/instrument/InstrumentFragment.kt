@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.fragment.rightpanel.RightPanelDelegateFactory
-import com.quavenor.fragment.rightpanel.margin.MarginRightPanelDelegate
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.delegates.DelegateFactory
 import io.reactivex.disposables.Disposable
@@ -68,8 +67,8 @@ open class InstrumentFragment : Fragment() {
         (delegate as? delegates.FragmentHost)?.onUnbind()
         val state = InstrumentViewModel.State.Instrument(0, asset, null, InstrumentViewModel.delegateIdOf(asset.instrumentType))
         val next = delegateFactory.createDelegate(this, state)
-        if (next is MarginRightPanelDelegate) {
-            // The margin panel is a fragment of its own; it stays while margin assets follow one another.
+        if (next is PanelFragmentHost) {
+            // A panel that is a fragment of its own (the margin panel stays while margin assets follow one another).
             if (!next.panel.isAdded) {
                 parent.removeAllViews()
                 childFragmentManager.beginTransaction().replace(CONTAINER_ID, next.panel).commitNowAllowingStateLoss()
@@ -88,6 +87,11 @@ open class InstrumentFragment : Fragment() {
         }
         delegate = next
         shownKey = tab.key
+    }
+
+    /** A right panel that is a fragment of its own ([panel]), shown in the container as a child fragment. */
+    interface PanelFragmentHost : host.FragmentHost {
+        val panel: Fragment
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.quavenor.assets.horizontal
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import callbacks.AssetListItem
 import com.quavenor.asset.model.AssetCategoryType
 import com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
+import com.quavenor.core.ILanteRelRouter
 import com.quavenor.core.ui.fragment.IQFragment
 import bindings.AssetSelectorBinding
 import cashback.asset.selector.CashbackAssetSelectorBinder
@@ -72,6 +74,10 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         })
         viewModel.selectedCategory.observe(viewLifecycleOwner, LambdaObserver { showHeader(it.type) })
         viewModel.sorting.observe(viewLifecycleOwner, LambdaObserver { header?.applySorting(it) })
+        // The asset picked for trading opens in the room's tab (the app's router), and the list closes.
+        viewModel.selectedAsset.observe(viewLifecycleOwner, LambdaObserver { asset ->
+            ILanteRelRouter.router.openAsset(asset).subscribe({ close() }, { Log.w(AssetsViewModel.TAG, "Unable to open ${asset.name}", it) })
+        })
         if (viewModel.selectedCategory.value == null) {
             // The room opens the list at a category (a deep link's) or, from a tab, at the options.
             val args = arguments

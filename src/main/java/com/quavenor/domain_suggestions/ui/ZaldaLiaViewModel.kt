@@ -8,7 +8,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import suggestions.DomainSuggestionsRepository
 import suggestionmodel.DomainSuggestion
 import viewmodel.BaseViewModel
-import android.util.Log
 
 /**
  * Suggests email domains while the user types an email: while the input has the focus and the
@@ -37,10 +36,8 @@ class ZaldaLiaViewModel(
             addDisposable(
                 repository.getSuggestions()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ list ->
-                        allSuggestions = list
-                        suggestionsData.value = list.take(MAX_SHOWN)
-                    }, { Log.w(TAG, "Error get domain suggestions", it) })
+                    // The first ten are shown, all are kept; an error is logged (app.suggestions handlers).
+                    .subscribe({ list -> app.suggestions.StreamHandler(this, 0)(list) }, { app.suggestions.ResultMapper(0)(it) })
             )
         }
     }

@@ -32,6 +32,9 @@ class LeftPanelViewModel : BaseViewModel() {
     /** The last value read from the margin state and portfolio feature; null is kept too. */
     var cachedValue: Boolean? = null
 
+    /** The section picked, each time one is: the panel shows its screen ([LeftPanelFragment]). */
+    val section = MutableLiveData<LeftPanelSection>()
+
     /** True while the panel is open. */
     val isOpen = MutableLiveData(false)
 
@@ -42,6 +45,7 @@ class LeftPanelViewModel : BaseViewModel() {
     /** Picks [section] and marks its first shown item selected. */
     fun selectSection(section: LeftPanelSection) {
         selectedSection = section
+        this.section.value = section
         val items = listLeftPanel.filter { it.isShown() }.toMutableList()
         val index = items.indexOfFirst { it.section() == section }
         if (index >= 0) {

@@ -295,6 +295,8 @@ open class TradeFragment : IQFragment() {
         root.addView(FrameLayout(context).apply { id = INSTRUMENT_CONTAINER_ID })
         // The panel above the chart ([com.quavenor.view.toppanel.TopPanelFragment]) over the open positions of the asset.
         root.addView(FrameLayout(context).apply { id = TOP_PANEL_CONTAINER_ID })
+        // The left panel ([com.quavenor.fragment.leftpanel.LeftPanelFragment]): the screen of the section picked in it.
+        root.addView(FrameLayout(context).apply { id = LEFT_PANEL_CONTAINER_ID })
         return root
     }
 
@@ -319,6 +321,11 @@ open class TradeFragment : IQFragment() {
         if (childFragmentManager.findFragmentByTag(com.quavenor.instrument.InstrumentFragment.TAG) == null) {
             childFragmentManager.beginTransaction()
                 .add(INSTRUMENT_CONTAINER_ID, com.quavenor.instrument.InstrumentFragment(), com.quavenor.instrument.InstrumentFragment.TAG)
+                .commitNowAllowingStateLoss()
+        }
+        if (childFragmentManager.findFragmentByTag(com.quavenor.fragment.leftpanel.LeftPanelFragment.TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .add(LEFT_PANEL_CONTAINER_ID, com.quavenor.fragment.leftpanel.LeftPanelFragment(), com.quavenor.fragment.leftpanel.LeftPanelFragment.TAG)
                 .commitNowAllowingStateLoss()
         }
         if (childFragmentManager.findFragmentByTag(TOP_PANEL_TAG) == null) {
@@ -480,6 +487,10 @@ open class TradeFragment : IQFragment() {
         @JvmField
         val TOP_PANEL_CONTAINER_ID: Int = com.quavenor.R.id.top_panel_container
         const val TOP_PANEL_TAG = "TopPanelFragment"
+
+        /** The id of the view the left panel ([com.quavenor.fragment.leftpanel.LeftPanelFragment]) is shown in. */
+        @JvmField
+        val LEFT_PANEL_CONTAINER_ID: Int = com.quavenor.R.id.leftControl
 
         /** The trade fragment whose view is up, if any. */
         private var current: WeakReference<TradeFragment>? = null

@@ -1,17 +1,22 @@
 package com.quavenor.kyc.databinding
 
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBinding
 import com.quavenor.kyc.R
 import com.quavenor.kyc.databinding.KycNavigatorToolbarBinding.Companion.required
 
-/** View binding of kyc_document_fragment.xml. */
+/** View binding of kyc_document_fragment.xml; its buttons are found by their tags. */
 class KycDocumentFragmentBinding(
     override val root: ScrollView,
     /** The list of the kinds of proof of address to pick from. */
     @JvmField val kycDocumentPoaTypes: LinearLayout,
+    /** Opens the upload of the step's document. */
+    @JvmField val kycDocumentUpload: Button,
+    /** Leaves the step for later. */
+    @JvmField val kycDocumentAttachLater: Button,
 ) : ViewBinding {
 
     companion object {
@@ -19,6 +24,8 @@ class KycDocumentFragmentBinding(
         fun bind(view: View): KycDocumentFragmentBinding = KycDocumentFragmentBinding(
             view as ScrollView,
             required(view, R.id.kycDocumentPoaTypes),
+            view.findViewWithTag("kycDocumentUpload"),
+            view.findViewWithTag("kycDocumentAttachLater"),
         )
     }
 }

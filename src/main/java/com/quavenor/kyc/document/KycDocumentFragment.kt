@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.view.children
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.component.AppComponent
+import app.functions8.KycAttachLaterClickListener
+import app.functions8.KycUploadClickListener
 import app.functions8.MappingFunction
 import app.functions8.PoaTypesBinder
 import app.kyc.KycRequests
@@ -18,7 +23,9 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.R
+import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.kyc.databinding.KycDocumentFragmentBinding
+import com.quavenor.kyc.document.di.KycDocumentsComponent
 import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
 import com.quavenor.kyc.navigator.KycNavigatorFragment
@@ -56,7 +63,10 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
 
     val tooltipHelper = TooltipHelper(0)
 
-    /** The model of this step, set by the KYC documents component from its `KycDocumentViewModelFactory`. */
+    /**
+     * The model of this step, made by the KYC documents component's `KycDocumentViewModelFactory`
+     * over the app's component (in [onCreate]), kept in this screen's store.
+     */
     lateinit var viewModel: KycDocumentViewModel
 
     /** The kind of proof of address picked; the list marks its row. */
@@ -71,6 +81,12 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val app = (requireActivity().application as IQHorApplication).coreComponent as AppComponent
+        val factory = KycDocumentsComponent.viewModelFactory(KycDocumentsComponent.create(app), this)
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = factory.createViewModel(step) as T
+        }).get(KycDocumentViewModel::class.java)
         if (selectedDocType == null) {
             selectedDocType = requireArguments().getSerializable(ARG_POA_TYPE) as PoaDocumentType?
         }
@@ -81,6 +97,10 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The model's navigation commands run on this screen.
+        viewModel.navigation.commands.observe(viewLifecycleOwner) { it(this) }
+        binding.kycDocumentUpload.setOnClickListener(KycUploadClickListener(this, 0))
+        binding.kycDocumentAttachLater.setOnClickListener(KycAttachLaterClickListener(this, 0))
         // A proof-of-address step lists the kinds of document the service takes ([PoaTypesBinder]).
         if (verificationType == VerificationType.POA && !isPoaTypeSelected()) {
             poaTypesLoad = KycRequests.getPoaDocumentTypes(step.countryId())

@@ -3,8 +3,11 @@ package com.quavenor.menu.horizont
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import auth.AuthManager
+import auth.SocketConnectionState
 import avatar.AvatarHelper
 import cards.VerifyCardsRepository
+import cardverification.CardVerificationRepository
+import cardverification.CardVerificationRequests
 import com.quavenor.R
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.CoreApp
@@ -44,9 +47,9 @@ import warning.VerifyWarning
 
 /**
  * Makes the left menu's [LeftMenuViewModel] from the app's own sources: the signed-in account, the
- * features, the balances and the identity check. The sources that this build has no server data for
- * (the VIP manager and promotion, the brand badge, the islamic account, the professional status, the
- * cards to verify, the avatar) answer that there is nothing to show.
+ * features, the balances, the identity check and the cards to verify. The sources that this build has
+ * no server data for (the VIP manager and promotion, the brand badge, the islamic account, the
+ * professional status, the avatar) answer that there is nothing to show.
  */
 class LeftMenuViewModelFactory(
     private val features: FeaturesProvider = CoreApp.features(),
@@ -59,7 +62,7 @@ class LeftMenuViewModelFactory(
         MenuKycRepository,
         RealBalances,
         features,
-        NoCards,
+        ServerCards(),
         IslamicRepository { Flowable.just(false) },
         NoIslamicPrompts,
         NoVipPromotion,
@@ -95,8 +98,15 @@ class LeftMenuViewModelFactory(
                 .startWith(emptyList<Balance>())
     }
 
-    private object NoCards : VerifyCardsRepository {
-        override fun observeCards(): Flowable<List<VerifyCard>> = Flowable.just(emptyList())
+    /**
+     * The user's cards from the server's card verification requests, asked again for each menu made;
+     * none until the server answers, so that the menu's rows show before it.
+     */
+    private class ServerCards : VerifyCardsRepository {
+        private val repository = CardVerificationRepository(CardVerificationRequests, SocketConnectionState.DEFAULT)
+
+        override fun observeCards(): Flowable<List<VerifyCard>> =
+            repository.observeCards().startWith(emptyList<VerifyCard>())
     }
 
     private object NoAvatar : AvatarHelper {

@@ -4,25 +4,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.mapping.ActionDispatcher
+import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import io.reactivex.disposables.Disposable
 import portfoliobinding.PortfolioContainerBinding
 
-/** The portfolio screen: one page at a time, for the tab the portfolio store selects. */
+/**
+ * The portfolio screen: one page at a time, for the tab the portfolio store selects. What its rows
+ * ask for ([PortfolioViewModel.actions]) is carried out by [app.mapping.ActionDispatcher] (kind 6);
+ * the details of a deal open over the page, in [R.id.panelContainer].
+ */
 class HorPortfolioFragment : IQFragment() {
 
     private var selection: Disposable? = null
 
+    private var actions: Disposable? = null
+
+    /** The screen's model, kept by the fragment. */
+    val viewModel: PortfolioViewModel by lazy { ViewModelProvider(this)[PortfolioViewModel::class.java] }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = PortfolioContainerBinding.inflate(inflater, container, false)
         selection = HorPortfolioSelectionHelper(this).bind(binding, inflater)
+        binding.root.addView(FrameLayout(inflater.context).apply { id = R.id.panelContainer })
+        val dispatcher = ActionDispatcher(PortfolioActionHandler(this), 6)
+        actions = viewModel.actions.subscribe({ dispatcher(it) }, {})
         return binding.root
     }
 
     override fun onDestroyView() {
         selection?.dispose()
         selection = null
+        actions?.dispose()
+        actions = null
         super.onDestroyView()
     }
 

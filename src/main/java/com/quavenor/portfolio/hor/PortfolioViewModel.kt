@@ -19,6 +19,9 @@ class PortfolioViewModel : BaseViewModel() {
     /** The portfolio's state as the screen shows it. */
     val portfolioState = MutableLiveData<PortfolioState>()
 
+    /** What the user asks for from the screen's rows, for the screen to carry out while its view is up. */
+    val actions: io.reactivex.processors.PublishProcessor<PortfolioAction> = io.reactivex.processors.PublishProcessor.create()
+
     companion object {
         const val TAG = "PortfolioViewModel"
 

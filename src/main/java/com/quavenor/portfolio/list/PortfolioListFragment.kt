@@ -1,11 +1,32 @@
 package com.quavenor.portfolio.list
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.portfolio.PortfolioPageView
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 
-/** The list of the user's open positions and orders. */
+/** The list of the user's open positions and orders ([PortfolioListViewModel.positionsSource]), a row each. */
 class PortfolioListFragment : IQFragment() {
+
+    /** The list's model, kept by the fragment. */
+    val viewModel: PortfolioListViewModel by lazy { ViewModelProvider(this)[PortfolioListViewModel::class.java] }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        PortfolioPageView.create(FrameLayout(inflater.context), TAG, viewModel.positionsSource.stream(), ::rowText, null)
+
+    /** The text of the row of [item]: a position or an order. */
+    private fun rowText(item: Any): String = when (item) {
+        is Position -> "${item.getInstrumentId()}  ${item.quantity()}  ${item.getFormattedOpenQuote()}  ${item.pnl()}"
+        is Order -> "${item.getInstrumentId()}  ${item.getCount()}  ${item.getPrice()}"
+        else -> item.toString()
+    }
 
     companion object {
         @JvmField

@@ -3,6 +3,12 @@ package com.quavenor.view.toppanel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.R
+import com.quavenor.bloc.trading.TradingBloc
+import com.quavenor.core.data.model.Sign
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.util.AmountFormatter
+import com.quavenor.hor.CurrencyRepository
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.portfolio.position.Position
@@ -130,6 +136,26 @@ class TopPanelViewModel : ViewModel() {
         panelModel.postValue(model)
     }
 
+    init {
+        // Several open deals on the asset are the group that the group panels show and close all
+        // of: headed by the asset's name over the deals' currency, valued at their summed P/L.
+        autoDispose(states.filter { it.items.size > 1 }.subscribe({ state ->
+            val group = state.items.filterIsInstance<Position>()
+            setPanel(PanelInfo(state.asset.name, currencyOf(group).name, ""), modelOf(group), group)
+        }, { MappingFunction(12)(it) }))
+    }
+
+    /** The currency of [positions]: that of the first one the app knows. */
+    private fun currencyOf(positions: List<Position>): Currency =
+        positions.firstNotNullOfOrNull { CurrencyRepository.getCurrency(it.currencyCode) } ?: Currency()
+
+    /** The value a panel over [positions] shows: their summed P/L, coloured by its sign, over a close button. */
+    private fun modelOf(positions: List<Position>): PanelModel {
+        val currency = currencyOf(positions)
+        val pnl = positions.sumOf { it.pnl() }
+        return PanelModel(AmountFormatter.formatAmount(pnl, currency, false, true), Sign.of(pnl, currency.minorUnits()).color(), R.string.top_panel_close)
+    }
+
     /** Closes every position of the group shown; the heading shows progress meanwhile. */
     fun closeGroup() {
         val positions = groupPositions
@@ -188,16 +214,23 @@ class TopPanelViewModel : ViewModel() {
             )
             positionInfo.postValue(info)
             editableDataProvider.source.update(info)
+            position?.let { positionModel.postValue(modelOf(listOf(it))) }
         }
     }
 
-    /** Sells and rolls over positions by their option ids. */
+    /**
+     * Sells options by their ids and rolls them over; other deals (margin, CFD) are closed each by
+     * its "close-position" request ([TradingBloc.sell]).
+     */
     class PositionManager(private val requests: BinaryOptionsRequestsImpl) {
-        fun close(position: Position): Completable =
-            requests.sellOptions(arrayListOf(position.positionId())).ignoreElement()
+        fun close(position: Position): Completable = closeAll(listOf(position))
 
-        fun closeAll(positions: List<Position>): Completable =
-            requests.sellOptions(ArrayList(positions.map { it.positionId() })).ignoreElement()
+        fun closeAll(positions: List<Position>): Completable {
+            val (options, deals) = positions.partition { it.instrumentType.isOption() }
+            val sold = if (options.isEmpty()) Completable.complete()
+            else requests.sellOptions(ArrayList(options.map { it.positionId() })).ignoreElement()
+            return Completable.mergeArray(sold, TradingBloc.sell(deals))
+        }
 
         fun rollover(position: Position): Completable =
             requests.rollover(position.positionId()).ignoreElement()

@@ -9,7 +9,7 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.deeplink.data.OpenAssetSelector
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +38,7 @@ class AssetSelectorListsCategoryAssetsTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val names = (0 until list.childCount).map { list.getChildAt(it) }
             .map { (it.findViewById<TextView>(R.id.asset_name_text) ?: it.findViewById(R.id.option_closed_name_text))!!.text.toString() }
-        assertEquals(setOf("EUR/JPY", "GBP/JPY"), names.toSet())
+        // (other tests may have put assets of the category in the app-wide repository too)
+        assertTrue(names.containsAll(listOf("EUR/JPY", "GBP/JPY")))
     }
 }

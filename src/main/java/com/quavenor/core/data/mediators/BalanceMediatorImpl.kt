@@ -48,14 +48,46 @@ class BalanceMediatorImpl : BalanceMediator {
         select(known[balanceId] ?: throw NoSuchElementException("No balance $balanceId"))
     }
 
-    override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest()
+    override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest().mergeWith(loading)
+
+    /**
+     * The user's balances from the server while the selected balance is observed: the list as it
+     * stands ("get-balances"), then each amount change ("auth-balance-changed") applied to it by
+     * [app.account.BalanceUpdateWrapper]. Each list is kept ([keep]); it emits nothing itself, and a
+     * failed load leaves the balances as they were.
+     */
+    private val loading: Flowable<MarginalBalanceData> = Flowable.defer {
+        authrequests.AuthRequests.loadState().toFlowable().switchMap { initial ->
+            authrequests.AuthRequests.authBalanceChanges()
+                .map { app.account.BalanceUpdateWrapper()(it) }
+                .scan(initial) { list, update ->
+                    @Suppress("UNCHECKED_CAST")
+                    (update as (List<com.quavenor.core.microservices.internalbilling.response.Balance>) -> List<com.quavenor.core.microservices.internalbilling.response.Balance>)(list)
+                }
+        }
+    }.doOnNext(::keep).ignoreElements().onErrorComplete().toFlowable<MarginalBalanceData>().share()
+
+    /**
+     * Keeps [balances] and selects again the selected one with its new amount; before any is
+     * selected, the account's balance (else the first).
+     */
+    private fun keep(balances: List<com.quavenor.core.microservices.internalbilling.response.Balance>) {
+        val all = balances.map {
+            MarginalBalanceData(it, com.quavenor.hor.CurrencyRepository.getCurrency(it.currency)
+                ?: com.quavenor.core.microservices.configuration.response.Currency(name = it.currency))
+        }
+        all.forEach { known[it.balance.id()] = it }
+        val selectedId = selected.value?.balance?.id()
+            ?: runCatching { com.quavenor.core.CoreServices.account().balanceId }.getOrNull()
+        select(all.firstOrNull { it.balance.id() == selectedId } ?: all.firstOrNull() ?: return)
+    }
 
     /** The balance with [balanceId] as last seen; null when it has never been seen. */
     fun findBalance(balanceId: Long): MarginalBalanceData? = known[balanceId]
 
-    /** Every balance once selected, the selected one marked active, again each time one is selected. */
+    /** Every balance known (loaded, or once selected), the selected one marked active, again each time one is selected. */
     fun observeAllBalances(): Flowable<List<BalanceData>> =
-        selected.onBackpressureLatest().map { current ->
+        observeMarginalBalance().map { current ->
             known.values.map { BalanceData(it.balance, it.currency, it.balance.id() == current.balance.id()) }
         }
 

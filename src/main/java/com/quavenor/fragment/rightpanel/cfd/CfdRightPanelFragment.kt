@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.CfdRightPanelBinding
+import app.lanterel.InstrumentObserver
+import app.lanterel.PanelStateObserver
 import app.panel.PanelHost
 import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.fragment.rightpanel.RightPanelViewModel
 
 /**
  * The deal panel of CFDs: the [quantity] to trade at [price] in [currency]; [updateTotals] and
@@ -30,6 +33,19 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CfdRightPanelBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    /**
+     * Follows the room's right-panel model ([RightPanelViewModel], one for the activity): the
+     * balance's currency, kept in [currency] before the totals are drawn again with it, and the
+     * available balance, on which the totals and buttons are drawn again.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = RightPanelViewModel.get(requireActivity())
+        model.currency.observe(viewLifecycleOwner) { currency = it }
+        model.currency.observe(viewLifecycleOwner, InstrumentObserver(this, 1))
+        model.availableBalance.observe(viewLifecycleOwner, PanelStateObserver(this, 1))
     }
 
     open fun updateTotals() {

@@ -10,7 +10,7 @@ import databinding.MarginExpirationBlockBinding
  * expiration goes both in its expiration block (while the panel is expanded) and in its details
  * block (while it is collapsed).
  */
-class MarginRightPanelDelegate(val panel: MarginRightPanel) : host.FragmentHost {
+class MarginRightPanelDelegate(override val panel: MarginRightPanel) : InstrumentFragment.PanelFragmentHost {
 
     /** The asset the panel was made for on the instrument screen; null when made from a [panel] alone. */
     var asset: Asset? = null

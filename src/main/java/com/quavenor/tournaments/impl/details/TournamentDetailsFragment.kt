@@ -1,25 +1,28 @@
 package com.quavenor.tournaments.impl.details
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import com.quavenor.core.rx.RxSchedulers
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.tournaments.impl.common.di.TournamentsComponent
-import com.quavenor.tournaments.impl.details.screen.root.layout.TournamentDetailsHeader
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
+import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootScreen
+import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
+import factories.TournamentDetailsRootViewModelFactory
+import tournamentsdi.AppTournamentDetailsDependencies
 
 /**
- * The details of one tournament, whose id comes under [TOURNAMENT_ID_KEY]. Its [Content] is drawn
- * by the tournaments' screen adapter (ComposeScreenAdapter); the same header is the header
+ * The details of one tournament, whose id comes under [TOURNAMENT_ID_KEY]: the tournaments' root
+ * screen ([TournamentDetailsRootScreen]) over its view model, which this fragment makes from the
+ * app's tournaments ([TournamentsComponent]) and keeps in its own store. Its [Content] is drawn by
+ * the tournaments' screen adapter (ComposeScreenAdapter); the same header is the header
  * destination of its navigation graph ([TournamentDetailsHeaderContent]).
  */
 class TournamentDetailsFragment : IQFragment() {
@@ -28,47 +31,41 @@ class TournamentDetailsFragment : IQFragment() {
     val tournamentId: Long
         get() = requireArguments().getLong(TOURNAMENT_ID_KEY)
 
-    /** The tournament's title in the header; empty until it is known. */
-    val title: MutableState<String> = mutableStateOf("")
+    private val component: TournamentsComponent
+        get() = TournamentsComponent.get(v3.AppComponentFactory.get(requireContext()))
 
-    /** The load of the tournament's title, until the fragment is destroyed. */
-    private var titleLoad: Disposable? = null
+    private lateinit var model: TournamentDetailsRootViewModel
+
+    /** The tournament's title in the header (the root view model's); empty until it is known. */
+    val title: MutableState<String>
+        get() = model.title
 
     /**
-     * Loads the tournament from the app's tournaments ([TournamentsComponent]) and shows its
-     * league name as the title, as the details' root view model does: only the first answer is
-     * used, and on a failure the title stays empty.
+     * Makes the screen's view model, which loads the tournament and its parts, and runs on this
+     * fragment the commands that its navigation and its button post.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val tournaments = TournamentsComponent.get(v3.AppComponentFactory.get(requireContext())).tournamentRepository()
-        titleLoad = tournaments.observeTournament(tournamentId)
-            .firstOrError()
-            .observeOn(RxSchedulers.mainScheduler)
-            .subscribeBy(
-                onError = { Log.e(TAG, "Failed to load the tournament", it) },
-                onSuccess = { title.value = it.leagueName },
-            )
+        val dependencies = component.viewModelFactory()
+        model = ViewModelProvider(this, TournamentDetailsRootViewModelFactory(dependencies, tournamentId))
+            .get(TournamentDetailsRootViewModel::class.java)
+        (dependencies as? AppTournamentDetailsDependencies)?.runCommands(this, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply { setContent { this@TournamentDetailsFragment.Content() } }
 
-    override fun onDestroy() {
-        titleLoad?.dispose()
-        super.onDestroy()
-    }
-
     @Composable
     fun Content() {
-        Column {
-            TournamentDetailsHeader(title)
+        CompositionLocalProvider(
+            LocalViewModelStoreOwner provides this,
+            LocalOnBackPressedDispatcherOwner provides requireActivity(),
+        ) {
+            TournamentDetailsRootScreen(component, tournamentId)
         }
     }
 
     companion object {
-        private const val TAG = "TournamentDetailsFragment"
-
         /** The argument holding the tournament's id. */
         const val TOURNAMENT_ID_KEY = "TOURNAMENT_ID_KEY"
 

@@ -13,16 +13,19 @@ interface KycPoaDocumentRepository {
         val key: String get() = id
 
         /**
-         * Uploads [data] as a file of this document, telling [listener] the progress (0 to 1); gives
-         * this document when done. The files are kept on the device ([uploaded]), as the identity
-         * document's files are.
+         * Sends [data] as a file of this document to the server (as an identity document's side
+         * is sent, [com.quavenor.kyc.document.upload.poi.KycPoiDocumentRepository.upload]),
+         * telling [listener] the progress (0 to 1); gives this document once the server has taken
+         * it, and keeps the file ([uploaded]).
          */
         fun upload(data: FileData, listener: com.quavenor.core.connect.http.HttpClient.ProgressListener): io.reactivex.Single<PoaDocument> =
-            io.reactivex.Single.fromCallable {
+            io.reactivex.Single.defer {
                 listener.onProgress(0.0)
-                uploaded[data.id] = data
-                listener.onProgress(1.0)
-                this
+                com.quavenor.kyc.document.upload.poi.KycPoiDocumentRepository.upload(id, null, data).map {
+                    uploaded[data.id] = data
+                    listener.onProgress(1.0)
+                    this
+                }
             }
 
         companion object {

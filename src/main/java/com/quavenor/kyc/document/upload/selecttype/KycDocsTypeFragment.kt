@@ -1,7 +1,20 @@
 package com.quavenor.kyc.document.upload.selecttype
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.adapter.AdapterItemData
+import app.fragment.factory.DocTypeViewHolder
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.fragment.factory.KycNavigatorHolder
+import app.adapter.AdapterItem
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
 import com.quavenor.core.microservices.kyc.response.VerificationType
@@ -32,6 +45,57 @@ class KycDocsTypeFragment : IQFragment() {
     val viewModel: KycDocsTypeViewModel by lazy { KycDocsTypeViewModel.get(this, navigator, documentParams.value) }
 
     fun getNavigator(): KycNavigatorHolder = navigator
+
+    /** The rows of the document types ([DocTypeViewHolder]), the picked one checked. */
+    var docTypesView: LinearLayout? = null
+        private set
+
+    /** Goes on with the type picked ([KycDocsTypeViewModel.submit]), once [KycDocsTypeViewModel.submitEnabled]. */
+    var submitView: Button? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val submit = Button(context).apply { isEnabled = false }
+        docTypesView = list
+        submitView = submit
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(list)
+            addView(submit)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel
+        // The model's commands (the upload screens it opens, its messages) run on this screen.
+        model.liveDataHolder.commands.observe(viewLifecycleOwner) { it(this) }
+        val screenParams = JsonObject().apply { addProperty("screen_name", screenName(model.verificationType)) }
+        val rows = object : AdapterItemData {
+            override var items: List<AdapterItem> = emptyList()
+            override fun submitList(list: List<*>?) {
+                items = list.orEmpty().filterIsInstance<AdapterItem>()
+            }
+        }
+        val shown = CompositeDisposable()
+        shown.add(model.docTypes.observeOn(AndroidSchedulers.mainThread()).subscribe { items ->
+            rows.submitList(items)
+            val list = docTypesView ?: return@subscribe
+            list.removeAllViews()
+            for (item in items) {
+                val row = LayoutInflater.from(list.context).inflate(item.layoutRes, list, false)
+                DocTypeViewHolder(row, rows, model, screenParams).bind(item)
+                list.addView(row)
+            }
+        })
+        shown.add(model.submitEnabled.observeOn(AndroidSchedulers.mainThread()).subscribe { submitView?.isEnabled = it })
+        submitView?.setOnClickListener { model.submit() }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = shown.dispose()
+        })
+    }
 
     companion object {
         const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"

@@ -12,6 +12,23 @@ import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.Optional
 import com.quavenor.kyc.document.upload.DocumentParams
+import app.callbacks4.ActionHandlerFunction
+import app.fragment.factory.CountryVerificationLoader
+import app.fragment.factory.DocTypeSubmitEnabled
+import app.fragment.factory.ErrorOrWelcomeHandler
+import app.fragment.factory.PoaDocumentSelected
+import app.fragment.factory.PoiOrDealAnimationHandler
+import app.ui.actions.ViewModelAction
+import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.kyc.response.VerificationType
+import com.quavenor.core.microservices.kyc.response.document.KycDocumentSide
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.kyc.document.upload.poa.KycPoaDocumentRepository
+import com.quavenor.kyc.document.upload.poi.KycPoiDocumentRepository
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import java.util.UUID
 import viewmodel.BaseViewModel
 
 /**
@@ -49,6 +66,68 @@ class KycDocsTypeViewModel(
     val country = IQBehaviorProcessor<Optional<Country>>(Optional.empty())
 
     val submitEnabled = IQBehaviorProcessor(false)
+
+    /** Whether the picked document is being made ready for its upload; submit waits meanwhile. */
+    val inProgress = IQBehaviorProcessor(false)
+
+    /** The check the documents are for: proof of address on a proof-of-address step, else of identity. */
+    val verificationType: VerificationType
+        get() = if (documentParams.step.stepType == KycStepType.KYC_DOCUMENTS_POA) VerificationType.POA else VerificationType.POI
+
+    init {
+        // The document types of the country chosen ([CountryVerificationLoader]), listed with the
+        // first one picked ([ViewModelAction] kind 3); a failed load is logged ([ActionHandlerFunction] kind 5).
+        val loader = CountryVerificationLoader(this)
+        addDisposable(
+            country.filter { it.isPresent() }
+                .switchMap { loader.invoke(verificationType, it.get()) }
+                .subscribe({ ViewModelAction(this, 3).invoke(it) }, { ActionHandlerFunction(5).invoke(it) })
+        )
+        val enabled = DocTypeSubmitEnabled()
+        addDisposable(
+            Flowable.combineLatest(docTypes, country, inProgress, Function3<List<DocTypeItem>, Optional<Country>, Boolean, Boolean> { items, country, busy ->
+                enabled.invoke(items, country, busy)
+            }).subscribe { submitEnabled.onNext(it) }
+        )
+        // The documents are from the account's country until the user picks another.
+        country.onNext(Optional.of(Country(id = CoreServices.account().countryId)))
+    }
+
+    /**
+     * Goes on with the document type picked: the document is made ready for its upload (an
+     * identity document by its sides, in [poiRepository]) and its upload screen opens, through
+     * [PoiOrDealAnimationHandler] kind 0 for an identity document and [PoaDocumentSelected] for a
+     * proof of address; a failure is told ([ErrorOrWelcomeHandler] kind 0).
+     */
+    fun submit() {
+        val picked = findSelected(docTypes.processor.value.orEmpty()) ?: return
+        val params = documentParams.copy(documentType = picked.typeData)
+        inProgress.onNext(true)
+        val ready: Single<Any> = if (verificationType == VerificationType.POA) {
+            Single.fromCallable { KycPoaDocumentRepository.PoaDocument(UUID.randomUUID().toString()) }
+        } else {
+            Single.fromCallable {
+                val uuid = UUID.randomUUID().toString()
+                arrayOf(
+                    poiRepository.document(uuid, KycDocumentSide.FRONT_SIDE),
+                    poiRepository.document(uuid, KycDocumentSide.BACK_SIDE),
+                )
+            }
+        }
+        addDisposable(
+            ready.doFinally { inProgress.onNext(false) }.subscribe({ document ->
+                if (document is KycPoaDocumentRepository.PoaDocument) {
+                    PoaDocumentSelected(this, picked.typeData, this).invoke(document)
+                } else {
+                    liveDataHolder.commands.postValue { fragment -> PoiOrDealAnimationHandler(this, document, 0, params).invoke(fragment) }
+                }
+            }, { ErrorOrWelcomeHandler(this, 0).invoke(it) })
+        )
+    }
+
+    /** Where the sides of the identity documents are kept for their upload. */
+    val poiRepository: KycPoiDocumentRepository
+        get() = KycPoiDocumentRepository.instance
 
     /** The user chose the country the document is from, on [screen]. */
     fun selectCountry(country: Country, screen: Fragment?) {

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
  * Keeps tournaments up to date with the tournament service's events.
  * @property streams the event streams, as updates to apply to a [TournamentInfo].
  */
-class TournamentRepositoryImpl(@JvmField val streams: TournamentStreams) {
+class TournamentRepositoryImpl(@JvmField val streams: TournamentStreams) : tournamentdomain.TournamentRepository {
 
     /** The tournament service's requests and events. */
     val source = TournamentRequests()
@@ -31,6 +31,10 @@ class TournamentRepositoryImpl(@JvmField val streams: TournamentStreams) {
 
     /** Makes the repository's shared streams. */
     val streamFactory: TournamentStreamFactory get() = TournamentStreamFactory
+
+    override fun register(tournamentId: Long): io.reactivex.Completable = source.register(tournamentId)
+
+    override fun rebuy(tournamentId: Long): io.reactivex.Completable = source.rebuy(tournamentId)
 
     /** [initial], then its state after each event of its tournament. */
     fun observeTournament(initial: TournamentInfo): Flowable<TournamentInfo> =

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -100,10 +99,10 @@ fun Title(title: String) {
     Text(title, fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color.White)
 }
 
-/** Shown while the screen loads. */
+/** Shown while the screen loads: the empty space the content will take. */
 @Composable
 fun EmptyContent() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    Box(Modifier.fillMaxSize())
 }
 
 /** A line of text, white when [highlighted] and grey otherwise. */

@@ -7,7 +7,18 @@ import balance.BalanceMediator
 import com.quavenor.core.rx.DefaultDisposableStateHost
 import com.quavenor.core.rx.DisposableStateHost
 import com.quavenor.tournaments.impl.common.data.analytics.TournamentAnalytics
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
+import app.pendingorders.TournamentRebuyFunction
+import callbacks.JoinErrorCallback
+import com.quavenor.core.LazyString
+import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
+import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
+import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetailsButton
+import tournaments.TournamentJoinRetryAction
+import tournaments.TournamentRegisterAction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import navigation.NavigationHolder
@@ -31,7 +42,7 @@ class TournamentDetailsButtonUseCaseImpl(
     router: TournamentsRouter,
     @JvmField val analytics: TournamentAnalytics,
     val authSession: AuthSession,
-) : DisposableStateHost by DefaultDisposableStateHost() {
+) : DisposableStateHost by DefaultDisposableStateHost(), usecase.TournamentDetailsButtonUseCase {
 
     /** Commands posted here reach the details screen, which runs them on itself. */
     @JvmField
@@ -67,6 +78,39 @@ class TournamentDetailsButtonUseCaseImpl(
                 onComplete = { refreshSubject.onNext(true) }
             )
             .autoDispose()
+    }
+
+    /**
+     * The button of [tournamentId], read again from its tournament after each change and each
+     * finished request: "Register" while registration is open to the user (free entries register at
+     * once, paid ones first check the balance), "Rebuy" while the user plays in a tournament that
+     * allows it, else hidden. It is disabled while a request runs.
+     */
+    override fun observe(tournamentId: Long): Flowable<TournamentDetailsButton> =
+        Flowable.combineLatest(
+            refreshSubject.toFlowable(BackpressureStrategy.LATEST).map { Unit }.startWith(Unit)
+                .switchMap { winnersSource.observeTournament(tournamentId) },
+            inProgress.toFlowable(BackpressureStrategy.LATEST),
+            BiFunction { info: TournamentInfo, running: Boolean -> button(info, running) }
+        )
+
+    private fun button(info: TournamentInfo, running: Boolean): TournamentDetailsButton {
+        val fee = info.entranceFee
+        val rebuyPrice = info.rebuyPrice
+        return when {
+            info.status == TournamentStatus.REGISTRATION && !info.isRegistered -> TournamentDetailsButton(
+                LazyString.from("Register"), true, true, running,
+                if (fee == null || fee.signum() == 0) TournamentRegisterAction(this, info.id)::invoke
+                else TournamentJoinRetryAction(this, info.id, fee, info.currency.orEmpty())::invoke
+            )
+            info.status == TournamentStatus.IN_PROGRESS && info.isRegistered && info.isRebuyEnabled == true && rebuyPrice != null ->
+                TournamentDetailsButton(LazyString.from("Rebuy"), true, true, running) {
+                    registrar.join(info.currency.orEmpty(), rebuyPrice)
+                        .subscribeBy(JoinErrorCallback(this, info.id, 1), TournamentRebuyFunction(this, info.id))
+                        .autoDispose()
+                }
+            else -> TournamentDetailsButton.DEFAULT
+        }
     }
 
     /** An error text for the screen: [strings] turns a resource id into the text posted to [liveData]. */

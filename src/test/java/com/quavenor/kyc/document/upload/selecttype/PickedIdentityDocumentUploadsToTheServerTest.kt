@@ -1,0 +1,83 @@
+package com.quavenor.kyc.document.upload.selecttype
+
+import android.net.Uri
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.config.Config
+import com.quavenor.core.microservices.kyc.response.document.DocumentType
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.deeplink.data.OpenKyc
+import com.quavenor.kyc.R
+import com.quavenor.kyc.document.KycDocumentFragment
+import com.quavenor.kyc.document.upload.poa.FileData
+import com.quavenor.kyc.document.upload.poi.KycUploadPoiDocumentFragment
+import com.quavenor.kyc.document.upload.poi.State
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.service.answerRequest
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * The identity step's upload lists the server's document types; the type picked and submitted
+ * opens the upload of its sides, and a file picked for the front side is posted to the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickedIdentityDocumentUploadsToTheServerTest {
+
+    @Test
+    fun pickedTypesFrontSideIsPostedToTheServer() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_DOCUMENTS_POI))
+        ShadowLooper.idleMainLooper()
+        val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
+        ShadowLooper.idleMainLooper()
+        // The provider's answer is kept once given (another test may have asked for it already).
+        if (kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) !is KycDocumentFragment) {
+            answerRequest("get-verification-provider", """{"provider":"UNKNOWN"}""")
+            ShadowLooper.idleMainLooper()
+        }
+        (kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycDocumentFragment).binding.kycDocumentUpload.performClick()
+        ShadowLooper.idleMainLooper()
+        val types = kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycDocsTypeFragment
+        answerRequest("get-document-types", """{"document_types":[{"type":"passport","name":"Passport"},{"type":"id_card","name":"ID card"}]}""")
+        ShadowLooper.idleMainLooper()
+        types.docTypesView!!.getChildAt(1).performClick()
+        types.submitView!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val upload = kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycUploadPoiDocumentFragment
+        assertEquals(DocumentType("id_card", "ID card"), upload.documentParams.documentType)
+
+        val posted = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            posted.add(exchange.requestURI.path + " " + String(exchange.requestBody.readBytes()))
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        server.start()
+        val config = Config.getInstance()
+        Config.setInstance(Config("http://127.0.0.1:${server.address.port}/"))
+        try {
+            val file = File.createTempFile("front", ".jpg").apply { writeText("front side picture") }
+            val front = upload.sides.first()
+            front.uploadFile(FileData("front", Uri.fromFile(file), "image/jpeg"))
+            val request = checkNotNull(posted.poll(5, TimeUnit.SECONDS))
+            assertTrue(request, request.startsWith("/api/v1/kyc/documents/${front.document.uuid}/files ") && "front side picture" in request)
+            val end = System.currentTimeMillis() + 5000
+            while (front.state.value !is State.Preview && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            assertTrue(front.state.value is State.Preview)
+        } finally {
+            Config.setInstance(config)
+            server.stop(0)
+        }
+    }
+}
