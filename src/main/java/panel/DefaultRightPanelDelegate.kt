@@ -10,7 +10,7 @@ import com.quavenor.instrument.InstrumentFragment
  * binary options deal panel ([panel]) for [asset]; its host sets its [tooltipHelper] and its two
  * colours. [layoutRes] is the panel layout the factory names for it.
  */
-class DefaultRightPanelDelegate(fragment: InstrumentFragment, val asset: Asset, val layoutRes: Int) :
+class DefaultRightPanelDelegate(fragment: InstrumentFragment, asset: Asset, layoutRes: Int) :
     InstrumentFragment.PanelFragmentHost {
 
     override val panel: BinaryRightPanelFragment = BinaryRightPanelFragment().also {

@@ -8,7 +8,7 @@ import logging.Logger2
 import strings.StringProvider
 
 class RoomLoadHandler(
-    private val owner: Any,
+    private val owner: DisposableStateHost,
     private val roomId: Long,
     private val kind: Int,
 ) : Function1<Any, Unit> {

@@ -29,14 +29,18 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger2
 import messages.StatusMessage
 import tasks.dispatch.RunnableTask
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
+import com.quavenor.core.rx.DefaultDisposableStateHost
+import com.quavenor.core.rx.DisposableStateHost
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * View model of one chat room: loads its messages page by page and publishes them as list items
  * for the messages adapter.
  */
-class RoomViewModel : BaseViewModel() {
+class RoomViewModel(
+    private val host: DisposableStateHost = DefaultDisposableStateHost(),
+) : ViewModel(), DisposableStateHost by host {
 
     companion object {
         const val TAG = "RoomViewModel"
@@ -282,4 +286,11 @@ class RoomViewModel : BaseViewModel() {
 
     private val typingTimeouts by lazy { Handler(Looper.getMainLooper()) }
 
+    /** Keeps [disposable] until this view model is cleared. */
+    fun disposeOnCleared(disposable: Disposable) = addDisposable(disposable)
+
+    override fun onCleared() {
+        host.dispose()
+        super.onCleared()
+    }
 }

@@ -22,8 +22,7 @@ class LeftPanelViewModel : BaseViewModel() {
     val items: MutableLiveData<List<LeftPanelItem>> get() = itemsLiveData
 
     /** The section picked last; null while none is. */
-    var selectedSection: LeftPanelSection? = null
-        private set
+    val selectedSection: LeftPanelSection? get() = section.value
 
     /** The arguments the picked section was opened with. */
     var sectionArgs: Bundle? = null
@@ -44,7 +43,6 @@ class LeftPanelViewModel : BaseViewModel() {
 
     /** Picks [section] and marks its first shown item selected. */
     fun selectSection(section: LeftPanelSection) {
-        selectedSection = section
         this.section.value = section
         val items = listLeftPanel.filter { it.isShown() }.toMutableList()
         val index = items.indexOfFirst { it.section() == section }

@@ -113,6 +113,9 @@ class TopPanelViewModel : ViewModel() {
         autoDispose(states.filter { it.isItem() }.map { it.items.single() as Position }
             .distinctUntilChanged { a, b -> a.id == b.id }
             .subscribe({ positionSelection.select(it) }, { MappingFunction(12)(it) }))
+        // Its value follows each update of the deal (the selection above takes only a new deal).
+        autoDispose(states.filter { it.isItem() }.map { it.items.single() as Position }
+            .subscribe({ positionModel.postValue(modelOf(listOf(it))) }, { MappingFunction(12)(it) }))
     }
 
     val positionManager = PositionManager(BinaryOptionsRequestsImpl(true))

@@ -97,7 +97,7 @@ class BalanceMediatorImpl : BalanceMediator {
      */
     fun observeMarginalBalance(balanceId: Long): Flowable<MarginalBalanceData> =
         Flowable.defer { known[balanceId]?.let { Flowable.just(it) } ?: Flowable.empty() }
-            .concatWith(selected.filter { it.balance.id() == balanceId })
+            .concatWith(observeMarginalBalance().filter { it.balance.id() == balanceId })
             .distinctUntilChanged()
             .onBackpressureLatest()
 
@@ -148,7 +148,7 @@ class BalanceMediatorImpl : BalanceMediator {
     val selectedBalanceSource: Source<MarginalBalanceData> = Source { observeMarginalBalance() }
 
     /** The balances once selected, each time a balance is selected. */
-    val balanceSource: Source<List<MarginalBalanceData>> = Source { selected.map { known.values.toList() } }
+    val balanceSource: Source<List<MarginalBalanceData>> = Source { observeMarginalBalance().map { known.values.toList() } }
 
     /** The signed-in user's account, on each change. */
     val accountSource: Source<com.quavenor.core.IQAccount> = Source { com.quavenor.core.CoreServices.accountStream() }

@@ -1,7 +1,6 @@
 package com.quavenor.kyc.document.upload.poi
 
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -53,11 +52,11 @@ class KycUploadPoiDocumentFragment : IQFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         sides
-        // The sides' navigation commands run on this screen.
-        navigation.liveData.observe(viewLifecycleOwner) { it(this) }
+        // The sides' navigation commands run on this screen (which has no view of its own).
+        navigation.liveData.observe(this) { it(this) }
     }
 
     companion object {
