@@ -1,6 +1,7 @@
 package push
 
 import app.push.CardVerificationPushAction
+import app.push.ClosedDealsPushAction
 import app.push.DeepLinkPushAction
 import app.push.DeferredPushAction
 import app.push.DispatchPushAction
@@ -14,6 +15,9 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.microservices.regulators.IxveLinInvitationType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.helpers.AssetSettingHelper
+import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
+import com.quavenor.portfolio.position.Position
+import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
 import com.quavenor.push.data.PushMessage
 import io.reactivex.Maybe
 import pushdata.PushPayload
@@ -54,6 +58,7 @@ class PushActionMapper : PushMessageMapper {
                 val price = data["price"]?.toDoubleOrNull() ?: return null
                 PriceAlertPushAction(asset, price, data["time"]?.toLongOrNull() ?: System.currentTimeMillis(), text, true)
             }
+            "closed-deal" -> closedPositionOf(data)?.let { ClosedDealsPushAction(it, text, true) }
             else -> text?.let { MessagePushAction(it) }
         }
     }
@@ -62,6 +67,17 @@ class PushActionMapper : PushMessageMapper {
     private fun assetOf(data: Map<String, String>): Asset? {
         val assetId = data["asset_id"]?.toIntOrNull() ?: return null
         return AssetSettingHelper.getInstance().getAsset(InstrumentType.fromServerValue(data["instrument_type"]), assetId)
+    }
+
+    /**
+     * The closed position that the push names by "position_id", on "asset_id" of "instrument_type"
+     * (its server value); null without an id or a known instrument type.
+     */
+    private fun closedPositionOf(data: Map<String, String>): Position? {
+        val id = data["position_id"] ?: return null
+        val type = InstrumentType.fromServerValue(data["instrument_type"]).takeIf { it != InstrumentType.UNKNOWN } ?: return null
+        val assetId = data["asset_id"]?.toLongOrNull() ?: 0L
+        return PortfolioPositionAdapter(PortfolioPosition(id, 0L, assetId, type, PortfolioPosition.Status.CLOSED))
     }
 
     /** A push that only carries its [text]. */

@@ -64,6 +64,8 @@ class DispatchingFunction(val delegate: Any?, val kind: Int) : MultiProcessor.Fa
             19 -> (target as PoaUploadLambda).invoke(p0) as Optional<*>
             20 -> (target as ConversionLambda).invoke(p0) as Result
             21 -> (target as PoaUploadLambda).invoke(p0) as Result
+            // A user's profile and its country (UserStatusRepository): the mapper gives a Single.
+            22 -> (target as Function1<Any?, *>).invoke(p0) as io.reactivex.SingleSource<*>
             else -> (target as ConversionLambda).invoke(p0) as ValueStream<*>
         }
     }

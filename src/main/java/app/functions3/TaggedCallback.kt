@@ -57,7 +57,7 @@ class TaggedCallback(
             3 -> (target as DispatchFunction).invoke(t) as List<*>?
             4 -> (target as DispatchFunction).invoke(t) as RxCompletable?
             9 -> (target as ViewAction1).invoke(t) as RxMaybe?
-            10 -> (target as ChartSource).invoke(t) as List<*>?
+            10 -> (target as Function1<Any, *>).invoke(t) as List<*>?
             11 -> (target as DispatchFunction).invoke(t) as ConvertedAmountState?
             13 -> (target as DispatchFunction).invoke(t) as Pair<*, *>?
             14 -> (target as DispatchFunction).invoke(t) as RxUpstream?

@@ -74,6 +74,7 @@ object KycRequests {
             .param("poa", "verification_type")
             .param(countryId, "country_id")
             .version("1.0")
+            .apply { isCacheable = false }
             .build()
 
     /** Which provider checks the user's documents of [type] (proof of identity or of address). */
@@ -82,6 +83,7 @@ object KycRequests {
             .microservice(MICROSERVICE)
             .param(type, "type")
             .version("1.0")
+            .apply { isCacheable = false }
             .build()
 
     /** Tells the service why the verification is asked for now (such as a deposit's AML check). */

@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ public abstract class MessageHolder extends RecyclerView.ViewHolder {
     private Object extra;
     /** How the row groups with its neighbours: 0 alone, 1 first, 2 middle, 3 last. */
     private int groupType;
+    /** The sender's picture, on rows that show one (attachment rows); a click on it opens the sender's card. */
+    public View avatar;
 
     protected MessageHolder(View itemView) {
         super(itemView);
@@ -27,6 +30,12 @@ public abstract class MessageHolder extends RecyclerView.ViewHolder {
         this.groupType = groupType;
         if (itemView instanceof TextView) {
             ((TextView) itemView).setText(text(message, extra));
+        } else if (itemView instanceof ViewGroup && ((ViewGroup) itemView).getChildAt(1) instanceof TextView) {
+            ((TextView) ((ViewGroup) itemView).getChildAt(1)).setText(text(message, extra));
+        }
+        if (avatar != null) {
+            // The user's own and the system's messages show no sender.
+            avatar.setVisibility(message.isOwn() || message.isSystem() ? View.GONE : View.VISIBLE);
         }
     }
 

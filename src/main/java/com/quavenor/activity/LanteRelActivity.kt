@@ -51,6 +51,8 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.fragmentContainerPriority; translationZ = 2f })
         // The screens that stand over the room's panels (the TP/SL editor, the multiplier picker).
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.panel_container; translationZ = 0.5f })
+        // The card of a chat user, opened from a chat room over the chat screen.
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.user_info_container; translationZ = 1.5f })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)

@@ -1,9 +1,16 @@
 package com.quavenor.bririlix
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.quavenor.R
 import app.bririlix.messages.VerifyCardArgs
+import app.cardverification.CardStatusArgs
 import com.quavenor.bririlix.data.CardStatus
 import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.bririlix.status.perform.PerformVerifyFragment
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -25,7 +32,18 @@ class CardsNavigatorFragment : IQFragment() {
 
     /** The status shown on the status screen: the one asked for, else the card's own. */
     val status: CardStatus?
-        get() = arguments?.getString(ARG_STATUS)?.let { CardStatus.valueOf(it) } ?: card?.status()
+        get() = arguments?.let { CardStatusArgs.getStatus(it) as CardStatus? } ?: card?.status()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = R.id.container }
+
+    /** Shows the screen the flow opened on; only the photo screen ([PerformVerifyFragment]) is in the build. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (screen == SCREEN_PERFORM && childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction().add(R.id.container, PerformVerifyFragment()).commit()
+        }
+    }
 
     companion object {
         const val SCREEN_DETAILS = 0
@@ -44,7 +62,7 @@ class CardsNavigatorFragment : IQFragment() {
             NavigatorEntry.from(CardsNavigatorFragment::class.java, Bundle().apply {
                 putParcelable(ARG_CARD, card)
                 putInt(ARG_SCREEN, screen)
-                status?.let { putString(ARG_STATUS, it.name) }
+                status?.let { putSerializable(ARG_STATUS, it) }
                 putBoolean(ARG_AFTER_UPLOAD, afterUpload)
             })
 

@@ -1,8 +1,16 @@
 package com.quavenor.signals
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.actions.ViewModelAction
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.fragment.leftpanel.LeftPanelViewModel
 import com.quavenor.hor.managers.tab.TabHelper
 import signals.SignalItem
 
@@ -11,6 +19,23 @@ class SignalsFragment : IQFragment() {
 
     /** The screen's model, kept in the fragment's store. */
     val viewModel: SignalsViewModel by lazy { ViewModelProvider(this).get(SignalsViewModel::class.java) }
+
+    /** The list of the signals' rows; a tap on a signal shows it (the left panel's kind-12 action). */
+    lateinit var adapter: SignalsAdapter
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        adapter = SignalsAdapter(ViewModelAction(LeftPanelViewModel[requireActivity()], 12))
+        return RecyclerView(requireContext()).also {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.viewState.observe(viewLifecycleOwner) { state: SignalsViewState -> adapter.items = state.items }
+    }
 
     companion object {
         /** The signal last asked to be shown; the chart draws it over its asset. */

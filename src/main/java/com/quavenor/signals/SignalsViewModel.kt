@@ -2,7 +2,15 @@ package com.quavenor.signals
 
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import androidx.lifecycle.MutableLiveData
+import app.dispatch.AssetRepository
+import app.functions11.SwitchFunction1
+import app.functions3.ForwardingCallback
+import app.logging.Logger2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.atomic.AtomicReference
+import org.reactivestreams.Publisher
 import io.reactivex.processors.PublishProcessor
 import signals.SignalItem
 import viewmodel.BaseViewModel
@@ -24,6 +32,19 @@ class SignalsViewModel : BaseViewModel() {
 
     /** Each new signal whose asset is known, as the item to announce. */
     val signalEvents = MutableLiveData<SignalItem>()
+
+    init {
+        // The first commit's signal feed (ForwardingCallback) gives the list's updates; each is
+        // joined with the assets known then and folded into the state shown (SwitchFunction1).
+        val shown = AtomicReference<SignalsViewState?>()
+        val fold = SwitchFunction1(6, shown, this)
+        disposables.add(
+            Flowable.create(ForwardingCallback(this, 0), BackpressureStrategy.BUFFER)
+                .concatMap { update -> AssetRepository.getAllAssetsByType().take(1).map { Pair(update, it) } }
+                .concatMap { @Suppress("UNCHECKED_CAST") (fold(it) as Publisher<SignalsViewState>) }
+                .subscribe({ viewState.postValue(it) }, { Logger2.logError(TAG, "Error observing signals", it) })
+        )
+    }
 
     /** Picks the signals to list: passes [filter] on to [filters]. */
     fun setSignalsFilter(filter: SignalFilter) {

@@ -2,6 +2,8 @@ package com.quavenor.chat.component
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.AttachmentItem
@@ -15,7 +17,9 @@ import app.chat.ui.LoadingItem
 import app.chat.ui.MessageClickListener1
 import app.chat.ui.MessageClickListener13
 import app.chat.ui.MessageClickListener16
+import app.chat.ui.MessageClickListener17
 import app.chat.ui.MessageClickListener2
+import app.chat.ui.MessageClickListener3
 import app.chat.ui.MessageClickListener20
 import app.chat.ui.MessageClickListener5
 import app.chat.ui.MessageHolder
@@ -69,13 +73,28 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = TextView(parent.context)
         return when (viewType) {
             TYPE_MESSAGE -> MessageItem(view).also { view.setOnClickListener(MessageClickListener1(this, it)) }
-            TYPE_IMAGE -> ImageItem(view).also { view.setOnClickListener(MessageClickListener5(this, it)) }
-            TYPE_VIDEO -> VideoItem(view).also { view.setOnClickListener(MessageClickListener16(this, it)) }
-            TYPE_VOICE -> VoiceItem(view).also { view.setOnClickListener(MessageClickListener13(this, it)) }
-            TYPE_FILE -> FileItem(view).also { view.setOnClickListener(MessageClickListener20(this, it)) }
-            TYPE_ATTACHMENT -> AttachmentItem(view).also { view.setOnClickListener(MessageClickListener2(this, it)) }
+            TYPE_IMAGE -> ImageItem(attachmentRow(view)).also {
+                it.itemView.setOnClickListener(MessageClickListener5(this, it))
+                it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener17(this@MessagesAdapter, it)) }
+            }
+            TYPE_VIDEO -> withAvatar(VideoItem(attachmentRow(view))).also { it.itemView.setOnClickListener(MessageClickListener16(this, it)) }
+            TYPE_VOICE -> withAvatar(VoiceItem(attachmentRow(view))).also { it.itemView.setOnClickListener(MessageClickListener13(this, it)) }
+            TYPE_FILE -> withAvatar(FileItem(attachmentRow(view))).also { it.itemView.setOnClickListener(MessageClickListener20(this, it)) }
+            TYPE_ATTACHMENT -> withAvatar(AttachmentItem(attachmentRow(view))).also { it.itemView.setOnClickListener(MessageClickListener2(this, it)) }
             else -> PlaceholderHolder(view)
         }
+    }
+
+    /** An attachment row: the sender's picture, then [text]. */
+    private fun attachmentRow(text: TextView): View =
+        LinearLayout(text.context).apply {
+            addView(ImageView(context))
+            addView(text)
+        }
+
+    /** Makes the row's first child its [AttachmentItem.avatar], which opens the sender's card ([promocodeBannerFunction]). */
+    private fun <T : AttachmentItem> withAvatar(holder: T): T = holder.also {
+        it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener3(this@MessagesAdapter, it)) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -31,6 +31,8 @@ class RoomFragment : IQFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A tap on a sender's picture opens the sender's card over the chat.
+        adapter.promocodeBannerFunction = app.functions10.PromocodeBannerFunction(this, 2)
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
     }
 

@@ -7,7 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks4.MultiFunctionAdapter
+import app.portfolio.deals.ClosedDealsLoadCallback
 import app.portfolio.deals.PositionsAdapter
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.portfolio.provider.closed.SizedClosedPositionProvider
+import io.reactivex.disposables.Disposable
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.position.Position
 import java.util.Locale
@@ -93,7 +98,31 @@ class ClosedDealsDialog : DialogFragment() {
         return created.root
     }
 
+    /** The load of the deals, handed to [app.portfolio.deals.ClosedDealsLoadCallback] once done. */
+    private var loading: Disposable? = null
+
+    /**
+     * Loads the account's closed deals ([SizedClosedPositionProvider], all of them) of the position
+     * ([ARG_POSITION_ID]) or of the asset ([ARG_ASSET_ID]) of [instrumentType], and hands the list
+     * (or the error) to [ClosedDealsLoadCallback], which lays it out or closes the dialog when empty.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = arguments ?: Bundle()
+        val positionId = args.getString(ARG_POSITION_ID)
+        val assetId = args.getInt(ARG_ASSET_ID, -1)
+        val type = instrumentType
+        loading?.dispose()
+        loading = SizedClosedPositionProvider(0).loadPositions()
+            .map { all ->
+                all.filter { if (positionId != null) it.id == positionId else it.assetId == assetId && it.instrumentType == type }
+            }
+            .observeOn(RxSchedulers.main)
+            .subscribe(MultiFunctionAdapter(ClosedDealsLoadCallback(this), 0))
+    }
+
     override fun onDestroyView() {
+        loading?.dispose()
         binding = null
         super.onDestroyView()
     }

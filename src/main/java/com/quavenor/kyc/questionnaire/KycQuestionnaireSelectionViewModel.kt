@@ -157,6 +157,7 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
         addDisposable(
             ApiRequests.request(KycQuestionnairesResponse::class.java, "get-kyc-questionnaires")
                 .version("2.0")
+                .apply { isCacheable = false }
                 .exec()
                 .flatMap { app.callbacks5.ViewModelCallback(this, 4).invoke(it.getQuestionnaires()) as Single<*> }
                 .subscribeOn(Schedulers.io())
@@ -172,6 +173,7 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
         addDisposable(
             ApiRequests.request(KycRiskWarning::class.java, "get-kyc-risk-warning")
                 .version("2.0")
+                .apply { isCacheable = false }
                 .exec()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ riskWarningProcessor.onNext(it) }, { Log.w(TAG, "unable to get risk warning", it) })
@@ -182,6 +184,7 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
     fun confirmRiskWarning(signature: String?): Completable =
         ApiRequests.request(Any::class.java, "confirm-kyc-risk-warning")
             .version("2.0")
+            .apply { isCacheable = false }
             .param(signature, "signature")
             .exec()
             .ignoreElement()

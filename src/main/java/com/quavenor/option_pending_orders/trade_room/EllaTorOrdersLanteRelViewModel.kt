@@ -1,19 +1,19 @@
 package com.quavenor.option_pending_orders.trade_room
 
 import app.popup.PopupRepository
-import balances.BalanceMediator
 import com.quavenor.core.data.model.InstrumentType
-import features.FeaturesProvider
+import com.quavenor.option_pending_orders.common.data.FeatureSwitches
+import com.quavenor.option_pending_orders.common.data.TradableAssets
 import viewmodel.BaseViewModel
 
 /**
  * The pending option orders in the trade room: a deep link to an order opens its settings popup
- * through [popups], once the feature ([featuresProvider]) and the current balance
- * ([balanceMediator]) are known.
+ * through [popups], once the feature ([featuresProvider], on or off) and the assets open to the
+ * current balance ([balanceMediator], by instrument type and asset id) are known.
  */
 class EllaTorOrdersLanteRelViewModel(
-    val featuresProvider: FeaturesProvider,
-    val balanceMediator: BalanceMediator,
+    val featuresProvider: FeatureSwitches,
+    val balanceMediator: TradableAssets,
     val popups: PopupRepository,
 ) : BaseViewModel() {
 

@@ -1,8 +1,8 @@
 package com.quavenor.option_pending_orders.trade_room
 
 import app.popup.PopupRepository
-import balances.BalanceMediator
-import features.FeaturesProvider
+import com.quavenor.option_pending_orders.common.data.FeatureSwitches
+import com.quavenor.option_pending_orders.common.data.TradableAssets
 import javax.inject.Provider
 
 /**
@@ -10,8 +10,8 @@ import javax.inject.Provider
  * model factory that registers it; a new model on each [get].
  */
 class LanteRelViewModelProvider(
-    val featuresProvider: FeaturesProvider,
-    val balanceMediator: BalanceMediator,
+    val featuresProvider: FeatureSwitches,
+    val balanceMediator: TradableAssets,
     val popups: PopupRepository,
 ) : Provider<EllaTorOrdersLanteRelViewModel> {
     override fun get(): EllaTorOrdersLanteRelViewModel =

@@ -12,13 +12,16 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.SimpleTextWatcher
 import com.quavenor.phoneconfirmation.KycPhoneAnalytics
 import com.quavenor.phoneconfirmation.PhoneConfirmationMode
+import com.quavenor.phoneconfirmation.PhoneSelectionViewModel
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
+import phoneconfirmation.PhoneConfirmComponentImpl
 import phoneconfirmation.PhoneConfirmationViewModel
 
 /**
  * The phone confirmation screen: the user types the code sent to [phone]; the code goes to
- * [viewModel], and a confirmed code ends the phone flow with the phone as its result.
- * [viewModelFactory] is set by the screen's component before the view is made.
+ * [viewModel], and a code the server accepted ends the phone flow with the phone as its result.
+ * [viewModelFactory] is set by the screen's component ([PhoneConfirmComponent.create]) when the
+ * screen is created, unless a caller set it before.
  */
 class PhoneConfirmFragment : IQFragment() {
 
@@ -64,22 +67,39 @@ class PhoneConfirmFragment : IQFragment() {
     /** Whether the code analytics event was sent already: it is sent once per screen. */
     var codeEventSent = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::viewModelFactory.isInitialized) {
+            (PhoneConfirmComponent.create(this) as PhoneConfirmComponentImpl).inject(this)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         EditText(inflater.context).apply { inputType = InputType.TYPE_CLASS_NUMBER }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val editor = view as EditText
+        handleNavigation(viewModel.getNavigationEvents())
         editor.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: android.text.Editable) {
                 viewModel.submitCode(s.toString())
             }
         })
-        viewModel.codeEvent.observe(viewLifecycleOwner) { code ->
-            if (code != null) {
+        // A checked code is answered through the activity's phone selection model (the verifiers
+        // tell it of a pass or of the server's refusal); the view model's code event comes for a
+        // refused code too, so it does not end the flow.
+        val selection = PhoneSelectionViewModel.get(requireActivity())
+        selection.clickEvents.observe(viewLifecycleOwner) { passed ->
+            if (passed == true) {
+                // The event is taken, so that a screen opened later does not read it again.
+                selection.clickEvents.value = null
                 PhoneNavigatorFragment.setResult(this, phone, true)
                 PhoneNavigatorFragment.close(this)
             }
+        }
+        selection.errorEvents.observe(viewLifecycleOwner) { error ->
+            if (error != null) viewModel.otpStatus.value = OtpStatus.BAD
         }
         analytics?.onConfirmViewAttached(this, editor)
     }

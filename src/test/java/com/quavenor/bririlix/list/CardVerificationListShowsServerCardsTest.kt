@@ -6,6 +6,7 @@ import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.bririlix.CardsNavigatorFragment
 import com.quavenor.deeplink.data.OpenBririLix
+import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,14 +26,17 @@ class CardVerificationListShowsServerCardsTest {
         ShadowLooper.idleMainLooper()
         val screen = room.supportFragmentManager.findFragmentByTag(VerifyCardsFragment.TAG) as VerifyCardsFragment
 
-        answerRequest("get-verify-cards", """[{"id":7,"dailyLimit":100.0,"monthlyLimit":1000.0,"status":"declined","number":"4111111111111111"}]""")
+        // The cards are kept app-wide: a change event makes the app ask for them again even when another test loaded them.
+        WebSocketHandler.handleText("""{"name":"verify-cards-changed","msg":{}}""", false)
+        answerRequest("get-verify-cards", """[{"id":7,"dailyLimit":100.0,"monthlyLimit":1000.0,"status":"declined","number":"5500000000000004"}]""")
         val list = screen.requireView() as RecyclerView
         val end = System.currentTimeMillis() + 5000
-        while (list.childCount == 0 && System.currentTimeMillis() < end) {
+        fun firstNumber() = list.getChildAt(0)?.findViewById<TextView>(R.id.card_number_text)?.text.toString()
+        while (firstNumber() != "**** 0004" && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         }
-        assertEquals("**** 1111", list.getChildAt(0).findViewById<TextView>(R.id.card_number_text)?.text.toString())
+        assertEquals("**** 0004", firstNumber())
 
         list.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()

@@ -10,7 +10,8 @@ import com.quavenor.instrument.InstrumentFragment
  * The right panel of trailing options for [asset], beside the chart of [parent]: its dialogs and
  * tooltips open over that fragment. It keeps the [level] the deal is set at.
  */
-class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asset) : host.FragmentHost {
+class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asset) :
+    delegates.FragmentHost(10, parent, com.quavenor.R.layout.trailing) {
 
     /** The level the trailing deal is set at; the panel's plus and minus buttons step it. */
     var level: Int = 0
@@ -19,6 +20,36 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** The context of the screen the panel is on. */
     val context: android.content.Context
         get() = parent.requireContext()
+
+    /** The panel's helpers (its deal placing, analytics and tooltip), made with the panel's views; null before. */
+    var panelHelper: TrailingPanelHelper? = null
+
+    /**
+     * Sets up the panel's [view] (the trailing layout): its profit info shows the turnover tooltip,
+     * its action places the trailing deal through the panel's model, and the panel draws its state
+     * again each time the screen comes back ([StartRefreshObserver]).
+     */
+    override fun initView(view: View) {
+        val trailing = databinding.TrailingBinding.bind(view)
+        val helper = TrailingPanelHelper(callput.CallPutInteractor { rightPanelViewModel().buyTrailing() }, this)
+        panelHelper = helper
+        trailing.profitInfo.setOnClickListener(TooltipClickListener(helper, trailing))
+        lifecycle.addObserver(startRefresh)
+    }
+
+    /** Draws the panel's state again each time the screen starts. */
+    private val startRefresh = StartRefreshObserver(this)
+
+    /** Shows the trailing instrument of [asset]: the panel's model follows the position of the new instrument. */
+    override fun onBind(asset: Asset, instrumentId: java.util.UUID) {
+        rightPanelViewModel().onInstrumentChanged()
+    }
+
+    /** The panel's views go with the instrument: its tooltip is hidden. */
+    override fun onUnbind() {
+        panelHelper?.tooltipHelper?.dismiss()
+        lifecycle.removeObserver(startRefresh)
+    }
 
     /** The panel's model, shared with the screen's other users of it. */
     fun rightPanelViewModel(): TrailingRightPanelViewModel =
@@ -30,9 +61,6 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
 
     /** The panel's views once they are made; null before (and after they are torn down). */
     var binding: Binding? = null
-
-    /** The fragment the panel is on: [parent]. */
-    val fragment: InstrumentFragment get() = parent
 
     /** Switches the panel between its setup face and its waiting progress; made with the panel's views. */
     var viewSwitcher: PanelViewSwitcher? = null

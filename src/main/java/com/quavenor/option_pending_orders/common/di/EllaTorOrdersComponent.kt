@@ -5,13 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.popup.PopupRepositoryImpl
 import com.quavenor.core.CoreServices
-import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import app.dispatch.AssetRepository
+import com.quavenor.option_pending_orders.common.data.FeatureSwitches
+import com.quavenor.option_pending_orders.common.data.TradableAssets
 import com.quavenor.option_pending_orders.trade_room.EllaTorOrdersLanteRelViewModel
 
 /** The pending option orders' component: the factory of their trade room view model. */
 interface EllaTorOrdersComponent {
 
-    /** Makes [EllaTorOrdersLanteRelViewModel], from the app's features, balance and popups. */
+    /** Makes [EllaTorOrdersLanteRelViewModel], from the app's features, assets and popups. */
     fun viewModelFactory(): ViewModelProvider.Factory
 
     companion object {
@@ -28,8 +30,8 @@ private object AppEllaTorOrdersComponent : EllaTorOrdersComponent {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             require(modelClass == EllaTorOrdersLanteRelViewModel::class.java) { "Unknown view model $modelClass" }
             return EllaTorOrdersLanteRelViewModel(
-                CoreServices.features(),
-                BalanceMediatorImpl.instance,
+                FeatureSwitches(CoreServices.features()),
+                TradableAssets(AssetRepository),
                 PopupRepositoryImpl.instance,
             ) as T
         }

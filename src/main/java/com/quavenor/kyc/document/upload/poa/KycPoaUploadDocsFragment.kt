@@ -1,6 +1,13 @@
 package com.quavenor.kyc.document.upload.poa
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks5.IndexedSupplier
 import com.quavenor.core.microservices.kyc.response.document.DocumentType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -11,6 +18,49 @@ import com.quavenor.kyc.document.upload.DocumentParams
  * ([ARG_DOC_TYPE]), the document ([ARG_DOCUMENT]) and the step's parameters ([ARG_DOCUMENT_PARAMS]).
  */
 class KycPoaUploadDocsFragment : IQFragment() {
+
+    /** The screen's model, given the step ([IndexedSupplier] kind 2) and the document of the arguments. */
+    val viewModel: KycPoaUploadDocsViewModel by lazy {
+        ViewModelProvider(this).get(KycPoaUploadDocsViewModel::class.java).also {
+            if (it.document == null) {
+                it.documentParams = IndexedSupplier(this, 2).invoke() as DocumentParams
+                it.document = requireArguments().getParcelable(ARG_DOCUMENT, KycPoaDocumentRepository.PoaDocument::class.java)
+            }
+        }
+    }
+
+    /** The rows of the files picked, one per file, telling where its upload stands. */
+    var documentsView: LinearLayout? = null
+        private set
+
+    /** Uploads the file the user picked as a file of the document ([KycPoaUploadDocsViewModel.uploadFile]). */
+    fun uploadFile(file: FileData) = viewModel.uploadFile(file)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        documentsView = rows
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            // The kind of document asked for heads the screen.
+            addView(TextView(context).apply { text = (KycPoaArguments.getDocumentType(requireArguments()) as DocumentType?)?.name })
+            addView(rows)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.documents.observe(viewLifecycleOwner) { list ->
+            val rows = documentsView ?: return@observe
+            rows.removeAllViews()
+            list.orEmpty().forEach { doc ->
+                rows.addView(TextView(rows.context).apply {
+                    tag = doc.fileId
+                    text = doc.status.name
+                })
+            }
+        }
+    }
 
     companion object {
         const val ARG_DOC_TYPE = "ARG_DOC_TYPE"

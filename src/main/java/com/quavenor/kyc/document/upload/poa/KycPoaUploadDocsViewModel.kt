@@ -1,9 +1,14 @@
 package com.quavenor.kyc.document.upload.poa
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.dialog.actions.CallbackDispatcher
+import app.dispatch4.FlowActionFunction
+import app.functions5.UploadStatusFunction
 import app.lambda.ProtocolErrorParser
 import com.quavenor.kyc.document.upload.DocumentParams
 import routes.KycUploadRoute
+import ui.dispatch.DispatchingActionFunction
 import viewmodel.BaseViewModel
 
 /** The upload of proof-of-address documents: the ids of the files uploaded so far. */
@@ -22,6 +27,27 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
 
     /** The step whose documents are uploaded; the screen sets it from its arguments. */
     var documentParams: DocumentParams? = null
+
+    /** The document the files are of; the screen sets it from its arguments. */
+    var document: KycPoaDocumentRepository.PoaDocument? = null
+
+    /** Whether some file on the screen has not failed ([UploadStatusFunction] kind 2). */
+    val hasDocuments = MediatorLiveData<Boolean?>().also { live ->
+        val update = UploadStatusFunction(live, 2)
+        live.addSource(documents) { update.invoke(it) }
+    }
+
+    /**
+     * Uploads [file] as a file of [document], unless it is on the screen already
+     * ([CallbackDispatcher] kind 7): the upload starts ([FlowActionFunction] kind 4) and the file
+     * joins [documents] as uploading ([DispatchingActionFunction] kind 10). Main thread only.
+     */
+    fun uploadFile(file: FileData) {
+        val document = document ?: return
+        if (CallbackDispatcher(this, 7).invoke(file) != true) return
+        val item = FlowActionFunction(4, this, document).invoke(file) as PoaDocumentItem
+        DispatchingActionFunction(this, 10).invoke(PoaUploadDocument(item.status, item.fileId))
+    }
 
     /** The uploads running, by the id of their file, to stop one when its file is removed. */
     val uploads: MutableMap<String, io.reactivex.disposables.Disposable> = java.util.concurrent.ConcurrentHashMap()

@@ -58,6 +58,7 @@ class KycDocsTypeViewModel(
             )
                 .param(type.name.lowercase(), "verification_type")
                 .param(countryId, "country_id")
+                .apply { isCacheable = false }
                 .exec()
     }
 

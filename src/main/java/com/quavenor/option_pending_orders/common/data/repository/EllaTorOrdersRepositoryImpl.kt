@@ -5,6 +5,7 @@ import app.features.FeaturesProvider
 import app.pendingorders.PendingOrdersRepositoryImpl
 import auth.AuthSession
 import auth.SocketConnectionState
+import com.quavenor.option_pending_orders.common.data.FeatureSwitches
 
 /**
  * The pending option orders of the signed-in user: [service] keeps and changes them; they are
@@ -13,11 +14,14 @@ import auth.SocketConnectionState
  */
 class EllaTorOrdersRepositoryImpl(
     val service: PendingOrdersRepositoryImpl,
-    val featureToggles: FeaturesProvider,
+    features: FeaturesProvider,
     val authSession: AuthSession,
     val balanceMediator: BalanceMediator,
     val connection: SocketConnectionState,
 ) {
+    /** The app's features, each read as on or off. */
+    val featureToggles = FeatureSwitches(features)
+
     /** Makes the orders' live stream on the socket [connection]. */
     val streamFactory: SocketConnectionState
         get() = connection

@@ -1,0 +1,51 @@
+package com.quavenor.chat.component
+
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.chat.fragment.ChatFragment
+import com.quavenor.chat.fragment.RoomFragment
+import com.quavenor.chat.fragment.UserInfoDialog
+import com.quavenor.chat.viewmodel.RoomViewModel
+import com.quavenor.core.microservices.chat.response.ChatMessage
+import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
+import com.quavenor.core.microservices.chat.response.ChatRoomType
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.service.answerRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * In the trade room's chat, a tap on the sender's picture of another user's image opens that user's
+ * card over the chat, which loads the user's profile and on-line status.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatAvatarOpensUserInfoTest {
+
+    @Test
+    fun avatarClickOpensTheSendersCard() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
+        ShadowLooper.idleMainLooper()
+        val image = ChatMessage(id = "p1", roomId = "a1", senderId = 7017, time = 5, attachments = listOf(ChatMessageAttachment("f1", null, "u", "image/png")))
+        ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(image), null)
+        ShadowLooper.idleMainLooper()
+
+        val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().requireView() as ViewGroup
+        checkNotNull((0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ViewGroup>().firstOrNull()).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val card = checkNotNull(room.supportFragmentManager.findFragmentByTag(UserInfoDialog.TAG) as UserInfoDialog?)
+        answerRequest("get-users-availability", """{"statuses":[{"status":"online"}]}""")
+        answerRequest("get-user-profile-client", """{"userId":7017,"userName":"Ann","countryId":-1}""")
+        val end = System.currentTimeMillis() + 5000
+        while (card.viewModel.userInfo.value == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        assertEquals("Ann", card.viewModel.userInfo.value?.nickname)
+        assertEquals(true, card.viewModel.userInfo.value?.isOnline)
+    }
+}

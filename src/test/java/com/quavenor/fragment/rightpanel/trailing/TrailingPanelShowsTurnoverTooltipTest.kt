@@ -1,0 +1,37 @@
+package com.quavenor.fragment.rightpanel.trailing
+
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.InstrumentFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** A trailing asset opened in the room shows the trailing panel over its first-commit model; its profit info shows the turnover tooltip. */
+@RunWith(RobolectricTestRunner::class)
+class TrailingPanelShowsTurnoverTooltipTest {
+
+    @Test
+    fun profitInfoClickShowsTooltip() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val trade = checkNotNull(room.tradeFragment())
+
+        TabHelper.getInstance().openAsset(Asset(1864, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
+        ShadowLooper.idleMainLooper()
+
+        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val panel = instrument.delegate as TrailingRightPanelDelegate
+        checkNotNull(instrument.requireView().findViewById<android.view.View>(R.id.profitInfo)).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val helper = checkNotNull(panel.panelHelper)
+        assertTrue(helper.tooltipHelper.isShowing)
+        helper.tooltipHelper.dismiss()
+    }
+}
