@@ -15,6 +15,7 @@ import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.tournaments.impl.common.di.TournamentsComponent
 import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootScreen
 import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
+import factories.TournamentDetailsRootDependencies
 import factories.TournamentDetailsRootViewModelFactory
 import tournamentsdi.AppTournamentDetailsDependencies
 
@@ -46,7 +47,9 @@ class TournamentDetailsFragment : IQFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val dependencies = component.viewModelFactory()
+        // The dependencies live as long as the view model made from them (kept across a re-creation).
+        val holder = ViewModelProvider(this)[DependenciesHolder::class.java]
+        val dependencies = holder.dependencies ?: component.viewModelFactory().also { holder.dependencies = it }
         model = ViewModelProvider(this, TournamentDetailsRootViewModelFactory(dependencies, tournamentId))
             .get(TournamentDetailsRootViewModel::class.java)
         (dependencies as? AppTournamentDetailsDependencies)?.runCommands(this, this)
@@ -71,5 +74,10 @@ class TournamentDetailsFragment : IQFragment() {
 
         /** The id of this screen among the tournaments' screens. */
         const val SCREEN_ID = 2
+    }
+
+    /** Keeps the screen's dependencies in the fragment's store, next to the view model made from them. */
+    class DependenciesHolder : androidx.lifecycle.ViewModel() {
+        var dependencies: TournamentDetailsRootDependencies? = null
     }
 }
