@@ -131,8 +131,7 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     override fun getUpdateChecker(): updates.UpdateChecker = updateChecker
     override fun getLeverageRepository(): repositories.LeverageRepository = leverageRepository
 
-    override fun getPromoRepository(): promo.PromoRepository =
-        throw UnsupportedOperationException("the app builds no promo repository")
+    override fun getPromoRepository(): promo.PromoRepository = core.getPromoCentreAppApi().promoRepository()
 
     override fun getCrossLogoutPrefs(): com.quavenor.core.data.prefs.CrossLogoutUserPrefs = daggerComponent.crossLogoutUserPrefs()
     override fun getTimeLeftUseCase(): com.quavenor.core.util.time_left.TimeLeftUseCaseImpl = daggerComponent.timeLeftUseCase()

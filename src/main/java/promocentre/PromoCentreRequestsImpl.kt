@@ -17,6 +17,8 @@ class PromoCentreRequestsImpl : PromoCentreRequests {
             .version("1.0")
             .param(locale.toLanguageTag(), "locale")
             .param(currency, "currency")
+            // asked anew on each refresh, retry or status change, so no earlier answer is given again
+            .apply { isCacheable = false }
             .build()
 
     override fun requestPromoCodes(currency: String, locale: Locale, type: PromoCodeType): Single<List<Promocode>> =
@@ -25,6 +27,7 @@ class PromoCentreRequestsImpl : PromoCentreRequests {
             .param(locale.toLanguageTag(), "locale")
             .param(currency, "currency")
             .param(type.name.lowercase(Locale.US), "type")
+            .apply { isCacheable = false }
             .build()
 
     override fun applyPromocode(code: String, locale: Locale, currency: String): Single<Promocode> =

@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.actions2.PromoScreenActions
 import com.quavenor.promo_centre.ui.trade_room.PromoCentreLanteRelViewModel
 import lanterel.LanterelPromoAdapter
+import com.quavenor.core.CoreServices
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.promo_centre.domain.HigherPayoutsVisibilityImpl
+import com.quavenor.promo_centre.domain.PromoCentreHigherPayoutsUseCaseImpl
 
 /**
  * What the promo centre's view models are made from: the centre's, the list's and the actions'
@@ -22,9 +26,13 @@ class PromoCentreViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val adapter = lanterelPromo
         if (modelClass == PromoCentreLanteRelViewModel::class.java && adapter != null) {
+            // The higher-payouts parts read the app's promo repository, the one the root component hands out.
+            val promos = (IQHorApplication.componentHolder.component as v3.AppComponent).build().getPromoRepository()
             return PromoCentreLanteRelViewModel(
                 adapter.actions() as PromoScreenActions,
-                adapter.repository() as PromoCentreRepository
+                adapter.repository() as PromoCentreRepository,
+                HigherPayoutsVisibilityImpl(CoreServices.features(), promos),
+                PromoCentreHigherPayoutsUseCaseImpl(promos, CoreServices.timeManager())
             ) as T
         }
         throw IllegalArgumentException("Unknown view model class: ${modelClass.name}")

@@ -40,6 +40,13 @@ public final class BinaryRightPanelBinding implements ViewBinding {
     @NonNull
     public final TextView selectableLabel;
 
+    /** The steppers of the deal amount. */
+    @NonNull
+    public final View minus;
+
+    @NonNull
+    public final View plus;
+
     public BinaryRightPanelBinding(@NonNull LinearLayout rootView, @NonNull Button callButton, @NonNull TextView expirationLabel, @NonNull TextView expirationValue, @NonNull RightPanelLayout panel, @NonNull Button putButton, @NonNull LinearLayout selectableButton, @NonNull TextView selectableLabel) {
         this.rootView = rootView;
         this.callButton = callButton;
@@ -49,6 +56,8 @@ public final class BinaryRightPanelBinding implements ViewBinding {
         this.putButton = putButton;
         this.selectableButton = selectableButton;
         this.selectableLabel = selectableLabel;
+        this.minus = rootView.findViewById(R.id.minus);
+        this.plus = rootView.findViewById(R.id.plus);
     }
 
     @Override
@@ -104,6 +113,14 @@ public final class BinaryRightPanelBinding implements ViewBinding {
             id = R.id.selectableLabel;
             TextView selectableLabel = ViewBindings.findChildViewById(view, id);
             if (selectableLabel == null) {
+                break found;
+            }
+            id = R.id.minus;
+            if (ViewBindings.findChildViewById(view, id) == null) {
+                break found;
+            }
+            id = R.id.plus;
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break found;
             }
             return new BinaryRightPanelBinding((LinearLayout) view, callButton, expirationLabel, expirationValue, RightPanelLayout.bind(panel), putButton, selectableButton, selectableLabel);

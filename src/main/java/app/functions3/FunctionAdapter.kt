@@ -52,6 +52,8 @@ class FunctionAdapter(
                 } ?: Single.error<Position>(NoSuchElementException("Position with external id: ${viewModel.args.positionId} is not found"))
             }
             9 -> return (delegate as ChartIndicatorSource).invoke(value) as Observable2
+            // Whether the promo repository has promo codes (app.functions3.Function kind 7), for the promo centre's unread mark.
+            10 -> return (delegate as Function).invoke(value) as Boolean
             11 -> return (delegate as ActionDispatcher).invoke(value) as String
             12 -> return (delegate as BoundLambdaFunction).invoke(value) as com.quavenor.core.util.Optional<*>
             13 -> return (delegate as BoundLambdaFunction).invoke(value) as Position

@@ -218,7 +218,7 @@ class MultiActionFunction(
                         )
                     )
                     val feature1 =
-                        higherPayoutsVisibilityImpl.features.observeFeature("promo-centre-weekly-riskfree").switchMap(
+                        higherPayoutsVisibilityImpl.features.observeEnabled("promo-centre-weekly-riskfree").switchMap(
                             FunctionBridge(
                                 ViewModelCallbacks(
                                     higherPayoutsVisibilityImpl, 5

@@ -1,14 +1,7 @@
 package app.suggestions
 
 /**
- * Runs once the suggestions list has taken a new list of items: kind 0 scrolls the list of
- * [binder] back to its first suggestion.
+ * Runs once the suggestions list has taken a new list of items: kind 0 scrolls the list of the
+ * [SuggestionsBinder] back to its first suggestion ([ScrollOrDepositRunnable] kind 0).
  */
-class SuggestionsCommitCallback(val binder: SuggestionsBinder, val kind: Int) : Runnable {
-    override fun run() {
-        when (kind) {
-            0 -> binder.suggestions.scrollToPosition(0)
-            else -> throw IllegalArgumentException("No commit step of kind $kind")
-        }
-    }
-}
+typealias SuggestionsCommitCallback = ScrollOrDepositRunnable

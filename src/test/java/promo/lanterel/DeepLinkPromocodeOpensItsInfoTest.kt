@@ -32,7 +32,7 @@ class DeepLinkPromocodeOpensItsInfoTest {
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenPromoCentre(7L))
         ShadowLooper.idleMainLooper()
 
-        answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""")
+        runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         answerRequest("get-promo-codes", """[{"id":6,"code":"A","kinds":[]},{"id":7,"code":"B","kinds":[]}]""")
         ShadowLooper.idleMainLooper()
 

@@ -5,14 +5,17 @@ import com.quavenor.core.microservices.withdraw.response.UserPayoutSettings
 import io.reactivex.functions.Function3
 
 /**
- * Joins what the payout screen starts from into one [PayoutState]: the payout methods of the
- * cashbox (a list), the user's payout settings and the selected balance.
+ * Joins what the payout screen starts from into one [PayoutState]: the payout cashbox (as
+ * [CashboxData]), the user's payout settings and the selected balance.
  */
 class PayoutStateCombiner : Function3<Any, UserPayoutSettings, BalanceData, PayoutStateCombiner.PayoutState> {
 
-    /** The payout methods, the payout settings and the balance they are paid out of. */
-    data class PayoutState(val methods: List<*>, val settings: UserPayoutSettings, val balance: BalanceData)
+    /** The payout cashbox, the payout settings and the balance they are paid out of. */
+    data class PayoutState(val cashbox: CashboxData, val settings: UserPayoutSettings, val balance: BalanceData) {
+        /** The cashbox's payout methods. */
+        val methods: List<*> get() = cashbox.methods
+    }
 
-    override fun apply(methods: Any, settings: UserPayoutSettings, balance: BalanceData): PayoutState =
-        PayoutState(methods as List<*>, settings, balance)
+    override fun apply(cashbox: Any, settings: UserPayoutSettings, balance: BalanceData): PayoutState =
+        PayoutState(cashbox as CashboxData, settings, balance)
 }

@@ -66,7 +66,9 @@ open class InstrumentFragment : Fragment() {
         if (tab.key == shownKey) return
         (delegate as? delegates.FragmentHost)?.onUnbind()
         val state = InstrumentViewModel.State.Instrument(0, asset, null, InstrumentViewModel.delegateIdOf(asset.instrumentType))
-        val next = delegateFactory.createDelegate(this, state)
+        val made = delegateFactory.createDelegate(this, state)
+        // The default panel of an asset without expiration is its non-expirable deal panel.
+        val next = (made as? panel.DefaultRightPanelDelegate)?.nonExpirable ?: made
         if (next is PanelFragmentHost) {
             // A panel that is a fragment of its own (the margin panel stays while margin assets follow one another).
             if (!next.panel.isAdded) {

@@ -13,6 +13,12 @@ class ProfilePageFragment : IQFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(SCREEN_ID, container, false)
 
+    /** The page's close button closes it ([app.handlers.TpslCancelClickListener] case 1). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.btnClose).setOnClickListener(app.handlers.TpslCancelClickListener(this, 1))
+    }
+
     companion object {
         /** The screen's id: its layout. */
         @JvmField

@@ -13,6 +13,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import socket.session.SocketResponseTask
+import socket.session.WebSocketTextListener
 import websocket.SocketMessage
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicLong
@@ -51,6 +53,9 @@ object WebSocketHandler {
     private val requestIds = AtomicLong()
     private var socket: WebSocket? = null
 
+    /** Hands each text the socket reads to [handleText]. */
+    private val textListener = WebSocketTextListener(this)
+
     /** The server's socket address; none is set in this build, so no socket is opened. */
     @Volatile
     var socketUrl: String? = null
@@ -72,7 +77,7 @@ object WebSocketHandler {
                 state = State.CONNECTED
             }
 
-            override fun onMessage(webSocket: WebSocket, text: String) = handleText(text, false)
+            override fun onMessage(webSocket: WebSocket, text: String) = textListener.onMessage(text)
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = close()
 
@@ -121,9 +126,9 @@ object WebSocketHandler {
             val json = JsonParser.parseString(text).asJsonObject
             val name = json.get("name")?.asString ?: return
             val requestId = json.get("request_id")?.asString.orEmpty()
-            responseObserver.onResponse(SocketMessage(requestId, name, text))
-            val msg = json.get("msg") ?: return
-            messages.onNext(SocketMessage(requestId, name, msg.toString()))
+            // The response task tells the observer, authorizes on "authenticated" and hands the
+            // msg of any other message to parseMessage.
+            SocketResponseTask(this, name, requestId, text).run()
         } catch (e: Exception) {
             Log.w(TAG, "unreadable socket message", e)
         }
@@ -154,9 +159,11 @@ object WebSocketHandler {
 
     fun onAuthorized() {
         state = State.AUTHORIZED
+        // Without an open socket the queued requests keep waiting for one.
+        val open = socket ?: return
         while (true) {
             val text = pending.poll() ?: break
-            socket?.send(text)
+            open.send(text)
         }
     }
 

@@ -2,8 +2,20 @@ package com.quavenor.vellarex
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.callbacks2.SwitchMapper
+import app.functions3.MultiActionFunction
+import app.instruments.AvailableInstruments
+import app.keyboard.ActionFunction2
+import app.trading.option.ActionDispatcher
+import app.vellarex.VideoUpdateMerger
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.features.instrument.InstrumentFeatureHelper
 import com.quavenor.core.microservices.vellarex.response.Tag
 import com.quavenor.core.microservices.vellarex.response.Video
+import education.Stream
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 
 /**
@@ -20,6 +32,43 @@ class VideosHelper(val categoryId: Long) : ViewModel() {
 
     /** The tag chips above the list, the selected one marked. */
     val tagItems = MutableLiveData<List<Any>>()
+
+    /** The tags tapped, to filter the list by (a second tap on the selected one clears it). */
+    val tagChoices: PublishProcessor<Tag> = PublishProcessor.create()
+
+    /** Whether the search field is open, in place of the title. */
+    val searchMode = MutableLiveData(false)
+
+    /**
+     * The category's videos and tags, from the catalog's categories and videos requests (SwitchMapper
+     * kind 6), folded with each search text and tag chosen (ActionDispatcher kind 1) by
+     * VideoUpdateMerger; the rows shown are what the search and tag leave (ActionFunction2 kind 3).
+     * A failure is logged and reported (MultiActionFunction kind 2).
+     */
+    private val updates: Disposable
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        val catalog: Single<Any> = InstrumentFeatureHelper.getInstrumentsState().firstOrError()
+            .flatMap { types -> SwitchMapper(6).invoke(Instruments(types)) as Single<Any> }
+        val loaded = catalog.map { holder ->
+            val section = (holder as Stream.ListHolder).categoryVideos.first { it.category.id == categoryId }
+            @Suppress("UNCHECKED_CAST")
+            Update(section.videos, emptyList(), section.tags as List<Tag>, mapOf(categoryId to section.videos))
+        }.toFlowable()
+        val merger = VideoUpdateMerger()
+        updates = Flowable.merge(loaded, searchQueries.map { Update(query = it) }, tagChoices.map { ActionDispatcher(1).invoke(it) as Update })
+            .scan { old: Update, new: Update -> merger.merge(old, new) }
+            .map { it.copy(videos = it.results ?: it.videos) }
+            .subscribe({ ActionFunction2(this, 3).invoke(it) }, { MultiActionFunction(this, 2).invoke(it) })
+    }
+
+    override fun onCleared() {
+        updates.dispose()
+    }
+
+    /** The instrument kinds that the catalog is asked for. */
+    private class Instruments(override val types: List<InstrumentType>) : AvailableInstruments
 
     /**
      * One state of the list. [groupedVideos] holds the whole catalog by category id once loaded;

@@ -8,6 +8,7 @@ import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.document.KycStepNavigator
 import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.kyc.questionnaire.failedwarning.KycFailedWarningFragment
 import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
 import navigation.Navigator
@@ -15,7 +16,8 @@ import navigation.Navigator
 /**
  * The questionnaire step of the identity verification: a container whose screens (such as the
  * product governance one) are opened one over another by its [navigator]. It loads the user's
- * questionnaires; the risk warning of one in progress opens as the next screen of the check.
+ * questionnaires; the risk warning of one in progress, or the failed warning of a required one,
+ * opens as the next screen of the check.
  */
 class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_container) {
 
@@ -36,6 +38,9 @@ class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_
         val model = KycQuestionnaireSelectionViewModel.get(this)
         model.riskWarningEvent.observe(viewLifecycleOwner) {
             KycNavigatorFragment.showStepFragment(this, KycQuestionsWarningFragment.navEntry())
+        }
+        model.failedWarningEvent.observe(viewLifecycleOwner) {
+            KycNavigatorFragment.showStepFragment(this, KycFailedWarningFragment.navEntry(it.first))
         }
         // The step is done: the check goes on from it.
         model.navigator.closeEvent.observe(viewLifecycleOwner) {

@@ -11,6 +11,25 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks5.DetailFieldFocusListener
 import app.callbacks5.DetailFieldVisibilityListener
 import app.callbacks5.PortfolioTpslSource
+import actions.ErrorLogger
+import app.dispatch2.BoundDispatchingFunction
+import app.mapping2.TaggedFunction
+import app.portfolio.margin.MarginTpslPanel
+import app.portfolio.margin.PortfolioDetailsBodyHolder
+import com.quavenor.portfolio.PositionFormat
+import com.quavenor.portfolio.UIConfig
+import com.quavenor.portfolio.details.streams.PendingDetailsStreams
+import portfoliostreams.PendingPortfolioDetailsStreams
+import com.quavenor.core.gl.ChartWindow
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.details.PortfolioDetailsViewModel.FunctionConsumer
+import com.quavenor.portfolio.details.PortfolioDetailsViewModel.FunctionMapper
+import com.quavenor.portfolio.details.streams.OpenDetailsStreams
+import com.quavenor.portfolio.swap.history.SwapHistoryBottomSheet
+import config.FeaturesProvider
+import io.reactivex.disposables.CompositeDisposable
+import phoneconfirmation.ComponentHolder
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.KeyboardUtils
@@ -88,6 +107,73 @@ class PortfolioDetailsFragment : IQFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binder = PortfolioDetailsBinding(inflater, container)
         return binder.root
+    }
+
+    /** The subscriptions of the screen's view, disposed of with it. */
+    private val viewDisposables = CompositeDisposable()
+
+    /**
+     * A position's details: the view model's [PortfolioDetailsViewModel.streams] are those of the
+     * position ([OpenDetailsStreams]), the body part ([PortfolioDetailsBodyHolder]) shows its details
+     * (each change of the position mapped to its panel event by [TaggedFunction] kind 1 and put into
+     * the model's body by [BoundDispatchingFunction] kind 1), and the screen carries out the model's
+     * [ScreenAction]s. A pending order's details: [showOrder].
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orderId?.let { showOrder(it) }
+        val id = positionId ?: return
+        val features = (requireContext().applicationContext as IQHorApplication).coreComponent.getFeatureStore() as FeaturesProvider
+        val streams = OpenDetailsStreams(features, ComponentHolder.get(requireContext()).portfolio().portfolioManager())
+        streams.positionUid = id
+        val model = viewModel
+        model.streams = streams
+        // The window of this view's chart; the model recycles the last one when it is cleared.
+        model.chartWindow = ChartWindow()
+        val body = PortfolioDetailsBodyHolder(this, binder.detailsContent)
+        binder.detailsContent.addView(body.root as View)
+        viewDisposables.add(
+            streams.positionDetails()
+                .map(FunctionMapper(TaggedFunction(streams, 1)))
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe(FunctionConsumer(BoundDispatchingFunction(model, 1)), FunctionConsumer(ErrorLogger("position details", 0)))
+        )
+        model.screenActions.observe(viewLifecycleOwner) { action -> onScreenAction(action) }
+    }
+
+    /**
+     * A pending order's details: the view model's streams are those of the order
+     * ([PendingDetailsStreams] under [PendingPortfolioDetailsStreams]), and the order's panel
+     * ([MarginTpslPanel]) shows its id, create time and leverage ([PortfolioDetailsViewModel.detailsState]).
+     */
+    private fun showOrder(id: String) {
+        val streams = PendingPortfolioDetailsStreams(PendingDetailsStreams(id, UIConfig.instance, PositionFormat()))
+        val model = viewModel
+        model.streams = streams
+        model.chartWindow = ChartWindow()
+        val panel = MarginTpslPanel(this, binder.detailsContent)
+        binder.detailsContent.addView(panel.root as View)
+        viewDisposables.add(
+            streams.panelDetails()
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ model.detailsState.value = it }, FunctionConsumer(ErrorLogger("order details", 0)))
+        )
+    }
+
+    /** An overnight fee row's action opens the position's swap history over this screen. */
+    private fun onScreenAction(action: ScreenAction) {
+        if (action is ScreenAction.OvernightPositionAction) {
+            val entry = SwapHistoryBottomSheet.navEntry(action.position)
+            parentFragmentManager.beginTransaction()
+                .add(id, entry.createFragment(requireContext()), entry.tag)
+                .addToBackStack(entry.tag)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     fun requireHostActivity(): FragmentActivity = requireActivity()

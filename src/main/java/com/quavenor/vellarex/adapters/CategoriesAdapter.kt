@@ -3,10 +3,11 @@ package com.quavenor.vellarex.adapters
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.lambda.ClickActionListener
 import app.videocategories.CategoryItem
 import com.quavenor.vellarex.fragment.`VideoCategoriesFragment$CategoryListener`
 
-/** The video catalog's category rows ([items]); a tap on a row goes to [listener]. */
+/** The video catalog's category rows ([items]); a tap on a row opens its category on [listener]'s screen. */
 class CategoriesAdapter(
     private val listener: `VideoCategoriesFragment$CategoryListener`,
 ) : RecyclerView.Adapter<VideoCategoriesAdapter>() {
@@ -19,7 +20,8 @@ class CategoriesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoCategoriesAdapter {
         val holder = VideoCategoriesAdapter(TextView(parent.context), VideoCategoriesAdapter.ClickListener(listener.fragment))
-        holder.itemView.setOnClickListener { holder.boundItem()?.let(listener::onCategoryClicked) }
+        // A tap opens the bound category (the first commit's row click, ClickActionListener kind 1).
+        holder.itemView.setOnClickListener(ClickActionListener(holder, 1))
         return holder
     }
 

@@ -1,17 +1,26 @@
 package com.quavenor.vellarex.data
 
 import androidx.lifecycle.MutableLiveData
+import app.bindings.LambdaBinding
+import app.callbacks2.SwitchMapper
+import app.instruments.AvailableInstruments
+import app.vellarex.VellaRexHandler
 import app.videocategories.CategoryItem
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.features.instrument.InstrumentFeatureHelper
+import education.Stream
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
 /**
  * The video catalog screen: the rows of its categories ([categoryItems]; one placeholder row when
  * there are none or they failed to load) and the category the user opened ([selectedCategory]).
+ * The catalog is asked for once, for the instrument kinds the user may trade now.
  */
 class VellaRexViewModel : BaseViewModel() {
 
-    /** The catalog's rows: a [app.videos.VideoCategoryItem] per category, or one placeholder. */
+    /** The catalog's rows: a [categoryitems.CategoryItem] per category with videos, or one placeholder. */
     val categoryItems = MutableLiveData<List<Any>>()
 
     /** The same rows as [categoryItems], under the name the load-error handler posts to. */
@@ -26,6 +35,19 @@ class VellaRexViewModel : BaseViewModel() {
 
     /** The analytics event of the category section on screen now; the next opened section replaces it. */
     var showSectionEvent: analytics.AnalyticsEvent? = null
+
+    init {
+        // The categories and videos requests (SwitchMapper kind 6) joined into each category's
+        // videos, shown by VellaRexHandler kind 0; a failure shows the error row (LambdaBinding kind 2).
+        @Suppress("UNCHECKED_CAST")
+        val load: Single<Any> = InstrumentFeatureHelper.getInstrumentsState().firstOrError()
+            .flatMap { types -> SwitchMapper(6).invoke(Instruments(types)) as Single<Any> }
+            .map { (it as Stream.ListHolder).categoryVideos }
+        disposeOnClear(load.subscribe({ VellaRexHandler(this, 0).invoke(it) }, { LambdaBinding(this, 2).invoke(it) }))
+    }
+
+    /** The instrument kinds that the catalog's categories are asked for. */
+    private class Instruments(override val types: List<InstrumentType>) : AvailableInstruments
 
     /** Keeps the ids of the categories opened, the latest first for new subscribers. */
     class VideosRepository {

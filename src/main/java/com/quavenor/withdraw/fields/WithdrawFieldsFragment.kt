@@ -6,7 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import app.fragment.factory.FragmentDataFunction
 import app.withdraw.methods.ProcessingTimeFormatter
+import android.widget.Button
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.withdraw.WithdrawNavigator
+import com.quavenor.withdraw.complete.WithdrawCompleteFragment
+import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
 
 /** The withdrawal screen with the fields of the chosen payout method. */
 class WithdrawFieldsFragment : IQFragment() {
@@ -27,6 +35,53 @@ class WithdrawFieldsFragment : IQFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WithdrawFieldsBinding.inflate(inflater, container, false).also { viewBinding = it }.root
+
+    /** The form's inputs, one per field of the method (and the amount), each tagged with its field's name. */
+    val inputs = mutableListOf<EditText>()
+
+    /** Sends the payout request of the form. */
+    lateinit var submitButton: Button
+        private set
+
+    /**
+     * Builds the form of the method picked in the withdrawal flow: an input per field of the
+     * method, the amount when the method names none, and the button that asks for the payout;
+     * a payout made opens [WithdrawCompleteFragment], a refused one goes to the flow's errors.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val flow = WithdrawNavigator.from(this)
+        val flowModel = ViewModelProvider(flow).get(WithdrawNavigatorViewModel::class.java)
+        val selected = flowModel.selection.value ?: return
+        val method = selected.method
+        val data = WithdrawFieldsData(method, selected.userSettings, selected.balance, method.amountLimit?.amount ?: 0.0)
+        fieldsData = data
+        val names = method.fields.map { it.name }
+        val fields = method.fields.map { it.name to (it.title ?: it.name) } +
+            if ("amount" in names) emptyList() else listOf("amount" to getString(R.string.withdraw_amount))
+        inputs.clear()
+        for ((name, title) in fields) {
+            inputs += EditText(view.context).apply { tag = name; hint = title }.also { binding.root.addView(it) }
+        }
+        submitButton = Button(view.context).apply { setText(R.string.confirm_text) }.also { binding.root.addView(it) }
+
+        val model = ViewModelProvider(this).get(WithdrawFieldsViewModel::class.java)
+        submitButton.setOnClickListener {
+            val params = HashMap<String, Any>()
+            for (input in inputs) {
+                val text = input.text.toString()
+                params[input.tag as String] = if (input.tag == "amount") text.toDoubleOrNull() ?: 0.0 else text
+            }
+            model.requestPayout(data.method, params)
+        }
+        model.payoutResult.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
+                flow.getNavigator().navigate(NavigatorEntry.from(WithdrawCompleteFragment::class.java), false)
+            } else {
+                flowModel.errors.onError(result.error ?: IllegalStateException("The payout was not made"))
+            }
+        }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -2,10 +2,34 @@ package com.quavenor.withdraw.methods
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.WithdrawMethodItemBinding
+import app.dialog.ConfirmDialogModel
+import app.dialog.DismissDialogAction
+import app.dialog.UnlinkPayoutDialogAction
+import app.dialogs.DialogNavigator
+import com.quavenor.core.microservices.withdraw.response.adapter.CommonOneClickWithdrawMethod
+import com.quavenor.dialogs.SimpleDialog
+import app.functions3.ActionFunction
+import app.methodclick.MethodClickHandler
+import app.security.sessions.FragmentValueSupplier
+import app.unlinkclick.UnlinkClickHandler
+import app.withdraw.methods.WithdrawMethodViewHolder
+import app.withdraw.methods.WithdrawMethodViewModel
+import app.withdraw.methods.WithdrawMethodsHolder
+import app.withdrawnav.WithdrawNavigatorState
+import app.withdrawstate.WithdrawMethodsState
 import com.quavenor.R
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithdrawMethod
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.withdraw.WithdrawNavigator
+import com.quavenor.withdraw.fields.WithdrawFieldsFragment
+import com.quavenor.withdraw.selection.WithdrawSelectedMethod
+import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
 import databinding.WithdrawMethodsFragmentBinding
 
 /**
@@ -18,17 +42,87 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
     lateinit var binding: WithdrawMethodsFragmentBinding
         private set
 
+    /** The rows of the methods, one [WithdrawMethodItemBinding] each, in the order of the flow's state. */
+    lateinit var methodsList: LinearLayout
+        private set
+
+    /** The button that turns the list's edit mode (unlinking one-click methods) on and off. */
+    lateinit var editButton: TextView
+        private set
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = WithdrawMethodsFragmentBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
+        val content = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }
+        editButton = TextView(view.context).apply { visibility = View.GONE }
+        methodsList = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }
+        content.addView(editButton)
+        content.addView(methodsList)
+        binding.root.addView(content)
+
+        val model = ViewModelProvider(this).get(WithdrawMethodViewModel::class.java)
+        model.editButton.observe(viewLifecycleOwner) { state ->
+            editButton.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+            editButton.setText(state.text)
+        }
+        editButton.setOnClickListener { model.toggleEditMode() }
+        val flow = ViewModelProvider(WithdrawNavigator.from(this)).get(WithdrawNavigatorViewModel::class.java)
+        var alerts = emptyMap<CommonBaseWithdrawMethod, Any>()
+        flow.stateHolder.state.observe(viewLifecycleOwner) { state: WithdrawNavigatorState ->
+            alerts = state.alerts
+            model.methodsState.value = WithdrawMethodsState(state.methods, state.warnings)
+        }
+        model.state.observe(viewLifecycleOwner) { state -> if (state != null) showMethods(state, alerts) }
+    }
+
+    /** Binds a row per method; a tap goes through the app's method click (its alert, or [selectMethod]). */
+    private fun showMethods(state: WithdrawMethodsState, alerts: Map<CommonBaseWithdrawMethod, Any>) {
+        methodsList.removeAllViews()
+        val showLimit = FragmentValueSupplier(this, 2).invoke() as Boolean
+        val mask = WithdrawNavigator.from(this).let { flow ->
+            ViewModelProvider(flow).get(WithdrawNavigatorViewModel::class.java).balanceData.value?.currency?.mask()
+        } ?: "%s"
+        for (item in WithdrawMethodsHolder(state.methods).lazyItems.value) {
+            val row = WithdrawMethodItemBinding.inflate(layoutInflater, methodsList, true)
+            val method = item.method
+            WithdrawMethodViewHolder(
+                row, method, mask, showLimit, true, state.isEditMode,
+                MethodClickHandler { ActionFunction(method, this, 2, alerts[method]).invoke(row.withdrawMethodContainer) },
+                UnlinkClickHandler { confirmUnlink(method) }
+            )
+        }
+    }
+
+    /**
+     * Asks whether to unlink the one-click [method]; its confirm action sends the unlink request
+     * ([UnlinkPayoutDialogAction]), after which the flow loads the methods again.
+     */
+    private fun confirmUnlink(method: CommonBaseWithdrawMethod) {
+        val oneClick = method as? CommonOneClickWithdrawMethod ?: return
+        val model = ConfirmDialogModel(
+            oneClick.getName(),
+            getString(R.string.one_click_disable_confirm, oneClick.getName()),
+            DismissDialogAction(getString(R.string.cancel_text)),
+            UnlinkPayoutDialogAction(getString(R.string.ok_text), oneClick.oneClickId),
+            SimpleDialog.Style.DARK
+        )
+        DialogNavigator.show(this, SimpleDialog.newInstance(model))
     }
 
     /** The payout method picked from the list, for the flow to go on with. */
     val selectedMethod = MutableLiveData<CommonBaseWithdrawMethod>()
 
-    /** Picks [method], one that has no warning to show first. */
+    /**
+     * Picks [method], one that has no warning to show first, and opens its form
+     * ([WithdrawFieldsFragment]) in the withdrawal flow with the flow's payout settings and balance.
+     */
     fun selectMethod(method: CommonBaseWithdrawMethod) {
         selectedMethod.value = method
+        val flow = WithdrawNavigator.from(this)
+        val flowModel = ViewModelProvider(flow).get(WithdrawNavigatorViewModel::class.java)
+        val state = flowModel.stateHolder.state.value ?: return
+        flowModel.selection.value = WithdrawSelectedMethod(method, state.settings, state.balanceData)
+        flow.getNavigator().navigate(NavigatorEntry.from(WithdrawFieldsFragment::class.java), true)
     }
 
     companion object

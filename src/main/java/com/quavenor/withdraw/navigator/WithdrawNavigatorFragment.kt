@@ -25,12 +25,19 @@ class WithdrawNavigatorFragment : BaseNavigatorFragment(R.layout.withdraw_naviga
         super.onViewCreated(view, savedInstanceState)
         val viewModel = ViewModelProvider(this).get(WithdrawNavigatorViewModel::class.java)
         viewModel.router.observe(viewLifecycleOwner) { command -> command(this) }
+        viewModel.load()
     }
 
     /** The flow's navigator ([navigator]). */
     fun getNavigator(): Navigator = navigator()
 
-    override fun getNavEntry(): NavigatorEntry = NavigatorEntry.from(WithdrawMethodsFragment::class.java)
+    /** The list of payout methods, with their limits shown. */
+    override fun getNavEntry(): NavigatorEntry =
+        NavigatorEntry.from(WithdrawMethodsFragment::class.java, Bundle().apply { putBoolean("ARG_SHOW_LIMITS", true) })
 
     override fun getContainerId(): Int = R.id.container
+
+    companion object {
+        const val TAG = "WithdrawNavigatorFragment"
+    }
 }

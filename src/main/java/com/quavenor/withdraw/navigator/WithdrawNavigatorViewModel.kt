@@ -2,8 +2,28 @@ package com.quavenor.withdraw.navigator
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.bus.Subscribe
+import app.callbacks3.ActionLambda
+import app.callbacks3.DispatchFunction1
+import app.withdraw.WithdrawData
+import app.withdraw.cashbox.CashboxData
+import app.withdraw.cashbox.PayoutStateCombiner
+import app.withdraw.cashbox.WithdrawMethodsCallable
 import app.withdrawnav.WithdrawNavigatorState
+import balance.BalanceMediator
+import com.quavenor.core.CoreServices
 import com.quavenor.core.data.mediators.BalanceData
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodLimitsV2
+import com.quavenor.core.microservices.withdraw.response.UserPayoutSettings
+import com.quavenor.core.microservices.withdraw.response.adapter.CommonOneClickWithdrawMethod
+import com.quavenor.core.microservices.withdraw.response.adapter.CommonWithdrawMethod
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.hor.IQApp
+import com.quavenor.withdraw.verify.VerificationWarning
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import payout.OnPayoutUnlinked
 
 /**
  * The withdrawal flow's own state, kept in [WithdrawNavigatorFragment]'s store: the balance the
@@ -20,11 +40,82 @@ class WithdrawNavigatorViewModel : ViewModel() {
     /** Navigation commands, run on the navigator fragment. */
     val router = Router()
 
+    /** The payout method picked on the list, with the settings and balance its form is built from. */
+    val selection = MutableLiveData<com.quavenor.withdraw.selection.WithdrawSelectedMethod>()
+
     /** Works out the warnings of the payout methods. */
     val alertProvider = MethodAlertProvider()
 
     /** The flow's current state, once it is built. */
     val stateHolder = StateHolder()
+
+    private var loading: Disposable? = null
+
+    private var listening = false
+
+    /** A one-click payout method was unlinked ([OnPayoutUnlinked], on the app's bus): the methods are loaded again. */
+    @Subscribe
+    fun onPayoutUnlinked(event: OnPayoutUnlinked) {
+        loading?.dispose()
+        loading = null
+        load()
+    }
+
+    /**
+     * Loads what the flow starts from, once: the payout cashbox (the app's "get-payout-cashbox"
+     * request, [DispatchFunction1] kind 11, with the one-click support flag), the user's payout
+     * settings and the selected balance, joined by [PayoutStateCombiner]; the cashbox's bonus
+     * restriction gives the warnings ([WithdrawMethodsCallable] kind 0). The [WithdrawData] goes
+     * to the flow's state builder ([ActionLambda] kind 14), which posts [StateHolder.state];
+     * errors go to [errors].
+     */
+    fun load() {
+        if (loading != null) return
+        if (!listening) {
+            IQApp.bus().register(this)
+            listening = true
+        }
+        // The flow always starts from the cashbox and settings as the server has them now (after
+        // an unlink too), not from answers kept from before.
+        ServerRequest.forget("get-payout-cashbox")
+        val oneClickSupport = CoreServices.features().isEnabled("payout-one-click-type-support")
+        @Suppress("UNCHECKED_CAST")
+        val cashbox = DispatchFunction1(11).invoke(oneClickSupport) as Single<Any>
+        val settings = CoreServices.requests().create(UserPayoutSettings::class.java, "get-user-payout-settings")
+            .version("1.0")
+            .apply { isCacheable = false }
+            .build()
+        val balance = BalanceMediator.balances.observeSelected().firstOrError()
+        loading = Single.zip(cashbox, settings, balance, PayoutStateCombiner())
+            .map { withdrawData(it) }
+            .observeOn(RxSchedulers.mainScheduler)
+            .subscribe({ ActionLambda(this, 14).invoke(it) }, { errors.onError(it) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun withdrawData(state: PayoutStateCombiner.PayoutState): WithdrawData {
+        val cashbox: CashboxData = state.cashbox
+        val methods = cashbox.methods.filterIsInstance<CommonWithdrawMethod>()
+        val warnings = WithdrawMethodsCallable(cashbox.billingAllMethodsRestrictionIds.orEmpty(), 0).call() as List<VerificationWarning>
+        // The cashbox's most per payout, by method id (kept in the method's amount limit; the
+        // least is not kept there, and the limits are read only for their most).
+        val limits = methods.mapNotNull { method -> method.amountLimit?.let { method.id to PayoutCashboxMethodLimitsV2(0.0, it.amount) } }.toMap()
+        return WithdrawData(
+            state.balance,
+            methods,
+            cashbox.oneClicks.filterIsInstance<CommonOneClickWithdrawMethod>(),
+            limits,
+            state.settings,
+            warnings,
+            emptyList(),
+            true
+        )
+    }
+
+    override fun onCleared() {
+        loading?.dispose()
+        if (listening) IQApp.bus().unregister(this)
+    }
 
     /** Keeps the state that the flow's screens show. */
     class StateHolder {

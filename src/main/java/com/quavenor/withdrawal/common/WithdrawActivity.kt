@@ -3,6 +3,8 @@ package com.quavenor.withdrawal.common
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import Fn.PopupLiveDataObserver
@@ -12,6 +14,7 @@ import javax.inject.Provider
 import rn.WithdrawalRequests
 import viewmodels.ProviderViewModelFactory
 import withdrawal.WithdrawalDetailsViewModel
+import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 
 /**
@@ -36,6 +39,18 @@ class WithdrawActivity : AppCompatActivity() {
                 WithdrawalDetailsViewModel(WithdrawPayout(payoutId), 0, PresetViewItem(), object : PopupLiveDataObserver {}, WithdrawalRequests())
             })
             verification = ViewModelProvider(this, factory).get(WithdrawalDetailsViewModel::class.java)
+        } else {
+            // Opened on the methods: the withdrawal flow, from its list of payout methods, with the
+            // container of the dialogs it opens (app.dialogs.DialogNavigator) over it.
+            addContentView(
+                FrameLayout(this).apply { id = com.quavenor.R.id.overlay_container; translationZ = 1f },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, WithdrawNavigatorFragment(), WithdrawNavigatorFragment.TAG)
+                    .commitNow()
+            }
         }
     }
 

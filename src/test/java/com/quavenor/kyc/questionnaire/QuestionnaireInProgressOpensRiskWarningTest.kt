@@ -2,6 +2,7 @@ package com.quavenor.kyc.questionnaire
 
 import app.kyc.databinding.KycQuestionsWarningBinding
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.deeplink.data.OpenKyc
 import com.quavenor.kyc.R
@@ -24,6 +25,8 @@ class QuestionnaireInProgressOpensRiskWarningTest {
 
     @Test
     fun questionnaireInProgressOpensItsRiskWarning() {
+        // The app keeps the risk warning's answer; another test's warning must not stand for this one.
+        ServerRequest.forget("get-kyc-risk-warning")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_QUESTIONNAIRE))
         ShadowLooper.idleMainLooper()

@@ -5,6 +5,10 @@ import android.view.View
 import app.binding.MultiCaseCallback
 import com.quavenor.R
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.fragment.rightpanel.trailing.TrailingActionClickListener
+import com.quavenor.fragment.rightpanel.trailing.TrailingKeyboardClickListener
+import com.quavenor.fragment.rightpanel.trailing.TrailingMinusClickListener
+import com.quavenor.fragment.rightpanel.trailing.TrailingPlusClickListener
 import databinding.HorBalancesMenuBinding
 
 /** The menu of the user's balances, over the trade room: the vertical menu's model with the horizontal layout. */
@@ -19,6 +23,18 @@ class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_me
         // The multi-balance banner follows the model's currencies (MultiCaseCallback case 2).
         val bannerCallback = MultiCaseCallback(this, 2)
         getViewModel().welmeTiaBanner.observe(viewLifecycleOwner) { bannerCallback.invoke(it) }
+        // Each balance's row shows once the balance is known; it selects the real balance (type 1) or the
+        // practice one (type 4); the icons show their tips.
+        val primary = view.findViewById<View>(R.id.primaryView)
+        val secondary = view.findViewById<View>(R.id.secondaryView)
+        getViewModel().state.observe(viewLifecycleOwner) { state ->
+            primary.visibility = if (state.primaryItem != null) View.VISIBLE else View.GONE
+            secondary.visibility = if (state.secondaryItem != null) View.VISIBLE else View.GONE
+        }
+        primary.setOnClickListener(TrailingKeyboardClickListener(this, 1))
+        secondary.setOnClickListener(TrailingMinusClickListener(this, 2))
+        view.findViewById<View>(R.id.bonusBadgeIcon).setOnClickListener(TrailingPlusClickListener(this, 1))
+        view.findViewById<View>(R.id.marginInfo).setOnClickListener(TrailingActionClickListener(this, 2))
     }
 
     companion object {

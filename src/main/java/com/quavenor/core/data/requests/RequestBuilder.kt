@@ -123,7 +123,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
 
     protected fun answer(): Single<Any?> {
         val body = params.toMap()
-        val key = listOf(microserviceName, name, version, body).toString()
+        val key = AnswerKey(microserviceName, name, version, body)
         if (isCacheable) answers[key]?.let { return it }
         var answer = Single.defer {
             val requestId = WebSocketHandler.newRequestId()
@@ -143,8 +143,17 @@ abstract class ServerRequest(val type: Type, val name: String) {
         return answer
     }
 
-    private companion object {
-        val gson = Gson()
-        val answers = ConcurrentHashMap<String, Single<Any?>>()
+    /** What a kept answer was asked with. */
+    private data class AnswerKey(val microservice: String?, val name: String, val version: String?, val body: Map<String, Any?>)
+
+    companion object {
+        private val gson = Gson()
+        private val answers = ConcurrentHashMap<AnswerKey, Single<Any?>>()
+
+        /** Drops the kept answers of the requests named [name]: the next such request asks the server again. */
+        @JvmStatic
+        fun forget(name: String) {
+            answers.keys.removeIf { it.name == name }
+        }
     }
 }

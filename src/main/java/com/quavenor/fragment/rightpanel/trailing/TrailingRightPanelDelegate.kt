@@ -26,6 +26,7 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
 
     /**
      * Sets up the panel's [view] (the trailing layout): its profit info shows the turnover tooltip,
+     * plus and minus step the level, the direction opens its picker, the amount the deal keyboard,
      * its action places the trailing deal through the panel's model, and the panel draws its state
      * again each time the screen comes back ([StartRefreshObserver]).
      */
@@ -34,6 +35,17 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
         val helper = TrailingPanelHelper(callput.CallPutInteractor { rightPanelViewModel().buyTrailing() }, this)
         panelHelper = helper
         trailing.profitInfo.setOnClickListener(TooltipClickListener(helper, trailing))
+        trailing.plus.setOnClickListener(TrailingPlusClickListener(helper, 0))
+        trailing.minus.setOnClickListener(TrailingMinusClickListener(helper, 0))
+        trailing.direction.setOnClickListener(TrailingDirClickListener(helper, 0))
+        trailing.amount.setOnClickListener(TrailingKeyboardClickListener(helper, 0))
+        trailing.actionButton.setOnClickListener(TrailingActionClickListener(helper))
+        binding = Binding(
+            trailing.root, trailing.content, trailing.rootContainer, trailing.progress, trailing.titleText,
+            trailing.subtitleText, trailing.header, trailing.primaryValue, trailing.secondaryValue,
+            trailing.leftActionTitle, trailing.rightActionTitle,
+        )
+        viewSwitcher = PanelViewSwitcher(trailing.rootContainer, trailing.progress)
         lifecycle.addObserver(startRefresh)
     }
 
@@ -49,6 +61,8 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     override fun onUnbind() {
         panelHelper?.tooltipHelper?.dismiss()
         lifecycle.removeObserver(startRefresh)
+        binding = null
+        viewSwitcher = null
     }
 
     /** The panel's model, shared with the screen's other users of it. */

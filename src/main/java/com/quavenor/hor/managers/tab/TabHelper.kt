@@ -1,26 +1,20 @@
 package com.quavenor.hor.managers.tab
 
 import android.util.SparseArray
-import com.google.gson.Gson
-import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentManager
-import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import logging.Logger
 
 /**
  * The trade room's open chart tabs, keyed by tab id (the id of the tab's view in the spinner), and
- * the selected one. They are saved to shared preferences (as app.trade.ui.TabTask does), once
+ * the selected one. They are saved to shared preferences (by app.trade.ui.TabTask), once
  * [debouncer] lets a save through.
  */
 class TabHelper {
@@ -167,25 +161,19 @@ class TabHelper {
         configProcessor.onNext(Unit)
     }
 
-    /** Writes the open tabs' values, in id order, as JSON to shared preferences, as TabTask does. */
-    private fun save() {
-        try {
-            val list = synchronized(this) { (0 until tabs.size()).map { tabs.valueAt(it) } }
-            CoreServices.getContext().getSharedPreferences("tab_pref_name", 0).edit()
-                .putString("tab_manager", Gson().toJson(list)).commit()
-        } catch (e: Exception) {
-            Logger.error(TAG, e)
-        }
-    }
-
-    /** Runs the save of the tabs once no new [delay] has come for the given time. */
+    /**
+     * Lets a save of the tabs ([app.trade.ui.TabTask] of kind 1) through once [delay] has passed;
+     * while one waits ([app.util.Debouncer.scheduled]), later calls add none, and the save writes the
+     * tabs as they are when it runs.
+     */
     inner class Debouncer {
-        private var pending: Disposable? = null
+        private val debouncer = app.util.Debouncer(app.trade.ui.TabTask(this@TabHelper, 1))
 
         @Synchronized
         fun delay(millis: Long) {
-            pending?.dispose()
-            pending = Completable.timer(millis, TimeUnit.MILLISECONDS).subscribe { save() }
+            if (debouncer.scheduled) return
+            debouncer.scheduled = true
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(debouncer.timer, millis)
         }
     }
 

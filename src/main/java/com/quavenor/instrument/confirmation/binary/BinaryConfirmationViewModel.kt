@@ -4,8 +4,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks4.SwitchedMapper
+import app.functions3.DispatchFunction1
+import app.functions3.TpslConfig
+import binaryrequests.BinaryOptionsRequests
+import com.quavenor.core.data.model.Direction
+import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import logging.tagOf
+import java.util.concurrent.TimeUnit
 
 /**
  * State of the binary option confirmation screen. The app's callbacks post into its live data: the
@@ -55,6 +64,39 @@ class BinaryConfirmationViewModel : ViewModel() {
 
     /** Where the confirmation is shown ([Screen]). */
     fun screen(): Screen = Screen(com.quavenor.core.CoreServices.application())
+
+    /** The options' requests that the buys are sent with. */
+    private val requests: BinaryOptionsRequests = BinaryOptionsRequestsImpl(false)
+
+    /** The buys still waiting for their answer; dropped with the model. */
+    private val buys = CompositeDisposable()
+
+    /**
+     * Buys an option of [asset] in [direction] for [amount], paid from the selected balance and
+     * expiring at [expiration] (ms), at [profitPercent]. The buy sound plays as the request goes out;
+     * the answer is logged, or shown as a trade error when the server refuses the option.
+     */
+    fun buy(asset: Asset, direction: Direction, amount: Double, expiration: Long, profitPercent: Int) {
+        this.asset.value = asset
+        buys.add(
+            balance.BalanceMediator.observeSelectedBalance().firstOrError()
+                .flatMap {
+                    requests.openOption(
+                        it.balanceId, asset.activeId, asset.instrumentType, TimeUnit.MILLISECONDS.toSeconds(expiration),
+                        amount, direction, profitPercent, 0.0, 0.0, 0L
+                    )
+                }
+                .doOnSubscribe { DispatchFunction1(null, 2).invoke(it) }
+                .subscribeOn(RxSchedulers.background)
+                .observeOn(RxSchedulers.main)
+                .subscribe({ TpslConfig(9).invoke(it) }, { SwitchedMapper(this, 14).invoke(it) })
+        )
+    }
+
+    override fun onCleared() {
+        buys.clear()
+        super.onCleared()
+    }
 
     companion object {
         val TAG: String = tagOf(BinaryConfirmationViewModel::class)

@@ -19,6 +19,19 @@ class ForexConfirmationFragment : IQFragment() {
         return binding.root
     }
 
+    /** Runs the activity's confirmation model on the deal its opener gave it (its args), while the view is there. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = ForexConfirmationViewModel.get(requireActivity())
+        // Its args are set by the deal panel that opened it; without them there is no deal to confirm.
+        if (runCatching { model.args }.isSuccess) model.subscribeStreams()
+    }
+
+    override fun onDestroyView() {
+        ForexConfirmationViewModel.get(requireActivity()).dispose()
+        super.onDestroyView()
+    }
+
     companion object {
         val TAG: String = ForexConfirmationFragment::class.java.name
 

@@ -13,5 +13,8 @@ import viewmodel.BaseViewModel
 class KycFailedWarningViewModel : BaseViewModel() {
     val progress: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
     val errorText = MutableLiveData<String>()
+
+    /** The warning's text as the screen shows it. */
+    val warningText = MutableLiveData<app.ui.bindings2.ActionTextData>()
     val analytics = AnalyticsTracker()
 }

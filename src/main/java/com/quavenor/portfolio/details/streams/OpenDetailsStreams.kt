@@ -22,12 +22,16 @@ import io.reactivex.disposables.CompositeDisposable
 import logging.Logger2
 import quotes.QuoteUpdate
 import io.reactivex.Single
+import model.Body
+import model.PositionBody
+import model.PositionDetailsBody
+import portfoliostreams.PortfolioDetailsStreams
 
 /**
  * Streams for the details screen of one open position; [features] says which parts the screen shows,
  * [portfolio] gives the position's changes.
  */
-class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) {
+class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) : PortfolioDetailsStreams {
 
     /** Formats the position's values in its asset and balance currency. */
     val positionFormat = PositionFormat()
@@ -82,6 +86,56 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
                 listOfNotNull(positions.firstOrNull { it.positionId == positionId }?.let { CurrencyRepository.getCurrency(it.currency) })
             }
             .firstOrError()
+
+    /**
+     * The position [positionUid] with its asset and the currency of its balance, again on each
+     * change of the position (an empty currency while the server has sent none of that code).
+     */
+    fun positionDetails(): Flowable<PositionAssetCurrency> =
+        portfolio.getPosition(positionUid).switchMapSingle { position ->
+            assetStream(position.assetId, position.instrumentType).map { asset ->
+                PositionAssetCurrency(position, asset, CurrencyRepository.getCurrency(position.getCurrencyCode()) ?: Currency())
+            }
+        }
+
+    /** The body of the screen: the position with its full details, on each of its changes. */
+    override fun createCloseFlow(): Flowable<Body> = positionDetails().map { PositionDetailsBody(it.position) }
+
+    /** The body of the position as it is now. */
+    override fun createChangesFlow(): Single<Body> =
+        portfolio.getPosition(positionUid).firstOrError().map { PositionBody(it) }
+
+    /** What the custodial fee screen shows for the position. */
+    override fun custodialStream(): Flowable<Any> = portfolio.getPosition(positionUid).map { position ->
+        com.quavenor.dialogs.custodial.CustodialFeeInput(
+            position.assetId, position.instrumentType, position.quantity(), position.positionId, position.openTime()
+        )
+    }
+
+    /**
+     * The arguments of the stop loss ([isStopLoss]) or take profit editor of the position as it is
+     * now, as [app.functions9.TpslArgsMapper] (its take profit side when not [isStopLoss]) makes them.
+     */
+    override fun tpslDetails(isStopLoss: Boolean): Single<Any> =
+        portfolio.getPosition(positionUid).firstOrError()
+            .flatMap { position -> observeDetails(position).firstOrError() }
+            .map { data -> app.functions9.TpslArgsMapper(this, !isStopLoss).invoke(data).args }
+
+    /**
+     * Whether a take profit [takeProfit] and stop loss [stopLoss] moved on the chart keep on their
+     * sides of the current price: the take profit on the gaining side, the stop loss on the losing
+     * one (0 is not set).
+     */
+    override fun checkTpslLimits(takeProfit: Double, stopLoss: Double): Single<Boolean> =
+        portfolio.getPosition(positionUid).firstOrError().map { position ->
+            val price = position.getCurrentPrice()
+            val sign = if (position.isCall) 1 else -1
+            (takeProfit == 0.0 || (takeProfit - price) * sign > 0) && (stopLoss == 0.0 || (price - stopLoss) * sign > 0)
+        }
+
+    /** Sells the position; the result is the position sold. */
+    override fun closePosition(): Single<Any> = portfolio.getPosition(positionUid).firstOrError()
+        .flatMap { position -> com.quavenor.bloc.trading.TradingBloc.sell(position).toSingleDefault<Any>(position) }
 
     /** The open positions as details to show on the chart beside the one shown ([DetailsUpdates.observe]). */
     val updates = DetailsUpdates()

@@ -1,6 +1,15 @@
 package com.quavenor.promo_centre.ui.trade_room
 
+import androidx.lifecycle.MutableLiveData
 import app.actions2.PromoScreenActions
+import app.callbacks4.EventMapper
+import app.functions3.MultiActionFunction
+import app.logging.Logger2
+import com.quavenor.core.util.Optional
+import com.quavenor.promo_centre.domain.HigherPayoutsVisibility
+import com.quavenor.promo_centre.domain.PromoCentreHigherPayoutsUseCase
+import promo.PromoTimeState
+import rxfunctions.FunctionWrapper
 import navigation.NavigationHolder
 import promocentre.PromoCentreRepository
 import viewmodel.BaseViewModel
@@ -12,7 +21,35 @@ import viewmodel.BaseViewModel
 class PromoCentreLanteRelViewModel(
     actions: PromoScreenActions,
     val promoCodesRepository: PromoCentreRepository,
+    higherPayoutsVisibility: HigherPayoutsVisibility? = null,
+    higherPayoutsUseCase: PromoCentreHigherPayoutsUseCase? = null,
 ) : BaseViewModel() {
+
+    /**
+     * Whether the promo centre has news to mark (unread promocodes or the weekly risk-free offer,
+     * [com.quavenor.promo_centre.domain.HigherPayoutsVisibilityImpl] through MultiActionFunction kind 7); false while the centre is off.
+     */
+    val hasUnread = MutableLiveData<Boolean>()
+
+    /**
+     * The countdown of the current higher-payouts promo ([com.quavenor.promo_centre.domain.PromoCentreHigherPayoutsUseCaseImpl.state]
+     * through EventMapper kind 8); empty while there is none or the centre is off.
+     */
+    val higherPayouts = MutableLiveData<Optional<PromoTimeState>>()
+
+    init {
+        val enabled = promoCodesRepository.isPromoCentreEnabled()
+        val onError: (Throwable) -> Unit = { Logger2.error(TAG, "error observe higher payouts", it) }
+        if (higherPayoutsVisibility != null) {
+            addDisposable(enabled.switchMap(FunctionWrapper(MultiActionFunction(higherPayoutsVisibility, 7), 7))
+                .subscribe({ hasUnread.postValue(it as Boolean) }, onError))
+        }
+        if (higherPayoutsUseCase != null) {
+            @Suppress("UNCHECKED_CAST")
+            addDisposable(enabled.switchMap(FunctionWrapper(EventMapper(higherPayoutsUseCase, 8), 8))
+                .subscribe({ higherPayouts.postValue(it as Optional<PromoTimeState>) }, onError))
+        }
+    }
 
     /** Where the promo centre's commands for the trade room's fragment go; [actions] makes them. */
     val navigation = NavigationHolder<PromoScreenActions>(actions)

@@ -4,7 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.cashout.factory.CashoutComponentBuilder
+import app.cashout.factory.CashoutViewModelFactoryAdapter
+import app.cashout.factory.CashoutViewModelFactoryProvider
 import app.databinding.CashoutFragmentBinding
+import com.google.gson.Gson
+import com.quavenor.deposit.dark.cashout.di.CashoutComponent
+import com.quavenor.deposit.dark.cashout.presentation.viewmodel.CashoutViewModel
 import com.quavenor.TooltipHelper
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -13,6 +20,23 @@ import com.quavenor.popups_api.ServerPopup
 /** The cash-out screen (cashout_fragment); its tooltips, such as the currency list, show through [tooltipHelper]. */
 class CashoutFragment : IQFragment() {
     val tooltipHelper = TooltipHelper(0)
+
+    /** The screen's model, made through the cash-out component ([CashoutComponent.create]) for the popup that opened it. */
+    lateinit var viewModel: CashoutViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val component = CashoutComponent.create(this) as CashoutComponentBuilder
+        val provider = component.viewModelFactoryProvider.get() as CashoutViewModelFactoryProvider
+        val args = requireArguments()
+        val factory = CashoutViewModelFactoryAdapter(
+            provider.factory,
+            args.getString(ARG_POPUP_ID).orEmpty(),
+            args.getString(ARG_TRIGGER_PARAMETERS).orEmpty()
+        )
+        viewModel = ViewModelProvider(this, factory).get(CashoutViewModel::class.java)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         CashoutFragmentBinding.inflate(inflater, container, false).root
@@ -23,8 +47,19 @@ class CashoutFragment : IQFragment() {
     }
 
     companion object {
-        /** The entry that opens the screen for a server popup (the deposit bonus offer), the popup's response as its argument. */
+        private const val ARG_POPUP_ID = "popup_id"
+        private const val ARG_TRIGGER_PARAMETERS = "trigger_parameters"
+
+        /**
+         * The entry that opens the screen for a server popup (the deposit bonus offer): the popup's
+         * response, its id (the trigger the model is made for) and its values as JSON (the trigger's
+         * parameters) as its arguments.
+         */
         fun getNavEntry(popup: ServerPopup): NavigatorEntry =
-            NavigatorEntry.from(CashoutFragment::class.java, Bundle().apply { putParcelable("response", popup.response) })
+            NavigatorEntry.from(CashoutFragment::class.java, Bundle().apply {
+                putParcelable("response", popup.response)
+                putString(ARG_POPUP_ID, popup.id)
+                putString(ARG_TRIGGER_PARAMETERS, Gson().toJson(popup.response.params))
+            })
     }
 }

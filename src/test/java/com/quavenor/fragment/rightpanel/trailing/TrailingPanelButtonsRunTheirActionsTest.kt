@@ -1,0 +1,46 @@
+package com.quavenor.fragment.rightpanel.trailing
+
+import android.view.View
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.fragment.rightpanel.trailing.dir.DirFragment
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.instrument.amounttools.AmountCalculatorFragment
+import com.quavenor.instrument.confirmation.BuyHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The trailing panel's plus/minus step its level, direction opens its picker, amount the deal keyboard, action asks for a trailing deal. */
+@RunWith(RobolectricTestRunner::class)
+class TrailingPanelButtonsRunTheirActionsTest {
+
+    @Test
+    fun buttonsRunTheirActions() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val trade = checkNotNull(room.tradeFragment())
+        TabHelper.getInstance().openAsset(Asset(1865, InstrumentType.TRAILING_INSTRUMENT, name = "GBPUSD"), true)
+        ShadowLooper.idleMainLooper()
+        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val panel = instrument.delegate as TrailingRightPanelDelegate
+        fun click(id: Int) { instrument.requireView().findViewById<View>(id)!!.performClick(); ShadowLooper.idleMainLooper() }
+        val buys = BuyHelper.trailingBuys.test()
+
+        click(R.id.plus); click(R.id.plus); click(R.id.minus)
+        click(R.id.direction); click(R.id.amount); click(R.id.actionButton)
+
+        assertEquals(1, panel.level)
+        assertNotNull(instrument.childFragmentManager.findFragmentByTag(DirFragment.TAG))
+        assertNotNull(room.supportFragmentManager.findFragmentByTag(AmountCalculatorFragment.TAG))
+        buys.assertValueCount(1)
+        room.supportFragmentManager.popBackStackImmediate()
+        buys.dispose()
+    }
+}
