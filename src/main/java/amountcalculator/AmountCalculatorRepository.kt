@@ -20,4 +20,7 @@ class AmountCalculatorRepository(val prefs: AmountCalculatorPrefs) {
         prefs.setAmount(currency.name, amount)
         amounts.onNext(amount)
     }
+
+    /** Keeps [amount] as the amount of the next deal when no currency is known to keep it for. */
+    fun setAmount(amount: Double) = amounts.onNext(amount)
 }

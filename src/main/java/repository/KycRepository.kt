@@ -1,7 +1,7 @@
 package repository
 
 import app.kyc.KycRequests
-import auth.AuthManager
+import com.quavenor.core.CoreServices
 import com.quavenor.core.data.repository.KycAuthStepsModel
 import com.quavenor.core.data.repository.KycStatusUpdatedModel
 import com.quavenor.core.microservices.configuration.ConfigurationRequests
@@ -33,11 +33,12 @@ interface KycRepository {
         override fun getCountry(countryId: Long?): Flowable<Country> =
             if (countryId == null) Flowable.empty() else ConfigurationRequests.getCountry(countryId).toFlowable()
 
+        /**
+         * The app component's KYC repository ([com.quavenor.core.data.repository.KycRepositoryImpl]):
+         * the steps of the customer that its KycFlowSelector names (the signed-in user), then their updates.
+         */
         override fun observeCustomerSteps(): Flowable<KycAuthStepsModel> =
-            AuthManager.account.map { it.userId }.distinctUntilChanged().switchMap { userId ->
-                KycRequests.getCustomerSteps(userId).toFlowable()
-                    .concatWith(KycRequests.getCustomerStepsUpdated(userId))
-            }.map { KycAuthStepsModel(it) }
+            (CoreServices.component().kycRepository() as app.account.KycRepository).observeKycCustomerSteps(null)
 
         override fun observeState(): Flowable<Optional<KycStatusUpdatedModel>> =
             KycRequests.getKycStatus().toFlowable()

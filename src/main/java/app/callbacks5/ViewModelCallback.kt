@@ -264,7 +264,7 @@ class ViewModelCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> 
             )
         }
         13 -> {
-            val assets = (target as TabsRepository).observeTabs()
+            val assets = (target as TabsRepository).observeTab()
                 .map(MapFunction(TabInfoMapper))
             // Only TurboBinaryAsset items pass the filter, and they are then cast to that type.
             FlowableCasts.cast(TurboBinaryAsset::class.java, assets.filter(TypePredicate()), "cast(...)")

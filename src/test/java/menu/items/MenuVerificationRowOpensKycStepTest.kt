@@ -4,6 +4,8 @@ import android.view.View
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.CoreApp
+import com.quavenor.core.IQAccount
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.kyc.navigator.KycNavigatorFragment
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The menu shows the identity check's next step (server's steps) as its verification row; a tap on it opens that step. */
+/** The menu shows the signed-in user's next identity-check step (server's steps) as its verification row; a tap on it opens that step. */
 @RunWith(RobolectricTestRunner::class)
 class MenuVerificationRowOpensKycStepTest {
 
@@ -26,6 +28,15 @@ class MenuVerificationRowOpensKycStepTest {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("kyc-change-order-steps", Feature("kyc-change-order-steps", "enabled", null, null)) }
         )
+        CoreApp.setAccount(IQAccount(userId = 7001L))
+        try {
+            openNextStep()
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+        }
+    }
+
+    private fun openNextStep() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).menuButton.performClick()
         ShadowLooper.idleMainLooper()

@@ -76,7 +76,7 @@ internal class TrendingAssetsCallable(
 
         // Yields at most rangesCount ranges, and none at or after expTimeLimit.
         while (start < expTimeLimit && expirations.size < rangesCount) {
-            expirations.add(TradingExpiration(start, rangeLength, deadline))
+            expirations.add(TradingExpiration(start, rangeLength, start - deadline))
             start += rangeLength
         }
 
@@ -89,7 +89,7 @@ internal class TrendingAssetsCallable(
                 val special = entry.value
                 if (special.isEnabled()) {
                     expirations.add(
-                        TradingExpiration(expirationTime, 0L, deadline, special.getTitle())
+                        TradingExpiration(expirationTime, 0L, expirationTime - deadline, special.getTitle())
                     )
                 }
             }

@@ -11,10 +11,7 @@ import io.reactivex.functions.Function3
 class PayoutStateCombiner : Function3<Any, UserPayoutSettings, BalanceData, PayoutStateCombiner.PayoutState> {
 
     /** The payout cashbox, the payout settings and the balance they are paid out of. */
-    data class PayoutState(val cashbox: CashboxData, val settings: UserPayoutSettings, val balance: BalanceData) {
-        /** The cashbox's payout methods. */
-        val methods: List<*> get() = cashbox.methods
-    }
+    data class PayoutState(val cashbox: CashboxData, val settings: UserPayoutSettings, val balance: BalanceData)
 
     override fun apply(cashbox: Any, settings: UserPayoutSettings, balance: BalanceData): PayoutState =
         PayoutState(cashbox as CashboxData, settings, balance)

@@ -73,25 +73,26 @@ object CoreApp {
     @JvmStatic
     fun analytics(): Analytics = Analytics
 
-    @Volatile
-    private var currentAccount: IQAccount = IQAccount.EMPTY
-
-    /** The signed-in user's account; [IQAccount.EMPTY] while no one is signed in. */
+    /** The signed-in user's account ([auth.AuthManager.activeAccount]); [IQAccount.EMPTY] while no one is signed in. */
     @JvmStatic
-    fun account(): IQAccount = currentAccount
+    fun account(): IQAccount = auth.AuthManager.activeAccount
 
-    /** Keeps [account] as the signed-in user's ([IQAccount.EMPTY] on signing out). */
+    /**
+     * Makes [account] the signed-in user's ([IQAccount.EMPTY] on signing out): hands it to the auth
+     * manager's account stream, which every account reader follows.
+     */
     @JvmStatic
     fun setAccount(account: IQAccount) {
-        currentAccount = account
-        accounts.onNext(account)
+        auth.AuthManager.accountProcessor.onNext(account)
     }
 
-    private val accounts = io.reactivex.processors.BehaviorProcessor.createDefault(IQAccount.EMPTY)
-
-    /** The signed-in user's account, now and on each change. */
+    /**
+     * The signed-in user's account, now and on each change: the auth manager's account stream
+     * ([auth.AuthManager.accountProcessor]), on the thread that changes it.
+     */
     @JvmStatic
-    fun accountStream(): io.reactivex.Flowable<IQAccount> = accounts.distinctUntilChanged()
+    fun accountStream(): io.reactivex.Flowable<IQAccount> =
+        io.reactivex.Flowable.defer { auth.AuthManager.accountProcessor }.distinctUntilChanged()
 
     private val loggingEvents = object : EventsTracker, EventsReporter {
         override fun track(event: String) {

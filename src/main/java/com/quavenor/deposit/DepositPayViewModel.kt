@@ -178,12 +178,12 @@ class DepositPayViewModel(
     }
 
     /**
-     * The PayPal token could not be had: the error is shown and the payment fails, with the
-     * failure screen when [params] want a result screen, else the deposit closes.
+     * The PayPal token could not be had: [app.functions.ParamActionFunction] kind 1 shows the error
+     * and fails the payment, with the error result screen when [params] want a result screen, else
+     * the deposit closes.
      */
     fun onPaypalTokenError(params: DepositParams, error: Throwable) {
-        errorEvents.onError(error)
-        if (params.showResultScreen) onPayError() else closePayment()
+        app.functions.ParamActionFunction(1, this, params).invoke(error)
     }
 
     /** Same as [handlePayResponse]. */

@@ -222,6 +222,11 @@ open class SimpleDialog : IQFragment() {
         }
     }
 
+    /** Shows the content of [config] again (e.g. once a text it shows is worked out). */
+    fun rebind() {
+        config?.let(::bind)
+    }
+
     /** Closes the dialog without a button, when its content allows that. */
     fun cancel() {
         val config = config

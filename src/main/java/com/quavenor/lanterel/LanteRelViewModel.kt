@@ -151,9 +151,22 @@ open class LanteRelViewModel : BaseViewModel() {
         math.PositionMathCalculator(portfolioManager.observePositions())
     }
 
-    /** The app's balance mediator, through which the room selects the balance to trade on. */
-    val balanceMediator: BalanceMediatorImpl
-        get() = BalanceMediatorImpl.instance
+    /** The app's balances as the room reads them, through which it selects the balance to trade on. */
+    val balanceMediator: RoomBalances
+        get() = RoomBalances
+
+    /**
+     * The app's balance mediator ([BalanceMediatorImpl]) as the room's deep links read it: all the
+     * user's balances as a list, and the switch to one of them.
+     */
+    object RoomBalances {
+        /** Every balance of the user (the selected one marked active), again each time one is selected. */
+        fun observeBalances(): io.reactivex.Flowable<List<com.quavenor.core.data.mediators.BalanceData>> =
+            BalanceMediatorImpl.instance.observeAllBalances()
+
+        /** Makes the balance with [balanceId] the selected one, when subscribed. */
+        fun selectBalance(balanceId: Long): io.reactivex.Completable = BalanceMediatorImpl.instance.selectBalance(balanceId)
+    }
 
     /** The last asset load asked for: asset id, instrument type and whether it came from a user. */
     data class AssetRequest(val assetId: Int, val instrumentType: InstrumentType?, val byUser: Boolean)

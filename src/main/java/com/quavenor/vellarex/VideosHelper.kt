@@ -68,7 +68,7 @@ class VideosHelper(val categoryId: Long) : ViewModel() {
     }
 
     /** The instrument kinds that the catalog is asked for. */
-    private class Instruments(override val types: List<InstrumentType>) : AvailableInstruments
+    internal class Instruments(override val types: List<InstrumentType>) : AvailableInstruments
 
     /**
      * One state of the list. [groupedVideos] holds the whole catalog by category id once loaded;

@@ -225,7 +225,7 @@ class BinaryOptionManager(
         // Fails with IllegalArgumentException at call time, before any subscription, for
         // non-binary assets.
         require(asset.instrumentType.isBinary) { "Asset must be ${InstrumentType.TURBO_INSTRUMENT} or ${InstrumentType.BINARY_INSTRUMENT}" }
-        return instrumentsCache.map(TaggedDelegate(AssetInstrumentFactory(0, asset, this), 2) as io.reactivex.functions.Function<OptionStorage, Instrument>)
+        return instrumentsCache.map(io.reactivex.functions.Function<OptionStorage, Instrument> { AssetInstrumentFactory(0, asset, this).invoke(it) as Instrument })
     }
 
     override fun refreshOptions(id: UUID, instrumentType: InstrumentType): Completable =

@@ -8,7 +8,18 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import app.bindings.UpdateCallback
+import app.callbacks2.CallbackAdapter2
+import app.callbacks5.ConfirmSellHandler
 import app.callbacks5.DetailFieldFocusListener
+import app.callbacks5.LambdaDispatcher
+import app.callbacks5.SwitchLambda
+import app.functions3.DispatchAction
+import app.functions9.StreamMapper
+import app.lambda.DebouncedClickListener
+import com.quavenor.R
+import com.quavenor.dialog.confirmsell.ConfirmSellDialog
+import com.quavenor.dialog.confirmsell.ConfirmSellDialogHelper
 import app.callbacks5.DetailFieldVisibilityListener
 import app.callbacks5.PortfolioTpslSource
 import actions.ErrorLogger
@@ -138,6 +149,9 @@ class PortfolioDetailsFragment : IQFragment() {
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(FunctionConsumer(BoundDispatchingFunction(model, 1)), FunctionConsumer(ErrorLogger("position details", 0)))
         )
+        val sell = UpdateCallback.inflate(layoutInflater, binder.sellContainer, true)
+        sell.btnSell.text = getString(R.string.top_panel_close)
+        sell.btnSell.setOnClickListener(SellClickListener(this, streams))
         model.screenActions.observe(viewLifecycleOwner) { action -> onScreenAction(action) }
     }
 
@@ -160,8 +174,15 @@ class PortfolioDetailsFragment : IQFragment() {
         )
     }
 
-    /** An overnight fee row's action opens the position's swap history over this screen. */
+    /**
+     * An overnight fee row's action opens the position's swap history over this screen; a sell to
+     * confirm opens the [ConfirmSellDialog], whose confirmation closes the deal ([ConfirmSellHandler]).
+     */
     private fun onScreenAction(action: ScreenAction) {
+        if (action is ScreenAction.ConfirmSellAction) {
+            ConfirmSellDialogHelper(this, ConfirmSellHandler(this))
+                .show(action.confirmType, action.id, action.instrumentType, 0, action.assetName)
+        }
         if (action is ScreenAction.OvernightPositionAction) {
             val entry = SwapHistoryBottomSheet.navEntry(action.position)
             parentFragmentManager.beginTransaction()
@@ -192,6 +213,25 @@ class PortfolioDetailsFragment : IQFragment() {
     fun focusInput(editText: EditText) {
         focusField(editText)
         editText.setSelection(editText.text?.length ?: 0)
+    }
+
+    /**
+     * The sell button of a position: the position's details as they are now become the sell to
+     * confirm ([StreamMapper] kind 0, [LambdaDispatcher] kind 0), posted to the screen's actions
+     * ([SwitchLambda] kind 0); a failure is logged ([DispatchAction] kind 2).
+     */
+    private class SellClickListener(val fragment: PortfolioDetailsFragment, val streams: OpenDetailsStreams) : DebouncedClickListener(0) {
+        override fun onDebouncedClick(v: View) {
+            val model = fragment.viewModel
+            val post = SwitchLambda(model, 0)
+            val log = DispatchAction(2)
+            model.addDisposable(
+                streams.currentDetails()
+                    .map(FunctionMapper(StreamMapper(streams, 0)))
+                    .map(CallbackAdapter2(LambdaDispatcher(model, 0), 1))
+                    .subscribe({ post.invoke(it) }, { log.invoke(it) })
+            )
+        }
     }
 
     /** Handles the clicks of the screen's action and apply buttons, told apart by the view. */

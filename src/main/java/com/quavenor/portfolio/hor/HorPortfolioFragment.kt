@@ -10,7 +10,9 @@ import app.mapping.ActionDispatcher
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.dialog.confirmsell.ConfirmSellDialogHelper
 import io.reactivex.disposables.Disposable
+import portfolio.support.ConfirmSellHandler
 import portfoliobinding.PortfolioContainerBinding
 
 /**
@@ -31,7 +33,8 @@ class HorPortfolioFragment : IQFragment() {
         val binding = PortfolioContainerBinding.inflate(inflater, container, false)
         selection = HorPortfolioSelectionHelper(this).bind(binding, inflater)
         binding.root.addView(FrameLayout(inflater.context).apply { id = R.id.panelContainer })
-        val dispatcher = ActionDispatcher(PortfolioActionHandler(this), 6)
+        // A close or cancel to confirm is answered by the portfolio's ConfirmSellHandler.
+        val dispatcher = ActionDispatcher(PortfolioActionHandler(this, ConfirmSellDialogHelper(this, ConfirmSellHandler(viewModel))), 6)
         actions = viewModel.actions.subscribe({ dispatcher(it) }, {})
         return binding.root
     }

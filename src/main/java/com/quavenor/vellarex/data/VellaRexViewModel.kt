@@ -3,10 +3,8 @@ package com.quavenor.vellarex.data
 import androidx.lifecycle.MutableLiveData
 import app.bindings.LambdaBinding
 import app.callbacks2.SwitchMapper
-import app.instruments.AvailableInstruments
 import app.vellarex.VellaRexHandler
 import app.videocategories.CategoryItem
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.features.instrument.InstrumentFeatureHelper
 import education.Stream
 import io.reactivex.Single
@@ -41,13 +39,10 @@ class VellaRexViewModel : BaseViewModel() {
         // videos, shown by VellaRexHandler kind 0; a failure shows the error row (LambdaBinding kind 2).
         @Suppress("UNCHECKED_CAST")
         val load: Single<Any> = InstrumentFeatureHelper.getInstrumentsState().firstOrError()
-            .flatMap { types -> SwitchMapper(6).invoke(Instruments(types)) as Single<Any> }
+            .flatMap { types -> SwitchMapper(6).invoke(com.quavenor.vellarex.VideosHelper.Instruments(types)) as Single<Any> }
             .map { (it as Stream.ListHolder).categoryVideos }
         disposeOnClear(load.subscribe({ VellaRexHandler(this, 0).invoke(it) }, { LambdaBinding(this, 2).invoke(it) }))
     }
-
-    /** The instrument kinds that the catalog's categories are asked for. */
-    private class Instruments(override val types: List<InstrumentType>) : AvailableInstruments
 
     /** Keeps the ids of the categories opened, the latest first for new subscribers. */
     class VideosRepository {

@@ -43,6 +43,7 @@ class VideoCategoriesFragment : IQFragment(), VideoCategoriesAdapter.Host {
             if (item != null) {
                 ComponentProvider.from(requireContext()).coreComponent().getAppConfig()
                     .navigateTo(this, VideosFragment.navEntry(item.section.category.id))
+                viewModel.selectedCategory.value = null
             }
         }
     }

@@ -89,7 +89,7 @@ class WithdrawNavigatorViewModel : ViewModel() {
         loading = Single.zip(cashbox, settings, balance, PayoutStateCombiner())
             .map { withdrawData(it) }
             .observeOn(RxSchedulers.mainScheduler)
-            .subscribe({ ActionLambda(this, 14).invoke(it) }, { errors.onError(it) })
+            .subscribe({ ActionLambda(this, 14).invoke(it) }, { loading = null; errors.onError(it) })
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -46,7 +46,7 @@ class PositionDetailsBodyOpensSwapHistoryTest {
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
-            """{"positions":[{"id":"78","version":1,"active_id":6,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         val end = System.currentTimeMillis() + 5000
         var page: ListView? = null
         while ((page?.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < end) {

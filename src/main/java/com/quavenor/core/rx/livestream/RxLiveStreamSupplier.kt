@@ -15,11 +15,13 @@ import org.reactivestreams.Publisher
 open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
 
     /**
-     * The live stream of the signed-in user's account ([CoreApp.accountStream]), each item handed
-     * to [onItem] as it passes; only an account stream can be made this way.
+     * The live stream of the signed-in user's account from the server, each item handed to [onItem]
+     * as it passes. This build has no such server stream: the signed-in account is handed over with
+     * [CoreApp.setAccount], which gives it to the auth manager's account stream itself (reading
+     * [CoreApp.accountStream] here would hand each account back to it); this stream stays open
+     * and brings nothing.
      */
-    @Suppress("UNCHECKED_CAST")
-    constructor(onItem: (T) -> Unit) : this("account", (CoreApp.accountStream() as Flowable<T>).doOnNext(onItem))
+    constructor(onItem: (T) -> Unit) : this("account", Flowable.never<T>().doOnNext(onItem))
 
     private val shared: FlowableMap<T, T> = FlowableMap(source
         .doOnSubscribe { Log.d(TAG, "$name: Subscribing") }

@@ -1,17 +1,21 @@
 package com.quavenor.deposit.dark.constructor
 
+import app.ui.callbacks2.DepositMethodFragment
+import billing.BillingInfo
 import com.quavenor.TooltipHelper
+import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PayMethod
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PaymentMethod
-import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.deposit.DepositParams
 import deposit.constructor.property.PayPropertyEdit
 import deposit.constructor.property.PropertyHolder
 import deposit.constructor.property.PropertyViewHolder
 
 /**
  * The deposit form built from the extra fields of [paymentMethod] (its
- * [PaymentMethod.getExtraParams]): one property holder per field.
+ * [PaymentMethod.getExtraParams]): one property holder per field. The perform screen hosts it in
+ * its fields container for a chosen [PaymentMethod], and its pay button reads the method from it.
  */
-class ConstructorDarkFragment : IQFragment() {
+class ConstructorDarkFragment : DepositMethodFragment(0) {
 
     /** The method the form is for; null until the deposit navigator sets it. */
     @JvmField
@@ -41,4 +45,34 @@ class ConstructorDarkFragment : IQFragment() {
         }
         return valid
     }
+
+    private var processing = false
+
+    override val selectedPayMethod: PayMethod?
+        get() = paymentMethod
+
+    /** The form draws no field holders yet, so it adds no values to the payment. */
+    override val extraParams: Map<String, Any>
+        get() = emptyMap()
+
+    /** The form asks for no billing address. */
+    override val pendingOperation: BillingInfo?
+        get() = null
+
+    /** No field of the form blocks the payment. */
+    override val disabledMethodIds: Set<String>
+        get() = emptySet()
+
+    override val isAutoSubmit: Boolean
+        get() = false
+
+    override val isProcessing: Boolean
+        get() = processing
+
+    override fun setProcessing(processing: Boolean) {
+        this.processing = processing
+    }
+
+    /** Nothing else takes the deposit: the pay screen starts the payment itself. */
+    override fun isDepositAllowed(params: DepositParams): Boolean = false
 }

@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable
 /**
  * The deposit flow's first screen: the payment methods to choose from. It loads the cashbox into
  * the flow (DispatchFunction kind 14 keeps the answer as the flow's payment data), selects the
- * method the flow was opened with (AssetViewBinder kind 2), and opens a tapped method's payment
- * screen.
+ * method the flow was opened with (AssetViewBinder kind 2) and its currency (else the cashbox's
+ * first), and opens a tapped method's payment screen.
  */
 class MethodsDarkFragment : IQFragment() {
 
@@ -65,6 +65,11 @@ class MethodsDarkFragment : IQFragment() {
         val option = flow.arguments?.getSerializable(DepositNavigatorFragment.ARG_INIT_SELECT_OPTION) as InitSelectOption?
         if (selection.cashboxItem == null) {
             methods.firstOrNull { it.name == option?.paymentMethod }?.let { AssetViewBinder(flow, 2).invoke(it) }
+        }
+        // The currency the flow was opened with, else the cashbox's first (the account's own).
+        if (selection.selectedCurrency == null) {
+            val currencies = data.getCurrencies().orEmpty()
+            (currencies.firstOrNull { it.name == option?.currency } ?: currencies.firstOrNull())?.let(selection::selectCurrency)
         }
         methodsList.removeAllViews()
         methods.forEach { item: CashboxItem ->

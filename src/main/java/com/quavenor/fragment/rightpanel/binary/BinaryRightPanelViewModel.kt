@@ -1,11 +1,23 @@
 package com.quavenor.fragment.rightpanel.binary
 
+import androidx.lifecycle.MutableLiveData
+import app.callbacks5.ViewModelCallback
+import app.deposit.BinaryCombiner
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
-/** The model of the binary options deal panel: the deal amount the panel shows, for its prices. */
+/**
+ * The model of the binary options deal panel: the deal amount the panel shows, for its prices; the
+ * room's current option asset ([turboAsset], its commission) and the expiration its tab's
+ * instrument trades, with that asset ([expiration]).
+ */
 class BinaryRightPanelViewModel : BaseViewModel() {
 
     private val amounts: BehaviorProcessor<Pair<Double, Int>> = BehaviorProcessor.create()
@@ -20,6 +32,36 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     /** Each call gives the latest deal amount, with its digits, once it is there. */
     @JvmField
     val priceFlow: () -> Single<Pair<Double, Int>> = { amounts.firstOrError() }
+
+    /** The current tab's turbo/binary asset, as the server lists it (its commission). */
+    @JvmField
+    val turboAsset = MutableLiveData<TurboBinaryAsset>()
+
+    /** The current tab's option asset with the expiration its instrument trades, again on each change of either. */
+    @JvmField
+    val expiration = MutableLiveData<androidx.core.util.Pair<Asset, TradingExpiration>>()
+
+    private var tabsObserved = false
+
+    /** Follows the current tab of [tabs]: its option asset and its instrument's expiration; once per model. */
+    fun observeTab(tabs: tabs.TabsRepository) {
+        if (tabsObserved) return
+        tabsObserved = true
+        @Suppress("UNCHECKED_CAST")
+        val assets = ViewModelCallback(tabs, 13).invoke(null) as Flowable<TurboBinaryAsset>
+        val expirations: Flowable<TradingExpiration> = tabs.observeTab().switchMap { tab ->
+            InstrumentManager.instance.observeInstrument(tab.instrumentId, tab.instrumentType)
+                .filter { it.expiration != null }
+                .map { it.expiration!! }
+        }
+        val combiner = BinaryCombiner(2)
+        @Suppress("UNCHECKED_CAST")
+        val pairs = BiFunction<TurboBinaryAsset, TradingExpiration, androidx.core.util.Pair<Asset, TradingExpiration>> { asset, time ->
+            combiner.invoke(asset, time) as androidx.core.util.Pair<Asset, TradingExpiration>
+        }
+        disposeOnClear(assets.subscribe({ turboAsset.postValue(it) }, {}))
+        disposeOnClear(Flowable.combineLatest(assets, expirations, pairs).subscribe({ expiration.postValue(it) }, {}))
+    }
 
     fun interface PriceUpdater {
         fun update(amount: Double, precision: Int)

@@ -25,19 +25,25 @@ class ExpirationUpdater {
 
     /** The app's assets, as the updater looks them up. */
     object Assets {
-        /** The asset [assetId] of [instrumentType] once the assets are known; none when there is no such asset. */
+        /**
+         * The asset [assetId] of [instrumentType]: the one an open tab shows, else the app's once the
+         * assets are known; none when there is no such asset.
+         */
         fun findAsset(assetId: Int, instrumentType: InstrumentType): Maybe<Asset> =
-            app.dispatch.AssetRepository.getAssetsMap(instrumentType).firstElement()
-                .flatMap { assets -> assets[assetId]?.let { Maybe.just(it) } ?: Maybe.empty() }
+            TabHelper.getInstance().getTabs().firstOrNull { it.assetId == assetId && it.instrumentType == instrumentType }
+                ?.asset?.let { Maybe.just(it) }
+                ?: app.dispatch.AssetRepository.getAssetsMap(instrumentType).firstElement()
+                    .flatMap { assets -> assets[assetId]?.let { Maybe.just(it) } ?: Maybe.empty() }
     }
 
     /**
      * Selects the expiration of [item] for the instrument of the current tab, whose asset is
-     * [asset]; completes at once when no tab is selected or the asset lists no expirations.
+     * [asset]; completes at once when no tab is selected.
      */
     fun update(asset: Asset, item: ExpirationItem): Completable {
         val tab = TabHelper.getInstance().getCurrentTab() ?: return Completable.complete()
-        val instrumentAsset = asset as? InstrumentAsset ?: return Completable.complete()
+        val instrumentAsset = asset as? InstrumentAsset
+            ?: return InstrumentManager.managers.get(asset.instrumentType).setTradingExpiration(tab.instrumentId, asset, item.expiration)
         return InstrumentManager.selectExpiration(tab.instrumentId, instrumentAsset, item.expiration)
     }
 }

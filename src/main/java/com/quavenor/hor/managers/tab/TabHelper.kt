@@ -162,18 +162,18 @@ class TabHelper {
     }
 
     /**
-     * Lets a save of the tabs ([app.trade.ui.TabTask] of kind 1) through once [delay] has passed;
-     * while one waits ([app.util.Debouncer.scheduled]), later calls add none, and the save writes the
-     * tabs as they are when it runs.
+     * Runs a save of the tabs ([app.trade.ui.TabTask] of kind 1) on the main thread once no new [delay]
+     * has come for the given time; the save writes the tabs as they are when it runs.
      */
     inner class Debouncer {
         private val debouncer = app.util.Debouncer(app.trade.ui.TabTask(this@TabHelper, 1))
 
         @Synchronized
         fun delay(millis: Long) {
-            if (debouncer.scheduled) return
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
+            main.removeCallbacks(debouncer.timer)
             debouncer.scheduled = true
-            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(debouncer.timer, millis)
+            main.postDelayed(debouncer.timer, millis)
         }
     }
 

@@ -98,6 +98,10 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
             }
         }
 
+    /** The position [positionUid] as it is now, with its asset and currency ([observeDetails]). */
+    fun currentDetails(): Single<PortfolioDetailsData> =
+        portfolio.getPosition(positionUid).firstOrError().flatMap { position -> observeDetails(position).firstOrError() }
+
     /** The body of the screen: the position with its full details, on each of its changes. */
     override fun createCloseFlow(): Flowable<Body> = positionDetails().map { PositionDetailsBody(it.position) }
 

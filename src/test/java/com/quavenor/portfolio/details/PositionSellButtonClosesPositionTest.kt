@@ -1,0 +1,76 @@
+package com.quavenor.portfolio.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.dispatch.AssetRepository
+import app.shared.PortfolioOpener
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.PortfolioTab
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.dialog.confirmsell.ConfirmSellDialog
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.service.answerRequest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A position's details (opened from its portfolio row) have a sell button; it asks to confirm the
+ * sell, and the confirmation sends the position's "close-position" request.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PositionSellButtonClosesPositionTest {
+
+    @Test
+    fun sellButtonConfirmedSendsClosePosition() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { (it.adapter?.count ?: 0) > 0 } }
+        PortfolioProvider.CachedPortfolioProvider.positions.blockingFirst().forEach {
+            AssetRepository.insertAsset(Asset(it.assetId, it.instrumentType, name = "Asset ${it.assetId}")).blockingAwait()
+        }
+        page.performItemClick(page, 0, 0L)
+        ShadowLooper.idleMainLooper()
+        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+
+        checkNotNull(details.binder.sellContainer.findViewById<View>(R.id.btnSell)).performClick()
+        val dialog = waitFor { portfolio.supportFragmentManager.fragments.firstOrNull { it is ConfirmSellDialog && it.view != null } }
+        waitFor { find<TextView>(dialog.requireView()) { it.text == dialog.getString(android.R.string.ok) } }.performClick()
+        answerRequest("close-position", "{}")
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return checkNotNull(get())
+    }
+
+    private inline fun <reified T : View> find(view: View?, crossinline test: (T) -> Boolean): T? =
+        views(view).filterIsInstance<T>().firstOrNull { test(it) }
+
+    private fun views(view: View?): List<View> = listOfNotNull(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
