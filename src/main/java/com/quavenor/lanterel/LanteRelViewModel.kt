@@ -162,7 +162,7 @@ open class LanteRelViewModel : BaseViewModel() {
     object RoomBalances {
         /** Every balance of the user (the selected one marked active), again each time one is selected. */
         fun observeBalances(): io.reactivex.Flowable<List<com.quavenor.core.data.mediators.BalanceData>> =
-            BalanceMediatorImpl.instance.observeAllBalances()
+            balances.BalanceList.observeBalances()
 
         /** Makes the balance with [balanceId] the selected one, when subscribed. */
         fun selectBalance(balanceId: Long): io.reactivex.Completable = BalanceMediatorImpl.instance.selectBalance(balanceId)

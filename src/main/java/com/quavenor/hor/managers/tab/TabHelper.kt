@@ -167,10 +167,10 @@ class TabHelper {
      */
     inner class Debouncer {
         private val debouncer = app.util.Debouncer(app.trade.ui.TabTask(this@TabHelper, 1))
+        private val main = android.os.Handler(android.os.Looper.getMainLooper())
 
         @Synchronized
         fun delay(millis: Long) {
-            val main = android.os.Handler(android.os.Looper.getMainLooper())
             main.removeCallbacks(debouncer.timer)
             debouncer.scheduled = true
             main.postDelayed(debouncer.timer, millis)
