@@ -4,9 +4,15 @@ import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowLooper
 import java.util.Queue
 
+private val pending get() = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
+
+/** Drops the requests [name] that earlier tests' screens sent and left unanswered, so that only this test's are answered. */
+fun dropRequests(name: String) {
+    pending.removeIf { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }
+}
+
 /** Tests' server: waits for the app's requests [name] on the socket and answers each with [msg]. */
 fun answerRequest(name: String, msg: String) {
-    val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
     val end = System.currentTimeMillis() + 5000
     while (System.currentTimeMillis() < end) {
         val requests = pending.filter { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }

@@ -9,6 +9,7 @@ import com.quavenor.kyc.R
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class QuestionnaireInProgressOpensRiskWarningTest {
         // The app keeps the risk warning's answer; another test's warning must not stand for this one.
         ServerRequest.forget("get-kyc-risk-warning")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        dropRequests("get-kyc-questionnaires")
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_QUESTIONNAIRE))
         ShadowLooper.idleMainLooper()
         val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment

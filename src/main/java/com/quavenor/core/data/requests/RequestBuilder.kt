@@ -127,9 +127,12 @@ abstract class ServerRequest(val type: Type, val name: String) {
         if (isCacheable) answers[key]?.let { return it }
         var answer = Single.defer {
             val requestId = WebSocketHandler.newRequestId()
-            WebSocketHandler.answer(requestId)
-                .firstOrError()
-                .doOnSubscribe { WebSocketHandler.send(requestId, name, version, body) }
+            // Listens before sending, so that an answer that comes at once is not missed.
+            val reply = WebSocketHandler.answer(requestId).toObservable().replay(1)
+            val listening = reply.connect()
+            WebSocketHandler.send(requestId, name, version, body)
+            reply.firstOrError()
+                .doFinally { listening.dispose() }
                 .map { message -> gson.fromJson<Any?>(message.payload, type) }
         }
         if (timeout > 0L) answer = answer.timeout(timeout, TimeUnit.SECONDS)

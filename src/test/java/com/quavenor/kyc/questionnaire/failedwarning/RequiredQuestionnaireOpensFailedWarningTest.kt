@@ -7,6 +7,7 @@ import com.quavenor.deeplink.data.OpenKyc
 import com.quavenor.kyc.R
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ class RequiredQuestionnaireOpensFailedWarningTest {
     @Test
     fun failedRequiredQuestionnaireShowsItsWarning() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        dropRequests("get-kyc-questionnaires")
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_QUESTIONNAIRE))
         ShadowLooper.idleMainLooper()
         val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment

@@ -8,6 +8,7 @@ import com.quavenor.deeplink.data.OpenKyc
 import com.quavenor.kyc.R
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ class SignedRiskWarningIsConfirmedTest {
         ServerRequest.forget("get-kyc-risk-warning")
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            dropRequests("get-kyc-questionnaires")
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_QUESTIONNAIRE))
             ShadowLooper.idleMainLooper()
             val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
