@@ -183,6 +183,7 @@ class AuthTermsMapper {
             .param(code, "code")
             .param(method, "method")
             .param(stagedToken, "staged_token")
+            .apply { isCacheable = false }
             .build()
 
     /**
@@ -219,6 +220,7 @@ class AuthTermsMapper {
         auth(VerifyResponse::class.java, "request-verification")
             .param(method, "method")
             .param(resend, "resend")
+            .apply { isCacheable = false }
             .build()
 
     /** Asks for a code of the check [type] (the second factor of a sign-in) for the sign-in under way, [token]. */

@@ -1,24 +1,22 @@
 package authsupply
 
 import app.account.NamedViewModel
-import com.quavenor.core.CoreServices
-import com.quavenor.core.microservices.configuration.ConfigurationRequests
+import app.callbacks2.SwitchFunction1
 import com.quavenor.core.microservices.configuration.response.State
 import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
+import io.reactivex.Flowable
 
 /**
- * Makes the live streams of the sign-in socket's [streams], chosen by [kind]: 1 is the states
- * (regions) of the signed-in user's country, asked again when the user's country changes.
+ * Makes the live streams of the sign-in socket's [streams], chosen by [kind]: 1 is the user's
+ * balances as [SwitchFunction1] kind 17 keeps them (the list the server gives, then each
+ * "balance-changed" and "auth-balance-changed" applied to it), loaded once it is first observed.
+ * [app.account.StatesStreamSource] names its items states.
  */
 class SocketAuthSupplierFactory(private val streams: NamedViewModel, private val kind: Int) : () -> RxLiveStreamSupplier<List<State>> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): RxLiveStreamSupplier<List<State>> = when (kind) {
-        1 -> RxLiveStreamSupplier.simple(
-            "SocketAuthStates",
-            CoreServices.accountStream()
-                .map { it.countryId }
-                .distinctUntilChanged()
-                .switchMapSingle { ConfigurationRequests.getStates(it) },
-        )
+        1 -> RxLiveStreamSupplier.createLiveStreamSupplier("SocketAuthBalances", SwitchFunction1(streams, 17), Flowable.just(Unit))
+            as RxLiveStreamSupplier<List<State>>
         else -> throw IllegalArgumentException("No sign-in stream of kind $kind")
     }
 }

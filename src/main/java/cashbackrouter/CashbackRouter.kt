@@ -5,7 +5,7 @@ import com.quavenor.popups_api.LocalPopup
 import navigation.BaseRouter
 
 /** The cashback screens' router: builds the commands that a cashback screen's fragment runs on itself. */
-interface CashbackRouter : BaseRouter {
+interface CashbackRouter : BaseRouter, livedata.Marker {
 
     /** A command that shows [popup] when the fragment runs it. */
     fun showPopup(popup: LocalPopup): (IQFragment) -> Unit

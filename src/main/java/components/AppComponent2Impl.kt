@@ -76,11 +76,17 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
         override fun <T> request(type: Class<T>, name: String): RequestBuilder<T> = ApiRequests.request(type, name)
     }
 
-    /** Checks an e-mail confirmation [code][authterms.AuthTermsMapper.verifyCode] with the auth service. */
+    /**
+     * Checks an e-mail confirmation [code][authterms.AuthTermsMapper.verifyCode] with the auth
+     * service: completes when the service answers success, fails with the service's message otherwise.
+     */
     private val authTermsMapper = object : authterms.AuthTermsMapper {
         private val requests = authrequests.AuthTermsMapper()
 
-        override fun verifyCode(code: String): Completable = requests.verify(VerifyType.EMAIL, code).ignoreElement()
+        override fun verifyCode(code: String): Completable = requests.verify(VerifyType.EMAIL, code).flatMapCompletable {
+            if (it.code == com.quavenor.core.microservices.auth.response.AuthCode.SUCCESS) Completable.complete()
+            else Completable.error(IllegalStateException(it.message ?: it.code?.toString()))
+        }
     }
 
     /** The invest instruments, loaded from the server. */

@@ -3,6 +3,7 @@ package coredi
 import android.content.Context
 import app.popup.PopupRepository
 import app.popup.PopupRepositoryImpl
+import com.quavenor.fragment.rightpanel.trailing.AnalyticsHolder
 import com.quavenor.trailing_options.data.TrailingOptionsAnalytics
 import com.quavenor.trailing_options.data.TrailingOptionsAnalyticsImpl
 import phoneconfirmation.ComponentHolder
@@ -28,9 +29,9 @@ class ApplicationComponent(private val client: ComponentHolder.ClientComponent) 
         fun popupManager(): PopupRepository = PopupRepositoryImpl.instance
     }
 
-    /** The trailing options' analytics. */
+    /** The trailing options' analytics, sent through the app's analytics that the trailing panel's [AnalyticsHolder] holds. */
     object TrailingOptionsComponent {
-        private val analytics: TrailingOptionsAnalytics by lazy { TrailingOptionsAnalyticsImpl() }
+        private val analytics: TrailingOptionsAnalytics by lazy { TrailingOptionsAnalyticsImpl(AnalyticsHolder().analytics) }
 
         fun analytics(): TrailingOptionsAnalytics = analytics
     }

@@ -1,11 +1,12 @@
 package joinresult
 
+import app.pendingorders.TournamentRebuyFunction
 import com.quavenor.tournaments.impl.details.screen.root.use_case.TournamentDetailsButtonUseCaseImpl
-import com.quavenor.tournaments.impl.no_money.TournamentsNoMoneySource
 
 /**
- * The answer of a paid join (a rebuy) in tournament [tournamentId], true when there was money for
- * it: tracked as a rebuy; then the button is read again, or the no-money popup opens.
+ * The answer of a paid join (a rebuy, [tournaments.TournamentJoinAction]) in tournament
+ * [tournamentId], true when there was money for it: the tournaments' rebuy step
+ * ([TournamentRebuyFunction]) tracks it, then sends the rebuy or opens the no-money popup.
  */
 class JoinSuccessCallback(
     private val useCase: TournamentDetailsButtonUseCaseImpl,
@@ -13,12 +14,6 @@ class JoinSuccessCallback(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(hasMoney: Boolean) {
-        useCase.analytics.trackRebuy(tournamentId, hasMoney)
-        if (hasMoney) {
-            useCase.refreshSubject.onNext(true)
-        } else {
-            val navigation = useCase.navigation
-            navigation.commands.postValue(navigation.screens.noMoneyScreen(TournamentsNoMoneySource.REBUY, true))
-        }
+        TournamentRebuyFunction(useCase, tournamentId).invoke(hasMoney)
     }
 }

@@ -114,6 +114,11 @@ class AppTournamentDetailsDependencies(
             .observe(owner) { it?.invoke(fragment) }
     }
 
+    /** Runs on [controller], while [owner] is started, the commands of the screen's compose flow (the prize pool). */
+    fun runComposeCommands(owner: LifecycleOwner, controller: androidx.navigation.NavHostController) {
+        composeNavigation.commands.observe(owner) { it?.invoke(controller) }
+    }
+
     private fun <T> provide(value: T) = object : phoneconfirmation.Provider<T> { override fun get(): T = value }
 
     /** The time line: counted down by the tournaments' own mapping of a tournament to its time. */

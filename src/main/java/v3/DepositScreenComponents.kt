@@ -9,12 +9,10 @@ import app.analytics.AnalyticsHolder
 import app.cashback.CashbackSource
 import auth.SocketConnectionState
 import balance.BalanceMediatorProvider
-import com.quavenor.cashback.data.repository.CashbackRepositoryImpl
-import com.quavenor.cashback.data.requests.CashbackRequestsImpl
+import app.cashback.CashbackRepositoryFactory
+import cashback.di.CashbackProviders
 import com.quavenor.core.CoreServices
-import com.quavenor.core.util.Localizer
-import com.quavenor.core.util.time_left.TimeLeftUseCaseImpl
-import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.hor.app.IQHorApplication
 import deals.DealLimits
 import requests.DepositBonusRequests
 import terms.AuthTermsMapper
@@ -57,17 +55,17 @@ class DepositBillingComponent {
     fun dateTimeRepository(): AnalyticsHolder = AnalyticsHolder(Analytics)
 
     companion object {
+        /** Built by the cashback feature's repository factory over the app's objects and its component. */
         private val cashback: CashbackSource by lazy {
-            CashbackRepositoryImpl(
-                CoreServices.features(),
-                CashbackRequestsImpl(),
-                AuthTermsMapper(),
-                BalanceMediatorProvider.instance.mediator,
-                DealLimits(),
-                PortfolioProvider.CachedPortfolioProvider,
-                TimeLeftUseCaseImpl(Localizer(CoreServices.context())),
-                SocketConnectionState
-            )
+            CashbackRepositoryFactory(
+                CashbackProviders.FeaturesSource { CoreServices.features() },
+                CashbackProviders.AuthTermsSource { AuthTermsMapper() },
+                CashbackProviders.BalanceSource { BalanceMediatorProvider.instance.mediator },
+                CashbackProviders.DealLimitsSource { DealLimits() },
+                CashbackProviders.ConfigSource { CoreServices.config() },
+                CashbackProviders.TimeLeftSource((IQHorApplication.componentHolder.component as AppComponent).build()),
+                CashbackProviders.ResourcesSource { SocketConnectionState },
+            ).get() as CashbackSource
         }
     }
 }

@@ -19,9 +19,15 @@ public final class CashoutFragmentBinding implements ViewBinding {
     @NonNull
     public final View cashoutCurrencyInput;
 
-    public CashoutFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View cashoutCurrencyInput) {
+    /** The offer's second button: a deposit by another method than those offered. */
+    @NonNull
+    public final View btnSecond;
+
+    public CashoutFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View cashoutCurrencyInput,
+                                  @NonNull View btnSecond) {
         this.rootView = rootView;
         this.cashoutCurrencyInput = cashoutCurrencyInput;
+        this.btnSecond = btnSecond;
     }
 
     @Override
@@ -54,7 +60,12 @@ public final class CashoutFragmentBinding implements ViewBinding {
             if (cashoutCurrencyInput == null) {
                 break found;
             }
-            return new CashoutFragmentBinding((ConstraintLayout) view, cashoutCurrencyInput);
+            id = R.id.btnSecond;
+            View btnSecond = ViewBindings.findChildViewById(view, id);
+            if (btnSecond == null) {
+                break found;
+            }
+            return new CashoutFragmentBinding((ConstraintLayout) view, cashoutCurrencyInput, btnSecond);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

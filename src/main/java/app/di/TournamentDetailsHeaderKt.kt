@@ -1,7 +1,8 @@
 package app.di
 
 /**
- * A module of the app's component that holds nothing: the providers made on it only check that it
- * is there.
+ * The module of the app's component as the app's providers (AuthProvider, TradingProvider,
+ * ModelProvider, FactoryProvider, ...) take it: they only check that it is there. The component
+ * (AppComponent2) hands them its [AppModule], which is one.
  */
-class TournamentDetailsHeaderKt
+open class TournamentDetailsHeaderKt

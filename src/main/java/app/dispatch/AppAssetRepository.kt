@@ -1,7 +1,12 @@
 package app.dispatch
 
 import android.util.SparseArray
+import app.account.ConfigurationRepository
 import auth.AuthSession
+import auth.SocketConnectionState
+import com.quavenor.asset.repository.TopAssetsRepositoryImpl
+import com.quavenor.asset.repository.TopAssetsSource
+import com.quavenor.core.data.requests.CommissionRequestsV2
 import com.quavenor.asset.model.AssetNewBadge
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.risks.response.commission.Commission
@@ -14,17 +19,24 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import risks.CommissionRequests
+import topassets.TopAssetsRequests
 
 /**
  * The app's [AssetRepository] (what [AssetRepository.Companion] forwards to): keeps the assets of
  * each instrument type, loaded from the trading service ("get-underlying-list") on the first ask
  * for a type, and emits them again on each change. Leverages and commissions are read from their
- * services for the [auth] account; no caller hands in top assets or new badges, so
- * those stay empty.
+ * services for the [auth] account; the top assets of each type are those of the account's region
+ * ([topAssetsSource]: "get-top-assets"); no caller hands in new badges, so those stay empty.
  */
-class AppAssetRepository(private val auth: AuthSession) : AssetRepository {
+class AppAssetRepository(private val auth: AuthSession, private val topAssetsSource: TopAssetsSource) : AssetRepository {
+
+    /** The repository of [auth]'s account, with the first-commit top assets repository of its region. */
+    constructor(auth: AuthSession) : this(
+        auth,
+        TopAssetsRepositoryImpl(SocketConnectionState.DEFAULT, auth, ConfigurationRepository, CommissionRequestsV2(), TopAssetsRequests()),
+    )
+
     private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
-    private val topAssets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, TopAsset>>>(emptyMap())
     private val newBadges = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, AssetNewBadge>>>(emptyMap())
     private val requested = HashSet<InstrumentType>()
 
@@ -69,7 +81,7 @@ class AppAssetRepository(private val auth: AuthSession) : AssetRepository {
     override fun getAssetIds(instrumentType: InstrumentType): Flowable<Set<Int>> = getAssetsMap(instrumentType).map { it.keys }
 
     override fun getTopAssets(instrumentType: InstrumentType): Flowable<Map<Int, TopAsset>> =
-        topAssets.map { it[instrumentType] ?: emptyMap() }.distinctUntilChanged()
+        topAssetsSource.getTopAssets(instrumentType)
 
     override fun getLeverages(instrumentType: InstrumentType): Flowable<Map<LeverageKey, LeverageInfo>> =
         TradingMicroService.getMs(instrumentType).observeLeverageChange().map { it.leverages }

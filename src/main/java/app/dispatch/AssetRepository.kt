@@ -145,9 +145,12 @@ interface AssetRepository {
         fun binaryAssetsStream(instrumentType: InstrumentType): io.reactivex.Flowable<Map<String, Asset>> =
             delegate.getAssetsMap(instrumentType).map { assets -> assets.mapKeys { it.key.toString() } }
 
-        /** The top assets of [instrumentType] by asset id, now and on each change. */
+        /**
+         * The top assets of [instrumentType] by asset id, now and on each change; none until the
+         * region's come, so that an asset list shows its rows before them.
+         */
         fun portfolioStream(instrumentType: InstrumentType): io.reactivex.Flowable<Map<Int, TopAsset>> =
-            delegate.getTopAssets(instrumentType)
+            delegate.getTopAssets(instrumentType).startWith(emptyMap<Int, TopAsset>())
 
         /** The ids of the assets of [instrumentType] that are listed now, and on each change. */
         fun expirationStream(instrumentType: InstrumentType): io.reactivex.Flowable<Set<Int>> =

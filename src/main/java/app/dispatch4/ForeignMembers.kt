@@ -28,9 +28,10 @@ private val panelErrors: MutableMap<TrailingRightPanelViewModel, MutableLiveData
 val TrailingRightPanelViewModel.panelError: LiveData<String>
     get() = panelErrors.getOrPut(this) { MutableLiveData<String>() }
 
-/** Shows [message] as the panel's error ([panelError]). */
+/** Shows [message] as the panel's error ([panelError]), over the screen as the app's error notification. */
 fun TrailingRightPanelViewModel.showError(message: String) {
     (panelError as MutableLiveData<String>).postValue(message)
+    app.notifications.display.ErrorDisplayer.showError(app.notifications.ErrorNotification(0, message, null, false))
 }
 
 /** Reads the country the user is in from [source]. */

@@ -27,7 +27,8 @@ class RouterFunction(val target: Any, val opcode: Int) :
                 return (target as SelectorFunction)(p1) as Function1<*, *>
             }
             4 -> {
-                return (target as MappingFunction2)(p1) as Map<*, *>
+                // Its one caller maps an order to the portfolio tab it shows (LambdaFunction 2).
+                return (target as (Any?) -> Any?)(p1)
             }
             5 -> {
                 return (target as MappingFunction2)(p1)

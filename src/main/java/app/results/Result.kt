@@ -1,4 +1,8 @@
 package app.results
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface Result
+/**
+ * The shrunk build's name of the streams that the dispatch callbacks hand on (such as the
+ * publisher that [app.functions3.DispatchingFunction2] gives to switchMap and flatMapPublisher):
+ * Reactive Streams' Publisher.
+ */
+typealias Result = org.reactivestreams.Publisher<*>

@@ -34,7 +34,8 @@ data class BlitzOption(
 
     override val strikeSelectionMode: StrikeSelectionMode? get() = null
 
-    override val expirations: List<TradingExpiration>? get() = listOfNotNull(expiration)
+    /** The chosen [expiration] alone; null while none is chosen (the chooser then offers its default). */
+    override val expirations: List<TradingExpiration>? get() = expiration?.let { listOf(it) }
 
     override val strikes: List<Strike>? get() = null
 

@@ -124,14 +124,9 @@ class BlitzOptionManager(
     /** Sets the expiration of option [id]; a null one completes and changes nothing. */
     override fun setTradingExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): Completable {
         expiration ?: return Completable.complete()
-        return optionState.doOnSuccess { state ->
-            state.lock.write {
-                val option = state.options[id]
-                if (option != null && option.expiration != expiration) {
-                    state.putOption(id, option.copy(expiration = expiration), true)
-                }
-            }
-        }.ignoreElement()
+        // The first commit's step (LambdaDispatcher 0) changes the option under the write lock.
+        val change = app.callbacks4.LambdaDispatcher(0, id, expiration)
+        return optionState.doOnSuccess { state -> change.invoke(state) }.ignoreElement()
     }
 
     /**
@@ -140,12 +135,8 @@ class BlitzOptionManager(
      */
     override fun reset(id: UUID, instrumentType: InstrumentType): Completable =
         optionState.flatMapCompletable { state ->
-            Completable.fromAction {
-                val removed = state.lock.write {
-                    state.optionsById.remove(id)?.also { disposables.remove(id)?.dispose() }
-                }
-                if (removed != null) events.onNext(BlitzOptionRemoved(removed))
-            }
+            // The first commit's removal (MultiActionFunction 0): under the write lock, then told.
+            Completable.defer { app.callbacks4.MultiActionFunction(0, id, this).invoke(state) as Completable }
         }
 
     companion object {

@@ -23,8 +23,9 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * The app's one socket to the server. Requests are sent as JSON messages
  * `{"name": "sendMessage", "request_id": ..., "msg": {"name": ..., "version": ..., "body": ...}}`;
- * the server's answers and events come back as `{"name": ..., "request_id": ..., "msg": ...}` and
- * are handed to whoever waits for that request id or event name. While no socket is open, sent
+ * the server's answers and events come back as `{"name": ..., "request_id": ..., "msg": ...}` (an
+ * answer that refuses its request with a `"status"` of 4000 and above) and are handed to whoever
+ * waits for that request id or event name. While no socket is open, sent
  * messages wait in a queue and go out once the socket is authorized.
  */
 object WebSocketHandler {
@@ -126,6 +127,7 @@ object WebSocketHandler {
             val json = JsonParser.parseString(text).asJsonObject
             val name = json.get("name")?.asString ?: return
             val requestId = json.get("request_id")?.asString.orEmpty()
+            lastStatus = json.get("status")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
             // The response task tells the observer, authorizes on "authenticated" and hands the
             // msg of any other message to parseMessage.
             SocketResponseTask(this, name, requestId, text).run()
@@ -137,11 +139,15 @@ object WebSocketHandler {
     /** Reads the `msg` of a message named [type] from [reader] (the socket's response task) and hands it on. */
     fun parseMessage(type: String, reader: JsonReader) {
         val msg = JsonParser.parseReader(reader)
-        messages.onNext(SocketMessage(lastRequestId, type, msg.toString()))
+        messages.onNext(SocketMessage(lastRequestId, type, msg.toString(), lastStatus))
     }
 
     @Volatile
     private var lastRequestId: String = ""
+
+    /** The status of the message being handled ([SocketMessage.status]). */
+    @Volatile
+    private var lastStatus: Int = 0
 
     /** Ends the connecting: [connected] tells whether it worked, [error] why not. */
     fun finishConnecting(error: Throwable, connected: Boolean) {

@@ -7,6 +7,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.dialogs.DialogResultListener
 import app.listeners.IntListener
+import app.trade.ui.ToastHideTask
 import app.toast.ToastCallback
 import com.quavenor.dto.ToastEntity
 
@@ -33,6 +34,9 @@ class LocalToast(context: Context) : FrameLayout(context) {
     private val messageView = TextView(context)
 
     private val hideWhenDone = Runnable { hide(true) }
+
+    /** The toast being hidden, until it is dismissed. */
+    private var hiding: ToastEntity? = null
 
     init {
         addView(messageView)
@@ -66,15 +70,24 @@ class LocalToast(context: Context) : FrameLayout(context) {
     /** Takes the toast showing off the screen before its time; the next one queued follows. */
     fun dismiss() = hide(false)
 
+    /**
+     * Hides the toast showing as [ToastHideTask] does (gone, its listener told), then [ToastDismissTask]
+     * closes it on a later pass; once dismissed, the next one queued follows.
+     */
     private fun hide(ranItsTime: Boolean) {
         removeCallbacks(hideWhenDone)
         val entity = model.entity ?: return
-        model.entity = null
-        visibility = View.GONE
-        clearAnimation()
-        popup.dismiss()
-        entity.listener?.onToastHidden(if (ranItsTime) 1 else 0)
-        if (queue.isNotEmpty()) flush()
+        if (entity === hiding) return
+        hiding = entity
+        ToastHideTask(this, ranItsTime, object : toast.ToastCallback {
+            override fun onDismissed() {
+                if (hiding === entity) hiding = null
+                // A toast flushed in meanwhile stays.
+                if (model.entity !== entity) return
+                model.entity = null
+                if (queue.isNotEmpty()) flush()
+            }
+        }).run()
     }
 
     /** What the toast shows now. */

@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionSet
 import app.assets.header.AssetSortExpirationHolder
 import app.assets.header.AssetSortFourHolder
+import app.assets.header.AssetSortHeaderViewHolder
+import app.assets.header.AssetSortSpotHolder
 import app.assets.header.AssetSortHolder
 import app.assets.header.ProfitSortHeader
 import app.assets.list.AssetActionListener
 import callbacks.AssetListItem
 import com.quavenor.asset.model.AssetCategoryType
+import com.quavenor.asset.model.AssetSorting
 import com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.ILanteRelRouter
@@ -87,7 +90,10 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         }
     }
 
-    /** Puts the sort header of [type]'s list over it: none for spot assets. */
+    /**
+     * Puts the sort header of [type]'s list over it, with the columns its sorting offers
+     * ([AssetSorting.from]): margin, spot (name, change, profit), expiring, name only, or options.
+     */
     private fun showHeader(type: AssetCategoryType) {
         val container = headerContainer ?: return
         container.removeAllViews()
@@ -97,7 +103,10 @@ class AssetsFragment : IQFragment(), AssetActionListener {
                 header = AssetSortFourHolder(container, 0, TransitionSet(), viewModel)
             AssetCategoryType.FX ->
                 header = AssetSortExpirationHolder(container, 0, TransitionSet(), viewModel)
-            AssetCategoryType.INVEST, AssetCategoryType.TRAILING, AssetCategoryType.UNKNOWN -> Unit
+            AssetCategoryType.INVEST, AssetCategoryType.TRAILING ->
+                header = AssetSortSpotHolder(container, 0, TransitionSet(), viewModel)
+            AssetCategoryType.UNKNOWN ->
+                header = AssetSortHeaderViewHolder(container, 0, TransitionSet(), viewModel)
             else -> container.addView(ProfitSortHeader(HeaderOptionsBinding.inflate(layoutInflater, container, false), viewModel).binding.root)
         }
         header?.let { holder ->

@@ -1,7 +1,16 @@
 package com.quavenor.cashback.di
 
 import androidx.fragment.app.FragmentActivity
+import app.analytics.CashbackAnalyticsProvider
 import app.cashback.assetselector.CashbackAssetSelectorViewModelProvider
+import assets.AssetsRepositoryProvider
+import cashback.asset.selector.CashbackAssetSelectorViewModelFactory
+import cashback.di.CashbackComponentImpl
+import cashbackrouter.CashbackRouter
+import cashbackrouter.CashbackRouterImpl
+import com.quavenor.core.CoreServices
+import common.CommonComponent
+import livedata.LiveDataHolder
 import app.cashback.congratulations.CashbackCongratulationsViewModelProvider
 import app.cashback.deeplink.CashbackDeeplinkViewModelProvider
 import app.cashback.deposit.CashbackDepositViewModel
@@ -44,7 +53,7 @@ interface CashbackComponent {
         private val factory: CashbackViewModelsFactory by lazy {
             CashbackViewModelsFactory(
                 CashbackIndicatorViewModelProvider(),
-                CashbackAssetSelectorViewModelProvider(),
+                CashbackAssetSelectorViewModelProvider(::assetSelectorFactory),
                 CashbackIndicatorTooltipViewModelProvider(),
                 CashbackWelcomeViewModelProvider(),
                 CashbackFaqViewModelProvider(),
@@ -68,6 +77,22 @@ interface CashbackComponent {
         }
 
         override fun viewModelFactory(): CashbackViewModelsFactory = factory
+
+        /**
+         * The asset selector label's model factory over the app's core component: its instruments,
+         * prefs, top assets and config, the label's navigation and the cashback analytics.
+         */
+        private fun assetSelectorFactory(): CashbackAssetSelectorViewModelFactory {
+            val core = CoreServices.component()
+            return CashbackAssetSelectorViewModelFactory(
+                CashbackComponentImpl.InstrumentsRepositoryProvider(core),
+                CashbackComponentImpl.CrossLogoutUserPrefsProvider(core),
+                AssetsRepositoryProvider(core),
+                CashbackComponentImpl.ConfigProvider(core),
+                CommonComponent({ LiveDataHolder<CashbackRouter>(CashbackRouterImpl()) }, 0),
+                CashbackAnalyticsProvider(cashback.di.CashbackComponent.AnalyticsProvider { object : app.events.Analytics {} }),
+            )
+        }
     }
 
     companion object {

@@ -33,6 +33,8 @@ class RoomFragment : IQFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A tap on a sender's picture opens the sender's card over the chat.
         adapter.promocodeBannerFunction = app.functions10.PromocodeBannerFunction(this, 2)
+        // A tap on a message asks the support for a person instead of its bot (once per room model).
+        adapter.resultProvider = app.chat.ui2.ResultProvider(app.dialog.actions.CallbackDispatcher(this, 5)::invoke)
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
     }
 

@@ -9,6 +9,11 @@ import chatstate.UserPicUpdate
 import chat.room.messages.ChatMessageTimeComparator
 import chat.room.messages.MessageVisibilityFilter
 import chat.room.messages.RoomConsumer
+import chat.room.messages.RoomCallbackConsumer
+import app.callbacks5.CommonRxFunctions
+import app.dispatch.ActionFunction
+import com.quavenor.core.rx.RxSchedulers
+import ui.dispatch.TextMatchFilterFunction
 import chat.room.messages.RoomLoadHandler
 import app.dispatch.SwitchFunction3
 import app.flow.StreamMapper
@@ -205,6 +210,31 @@ class RoomViewModel(
         val onError = RoomEventFunction(id, 0)
         roomUpdates = ChatRequests.chatMessageStream.filter { it.roomId == id }
             .subscribe({ onMessage(it) }, { onError(it) })
+            .also(::addDisposable)
+        followTyping(id)
+    }
+
+    /** The subscription to the typing news of the followed room. */
+    private var typingUpdates: Disposable? = null
+
+    /**
+     * Shows who is typing in room [id]: each "chat-typing" news ([CommonRxFunctions] kind 8) whose id
+     * is the room's ([TextMatchFilterFunction] kind 1) goes to [onTypingInfo] on the main thread
+     * ([app.dispatch.SwitchFunction] kind 8); a failure is logged ([RoomCallbackConsumer] kind 0 over
+     * [ActionFunction] kind 6).
+     */
+    private fun followTyping(id: String) {
+        typingUpdates?.dispose()
+        val onTyping = app.dispatch.SwitchFunction(this, 8)
+        val isThisRoom = TextMatchFilterFunction(id, 1)
+        // ActionFunction names its supertype as kotlin.jvm.functions.Function1, which Kotlin doesn't take for a function type.
+        @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
+        val logError = ActionFunction(this, 6) as (Any?) -> Any?
+        typingUpdates = com.quavenor.core.data.requests.ApiEvents.eventBuilder(ChatRequests.TypingEvent::class.java, "chat-typing").build()
+            .map { CommonRxFunctions(8).invoke(it) as ChatTypingInfo }
+            .filter { isThisRoom.invoke(it) == true }
+            .observeOn(RxSchedulers.main)
+            .subscribe({ onTyping(it) }, RoomCallbackConsumer(logError, 0))
             .also(::addDisposable)
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.CopyOnWriteArraySet
 
 /** Shows and hides the soft keyboard, and tells [listeners] when this is done. */
@@ -40,10 +41,19 @@ object KeyboardUtils {
 
     private fun imm(context: Context) = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
-    /** Hides the keyboard from the activity's focused view, if any. */
+    /**
+     * Hides the keyboard from the activity's focused view, if any. The app's activities are
+     * FragmentActivities: for them the app's keyboard helper [app.util.KeyboardUtils] (this class's
+     * shrunk form, tag "Ml.u") does it.
+     */
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {
         val host = activity ?: return
+        if (host is FragmentActivity) {
+            app.util.KeyboardUtils.hideKeyboard(host)
+            notify(false)
+            return
+        }
         val view = host.currentFocus ?: host.window?.decorView ?: return
         hideKeyboardFrom(host, view)
     }
@@ -54,9 +64,11 @@ object KeyboardUtils {
     @JvmStatic
     fun hide(view: View) = hideKeyboardFrom(view.context, view)
 
+    /** Hides the keyboard of [view]; in a FragmentActivity through [app.util.KeyboardUtils.hideKeyboardForView], which tells its callbacks. */
     @JvmStatic
     fun hideKeyboardFrom(context: Context, view: View) {
-        imm(context)?.hideSoftInputFromWindow(view.windowToken, 0)
+        if (context is FragmentActivity) app.util.KeyboardUtils.hideKeyboardForView(context, view)
+        else imm(context)?.hideSoftInputFromWindow(view.windowToken, 0)
         notify(false)
     }
 

@@ -9,7 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.MultiFunctionAdapter
 import app.portfolio.deals.ClosedDealsLoadCallback
+import app.portfolio.deals.DealValueFormatter
+import app.portfolio.deals.PositionViewHolder
 import app.portfolio.deals.PositionsAdapter
+import app.portfolio.deals.ViewHolderFactory
+import bindings.ClosedPositionBinding
+import com.quavenor.share_deal_api.ShareDealState
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.portfolio.provider.closed.SizedClosedPositionProvider
 import io.reactivex.disposables.Disposable
@@ -60,7 +65,7 @@ class ClosedDealsDialog : DialogFragment() {
      * the subheader, one row each ([PositionsAdapter]) and a button that closes the dialog. Amounts
      * are in the currency of the first deal.
      */
-    class DealsFactory(private val context: Context, private val positions: List<Position>) : Factory {
+    open class DealsFactory(protected val context: Context, protected val positions: List<Position>) : Factory {
 
         private val currency: String = positions.firstOrNull()?.currency.orEmpty()
 
@@ -69,6 +74,18 @@ class ClosedDealsDialog : DialogFragment() {
         override fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) {
             title.text = amount(if (noNegativePnl && pnl < 0) 0.0 else pnl)
             titleSuffix.text = amount(turnover)
+        }
+
+        /**
+         * The title as the deals' own [formatter] shows it: amounts in the user's currency, the pnl
+         * in the colour of its sign (a loss as 0 when [noNegativePnl]).
+         */
+        protected fun bindTitle(formatter: DealValueFormatter, title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) {
+            val shown = if (noNegativePnl && pnl < 0) 0.0 else pnl
+            title.text = formatter.formatAmount(shown)
+            title.setTextColor(if (shown > 0) formatter.positiveColor else if (shown < 0) formatter.negativeColor else formatter.neutralColor)
+            titleSuffix.text = formatter.formatAmount(turnover)
+            titleSuffix.setTextColor(formatter.defaultColor)
         }
 
         override fun createHeader(inflater: LayoutInflater, parent: ViewGroup): View {
@@ -90,6 +107,19 @@ class ClosedDealsDialog : DialogFragment() {
         }
 
         override fun createAdapter(): RecyclerView.Adapter<*> = PositionsAdapter(positions, PositionFormat())
+    }
+
+    /** One row per deal, each made by the first-commit holder factory [rows] and filled by [bind]. */
+    class HolderAdapter(
+        private val positions: List<Position>,
+        private val rows: ViewHolderFactory<RecyclerView.ViewHolder>,
+        private val bind: (RecyclerView.ViewHolder, Position) -> Unit,
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = positions.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = rows.createViewHolder(parent)
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bind(holder, positions[position])
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -134,10 +164,30 @@ class ClosedDealsDialog : DialogFragment() {
     companion object {
         const val TAG = "ClosedDealsDialog"
 
-        /** The factory that lays out [positions] in [dialog]; null while the dialog has no instrument type. */
+        /**
+         * The factory that lays out [positions] in [dialog]: margin deals as CFD rows
+         * ([CfdComponentFactory]), options as option rows ([OptionComponentFactory]), any other kind
+         * plainly; null while the dialog has no instrument type. Sharing a deal is hidden (nothing in
+         * the app offers it).
+         */
         @JvmStatic
-        fun createFactory(dialog: ClosedDealsDialog, context: Context, positions: List<Position>): Factory? =
-            if (dialog.instrumentType == null) null else DealsFactory(context, positions)
+        fun createFactory(dialog: ClosedDealsDialog, context: Context, positions: List<Position>): Factory? {
+            val type = dialog.instrumentType ?: return null
+            return when {
+                type.isMarginal() -> CfdComponentFactory(DealValueFormatter(context, PositionFormat().minorUnits), context, positions)
+                type.isOption() -> OptionComponentFactory(
+                    DealValueFormatter(context, PositionFormat().minorUnits), ShareDealState.Hidden, null, positions.firstOrNull(), context, positions)
+                else -> DealsFactory(context, positions)
+            }
+        }
+
+        /** Shows [position] in a deal row's [root]: the closed-position row of [PositionsAdapter], made once per row. */
+        @JvmStatic
+        fun bindDeal(root: ViewGroup, position: Position) {
+            val row = root.getChildAt(0)?.tag as? PositionViewHolder
+                ?: PositionViewHolder(ClosedPositionBinding.inflate(LayoutInflater.from(root.context), root, true)).also { it.binding.root.tag = it }
+            PositionsAdapter(listOf(position), PositionFormat()).onBindViewHolder(row, 0)
+        }
         const val ARG_INSTRUMENT_TYPE = "arg_instrument_type"
         const val ARG_ASSET_ID = "arg_asset_id"
         const val ARG_POSITION_ID = "arg_position_id"

@@ -1,7 +1,14 @@
 package com.quavenor.dialog.deals
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.portfolio.deals.DealValueFormatter
+import app.portfolio.deals.OptionCfdHolderFactory
+import app.portfolio.deals.OptionSummaryHolderFactory
 import bindings.OptionDealBinding
 import bindings.OptionSummaryBinding
 import com.quavenor.core.microservices.trading.response.asset.Asset
@@ -9,7 +16,8 @@ import com.quavenor.portfolio.position.Position
 import com.quavenor.share_deal_api.ShareDealState
 
 /**
- * The rows of the closed deals dialog for options on [asset]: a summary and one row per deal.
+ * The closed deals dialog's layout of option deals ([positions]) on [asset]: the summary row
+ * ([OptionSummaryHolderFactory]) above the list, a deal row ([OptionCfdHolderFactory]) per deal.
  * [deal] is the deal offered for sharing, when [shareDeal] allows it.
  */
 class OptionComponentFactory(
@@ -17,7 +25,21 @@ class OptionComponentFactory(
     val shareDeal: ShareDealState?,
     val asset: Asset?,
     val deal: Position?,
-) {
+    context: Context,
+    positions: List<Position>,
+) : ClosedDealsDialog.DealsFactory(context, positions) {
+
+    override fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) =
+        bindTitle(valueFormatter, title, titleSuffix, pnl, turnover, noNegativePnl)
+
+    override fun createSubheader(inflater: LayoutInflater, parent: ViewGroup): View =
+        OptionSummaryHolderFactory(inflater, this).createViewHolder(parent).itemView
+
+    override fun createAdapter(): RecyclerView.Adapter<*> =
+        ClosedDealsDialog.HolderAdapter(positions, OptionCfdHolderFactory(LayoutInflater.from(context), this)) { holder, deal ->
+            (holder as OptionDealViewHolder).bind(deal)
+        }
+
     /** The totals row above the deals. */
     class OptionSummaryViewHolder(val binding: OptionSummaryBinding, val formatter: DealValueFormatter) :
         RecyclerView.ViewHolder(binding.root)
@@ -28,5 +50,7 @@ class OptionComponentFactory(
         val shareDeal: ShareDealState?,
         val formatter: DealValueFormatter,
         val asset: Asset?,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(position: Position) = ClosedDealsDialog.bindDeal(binding.root, position)
+    }
 }

@@ -1,15 +1,21 @@
 package com.quavenor.fragment.trade
 
 import app.popup.PopupRepositoryImpl
-import app.popup.observePopupSimple
+import app.tournaments.navigation.TournamentsNavigatorImpl
 import com.quavenor.core.ui.fragment.IQFragment
-import com.quavenor.popups_api.TournamentDetailsPopup
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.hor.app.IQHorApplication
 
-/** Opens the tournament screens from the trade room, through the app's popups. */
+/** Opens the tournament screens from the trade room, through the tournaments' navigator. */
 class TradeTournamentsRouter {
+
+    private val navigator by lazy {
+        val core = IQHorApplication.componentHolder.component as components.CoreComponent2
+        TournamentsNavigatorImpl(PopupRepositoryImpl.instance, IDialogRouter.getInstance(), core.getLeftPanelRouter())
+    }
 
     /** Shows the details popup of the tournament [tournamentId] over [fragment]. */
     fun openTournament(fragment: IQFragment, tournamentId: Long) {
-        observePopupSimple(PopupRepositoryImpl.instance, TournamentDetailsPopup(tournamentId), fragment)
+        navigator.openTournamentDetailsPopup(tournamentId).invoke(fragment)
     }
 }

@@ -47,10 +47,20 @@ class BuyHelper {
         @JvmStatic
         val trailingBuys: PublishProcessor<Double> = PublishProcessor.create()
 
-        /** Asks for a trailing option of the saved trading amount ([trailingBuys]); completes once asked. */
+        /**
+         * Asks for a trailing option of the saved trading amount ([trailingBuys]); completes once asked.
+         * An amount over the selected balance, once that is known, is refused with
+         * [TrailingAmountExceededException] (the balance's amount, as shown).
+         */
         @JvmStatic
-        fun buyTrailing(): io.reactivex.Completable = io.reactivex.Completable.fromAction {
-            trailingBuys.onNext(TradingPrefs.amountValue)
+        fun buyTrailing(): io.reactivex.Completable = io.reactivex.Completable.defer {
+            val amount = TradingPrefs.amountValue
+            val balance = BalanceMediator.getBalanceData()?.takeIf { it.balance.amount != null }
+            if (balance != null && amount > balance.amount) {
+                io.reactivex.Completable.error(TrailingAmountExceededException(balance.amountText))
+            } else {
+                io.reactivex.Completable.fromAction { trailingBuys.onNext(amount) }
+            }
         }
 
         /** The amount of a new deal: the one saved in the trading settings, read on subscription. */

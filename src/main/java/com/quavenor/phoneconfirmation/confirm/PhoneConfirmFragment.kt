@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import app.chat.passcode.StateMapper
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.SimpleTextWatcher
@@ -81,9 +82,12 @@ class PhoneConfirmFragment : IQFragment() {
         super.onViewCreated(view, savedInstanceState)
         val editor = view as EditText
         handleNavigation(viewModel.getNavigationEvents())
+        // Each change goes to the first-commit code listener (StateMapper 11): the code is
+        // submitted, and the two-step mode's code event is tracked once.
+        val codeListener = StateMapper(this, 11)
         editor.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: android.text.Editable) {
-                viewModel.submitCode(s.toString())
+                codeListener.invoke(s.toString())
             }
         })
         // A checked code is answered through the activity's phone selection model (the verifiers

@@ -2,15 +2,15 @@ package com.quavenor.trailing_options.data
 
 import analytics.Analytics
 
-/** Sends the trailing options events through the app's [Analytics]. */
-class TrailingOptionsAnalyticsImpl : TrailingOptionsAnalytics {
+/** Sends the trailing options events through the app's [analytics]. */
+class TrailingOptionsAnalyticsImpl(private val analytics: Analytics = Analytics) : TrailingOptionsAnalytics {
 
     override fun trackHintShown() {
-        Analytics.logEvent(EVENT_HINT_SHOWN)
+        analytics.logEvent(EVENT_HINT_SHOWN)
     }
 
     override fun send() {
-        Analytics.logEvent(EVENT_BUY)
+        analytics.logEvent(EVENT_BUY)
     }
 
     private companion object {

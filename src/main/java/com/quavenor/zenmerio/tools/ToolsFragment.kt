@@ -42,6 +42,10 @@ class ToolsFragment : IQFragment() {
         }
         // The tabs show, or the search while the user searches ([app.zenmerio.ui.ToolsObserver]).
         viewModel.isSearch.observe(viewLifecycleOwner, app.zenmerio.ui.ToolsObserver(0, delegateHost, this))
+        // The tools are for the asset of the room's tab shown; the tools list is the tabs' page.
+        viewModel.showIndicatorsOf(com.quavenor.hor.managers.tab.TabHelper.getInstance().currentAsset())
+        val toolsList = com.quavenor.zenmerio.tools.delegate.ToolsDelegate(this).also { it.bind() }
+        viewModel.pages.value = listOf(toolsList)
     }
 
     /** The same as [viewModel]. */

@@ -149,7 +149,29 @@ class ToolsViewModel : ViewModel() {
             app.indicators.IndicatorsSource.SEARCH -> searchResults
         }
 
+    /** Follows the chart's indicators of [activeAsset] for [activeIndicators]; replaced on each [showIndicatorsOf]. */
+    private var activeIndicatorsSubscription: io.reactivex.disposables.Disposable? = null
+
+    /**
+     * Makes [asset] (the asset of the room's tab shown; null for none) the [activeAsset] and follows
+     * the chart's indicators kept for it ([indicatorsKey]): those kept now, then each change of that
+     * key, handed to the first-commit consumer of the active indicators (ConsumerAdapter 1); an
+     * error is logged ([app.zenmerio.lambdas.ToolsErrorLogger]).
+     */
+    fun showIndicatorsOf(asset: Asset?) {
+        activeAsset = asset
+        val key = indicatorsKey
+        activeIndicatorsSubscription?.dispose()
+        activeIndicatorsSubscription = ChartIndicatorManager.changes
+            .filter { it.key == key }
+            .map { it.indicators }
+            .startWith(io.reactivex.Flowable.fromCallable { ChartIndicatorManager.state[key].orEmpty() })
+            .map { it.filterIsInstance<ChartIndicator>() }
+            .subscribe(app.callbacks6.ConsumerAdapter(this, 1), app.zenmerio.lambdas.ToolsErrorLogger())
+    }
+
     override fun onCleared() {
+        activeIndicatorsSubscription?.dispose()
         searchSubscription.dispose()
         super.onCleared()
     }

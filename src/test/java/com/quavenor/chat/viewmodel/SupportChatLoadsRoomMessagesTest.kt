@@ -7,7 +7,9 @@ import app.chat.ui.ChatMessageItem
 import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.menu.MenuFragment
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.dropRequests
 import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +28,10 @@ class SupportChatLoadsRoomMessagesTest {
 
     @Test
     fun supportChatShowsTheSupportRoomMessages() {
+        // Other chat tests keep the room's answer and leave their requests unanswered.
+        ServerRequest.forget("request-chat-room")
+        dropRequests("request-chat-room")
+        dropRequests("request-chat-message")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).menuButton.performClick()
         ShadowLooper.idleMainLooper()

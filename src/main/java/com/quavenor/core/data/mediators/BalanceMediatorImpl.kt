@@ -51,20 +51,16 @@ class BalanceMediatorImpl : BalanceMediator {
     override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest().mergeWith(loading)
 
     /**
-     * The user's balances from the server while the selected balance is observed: the list as it
-     * stands ("get-balances"), then each amount change ("auth-balance-changed") applied to it by
-     * [app.account.BalanceUpdateWrapper]. Each list is kept ([keep]); it emits nothing itself, and a
-     * failed load leaves the balances as they were.
+     * The user's balances from the server while the selected balance is observed: the app
+     * component's balance stream ([app.account.SocketAuthStreams], the list as it stands
+     * ("get-balances"), then each "balance-changed" and "auth-balance-changed" applied to it). Each
+     * list is kept ([keep]); it emits nothing itself, and a failed load leaves the balances as they
+     * were.
      */
     private val loading: Flowable<MarginalBalanceData> = Flowable.defer {
-        authrequests.AuthRequests.loadState().toFlowable().switchMap { initial ->
-            authrequests.AuthRequests.authBalanceChanges()
-                .map { app.account.BalanceUpdateWrapper()(it) }
-                .scan(initial) { list, update ->
-                    @Suppress("UNCHECKED_CAST")
-                    (update as (List<com.quavenor.core.microservices.internalbilling.response.Balance>) -> List<com.quavenor.core.microservices.internalbilling.response.Balance>)(list)
-                }
-        }
+        val component = com.quavenor.hor.app.IQHorApplication.componentHolder.appComponent as app.di.AppComponent2
+        @Suppress("UNCHECKED_CAST")
+        (component.getTradingStateSource.get().getStatesStream() as Flowable<List<com.quavenor.core.microservices.internalbilling.response.Balance>>)
     }.doOnNext(::keep).ignoreElements().onErrorComplete().toFlowable<MarginalBalanceData>().share()
 
     /**

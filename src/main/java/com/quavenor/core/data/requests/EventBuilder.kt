@@ -100,6 +100,6 @@ class EventBuilder<T>(val type: Type, val name: String) : IQBusEventBuilder() {
     }
 
     private companion object {
-        val gson = Gson()
+        val gson: Gson get() = ServerRequest.gson
     }
 }

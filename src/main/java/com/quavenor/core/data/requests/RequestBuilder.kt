@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * One request to the server, named [name], whose answer is read as [type]. Set its [version] and
  * parameters, then [build] (or [exec]) gives the answer. The request goes out over the app's socket
  * ([WebSocketHandler]) when the answer is subscribed to; without a socket it waits, and with a
- * [timeout] it fails after that many seconds.
+ * [timeout] it fails after that many seconds; a refusal of the server fails it with a ProtocolError.
  */
 class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name), IQBusRequestBuilder {
     fun version(version: String): RequestBuilder<T> = apply { this.version = version }
@@ -133,7 +133,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
             WebSocketHandler.send(requestId, name, version, body)
             reply.firstOrError()
                 .doFinally { listening.dispose() }
-                .map { message -> gson.fromJson<Any?>(message.payload, type) }
+                .map { message -> if (message.status >= 4000) throw refusal(message) else gson.fromJson<Any?>(message.payload, type) }
         }
         if (timeout > 0L) answer = answer.timeout(timeout, TimeUnit.SECONDS)
         backoff?.let { answer = answer.retryWhen(it) }
@@ -146,11 +146,26 @@ abstract class ServerRequest(val type: Type, val name: String) {
         return answer
     }
 
+    /** The server's refusal [message] as a [com.quavenor.core.connect.ProtocolError]: its text is the msg's own string or its "message". */
+    private fun refusal(message: websocket.SocketMessage): com.quavenor.core.connect.ProtocolError {
+        val msg = com.google.gson.JsonParser.parseString(message.payload)
+        val text = when {
+            msg.isJsonPrimitive -> msg.asString
+            msg.isJsonObject -> msg.asJsonObject.get("message")?.takeIf { it.isJsonPrimitive }?.asString
+            else -> null
+        }
+        return com.quavenor.core.connect.ProtocolError(message.status, text, message.payload)
+    }
+
     /** What a kept answer was asked with. */
     private data class AnswerKey(val microservice: String?, val name: String, val version: String?, val body: Map<String, Any?>)
 
     companion object {
-        private val gson = Gson()
+        /** Reads the answers and events; the server's asset lists come as objects, not bare arrays. */
+        internal val gson: Gson = com.google.gson.GsonBuilder().registerTypeAdapter(
+            com.quavenor.core.microservices.trading.TradingMicroService.Assets::class.java,
+            com.quavenor.core.microservices.trading.TradingMicroService.AssetsReader(),
+        ).create()
         private val answers = ConcurrentHashMap<AnswerKey, Single<Any?>>()
 
         /** Drops the kept answers of the requests named [name]: the next such request asks the server again. */

@@ -69,8 +69,23 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
                 .version("2.0").param(name, "instrument_type").build(),
         )
 
-    /** A list of assets as the server sends it: a list that also names itself [assets]. */
+    /**
+     * A list of assets as the server sends it: a list that also names itself [assets]. Answers read
+     * it with [AssetsReader] (a list type is otherwise read only from a bare array, into itself).
+     */
     class Assets(val assets: List<Asset> = emptyList()) : List<Asset> by assets
+
+    /** Reads [Assets] from the answer's object ({"assets": [...]}) or from a bare array of assets. */
+    class AssetsReader : com.google.gson.JsonDeserializer<Assets> {
+        override fun deserialize(
+            json: com.google.gson.JsonElement,
+            typeOfT: java.lang.reflect.Type,
+            context: com.google.gson.JsonDeserializationContext,
+        ): Assets {
+            val items = if (json.isJsonArray) json.asJsonArray else json.asJsonObject.getAsJsonArray("assets")
+            return Assets(items?.map { context.deserialize<Asset>(it, Asset::class.java) } ?: emptyList())
+        }
+    }
 
     /** A list of instruments as the server sends it. */
     class Instruments<T>(val instruments: List<T> = emptyList())

@@ -37,6 +37,7 @@ object TradingRequests {
             .param(takeProfit?.let { levelParams(it) }, "take_profit")
             .param(stopLoss?.let { levelParams(it) }, "stop_loss")
             .param(stopLossIsDelta, "stop_loss_is_delta")
+            .apply { isCacheable = false }
             .build()
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.billing.PaymentMethodsData
 import app.functions3.DispatchFunction
 import app.instruments.functions.AssetViewBinder
+import app.ui.callbacks2.MethodAdapterItemFactory
 import com.quavenor.core.InitSelectOption
 import com.quavenor.core.microservices.billing.CashBoxRequests
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.CashboxItem
@@ -26,11 +27,16 @@ import io.reactivex.disposables.Disposable
  * The deposit flow's first screen: the payment methods to choose from. It loads the cashbox into
  * the flow (DispatchFunction kind 14 keeps the answer as the flow's payment data), selects the
  * method the flow was opened with (AssetViewBinder kind 2) and its currency (else the cashbox's
- * first), and opens a tapped method's payment screen.
+ * first), and opens a tapped method's payment screen. Each row is written from the method's
+ * [MethodAdapterItemFactory] item: its name, then its description (processing time, minimum deposit)
+ * and, for a disabled method, why.
  */
 class MethodsDarkFragment : IQFragment() {
 
     private var loading: Disposable? = null
+
+    /** Makes each method's row. */
+    private val rows = MethodAdapterItemFactory()
 
     /** The rows of the methods, one per payment method, the selected one marked. */
     lateinit var methodsList: LinearLayout
@@ -72,11 +78,13 @@ class MethodsDarkFragment : IQFragment() {
             (currencies.firstOrNull { it.name == option?.currency } ?: currencies.firstOrNull())?.let(selection::selectCurrency)
         }
         methodsList.removeAllViews()
-        methods.forEach { item: CashboxItem ->
+        methods.forEachIndexed { index, item: CashboxItem ->
+            val row = rows.createAdapterItem(item, selection.selectedCurrency, item.tag, item == selection.cashboxItem, true, index < methods.lastIndex)
             methodsList.addView(TextView(requireContext()).apply {
-                text = (item as? PayMethod)?.displayName() ?: item.name
-                isSelected = item == selection.cashboxItem
-                isEnabled = !item.isDisabled
+                val name = (item as? PayMethod)?.displayName() ?: item.name
+                text = listOfNotNull(name, row.description?.takeIf { it.isNotEmpty() }, row.disabledReason).joinToString("\n")
+                isSelected = row.isSelected
+                isEnabled = !row.isDisabled
                 setOnClickListener { flow.selectCashboxItem(item, true) }
             })
         }

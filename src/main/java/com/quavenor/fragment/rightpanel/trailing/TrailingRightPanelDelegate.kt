@@ -47,20 +47,49 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
         )
         viewSwitcher = PanelViewSwitcher(trailing.rootContainer, trailing.progress)
         lifecycle.addObserver(startRefresh)
+        val model = rightPanelViewModel()
+        // A refused buy's message is shown (side not set, amount over the balance, the server's refusal).
+        errors?.removeObservers(lifecycleOwner)
+        errors = model.errorEvent.also { it.observe(lifecycleOwner, errorObserver) }
+        // Each trailing instrument's level on the chart: its step, selection and click area; and
+        // the amounts drawn again in the currency of each other balance selected.
+        subscriptions.clear()
+        subscriptions.add(model.instrumentRepository.observeAllInstruments()
+            .filter { IsInstrumentFilter(it) }
+            .map { Pair(it.id.toString(), it) }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe({ app.callbacks3.ClickAction(model, 9).invoke(it) }, timber.log.Timber::e))
+        subscriptions.add(model.balanceMediator.balanceFlow()
+            .distinctUntilChanged { old, new -> BalanceIdComparator().invoke(old, new) }
+            .map { BalanceValueMapper(it) }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe({ app.callbacks5.SwitchFunction(this, 9).invoke(it) }, timber.log.Timber::e))
     }
+
+    /** Shows the message of a refused buy ([app.dispatch4.ActionFunction] case 5) while the panel has views. */
+    private val errorObserver = androidx.lifecycle.Observer<Throwable> { app.dispatch4.ActionFunction(this, 5).invoke(it) }
+
+    /** The model's errors that [errorObserver] follows (the panel alone observes them); null while the panel has no views. */
+    private var errors: androidx.lifecycle.LiveData<Throwable>? = null
+
+    /** What the panel follows while it has views: the chart levels of its instruments and the balance. */
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     /** Draws the panel's state again each time the screen starts. */
     private val startRefresh = StartRefreshObserver(this)
 
     /** Shows the trailing instrument of [asset]: the panel's model follows the position of the new instrument. */
     override fun onBind(asset: Asset, instrumentId: java.util.UUID) {
-        rightPanelViewModel().onInstrumentChanged()
+        app.functions9.SwitchLambda(rightPanelViewModel(), 8).invoke(instrumentId)
     }
 
     /** The panel's views go with the instrument: its tooltip is hidden. */
     override fun onUnbind() {
         panelHelper?.tooltipHelper?.dismiss()
         lifecycle.removeObserver(startRefresh)
+        subscriptions.clear()
+        errors?.removeObservers(lifecycleOwner)
+        errors = null
         binding = null
         viewSwitcher = null
     }

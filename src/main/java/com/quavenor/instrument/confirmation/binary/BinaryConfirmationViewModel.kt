@@ -12,6 +12,9 @@ import com.quavenor.core.data.model.Direction
 import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.microservices.trading.response.OpenOptionResult
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import logging.tagOf
 import java.util.concurrent.TimeUnit
@@ -76,16 +79,31 @@ class BinaryConfirmationViewModel : ViewModel() {
      * expiring at [expiration] (ms), at [profitPercent]. The buy sound plays as the request goes out;
      * the answer is logged, or shown as a trade error when the server refuses the option.
      */
-    fun buy(asset: Asset, direction: Direction, amount: Double, expiration: Long, profitPercent: Int) {
+    fun buy(asset: Asset, direction: Direction, amount: Double, expiration: Long, profitPercent: Int) =
+        send(asset) {
+            requests.openOption(
+                it, asset.activeId, asset.instrumentType, TimeUnit.MILLISECONDS.toSeconds(expiration),
+                amount, direction, profitPercent, 0.0, 0.0, 0L
+            )
+        }
+
+    /**
+     * Buys a blitz option of [asset]: as [buy], but it expires the [expiration]'s duration after the
+     * buy (the first commit's open-option with the expiration's size).
+     */
+    fun buy(asset: Asset, direction: Direction, amount: Double, expiration: TradingExpiration, profitPercent: Int) =
+        send(asset) {
+            requests.openOptionWithExpiration(
+                it, asset.activeId, asset.instrumentType, amount, expiration, direction, profitPercent, 0.0, 0.0, 0L
+            )
+        }
+
+    /** Sends the buy that [open] makes from the selected balance's id, with its sound and its answer's handling. */
+    private fun send(asset: Asset, open: (Long) -> Single<OpenOptionResult>) {
         this.asset.value = asset
         buys.add(
             balance.BalanceMediator.observeSelectedBalance().firstOrError()
-                .flatMap {
-                    requests.openOption(
-                        it.balanceId, asset.activeId, asset.instrumentType, TimeUnit.MILLISECONDS.toSeconds(expiration),
-                        amount, direction, profitPercent, 0.0, 0.0, 0L
-                    )
-                }
+                .flatMap { open(it.balanceId) }
                 .doOnSubscribe { DispatchFunction1(null, 2).invoke(it) }
                 .subscribeOn(RxSchedulers.background)
                 .observeOn(RxSchedulers.main)

@@ -13,7 +13,7 @@ import com.quavenor.portfolio.position.Order
 /**
  * An open order of the portfolio service wrapped for the position lists and their update events;
  * the lists read the order through [order]. As an [Order], it gives what the service's order
- * carries (ids, balance, instrument type, kind, status); the figures it doesn't carry (prices,
+ * carries (ids, asset, balance, instrument type, kind, status); the figures it doesn't carry (prices,
  * amounts, times, levels) read as zero or empty, as in [PortfolioPositionAdapter].
  */
 class PortfolioOrderAdapter(val order: PortfolioOrder) : Order {
@@ -37,7 +37,7 @@ class PortfolioOrderAdapter(val order: PortfolioOrder) : Order {
 
     override fun getInstrumentId(): String = ""
 
-    override fun getAssetId(): Int = 0
+    override fun getAssetId(): Int = order.activeId.toInt()
 
     /** A deferred order waits for its price (a limit order, as far as the service tells); any other is a market order. */
     override fun getType(): OrderType = if (order.kind == OrderKind.DEFERRED) OrderType.LIMIT else OrderType.MARKET
@@ -85,6 +85,7 @@ class PortfolioOrderAdapter(val order: PortfolioOrder) : Order {
         dest.writeLong(order.rawEvent.id)
         dest.writeString(order.status.name)
         dest.writeLong(order.index)
+        dest.writeLong(order.activeId)
     }
 
     /** Same service order (and update) means the same adapter. */
@@ -105,7 +106,8 @@ class PortfolioOrderAdapter(val order: PortfolioOrder) : Order {
                 val id = source.readLong()
                 val status = OrderStatus.valueOf(source.readString()!!)
                 val index = source.readLong()
-                return PortfolioOrderAdapter(PortfolioOrder(userId, balanceId, type, kind, PortfolioOrder.RawEvent(id), status, index))
+                val activeId = source.readLong()
+                return PortfolioOrderAdapter(PortfolioOrder(userId, balanceId, type, kind, PortfolioOrder.RawEvent(id), status, index, activeId))
             }
 
             override fun newArray(size: Int): Array<PortfolioOrderAdapter?> = arrayOfNulls(size)

@@ -3,12 +3,19 @@ package com.quavenor.zenmerio.tools.delegate
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import app.bindings.ToolsListBinding
+import app.functions3.DispatchFunction1
+import app.indicators.IndicatorsSource
+import app.zenmerio.ui.DelegatingClickListener
+import app.zenmerio.ui.IndicatorsListObserver
 import app.zenmerio.ui.ViewBindingOwner
 import com.quavenor.zenmerio.tools.ToolsFragment
+import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
 
 /**
  * Runs the tools list of [fragment]: the indicators, figures and templates the user can add. Its
- * view ([getBinding]) is made on first use.
+ * view ([getBinding]) is made on first use: the chart menu's items (compare, crosshair, indicators,
+ * symbol switcher) run the first-commit menu handler (DispatchFunction1 3), and its list shows the
+ * indicators on the chart ([com.quavenor.zenmerio.tools.ToolsViewModel.activeIndicators]).
  */
 class ToolsDelegate(val fragment: ToolsFragment) :
     ViewBindingOwner<ToolsListBinding>(ToolsListBinding::inflate, fragment) {
@@ -19,4 +26,17 @@ class ToolsDelegate(val fragment: ToolsFragment) :
     /** The screen the tools list is on: the same as [fragment]. */
     val host: ToolsFragment
         get() = fragment
+
+    /** Binds the list's view once it is made: the menu's clicks and the indicators on the chart. */
+    fun bind() {
+        val binding = getBinding()
+        for (item in listOf(binding.menuCompare, binding.menuCrosshair, binding.menuIndicators, binding.menuSymbolSwitcher)) {
+            item.setOnClickListener(DelegatingClickListener(DispatchFunction1(this, 3)))
+        }
+        val adapter = IndicatorsAdapter(
+            ToolsDelegateHost.ToolsIndicatorsProvider(fragment.host, fragment.viewModel, IndicatorsSource.SEARCH)
+        )
+        binding.list.adapter = adapter
+        fragment.viewModel.activeIndicators.observe(fragment.viewLifecycleOwner, IndicatorsListObserver(adapter))
+    }
 }

@@ -3,8 +3,6 @@ package com.quavenor.zenmerio.tools.delegate
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.AutoTransition
-import androidx.transition.Transition
 import app.bindings.IndicatorsSearchBinding
 import app.bindings.ToolsContainerBinding
 import app.bindings.ToolsPagerBinding
@@ -29,8 +27,8 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
     /** The tabs: shown in the container otherwise; inflated on first use. */
     val tabs: Lazy<ToolsPagerBinding> = lazy(app.zenmerio.ui.ToolsBindingInitializer(fragment, this))
 
-    /** The transition the container runs when it swaps the search and the tabs. */
-    val transitions: Lazy<Transition> = lazy { AutoTransition() }
+    /** The transition the container runs when it swaps the search and the tabs (the card panel's). */
+    val transitions: Lazy<Any> = lazy(app.zenmerio.lambdas.ToolsTransitionAction(0))
 
     /**
      * Makes and binds the rows of an indicators list of the screen whose view model is [viewModel]
@@ -50,6 +48,7 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
         override fun bindRow(holder: RecyclerView.ViewHolder, item: Any) {
             (holder.itemView as TextView).text = when (item) {
                 is ToolsViewModel.IndicatorItem -> item.meta.displayName()
+                is ToolsViewModel.ActiveItem -> item.indicator.meta.displayName()
                 is MetaIndicator -> item.displayName()
                 else -> item.toString()
             }

@@ -17,6 +17,8 @@ data class PortfolioOrder(
     @SerializedName("status") override val status: OrderStatus = OrderStatus.UNKNOWN,
     /** The order's update number: a higher one is a later update. */
     @SerializedName("index") override val index: Long = 0L,
+    /** The asset the order is on. */
+    @SerializedName("active_id") val activeId: Long = 0L,
 ) : IOrderStorage {
     /** The order's id in the orders storage: its [RawEvent.id] on the trading service. */
     override val id: String

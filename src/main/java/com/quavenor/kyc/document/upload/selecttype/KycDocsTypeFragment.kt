@@ -10,6 +10,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.AdapterItemData
 import app.fragment.factory.DocTypeViewHolder
+import app.fragment.factory.FragmentArgumentLoader
+import app.fragment.factory.FragmentDataFunction
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -29,10 +31,7 @@ import com.quavenor.kyc.document.upload.DocumentParams
 class KycDocsTypeFragment : IQFragment() {
 
     @JvmField
-    val documentParams: Lazy<DocumentParams> = lazy {
-        requireArguments().getParcelable<DocumentParams>(ARG_DOCUMENT_PARAMS)
-            ?: throw IllegalArgumentException("Required value '$ARG_DOCUMENT_PARAMS' was null")
-    }
+    val documentParams: Lazy<DocumentParams> = lazy { FragmentArgumentLoader(this, 0).invoke() as DocumentParams }
 
     /** The step the documents are for: the one in [documentParams]. */
     val customerStep: Lazy<KycCustomerStep?> = lazy { documentParams.value.payload }
@@ -42,7 +41,7 @@ class KycDocsTypeFragment : IQFragment() {
 
     private val navigator = KycNavigatorHolder()
 
-    val viewModel: KycDocsTypeViewModel by lazy { KycDocsTypeViewModel.get(this, navigator, documentParams.value) }
+    val viewModel: KycDocsTypeViewModel by lazy { FragmentDataFunction(this, 0).invoke() as KycDocsTypeViewModel }
 
     fun getNavigator(): KycNavigatorHolder = navigator
 

@@ -9,11 +9,12 @@ import com.quavenor.core.data.model.InstrumentType
  * A tradable asset of one instrument type. [schedule] holds the trading sessions as pairs of
  * start and end times in milliseconds; an asset with no sessions trades whenever it is enabled.
  * Every kind of asset is parcelled through the one [CREATOR] here, which rebuilds the kind
- * written.
+ * written. Every parameter has a default, so that an asset read from the server's JSON keeps the
+ * defaults of what it leaves out.
  */
 open class Asset(
-    assetId: Int,
-    instrumentType: InstrumentType,
+    assetId: Int = 0,
+    instrumentType: InstrumentType = InstrumentType.UNKNOWN,
     val name: String = "",
     val ticker: String = "",
     @get:JvmName("imageValue")

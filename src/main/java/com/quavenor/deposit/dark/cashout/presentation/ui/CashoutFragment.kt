@@ -16,6 +16,7 @@ import com.quavenor.TooltipHelper
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.popups_api.ServerPopup
+import ui.adapters.ItemClickListener
 
 /** The cash-out screen (cashout_fragment); its tooltips, such as the currency list, show through [tooltipHelper]. */
 class CashoutFragment : IQFragment() {
@@ -40,6 +41,16 @@ class CashoutFragment : IQFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         CashoutFragmentBinding.inflate(inflater, container, false).root
+
+    /**
+     * The offer's second button runs first-commit [ItemClickListener] kind 0 (a deposit by another
+     * method); the commands that the model posts ([CashoutViewModel.navigation]) run on this screen.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        CashoutFragmentBinding.bind(view).btnSecond.setOnClickListener(ItemClickListener(viewModel, 0))
+        viewModel.navigation.commands.observe(viewLifecycleOwner) { it?.invoke(this) }
+    }
 
     override fun onDestroyView() {
         tooltipHelper.hide()

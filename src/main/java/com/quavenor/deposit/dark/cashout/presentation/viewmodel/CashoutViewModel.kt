@@ -1,6 +1,15 @@
 package com.quavenor.deposit.dark.cashout.presentation.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.actions2.MixedEventFunction
+import app.callbacks.ActionHandler
+import app.cashout.CashoutMethodItem
+import app.dispatch2.DispatchingFunction
+import com.quavenor.core.microservices.billing.CashBoxRequests
+import com.quavenor.deposit.dark.cashout.domain.CashoutMethodsUseCase
+import io.reactivex.Flowable
 import analytics.Analytics as EventTracker
 import app.popup.PopupRepository
 import com.quavenor.deposit.dark.cashout.presentation.CashoutPresenter
@@ -9,15 +18,41 @@ import navigation.NavigationHolder
 /**
  * The cash-out screen's view model as its click and event handlers reach it: the screen's
  * [navigation] (commands for the fragment, built on the [CashoutPresenter]), its [analytics] and the
- * cashback popup it was opened from ([cashback]).
+ * cashback popup it was opened from ([cashback]) and the cash-out methods' use case ([methodsUseCase]).
  */
 class CashoutViewModel(
     presenter: CashoutPresenter,
     val analytics: Analytics,
     val cashback: CashbackPopup,
+    val methodsUseCase: CashoutMethodsUseCase,
 ) : ViewModel() {
 
     val navigation = NavigationHolder<CashoutPresenter>(presenter)
+
+    private val methodRows = MutableLiveData<List<CashoutMethodItem>>()
+
+    /**
+     * The cash-out method rows: the user's cashbox ("get-cashbox") as app.callbacks.ActionHandler
+     * (kind 13) lists it (at most three methods, no crypto, the first selected), then with each
+     * update of [methodsUseCase] applied. The offer's show is reported once the cashbox comes
+     * (app.actions2.MixedEventFunction kind 8); a failed load is logged
+     * (app.dispatch2.DispatchingFunction kind 7) and leaves no rows.
+     */
+    val methods: LiveData<List<CashoutMethodItem>>
+        get() = methodRows
+
+    private val methodsLoad = CashBoxRequests.requestCashBox().toFlowable()
+        .doOnNext { MixedEventFunction(this, 8).invoke(it) }
+        .switchMap {
+            @Suppress("UNCHECKED_CAST")
+            ActionHandler(methodsUseCase, 13).invoke(it) as Flowable<List<CashoutMethodItem>>
+        }
+        .subscribe({ methodRows.postValue(it) }, { DispatchingFunction(7).invoke(it) })
+
+    override fun onCleared() {
+        methodsLoad.dispose()
+        super.onCleared()
+    }
 
     /** The screen's event tracker. */
     class Analytics(val tracker: EventTracker = EventTracker)

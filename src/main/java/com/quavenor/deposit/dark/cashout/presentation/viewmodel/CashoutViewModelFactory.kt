@@ -2,13 +2,15 @@ package com.quavenor.deposit.dark.cashout.presentation.viewmodel
 
 import app.cashout.factory.CashoutViewModelCreator
 import app.popup.PopupRepositoryImpl
+import com.quavenor.deposit.dark.cashout.domain.CashoutMethodsUseCase
 import com.quavenor.deposit.dark.cashout.presentation.CashoutPresenter
 
 /**
  * Makes the cash-out screen's [CashoutViewModel] for the popup trigger it was opened by, from the
  * values that the cash-out component's providers hand out: the presenter from [common], the
- * analytics from [analytics], and the cashback popup of the trigger. The other providers (methods,
- * repository, use cases, info, model and warning) are kept for the screen's parts that read them.
+ * analytics from [analytics], the cashback popup of the trigger and the methods' use case from
+ * [methodsUseCase]. The other providers (methods, repository, use cases, info, model and warning)
+ * are kept for the screen's parts that read them.
  */
 class CashoutViewModelFactory(
     @JvmField val methods: Any?,
@@ -27,6 +29,7 @@ class CashoutViewModelFactory(
     override fun create(triggerId: String, triggerParameters: String): Any {
         val cashback = CashoutViewModel.CashbackPopup(PopupRepositoryImpl.instance)
         cashback.popupId = triggerId
-        return CashoutViewModel(common.get() as CashoutPresenter, analytics.get() as CashoutViewModel.Analytics, cashback)
+        return CashoutViewModel(common.get() as CashoutPresenter, analytics.get() as CashoutViewModel.Analytics, cashback,
+            methodsUseCase.get() as CashoutMethodsUseCase)
     }
 }

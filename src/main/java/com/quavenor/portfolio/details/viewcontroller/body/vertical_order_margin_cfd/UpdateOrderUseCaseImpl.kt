@@ -3,7 +3,9 @@ package com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin
 import androidx.lifecycle.LiveData
 import app.dispatch.AssetRepository
 import app.portfolio.order.OrderEditState
+import app.portfolio.order.MultiCaseAction
 import app.portfolio.order.OrderEditView
+import app.portfolio.order.OrderMapper
 import app.portfolio.order.OrderState
 import app.portfolio.order.TPSLParams
 import com.quavenor.core.data.model.InstrumentType
@@ -16,6 +18,7 @@ import com.quavenor.core.util.Optional
 import com.quavenor.margin.calculations.MarginCalculations
 import com.quavenor.portfolio.details.SavingResult
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import java.math.BigDecimal
@@ -29,8 +32,10 @@ import tpsl.TpslValue
  * (starting from [rate] and [amount]) and the take-profit and stop-loss, tells whether anything
  * changed, and reports the outcome of each save through [savingResult].
  *
- * [save] hands the edited order to [saveRequests]; the part that knows the order's asset turns it
- * into the update request. [instrumentRegistry] is kept for that part and not read here.
+ * [save] hands the edited order to [saveRequests]; each is sent with the order's asset ([decimals]
+ * is the asset's id, as the component hands it) as the "update-pending-order" request ([OrderMapper]
+ * kind 0); a sent one reports [SavingResult.SUCCESS] ([MultiCaseAction] kind 0), a failed one
+ * [SavingResult.ERROR]. [instrumentRegistry] is kept and not read here.
  */
 class UpdateOrderUseCaseImpl(
     @JvmField val pendingOrderId: Long,
@@ -84,6 +89,19 @@ class UpdateOrderUseCaseImpl(
     }
 
     private val saveEnabled = MutableLiveData2<Boolean>()
+
+    init {
+        addDisposable(
+            saveRequests
+                .concatMapSingle { order ->
+                    assetRepository.getAsset(decimals, instrumentType)
+                        .flatMap { OrderMapper(this, 0).invoke(Pair(it, order)) as Single<*> }
+                        .map { true }.onErrorReturnItem(false)
+                }
+                .subscribe({ sent -> if (sent) MultiCaseAction(this, 0).invoke() else savingResult.postValue(SavingResult.ERROR) },
+                    { savingResult.postValue(SavingResult.ERROR) })
+        )
+    }
 
     private fun update(state: OrderEditState) {
         currentState = state

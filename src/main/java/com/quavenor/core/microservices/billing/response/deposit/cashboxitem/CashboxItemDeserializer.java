@@ -4,12 +4,17 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.quavenor.core.microservices.billing.response.deposit.Limit;
+import com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Reads an entry of the server's cashbox ({@code get-cashbox}) as the {@link PaymentMethod} it
- * describes: its id, names, icon, tag ("mine", "recommended", else other) and flags.
+ * describes: its id, names, icon, tag ("mine", "recommended", else other), flags, its limits per
+ * currency code ("limits") and its processing time ("processing_time").
  */
 public final class CashboxItemDeserializer implements JsonDeserializer<CashboxItem> {
 
@@ -23,7 +28,9 @@ public final class CashboxItemDeserializer implements JsonDeserializer<CashboxIt
         }
         return new PaymentMethod(item.get("id").getAsLong(), string(item, "name"), string(item, "display_name"),
                 string(item, "icon"), methodTag, flag(item, "is_disabled"), string(item, "disabled_reason"),
-                flag(item, "is_redirect"), flag(item, "is_preferred"), new ArrayList<>(), null, null, null, null, null);
+                flag(item, "is_redirect"), flag(item, "is_preferred"), new ArrayList<>(),
+                context.<Map<String, Limit>>deserialize(item.get("limits"), new TypeToken<Map<String, Limit>>() {}.getType()),
+                null, null, context.<ProcessingTimeV5>deserialize(item.get("processing_time"), ProcessingTimeV5.class), null);
     }
 
     private static String string(JsonObject item, String key) {

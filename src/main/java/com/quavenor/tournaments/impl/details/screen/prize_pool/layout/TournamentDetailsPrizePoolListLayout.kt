@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,8 +60,17 @@ fun PrizePoolListPlaceholder() {
     }
 }
 
-/** The prize pool of [data]'s value, with no place highlighted (restart lambda: PrizePoolStateLayout). */
+/**
+ * The prize pool of [data]'s value, with no place highlighted. It reads [data] in its own restart
+ * group, whose scope is the tournaments' own [PrizePoolStateLayout]: a new value composes it again.
+ */
 @Composable
+@NonRestartableComposable
 fun PrizePoolList(data: State<TournamentDetailsPrizePoolData>) {
+    currentComposer.startRestartGroup(PRIZE_POOL_LIST_GROUP)
     TournamentDetailsPrizePoolList(data.value.prizePool, null)
+    @Suppress("UNCHECKED_CAST")
+    currentComposer.endRestartGroup()?.updateScope(PrizePoolStateLayout(data, 0, 0) as (Composer, Int) -> Unit)
 }
+
+private const val PRIZE_POOL_LIST_GROUP = 0x70de7a22

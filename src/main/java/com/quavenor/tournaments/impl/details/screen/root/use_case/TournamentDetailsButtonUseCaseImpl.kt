@@ -11,12 +11,11 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
-import app.pendingorders.TournamentRebuyFunction
-import callbacks.JoinErrorCallback
 import com.quavenor.core.LazyString
 import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
 import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
 import com.quavenor.tournaments.impl.details.screen.root.model.TournamentDetailsButton
+import tournaments.TournamentJoinAction
 import tournaments.TournamentJoinRetryAction
 import tournaments.TournamentRegisterAction
 import io.reactivex.subjects.BehaviorSubject
@@ -104,11 +103,8 @@ class TournamentDetailsButtonUseCaseImpl(
                 else TournamentJoinRetryAction(this, info.id, fee, info.currency.orEmpty())::invoke
             )
             info.status == TournamentStatus.IN_PROGRESS && info.isRegistered && info.isRebuyEnabled == true && rebuyPrice != null ->
-                TournamentDetailsButton(LazyString.from("Rebuy"), true, true, running) {
-                    registrar.join(info.currency.orEmpty(), rebuyPrice)
-                        .subscribeBy(JoinErrorCallback(this, info.id, 1), TournamentRebuyFunction(this, info.id))
-                        .autoDispose()
-                }
+                TournamentDetailsButton(LazyString.from("Rebuy"), true, true, running,
+                    TournamentJoinAction(this, info.id, rebuyPrice, info.currency.orEmpty())::invoke)
             else -> TournamentDetailsButton.DEFAULT
         }
     }

@@ -1,0 +1,42 @@
+package com.quavenor.deposit.dark.cashout.presentation.viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.popup.PopupRepositoryImpl
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.popupserver.response.PopupFormat
+import com.quavenor.core.microservices.popupserver.response.PopupResponse
+import com.quavenor.deposit.dark.cashout.presentation.ui.CashoutFragment
+import com.quavenor.popups_api.ServerPopup
+import com.quavenor.service.answerRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The bonus-offer cash-out lists the cashbox's first three methods, the first one selected. */
+@RunWith(RobolectricTestRunner::class)
+class BonusOfferCashoutListsCashboxMethodsTest {
+
+    @Test
+    fun cashoutListsCashboxMethods() {
+        ServerRequest.forget("get-cashbox")
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        PopupRepositoryImpl.instance.showPopup(ServerPopup(PopupResponse(PopupFormat.BONUS_DEPOSIT_OFFER, null), "offer-3", "deposit")).subscribe({}, {})
+        ShadowLooper.idleMainLooper()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val model = all(room.supportFragmentManager).filterIsInstance<CashoutFragment>().single().viewModel
+
+        val methods = (1..4).joinToString(",") { """{"id":$it,"name":"m$it","display_name":"M$it"}""" }
+        answerRequest("get-cashbox", """{"currencies":[{"id":2,"name":"EUR","mask":"€%s","type":"fiat"}],"paymentMethods":[$methods],"ftd":true}""")
+        val end = System.currentTimeMillis() + 5000
+        while (model.methods.value == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        val rows = checkNotNull(model.methods.value)
+        assertEquals(listOf("m1" to true, "m2" to false, "m3" to false), rows.map { it.cashbox.name to it.isSelected })
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        ServerRequest.forget("get-cashbox")
+    }
+}

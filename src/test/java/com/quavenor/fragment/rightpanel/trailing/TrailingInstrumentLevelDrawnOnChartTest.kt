@@ -1,0 +1,38 @@
+package com.quavenor.fragment.rightpanel.trailing
+
+import chartwindow.ChartWindowProvider
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.instruments.TrailingSelectionHolder
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The trailing panel draws its tab's trailing instrument on the chart (first-commit ClickAction 9): level selection and, while no side is chosen, the wide click area. */
+@RunWith(RobolectricTestRunner::class)
+class TrailingInstrumentLevelDrawnOnChartTest {
+
+    @Test
+    fun trailingInstrumentLevelIsOnChart() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val trade = checkNotNull(room.tradeFragment())
+        TabHelper.getInstance().openAsset(Asset(1867, InstrumentType.TRAILING_INSTRUMENT, name = "AUDUSD"), true)
+        ShadowLooper.idleMainLooper()
+        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val model = (instrument.delegate as TrailingRightPanelDelegate).rightPanelViewModel()
+        val holder = model.instrumentRepository.observeAllInstruments()
+            .filter { it is TrailingSelectionHolder && it.assetId == 1867 }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+
+        val levels = ChartWindowProvider.get().trailingLevels
+        val end = System.currentTimeMillis() + 5000
+        while (levels[holder.id.toString()] == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        assertTrue(checkNotNull(levels[holder.id.toString()]).extendedClickArea)
+    }
+}

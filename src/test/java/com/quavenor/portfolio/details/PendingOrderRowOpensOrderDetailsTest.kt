@@ -1,0 +1,84 @@
+package com.quavenor.portfolio.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.shared.PortfolioOpener
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.PortfolioTab
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import org.junit.Assert.assertEquals
+import portfolio.support.PortfolioStoreHolder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A pending order of the server's order state is a row of the portfolio's margin page; a click on it opens the
+ * order's details, whose panel shows the order's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PendingOrderRowOpensOrderDetailsTest {
+
+    @Test
+    fun orderRowOpensOrderDetails() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
+        orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]""")
+        waitFor { row(page).takeIf { it >= 0 } }
+        page.performItemClick(page, row(page), 0L)
+        ShadowLooper.idleMainLooper()
+        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+        assertEquals("31", details.orderId)
+
+        answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
+        answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
+        runCatching { answerRequest("get-brand-icons", "{}") }
+        waitFor { find<TextView>(details.view) { it.id == R.id.orderId && it.text.toString() == "31" } }
+        orders("[]")
+    }
+
+    private fun row(list: ListView): Int = (0 until (list.adapter?.count ?: 0)).indexOfFirst { "${list.adapter.getItem(it)}".startsWith("Order 31") }
+
+    /** The portfolio service's order state event, to the app's subscription (the page's). */
+    private fun orders(list: String) {
+        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return checkNotNull(get())
+    }
+
+    private inline fun <reified T : View> find(view: View?, crossinline test: (T) -> Boolean): T? =
+        views(view).filterIsInstance<T>().firstOrNull { test(it) }
+
+    private fun views(view: View?): List<View> = listOfNotNull(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
