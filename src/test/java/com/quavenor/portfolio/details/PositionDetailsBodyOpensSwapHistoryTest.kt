@@ -38,6 +38,8 @@ class PositionDetailsBodyOpensSwapHistoryTest {
     @Test
     fun bodyShowsPositionAndOvernightRowOpensSwapHistory() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
+        // A test that stood in its own portfolio source may have left the kept positions empty: they are asked again.
+        com.quavenor.core.data.requests.ServerRequest.forget("portfolio.get-positions")
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
