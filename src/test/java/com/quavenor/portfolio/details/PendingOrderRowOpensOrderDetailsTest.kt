@@ -34,6 +34,7 @@ class PendingOrderRowOpensOrderDetailsTest {
 
     @Test
     fun orderRowOpensOrderDetails() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
