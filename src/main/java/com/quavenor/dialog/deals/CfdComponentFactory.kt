@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.portfolio.deals.CfdPositionHolderFactory
 import app.portfolio.deals.CfdSummaryHolderFactory
@@ -19,10 +18,7 @@ import com.quavenor.portfolio.position.Position
  * ([CfdPositionHolderFactory]) per deal.
  */
 class CfdComponentFactory(val valueFormatter: DealValueFormatter, context: Context, positions: List<Position>) :
-    ClosedDealsDialog.DealsFactory(context, positions) {
-
-    override fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) =
-        bindTitle(valueFormatter, title, titleSuffix, pnl, turnover, noNegativePnl)
+    ClosedDealsDialog.DealsFactory(context, positions, valueFormatter) {
 
     override fun createSubheader(inflater: LayoutInflater, parent: ViewGroup): View =
         CfdSummaryHolderFactory(inflater, this).createViewHolder(parent).itemView

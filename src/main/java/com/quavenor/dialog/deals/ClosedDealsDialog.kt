@@ -65,13 +65,18 @@ class ClosedDealsDialog : DialogFragment() {
      * the subheader, one row each ([PositionsAdapter]) and a button that closes the dialog. Amounts
      * are in the currency of the first deal.
      */
-    open class DealsFactory(protected val context: Context, protected val positions: List<Position>) : Factory {
+    open class DealsFactory(
+        protected val context: Context,
+        protected val positions: List<Position>,
+        private val formatter: DealValueFormatter? = null,
+    ) : Factory {
 
         private val currency: String = positions.firstOrNull()?.currency.orEmpty()
 
         private fun amount(value: Double): String = String.format(Locale.US, "%.2f %s", value, currency).trim()
 
         override fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) {
+            formatter?.let { return bindTitle(it, title, titleSuffix, pnl, turnover, noNegativePnl) }
             title.text = amount(if (noNegativePnl && pnl < 0) 0.0 else pnl)
             titleSuffix.text = amount(turnover)
         }
@@ -80,7 +85,7 @@ class ClosedDealsDialog : DialogFragment() {
          * The title as the deals' own [formatter] shows it: amounts in the user's currency, the pnl
          * in the colour of its sign (a loss as 0 when [noNegativePnl]).
          */
-        protected fun bindTitle(formatter: DealValueFormatter, title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) {
+        private fun bindTitle(formatter: DealValueFormatter, title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) {
             val shown = if (noNegativePnl && pnl < 0) 0.0 else pnl
             title.text = formatter.formatAmount(shown)
             title.setTextColor(if (shown > 0) formatter.positiveColor else if (shown < 0) formatter.negativeColor else formatter.neutralColor)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.portfolio.deals.DealValueFormatter
 import app.portfolio.deals.OptionCfdHolderFactory
@@ -27,10 +26,7 @@ class OptionComponentFactory(
     val deal: Position?,
     context: Context,
     positions: List<Position>,
-) : ClosedDealsDialog.DealsFactory(context, positions) {
-
-    override fun bindTitle(title: TextView, titleSuffix: TextView, pnl: Double, turnover: Double, noNegativePnl: Boolean) =
-        bindTitle(valueFormatter, title, titleSuffix, pnl, turnover, noNegativePnl)
+) : ClosedDealsDialog.DealsFactory(context, positions, valueFormatter) {
 
     override fun createSubheader(inflater: LayoutInflater, parent: ViewGroup): View =
         OptionSummaryHolderFactory(inflater, this).createViewHolder(parent).itemView
