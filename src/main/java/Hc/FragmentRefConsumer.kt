@@ -1,10 +1,7 @@
 package Hc
 
-import androidx.fragment.app.Fragment
-
-/** Runs [action] on [fragment] when run: a screen's callback that waits until its views are up. */
-class FragmentRefConsumer(val fragment: Fragment, val action: (Fragment) -> Unit) : Runnable {
-    override fun run() {
-        action(fragment)
-    }
-}
+/**
+ * The shrunk name that the trade room's deep-link handler uses for [app.callbacks8.FragmentRefConsumer]
+ * (called there in its form: the trade fragment and the two-factor opener).
+ */
+typealias FragmentRefConsumer = app.callbacks8.FragmentRefConsumer

@@ -13,7 +13,8 @@ import io.reactivex.Completable
  * the account, the server's requests and the repositories it builds. Objects that no feature
  * reads anything of yet are plain markers, made once.
  */
-internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComponent2, CoreComponent2 by core {
+internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComponent2, CoreComponent2 by core,
+    phoneconfirmation.AppComponent2 {
 
     private val assetMediator = object : mediators.AssetMediator {}
     private val walletRepository = object : wallet.WalletRepository {}
@@ -64,6 +65,18 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     private val routerRegistry = object : com.quavenor.core.util.RouterRegistry {}
     private val notificationCenter = object : notifications.NotificationCenter {}
     private val viewIdSource = object : viewid.ViewIdSource {}
+
+    /** The app's features, as the portfolio screen's model factory ([com.quavenor.portfolio.activity.ViewModelFactory]) reads them. */
+    override fun features(): phoneconfirmation.Provider<features.FeaturesProvider> =
+        object : phoneconfirmation.Provider<features.FeaturesProvider> { override fun get() = com.quavenor.core.CoreServices.features() }
+
+    /** The balances and assets the portfolio screen's model factory reads. */
+    override fun core(): phoneconfirmation.AppComponent2.Core = portfolioCore
+
+    private val portfolioCore = object : phoneconfirmation.AppComponent2.Core {
+        override fun balances(): mediators.BalanceMediator = balanceMediator
+        override fun assets(): app.dispatch.AssetRepository = app.dispatch.AssetRepository.Companion
+    }
 
     /** The signed-in user's flags on the device, one store for the app. */
     private val userPrefsStore by lazy { UserPrefs() }

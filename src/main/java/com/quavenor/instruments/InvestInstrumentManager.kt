@@ -1,6 +1,5 @@
 package com.quavenor.instruments
 
-import app.callbacks4.InstrumentCreated
 import app.callbacks4.InstrumentDependencies
 import app.callbacks4.InstrumentEvent
 import com.quavenor.core.data.model.InstrumentType
@@ -16,7 +15,6 @@ import io.reactivex.processors.PublishProcessor
 import java.util.UUID
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
-import kotlin.concurrent.write
 
 /**
  * Keeps the invest instruments that the open tabs trade. [instruments] and [subscriptions] are
@@ -64,36 +62,26 @@ class InvestInstrumentManager(
 
     /** Only a tradable instrument is given; an unknown or closed one gives nothing. */
     override fun getInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument> =
-        Maybe.fromCallable<Instrument> { findById(id)?.takeIf { it.tradable } }
+        @Suppress("UNCHECKED_CAST")
+        Maybe.fromCallable(app.callbacks4.InvestInstrumentGetTradableCallable(this, id) as java.util.concurrent.Callable<Instrument>)
 
     override fun observeInstrumentChanges(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> =
         updates.onBackpressureLatest()
             .filter { it.instrumentId == id }
 
+    /**
+     * Made by the first commit's [app.callbacks4.InvestInstrumentCreator]: kept and announced at
+     * once, its trading terms loaded after.
+     */
     override fun createInstrument(asset: Asset): Single<Instrument> {
         require(asset is InvestAsset) { "Active must be InvestActive, $asset" }
-        return Single.fromCallable<Instrument> {
-            lock.write {
-                var id: UUID
-                do {
-                    id = UUID.randomUUID()
-                } while (instruments.containsKey(id))
-                val status = if (asset.isEnabled(System.currentTimeMillis())) Instrument.Status.OPENED else Instrument.Status.CLOSED
-                InvestInstrument(id, asset, status, emptyList(), listOf(1)).also {
-                    instruments[id] = it
-                    updates.onNext(InstrumentCreated(it))
-                }
-            }
-        }
+        return Single.fromCallable<Instrument>(app.callbacks4.InvestInstrumentCreator(this, asset))
     }
 
     /**
-     * Forgets instrument [id] and disposes its updates. InstrumentRemovalTask does the same and
-     * also sends an InstrumentRemoved event.
+     * Forgets instrument [id], disposes its updates and sends an InstrumentRemoved event (the first
+     * commit's InstrumentRemovalTask).
      */
-    override fun reset(id: UUID, instrumentType: InstrumentType): Completable = Completable.fromAction {
-        lock.write {
-            if (instruments.remove(id) != null) subscriptions.remove(id)?.dispose()
-        }
-    }
+    override fun reset(id: UUID, instrumentType: InstrumentType): Completable =
+        Completable.fromAction(app.callbacks4.InstrumentRemovalTask(this, id))
 }

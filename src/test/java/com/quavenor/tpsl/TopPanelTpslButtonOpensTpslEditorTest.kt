@@ -1,5 +1,6 @@
 package com.quavenor.tpsl
 
+import app.dispatch.AssetRepository
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
@@ -64,7 +65,9 @@ class TopPanelTpslButtonOpensTpslEditorTest {
         assertEquals(R.id.panel_container, (editor.requireView().parent as android.view.View).id)
         assertEquals("7", TpslViewModel.create(room).args?.positionUid)
 
-        answerRequest("get-underlying-list", """{"assets":[{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","name":"EUR/USD"}]}""")
+        // the forex assets are kept app-wide: another test may have loaded them already
+        AssetRepository.insertAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD")).blockingAwait()
+        runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","name":"EUR/USD"}]}""") }
         WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1861,"size":1,"at":1000000000,"bid":1.25,"ask":1.27}}""", false)
         val state = TpslViewModel.create(room).stateData
         val end = System.currentTimeMillis() + 5000

@@ -6,12 +6,13 @@ import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Checks the field's text now: a text that fails [isValid] shows [message] as the field's error,
- * a passing one clears it. Answers whether the text passed.
+ * a passing one clears it. Answers whether the text failed (an error is shown): the one-click form
+ * holds its payment back while any field answers true.
  */
 fun TextInputLayout.check(message: String, isValid: (String) -> Boolean): Boolean {
     val valid = isValid(editText?.text?.toString().orEmpty())
     error = if (valid) null else message
-    return valid
+    return !valid
 }
 
 /** Checks the field's text as [check] does each time the user changes it. */

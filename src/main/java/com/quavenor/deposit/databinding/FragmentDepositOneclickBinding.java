@@ -102,67 +102,67 @@ public final class FragmentDepositOneclickBinding implements ViewBinding {
         // The id of the lookup under way, named in the error when a child is missing.
         int id = 0;
         found: {
-            id = R.id.billing_address;
+            id = R.id.billing_address_158;
             TextInputLayout billingAddress = ViewBindings.findChildViewById(view, id);
             if (billingAddress == null) {
                 break found;
             }
-            id = R.id.billing_address_edit;
+            id = R.id.billing_address_edit_159;
             TextInputEditText billingAddressEdit = ViewBindings.findChildViewById(view, id);
             if (billingAddressEdit == null) {
                 break found;
             }
-            id = R.id.billing_address_title;
+            id = R.id.billing_address_title_15a;
             TextView billingAddressTitle = ViewBindings.findChildViewById(view, id);
             if (billingAddressTitle == null) {
                 break found;
             }
-            id = R.id.billing_city;
+            id = R.id.billing_city_15b;
             TextInputLayout billingCity = ViewBindings.findChildViewById(view, id);
             if (billingCity == null) {
                 break found;
             }
-            id = R.id.billing_city_edit;
+            id = R.id.billing_city_edit_15c;
             TextInputEditText billingCityEdit = ViewBindings.findChildViewById(view, id);
             if (billingCityEdit == null) {
                 break found;
             }
-            id = R.id.billing_country;
+            id = R.id.billing_country_15d;
             Spinner billingCountry = ViewBindings.findChildViewById(view, id);
             if (billingCountry == null) {
                 break found;
             }
-            id = R.id.billing_name;
+            id = R.id.billing_name_15e;
             TextInputLayout billingName = ViewBindings.findChildViewById(view, id);
             if (billingName == null) {
                 break found;
             }
-            id = R.id.billing_name_edit;
+            id = R.id.billing_name_edit_15f;
             TextInputEditText billingNameEdit = ViewBindings.findChildViewById(view, id);
             if (billingNameEdit == null) {
                 break found;
             }
-            id = R.id.billing_postal_code;
+            id = R.id.billing_postal_code_160;
             TextInputLayout billingPostalCode = ViewBindings.findChildViewById(view, id);
             if (billingPostalCode == null) {
                 break found;
             }
-            id = R.id.billing_postal_code_edit;
+            id = R.id.billing_postal_code_edit_161;
             TextInputEditText billingPostalCodeEdit = ViewBindings.findChildViewById(view, id);
             if (billingPostalCodeEdit == null) {
                 break found;
             }
-            id = R.id.billing_surname;
+            id = R.id.billing_surname_162;
             TextInputLayout billingSurname = ViewBindings.findChildViewById(view, id);
             if (billingSurname == null) {
                 break found;
             }
-            id = R.id.billing_surname_edit;
+            id = R.id.billing_surname_edit_163;
             TextInputEditText billingSurnameEdit = ViewBindings.findChildViewById(view, id);
             if (billingSurnameEdit == null) {
                 break found;
             }
-            id = R.id.card_billing_address_container;
+            id = R.id.card_billing_address_container_28f;
             ConstraintLayout cardBillingAddressContainer = ViewBindings.findChildViewById(view, id);
             if (cardBillingAddressContainer == null) {
                 break found;

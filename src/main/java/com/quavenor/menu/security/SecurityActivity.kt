@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.quavenor.security.ISecurityRouter
 import com.quavenor.security.SecurityItemType
 
 /**
@@ -38,6 +39,14 @@ class SecurityActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
+        val page = type
+        // The page asked for opens as the security router gives it; a restored screen keeps its own.
+        if (savedInstanceState == null && page != null) {
+            val entry = ISecurityRouter.getInstance().getNavigatorEntry(page)
+            val transaction = supportFragmentManager.beginTransaction()
+            entry.onTransaction(transaction)
+            transaction.add(android.R.id.content, entry.createFragment(this), entry.tag).commit()
+        }
     }
 
     override fun onStart() {

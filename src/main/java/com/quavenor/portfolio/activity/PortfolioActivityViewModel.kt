@@ -35,9 +35,12 @@ class PortfolioActivityViewModel(features: FeaturesProvider = CoreServices.featu
     }
 
     companion object {
-        /** The model of [activity]'s portfolio screen, made on first use. */
+        /** The model of [activity]'s portfolio screen, made on first use by the screen's factory over the app's component. */
         @JvmStatic
-        fun get(activity: FragmentActivity): PortfolioActivityViewModel =
-            ViewModelProvider(activity).get(PortfolioActivityViewModel::class.java)
+        fun get(activity: FragmentActivity): PortfolioActivityViewModel {
+            val app = activity.application as com.quavenor.hor.app.IQHorApplication
+            val factory = ViewModelFactory((app.coreComponent as components.CoreComponent2Impl).build() as phoneconfirmation.AppComponent2)
+            return ViewModelProvider(activity, factory).get(PortfolioActivityViewModel::class.java)
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.quavenor.welcome.combine
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 
 /**
@@ -13,11 +15,11 @@ class SocialAuthFlow(val network: String, val requestCode: Int) : AuthFlowState(
 
     private var host: Fragment? = null
 
-    /** Starts the SDK's sign-in from [fragment], which then gets its activity result. */
+    /** Starts the SDK's sign-in from [fragment], which then gets its activity result: the SDK answers later, on the main thread. */
     fun signIn(fragment: Fragment) {
         host = fragment
         onStarted()
-        onFinished(NotSignedIn(network))
+        Handler(Looper.getMainLooper()).post { onFinished(NotSignedIn(network)) }
     }
 
     /** The same as [signIn]. */

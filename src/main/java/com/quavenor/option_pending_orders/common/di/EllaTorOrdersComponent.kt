@@ -1,7 +1,6 @@
 package com.quavenor.option_pending_orders.common.di
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.popup.PopupRepositoryImpl
 import com.quavenor.core.CoreServices
@@ -9,6 +8,12 @@ import app.dispatch.AssetRepository
 import com.quavenor.option_pending_orders.common.data.FeatureSwitches
 import com.quavenor.option_pending_orders.common.data.TradableAssets
 import com.quavenor.option_pending_orders.trade_room.EllaTorOrdersLanteRelViewModel
+import com.quavenor.option_pending_orders.trade_room.LanteRelViewModelProvider
+import com.quavenor.option_pending_orders.settings.ui.EllaTorOrderSettingsViewModel
+import com.quavenor.option_pending_orders.settings.ui.min_profit.MinProfitViewModelProvider
+import ellator.di.EllaTorOrderSettingsProvider
+import ellator.di.EllaTorOrderSettingsViewModelFactory
+import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderSettingsState
 
 /** The pending option orders' component: the factory of their trade room view model. */
 interface EllaTorOrdersComponent {
@@ -23,17 +28,17 @@ interface EllaTorOrdersComponent {
     }
 }
 
-/** The component over the app-wide objects. */
+/**
+ * The component over the app-wide objects: its view models come from the first-commit
+ * [EllaTorOrderSettingsProvider], which registers the trade room's and the minimum profit's
+ * providers by view model class, and hands out the settings' model factory.
+ */
 private object AppEllaTorOrdersComponent : EllaTorOrdersComponent {
-    override fun viewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            require(modelClass == EllaTorOrdersLanteRelViewModel::class.java) { "Unknown view model $modelClass" }
-            return EllaTorOrdersLanteRelViewModel(
-                FeatureSwitches(CoreServices.features()),
-                TradableAssets(AssetRepository),
-                PopupRepositoryImpl.instance,
-            ) as T
-        }
-    }
+    override fun viewModelFactory(): ViewModelProvider.Factory = EllaTorOrderSettingsProvider(
+        LanteRelViewModelProvider(FeatureSwitches(CoreServices.features()), TradableAssets(AssetRepository), PopupRepositoryImpl.instance),
+        MinProfitViewModelProvider(),
+        object : EllaTorOrderSettingsViewModelFactory {
+            override fun create(orderSettingsState: EllaTorOrderSettingsState) = EllaTorOrderSettingsViewModel(orderSettingsState)
+        },
+    )
 }

@@ -9,12 +9,15 @@ import com.quavenor.core.microservices.billing.response.deposit.Limit;
 import com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Reads an entry of the server's cashbox ({@code get-cashbox}) as the {@link PaymentMethod} it
  * describes: its id, names, icon, tag ("mine", "recommended", else other), flags, its limits per
- * currency code ("limits") and its processing time ("processing_time").
+ * currency code ("limits") and its processing time ("processing_time"). An entry whose "type" is
+ * "one_click" (a {@link CashboxItemType}, as {@link CashboxItem#getName()} names it) is a card saved by
+ * an earlier deposit: a {@link OneClick} of the method "pay_method_id", with its "params" and "requirements".
  */
 public final class CashboxItemDeserializer implements JsonDeserializer<CashboxItem> {
 
@@ -26,11 +29,20 @@ public final class CashboxItemDeserializer implements JsonDeserializer<CashboxIt
         for (PaymentMethodTag value : PaymentMethodTag.values()) {
             if (value.name().equalsIgnoreCase(tag)) methodTag = value;
         }
+        Map<String, Limit> limits = context.deserialize(item.get("limits"), new TypeToken<Map<String, Limit>>() {}.getType());
+        ProcessingTimeV5 processingTime = context.deserialize(item.get("processing_time"), ProcessingTimeV5.class);
+        if (CashboxItemType.ONE_CLICK.name().equalsIgnoreCase(string(item, "type"))) {
+            JsonElement payMethodId = item.get("pay_method_id");
+            return new OneClick(item.get("id").getAsLong(), payMethodId == null || payMethodId.isJsonNull() ? 0L : payMethodId.getAsLong(),
+                    string(item, "display_name"), string(item, "icon"), methodTag, flag(item, "is_disabled"),
+                    string(item, "disabled_reason"), limits, null, processingTime,
+                    context.<Map<String, Object>>deserialize(item.get("params"), new TypeToken<Map<String, Object>>() {}.getType()),
+                    context.<List<String>>deserialize(item.get("requirements"), new TypeToken<List<String>>() {}.getType()));
+        }
         return new PaymentMethod(item.get("id").getAsLong(), string(item, "name"), string(item, "display_name"),
                 string(item, "icon"), methodTag, flag(item, "is_disabled"), string(item, "disabled_reason"),
                 flag(item, "is_redirect"), flag(item, "is_preferred"), new ArrayList<>(),
-                context.<Map<String, Limit>>deserialize(item.get("limits"), new TypeToken<Map<String, Limit>>() {}.getType()),
-                null, null, context.<ProcessingTimeV5>deserialize(item.get("processing_time"), ProcessingTimeV5.class), null);
+                limits, null, null, processingTime, null);
     }
 
     private static String string(JsonObject item, String key) {

@@ -1,0 +1,38 @@
+package app.callbacks4
+
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.trading.response.asset.InvestAsset
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instruments.InstrumentManager
+import com.quavenor.instruments.InvestInstrumentManager
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** An invest asset opened in the trade room gets its instrument from the first-commit InvestInstrumentCreator, which loads the asset's trading terms and then announces it initialized. */
+@RunWith(RobolectricTestRunner::class)
+class InvestTabInstrumentLoadsItsTermsTest {
+
+    @Test
+    fun investTabInstrumentIsInitializedOnceItsTermsArrive() {
+        ServerRequest.forget("get-instruments")
+        Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val manager = InstrumentManager.managers.get(InstrumentType.INVEST_INSTRUMENT) as InvestInstrumentManager
+        val initialized = manager.updates.filter { it is InstrumentInitialized }.test()
+        dropRequests("get-instruments") // other tests' tabs left theirs unanswered
+
+        TabHelper.getInstance().openAsset(InvestAsset(1979, name = "AAPL"), true)
+        val id = checkNotNull(TabHelper.getInstance().currentTab).instrumentId
+        answerRequest("get-instruments", """{"instruments":[]}""")
+
+        initialized.awaitCount(1, { Thread.sleep(20) }, TimeUnit.SECONDS.toMillis(5))
+        assertTrue(initialized.values().any { it.instrument.id == id })
+    }
+}

@@ -1,0 +1,60 @@
+package toppanel
+
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.fragment.trade.TradeFragment
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.portfolio.position.Order
+import com.quavenor.portfolio.position.Position
+import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import com.quavenor.view.toppanel.TopPanelFragment
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import source.PortfolioSource
+import source.SourceProvider
+
+/** Two open options on the room's asset show the sell panel, whose sell button sells them ("sell-options"). */
+@RunWith(RobolectricTestRunner::class)
+class OptionGroupSellButtonSellsItsOptionsTest {
+
+    @Test
+    fun sellButtonSellsTheGroup() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val trade = checkNotNull(room.tradeFragment())
+        val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG) as TopPanelFragment
+        val open: List<Position> = listOf(
+            PortfolioPositionAdapter(PortfolioPosition("41", 1, 1864, InstrumentType.BINARY_INSTRUMENT)),
+            PortfolioPositionAdapter(PortfolioPosition("42", 1, 1864, InstrumentType.BINARY_INSTRUMENT)),
+        )
+        val source = object : PortfolioSource {
+            override fun observeOpenPositions(): Flowable<List<Position>> = Flowable.just(open)
+            override fun observeAssets(): Flowable<Map<Int, Asset>> = Flowable.never()
+            override fun observeClosedPositions(): Flowable<List<Position>> = Flowable.never()
+            override fun observePendingOrders(): Flowable<List<Order>> = Flowable.never()
+            override fun observeExpirations(): Flowable<List<Long>> = Flowable.never()
+            override fun observeRates(): Flowable<Map<String, Double>> = Flowable.never()
+            override fun observeState(): Flowable<Boolean> = Flowable.just(false)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (SourceProvider::class.java.getDeclaredField("sources").apply { isAccessible = true }
+            .get(SourceProvider) as BehaviorProcessor<PortfolioSource>).onNext(source)
+        TabHelper.getInstance().openAsset(Asset(1864, InstrumentType.BINARY_INSTRUMENT, name = "EUR/USD"), true)
+        ShadowLooper.idleMainLooper()
+
+        dropRequests("sell-options")
+        panel.requireView().findViewById<android.view.View>(R.id.sell)!!.performClick()
+        answerRequest("sell-options", "{}")
+        trade.viewModelStore.clear()
+        room.viewModelStore.clear()
+    }
+}
