@@ -78,7 +78,7 @@ open class OrderScheduleFragment : IQFragment() {
         binding.switchButton.setOnClickListener(object : SingleClickListener() {
             override fun onClicked(view: View) {
                 val fragment = this@OrderScheduleFragment
-                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.positions, 0, null), FunctionAdapter2(fragment, 7) as io.reactivex.functions.Function<List<com.quavenor.portfolio.position.Position>, io.reactivex.SingleSource<Any>>)
+                SingleFlatMap(FlowableElementAtSingle(PortfolioProvider.CachedPortfolioProvider.positions, 0, null), FunctionAdapter(fragment, 7) as io.reactivex.functions.Function<List<com.quavenor.portfolio.position.Position>, io.reactivex.SingleSource<Any>>)
                     .subscribeOn(RxSchedulers.bg)
                     .subscribe(BiConsumerSingleObserver(TaggedConsumer(fragment, 7)))
 
