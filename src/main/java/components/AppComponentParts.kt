@@ -28,8 +28,11 @@ import io.reactivex.processors.BehaviorProcessor
  * account and the promo centre, and the feature modules' dependencies keyed by interface.
  */
 
-/** The deposit screens' objects: the promocode the user chose, and the deposit analytics. */
-internal class AppDepositComponent : v3.AppComponent.DepositComponent {
+/**
+ * The deposit screens' objects: the promocode the user chose, and the deposit analytics; the graph
+ * the payment form's field factory is built from ([properties.PropertiesSource]).
+ */
+internal class AppDepositComponent : v3.AppComponent.DepositComponent, properties.PropertiesSource {
     private val promocodes = KeptPromocodes()
 
     private val analyticsHelper = object : v3.AppComponent.DepositAnalyticsHelper {

@@ -176,7 +176,8 @@ class PortfolioDetailsFragment : IQFragment() {
 
     /**
      * An overnight fee row's action opens the position's swap history over this screen; a sell to
-     * confirm opens the [ConfirmSellDialog], whose confirmation closes the deal ([ConfirmSellHandler]).
+     * confirm opens the [ConfirmSellDialog], whose confirmation closes the deal ([ConfirmSellHandler]); a stop loss or
+     * take profit row's args ([app.functions9.TpslArgsMapper]) open the TP/SL editor over this screen.
      */
     private fun onScreenAction(action: ScreenAction) {
         if (action is ScreenAction.ConfirmSellAction) {
@@ -189,6 +190,10 @@ class PortfolioDetailsFragment : IQFragment() {
                 .add(id, entry.createFragment(requireContext()), entry.tag)
                 .addToBackStack(entry.tag)
                 .commitAllowingStateLoss()
+        }
+        if (action is ScreenAction.TpslAction) {
+            com.quavenor.tpsl.TpslViewModel.create(requireActivity()).args = action.args
+            navigation.AppNavigator.showTpsl(parentFragmentManager, id, null, null)
         }
     }
 

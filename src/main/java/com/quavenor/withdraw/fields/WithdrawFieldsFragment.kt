@@ -10,7 +10,14 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
+import com.quavenor.core.data.mediators.BalanceData
+import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodLimitsV2
+import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithdrawMethod
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.withdrawal.method.constructor.usecases.InputCollector
+import com.quavenor.withdrawal.method.constructor.usecases.InputError
+import form.InputField
+import formatting.AmountFormat
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.withdraw.WithdrawNavigator
 import com.quavenor.withdraw.complete.WithdrawCompleteFragment
@@ -67,12 +74,23 @@ class WithdrawFieldsFragment : IQFragment() {
 
         val model = ViewModelProvider(this).get(WithdrawFieldsViewModel::class.java)
         submitButton.setOnClickListener {
-            val params = HashMap<String, Any>()
+            // Each input is checked with its field's InputError and read with its InputCollector;
+            // the payout is asked only when no input shows an error.
+            val params = HashMap<Any, Any>()
+            var valid = true
             for (input in inputs) {
-                val text = input.text.toString()
-                params[input.tag as String] = if (input.tag == "amount") text.toDoubleOrNull() ?: 0.0 else text
+                val name = input.tag as String
+                val field = object : InputField {
+                    override val name = name
+                    override val value = input.text.toString()
+                }
+                val error = inputError(name, method, flowModel.methodLimits[method.id], selected.balance)?.errorFor(field.value)
+                input.error = error?.resolve(resources)
+                if (error != null) valid = false
+                else (if (name == "amount") InputCollector.amount() else InputCollector.text(name)).collect(field, params)
             }
-            model.requestPayout(data.method, params)
+            @Suppress("UNCHECKED_CAST")
+            if (valid) model.requestPayout(data.method, params as HashMap<String, Any>)
         }
         model.payoutResult.observe(viewLifecycleOwner) { result ->
             if (result.success) {
@@ -86,6 +104,20 @@ class WithdrawFieldsFragment : IQFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewBinding = null
+    }
+
+    /**
+     * The check of the input [name]: the amount must be given and, when the cashbox gives the
+     * method [limits], be within them (written in the balance's currency); another field must be
+     * given when the method requires it.
+     */
+    private fun inputError(name: String, method: CommonBaseWithdrawMethod, limits: PayoutCashboxMethodLimitsV2?, balance: BalanceData): InputError? {
+        if (name != "amount") {
+            return if (method.fields.any { it.name == name && it.isRequired }) InputError.emptyFieldError() else null
+        }
+        if (limits == null) return InputError.emptyFieldError()
+        val format = AmountFormat(balance.currency.precision, balance.currency.mask)
+        return InputError.all(InputError.amountEmptyError(limits, format), InputError.amountLimits(limits, format))
     }
 
     /** Lays the form out again after its rows were shown, hidden or changed. */

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * A pending order of the server's order state is a row of the portfolio's margin page; a click on it opens the
@@ -40,11 +41,13 @@ class PendingOrderRowOpensOrderDetailsTest {
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
-        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        // The portfolio opens on the tab that has content when it opens.
+        PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
         orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]""")
         waitFor { row(page).takeIf { it >= 0 } }

@@ -1,14 +1,27 @@
 package com.quavenor.deposit.dark.constructor
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.callbacks4.SwitchedFunction
+import app.di.providers.DependencyProvider
+import app.emailconfirm.di.MappingFunction
+import app.sybefen.verify.SwitchFunction1
 import app.ui.callbacks2.DepositMethodFragment
 import billing.BillingInfo
 import com.quavenor.TooltipHelper
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PayMethod
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PaymentMethod
 import com.quavenor.deposit.DepositParams
+import deposit.constructor.property.ConstructorViewModelProvider
+import deposit.constructor.property.FragmentHolder
 import deposit.constructor.property.PayPropertyEdit
+import deposit.constructor.property.PayPropertyEditHolder
 import deposit.constructor.property.PropertyHolder
 import deposit.constructor.property.PropertyViewHolder
+import v3.AppComponentFactory
 
 /**
  * The deposit form built from the extra fields of [paymentMethod] (its
@@ -48,20 +61,48 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
 
     private var processing = false
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    /**
+     * Lays out the fields of [paymentMethod]: the form's [com.quavenor.deposit.constructor.ConstructorViewModel]
+     * ([ConstructorViewModelProvider], over the deposit graph's field factory) builds its properties,
+     * and each text field gets its input ([PayPropertyEditHolder]).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val method = paymentMethod ?: return
+        val graph = AppComponentFactory.get(requireContext()).depositComponent()
+        val model = ConstructorViewModelProvider(FragmentHolder(this), DependencyProvider(graph, 3)).get()
+        for (property in model.constructorPropertyHelper.buildProperties(method)) {
+            if (property is PayPropertyEdit) (view as ViewGroup).addView(PayPropertyEditHolder(view, property, this).getView())
+        }
+    }
+
+    /** The holders of the form's fields, which their views carry as tag ([SwitchedFunction] kind 11). */
+    private val holders: List<PropertyHolder<*>>
+        get() {
+            val form = view as? ViewGroup ?: return emptyList()
+            return (0 until form.childCount).mapNotNull { SwitchedFunction(11).invoke(form.getChildAt(it)) as PropertyHolder<*>? }
+        }
+
     override val selectedPayMethod: PayMethod?
         get() = paymentMethod
 
-    /** The form draws no field holders yet, so it adds no values to the payment. */
+    /** The values of the form's fields, by field name ([MappingFunction] kind 6). */
     override val extraParams: Map<String, Any>
-        get() = emptyMap()
+        get() = holders.associate { MappingFunction(6).invoke(it) as String to it.getValue() }
 
     /** The form asks for no billing address. */
     override val pendingOperation: BillingInfo?
         get() = null
 
-    /** No field of the form blocks the payment. */
+    /**
+     * The names of the fields whose values block the payment ([SwitchFunction1] kind 2, which shows
+     * each one's validation message on its input).
+     */
     override val disabledMethodIds: Set<String>
-        get() = emptySet()
+        get() = holders.filter { SwitchFunction1(this, 2).invoke(it) as Boolean }.map { MappingFunction(6).invoke(it) as String }.toSet()
 
     override val isAutoSubmit: Boolean
         get() = false

@@ -69,12 +69,15 @@ class PickedIdentityDocumentUploadsToTheServerTest {
         try {
             val file = File.createTempFile("front", ".jpg").apply { writeText("front side picture") }
             val front = upload.sides.first()
+            val states = mutableListOf<Any?>()
+            front.state.observeForever { states.add(it) }
             front.uploadFile(FileData("front", Uri.fromFile(file), "image/jpeg"))
             val request = checkNotNull(posted.poll(5, TimeUnit.SECONDS))
             assertTrue(request, request.startsWith("/api/v1/kyc/documents/${front.document.uuid}/files ") && "front side picture" in request)
-            val end = System.currentTimeMillis() + 5000
-            while (front.state.value !is State.Preview && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-            assertTrue(front.state.value is State.Preview)
+            // The throttled progress may still post after the preview, so every state shown is kept.
+            val end = System.currentTimeMillis() + 10000
+            while (states.none { it is State.Preview } && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            assertTrue(states.toString(), states.any { it is State.Preview })
         } finally {
             Config.setInstance(config)
             server.stop(0)

@@ -1,0 +1,82 @@
+package com.quavenor.portfolio.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.dispatch.AssetRepository
+import app.portfolio.margin.PortfolioDetailsBodyHolder
+import app.shared.PortfolioOpener
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.PortfolioTab
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.tpsl.SetTpslFragment
+import com.quavenor.tpsl.TpslViewModel
+import com.quavenor.service.answerRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The stop loss row of a margin position's details (opened from its row in the horizontal portfolio) opens the TP/SL
+ * editor over the details, on the stop loss of that position.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StopLossRowOpensTpslEditorTest {
+
+    @Test
+    fun stopLossRowOpensTheEditor() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
+        // A test that stood in its own portfolio source may have left the kept positions empty: they are asked again.
+        com.quavenor.core.data.requests.ServerRequest.forget("portfolio.get-positions")
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        val end = System.currentTimeMillis() + 5000
+        var page: ListView? = null
+        while ((page?.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            page = listIn(portfolio.findViewById<View>(R.id.fragmentContainer))
+            Thread.sleep(20)
+        }
+        // The assets of the positions listed (shared with other tests) are known to the app.
+        PortfolioProvider.CachedPortfolioProvider.positions.blockingFirst().forEach {
+            AssetRepository.insertAsset(Asset(it.assetId, it.instrumentType, name = "Asset ${it.assetId}")).blockingAwait()
+        }
+
+        checkNotNull(page).performItemClick(page, 0, 0L)
+        ShadowLooper.idleMainLooper()
+        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+        val body = details.presenters.get(details.binder.detailsContent.id) as PortfolioDetailsBodyHolder
+
+        checkNotNull(body.stopLossBinding).stopLossContainer.performClick()
+        val end2 = System.currentTimeMillis() + 5000
+        while (portfolio.supportFragmentManager.findFragmentByTag(SetTpslFragment.TAG) == null && System.currentTimeMillis() < end2) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        val args = TpslViewModel.create(portfolio).args
+        assertTrue(portfolio.supportFragmentManager.findFragmentByTag(SetTpslFragment.TAG) is SetTpslFragment)
+        assertEquals(details.positionId, args.positionUid)
+        assertTrue(args.isStopLoss)
+    }
+
+    private fun listIn(view: View?): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+}
