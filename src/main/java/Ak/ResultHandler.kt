@@ -1,17 +1,14 @@
 package Ak
 
-import app.logging.Logger
-
 /**
  * The error handler of a trade room's deep link action, chosen by [kind] (8: the switch to the
- * balance the link names): the error is logged, and the balance stays as it was.
+ * balance the link names). It runs the first commit's handler of that error ([app.callbacks.ResultHandler],
+ * the same kind), which logs it; the balance stays as it was.
  */
 class ResultHandler(val kind: Int) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
-        Logger.e(TAG, "Deeplink action $kind failed", error)
-    }
+    private val handler = app.callbacks.ResultHandler(kind)
 
-    companion object {
-        const val TAG = "TradeDeeplink"
+    override fun invoke(error: Throwable) {
+        handler(error)
     }
 }

@@ -1,17 +1,14 @@
 package Bd
 
-import app.logging.Logger
-
 /**
  * The error handler of a trade room's deep link feature check, chosen by [kind] (7: whether the
- * leaderboard is on): the error is logged, and the link opens nothing.
+ * leaderboard is on). It runs the first commit's handler of that error ([app.keyboard.CaseDispatchFunction],
+ * the same kind), which logs it; the link opens nothing.
  */
 class CaseDispatchFunction(val kind: Int) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
-        Logger.e(TAG, "Deeplink feature check $kind failed", error)
-    }
+    private val handler = app.keyboard.CaseDispatchFunction(kind)
 
-    companion object {
-        const val TAG = "TradeDeeplink"
+    override fun invoke(error: Throwable) {
+        handler(error)
     }
 }

@@ -1,13 +1,13 @@
 package E5
 
-import logging.Logger
-
 /**
  * Logs a failure of a trade-room stream; [kind] 11 is the next-FX-expiration toast's search for an
- * asset to offer.
+ * asset to offer. It runs the first commit's handler of that kind ([app.functions6.SwitchingMapper]).
  */
 class SwitchingMapper(@JvmField val kind: Int) : (Throwable) -> Unit {
+    private val handler = app.functions6.SwitchingMapper(kind)
+
     override fun invoke(error: Throwable) {
-        Logger.error("FxNextExpirationToastUseCase", "Error observing the next FX expiration", error)
+        handler(error)
     }
 }

@@ -1,14 +1,7 @@
 package Hc
 
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.fragment.trade.TradeFragment
-
 /**
- * Opens the asset [assetId] of [instrumentType] on the trade screen [fragment] when run, as the
- * user's own choice; a callback that waits until the screen's views are up.
+ * The shrunk name that the trade room's deep-link handler uses for [app.callbacks8.InstrumentTypeUpdater]
+ * (called there in its form: the trade fragment, the asset id and the instrument type).
  */
-class InstrumentTypeUpdater(val fragment: TradeFragment, val assetId: Int, val instrumentType: InstrumentType) : Runnable {
-    override fun run() {
-        fragment.requireViewModel().loadAssets(assetId, instrumentType, true)
-    }
-}
+typealias InstrumentTypeUpdater = app.callbacks8.InstrumentTypeUpdater

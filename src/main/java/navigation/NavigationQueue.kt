@@ -18,11 +18,17 @@ class NavigationQueue {
     val actions: LiveData<(IQFragment) -> Unit>
         get() = events
 
+    /**
+     * Each action runs once: a screen whose view is made again (back from a screen opened over it)
+     * observes [actions] anew and is handed the last action again, which then does nothing.
+     */
     fun post(action: (IQFragment) -> Unit) {
+        var taken = false
+        val once: (IQFragment) -> Unit = { fragment -> if (!taken) { taken = true; action(fragment) } }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            events.value = action
+            events.value = once
         } else {
-            mainHandler.post { events.value = action }
+            mainHandler.post { events.value = once }
         }
     }
 

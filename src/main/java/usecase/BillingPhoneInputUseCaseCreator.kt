@@ -16,7 +16,7 @@ class BillingPhoneInputUseCaseCreator(
     fun create(mode: BillingPhoneVerification): BillingPhoneInputUseCase = BillingPhoneInputUseCase(
         mode,
         repositoryProvider.get(),
-        navigationProvider.get() as PhoneInputNavigation,
+        navigationProvider.get().let { it as? PhoneInputNavigation ?: phone.country.CountryPickerNavigation(it as phone.country.CountryNavigation) },
         countryRepositoryProvider.get()
     )
 }

@@ -31,7 +31,7 @@ class KycPhoneInputUseCaseFactory(
             phoneCacheProvider.get(),
             authManagerProvider.get(),
             repository,
-            navigationProvider.get() as PhoneInputNavigation,
+            navigationProvider.get().let { it as? PhoneInputNavigation ?: phone.country.CountryPickerNavigation(it as phone.country.CountryNavigation) },
             countryRepositoryProvider.get(),
             phoneNumberFactoryProvider.get(),
             subscriptions

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * With the horizontal portfolio on, the portfolio opened from the room shows the margin page of a server margin
@@ -37,14 +38,16 @@ class HorizontalPortfolioRowOpensDetailsTest {
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        // The server answers the positions request, unless another test's screen already got them (they are shared).
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        // The portfolio opens on the tab that has content when it opens.
+        PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }.timeout(5, TimeUnit.SECONDS).blockingFirst()
         (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         val screen = portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HorPortfolioFragment
-
-        // The server answers the positions request, unless another test's screen already got them (they are shared).
-        runCatching { answerRequest("portfolio.get-positions",
-            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         val end = System.currentTimeMillis() + 5000
         var page: ListView? = null
         while ((page?.adapter?.count ?: 0) == 0 && System.currentTimeMillis() < end) {

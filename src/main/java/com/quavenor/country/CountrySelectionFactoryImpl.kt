@@ -18,7 +18,11 @@ class CountrySelectionFactoryImpl : CountrySelectionFactory {
             putBoolean(ARG_SHOW_SEARCH, args.showSearch)
             args.selectedCountry?.let { putLong(ARG_SELECTED_COUNTRY_ID, it.countryId) }
         }
-        return NavigatorEntry.from(CountrySelectorFragment::class.java, bundle, TAG)
+        // The entry makes its screen once: an opener sets the listener on the fragment it made from
+        // the entry (OpenCountrySelectorAction) and then pushes the entry, which shows that fragment.
+        val fresh = NavigatorEntry.from(CountrySelectorFragment::class.java, bundle, TAG)
+        var made: androidx.fragment.app.Fragment? = null
+        return NavigatorEntry(TAG, { context -> made ?: fresh.createFragment(context).also { made = it } })
     }
 
     companion object {

@@ -307,6 +307,10 @@ open class TradeFragment : IQFragment() {
         // one is opened over the room (its fragment runs and completes it), while the view is up.
         val popupNavigation = PopupNavigationAction(PopupsComponentHolder, this, PopupRepositoryImpl.instance)
         HorPopupViewModel.get(this).popups.observe(viewLifecycleOwner) { popup: IPopup? -> popupNavigation(popup) }
+        // The pro-trader dialogs asked for in the room ([app.callbacks8.TradeNotifications]) open by the app router's action.
+        val appRouter by lazy { app.router.AppRouterImpl(
+            injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
+        ixveLinViewModel().dialogs.observe(viewLifecycleOwner) { type -> appRouter.ixveLinDialogAction(type).invoke(this) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
@@ -338,6 +342,8 @@ open class TradeFragment : IQFragment() {
             if (event === LanteRelViewModel.Event.ShowBalances) openBalancesMenu()
             // The chart-tools button (or a link) asks for the chart tools on one of their screens.
             if (event is LanteRelViewModel.Event.OpenToolsScreen) openTools(event.screen)
+            // A pro-trader dialog asked for through the room's model ([app.functions3.CaseDispatchFunction] 6).
+            if (event is LanteRelViewModel.Event.ShowIxveLinDialog) appRouter.ixveLinDialogAction(event.type).invoke(this)
         }
         // The room's presenter loads what the room needs (texts, company info), then follows the
         // tradable instrument types and their settings and commissions while the view is up.

@@ -51,12 +51,14 @@ class PhoneConfirmFragment : IQFragment() {
         }, TAG)
     }
 
-    val mode: PhoneConfirmationMode by lazy { requireArguments().getSerializable(ARG_MODE) as PhoneConfirmationMode }
+    /** Read through the first-commit argument reader ([app.dispatch4.DeferredAction] kind 2). */
+    val mode: PhoneConfirmationMode by lazy { app.dispatch4.DeferredAction(this, 2).invoke() as PhoneConfirmationMode }
 
     val phone: String by lazy { requireArguments().getString(ARG_PHONE).orEmpty() }
 
+    /** Read through the first-commit argument reader ([app.phone.features.PhoneAnalyticsSupplier] kind 1). */
     private val analytics: KycPhoneAnalytics? by lazy {
-        requireArguments().getParcelable<KycPhoneAnalytics>(ARG_PHONE_ANALYTICS)
+        app.phone.features.PhoneAnalyticsSupplier(this, 1).invoke() as KycPhoneAnalytics?
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** An asset deep link that reaches a trade room already on screen asks the room to open that asset as the user's choice. */
+/** An asset deep link that reaches a trade room already on screen asks the room, through the first commit's InstrumentTypeUpdater, to open that asset (not as the user's own choice). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkOpensAssetInTradeRoomTest {
 
@@ -25,7 +25,7 @@ class DeepLinkOpensAssetInTradeRoomTest {
         trade.deepLinkManager.post(OpenAsset(Asset(76, InstrumentType.DIGITAL_INSTRUMENT)))
         ShadowLooper.idleMainLooper()
 
-        assertEquals(LanteRelViewModel.AssetRequest(76, InstrumentType.DIGITAL_INSTRUMENT, true), trade.viewModel.assetRequests.value)
+        assertEquals(LanteRelViewModel.AssetRequest(76, InstrumentType.DIGITAL_INSTRUMENT, false), trade.viewModel.assetRequests.value)
         assertFalse(trade.openAssetRequested)
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.callbacks4.SwitchedFunction
 import app.di.providers.DependencyProvider
 import app.emailconfirm.di.MappingFunction
@@ -15,12 +16,21 @@ import com.quavenor.TooltipHelper
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PayMethod
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PaymentMethod
 import com.quavenor.deposit.DepositParams
+import com.quavenor.deposit.constructor.selector.SelectorItem
+import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import deposit.constructor.property.ConstructorViewModelProvider
 import deposit.constructor.property.FragmentHolder
+import deposit.constructor.property.PayPropertyBoolean
+import deposit.constructor.property.PayPropertyBooleanHolder
 import deposit.constructor.property.PayPropertyEdit
 import deposit.constructor.property.PayPropertyEditHolder
+import deposit.constructor.property.PayPropertyPhone
+import deposit.constructor.property.PayPropertyPhoneHolder
+import deposit.constructor.property.PayPropertySelect
+import deposit.constructor.property.PayPropertySelectHolder
 import deposit.constructor.property.PropertyHolder
 import deposit.constructor.property.PropertyViewHolder
+import selectormenu.SelectorMenuItemDelegate
 import v3.AppComponentFactory
 
 /**
@@ -48,6 +58,7 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
         val property = holder.property
         val value = holder.getValue()
         var valid = !(property.isRequired() && value.isBlank())
+        if (property is PayPropertyBoolean && property.isRequired()) valid = value.toBoolean()
         if (valid && value.isNotEmpty() && property is PayPropertyEdit) {
             valid = (property.minLength == null || value.length >= property.minLength) &&
                 (property.maxLength == null || value.length <= property.maxLength) &&
@@ -55,6 +66,8 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
         }
         if (showError && holder is PropertyViewHolder<*>) {
             holder.getEditText().error = if (valid) null else property.getValidationErrorMessage()
+        } else if (showError) {
+            (holder.getView() as? TextView)?.error = if (valid) null else property.getValidationErrorMessage()
         }
         return valid
     }
@@ -67,7 +80,9 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
     /**
      * Lays out the fields of [paymentMethod]: the form's [com.quavenor.deposit.constructor.ConstructorViewModel]
      * ([ConstructorViewModelProvider], over the deposit graph's field factory) builds its properties,
-     * and each text field gets its input ([PayPropertyEditHolder]).
+     * and each text field gets its input ([PayPropertyEditHolder]), a phone field its phone code
+     * ([PayPropertyPhoneHolder]), a yes/no field its check box ([PayPropertyBooleanHolder]) and a
+     * choice field its select menu opener ([PayPropertySelectHolder]).
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,8 +90,33 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
         val graph = AppComponentFactory.get(requireContext()).depositComponent()
         val model = ConstructorViewModelProvider(FragmentHolder(this), DependencyProvider(graph, 3)).get()
         for (property in model.constructorPropertyHelper.buildProperties(method)) {
-            if (property is PayPropertyEdit) (view as ViewGroup).addView(PayPropertyEditHolder(view, property, this).getView())
+            val holder = when (property) {
+                is PayPropertyEdit -> PayPropertyEditHolder(view as ViewGroup, property, this)
+                is PayPropertyPhone -> PayPropertyPhoneHolder(view as ViewGroup, property, this)
+                is PayPropertyBoolean -> PayPropertyBooleanHolder(view as ViewGroup, property)
+                is PayPropertySelect -> PayPropertySelectHolder(view as ViewGroup, property, this)
+                else -> null
+            }
+            if (holder != null) (view as ViewGroup).addView(holder.getView())
         }
+        // A form shown again (back from the select menu or the phone check) gets the values it had.
+        keptValues?.let { kept -> holders.forEach { holder -> kept[holder.property.name]?.let { holder.setValue(it.toString()) } } }
+        keptValues = null
+        // The item chosen in the select menu goes to the field it belongs to (its key is the field's name).
+        DepositNavigatorFragment.find(this).childFragmentManager.setFragmentResultListener(
+            SelectorMenuItemDelegate.RESULT_KEY, viewLifecycleOwner
+        ) { _, result ->
+            val item = result.getParcelable<SelectorItem>(SelectorMenuItemDelegate.ARG_ITEM)
+            if (item != null) holders.firstOrNull { it.property.name == item.key }?.setValue(item.value)
+        }
+    }
+
+    /** The field values of the form while its view is away (under another screen of the deposit flow). */
+    private var keptValues: Map<String, Any>? = null
+
+    override fun onDestroyView() {
+        keptValues = extraParams
+        super.onDestroyView()
     }
 
     /** The holders of the form's fields, which their views carry as tag ([SwitchedFunction] kind 11). */

@@ -4,6 +4,7 @@ import android.view.View
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.prefs.TradingPrefs
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.trailing.dir.DirFragment
 import com.quavenor.hor.managers.tab.TabHelper
@@ -25,6 +26,8 @@ class TrailingPanelButtonsRunTheirActionsTest {
     @Test
     fun buttonsRunTheirActions() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        // Within any balance an earlier test left selected, so the buy isn't refused.
+        TradingPrefs.storage.putDouble("amount_value", 1.0)
         val trade = checkNotNull(room.tradeFragment())
         TabHelper.getInstance().openAsset(Asset(1865, InstrumentType.TRAILING_INSTRUMENT, name = "GBPUSD"), true)
         ShadowLooper.idleMainLooper()
@@ -42,5 +45,6 @@ class TrailingPanelButtonsRunTheirActionsTest {
         buys.assertValueCount(1)
         room.supportFragmentManager.popBackStackImmediate()
         buys.dispose()
+        TradingPrefs.storage.putDouble("amount_value", 10.0)
     }
 }

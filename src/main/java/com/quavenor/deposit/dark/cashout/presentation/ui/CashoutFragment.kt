@@ -16,6 +16,13 @@ import com.quavenor.TooltipHelper
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.popups_api.ServerPopup
+import androidx.recyclerview.widget.RecyclerView
+import app.items.AdapterItem
+import app.items.AdapterItemData
+import com.quavenor.R
+import com.quavenor.core.ui.widget.recyclerview.adapter.IQAdapterDelegate
+import com.quavenor.core.ui.widget.recyclerview.adapter.IQAdapterDelegate.Companion.BindingHolder
+import ui.adapters.CashboxAdapterDelegate
 import ui.adapters.ItemClickListener
 
 /** The cash-out screen (cashout_fragment); its tooltips, such as the currency list, show through [tooltipHelper]. */
@@ -45,16 +52,34 @@ class CashoutFragment : IQFragment() {
     /**
      * The offer's second button runs first-commit [ItemClickListener] kind 0 (a deposit by another
      * method); the commands that the model posts ([CashoutViewModel.navigation]) run on this screen.
+     * The model's method rows show through first-commit [CashboxAdapterDelegate]; no first-commit line
+     * takes a tapped row further, so a tap does nothing.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         CashoutFragmentBinding.bind(view).btnSecond.setOnClickListener(ItemClickListener(viewModel, 0))
+        val methods = MethodsAdapter(CashboxAdapterDelegate {})
+        view.findViewById<RecyclerView>(R.id.cashoutMethods).adapter = methods
+        viewModel.methods.observe(viewLifecycleOwner) { methods.items = it; methods.notifyDataSetChanged() }
         viewModel.navigation.commands.observe(viewLifecycleOwner) { it?.invoke(this) }
     }
 
     override fun onDestroyView() {
         tooltipHelper.hide()
         super.onDestroyView()
+    }
+
+    /** The rows of [items], each made and bound by [delegate]. */
+    private class MethodsAdapter(private val delegate: IQAdapterDelegate) :
+        RecyclerView.Adapter<BindingHolder<*>>(), AdapterItemData {
+        override var items: List<AdapterItem> = emptyList()
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<*> =
+            delegate.onCreateViewHolder(parent, this)
+
+        override fun onBindViewHolder(holder: BindingHolder<*>, position: Int) = delegate.onBind(holder, items[position])
     }
 
     companion object {
