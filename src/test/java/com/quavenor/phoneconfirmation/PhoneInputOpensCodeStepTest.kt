@@ -35,11 +35,11 @@ class PhoneInputOpensCodeStepTest {
         answerRequest("check-phone", """{"code":"success","ttl":60}""")
         ShadowLooper.idleMainLooper()
         val code = host.childFragmentManager.fragments.first { it is PhoneConfirmFragment } as PhoneConfirmFragment
-        (code.requireView() as EditText).setText("11111")
+        code.requireView().findViewById<EditText>(com.quavenor.R.id.otpView)!!.setText("11111")
         answerRequest("confirm-code", """{"code":"invalid_code","ttl":0}""")
         ShadowLooper.idleMainLooper()
         assertNull(result)
-        (code.requireView() as EditText).setText("12345")
+        code.requireView().findViewById<EditText>(com.quavenor.R.id.otpView)!!.setText("12345")
         answerRequest("confirm-code", """{"code":"success","ttl":0}""")
         ShadowLooper.idleMainLooper()
         assertEquals(code.phone, result)

@@ -85,7 +85,7 @@ class DepositPhoneFieldOpensVerificationTest {
         ShadowLooper.idleMainLooper()
         val code = verification.childFragmentManager.fragments.first { it is PhoneConfirmFragment } as PhoneConfirmFragment
         assertTrue(code.viewModel.useCase is BillingPhoneVerifier)
-        (code.requireView() as EditText).setText("12345")
+        code.requireView().findViewById<EditText>(com.quavenor.R.id.otpView)!!.setText("12345")
         answerRequest("verify-billing-phone-code", "{}")
         ShadowLooper.idleMainLooper()
         assertTrue(verification.closing)

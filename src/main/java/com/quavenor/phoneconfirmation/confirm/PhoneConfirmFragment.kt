@@ -6,8 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.chat.passcode.StateMapper
+import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.SimpleTextWatcher
@@ -15,12 +18,17 @@ import com.quavenor.phoneconfirmation.KycPhoneAnalytics
 import com.quavenor.phoneconfirmation.PhoneConfirmationMode
 import com.quavenor.phoneconfirmation.PhoneSelectionViewModel
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
+import phoneconfirmation.ActionClickListener
+import phoneconfirmation.ExpirationInProgress
 import phoneconfirmation.PhoneConfirmComponentImpl
 import phoneconfirmation.PhoneConfirmationViewModel
+import phoneconfirmation.RequestNewCode
 
 /**
- * The phone confirmation screen: the user types the code sent to [phone]; the code goes to
- * [viewModel], and a code the server accepted ends the phone flow with the phone as its result.
+ * The phone confirmation screen: the user types the code sent to [phone] into the code field
+ * (R.id.otpView); the code goes to [viewModel], and a code the server accepted ends the phone flow
+ * with the phone as its result. The "send again" control (R.id.resendView) asks for a new code
+ * and then shows the time left until another may be asked for (the view model's expiration state).
  * [viewModelFactory] is set by the screen's component ([PhoneConfirmComponent.create]) when the
  * screen is created, unless a caller set it before.
  */
@@ -78,11 +86,15 @@ class PhoneConfirmFragment : IQFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        EditText(inflater.context).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(EditText(context).apply { id = R.id.otpView; inputType = InputType.TYPE_CLASS_NUMBER })
+            addView(TextView(context).apply { id = R.id.resendView; setText(R.string.phone_code_send_again) })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val editor = view as EditText
+        val editor = view.findViewById<EditText>(R.id.otpView)
         handleNavigation(viewModel.getNavigationEvents())
         // Each change goes to the first-commit code listener (StateMapper 11): the code is
         // submitted, and the two-step mode's code event is tracked once.
@@ -108,6 +120,23 @@ class PhoneConfirmFragment : IQFragment() {
             if (error != null) viewModel.otpStatus.value = OtpStatus.BAD
         }
         analytics?.onConfirmViewAttached(this, editor)
+        // The first-commit "send again" listener (kind 0 runs handleClick); while the code's time
+        // runs the control shows it and is off, as the two-step code screen's resend is
+        // (ActionLambda 7: enabled once the time is over).
+        val resend = view.findViewById<TextView>(R.id.resendView)
+        resend.setOnClickListener(ActionClickListener(this, 0))
+        viewModel.expirationState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ExpirationInProgress -> {
+                    resend.text = state.time
+                    resend.isEnabled = false
+                }
+                RequestNewCode -> {
+                    resend.setText(R.string.phone_code_send_again)
+                    resend.isEnabled = true
+                }
+            }
+        }
     }
 
     /** The "send again" tap: asks for a new code. */
