@@ -39,11 +39,15 @@ class PositionSellButtonClosesPositionTest {
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
-        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        // The portfolio opens on the tab that has content when it opens.
+        portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
+            .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
+        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
         val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { (it.adapter?.count ?: 0) > 0 } }
         PortfolioProvider.CachedPortfolioProvider.positions.blockingFirst().forEach {
             AssetRepository.insertAsset(Asset(it.assetId, it.instrumentType, name = "Asset ${it.assetId}")).blockingAwait()
