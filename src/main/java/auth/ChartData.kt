@@ -22,7 +22,6 @@ interface ChartData {
      */
     fun getPriceHistory(maxCandles: Int): Flowable<*>
 
-    /** A tick every [periodSeconds] seconds, the first one at once. */
-    fun observeTicks(periodSeconds: Int): Flowable<Long> =
-        Flowable.interval(0L, periodSeconds.toLong(), java.util.concurrent.TimeUnit.SECONDS)
+    /** The clock's ticks that [getPriceHistory] passes for [step], the first one at once. */
+    fun observeTicks(step: Int): Flowable<*> = getPriceHistory(step)
 }

@@ -7,5 +7,5 @@ import com.quavenor.emailconfirmation.confirm.EmailConfirmViewModel
 val EmailConfirmViewModel.ticker: ChartData
     get() = timeManager
 
-/** The ticks a countdown is redrawn on: one every [periodSeconds] seconds, the first at once ([ChartData.observeTicks]). */
-fun ChartData.countdown(periodSeconds: Int): io.reactivex.Flowable<Long> = observeTicks(periodSeconds)
+/** The ticks a countdown is redrawn on ([ChartData.observeTicks]): for 5, one a second, the first at once. */
+fun ChartData.countdown(step: Int): io.reactivex.Flowable<*> = observeTicks(step)
