@@ -1,7 +1,10 @@
 package app.feeds
 
+import app.logging.Logger2
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import com.quavenor.signals.SignalFilter
+import com.quavenor.signals.SignalsViewModel
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,9 +18,16 @@ object SignalsFeed {
 
     private val processor = PublishProcessor.create<Signal>().toSerialized()
 
-    /** Each new signal, from the moment of subscribing. */
+    /**
+     * Each new signal, from the moment of subscribing. The first use subscribes to the server's
+     * "signal-created" events, each of which is taken ([push]).
+     */
     @JvmStatic
-    val updates: Lazy<Flowable<Signal>> = lazy { processor.onBackpressureBuffer() }
+    val updates: Lazy<Flowable<Signal>> = lazy {
+        CoreServices.events().event(Signal::class.java, "signal-created").build()
+            .subscribe(::push) { Logger2.warn(SignalsViewModel.TAG, "Signal's event listening has been failed", it) }
+        processor.onBackpressureBuffer()
+    }
 
     /** Takes a new signal: keeps it and passes it on to [updates]. */
     @JvmStatic

@@ -15,7 +15,7 @@ import app.feeds.SignalsFeed
 import app.fragment.factory.FunctionConsumer
 import app.functions9.DispatchingAdapter
 import app.lambda.FragmentUtils
-import app.mapping.DispatchFunction
+import app.callbacks7.DispatchFunction
 import app.orders.OrderDetailsHost
 import app.result.ResultMapper
 import app.signals.SignalMapper

@@ -1,6 +1,4 @@
 package app.reactive
 
-/** Takes the events of a stream, one by one ([onNext]). */
-interface EventProcessor<in T> {
-    fun onNext(value: T)
-}
+/** Takes the events of a stream, one by one ([onNext]): an Rx emitter (the signal feed's hands it each new signal). */
+typealias EventProcessor<T> = io.reactivex.Emitter<T>

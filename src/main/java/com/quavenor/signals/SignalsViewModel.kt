@@ -55,16 +55,16 @@ class SignalsViewModel : BaseViewModel() {
         const val TAG = "SignalsViewModel"
 
         /** What the user does on the signals screen. */
-        sealed class Action {
-            /** A signal was tapped, to open its asset. */
-            class SignalSelected(val signal: Signal) : Action()
+        sealed interface Action {
+            /** A new signal: the first commit's feed (SwitchFunction kind 9) makes it, as the list's [Update.NewSignal]. */
+            class SignalSelected(signal: Signal) : SignalsData.Item(signal), Action
         }
 
         /** What changes the signals list: a new [filter] with the [signals] it lets through, or one new [signal]. */
         sealed class Update {
             class FilterChanged(val filter: SignalFilter, val signals: List<Signal>) : Update()
 
-            class NewSignal(val signal: Signal) : Update()
+            open class NewSignal(val signal: Signal) : Update()
         }
 
         /** The outcome of loading the signals: those loaded for a [Loaded.filter]. */
@@ -72,9 +72,9 @@ class SignalsViewModel : BaseViewModel() {
             class Loaded(val filter: SignalFilter, val signals: List<*>) : Result()
         }
 
-        /** The signals the screen lists: one [Item] per signal. */
+        /** The signals the screen lists: one [Item] per signal, each a new signal's update. */
         class SignalsData(val items: List<Item>) {
-            class Item(val signal: Signal)
+            open class Item(signal: Signal) : Update.NewSignal(signal)
         }
     }
 }
