@@ -10,7 +10,9 @@ import androidx.viewbinding.ViewBindings;
 import com.quavenor.R;
 
 /**
- * View binding of signals_popup.xml: its root and the child views that its users read.
+ * View binding of signals_popup.xml: its root and the child views that its users read. Its fields keep
+ * the first commit's names; the second and fourth are the gap and sharp-jump filter buttons that
+ * SignalFilterClickListener tells apart by id.
  */
 public final class SignalsPopupBinding implements ViewBinding {
     @NonNull
@@ -62,12 +64,12 @@ public final class SignalsPopupBinding implements ViewBinding {
             if (firstItem == null) {
                 break found;
             }
-            id = R.id.secondItem;
+            id = R.id.gapPriceFilterButton;
             View secondItem = ViewBindings.findChildViewById(view, id);
             if (secondItem == null) {
                 break found;
             }
-            id = R.id.fourthItem;
+            id = R.id.sharpJumpFilterButton;
             View fourthItem = ViewBindings.findChildViewById(view, id);
             if (fourthItem == null) {
                 break found;

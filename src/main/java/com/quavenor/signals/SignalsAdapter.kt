@@ -1,5 +1,6 @@
 package com.quavenor.signals
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +17,9 @@ import signals.SignalViewHolder
 
 /**
  * The rows of the signals list ([items]): a signal row, bound by the first commit's binder, whose
- * tap goes to [onClick]; a title row; the loading row.
+ * tap goes to [onClick]; a title row, whose tap goes to [onTitleClick]; the loading row.
  */
-class SignalsAdapter(private val onClick: ViewModelAction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SignalsAdapter(private val onClick: ViewModelAction, private val onTitleClick: View.OnClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<Any?> = emptyList()
         set(value) {
@@ -36,7 +37,7 @@ class SignalsAdapter(private val onClick: ViewModelAction) : RecyclerView.Adapte
         0 -> SignalItemViewHolder(SignalItemBinding(parent)).also {
             it.itemView.setOnClickListener(SignalItemClickListener(onClick, it))
         }
-        1 -> SignalTitleViewHolder(SignalTitleBinding(parent))
+        1 -> SignalTitleViewHolder(SignalTitleBinding(parent)).also { it.itemView.setOnClickListener(onTitleClick) }
         else -> SignalViewHolder(ProgressBar(parent.context))
     }
 

@@ -8,11 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.insurance.SwitchSupplier0
 import app.ui.actions.ViewModelAction
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.widget.window.OptionsWindow
 import com.quavenor.fragment.leftpanel.LeftPanelViewModel
 import com.quavenor.hor.managers.tab.TabHelper
 import signals.SignalItem
+import signals.SignalTitleItem
 
 /** The list of price movement signals, filtered by [SignalsViewModel]. */
 class SignalsFragment : IQFragment() {
@@ -24,8 +27,11 @@ class SignalsFragment : IQFragment() {
     lateinit var adapter: SignalsAdapter
         private set
 
+    /** The window of the filters (first-commit SwitchSupplier0 kind 2), built at the first tap on the list's title. */
+    val filterWindow: OptionsWindow by lazy { SwitchSupplier0(this, 2)() as OptionsWindow }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        adapter = SignalsAdapter(ViewModelAction(LeftPanelViewModel[requireActivity()], 12))
+        adapter = SignalsAdapter(ViewModelAction(LeftPanelViewModel[requireActivity()], 12)) { filterWindow.show(it) }
         return RecyclerView(requireContext()).also {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
@@ -34,7 +40,7 @@ class SignalsFragment : IQFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.viewState.observe(viewLifecycleOwner) { state: SignalsViewState -> adapter.items = state.items }
+        viewModel.viewState.observe(viewLifecycleOwner) { state: SignalsViewState -> adapter.items = listOf(SignalTitleItem(state.filter.name)) + state.items }
     }
 
     companion object {

@@ -32,7 +32,7 @@ class NewSignalJoinsOpenListTest {
         WebSocketHandler.handleText("""{"name":"signal-created","msg":{"id":771001,"active_id":1861,"instrument_type":1,"open":1.1,"event":1.12,"strength":1.8,"time_active":1766095200,"time_expired":1766095500}}""", false)
         ShadowLooper.idleMainLooper()
 
-        val first = signals.adapter.items.first() as SignalItem
+        val first = signals.adapter.items.filterIsInstance<SignalItem>().first()
         assertEquals(771001L, first.signal.id)
         assertEquals("EUR/USD", first.asset.name)
     }

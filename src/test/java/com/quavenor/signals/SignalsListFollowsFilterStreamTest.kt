@@ -30,6 +30,6 @@ class SignalsListFollowsFilterStreamTest {
         val state = checkNotNull(signals.viewModel.viewState.value)
         assertEquals(SignalFilter.ALL, state.filter)
         assertSame(signals.adapter, (signals.view as RecyclerView).adapter)
-        assertEquals(state.items, signals.adapter.items)
+        assertEquals(state.items, signals.adapter.items.drop(1))
     }
 }
