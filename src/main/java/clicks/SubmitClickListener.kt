@@ -32,7 +32,7 @@ class SubmitClickListener(
 
     private fun submit(fragment: WelcomeCombineFragment) {
         if (!fragment.isFormValid()) return
-        val identifier = fragment.binding.emailEdit.text.toString()
+        val identifier = fragment.identifierInputViewHelper.getIdentifier()
         val password = fragment.getIdentifierText()
         val registration = fragment.registrationMode
         val viewModel = fragment.viewModel

@@ -120,6 +120,9 @@ class IdentifierInputViewHelper(
         onChanged()
     }
 
+    /** The identifier typed: the phone number in phone mode, else the e-mail. */
+    fun getIdentifier(): String = if (phoneMode) phoneInput.phoneNumber else emailInput.editText?.text?.toString().orEmpty()
+
     /** Whether the identifier typed is a possible phone number or an e-mail address. */
     fun isValid(): Boolean = if (phoneMode) isPossiblePhone(phoneInput.phoneNumber) else {
         val email = emailInput.editText?.text?.toString().orEmpty()
