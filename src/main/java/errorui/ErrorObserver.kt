@@ -9,7 +9,8 @@ import com.quavenor.welcome.combine.WelcomeCombineFragment
 class ErrorObserver(private val fragment: WelcomeCombineFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (value == null || !fragment.isAdded) return
-        val message = (value as? Throwable)?.message ?: value as? CharSequence ?: fragment.getString(R.string.login_unknown_error)
+        val message = (value as? Throwable)?.message ?: value as? CharSequence
+            ?: (value as? authresult.AuthResult)?.errorText?.resolve(fragment.resources) ?: fragment.getString(R.string.login_unknown_error)
         CoreApp.showToast(Toast.LENGTH_LONG, message)
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The sign-in form as a new user meets it, from the app's first screen, with the server's answers on the socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,19 @@ class SignInFormTest {
 
         val body = awaitRequest("login").getAsJsonObject("msg").getAsJsonObject("body")
         assertEquals("+447700900316", body.get("identifier").asString.replace(" ", ""))
+    }
+
+    @Test
+    fun refusedLoginShowsTheServersMessage() {
+        val form = openLoginPage()
+        form.binding.phoneEmailToggle.performClick()
+        form.binding.emailEdit.setText("oskar.lindqvist@fjordmail.test")
+        form.binding.passwordEdit.setText("not-the-password")
+        form.getSubmitButton().performClick()
+
+        answer(awaitRequest("login"), """{"code":"invalid_credentials","message":"E-mail or password is not right"}""")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "E-mail or password is not right" }
+        assertEquals("E-mail or password is not right", ShadowToast.getTextOfLatestToast())
     }
 
     private val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
