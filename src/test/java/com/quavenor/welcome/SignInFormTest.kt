@@ -32,6 +32,17 @@ class SignInFormTest {
     }
 
     @Test
+    fun runningLoginShowsTheLoadingText() {
+        val form = openLoginPage()
+        form.binding.phoneEmailToggle.performClick()
+        form.binding.emailEdit.setText("ingrid.solberg@fjordmail.test")
+        form.binding.passwordEdit.setText("loading-password")
+        form.getSubmitButton().performClick()
+
+        assertEquals("Loading…", form.getSubmitButton().text.toString())
+    }
+
+    @Test
     fun refusedLoginShowsTheServersMessage() {
         val form = openLoginPage()
         form.binding.phoneEmailToggle.performClick()
