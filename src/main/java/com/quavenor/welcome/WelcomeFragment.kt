@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 
 /**
@@ -24,7 +25,17 @@ class WelcomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = WelcomeViewModel.get(this)
-        model.screen.observe(viewLifecycleOwner) { show(it) }
+        // Back returns to the flow's previous screen while there is one.
+        val back = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                model.back()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
+        model.screen.observe(viewLifecycleOwner) {
+            show(it)
+            back.isEnabled = model.canGoBack()
+        }
         if (model.screen.value == null) model.openScreen(CombineScreen(true))
     }
 

@@ -24,7 +24,14 @@ class WelcomeViewModel : ViewModel() {
         current.value = screen
     }
 
-    fun navigate(screen: WelcomeScreen) = openScreen(screen)
+    /**
+     * [openScreen]; password recovery is opened from the login page, so the sign-up and login
+     * screen beneath it is kept on its login page, which [back] returns to.
+     */
+    fun navigate(screen: WelcomeScreen) {
+        if (screen == PasswordRecoveryScreen && stack.lastOrNull() is CombineScreen) stack[stack.size - 1] = CombineScreen(false)
+        openScreen(screen)
+    }
 
     /** Shows [screen] in place of the current one. */
     fun showScreen(screen: WelcomeScreen) {
@@ -41,6 +48,9 @@ class WelcomeViewModel : ViewModel() {
     fun onTrialRegistrationClosed() {
         trialClosed.value = Unit
     }
+
+    /** Whether a previous screen is there to go [back] to. */
+    fun canGoBack(): Boolean = stack.size > 1
 
     /** Goes back to the previous screen; false when there is none. */
     fun back(): Boolean {

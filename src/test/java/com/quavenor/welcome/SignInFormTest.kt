@@ -1,14 +1,20 @@
 package com.quavenor.welcome
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.quavenor.R
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.combine.WelcomeCombineFragment
+import com.quavenor.welcome.recover.ForgotPasswordFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
 import java.util.Queue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,16 +61,57 @@ class SignInFormTest {
         assertEquals("E-mail or password is not right", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun recoveryScreenSendsTheEmailAndReturnsToLogin() {
+        val email = openRecovery().emailInput!!
+        email.text = "astrid.berg@fjordmail.test"
+        findByText(host.requireView(), activity.getString(R.string.recover_password))!!.performClick()
+
+        val request = awaitRequest("recover-password")
+        assertEquals("astrid.berg@fjordmail.test", request.getAsJsonObject("msg").getAsJsonObject("body").get("email").asString)
+        answer(request, """{"code":"success"}""")
+        idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.password_recovered) }
+        assertEquals(activity.getString(R.string.password_recovered), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, shownForm().binding.pager.currentItem)
+    }
+
+    @Test
+    fun backOnRecoveryReturnsToLogin() {
+        openRecovery()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(activity.isFinishing)
+        assertEquals(1, shownForm().binding.pager.currentItem)
+    }
+
     private val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
 
     private lateinit var activity: WelcomeOnboardingActivity
+
+    private val host get() = activity.supportFragmentManager.findFragmentByTag(WelcomeFragment.TAG)!!
+
+    private fun shownForm() = host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as WelcomeCombineFragment
 
     private fun openForm(): WelcomeCombineFragment {
         listOf("login", "register", "recover-password").forEach { dropRequests(it) }
         activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentByTag(WelcomeFragment.TAG)!!
-        return host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as WelcomeCombineFragment
+        return shownForm()
+    }
+
+    /** The recovery screen, opened by the login page's forgot-password link. */
+    private fun openRecovery(): ForgotPasswordFragment {
+        val form = openLoginPage()
+        findByText(form.binding.pager, activity.getString(R.string.forgot_password))!!.performClick()
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.findFragmentByTag(ForgotPasswordFragment::class.java.name) as ForgotPasswordFragment
+    }
+
+    private fun findByText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun openLoginPage(): WelcomeCombineFragment = openForm().also {
