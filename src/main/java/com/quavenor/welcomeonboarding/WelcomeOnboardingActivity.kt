@@ -27,14 +27,19 @@ class WelcomeOnboardingActivity : AppCompatActivity() {
         binding = views
         setContentView(views.root)
         if (savedInstanceState == null) {
-            showFirstScreen()
+            showWelcome()
         }
         // How the welcome flow ends decides where the app goes next (the trade room once signed in).
         WelcomeStateViewModel.get(this).authDoneData.observe(this, OnboardingStateObserver(this, 0))
     }
 
-    /** Shows the welcome screen (sign-up and login), replacing whatever the host held. */
+    /** Opens the app's first screen after a registration: the trade room, on the new account. */
     fun showFirstScreen() {
+        AppLauncher.open(this)
+    }
+
+    /** Shows the welcome screen (sign-up and login), replacing whatever the host held. */
+    private fun showWelcome() {
         val host = checkNotNull(binding).host
         supportFragmentManager.beginTransaction()
             .replace(host.id, WelcomeFragment(), WelcomeFragment.TAG)

@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.combine.WelcomeCombineFragment
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -83,6 +86,22 @@ class SignInFormTest {
 
         assertFalse(activity.isFinishing)
         assertEquals(1, shownForm().binding.pager.currentItem)
+    }
+
+    @Test
+    fun acceptedSignUpOpensTheTradeRoom() {
+        val form = openForm()
+        form.binding.phoneEmailToggle.performClick()
+        form.binding.emailEdit.setText("liv.haugen@fjordmail.test")
+        form.binding.passwordEdit.setText("signup-password")
+        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        form.authListener.onTermsCheckedChange(true)
+        ShadowLooper.idleMainLooper()
+        form.getSubmitButton().performClick()
+
+        answer(awaitRequest("register"), """{"code":"success"}""")
+        idleUntil { activity.isFinishing }
+        assertEquals(LanteRelActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
