@@ -31,6 +31,8 @@ class AuthTermsMapper {
             .param(password, "password")
             .param(stagedToken, "staged_token")
             .build()
+            // An accepted login's token is the session's id, which the logout and the session's state read.
+            .doOnSuccess { if (it.code == AuthCode.SUCCESS) com.quavenor.core.connect.http.HttpClient.globalSessionId = it.token }
 
     fun register(authInfo: RegisterAuthInfo, token: String?): Single<LoginResponseV2> =
         auth(LoginResponseV2::class.java, "register")

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.configuration.response.Country
+import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.combine.WelcomeCombineFragment
@@ -17,11 +18,13 @@ import java.util.Queue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -102,6 +105,30 @@ class SignInFormTest {
         answer(awaitRequest("register"), """{"code":"success"}""")
         idleUntil { activity.isFinishing }
         assertEquals(LanteRelActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun logOutSendsTheLogoutAndTheNextLoginAsksTheServer() {
+        fun logIn(): JsonObject {
+            val form = openLoginPage()
+            form.binding.phoneEmailToggle.performClick()
+            form.binding.emailEdit.setText("nils.dahl@fjordmail.test")
+            form.binding.passwordEdit.setText("session-password")
+            form.getSubmitButton().performClick()
+            return awaitRequest("login")
+        }
+        answer(logIn(), """{"code":"success","token":"ssid-nils"}""")
+        idleUntil { activity.isFinishing }
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        room.tradeFragment()!!.menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+        idleUntil { menu.view?.findViewWithTag<View>("LogOut") != null }
+        menu.requireView().findViewWithTag<View>("LogOut").performClick()
+
+        idleUntil { ShadowLog.getLogsForTag("Logout").any { it.msg == "logging out" } }
+        assertTrue(ShadowLog.getLogsForTag("Logout").any { it.msg == "logging out" })
+        logIn()
     }
 
     private val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>

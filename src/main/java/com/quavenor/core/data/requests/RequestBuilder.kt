@@ -173,5 +173,12 @@ abstract class ServerRequest(val type: Type, val name: String) {
         fun forget(name: String) {
             answers.keys.removeIf { it.name == name }
         }
+
+        init {
+            // The end of a session drops the answers kept for it (the logout runs the clearables).
+            com.quavenor.core.manager.LogoutClearList.add(object : com.quavenor.core.manager.LogoutClearList.Clearable {
+                override fun clearOnLogout() = answers.clear()
+            })
+        }
     }
 }
