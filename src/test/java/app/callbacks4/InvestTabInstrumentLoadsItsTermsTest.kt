@@ -10,6 +10,7 @@ import com.quavenor.instruments.InvestInstrumentManager
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,24 @@ class InvestTabInstrumentLoadsItsTermsTest {
 
         initialized.awaitCount(1, { Thread.sleep(20) }, TimeUnit.SECONDS.toMillis(5))
         assertTrue(initialized.values().any { it.instrument.id == id })
+    }
+
+    @Test
+    fun investTabInstrumentTakesTheTermsOfItsAsset() {
+        ServerRequest.forget("get-instruments")
+        Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val manager = InstrumentManager.managers.get(InstrumentType.INVEST_INSTRUMENT) as InvestInstrumentManager
+        val initialized = manager.updates.filter { it is InstrumentInitialized }.test()
+        dropRequests("get-instruments")
+
+        TabHelper.getInstance().openAsset(InvestAsset(2093, name = "NVDA"), true)
+        val id = checkNotNull(TabHelper.getInstance().currentTab).instrumentId
+        answerRequest("get-instruments", """{"instruments":[
+            {"key":"2093-a","spread":0.15,"commission":{"amount":25.0},"activeId":2093,"isHidden":false},
+            {"key":"2093-b","spread":0.3,"activeId":2093,"isHidden":true}]}""")
+
+        initialized.awaitCount(1, { Thread.sleep(20) }, TimeUnit.SECONDS.toMillis(5))
+        val instrument = initialized.values().map { (it as InstrumentInitialized).instrument }.first { it.id == id }
+        assertEquals("2093-a", (instrument as com.quavenor.instruments.InvestInstrument).investData?.key)
     }
 }

@@ -1,7 +1,10 @@
 package com.quavenor.core.microservices.trading
 
 import com.quavenor.core.CoreServices
+import com.google.gson.reflect.TypeToken
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.requests.EventBuilder
+import com.quavenor.core.data.requests.RequestBuilder
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
 import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
@@ -49,13 +52,12 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
         )
 
     /** The instruments of the instrument type, each of the kind [T] the type has. */
-    fun <T> instruments(): Flowable<Instruments<T>> {
-        @Suppress("UNCHECKED_CAST")
-        val type = Instruments::class.java as Class<Instruments<T>>
+    inline fun <reified T> instruments(): Flowable<Instruments<T>> {
+        val type = object : TypeToken<Instruments<T>>() {}.type
         return Flowable.concat(
-            CoreServices.requests().request(type, "get-instruments")
+            RequestBuilder<Instruments<T>>(type, "get-instruments")
                 .version(requestVersion).param(name, "type").build().toFlowable(),
-            CoreServices.events().event(type, "instruments-changed")
+            EventBuilder<Instruments<T>>(type, "instruments-changed")
                 .version(eventVersion).param(name, "type").build(),
         )
     }
