@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveDataReactiveStreams
+import app.dispatch.QuotesSource
 import app.databinding.CfdRightPanelBinding
 import app.lanterel.InstrumentObserver
 import app.lanterel.PanelStateObserver
@@ -13,7 +15,7 @@ import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.fragment.rightpanel.RightPanelViewModel
 
 /**
- * The deal panel of CFDs: the [quantity] to trade at [price] in [currency]; [updateTotals] and
+ * The deal panel of CFDs of the asset [assetId]: the [quantity] to trade at [price] in [currency]; [updateTotals] and
  * [updateButtons] redraw its totals and its buttons from them.
  */
 open class CfdRightPanelFragment : Fragment(), PanelHost {
@@ -27,6 +29,10 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
     @JvmField
     var currency: Currency = Currency.EMPTY
 
+    /** The asset whose quote is the panel's [price]. */
+    @JvmField
+    var assetId: Int = 0
+
     /** The panel's views, made in [onCreateView]. */
     lateinit var binding: CfdRightPanelBinding
 
@@ -38,7 +44,8 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
     /**
      * Follows the room's right-panel model ([RightPanelViewModel], one for the activity): the
      * balance's currency, kept in [currency] before the totals are drawn again with it, and the
-     * available balance, on which the totals and buttons are drawn again.
+     * available balance, on which the totals and buttons are drawn again; and the asset's quote, kept
+     * in [price] before it is drawn in the currency.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,6 +53,10 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
         model.currency.observe(viewLifecycleOwner) { currency = it }
         model.currency.observe(viewLifecycleOwner, InstrumentObserver(this, 1))
         model.availableBalance.observe(viewLifecycleOwner, PanelStateObserver(this, 1))
+        LiveDataReactiveStreams.fromPublisher(QuotesSource.observeSpotQuotes(assetId)).observe(viewLifecycleOwner) {
+            price = it.close()
+            InstrumentObserver(this, 1).onChanged(currency)
+        }
     }
 
     open fun updateTotals() {
