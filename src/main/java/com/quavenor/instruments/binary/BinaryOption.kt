@@ -116,7 +116,7 @@ data class BinaryOption(
 
     companion object {
         /** [asset] as the option keeps its assets: the asset itself, or its fields with no expirations listed. */
-        private fun instrumentAssetOf(asset: Asset): InstrumentAsset = asset as? InstrumentAsset ?: InstrumentAsset(
+        fun instrumentAssetOf(asset: Asset): InstrumentAsset = asset as? InstrumentAsset ?: InstrumentAsset(
             asset.assetId, asset.instrumentType, asset.name, asset.image, asset.precision,
             asset.isEnabled, asset.isSuspended, asset.getSchedule(),
         )

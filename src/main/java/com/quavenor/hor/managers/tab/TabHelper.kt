@@ -3,8 +3,10 @@ package com.quavenor.hor.managers.tab
 import android.util.SparseArray
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.instruments.CfdInstrumentManager
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentManager
+import com.quavenor.instruments.binary.BinaryOption
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
@@ -110,11 +112,14 @@ class TabHelper {
     /**
      * The id of a new instrument of [asset], made and kept by the manager of the asset's type
      * ([InstrumentManager.managers]); a new id of no kept instrument when that manager can't trade
-     * the asset (as one listed without its trading data).
+     * the asset (as one listed without its trading data). The CFD manager trades instrument assets:
+     * a CFD, forex or crypto asset listed as a plain one is handed to it as one.
      */
     private fun newInstrumentId(asset: Asset): UUID =
-        runCatching { InstrumentManager.managers.get(asset.instrumentType).createInstrument(asset).blockingGet().id }
-            .getOrElse { UUID.randomUUID() }
+        runCatching {
+            val manager = InstrumentManager.managers.get(asset.instrumentType)
+            manager.createInstrument(if (manager is CfdInstrumentManager) BinaryOption.instrumentAssetOf(asset) else asset).blockingGet().id
+        }.getOrElse { UUID.randomUUID() }
 
     private fun addTab(tab: Tab) {
         synchronized(this) { tabs.put(tab.getTabId(), tab) }
