@@ -1,6 +1,7 @@
 package com.quavenor.fragment.rightpanel.trailing
 
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.util.formatAmount
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -64,6 +65,15 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
             .map { BalanceValueMapper(it) }
             .observeOn(com.quavenor.core.rx.RxSchedulers.main)
             .subscribe({ app.callbacks5.SwitchFunction(this, 9).invoke(it) }, timber.log.Timber::e))
+        // The amount typed on the panel's keyboard is shown on its setup face.
+        model.amountValue.observe(lifecycleOwner) { showAmount(it) }
+    }
+
+    /** Shows [amount] on the panel's setup face (no side named yet), in the selected balance's currency. */
+    private fun showAmount(amount: Double) {
+        val currency = rightPanelViewModel().balanceMediator.getBalanceData()?.currency
+        val text = if (currency != null) amount.formatAmount(currency) else amount.formatAmount()
+        render(TrailingRightPanelViewModel.State.Setup(com.quavenor.core.microservices.portfolio.response.Dir.UNKNOWN, text))
     }
 
     /** Shows the message of a refused buy ([app.dispatch4.ActionFunction] case 5) while the panel has views. */
@@ -145,13 +155,17 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** Draws [state] on the panel again: the same as [render]. */
     fun applyState(state: Any?) = render(state)
 
-    /** Redraws the panel's views from its state; nothing while it has none. */
+    /** Redraws the panel's views from its state (a setup or waiting face, [app.vellarex.VellaRexHandler] kind 3); nothing while it has none. */
     fun refresh() {
+        val state = state
+        if (state is TrailingRightPanelViewModel.State.Setup || state is TrailingRightPanelViewModel.State.Waiting) {
+            app.vellarex.VellaRexHandler(this, 3).invoke(state)
+        }
         binding?.root?.invalidate()
     }
 
     /** The balance's currency changed: the panel's amounts are drawn again, in the new currency. */
-    fun updateCurrency() = refresh()
+    fun updateCurrency() = rightPanelViewModel().amountValue.value?.let(::showAmount) ?: refresh()
 
     /** Sets the deal's [level]. */
     fun updateLevel(level: Int) {
