@@ -1,9 +1,8 @@
 package domainsuggestion
 
+import adapters.AdapterItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -15,7 +14,7 @@ import app.suggestions.DomainTextCallback
 import app.suggestions.MultiActionFunction
 import app.suggestions.MultiHandlerFunction
 import app.suggestions.ResultActionFunction
-import app.suggestions.SuggestionClickListener
+import app.suggestions.SuggestionAdapterDelegate
 import app.suggestions.SuggestionLifecycleObserver
 import app.suggestions.SuggestionTextWatcher
 import app.suggestions.SuggestionsBinder
@@ -23,13 +22,11 @@ import app.suggestions.SuggestionsScrollListener
 import app.suggestions.UpdateActionFunction
 import app.suggestions.ZaldaLiaHolder
 import com.quavenor.core.ui.fragment.IQFragment
-import com.quavenor.core.ui.widget.recyclerview.adapter.ItemDelegate
 import com.quavenor.core.ui.widget.recyclerview.adapter.ListDelegateAdapter
 import com.quavenor.core.util.KeyboardUtils
 import com.quavenor.domain_suggestions.data.ZaldaLiaScreen
 import com.quavenor.domain_suggestions.di.ZaldaLiaComponent
 import com.quavenor.domain_suggestions.ui.ZaldaLiaViewModel
-import suggestionmodel.DomainSuggestion
 
 /**
  * Suggests mail domains for the e-mail typed in [edit], in [list], on the [screen] it names: the
@@ -50,7 +47,8 @@ class DomainSuggestionController(
     val viewModel: ZaldaLiaViewModel =
         ViewModelProvider(fragment.viewModelStore, ZaldaLiaComponent.get(fragment).viewModelFactory())[ZaldaLiaViewModel::class.java]
 
-    private val adapter = ListDelegateAdapter(RowDelegate(MultiActionFunction(0, viewModel, binder)))
+    /** A row per suggested domain (first-commit [SuggestionAdapterDelegate]); a tap goes to the suggestions' click handling. */
+    private val adapter = ListDelegateAdapter<AdapterItem>(SuggestionAdapterDelegate(MultiActionFunction(0, viewModel, binder)))
 
     init {
         val owner = fragment.viewLifecycleOwner
@@ -74,17 +72,5 @@ class DomainSuggestionController(
         })
         val complete = ResultActionFunction(binder, 0)
         viewModel.suggestedEmail.observe(owner, Observer { complete(it) })
-    }
-
-    /** A row per suggested domain; a tap goes to [click] (the suggestions' first-commit click handling). */
-    private class RowDelegate(private val click: MultiActionFunction) : ItemDelegate<DomainSuggestion> {
-        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DomainSuggestion) {
-            val text = holder.itemView as TextView
-            text.text = item.domain
-            text.setOnClickListener(SuggestionClickListener(click, item))
-        }
     }
 }

@@ -1,6 +1,5 @@
 package domainsuggestion
 
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.util.KeyboardUtils
 import com.quavenor.domain_suggestions.di.ZaldaLiaComponent
@@ -14,9 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import suggestionbinding.SuggestionItemBinding
 import suggestionmodel.DomainSuggestion
 
-/** On the sign-up form, typing an e-mail offers the matching mail domains; a tapped one completes the e-mail. */
+/** On the sign-up form, typing an e-mail offers the matching mail domains in rows; a tapped one completes the e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class EmailDomainSuggestionCompletesEmailTest {
 
@@ -38,7 +38,10 @@ class EmailDomainSuggestionCompletesEmailTest {
         val list = form.binding.domainSuggestion.domainSuggestionRV
         list.measure(0, 0); list.layout(0, 0, 1000, 200)
         assertEquals(1, list.adapter!!.itemCount)
-        (list.getChildAt(0) as TextView).performClick()
+        // The row is first-commit SuggestionAdapterDelegate's (view_suggestions_item), showing the domain.
+        val row = SuggestionItemBinding.bind(list.getChildAt(0))
+        assertEquals("gmail.com", row.domainText.text.toString())
+        row.root.performClick()
         ShadowLooper.idleMainLooper()
 
         assertEquals("user@gmail.com", email.text.toString())

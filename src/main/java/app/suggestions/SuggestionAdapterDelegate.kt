@@ -13,13 +13,13 @@ import uikit.inflate
  * Binds DomainSuggestion items to single-TextView rows and routes row clicks to suggestionClick.
  */
 class SuggestionAdapterDelegate(val suggestionClick: MultiActionFunction) :
-    IQAdapterDelegate<IQAdapterDelegate.Companion.BindingViewHolder<SuggestionItemBinding>, AdapterItem> {
+    IQAdapterDelegate {
     override fun getLayoutId(): Int {
         return R.layout.view_suggestions_item
     }
 
-    override fun bindItem(holder: IQAdapterDelegate.Companion.BindingViewHolder<SuggestionItemBinding>, item: AdapterItem) {
-        val viewBinding = holder.binding
+    override fun bindItem(holder: IQAdapterDelegate.Companion.BindingViewHolder<*>, item: AdapterItem) {
+        val viewBinding = holder.binding as SuggestionItemBinding
         // Items routed here must be DomainSuggestion, otherwise the cast throws.
         val suggestion = item as DomainSuggestion
         viewBinding.domainText.text = suggestion.domain
@@ -30,7 +30,7 @@ class SuggestionAdapterDelegate(val suggestionClick: MultiActionFunction) :
 
     override fun createViewHolder(
         parent: ViewGroup,
-        data: AdapterItemData
+        data: AdapterItemData<*>
     ): IQAdapterDelegate.Companion.BindingViewHolder<SuggestionItemBinding> {
         // The layout root must be a TextView; it serves as both the binding root and the domain
         // text.

@@ -1,5 +1,6 @@
 package ui.phonefield
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import app.portfolio.order.SwitchedNavigationAction
@@ -23,11 +24,11 @@ class PhoneFieldHolder(
     /**
      * Backed by Compose state, so assigning a code recomposes the view's phone code.
      */
-    override var value: String
-        get() = countryCode.value
-        set(value) {
-            countryCode.value = value
-        }
+    override fun getValue(): String = countryCode.value
+
+    override fun setValue(value: String) {
+        countryCode.value = value
+    }
 
     override fun onValueChanged(error: String?) {
         this.error.value = error
@@ -41,5 +42,7 @@ class PhoneFieldHolder(
     /**
      * The view is handed this holder and reads the state fields declared above.
      */
-    override val view = PhoneFieldView(this, property, parent.context)
+    private val view = PhoneFieldView(this, property, parent.context)
+
+    override fun getView(): View = view
 }

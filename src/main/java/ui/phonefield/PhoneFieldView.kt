@@ -33,7 +33,7 @@ class PhoneFieldView(
             ConstructorPhoneCodeWrapperFieldContent(
                 text = holder.text.value,
                 hint = holder.hint.value,
-                phoneCode = holder.value.formatIfNeeded(),
+                phoneCode = holder.getValue().formatIfNeeded(),
                 enabled = composeEnabled.value,
                 error = holder.error.value,
                 isVerifiable = property.needVerify && holder.enabled.value,

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.quavenor.core.ui.widget.recyclerview.adapter.IQAdapterDelegate
 import com.quavenor.welcome.sybefen.ChooseFactorViewModel
 import databinding.ItemChooseFactorBinding
+import app.items.AdapterItem
 import recycler.AdapterItemData
 import ui.ViewExtensions
 import ui.ViewGroupExtensions
@@ -18,15 +19,16 @@ import ui.ViewGroupExtensions
  */
 class ChooseFactorAdapterDelegate(
     val viewModel: ChooseFactorViewModel,
-) : IQAdapterDelegate<IQAdapterDelegate.Companion.BindingViewHolder<ItemChooseFactorBinding>, ChooseFactorViewModel.FactorItem> {
+) : IQAdapterDelegate {
 
     override fun getLayoutRes(): Int = com.quavenor.welcome.R.layout.item_choose_factor
 
     override fun onBind(
-        holder: IQAdapterDelegate.Companion.BindingViewHolder<ItemChooseFactorBinding>,
-        item: ChooseFactorViewModel.FactorItem,
+        holder: IQAdapterDelegate.Companion.BindingViewHolder<*>,
+        item: AdapterItem,
     ) {
-        with(holder.binding) {
+        item as ChooseFactorViewModel.FactorItem
+        with(holder.binding as ItemChooseFactorBinding) {
             textTitle.text = item.name
             ViewExtensions.setVisible(selectedMark, item.isSelected)
             // A new listener is set on each bind, so a recycled row never acts on the item it

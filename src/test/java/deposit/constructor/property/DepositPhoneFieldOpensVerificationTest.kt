@@ -33,8 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import phoneverification.BillingPhoneVerifier
+import ui.phonefield.PhoneFieldHolder
+import ui.phonefield.PhoneFieldView
 
-/** A method's phone field shows its code and, tapped, opens the method's phone verification, whose code step checks the code with the billing server; its required check box blocks the payment until ticked. */
+/** A method's phone field (first-commit PhoneFieldHolder) shows its code and, tapped, opens the method's phone verification, whose code step checks the code with the billing server; its required check box blocks the payment until ticked. */
 @RunWith(RobolectricTestRunner::class)
 class DepositPhoneFieldOpensVerificationTest {
 
@@ -61,8 +63,9 @@ class DepositPhoneFieldOpensVerificationTest {
         while (perform.subFragment?.view == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         val form = perform.subFragment?.requireView() as ViewGroup
         val agree = form.getChildAt(0) as CheckBox
-        val phone = form.getChildAt(1).tag as PayPropertyPhoneHolder
-        assertEquals("+380", phone.getEditText().text.toString())
+        val phone = form.getChildAt(1).tag as PhoneFieldHolder
+        assertTrue(phone.getView() is PhoneFieldView)
+        assertEquals("Phone" to "380", phone.text.value to phone.getValue())
 
         perform.binding.depositAmountEdit.setText("50")
         perform.buttonBinding.depositBottomButton.performClick()
@@ -74,7 +77,8 @@ class DepositPhoneFieldOpensVerificationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(mapOf("agree" to "true", "phone" to "380"), checkNotNull(DepositPayViewModel.get(perform).paymentStarts.value).extraParams)
 
-        phone.getView().performClick()
+        // The field's compose content runs its onClick when tapped; nothing draws or takes touches here.
+        phone.onClick.invoke()
         ShadowLooper.idleMainLooper()
         val verification = flow.childFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         assertEquals(BillingPhoneVerification(7, BillingPhoneVerificationRequests.MethodType.DEPOSIT, setOf(225), true, "380"), verification.mode)

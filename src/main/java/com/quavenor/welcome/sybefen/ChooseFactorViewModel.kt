@@ -17,7 +17,7 @@ class ChooseFactorViewModel(
 ) : BaseViewModel() {
 
     /** One way to get the code, as its row shows it. */
-    data class FactorItem(val name: String, val isSelected: Boolean, val type: VerifyMethod) {
+    data class FactorItem(val name: String, val isSelected: Boolean, val type: VerifyMethod) : app.items.AdapterItem {
         constructor(nameRes: Int, isSelected: Boolean, type: VerifyMethod) : this(CoreApp.getString(nameRes), isSelected, type)
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.callbacks4.SwitchedFunction
 import app.di.providers.DependencyProvider
 import app.emailconfirm.di.MappingFunction
+import app.portfolio.order.SwitchedNavigationAction
 import app.sybefen.verify.SwitchFunction1
 import app.ui.callbacks2.DepositMethodFragment
 import billing.BillingInfo
@@ -25,12 +26,12 @@ import deposit.constructor.property.PayPropertyBooleanHolder
 import deposit.constructor.property.PayPropertyEdit
 import deposit.constructor.property.PayPropertyEditHolder
 import deposit.constructor.property.PayPropertyPhone
-import deposit.constructor.property.PayPropertyPhoneHolder
 import deposit.constructor.property.PayPropertySelect
 import deposit.constructor.property.PayPropertySelectHolder
 import deposit.constructor.property.PropertyHolder
 import deposit.constructor.property.PropertyViewHolder
 import selectormenu.SelectorMenuItemDelegate
+import ui.phonefield.PhoneFieldHolder
 import v3.AppComponentFactory
 
 /**
@@ -66,6 +67,8 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
         }
         if (showError && holder is PropertyViewHolder<*>) {
             holder.getEditText().error = if (valid) null else property.getValidationErrorMessage()
+        } else if (showError && holder is PhoneFieldHolder) {
+            holder.onValueChanged(if (valid) null else property.getValidationErrorMessage())
         } else if (showError) {
             (holder.getView() as? TextView)?.error = if (valid) null else property.getValidationErrorMessage()
         }
@@ -80,8 +83,9 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
     /**
      * Lays out the fields of [paymentMethod]: the form's [com.quavenor.deposit.constructor.ConstructorViewModel]
      * ([ConstructorViewModelProvider], over the deposit graph's field factory) builds its properties,
-     * and each text field gets its input ([PayPropertyEditHolder]), a phone field its phone code
-     * ([PayPropertyPhoneHolder]), a yes/no field its check box ([PayPropertyBooleanHolder]) and a
+     * and each text field gets its input ([PayPropertyEditHolder]), a phone field first-commit
+     * [PhoneFieldHolder] (its phone code; a tap opens the method's phone verification,
+     * [SwitchedNavigationAction] kind 1; its view carries it as tag, as the others'), a yes/no field its check box ([PayPropertyBooleanHolder]) and a
      * choice field its select menu opener ([PayPropertySelectHolder]).
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +96,8 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
         for (property in model.constructorPropertyHelper.buildProperties(method)) {
             val holder = when (property) {
                 is PayPropertyEdit -> PayPropertyEditHolder(view as ViewGroup, property, this)
-                is PayPropertyPhone -> PayPropertyPhoneHolder(view as ViewGroup, property, this)
+                is PayPropertyPhone -> PhoneFieldHolder(view as ViewGroup, property, SwitchedNavigationAction(1, this, property))
+                    .also { it.getView().tag = it }
                 is PayPropertyBoolean -> PayPropertyBooleanHolder(view as ViewGroup, property)
                 is PayPropertySelect -> PayPropertySelectHolder(view as ViewGroup, property, this)
                 else -> null

@@ -28,7 +28,13 @@ interface IQAdapterDelegate {
     fun layoutId(): Int = getViewType()
 
     /** [layoutRes] under the name the delegates of [recycler.AdapterItem] rows give it. */
-    fun getViewType(): Int = layoutRes()
+    fun getViewType(): Int = getLayoutId()
+
+    /** [layoutRes] under another name some delegates give it. */
+    fun getLayoutId(): Int = getLayoutRes()
+
+    /** [layoutRes] under another name some delegates give it. */
+    fun getLayoutRes(): Int = layoutRes()
 
     /** [createViewHolder] for the list data of [recycler.AdapterItem] rows. */
     fun createViewHolder(parent: ViewGroup, data: recycler.AdapterItemData): RecyclerView.ViewHolder =
@@ -36,12 +42,34 @@ interface IQAdapterDelegate {
 
     /** [bind] for a [recycler.AdapterItem] row. */
     fun bindViewHolder(holder: RecyclerView.ViewHolder, item: recycler.AdapterItem) {
+        bind(holder, item)
+    }
+
+    /** [bindViewHolder] under the name some delegates give it. */
+    fun bind(holder: RecyclerView.ViewHolder, item: recycler.AdapterItem) {
         bind(holder, item as app.adapter.AdapterItem)
     }
 
     /** [onBindPayloads] for a [recycler.AdapterItem] row; by default a full [bindViewHolder]. */
     fun bindViewHolderWithPayloads(holder: RecyclerView.ViewHolder, item: recycler.AdapterItem, payloads: List<Any>) {
         bindViewHolder(holder, item)
+    }
+
+    /** [bindViewHolderWithPayloads] under the name some delegates give it. */
+    fun bindWithPayloads(holder: RecyclerView.ViewHolder, item: recycler.AdapterItem, payloads: MutableList<Any>) {
+        bindViewHolderWithPayloads(holder, item, payloads)
+    }
+
+    /** [onCreateViewHolder] for the list data of [recycler.AdapterItem] rows. */
+    fun onCreateViewHolder(parent: ViewGroup, data: recycler.AdapterItemData): BindingHolder<*> =
+        createViewHolder(parent, data) as BindingHolder<*>
+
+    /** Makes a row of a [ListDelegateAdapter] of [adapters.AdapterItem] rows; see [bindItem]. */
+    fun createViewHolder(parent: ViewGroup, data: adapters.AdapterItemData<*>): RecyclerView.ViewHolder =
+        throw UnsupportedOperationException("no rows of ${javaClass.name} in a ListDelegateAdapter")
+
+    /** Shows [item] of a [ListDelegateAdapter] in its row, made by [createViewHolder]. */
+    fun bindItem(holder: BindingHolder<*>, item: adapters.AdapterItem) {
     }
 
     /** [onCreateViewHolder] under the name and types some delegates give it. */

@@ -10,9 +10,19 @@ interface ItemDelegate<T> {
     fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T)
 }
 
-/** A list adapter whose rows [delegate] makes and binds; [submitList] replaces the items shown. */
-class ListDelegateAdapter<T>(private val delegate: ItemDelegate<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/**
+ * A list adapter whose rows [delegate] makes and binds, or one of the app's row delegates ([rows],
+ * its [IQAdapterDelegate.createViewHolder] and [IQAdapterDelegate.bindItem]); [submitList]
+ * replaces the items shown.
+ */
+class ListDelegateAdapter<T>(private val delegate: ItemDelegate<T>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<T> = emptyList()
+
+    private var rows: IQAdapterDelegate? = null
+
+    constructor(rows: IQAdapterDelegate) : this(null as ItemDelegate<T>?) {
+        this.rows = rows
+    }
 
     /** Shows [list] in place of the items shown so far. */
     fun submitList(list: List<T>) {
@@ -27,10 +37,13 @@ class ListDelegateAdapter<T>(private val delegate: ItemDelegate<T>) : RecyclerVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        delegate.onCreateViewHolder(parent)
+        rows?.createViewHolder(parent, this) ?: delegate!!.onCreateViewHolder(parent)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        delegate.onBindViewHolder(holder, items[position])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val rows = rows
+        if (rows != null) rows.bindItem(holder as IQAdapterDelegate.Companion.BindingHolder<*>, items[position] as adapters.AdapterItem)
+        else delegate!!.onBindViewHolder(holder, items[position])
+    }
 
     override fun getItemCount(): Int = items.size
 }
