@@ -20,7 +20,8 @@ data class ExpirationItem(
     override fun getId(): Any = "${asset.instrumentType}:${asset.assetId}:${expiration?.time}"
 
     companion object {
-        const val VIEW_TYPE = 1
+        /** The layout of its row (item_margin_expiration), the view type its chooser's delegate gives. */
+        const val VIEW_TYPE = 2131624560
     }
 }
 

@@ -48,14 +48,16 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
                 .version(eventVersion).param(name, "type").build(),
         )
 
-    /** The instruments of the instrument type, each of the kind [T] the type has. */
-    fun <T> instruments(): Flowable<Instruments<T>> {
-        @Suppress("UNCHECKED_CAST")
-        val type = Instruments::class.java as Class<Instruments<T>>
+    /**
+     * The instruments of the instrument type, each of the kind [T] the type has: the answers are
+     * read with [T] as the type of the list's items.
+     */
+    inline fun <reified T> instruments(): Flowable<Instruments<T>> {
+        val type = object : com.google.gson.reflect.TypeToken<Instruments<T>>() {}.type
         return Flowable.concat(
-            CoreServices.requests().request(type, "get-instruments")
+            com.quavenor.core.data.requests.RequestBuilder<Instruments<T>>(type, "get-instruments")
                 .version(requestVersion).param(name, "type").build().toFlowable(),
-            CoreServices.events().event(type, "instruments-changed")
+            com.quavenor.core.data.requests.EventBuilder<Instruments<T>>(type, "instruments-changed")
                 .version(eventVersion).param(name, "type").build(),
         )
     }

@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.panel.PanelHost
+import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.util.DateFormats
+import com.quavenor.instrument.marginal.expirations.MarginExpirationChooserFragment
 import databinding.MarginRightPanelBinding
 
 /**
  * The deal panel of margin instruments: its price and amount ([MarginRightPanelBinding.content]),
- * and the expiration of the instrument in its expiration block and in its details block.
+ * and the expiration of the instrument in its expiration block (which opens the expiration
+ * chooser) and in its details block.
  */
 open class MarginRightPanel : Fragment(), PanelHost {
 
@@ -28,6 +31,19 @@ open class MarginRightPanel : Fragment(), PanelHost {
         val created = MarginRightPanelBinding.inflate(inflater, container, false)
         viewBinding = created
         return created.root
+    }
+
+    /**
+     * A tap on the expiration block opens the margin expiration chooser as a popup at the block's
+     * height in the window.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val block = binding.expirationBlock.root
+        block.setOnClickListener {
+            val location = IntArray(2).also(block::getLocationInWindow)
+            IDialogRouter.getInstance().show(this, MarginExpirationChooserFragment.navEntry(location[1]), null)
+        }
     }
 
     override fun onDestroyView() {

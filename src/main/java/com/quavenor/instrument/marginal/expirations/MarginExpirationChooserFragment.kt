@@ -3,6 +3,7 @@ package com.quavenor.instrument.marginal.expirations
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.FragmentClickListener
 import com.quavenor.core.ui.animation.transitions.FragmentTransitionProvider
 import com.quavenor.core.ui.fragment.IQFragment
@@ -39,20 +40,20 @@ class MarginExpirationChooserFragment : IQFragment(2131624814) {
 
     override fun transitionProvider(): FragmentTransition = FragmentTransitionProvider.getCircularPopupProvider(this)
 
-    class Adapter(private val model: MarginExpirationViewModel, private val fragment: MarginExpirationChooserFragment) : IQAdapterDelegate<BaseViewHolder, AdapterItem> {
+    class Adapter(private val model: MarginExpirationViewModel, private val fragment: MarginExpirationChooserFragment) : IQAdapterDelegate {
         // Item layout resource id
         override fun getLayoutId(): Int = 2131624560
 
-        override fun bind(holder: BaseViewHolder, item: AdapterItem) {
-            HolderBinding.bindChecked(holder, "holder", item, "item", item)
+        override fun bind(holder: RecyclerView.ViewHolder, item: AdapterItem) {
+            HolderBinding.bindChecked(holder as BaseViewHolder, "holder", item, "item", item)
         }
 
-        override fun bindWithPayloads(holder: BaseViewHolder, item: AdapterItem, payloads: MutableList<Any>) {
-            holder.bindItem(item, payloads)
+        override fun bindWithPayloads(holder: RecyclerView.ViewHolder, item: AdapterItem, payloads: MutableList<Any>) {
+            (holder as BaseViewHolder).bindItem(item, payloads)
         }
 
         // Each view holder gets its own click handler bound to the shared model and this fragment.
-        override fun createViewHolder(parent: ViewGroup, data: AdapterItemData<AdapterItem>): BaseViewHolder {
+        override fun createViewHolder(parent: ViewGroup, data: AdapterItemData): BaseViewHolder {
             val view = parent.inflateView(2131624560)
             val onClickListener = ItemClickHandler(model, fragment)
             return ExpirationViewHolder(view, data, onClickListener)
