@@ -17,6 +17,7 @@ import com.quavenor.balance.custom_demo_balance.data.CustomDemoBalanceParams
 import com.quavenor.balancemenu.ui.models.BalancesWelmeTiaBanner
 import com.quavenor.core.Core
 import com.quavenor.core.LazyString
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.prefs.PrefsProvider
 import com.quavenor.core.microservices.portfolio.response.AssetGroupTick
 import com.quavenor.core.requests
@@ -98,9 +99,9 @@ class BalancesMenuViewModel(
     val refreshState = InitializedLiveData(0)
     val closeEvent = LiveEvent<Unit>()
 
-    /** The real and the practice balance of the vertical menu, each as last selected. */
+    /** The real and the practice balance of the vertical menu, from the balances the server lists. */
     val state: LiveData<VerBalancesMenuState> = LiveDataReactiveStreams.fromPublisher(
-            balanceMediator.observeCurrentBalance().scan(VerBalancesMenuState.EMPTY) { state, balance -> state.with(balance) })
+            BalanceMediatorImpl.instance.observeListedBalances().map { it.fold(VerBalancesMenuState.EMPTY, VerBalancesMenuState::with) })
 
     /** The balance types picked in the menu. */
     val typeSelection = BalanceTypeSelection()

@@ -4,7 +4,7 @@ import com.quavenor.core.microservices.internalbilling.response.Balance
 
 /**
  * What the vertical balances menu offers: the real balance ([primaryItem]) and the practice one
- * ([secondaryItem]), each null until it has been seen.
+ * ([secondaryItem]), each null until the server has listed it.
  */
 data class VerBalancesMenuState(
     val primaryItem: Item?,

@@ -18,6 +18,10 @@ class BalanceMediatorImpl : BalanceMediator {
     /** Each balance once selected, by its id, so it can be selected again by id alone. */
     private val known = ConcurrentHashMap<Long, MarginalBalanceData>()
 
+    /** The balances as the server last listed them ([keep]); empty until it has. */
+    @Volatile
+    private var listed = emptyList<com.quavenor.core.microservices.internalbilling.response.Balance>()
+
     /** The selected balance's id as the requests that follow the balance read it ([SelectedBalanceState.current]). */
     @JvmField
     val state = SelectedBalanceState(this)
@@ -68,6 +72,7 @@ class BalanceMediatorImpl : BalanceMediator {
      * selected, the account's balance (else the first).
      */
     private fun keep(balances: List<com.quavenor.core.microservices.internalbilling.response.Balance>) {
+        listed = balances
         val all = balances.map {
             MarginalBalanceData(it, com.quavenor.hor.CurrencyRepository.getCurrency(it.currency)
                 ?: com.quavenor.core.microservices.configuration.response.Currency(name = it.currency))
@@ -86,6 +91,10 @@ class BalanceMediatorImpl : BalanceMediator {
         observeMarginalBalance().map { current ->
             known.values.map { BalanceData(it.balance, it.currency, it.balance.id() == current.balance.id()) }
         }
+
+    /** The balances as the server last listed them, again each time a balance is selected. */
+    fun observeListedBalances(): Flowable<List<com.quavenor.core.microservices.internalbilling.response.Balance>> =
+        observeMarginalBalance().map { listed }
 
     /**
      * The balance with [balanceId]: as last seen (nothing while it has never been seen), then again
