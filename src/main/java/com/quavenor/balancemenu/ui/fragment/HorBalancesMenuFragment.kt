@@ -2,6 +2,7 @@ package com.quavenor.balancemenu.ui.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import app.binding.MultiCaseCallback
 import com.quavenor.R
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -10,6 +11,8 @@ import com.quavenor.fragment.rightpanel.trailing.TrailingKeyboardClickListener
 import com.quavenor.fragment.rightpanel.trailing.TrailingMinusClickListener
 import com.quavenor.fragment.rightpanel.trailing.TrailingPlusClickListener
 import databinding.HorBalancesMenuBinding
+import staking.model.StakingOption
+import java.text.DecimalFormat
 
 /** The menu of the user's balances, over the trade room: the vertical menu's model with the horizontal layout. */
 class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_menu) {
@@ -30,6 +33,13 @@ class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_me
         getViewModel().state.observe(viewLifecycleOwner) { state ->
             primary.visibility = if (state.primaryItem != null) View.VISIBLE else View.GONE
             secondary.visibility = if (state.secondaryItem != null) View.VISIBLE else View.GONE
+        }
+        // The staking hint shows while the server offers staking plans, with their best yearly rate.
+        val stakingHint = view.findViewById<TextView>(R.id.stakingHint)
+        getViewModel().observeHint().observe(viewLifecycleOwner) { options ->
+            val rates = (options as List<*>).map { (it as StakingOption).interestRate }
+            stakingHint.visibility = if (rates.isEmpty()) View.GONE else View.VISIBLE
+            if (rates.isNotEmpty()) stakingHint.text = getString(R.string.balances_menu_staking_hint, DecimalFormat("0.##").format(rates.max()))
         }
         primary.setOnClickListener(TrailingKeyboardClickListener(this, 1))
         secondary.setOnClickListener(TrailingMinusClickListener(this, 2))

@@ -1,0 +1,43 @@
+package staking.di
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** With staking on, the balances menu shows the hint of the server's staking plans (first-commit BalancesMenuViewModel.observeHint()). */
+@RunWith(RobolectricTestRunner::class)
+class BalancesMenuShowsStakingHintTest {
+
+    @Test
+    fun menuShowsTheBestRateOfThePlans() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("staking", Feature("staking", "enabled", null, null)) })
+        dropRequests("get-staking-options")
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).balanceButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(HorBalancesMenuFragment::class.java.name) as HorBalancesMenuFragment
+
+        answerRequest("get-staking-options", """{"options":[{"id":"P3M","assetId":2101,"interestRate":4.5,"minAmount":50,"maxAmount":5000},
+            {"id":"P12M","assetId":2101,"interestRate":7.25,"minAmount":100,"maxAmount":20000}]}""")
+        ShadowLooper.idleMainLooper()
+
+        val hint = menu.requireView().findViewById<TextView>(R.id.stakingHint)
+        assertEquals(View.VISIBLE, hint.visibility)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.balances_menu_staking_hint, "7.25"), hint.text.toString())
+    }
+}
