@@ -84,7 +84,7 @@ class WithdrawFieldsFragment : IQFragment() {
                     override val name = name
                     override val value = input.text.toString()
                 }
-                val error = inputError(name, method, flowModel.methodLimits[method.id], selected.balance)?.errorFor(field.value)
+                val error = inputError(name, method, method.amountLimit?.let { PayoutCashboxMethodLimitsV2(it.min, it.amount) }, selected.balance)?.errorFor(field.value)
                 input.error = error?.resolve(resources)
                 if (error != null) valid = false
                 else (if (name == "amount") InputCollector.amount() else InputCollector.text(name)).collect(field, params)
@@ -107,9 +107,9 @@ class WithdrawFieldsFragment : IQFragment() {
     }
 
     /**
-     * The check of the input [name]: the amount must be given and, when the cashbox gives the
-     * method [limits], be within them (written in the balance's currency); another field must be
-     * given when the method requires it.
+     * The check of the input [name]: the amount must be given and, when the method has [limits] (the
+     * cashbox's least, the most that the balance allows), be within them (written in the balance's
+     * currency); another field must be given when the method requires it.
      */
     private fun inputError(name: String, method: CommonBaseWithdrawMethod, limits: PayoutCashboxMethodLimitsV2?, balance: BalanceData): InputError? {
         if (name != "amount") {

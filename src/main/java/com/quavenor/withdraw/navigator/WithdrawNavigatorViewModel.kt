@@ -49,11 +49,6 @@ class WithdrawNavigatorViewModel : ViewModel() {
     /** The flow's current state, once it is built. */
     val stateHolder = StateHolder()
 
-    /** The least and most of one payout with each cashbox method (by method id), as the cashbox gives them. */
-    @Volatile
-    var methodLimits: Map<Long, PayoutCashboxMethodLimitsV2> = emptyMap()
-        private set
-
     private var loading: Disposable? = null
 
     private var listening = false
@@ -102,10 +97,8 @@ class WithdrawNavigatorViewModel : ViewModel() {
         val cashbox: CashboxData = state.cashbox
         val methods = cashbox.methods.filterIsInstance<CommonWithdrawMethod>()
         val warnings = WithdrawMethodsCallable(cashbox.billingAllMethodsRestrictionIds.orEmpty(), 0).call() as List<VerificationWarning>
-        // The cashbox's most per payout, by method id (kept in the method's amount limit; the
-        // least is not kept there, and the limits are read only for their most).
-        val limits = methods.mapNotNull { method -> method.amountLimit?.let { method.id to PayoutCashboxMethodLimitsV2(0.0, it.amount) } }.toMap()
-        methodLimits = limits
+        // The cashbox's least and most per payout, by method id (kept in the method's amount limit).
+        val limits = methods.mapNotNull { method -> method.amountLimit?.let { method.id to PayoutCashboxMethodLimitsV2(it.min, it.amount) } }.toMap()
         return WithdrawData(
             state.balance,
             methods,

@@ -5,6 +5,10 @@ import android.widget.TextView
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.service.answerRequest
 import com.quavenor.withdraw.complete.WithdrawCompleteFragment
 import com.quavenor.withdraw.fields.WithdrawFieldsFragment
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
 
 /** The withdrawal opened from the menu lists the payout cashbox's methods; a tapped one opens its form, whose button asks for the payout. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,7 @@ class WithdrawMethodPickedFromCashboxRequestsPayoutTest {
     fun pickedMethodsFormRequestsThePayout() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        BalanceMediatorImpl.instance.select(MarginalBalanceData(Balance(11L, 1, BigDecimal(100), "USD"), Currency(name = "USD")))
         val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
             .putExtra(WithdrawActivity.EXTRA_SOURCE, WithdrawOpenedSource.SIDEBAR_MENU.name)
         val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()

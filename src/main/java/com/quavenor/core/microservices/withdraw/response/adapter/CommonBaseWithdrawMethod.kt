@@ -90,8 +90,8 @@ abstract class CommonBaseWithdrawMethod(
         protected set
 }
 
-/** A limit of a payout method: [amount] in the balance's currency. */
-data class CommonAmountLimit(val amount: Double)
+/** A limit of a payout method: the most ([amount]) and the least ([min]) in the balance's currency. */
+data class CommonAmountLimit(val amount: Double, val min: Double = 0.0)
 
 /** A method of the cashbox. */
 class CommonWithdrawMethod(
