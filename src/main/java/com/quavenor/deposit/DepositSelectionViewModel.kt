@@ -203,9 +203,19 @@ class DepositSelectionViewModel(
 
     fun selectMethod(item: CashboxItem?) {
         cashboxItemData.onNext(Optional.of(item))
+        cashboxSelectionData.onNext(MethodSelection(item))
 
         // A null item is saved too, replacing any earlier selection.
         state["STATE_SELECTED_METHOD"] = item
+    }
+
+    /**
+     * The choice of [method] as the screens read it ([actionProcessor]): the method held, if any, and
+     * the verification restrictions on it; the cashbox names none, so none holds the method back.
+     */
+    class MethodSelection(method: CashboxItem?) : ActionContext, depositstate.ActionContext {
+        override val item: selection.SelectionStatusHolder? = method?.let { object : selection.SelectionStatusHolder {} }
+        override val state = kyc.ActionContext.State(kyc.KycRestrictions(emptyList()))
     }
 
     /** Whether the first step of the payment form is valid; starts true. */
