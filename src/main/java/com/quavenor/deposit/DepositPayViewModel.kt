@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import billing.BillingInfo
+import app.deposit.DepositPayHandler
+import app.functions2.CashboxJsonMapper
 import com.quavenor.core.microservices.billing.response.PayResponse
+import payments.PayResult
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.deposit.navigator.DepositNavigatorViewModel
@@ -14,7 +17,6 @@ import com.quavenor.core.rx.toLiveData
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.subjects.BehaviorSubject
-import viewmodel.BaseViewModel
 
 /**
  * The payment step of one deposit flow: the progress of the payment, its errors, the text typed
@@ -23,7 +25,7 @@ import viewmodel.BaseViewModel
 class DepositPayViewModel(
     val navigatorViewModel: DepositNavigatorViewModel,
     val selectionViewModel: DepositSelectionViewModel,
-) : BaseViewModel() {
+) : base.BaseViewModel() {
 
     /** The flags the app keeps for the user (such as whether a first deposit was tried): the app's one. */
     val settingsRepository: usersettings.UserSettingsRepository
@@ -142,11 +144,23 @@ class DepositPayViewModel(
     /** The results of the PayPal checkout, as the checkout screen hands them back. */
     val payPalResult = MutableLiveData<com.quavenor.deposit.activityresult.PayPalResult>()
 
-    /** Starts the payment with [params] and the method screen's extras: the process screen takes it. */
+    /**
+     * Starts the payment with [params] and the method screen's extras: it goes to the server as an
+     * invoice ("create-invoice": the method as the cashbox item's JSON gives it, [CashboxJsonMapper],
+     * with the amount, currency, codes, screen size and extras), and the answer leads on through
+     * [DepositPayHandler] kind 1 (a provider page, or [handlePayResponse]); a failure opens the
+     * failure screen.
+     */
     fun startPayment(params: DepositParams, extraParams: Map<String, Any>, pendingOperation: BillingInfo?) {
         progressSubject.onNext(true)
         paymentStarts.postValue(PaymentStart(params, extraParams, pendingOperation))
-        continuePayment()
+        val request = com.quavenor.core.CoreServices.requests().create(PayResponse::class.java, "create-invoice").version("1.0").apply { isCacheable = false }
+        CashboxJsonMapper.toJson(params.payMethod).entrySet().forEach { (key, value) -> request.param(value.asLong, key) }
+        request.param(params.amount, "amount").param(params.currency.name, "currency").param(params.bonusCode, "bonus_code")
+            .param(params.promocode, "promocode").param(params.screenResolution, "screen_resolution").param(extraParams, "extra_params")
+        addDisposable(request.build().subscribe(
+            { DepositPayHandler(this, params, 1).invoke(PayResult(it, it.redirectUrl != null, extraParams)) },
+            { onPayError() }))
     }
 
     /** Pays the deposit [params] with the [extraParams] of a payment token: the same as [startPayment]. */

@@ -9,10 +9,12 @@ import com.quavenor.deposit.DepositPayViewModel
 import com.quavenor.deposit.dark.constructor.ConstructorDarkFragment
 import com.quavenor.deposit.dark.methods.MethodsDarkFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
+import com.quavenor.deposit.payment_process.DepositPaymentProcessFragment
 import com.quavenor.deposit.pro.ProDepositActivity
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A chosen card method gets its form in the payment screen's fields, and the pay button starts the payment with the amount typed. */
+/**
+ * A chosen card method gets its form in the payment screen's fields, and the pay button starts the payment with the amount typed:
+ * it goes to the server ("create-invoice"), and an answer with the provider's page opens the payment process screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DepositPayButtonStartsPaymentTest {
 
@@ -52,6 +57,9 @@ class DepositPayButtonStartsPaymentTest {
         ShadowLooper.idleMainLooper()
         val start = checkNotNull(DepositPayViewModel.get(perform).paymentStarts.value)
         assertEquals(50.0, start.params.amount.toDouble(), 0.0)
+        answerRequest("create-invoice", """{"invoice_id":7301,"redirect_url":"https://pay.example/invoices/7301"}""")
+        ShadowLooper.idleMainLooper()
+        assertNotNull(flow.childFragmentManager.findFragmentByTag(DepositPaymentProcessFragment.TAG))
         ServerRequest.forget("get-cashbox")
     }
 }
