@@ -190,6 +190,9 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     /** The app's features: those that the feature store holds. */
     fun featureStore(): app.di.providers.FeaturesProvider = featureStoreValue
 
+    /** Makes [features], as the server sent them, the ones the feature store holds. */
+    fun keepFeatures(features: List<Feature>) = featureStoreValue.keep(features)
+
     // The app's component as the feature screens reach it through v3.AppComponentFactory.
     private val depositComponentValue by lazy { AppDepositComponent() }
     private val aldaFenValue by lazy { AppAldaFenComponent() }
@@ -296,6 +299,15 @@ private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, co
         synchronized(this.features) {
             this.features.clear()
             this.features.putAll(features)
+            loaded.onNext(LinkedHashMap(this.features))
+        }
+    }
+
+    /** Holds [features] in place of those loaded before. */
+    fun keep(features: List<Feature>) {
+        synchronized(this.features) {
+            this.features.clear()
+            features.associateByTo(this.features) { it.name }
             loaded.onNext(LinkedHashMap(this.features))
         }
     }

@@ -4,7 +4,7 @@ import android.content.IntentFilter
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.callbacks.ActionHandler
+import app.suggestions.StreamHandler
 import app.chat.ConverterAction
 import app.callbacks4.InstrumentEvent
 import app.common.ParserFunction
@@ -112,7 +112,7 @@ class SwitchFunction(@JvmField val source: Any?, @JvmField val caseId: Int) : Fu
                 val request = HttpClient.execute(builder, ParserFunction(9))
                 // The parsed response is mapped with a handler bound to the toggles repository and
                 // returned to the caller.
-                io.reactivex.internal.operators.single.SingleMap(request, MapperAdapter(ActionHandler(repository, 3), 1))
+                io.reactivex.internal.operators.single.SingleMap(request, MapperAdapter(StreamHandler(repository, 3), 1))
             }
             2 -> {
                 val instrument = p0 as CfdInstrument

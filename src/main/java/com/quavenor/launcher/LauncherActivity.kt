@@ -3,6 +3,13 @@ package com.quavenor.launcher
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import app.callbacks5.SwitchFunction
+import app.di.AppComponent2
+import com.quavenor.hor.app.IQHorApplication
+import components.CoreComponent2Impl
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
 
 /**
@@ -19,8 +26,27 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            proceed()
+            loadFeatures()
         }
+    }
+
+    /**
+     * Loads this install's features (first-commit SwitchFunction kind 1: api/v2/features, saved in the
+     * toggles repository) into the app's feature store, then [proceed]s: the welcome form reads them
+     * once, as it opens. Without an answer the app goes on with every feature off.
+     */
+    private fun loadFeatures() {
+        val toggles = (IQHorApplication.componentHolder.appComponent as AppComponent2).marginTradingSource.get()
+        (SwitchFunction(toggles, 1).invoke(toggles.identityProvider.getIdentity().get()) as Single<*>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                ((application as IQHorApplication).coreComponent as CoreComponent2Impl).keepFeatures(toggles.featuresStorage.load())
+                proceed()
+            }, {
+                Log.w(TAG, "features not loaded", it)
+                proceed()
+            })
     }
 
     /** Opens the first screen and closes the launcher. */

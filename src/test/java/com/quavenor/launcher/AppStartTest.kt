@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app as Android does: the manifest's application, then its launcher activity, then each
@@ -39,6 +41,9 @@ class AppStartTest {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // The launcher goes on once its features' request has ended (here, with no server, failed).
+            val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
+            while (activity is LauncherActivity && !activity.isFinishing && System.nanoTime() < end) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             screen = activity
             intent = if (activity.isFinishing) shadowOf(activity).nextStartedActivity else null
         }

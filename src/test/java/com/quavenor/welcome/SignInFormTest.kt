@@ -7,13 +7,17 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.config.Config
 import com.quavenor.core.microservices.configuration.response.Country
+import com.quavenor.launcher.LauncherActivity
 import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.recover.ForgotPasswordFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.Queue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -31,6 +35,33 @@ import org.robolectric.shadows.ShadowToast
 /** The sign-in form as a new user meets it, from the app's first screen, with the server's answers on the socket. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFormTest {
+
+    @Test
+    fun loginTabOfAServerThatTurnsItOnOpensTheLoginPage() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/v2/features") { exchange ->
+            val body = """{"features":[{"name":"welcome-registration","status":"enabled"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val config = Config.getInstance()
+        Config.setInstance(Config("http://127.0.0.1:${server.address.port}/"))
+        try {
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            idleUntil { launcher.isFinishing }
+            activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        } finally {
+            Config.setInstance(config)
+            server.stop(0)
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, shownForm().binding.tabs.visibility)
+        findByText(shownForm().binding.tabs, activity.getString(R.string.welcome_login_button))!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, shownForm().binding.pager.currentItem)
+    }
 
     @Test
     fun phoneLoginSendsThePhoneNumber() {
