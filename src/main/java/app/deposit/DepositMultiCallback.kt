@@ -170,10 +170,10 @@ class DepositMultiCallback(@JvmField val receiver: Any?, @JvmField val kind: Int
 									selection.savedState.set("STATE_INVOICE_ARGUMENTS", args)
 								}
 							} else {
-								navigator.navigateTo(DispatchFunction(15))
+								navigator.navigateTo(RxDispatchCallbackFour(15))
 							}
 						}
-						1 -> navigator.navigateTo(RxDispatchCallbackFour(10))
+						1 -> navigator.navigateTo(DispatchFunction(10))
 						else -> Assert.fail("Received unknown invoice status $status")
 					}
 				}

@@ -148,8 +148,8 @@ class DepositPayViewModel(
      * Starts the payment with [params] and the method screen's extras: it goes to the server as an
      * invoice ("create-invoice": the method as the cashbox item's JSON gives it, [CashboxJsonMapper],
      * with the amount, currency, codes, screen size and extras), and the answer leads on through
-     * [DepositPayHandler] kind 1 (a provider page, or [handlePayResponse]); a failure opens the
-     * failure screen.
+     * [DepositPayHandler] kind 1 (a provider page, or [handlePayResponse]), posted to [resultEvents]
+     * for the payment process screen to follow its invoice; a failure opens the failure screen.
      */
     fun startPayment(params: DepositParams, extraParams: Map<String, Any>, pendingOperation: BillingInfo?) {
         progressSubject.onNext(true)
@@ -159,7 +159,7 @@ class DepositPayViewModel(
         request.param(params.amount, "amount").param(params.currency.name, "currency").param(params.bonusCode, "bonus_code")
             .param(params.promocode, "promocode").param(params.screenResolution, "screen_resolution").param(extraParams, "extra_params")
         addDisposable(request.build().subscribe(
-            { DepositPayHandler(this, params, 1).invoke(PayResult(it, it.redirectUrl != null, extraParams)) },
+            { resultEvents.postValue(it); DepositPayHandler(this, params, 1).invoke(PayResult(it, it.redirectUrl != null, extraParams)) },
             { onPayError() }))
     }
 

@@ -2,7 +2,13 @@ package com.quavenor.deposit.payment_process
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.deposit.DepositMultiCallback
+import app.dispatch2.BoundDispatchingFunction
+import app.functions2.MultiCaseFunction
+import app.payment.InvoiceStateEvent
 import app.redirect.RedirectArgs
+import com.quavenor.core.microservices.billing.response.deposit.InvoiceState
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import com.quavenor.deposit.DepositSelectionViewModel
 import viewmodel.BaseViewModel
 
@@ -24,6 +30,21 @@ class DepositPaymentProcessViewModel(val selectionViewModel: DepositSelectionVie
 
     /** Where the deposit flow goes next. */
     val navigator = Navigator()
+
+    /** Where the deposit flow goes when the invoice's state can't be had. */
+    val delegate = PaymentProcessDelegate()
+
+    /**
+     * Follows invoice [invoiceId] of [amount] ([MultiCaseFunction] kind 18: its state, then each
+     * change), each state (its page in the in-app web view) handled by [DepositMultiCallback] kind 4;
+     * an error fails the payment ([BoundDispatchingFunction] kind 13).
+     */
+    fun followInvoice(invoiceId: Long, amount: Double?) {
+        @Suppress("UNCHECKED_CAST")
+        val states = MultiCaseFunction(18).invoke(invoiceId) as RxLiveStreamSupplier<InvoiceState>
+        addDisposable(states.observe().map { InvoiceStateEvent(it, false, amount) }.subscribe(
+            { DepositMultiCallback(this, 4).invoke(it) }, { BoundDispatchingFunction(delegate, 13).invoke(it) }))
+    }
 
     /** Sends the deposit flow's next steps to the screen, which runs each on its router. */
     class Navigator {

@@ -10,7 +10,9 @@ import com.quavenor.deposit.dark.constructor.ConstructorDarkFragment
 import com.quavenor.deposit.dark.methods.MethodsDarkFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.deposit.payment_process.DepositPaymentProcessFragment
+import com.quavenor.deposit.dark.success.DepositSuccessFragment
 import com.quavenor.deposit.pro.ProDepositActivity
+import com.quavenor.service.WebSocketHandler
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A chosen card method gets its form in the payment screen's fields, and the pay button starts the payment with the amount typed:
- * it goes to the server ("create-invoice"), and an answer with the provider's page opens the payment process screen.
+ * it goes to the server ("create-invoice"), and an answer with the provider's page opens the payment process screen. That
+ * screen follows the invoice: its state's page shows in the web view, and the invoice paid opens the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositPayButtonStartsPaymentTest {
@@ -59,7 +62,13 @@ class DepositPayButtonStartsPaymentTest {
         assertEquals(50.0, start.params.amount.toDouble(), 0.0)
         answerRequest("create-invoice", """{"invoice_id":7301,"redirect_url":"https://pay.example/invoices/7301"}""")
         ShadowLooper.idleMainLooper()
-        assertNotNull(flow.childFragmentManager.findFragmentByTag(DepositPaymentProcessFragment.TAG))
+        val process = flow.childFragmentManager.findFragmentByTag(DepositPaymentProcessFragment.TAG) as DepositPaymentProcessFragment
+        answerRequest("get-invoice-state", """{"invoice_id":7301,"amount":50,"status":"in_progress","redirect":{"url":"https://pay.example/invoices/7301"}}""")
+        ShadowLooper.idleMainLooper()
+        assertEquals("https://pay.example/invoices/7301", shadowOf(process.webView).lastLoadedUrl)
+        WebSocketHandler.handleText("""{"name":"invoice-state-changed","msg":{"invoice_id":7301,"amount":50,"status":"success"}}""", false)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(flow.childFragmentManager.findFragmentByTag(DepositSuccessFragment.TAG))
         ServerRequest.forget("get-cashbox")
     }
 }
