@@ -38,6 +38,8 @@ class TrailingUpdateHandler(
      * time before expiration; times in milliseconds, the service's in seconds).
      */
     data class OptionTrailing(val option: OptionInstrument) : TrailingSelectionHolder.Trailing {
+        override val id: Long get() = option.id
+
         override val value: Double? get() = null
 
         override fun trailingStep(): Double? = null

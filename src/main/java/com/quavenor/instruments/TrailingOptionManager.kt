@@ -2,6 +2,7 @@ package com.quavenor.instruments
 
 import app.callbacks4.InstrumentCreated
 import app.callbacks4.InstrumentEvent
+import app.callbacks4.SwitchedMapper
 import app.callbacks4.TrailingOptionRemoval
 import auth.ChartData
 import auth.LoadingState
@@ -17,7 +18,6 @@ import io.reactivex.processors.PublishProcessor
 import java.util.UUID
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
-import kotlin.concurrent.write
 
 /**
  * Keeps the trailing option instruments that the open tabs trade. They live in one [State], made
@@ -96,22 +96,14 @@ class TrailingOptionManager(
 
     /**
      * Keeps a new instrument for the trailing [asset], open or closed by the clock now, with no
-     * trailing option chosen yet.
+     * trailing option chosen yet: the first-commit creator ([SwitchedMapper] kind 0) keeps it and
+     * follows the trailing options the service lists for the asset (get-instruments-list, then
+     * instrument-generated).
      */
     override fun createInstrument(asset: Asset): Single<Instrument> {
         require(asset.instrumentType.isTrailing) { "Asset must be ${InstrumentType.TRAILING_INSTRUMENT}" }
         return state.map<Instrument> { state ->
-            state.lock.write {
-                var id: UUID
-                do {
-                    id = UUID.randomUUID()
-                } while (state.instruments.containsKey(id))
-                val status = if (asset.isEnabled(timeManager.getEndTime())) Instrument.Status.OPENED else Instrument.Status.CLOSED
-                TrailingInstrument(id, asset, status).also {
-                    state.instruments[id] = it
-                    updates.onNext(InstrumentCreated(it))
-                }
-            }
+            (SwitchedMapper(asset, 0).invoke(state) as TrailingInstrument).also { updates.onNext(InstrumentCreated(it)) }
         }
     }
 

@@ -48,6 +48,9 @@ interface TrailingSelectionHolder : Instrument {
 
     /** The trailing option being traded. */
     interface Trailing {
+        /** The option's id, as the trailing-options service lists it. */
+        val id: Long
+
         /** The option's level. */
         val value: Double?
 

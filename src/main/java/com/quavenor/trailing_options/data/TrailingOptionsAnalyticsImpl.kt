@@ -9,8 +9,9 @@ class TrailingOptionsAnalyticsImpl(private val analytics: Analytics = Analytics)
         analytics.logEvent(EVENT_HINT_SHOWN)
     }
 
+    /** The buy's event carries its amount (the trading amount the buy reads), as the app's buy events do. */
     override fun send() {
-        analytics.logEvent(EVENT_BUY)
+        analytics.logEvent(EVENT_BUY, com.quavenor.core.data.prefs.TradingPrefs.amountValue)
     }
 
     private companion object {

@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.instrument.confirmation.BuyHelper
+import com.quavenor.instruments.TrailingSelectionHolder
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.OpenOptionResult
+import h6.RequestManager
 
 /**
  * The right panel of trailing options for [asset], beside the chart of [parent]: its dialogs and
@@ -33,7 +39,12 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
      */
     override fun initView(view: View) {
         val trailing = databinding.TrailingBinding.bind(view)
-        val helper = TrailingPanelHelper(callput.CallPutInteractor { rightPanelViewModel().buyTrailing() }, this)
+        // The buy the model asks for on this click ([BuyHelper.trailingBuys]) is placed by this panel.
+        val helper = TrailingPanelHelper(callput.CallPutInteractor {
+            val buy = BuyHelper.trailingBuys.subscribe(::place)
+            rightPanelViewModel().buyTrailing()
+            buy.dispose()
+        }, this)
         panelHelper = helper
         trailing.profitInfo.setOnClickListener(TooltipClickListener(helper, trailing))
         trailing.plus.setOnClickListener(TrailingPlusClickListener(helper, 0))
@@ -88,9 +99,39 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
     /** Draws the panel's state again each time the screen starts. */
     private val startRefresh = StartRefreshObserver(this)
 
+    /** The trailing instrument shown; null before [onBind]. */
+    private var instrumentId: java.util.UUID? = null
+
     /** Shows the trailing instrument of [asset]: the panel's model follows the position of the new instrument. */
     override fun onBind(asset: Asset, instrumentId: java.util.UUID) {
+        this.instrumentId = instrumentId
         app.functions9.SwitchLambda(rightPanelViewModel(), 8).invoke(instrumentId)
+    }
+
+    /**
+     * Sends the trailing buy of [amount] to the server: the instrument's trailing option (the one
+     * traded, else the first the service listed), paid from the selected balance. A placed buy is
+     * told in the room's toast ([app.callbacks2.DispatchFunction] kind 3); a refusal goes to the
+     * model's errors, which the panel shows.
+     */
+    private fun place(amount: Double) {
+        val model = rightPanelViewModel()
+        val id = instrumentId ?: return
+        subscriptions.add(model.instrumentRepository.findInstrument(id, InstrumentType.TRAILING_INSTRUMENT).toSingle()
+            .map { it as TrailingSelectionHolder }
+            .zipWith(model.balanceMediator.balanceFlow().firstOrError()) { instrument, balance ->
+                val request = (CoreServices.requests() as RequestManager).newRequest(OpenOptionResult::class.java, "open-option")
+                request.microserviceName = "trailing-options"
+                request.isCacheable = false
+                request.param((instrument.trailing ?: instrument.trailingInstruments!!.first()).id, "instrument_id")
+                request.param(amount, "amount")
+                request.param(balance.balanceId, "user_balance_id")
+                Pair(request.exec(), balance.currency)
+            }
+            .flatMap { (placed, currency) -> placed.map { amount.formatAmount(currency) } }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe({ app.callbacks2.DispatchFunction(3).invoke(context.getString(com.quavenor.R.string.trailing_option_placed, it)) },
+                { model.errorEvent.postValue(it) }))
     }
 
     /** The panel's views go with the instrument: its tooltip is hidden. */
