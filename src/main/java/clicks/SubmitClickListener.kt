@@ -45,6 +45,7 @@ class SubmitClickListener(
             api == null -> Single.error(IllegalStateException("The sign-in service is not part of this build"))
             registration -> {
                 val countryId = viewModel.registration.countrySelection.store.selectedCountry.value?.orNull()?.id
+                state.signUpIdentifier = identifier
                 api.register(RegisterAuthInfo(identifier, password, null, countryId, null), null)
             }
             else -> api.login(LoginAuthInfo(identifier, password, null))

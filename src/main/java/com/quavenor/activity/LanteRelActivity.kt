@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quavenor.core.InitSelectOption
+import com.quavenor.core.analytics.AuthType
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -64,6 +65,12 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         super.onPostCreate(savedInstanceState)
         // A room started on a link runs the link's action once its trade fragment is there.
         if (savedInstanceState == null) openLink(intent)
+        // A room opened after a sign-up confirms its e-mail (DispatchFunction1 12) or phone (SimpleMapper 10) first.
+        val identifier = intent.getStringExtra(EXTRA_SIGN_UP_IDENTIFIER)
+        val trade = tradeFragment()
+        if (savedInstanceState == null && identifier != null && trade != null) {
+            if (AuthType.valueOfIdentity(identifier) == AuthType.EMAIL) app.callbacks3.DispatchFunction1(12).invoke(trade) else app.functions.SimpleMapper(10).invoke(trade)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -168,6 +175,9 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
 
         /** Intent flags that start the room as the only task, as after a sign-in or a restart. */
         const val FLAGS: Int = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+
+        /** The e-mail or phone that the user has just signed up with, to be confirmed in the room. */
+        const val EXTRA_SIGN_UP_IDENTIFIER = "sign_up_identifier"
 
         @JvmStatic
         fun createIntent(context: Context): Intent = Intent(context, LanteRelActivity::class.java).addFlags(FLAGS)

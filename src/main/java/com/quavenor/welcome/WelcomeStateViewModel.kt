@@ -29,6 +29,9 @@ class WelcomeStateViewModel : ViewModel() {
     var savePassword: Boolean? = null
         private set
 
+    /** The e-mail or phone of the last sign-up, which the first screen after it confirms. */
+    var signUpIdentifier: String? = null
+
     fun showProgress(show: Boolean) {
         progress.value = show
     }

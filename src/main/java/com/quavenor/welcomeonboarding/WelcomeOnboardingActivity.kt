@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.util.AppLauncher
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.WelcomeStateViewModel
@@ -33,9 +34,14 @@ class WelcomeOnboardingActivity : AppCompatActivity() {
         WelcomeStateViewModel.get(this).authDoneData.observe(this, OnboardingStateObserver(this, 0))
     }
 
-    /** Opens the app's first screen after a registration: the trade room, on the new account. */
+    /**
+     * Opens the app's first screen after a registration: the trade room, on the new account, with
+     * the confirmation of the e-mail or phone signed up with over it.
+     */
     fun showFirstScreen() {
-        AppLauncher.open(this)
+        val identifier = WelcomeStateViewModel.get(this).signUpIdentifier
+        startActivity(LanteRelActivity.createIntent(this).putExtra(LanteRelActivity.EXTRA_SIGN_UP_IDENTIFIER, identifier))
+        finish()
     }
 
     /** Shows the welcome screen (sign-up and login), replacing whatever the host held. */

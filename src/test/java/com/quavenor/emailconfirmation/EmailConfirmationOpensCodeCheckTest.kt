@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The e-mail confirmation's opener (DispatchFunction1 12, built by nothing yet) run in the trade room shows the first-commit code check. */
+/** The e-mail confirmation's opener (DispatchFunction1 12, which the room runs after an e-mail sign-up: SignUpConfirmsIdentifierTest) run in the trade room shows the first-commit code check. */
 @RunWith(RobolectricTestRunner::class)
 class EmailConfirmationOpensCodeCheckTest {
 

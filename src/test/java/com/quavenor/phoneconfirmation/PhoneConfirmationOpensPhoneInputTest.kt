@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The phone confirmation's opener (SimpleMapper 10, built by nothing yet) run in the trade room starts the flow at its phone input screen. */
+/** The phone confirmation's opener (SimpleMapper 10, which the room runs after a phone sign-up: SignUpConfirmsIdentifierTest) run in the trade room starts the flow at its phone input screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneConfirmationOpensPhoneInputTest {
 
