@@ -11,7 +11,6 @@ import navigation.NavigationQueue
 import phone.confirmation.PhoneInputViewModelAssistedFactory
 import phoneconfirmation.CoreComponent
 import phoneconfirmation2.BillingPhoneInputUseCaseFactory
-import usecase.KycPhoneInputUseCaseFactory
 
 /**
  * The phone input screen's component, wired by hand in [com.quavenor.phoneconfirmation.input.PhoneInputComponent.create]: the providers
@@ -24,7 +23,7 @@ class DaggerPhoneInputComponent : com.quavenor.phoneconfirmation.input.PhoneInpu
     lateinit var repositoryProvider: Provider<PhoneInputRepository>
     lateinit var navigationProvider: Provider<Any>
     lateinit var phoneNumberFactoryProvider: PhoneNumberFactoryProvider
-    lateinit var kycUseCaseProvider: KycPhoneInputUseCaseFactory
+    lateinit var kycUseCaseProvider: Provider<phoneconfirmation2.PhoneInputUseCase>
     lateinit var billingUseCaseFactory: Factory<BillingPhoneInputUseCaseFactory>
     lateinit var viewModelFactory: Factory<PhoneInputViewModelAssistedFactory>
 

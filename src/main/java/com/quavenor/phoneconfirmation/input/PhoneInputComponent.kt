@@ -12,9 +12,14 @@ import phoneinput.PhoneInputRepositoryFactory
 import phoneinput.PhoneInputViewModelCreator
 import phoneinput.PhoneInputViewModelFactoryImpl
 import phoneinput.PhoneNumberFactoryProvider
-import usecase.BillingPhoneInputUseCaseCreator
-import usecase.BillingPhoneInputUseCaseFactoryImpl
-import usecase.KycPhoneInputUseCaseFactory
+import javax.inject.Provider
+import phone.confirmation.CountryPickerStateImpl
+import phoneconfirmation2.BillingPhoneDependencies
+import phoneconfirmation2.BillingPhoneInputFactory
+import phoneconfirmation2.KycPhoneInputFactory
+import phoneconfirmation2.PhoneInputUseCaseAdapter
+import phoneinput.DisposableDelegateProvider
+import com.quavenor.phoneconfirmation.input.usecases.KycPhoneInputUseCase
 
 interface PhoneInputComponent {
     companion object {
@@ -45,23 +50,23 @@ interface PhoneInputComponent {
             component.phoneNumberFactoryProvider = phoneNumberFactoryProvider
             // This reads the providers already stored on the component, so those assignments must
             // come before it.
-            component.kycUseCaseProvider = KycPhoneInputUseCaseFactory(
-                component.phoneCacheFactory,
-                component.authManagerProvider,
-                component.repositoryProvider,
-                navigationProvider,
-                countryRepositoryProvider,
-                phoneNumberFactoryProvider
+            // The first-commit factories (phoneconfirmation2) make the use cases, each over a
+            // country picker state, the flow's navigation and the configuration's countries.
+            val pickerProvider = provider { CountryPickerStateImpl(coreComponent.features()) }
+            val countryNavigationProvider = provider { navigationProvider.get() }
+            val kycFactory = KycPhoneInputFactory(
+                provider { tokenstore.AccessTokenStore },
+                provider { component.authManagerProvider.get() },
+                pickerProvider,
+                countryNavigationProvider,
+                phoneinput.PhoneInputComponent.PhoneInputConfig(),
+                DisposableDelegateProvider()
             )
-            val billingUseCaseCreator = BillingPhoneInputUseCaseCreator(
-                component.repositoryProvider,
-                navigationProvider,
-                countryRepositoryProvider
+            // The screen takes a use case with the repository it selects its country in.
+            component.kycUseCaseProvider = Provider { (kycFactory.get() as KycPhoneInputUseCase).let { PhoneInputUseCaseAdapter(it, it.repo) } }
+            component.billingUseCaseFactory = InstanceFactory.create(
+                BillingPhoneInputFactory(BillingPhoneDependencies(pickerProvider, countryNavigationProvider, phoneinput.PhoneInputComponent.PhoneInputConfig()))
             )
-            // InstanceFactory wraps one prebuilt factory, and every get() returns that same
-            // object.
-            component.billingUseCaseFactory =
-                InstanceFactory.create(BillingPhoneInputUseCaseFactoryImpl(billingUseCaseCreator))
             val resourcesProvider = DaggerPhoneInputComponent.ResourcesProvider(coreComponent)
             val analyticsProvider = DaggerPhoneInputComponent.AnalyticsProvider(coreComponent)
             // This reads component.navigationProvider and component.phoneNumberFactoryProvider, so
@@ -75,5 +80,8 @@ interface PhoneInputComponent {
             component.viewModelFactory = InstanceFactory.create(PhoneInputViewModelFactoryImpl(viewModelCreator))
             return component
         }
+
+        private fun provider(make: () -> Any): phoneconfirmation.Provider<Any> =
+            object : phoneconfirmation.Provider<Any> { override fun get(): Any = make() }
     }
 }
