@@ -9,7 +9,9 @@ import com.quavenor.core.manager.model.LoginAuthInfo
 import com.quavenor.core.manager.model.RegisterAuthInfo
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.data.prefs.PreferencesHolder
 import com.quavenor.welcome.VerifyAuthScreen
+import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.WelcomeStateViewModel
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import io.reactivex.Single
@@ -38,6 +40,12 @@ class SubmitClickListener(
         val viewModel = fragment.viewModel
         val flow = if (registration) viewModel.registration else viewModel.login
         val state = WelcomeStateViewModel.get(fragment.requireActivity())
+        // A sign-up from China first shows the personal data warning, whose accept sends it (WelcomeFragment.onAccepted).
+        if (registration && !PreferencesHolder.prefs.getBoolean("gdpr_is_accepted_in_china", false) &&
+            viewModel.registration.countrySelection.store.selectedCountry.value?.orNull()?.code == "CN") {
+            (fragment.requireParentFragment() as WelcomeFragment).showGdprWarning()
+            return
+        }
         fragment.startLoading()
         flow.onStarted()
         val api = signInApi()

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import clicks.SubmitClickListener
+import com.quavenor.welcome.combine.WelcomeCombineFragment
+import com.quavenor.welcome.gdpr.PreRegistrationGdprWarningDialog
 
 /**
  * Host of the welcome screens (sign-up, login, password recovery), found by [TAG]: it shows the
  * screen on top of its [WelcomeViewModel], sign-up and login ([CombineScreen]) first.
  */
-class WelcomeFragment : Fragment() {
+class WelcomeFragment : Fragment(), PreRegistrationGdprWarningDialog.Listener {
 
     private var containerId = View.NO_ID
 
@@ -54,6 +57,17 @@ class WelcomeFragment : Fragment() {
         childFragmentManager.beginTransaction()
             .replace(containerId, fragment, className)
             .commit()
+    }
+
+    /** Shows the personal data warning over the sign-up form. */
+    fun showGdprWarning() {
+        childFragmentManager.beginTransaction().add(containerId, PreRegistrationGdprWarningDialog()).commit()
+    }
+
+    /** The warning was accepted: the sign-up form sends its sign-up. */
+    override fun onAccepted() {
+        val form = childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as? WelcomeCombineFragment ?: return
+        SubmitClickListener(form, 1).onDebouncedClick(form.getSubmitButton())
     }
 
     companion object {

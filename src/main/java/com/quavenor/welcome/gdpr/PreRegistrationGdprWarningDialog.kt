@@ -1,6 +1,12 @@
 package com.quavenor.welcome.gdpr
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.quavenor.core.ui.fragment.IQFragment
+import phoneconfirmation.ActionClickListener
 
 /**
  * The personal data warning shown before registration where the law asks for it; its accept
@@ -18,4 +24,11 @@ class PreRegistrationGdprWarningDialog : IQFragment() {
         get() = parentFragment as? Listener ?: requireActivity() as Listener
 
     fun closeDialog() = close()
+
+    /** The accept button ([ActionClickListener] 1). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply {
+            setText(android.R.string.ok)
+            setOnClickListener(ActionClickListener(this@PreRegistrationGdprWarningDialog, 1))
+        }
 }
