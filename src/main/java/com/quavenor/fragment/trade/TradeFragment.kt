@@ -24,6 +24,8 @@ import com.quavenor.core.analytics.entry_source.KycOpenedSource
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.CoreServices
+import com.quavenor.core.rx.asLiveData
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.view.LocalToast
 import com.quavenor.core.util.AmountFormatter
@@ -311,6 +313,15 @@ open class TradeFragment : IQFragment() {
         val appRouter by lazy { app.router.AppRouterImpl(
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
         ixveLinViewModel().dialogs.observe(viewLifecycleOwner) { type -> appRouter.ixveLinDialogAction(type).invoke(this) }
+        // The pro-trader application's status (IxveLinStatusFunction 0: its request, then its update events): a change
+        // from the status saved for the user to approved or declined opens its notice by the app router's action.
+        val hor = object : com.quavenor.hor.HorScope {}
+        val userId = CoreServices.account().userId()
+        (app.ixvelin.IxveLinStatusFunction(0).invoke() as io.reactivex.Flowable<*>)
+            .map { app.router.IxveLinStatusMapper(hor, userId).invoke(it as com.quavenor.core.microservices.regulators.response.IxveLinApplicationStatus) }
+            .filter { app.router.IxveLinStatusSaver(hor, userId).invoke(it) }
+            .observeOn(RxSchedulers.main).asLiveData()
+            .observe(viewLifecycleOwner) { appRouter.ixveLinStatusAction(it.second!!).invoke(this) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
