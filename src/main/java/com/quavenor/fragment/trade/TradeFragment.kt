@@ -396,6 +396,8 @@ open class TradeFragment : IQFragment() {
         super.onCreate(savedInstanceState)
         // The room takes the deep links its manager resolves for as long as the fragment lives.
         disposeOnDestroy(deepLinkManager.actions.observeOn(RxSchedulers.main).subscribe({ onDeepLink(it) }, {}))
+        // The room's price alerts: an alert's market opening shows its popup in the room.
+        androidx.lifecycle.ViewModelProvider(this)[com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel::class.java]
 
         // A leaderboard deep link's row arrives here; the board opens in the room's left panel.
         com.quavenor.leaderboard.ui.trade_room.LeaderboardViewModelProvider.get(this).openLeaderboardEvent.observe(this) {
