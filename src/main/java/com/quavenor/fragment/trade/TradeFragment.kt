@@ -314,14 +314,15 @@ open class TradeFragment : IQFragment() {
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
         ixveLinViewModel().dialogs.observe(viewLifecycleOwner) { type -> appRouter.ixveLinDialogAction(type).invoke(this) }
         // The pro-trader application's status (IxveLinStatusFunction 0: its request, then its update events): a change
-        // from the status saved for the user to approved or declined opens its notice by the app router's action.
+        // from the status saved for the user to approved or declined goes to the room's model (SwitchFunction1 kind 2,
+        // LanteRelViewModel.showStatus), and opens its notice by the app router's action.
         val hor = object : com.quavenor.hor.HorScope {}
         val userId = CoreServices.account().userId()
         (app.ixvelin.IxveLinStatusFunction(0).invoke() as io.reactivex.Flowable<*>)
             .map { app.router.IxveLinStatusMapper(hor, userId).invoke(it as com.quavenor.core.microservices.regulators.response.IxveLinApplicationStatus) }
             .filter { app.router.IxveLinStatusSaver(hor, userId).invoke(it) }
-            .observeOn(RxSchedulers.main).asLiveData()
-            .observe(viewLifecycleOwner) { appRouter.ixveLinStatusAction(it.second!!).invoke(this) }
+            .asLiveData().observe(viewLifecycleOwner) { app.functions9.SwitchFunction1(this, 2).invoke(it.second!!) }
+        viewModel.regulatorStatus.observe(viewLifecycleOwner) { appRouter.ixveLinStatusAction(it).invoke(this) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
