@@ -6,6 +6,7 @@ import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.ixvelin.IxveLinApplicationStatusNoticeFragment
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import org.junit.Assert.assertNull
@@ -24,6 +25,8 @@ class ProStatusChangeOpensStatusNoticeTest {
 
     @Test
     fun approvedApplicationOpensItsNotice() {
+        // Earlier rooms' status requests (kept, unanswered) are dropped, so this room asks the server itself.
+        ServerRequest.forget("get-pro-trader-application-status")
         dropRequests("get-pro-trader-application-status")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         answerRequest("get-pro-trader-application-status", """{"status":"PENDING"}""")
