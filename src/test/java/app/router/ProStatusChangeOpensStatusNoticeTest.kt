@@ -29,11 +29,11 @@ class ProStatusChangeOpensStatusNoticeTest {
         ServerRequest.forget("get-pro-trader-application-status")
         dropRequests("get-pro-trader-application-status")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        answerRequest("get-pro-trader-application-status", """{"status":"PENDING"}""")
+        answerRequest("get-pro-trader-application-status", """{"status":"pending"}""")
         ShadowLooper.idleMainLooper()
         assertNull(all(room.supportFragmentManager).firstOrNull { it is IxveLinApplicationStatusNoticeFragment })
 
-        WebSocketHandler.handleText("""{"name":"pro-trader-application-status-updated","msg":{"status":"APPROVED"}}""", false)
+        WebSocketHandler.handleText("""{"name":"pro-trader-application-status-updated","msg":{"status":"approved"}}""", false)
         ShadowLooper.idleMainLooper()
         assertTrue(all(room.supportFragmentManager).any { it is IxveLinApplicationStatusNoticeFragment })
         PopupRepositoryImpl.instance.dismissCurrentDialog()
