@@ -24,6 +24,8 @@ import com.quavenor.core.analytics.entry_source.KycOpenedSource
 import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.CoreServices
+import com.quavenor.core.rx.asLiveData
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.view.LocalToast
 import com.quavenor.core.util.AmountFormatter
@@ -311,6 +313,16 @@ open class TradeFragment : IQFragment() {
         val appRouter by lazy { app.router.AppRouterImpl(
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
         ixveLinViewModel().dialogs.observe(viewLifecycleOwner) { type -> appRouter.ixveLinDialogAction(type).invoke(this) }
+        // The pro-trader application's status (IxveLinStatusFunction 0: its request, then its update events): a change
+        // from the status saved for the user to approved or declined goes to the room's model (SwitchFunction1 kind 2,
+        // LanteRelViewModel.showStatus), and opens its notice by the app router's action.
+        val hor = object : com.quavenor.hor.HorScope {}
+        val userId = CoreServices.account().userId()
+        (app.ixvelin.IxveLinStatusFunction(0).invoke() as io.reactivex.Flowable<*>)
+            .map { app.router.IxveLinStatusMapper(hor, userId).invoke(it as com.quavenor.core.microservices.regulators.response.IxveLinApplicationStatus) }
+            .filter { app.router.IxveLinStatusSaver(hor, userId).invoke(it) }
+            .asLiveData().observe(viewLifecycleOwner) { app.functions9.SwitchFunction1(this, 2).invoke(it.second!!) }
+        viewModel.regulatorStatus.observe(viewLifecycleOwner) { appRouter.ixveLinStatusAction(it).invoke(this) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
@@ -385,6 +397,8 @@ open class TradeFragment : IQFragment() {
         super.onCreate(savedInstanceState)
         // The room takes the deep links its manager resolves for as long as the fragment lives.
         disposeOnDestroy(deepLinkManager.actions.observeOn(RxSchedulers.main).subscribe({ onDeepLink(it) }, {}))
+        // The room's price alerts: an alert's market opening shows its popup in the room.
+        androidx.lifecycle.ViewModelProvider(this)[com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel::class.java]
 
         // A leaderboard deep link's row arrives here; the board opens in the room's left panel.
         com.quavenor.leaderboard.ui.trade_room.LeaderboardViewModelProvider.get(this).openLeaderboardEvent.observe(this) {
