@@ -39,6 +39,7 @@ object PortfolioServiceSource : PortfolioSource {
     /**
      * The positions that closed since the account's stream began, latest last: a position is
      * closed in the one state that the service sends as it closes ([PortfolioDataSourceImpl.positionsRaw]).
+     * The empty seed is skipped, so the first list is that of the service's latest state.
      */
     override fun observeClosedPositions(): Flowable<List<Position>> =
         PortfolioDataSourceImpl.positionsRaw
@@ -47,6 +48,7 @@ object PortfolioServiceSource : PortfolioSource {
                     state.filter { it.status == PortfolioPosition.Status.CLOSED }.forEach { put(it.id, it) }
                 }
             }
+            .skip(1)
             .map { closed -> closed.values.map<PortfolioPosition, Position>(::PortfolioPositionAdapter) }
             .distinctUntilChanged()
 

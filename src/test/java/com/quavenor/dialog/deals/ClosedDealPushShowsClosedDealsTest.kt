@@ -1,57 +1,69 @@
 package com.quavenor.dialog.deals
 
 import android.os.Bundle
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.google.firebase.messaging.RemoteMessage
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
-import com.quavenor.core.microservices.trading.response.asset.Asset
-import com.quavenor.portfolio.position.Order
-import com.quavenor.portfolio.position.Position
-import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.push.fcm.FcmService
-import io.reactivex.Flowable
-import io.reactivex.processors.BehaviorProcessor
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import source.PortfolioSource
-import source.SourceProvider
 
-/** A closed-deal push in the trade room opens the closed deals dialog, which lists the position's closed deal. */
+/**
+ * A position closed by the portfolio service's "position-changed" event, then the closed-deal push: the trade room
+ * opens the closed deals dialog on the app's own portfolio source, with the deal's rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClosedDealPushShowsClosedDealsTest {
 
     @Test
-    fun closedDealPushListsTheDeal() {
+    fun closedForexDealPushListsTheDeal() {
+        val dialog = closeAndPush("83021", 1863, InstrumentType.MARGIN_FOREX_INSTRUMENT)
+        assertEquals(1, dialog.binding!!.recyclerView.adapter!!.itemCount)
+        dialog.close()
+    }
+
+    @Test
+    fun closedTurboDealPushShowsOptionRows() {
+        val dialog = closeAndPush("83022", 1864, InstrumentType.TURBO_INSTRUMENT)
+        val binding = dialog.binding!!
+        assertTrue(dialog.factory is OptionComponentFactory)
+        assertEquals(1, binding.subheaderLayout.childCount)
+        val row = binding.recyclerView.findViewHolderForAdapterPosition(0) as OptionComponentFactory.OptionDealViewHolder
+        assertEquals(1, row.binding.root.childCount)
+        dialog.close()
+    }
+
+    private fun closeAndPush(id: String, assetId: Int, type: InstrumentType): ClosedDealsDialog {
+        // The service's changes are followed for the instrument types that are on.
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(SnapshotStateMap<String, Feature>().apply {
+            listOf("margin-forex", "turbo").forEach { put(it, Feature(it, "enabled", null, null)) }
+        })
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        val closed: List<Position> = listOf(PortfolioPositionAdapter(
-            PortfolioPosition("4711", 2, 1863, InstrumentType.MARGIN_FOREX_INSTRUMENT, PortfolioPosition.Status.CLOSED)))
-        val source = object : PortfolioSource {
-            override fun observeOpenPositions(): Flowable<List<Position>> = Flowable.just(emptyList())
-            override fun observeAssets(): Flowable<Map<Int, Asset>> = Flowable.never()
-            override fun observeClosedPositions(): Flowable<List<Position>> = Flowable.just(closed)
-            override fun observePendingOrders(): Flowable<List<Order>> = Flowable.never()
-            override fun observeExpirations(): Flowable<List<Long>> = Flowable.never()
-            override fun observeRates(): Flowable<Map<String, Double>> = Flowable.never()
-            override fun observeState(): Flowable<Boolean> = Flowable.just(false)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val sources = SourceProvider::class.java.getDeclaredField("sources").apply { isAccessible = true }
-            .get(SourceProvider) as BehaviorProcessor<PortfolioSource>
-        val before = sources.value
-        sources.onNext(source)
+        ShadowLooper.idleMainLooper()
+        // The positions are shared by the whole app: if another test's screen asked first, that test gave the same answer.
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":
+            {"id":"$id","version":2,"active_id":$assetId,"instrument_type":"${type.name}","status":"closed"}}""", false)
 
         val push = Bundle().apply {
-            putString("google.message_id", "closed-1")
+            putString("google.message_id", "closed-$id")
             putString("type", "closed-deal")
-            putString("position_id", "4711")
-            putString("asset_id", "1863")
-            putString("instrument_type", InstrumentType.MARGIN_FOREX_INSTRUMENT.serverValue)
+            putString("position_id", id)
+            putString("asset_id", "$assetId")
+            putString("instrument_type", type.serverValue)
         }
         Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(RemoteMessage(push))
         // The push is parsed on the io scheduler, then run in the room on the main thread.
@@ -63,9 +75,6 @@ class ClosedDealPushShowsClosedDealsTest {
                 dialog = trade.childFragmentManager.findFragmentByTag(ClosedDealsDialog.TAG) as ClosedDealsDialog?
             }
         }
-        assertEquals(1, dialog!!.binding!!.recyclerView.adapter!!.itemCount)
-        dialog!!.close()
-        before?.let { sources.onNext(it) }
-        ShadowLooper.idleMainLooper()
+        return checkNotNull(dialog)
     }
 }
