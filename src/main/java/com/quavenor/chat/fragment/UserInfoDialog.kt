@@ -1,6 +1,11 @@
 package com.quavenor.chat.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 
 /** The card of a chat user, opened by tapping one of their messages; the user's id comes in "ARG_USER_ID". */
@@ -14,6 +19,19 @@ class UserInfoDialog : IQFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) viewModel.load(requireArguments().getLong("ARG_USER_ID"))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.user_info_dialog, container, false)
+
+    /** Shows the user's name, country and on-line status once the model has loaded them. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.userInfo.observe(viewLifecycleOwner) { info ->
+            view.findViewById<TextView>(R.id.userInfoName).text = info.nickname
+            view.findViewById<TextView>(R.id.userInfoCountry).text = info.countryName
+            view.findViewById<TextView>(R.id.userInfoStatus).setText(if (info.isOnline) R.string.user_info_online else R.string.user_info_offline)
+        }
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package com.quavenor.chat.component
 
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * In the trade room's chat, a tap on the sender's picture of another user's image opens that user's
- * card over the chat, which loads the user's profile and on-line status.
+ * card over the chat, which loads the user's profile and on-line status and shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatAvatarOpensUserInfoTest {
@@ -31,7 +33,7 @@ class ChatAvatarOpensUserInfoTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
         ShadowLooper.idleMainLooper()
-        val image = ChatMessage(id = "p1", roomId = "a1", senderId = 7017, time = 5, attachments = listOf(ChatMessageAttachment("f1", null, "u", "image/png")))
+        val image = ChatMessage(id = "p1", roomId = "a1", senderId = 66120, time = 5, attachments = listOf(ChatMessageAttachment("f1", null, "u", "image/png")))
         ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(image), null)
         ShadowLooper.idleMainLooper()
 
@@ -41,11 +43,12 @@ class ChatAvatarOpensUserInfoTest {
         ShadowLooper.idleMainLooper()
 
         val card = checkNotNull(room.supportFragmentManager.findFragmentByTag(UserInfoDialog.TAG) as UserInfoDialog?)
-        answerRequest("get-users-availability", """{"statuses":[{"status":"online"}]}""")
-        answerRequest("get-user-profile-client", """{"userId":7017,"userName":"Ann","countryId":-1}""")
+        answerRequest("get-users-availability", """{"statuses":[{"status":"offline"}]}""")
+        answerRequest("get-user-profile-client", """{"userId":66120,"userName":"Priya Raman","countryId":-1}""")
+        val name = card.requireView().findViewById<TextView>(R.id.userInfoName)
         val end = System.currentTimeMillis() + 5000
-        while (card.viewModel.userInfo.value == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-        assertEquals("Ann", card.viewModel.userInfo.value?.nickname)
-        assertEquals(true, card.viewModel.userInfo.value?.isOnline)
+        while (name.text.isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        assertEquals("Priya Raman", name.text.toString())
+        assertEquals("Offline", card.requireView().findViewById<TextView>(R.id.userInfoStatus).text.toString())
     }
 }
