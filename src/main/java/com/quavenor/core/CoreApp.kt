@@ -67,7 +67,14 @@ object CoreApp {
     @JvmStatic
     fun setFeatures(features: FeaturesProvider) {
         featuresValue = features
+        featuresUpdates.onNext(features)
     }
+
+    private val featuresUpdates = io.reactivex.processors.BehaviorProcessor.create<FeaturesProvider>()
+
+    /** The app's features ([features]), again each time an app's component hands its own over. */
+    @JvmStatic
+    fun observeFeatures(): io.reactivex.Flowable<FeaturesProvider> = featuresUpdates
 
     /** The app's analytics: it logs the events and sends nothing outside the app. */
     @JvmStatic

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import source.PortfolioServiceSource
 
 /**
  * A position closed by the portfolio service's "position-changed" event, then the closed-deal push: the trade room
@@ -55,8 +56,17 @@ class ClosedDealPushShowsClosedDealsTest {
         // The positions are shared by the whole app: if another test's screen asked first, that test gave the same answer.
         runCatching { answerRequest("portfolio.get-positions",
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
-        WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":
-            {"id":"$id","version":2,"active_id":$assetId,"instrument_type":"${type.name}","status":"closed"}}""", false)
+        // The app subscribes to the service's changes once its positions are in (on another thread): the change is sent
+        // until the app's source has the closed position.
+        val closed = PortfolioServiceSource.observeClosedPositions().filter { all -> all.any { it.id == id } }.test()
+        repeat(100) {
+            if (closed.valueCount() == 0) {
+                WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":
+                    {"id":"$id","version":2,"active_id":$assetId,"instrument_type":"${type.name}","status":"closed"}}""", false)
+                Thread.sleep(20)
+            }
+        }
+        closed.dispose()
 
         val push = Bundle().apply {
             putString("google.message_id", "closed-$id")

@@ -1,5 +1,6 @@
 package com.quavenor.core.features.instrument
 
+import com.quavenor.core.CoreApp
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import io.reactivex.Flowable
@@ -22,11 +23,13 @@ class InstrumentFeatureHelper {
         @JvmStatic
         fun isBinaryInstrumentEnabled(): Boolean = isInstrumentEnabled(InstrumentType.BINARY_INSTRUMENT)
 
-        /** The kinds that are on, now and after each change of the features. */
+        /** The kinds that are on, now and after each change of the features (of the app's features provider in use). */
         @JvmStatic
         fun getInstrumentsState(): Flowable<List<InstrumentType>> =
-            Flowable.combineLatest(tradable.map { type -> CoreServices.features().observeEnabled(type.serverValue) }) { enabled ->
-                tradable.filterIndexed { i, _ -> enabled[i] as Boolean }
+            CoreApp.observeFeatures().startWith(CoreServices.features()).switchMap { features ->
+                Flowable.combineLatest(tradable.map { type -> features.observeEnabled(type.serverValue) }) { enabled ->
+                    tradable.filterIndexed { i, _ -> enabled[i] as Boolean }
+                }
             }.distinctUntilChanged()
 
         /** The same as [getInstrumentsState]. */
