@@ -2,12 +2,20 @@ package performui
 
 import android.view.View
 import android.view.ViewStub
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import com.quavenor.R
+import com.quavenor.promocode.data.ApplyButtonState
+import v3.AppComponentFactory
 import com.quavenor.deposit.dark.perform.promocode.input.PromocodeInputViewModel
 import com.quavenor.promocode.data.PromocodeInputState
 
 /**
  * Shows the dark perform screen's promocode block while its state says so: the [stub] is
- * inflated the first time the block is to show, and hidden again with GONE.
+ * inflated the first time the block is to show, and hidden again with GONE; its apply button
+ * takes a click while the state's apply button is enabled.
  */
 class PromocodeStateObserver(
     private val stub: ViewStub,
@@ -18,11 +26,31 @@ class PromocodeStateObserver(
     override fun invoke(value: Any?) {
         val state = value as PromocodeInputState? ?: return
         if (state.isVisible) {
-            val view = inflated ?: stub.inflate().also { inflated = it }
+            val view = inflated ?: stub.inflate().also { inflated = it; bind(it) }
             view.visibility = View.VISIBLE
             view.isEnabled = state.isEnabled
+            view.findViewById<View>(R.id.promocodeApply).isEnabled = state.applyButtonState == ApplyButtonState.ENABLED
         } else {
             inflated?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The code typed goes to the model's input; the apply button applies it through the promo
+     * centre's repository, and the code applied shows under it.
+     */
+    private fun bind(view: View) {
+        val input = view.findViewById<EditText>(R.id.promocodeInput)
+        input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = viewModel.promocodeRepository.publish(s.toString())
+        })
+        val applied = view.findViewById<TextView>(R.id.promocodeApplied)
+        view.findViewById<View>(R.id.promocodeApply).setOnClickListener {
+            viewModel.apply(AppComponentFactory.create(view.context).getPromoCentreAppApi().promoCentreRepository(), input.text.toString()) {
+                applied.text = it.code()
+            }
         }
     }
 }

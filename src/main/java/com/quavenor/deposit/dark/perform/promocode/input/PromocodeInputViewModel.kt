@@ -2,7 +2,12 @@ package com.quavenor.deposit.dark.perform.promocode.input
 
 import androidx.lifecycle.ViewModel
 import com.quavenor.deposit.DepositSelectionViewModel
+import com.quavenor.promocode.data.requests.models.Promocode
 import io.reactivex.Flowable
+import io.reactivex.Single
+import com.quavenor.core.rx.RxSchedulers
+import app.logging.Logger2
+import promocentre.PromoCentreRepository
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -15,6 +20,26 @@ class PromocodeInputViewModel(val selectionViewModel: DepositSelectionViewModel)
 
     /** The promo code field's part that follows the screen's lifecycle ([InputDelegate.component]). */
     val inputDelegate = InputDelegate(promocodeRepository)
+
+    /**
+     * Applies [code]: the promo centre's [repository] checks it for the selected balance's currency,
+     * then activates the promocode it names, which is handed to [onApplied] on the main thread.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun apply(repository: PromoCentreRepository, code: String, onApplied: (Promocode) -> Unit) {
+        disposables.add((repository.checkPromocode(code) as Single<Promocode>)
+            .flatMap { repository.applyPromocode(it) as Single<Promocode> }
+            .observeOn(RxSchedulers.main)
+            .subscribe(onApplied, { Logger2.error(TAG, "Unable to apply the promocode", it) }))
+    }
+
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    override fun onCleared() = disposables.clear()
+
+    companion object {
+        const val TAG = "PromocodeInputViewModel"
+    }
 
     /**
      * Follows the screen the promo code is typed on: when the screen is destroyed, the code typed
