@@ -1,6 +1,14 @@
 package app.trade
 
 import adapters.ConsumerFunction6
+import app.callbacks8.BalanceUpdateCallback
+import app.callbacks8.BalanceViewUpdater
+import app.compose.ActionLambda
+import balance.BalanceTypeItem
+import balance.BalanceTypeProvider
+import balance.BalanceViewState
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import io.reactivex.Flowable
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.Core
 import com.quavenor.core.CoreServices
@@ -101,6 +109,19 @@ class TradePresenter(fragment: TradeFragment) {
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .subscribe(ConsumerDispatcher(this, 2), ErrorHandler())
         )
+
+        // The header shows the selected balance while the view is up: its amount (BalanceUpdateCallback 0)
+        // and its type, from the type item of ActionLambda 14 (BalanceViewUpdater).
+        fragmentRef.get()?.let { fragment ->
+            val balances = BalanceMediatorImpl.instance.observeMarginalBalance()
+            lifecycleDisposables.add(balances.observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ BalanceUpdateCallback(fragment, 0).invoke(it) }, ErrorHandler()))
+            lifecycleDisposables.add(balances
+                .switchMap { ActionLambda(BalanceTypeProvider { Flowable.empty() }, 14).invoke(it) as Flowable<BalanceTypeItem> }
+                .map { BalanceViewState(it.message, it.tag, it.iconTint, it.highlighted) }
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ BalanceViewUpdater(fragment, fragment.balanceIcon).invoke(it) }, ErrorHandler()))
+        }
 
         initialized = true
     }

@@ -161,6 +161,9 @@ open class TradeFragment : IQFragment() {
     lateinit var badConnectionView: View
     lateinit var balanceType: TextView
 
+    /** The icon beside the balance's type, which shows or hides with the balance's type ([app.callbacks8.BalanceViewUpdater]). */
+    lateinit var balanceIcon: android.widget.ImageView
+
     /** The selected balance's amount in the header. */
     lateinit var balanceView: BalanceAmountView
 
@@ -265,6 +268,8 @@ open class TradeFragment : IQFragment() {
         balanceButton.setOnClickListener(app.callbacks8.TradeBalanceClickListener(this, 0))
         balanceView = BalanceAmountView(context)
         val balanceContainer = LinearLayout(context)
+        balanceIcon = android.widget.ImageView(context)
+        balanceContainer.addView(balanceIcon)
         balanceContainer.addView(balanceType)
         balanceContainer.addView(balanceView)
         header.addView(balanceContainer)
