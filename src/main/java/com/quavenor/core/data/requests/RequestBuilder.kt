@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * One request to the server, named [name], whose answer is read as [type]. Set its [version] and
  * parameters, then [build] (or [exec]) gives the answer. The request goes out over the app's socket
  * ([WebSocketHandler]) when the answer is subscribed to; without a socket it waits, and with a
- * [timeout] it fails after that many seconds; a refusal of the server fails it with a ProtocolError.
+ * [timeout] it fails after that many seconds; a refusal of the server fails it with a CommandException carrying its ProtocolError.
  */
 class RequestBuilder<T>(type: Type, name: String) : ServerRequest(type, name), IQBusRequestBuilder {
     fun version(version: String): RequestBuilder<T> = apply { this.version = version }
@@ -133,7 +133,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
             WebSocketHandler.send(requestId, name, version, body)
             reply.firstOrError()
                 .doFinally { listening.dispose() }
-                .map { message -> if (message.status >= 4000) throw refusal(message) else gson.fromJson<Any?>(message.payload, type) }
+                .map { message -> if (message.status >= 4000) throw com.quavenor.core.connect.bus.CommandException(refusal(message)) else gson.fromJson<Any?>(message.payload, type) }
         }
         if (timeout > 0L) answer = answer.timeout(timeout, TimeUnit.SECONDS)
         backoff?.let { answer = answer.retryWhen(it) }
@@ -146,7 +146,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
         return answer
     }
 
-    /** The server's refusal [message] as a [com.quavenor.core.connect.ProtocolError]: its text is the msg's own string or its "message". */
+    /** The server's refusal [message] as a [com.quavenor.core.connect.ProtocolError]: its text, and type, is the msg's own string or its "message". */
     private fun refusal(message: websocket.SocketMessage): com.quavenor.core.connect.ProtocolError {
         val msg = com.google.gson.JsonParser.parseString(message.payload)
         val text = when {
@@ -154,7 +154,7 @@ abstract class ServerRequest(val type: Type, val name: String) {
             msg.isJsonObject -> msg.asJsonObject.get("message")?.takeIf { it.isJsonPrimitive }?.asString
             else -> null
         }
-        return com.quavenor.core.connect.ProtocolError(message.status, text, message.payload)
+        return com.quavenor.core.connect.ProtocolError(message.status, text, message.payload, text)
     }
 
     /** What a kept answer was asked with. */
