@@ -9,8 +9,9 @@ import com.quavenor.portfolio.position.Position
 
 /**
  * An open position of the portfolio service seen as a [Position] by the position lists and their
- * update events. The service's position carries only its id, version, asset, instrument type and
- * status: the figures it doesn't carry (amounts, prices, times, orders) read as zero or empty.
+ * update events. The service's position carries its id, version, asset, instrument type, status,
+ * count, margin and investment: the figures it doesn't carry (other amounts, prices, times, orders)
+ * read as zero or empty.
  */
 class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
@@ -50,9 +51,9 @@ class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
     override fun leverage(): Int = 1
 
-    override fun getCount(): Double = 0.0
+    override fun getCount(): Double = position.count
 
-    override fun getInvestment(): Double = 0.0
+    override fun getInvestment(): Double = position.invest
 
     override fun getAmount(): Double = 0.0
 
@@ -82,7 +83,7 @@ class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
     override fun overnightFee(): Double = 0.0
 
-    override fun margin(): Double = 0.0
+    override fun margin(): Double = position.margin
 
     override fun shortPayout(): Double = 0.0
 

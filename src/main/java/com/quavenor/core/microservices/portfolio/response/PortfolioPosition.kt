@@ -5,7 +5,8 @@ import com.quavenor.core.data.model.InstrumentType
 
 /**
  * An open position of the user's portfolio, as the portfolio service sends it. [version] grows
- * with each change of the position, so equal ids with equal versions are the same state.
+ * with each change of the position, so equal ids with equal versions are the same state; [count] is
+ * its size, [margin] the margin it holds and [invest] the money put into it.
  */
 data class PortfolioPosition(
     @SerializedName("id") val id: String,
@@ -14,6 +15,12 @@ data class PortfolioPosition(
     @SerializedName("instrument_type") val instrumentType: InstrumentType,
     @SerializedName("status") val status: Status = Status.OPEN,
 ) {
+    @SerializedName("count") val count: Double = 0.0
+
+    @SerializedName("margin") val margin: Double = 0.0
+
+    @SerializedName("invest") val invest: Double = 0.0
+
     /** Whether the position is still open or has been closed. */
     enum class Status {
         @SerializedName("open") OPEN,
