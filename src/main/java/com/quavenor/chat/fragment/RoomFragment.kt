@@ -23,10 +23,28 @@ class RoomFragment : IQFragment() {
     val adapter: MessagesAdapter by lazy { MessagesAdapter() }
 
     /** The room's messages, newest at the bottom (the items come newest first). */
+    lateinit var list: RecyclerView
+
+    /** The text of the message to send, and the button that sends it ([RoomViewModel.sendMessage]). */
+    lateinit var input: android.widget.EditText
+    lateinit var sendButton: View
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(inflater.context, RecyclerView.VERTICAL, true)
-            adapter = this@RoomFragment.adapter
+        android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            list = RecyclerView(inflater.context).apply {
+                layoutManager = LinearLayoutManager(inflater.context, RecyclerView.VERTICAL, true)
+                adapter = this@RoomFragment.adapter
+            }
+            addView(list, android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            input = android.widget.EditText(inflater.context).also { addView(it) }
+            // A non-blank text is sent, and the input is emptied for the next one.
+            sendButton = android.widget.Button(inflater.context).apply {
+                setOnClickListener {
+                    val text = input.text.toString()
+                    if (text.isNotBlank()) { viewModel.sendMessage(text); input.setText("") }
+                }
+            }.also { addView(it) }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

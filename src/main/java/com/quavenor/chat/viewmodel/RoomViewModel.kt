@@ -238,6 +238,20 @@ class RoomViewModel(
             .also(::addDisposable)
     }
 
+    /**
+     * Sends [text] to the room (the chat service's "send-chat-message"); the sent message comes back
+     * as the room's new message. A failure shows in [messageStatus] ([app.zenmerio.lambdas.ViewUpdateFunction]
+     * kind 3), and [isSending] clears either way ([app.callbacks2.MultiCaseFunction] kind 5).
+     */
+    fun sendMessage(text: String) {
+        isSending.set(true)
+        app.chat.ChatApi.Defaults.sendMessage(roomId, text, null, null, 0)
+            .subscribeOn(RxSchedulers.background)
+            .doFinally { app.callbacks2.MultiCaseFunction(this, 5).invoke(null) }
+            .subscribeBy(onError = { app.zenmerio.lambdas.ViewUpdateFunction(this, 3).invoke(it) }, onSuccess = {})
+            .also(::addDisposable)
+    }
+
     /** The subscription that finds the room opened by type alone ([requestRoom]). */
     private var roomRequest: Disposable? = null
 

@@ -41,7 +41,7 @@ class AttachmentRowTapsDenyBotAndOpenSenderTest {
         ShadowLooper.idleMainLooper()
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
-        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().requireView() as RecyclerView
+        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list
         val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
         assertEquals(4, rows.count { it is AttachmentItem })
         rows.first { it is VideoItem }.itemView.performClick()

@@ -36,7 +36,7 @@ class ChatAvatarOpensUserInfoTest {
         ShadowLooper.idleMainLooper()
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
-        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().requireView() as ViewGroup
+        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list
         checkNotNull((0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ViewGroup>().firstOrNull()).getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
 

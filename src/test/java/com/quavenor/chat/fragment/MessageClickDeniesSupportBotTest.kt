@@ -32,7 +32,7 @@ class MessageClickDeniesSupportBotTest {
         ShadowLooper.idleMainLooper()
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
-        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().requireView() as ViewGroup
+        val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list
         list.getChildAt(0).performClick()
 
         val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>

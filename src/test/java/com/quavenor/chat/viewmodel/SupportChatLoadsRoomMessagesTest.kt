@@ -53,7 +53,7 @@ class SupportChatLoadsRoomMessagesTest {
         while (model.items.value.orEmpty().size < 2 && System.currentTimeMillis() < end2) ShadowLooper.idleMainLooper()
         assertEquals(listOf("How can we help?", "Hello"), model.items.value.orEmpty().filterIsInstance<ChatMessageItem>().map { it.message.text })
         val chat = room.supportFragmentManager.fragments.filterIsInstance<com.quavenor.chat.fragment.ChatFragment>().single()
-        val list = chat.childFragmentManager.fragments.filterIsInstance<com.quavenor.chat.fragment.RoomFragment>().single().requireView() as ViewGroup
+        val list = chat.childFragmentManager.fragments.filterIsInstance<com.quavenor.chat.fragment.RoomFragment>().single().list
         assertEquals(listOf("How can we help?", "Hello"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }.filter { it.isNotEmpty() })
     }
 
