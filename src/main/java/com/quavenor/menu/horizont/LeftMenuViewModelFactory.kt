@@ -204,8 +204,20 @@ class LeftMenuViewModelFactory(
             if (features.isEnabled("video-education")) {
                 add(row("Education", 40, 0, R.string.video_education))
             }
+            // The programs the user is offered: the elite club while its feature is on, the Islamic
+            // account while it is to be shown, the pro-trader status while it isn't hidden.
+            if (eliteClub.isEnabled) add(row("elite-program", 12, 0, R.string.elite_program))
+            if (islamic.isPresent()) add(row("islamic-account", 13, 0, R.string.islamic_account))
+            if (proStatus.isPresent()) add(row("pro-trader", 14, 0, R.string.pro_trader))
             add(row("TermsAndConditions", 41, R.drawable.ic_menu_terms_conditions, R.string.terms_conditions))
             add(row("RateUs", 42, R.drawable.ic_menu_rate_us, R.string.rate_us))
+            add(row("Support", 43, 0, R.string.support))
+            // A VIP account's own manager: a call asked for, a callback, what VIP brings.
+            if (userData.first.isVip) {
+                add(row("RequestCall", 44, 0, R.string.request_call))
+                add(row("CallBack", 45, 0, R.string.callback_title))
+                add(row("About", 46, 0, R.string.about_vip))
+            }
             add(row("LogOut", 50, R.drawable.ic_menu_logout, R.string.logout))
         }
 

@@ -3,7 +3,6 @@ package com.quavenor.chat.fragment
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.chat.response.ChatRoomType
 import com.quavenor.menu.MenuFragment
-import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A click on the menu's "Support" item opens the chat on the support room over the trade room. */
+/** A click on the menu's "Support" row opens the chat on the support room over the trade room. */
 @RunWith(RobolectricTestRunner::class)
 class MenuSupportOpensChatTest {
 
@@ -22,7 +21,15 @@ class MenuSupportOpensChatTest {
         ShadowLooper.idleMainLooper()
         val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
 
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        // The rows come together on background threads, then are shown on the main one.
+        var row: android.view.View? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            row = menu.requireView().findViewWithTag("Support")
+            if (row != null) break
+            Thread.sleep(20)
+        }
+        checkNotNull(row).performClick()
         ShadowLooper.idleMainLooper()
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
