@@ -1,40 +1,48 @@
 package com.quavenor.welcome.combine
 
-import android.app.Activity
+import android.app.Application
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.welcome.WelcomeStateViewModel
+import welcome.social.SocialAuthViewModel
 
 /**
- * Sign-in with a social network ([network]) through its SDK, which answers through the activity
- * result of [requestCode]. No SDK signs anyone in here: every sign-in ends as not signed in (a
- * cancelled one without an error).
+ * A social sign-in button of the sign-up and login screen, as the screen's other ways in: the
+ * network's [SocialAuthViewModel] ([modelClass], made by [create] for the screen) runs the sign-in,
+ * and its loading and error become this way's progress and error.
  */
-class SocialAuthFlow(val network: String, val requestCode: Int) : AuthFlowState() {
+class SocialAuthFlow(
+    val modelClass: Class<out SocialAuthViewModel>,
+    val create: (Application, WelcomeStateViewModel) -> SocialAuthViewModel,
+) : AuthFlowState() {
 
-    private var host: Fragment? = null
+    private var model: SocialAuthViewModel? = null
 
-    /** Starts the SDK's sign-in from [fragment], which then gets its activity result: the SDK answers later, on the main thread. */
-    fun signIn(fragment: Fragment) {
-        host = fragment
+    /** Starts the network's sign-in from [fragment] ([SocialAuthViewModel.showSocialScreen]). */
+    fun login(fragment: Fragment) {
+        val activity = fragment.requireActivity()
+        val model = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                create(activity.application, WelcomeStateViewModel.get(activity)) as T
+        })[modelClass]
+        this.model = model
+        model.removeObservers(fragment)
+        model.loading.observe(fragment) { loading ->
+            if (loading == false && progressState.value == true) onFinished(model.errorMessage.value?.resolve(fragment.resources))
+        }
         onStarted()
-        Handler(Looper.getMainLooper()).post { onFinished(NotSignedIn(network)) }
+        model.showSocialScreen(fragment)
     }
-
-    /** The same as [signIn]. */
-    fun login(fragment: Fragment) = signIn(fragment)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode != this.requestCode) return
-        onFinished(if (resultCode == Activity.RESULT_CANCELED) null else NotSignedIn(network))
+        model?.handleActivityResult(requestCode, resultCode, data)
     }
 
-    /** The screen of [fragment] is gone: the flow no longer reports to it. */
+    /** The screen of [fragment] is gone: the sign-in no longer reports to it. */
     fun detach(fragment: Fragment) {
-        if (host === fragment) host = null
+        model?.removeObservers(fragment)
     }
-
-    /** The network's SDK did not sign the user in. */
-    class NotSignedIn(val network: String) : Exception("not signed in with $network")
 }

@@ -10,6 +10,9 @@ import com.quavenor.config.Config
 import com.quavenor.core.CoreApp
 import com.quavenor.core.rx.toLiveData
 import com.quavenor.welcome.WelcomeScreen
+import com.quavenor.welcome.social.facebook.FacebookAuthViewModel
+import com.quavenor.welcome.social.google.GoogleAuthViewModel
+import com.quavenor.welcome.social.line.LineAuthViewModel
 import io.reactivex.Flowable
 import livedata.MutableLiveData2
 
@@ -24,9 +27,9 @@ class WelcomeCombineViewModel : ViewModel() {
 
     val login = AuthFlowState()
     val registration = RegistrationFlow()
-    val facebookAuth = SocialAuthFlow("facebook", REQUEST_FACEBOOK)
-    val googleAuth = SocialAuthFlow("google", REQUEST_GOOGLE)
-    val lineAuth = SocialAuthFlow("line", REQUEST_LINE)
+    val facebookAuth = SocialAuthFlow(FacebookAuthViewModel::class.java, ::FacebookAuthViewModel)
+    val googleAuth = SocialAuthFlow(GoogleAuthViewModel::class.java, ::GoogleAuthViewModel)
+    val lineAuth = SocialAuthFlow(LineAuthViewModel::class.java, ::LineAuthViewModel)
 
     /** The social sign-ins in the order of [com.quavenor.core.microservices.core.register.SocialTypeId]: facebook, google, line. */
     val firstSocialAuth: SocialAuthFlow get() = facebookAuth
@@ -77,10 +80,6 @@ class WelcomeCombineViewModel : ViewModel() {
     val features = Features()
 
     companion object {
-        const val REQUEST_FACEBOOK = 64206
-        const val REQUEST_GOOGLE = 9001
-        const val REQUEST_LINE = 9002
-
         /** The model of [fragment] (the sign-up and login screen), kept while it lives. */
         @JvmStatic
         fun get(fragment: Fragment): WelcomeCombineViewModel =

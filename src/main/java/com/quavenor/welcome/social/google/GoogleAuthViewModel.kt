@@ -1,11 +1,20 @@
 package com.quavenor.welcome.social.google
 
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import viewmodel.BaseViewModel
+import com.quavenor.core.LazyString
+import com.quavenor.core.microservices.core.register.SocialTypeId
+import com.quavenor.welcome.WelcomeStateViewModel
+import welcome.social.SocialAuthViewModel
 
-/** Signing in with a Google account: whether the loading is shown while the sign-in runs. */
-class GoogleAuthViewModel : BaseViewModel() {
-    val loadingState = MutableLiveData(false)
+/** Signing in with a Google account: whether the loading is shown while the sign-in runs ([loadingState], the base's loading). */
+class GoogleAuthViewModel(app: Application, welcomeState: WelcomeStateViewModel) : SocialAuthViewModel(app, welcomeState) {
+    val loadingState: MutableLiveData<Boolean>
+        get() = loadingData
 
     /** The profile of the signed-in Google account, once the sign-in has given it; null before. */
     val profile = MutableLiveData<Profile?>(null)
@@ -39,7 +48,26 @@ class GoogleAuthViewModel : BaseViewModel() {
         loadingState.postValue(false)
     }
 
+    override fun getSocialType(): SocialTypeId = SocialTypeId.GOOGLE
+
+    /** Starts Google's sign-in from [container]; the SDK answers later, on the main thread ([process]). */
+    override fun showSocialScreen(container: Fragment) {
+        loadingData.value = true
+        Handler(Looper.getMainLooper()).post { process() }
+    }
+
+    /** The SDK's answer: no SDK signs anyone in here, so the sign-in ends as not signed in. */
+    override fun process() {
+        errorMessage.value = LazyString.from("not signed in with google")
+        loadingData.value = false
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == REQUEST_CODE) process()
+    }
+
     companion object {
         const val TAG = "GoogleAuthViewModel"
+        const val REQUEST_CODE = 9001
     }
 }
