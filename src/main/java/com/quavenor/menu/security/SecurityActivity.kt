@@ -4,9 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.R
 import com.quavenor.security.ISecurityRouter
 import com.quavenor.security.SecurityItemType
+import com.quavenor.security.SecurityViewModel
 
 /**
  * The security settings screen, opened on the page of [type] when one is given. [isShown] tells
@@ -38,15 +43,44 @@ class SecurityActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
+        val root = FrameLayout(this)
+        setContentView(root)
         val page = type
         // The page asked for opens as the security router gives it; a restored screen keeps its own.
         if (savedInstanceState == null && page != null) {
-            val entry = ISecurityRouter.getInstance().getNavigatorEntry(page)
-            val transaction = supportFragmentManager.beginTransaction()
-            entry.onTransaction(transaction)
-            transaction.add(android.R.id.content, entry.createFragment(this), entry.tag).commit()
+            open(page, false)
         }
+        // With no page, the screen lists the settings of SecurityViewModel, each row opening its page.
+        if (page == null) {
+            val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+            root.addView(list)
+            ViewModelProvider(this).get(SecurityViewModel::class.java).items.observe(this) { items ->
+                list.removeAllViews()
+                for (item in items) {
+                    list.addView(TextView(this).apply {
+                        tag = item.name
+                        setText(title(item))
+                        setOnClickListener { open(item, true) }
+                    })
+                }
+            }
+        }
+    }
+
+    private fun open(page: SecurityItemType, back: Boolean) {
+        val entry = ISecurityRouter.getInstance().getNavigatorEntry(page)
+        val transaction = supportFragmentManager.beginTransaction()
+        entry.onTransaction(transaction)
+        transaction.add(android.R.id.content, entry.createFragment(this), entry.tag)
+        if (back) transaction.addToBackStack(entry.tag)
+        transaction.commit()
+    }
+
+    private fun title(item: SecurityItemType): Int = when (item) {
+        SecurityItemType.TWO_FACTOR -> R.string.security_two_factor
+        SecurityItemType.PASSCODE -> R.string.security_passcode
+        SecurityItemType.ACTIVE_SESSIONS -> R.string.security_active_sessions
+        SecurityItemType.CHANGE_PASS -> R.string.security_change_password
     }
 
     override fun onStart() {

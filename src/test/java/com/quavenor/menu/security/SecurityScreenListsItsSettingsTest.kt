@@ -1,0 +1,68 @@
+package com.quavenor.menu.security
+
+import android.view.View
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.CoreApp
+import com.quavenor.core.IQAccount
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.menu.MenuFragment
+import com.quavenor.security.activesessions.ActiveSessionsFragment
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The menu's Security row opens the security screen, which lists its settings; a row opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityScreenListsItsSettingsTest {
+
+    @Test
+    fun securityRowListsSettingsAndOpensActiveSessions() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("menu-security-settings", Feature("menu-security-settings", "enabled", null, null)) }
+        )
+        CoreApp.setAccount(IQAccount(userId = 7002L))
+        try {
+            dropRequests("get-customer-steps")
+            val security = openSecurity()
+            val sessions = waitFor(security, "ACTIVE_SESSIONS")
+            assertNotNull(waitFor(security, "CHANGE_PASS"))
+            sessions.performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(security.supportFragmentManager.findFragmentById(android.R.id.content) is ActiveSessionsFragment)
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+        }
+    }
+
+    private fun openSecurity(): SecurityActivity {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+        answerRequest("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
+        waitFor(menu.requireView(), "Security").performClick()
+        ShadowLooper.idleMainLooper()
+        return Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+    }
+
+    private fun waitFor(security: SecurityActivity, tag: String): View = waitFor(security.window.decorView, tag)
+
+    private fun waitFor(root: View, tag: String): View {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            root.findViewWithTag<View>(tag)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no row $tag")
+    }
+}
