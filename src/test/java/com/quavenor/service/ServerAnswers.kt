@@ -27,3 +27,9 @@ fun answerRequest(name: String, msg: String) {
     }
     throw AssertionError("no $name request was sent")
 }
+
+/** Answers the requests [name] that the app has sent by now with [msg], if there are any (a screen may reuse an earlier answer). */
+fun answerSent(name: String, msg: String) {
+    ShadowLooper.idleMainLooper()
+    if (pending.any { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }) answerRequest(name, msg)
+}

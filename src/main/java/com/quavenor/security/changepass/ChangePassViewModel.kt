@@ -1,7 +1,13 @@
 package com.quavenor.security.changepass
 
 import androidx.lifecycle.MutableLiveData
+import app.actions2.ViewModelAction
+import app.callbacks4.ViewModelEventConsumer
+import app.cashback.MultiHandler
 import app.lambda.ProtocolErrorParser
+import app.mapping.DispatchFunction
+import com.google.gson.JsonElement
+import com.quavenor.core.data.requests.ApiRequests
 import viewmodel.BaseViewModel
 
 /**
@@ -16,6 +22,22 @@ class ChangePassViewModel : BaseViewModel() {
     val state = MutableLiveData<State>()
 
     val viewState = MutableLiveData<ViewState>()
+
+    /**
+     * Sends the change of the password from [oldPassword] to [newPassword] to the auth service; its
+     * answer (status and message, read by the first-commit DispatchFunction kind 9) goes to [state]
+     * through MultiHandler kind 3, a failure to [viewState] through ViewModelAction kind 4.
+     */
+    fun changePassword(oldPassword: String, newPassword: String) {
+        val toState = MultiHandler(this, 3)
+        ApiRequests.request(JsonElement::class.java, "change-password").microservice("auth")
+            .param(oldPassword, "old_password")
+            .param(newPassword, "new_password")
+            .build()
+            .map { DispatchFunction(9)(it.toString()) }
+            .subscribe({ toState(it) }, ViewModelEventConsumer(ViewModelAction(this, 4), 6))
+            .untilDestroy()
+    }
 
     /**
      * The outcome of a change request: the error of the old password, of the new one, of its

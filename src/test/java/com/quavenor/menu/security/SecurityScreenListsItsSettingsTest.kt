@@ -1,6 +1,7 @@
 package com.quavenor.menu.security
 
 import android.view.View
+import android.widget.EditText
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.CoreApp
@@ -10,7 +11,9 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.menu.MenuFragment
 import com.quavenor.security.activesessions.ActiveSessionsFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The menu's Security row opens the security screen, which lists its settings; a row opens its page. */
+/** The menu's Security row opens the security screen, which lists its settings; a row opens its page (active sessions, change password). */
 @RunWith(RobolectricTestRunner::class)
 class SecurityScreenListsItsSettingsTest {
 
@@ -44,12 +47,40 @@ class SecurityScreenListsItsSettingsTest {
         }
     }
 
+    @Test
+    fun changePasswordShowsTheServersFieldError() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("menu-security-settings", Feature("menu-security-settings", "enabled", null, null)) }
+        )
+        CoreApp.setAccount(IQAccount(userId = 7002L))
+        try {
+            dropRequests("get-customer-steps")
+            dropRequests("change-password")
+            val security = openSecurity()
+            waitFor(security, "CHANGE_PASS").performClick()
+            ShadowLooper.idleMainLooper()
+            (waitFor(security, "current_password") as EditText).setText("old-secret")
+            (waitFor(security, "new_password") as EditText).setText("new-secret")
+            (waitFor(security, "repeat_password") as EditText).setText("new-secret")
+            waitFor(security, "save").performClick()
+            answerRequest("change-password", """{"status":"oldpassword_mismatch","message":"Wrong current password"}""")
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper()
+                if ((waitFor(security, "current_password") as EditText).error != null) break
+                Thread.sleep(20)
+            }
+            assertEquals("Wrong current password", (waitFor(security, "current_password") as EditText).error?.toString())
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+        }
+    }
+
     private fun openSecurity(): SecurityActivity {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).menuButton.performClick()
         ShadowLooper.idleMainLooper()
         val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
-        answerRequest("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
+        answerSent("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
         waitFor(menu.requireView(), "Security").performClick()
         ShadowLooper.idleMainLooper()
         return Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
