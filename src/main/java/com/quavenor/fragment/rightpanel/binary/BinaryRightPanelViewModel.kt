@@ -2,6 +2,8 @@ package com.quavenor.fragment.rightpanel.binary
 
 import androidx.lifecycle.MutableLiveData
 import app.callbacks5.ViewModelCallback
+import app.chart.ChartData
+import app.dispatch.QuotesSource
 import app.deposit.BinaryCombiner
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
@@ -42,6 +44,10 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     val expiration = MutableLiveData<androidx.core.util.Pair<Asset, TradingExpiration>>()
 
     private var tabsObserved = false
+
+    /** The last prices of [assetId], oldest first, again on each quote. */
+    fun chartData(assetId: Int): Flowable<ChartData> =
+        QuotesSource.observeSpotQuotes(assetId).scan(ChartData(emptyList())) { data, candle -> ChartData(data.points + candle.close()) }.skip(1)
 
     /** Follows the current tab of [tabs]: its option asset and its instrument's expiration; once per model. */
     fun observeTab(tabs: tabs.TabsRepository) {
