@@ -1,0 +1,37 @@
+package app.lanterel
+
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.InstrumentFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import panel.DefaultRightPanelDelegate
+
+/** The binary panel marks what is being chosen (first-commit SelectionRunnable). */
+@RunWith(RobolectricTestRunner::class)
+class BinaryPanelMarksItsSelectionTest {
+
+    @Test
+    fun expirationButtonIsMarkedWhileItsPickerIsOpen() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        TabHelper.getInstance().openAsset(Asset(1870, InstrumentType.BINARY_INSTRUMENT, name = "GBPUSD"), true)
+        ShadowLooper.idleMainLooper()
+        val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val binding = checkNotNull((instrument.delegate as DefaultRightPanelDelegate).panel.binding)
+
+        binding.selectableButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.selectableButton.isSelected && binding.selectableLabel.isSelected)
+
+        room.supportFragmentManager.popBackStackImmediate()
+        ShadowLooper.idleMainLooper()
+        assertFalse(binding.selectableButton.isSelected || binding.selectableLabel.isSelected)
+    }
+}
