@@ -5,9 +5,11 @@ import app.callbacks5.ViewModelCallback
 import app.chart.ChartData
 import app.dispatch.QuotesSource
 import app.deposit.BinaryCombiner
+import app.expirations.ExpirationItem
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -31,9 +33,20 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     /** The deal amounts given to [priceUpdater], with their digits. */
     val dealAmounts: Flowable<Pair<Double, Int>> get() = amounts
 
-    /** Each call gives the latest deal amount, with its digits, once it is there. */
+    /**
+     * Each call selects, for the current tab's instrument, the expiration after the one it trades,
+     * and gives it; an error when there is no tab or no later expiration.
+     */
     @JvmField
-    val priceFlow: () -> Single<Pair<Double, Int>> = { amounts.firstOrError() }
+    val priceFlow: () -> Single<TradingExpiration> = {
+        val tab = TabHelper.getInstance().getCurrentTab()
+        if (tab?.asset == null) Single.error(IllegalStateException("No tab")) else
+            InstrumentManager.instance.findInstrument(tab.instrumentId, tab.instrumentType).toSingle().flatMap { instrument ->
+                val all = instrument.expirations.orEmpty()
+                val next = all[all.indexOf(instrument.expiration) + 1]
+                TabHelper.getInstance().expirationUpdater.update(tab.asset!!, ExpirationItem("", false, next)).toSingleDefault(next)
+            }
+    }
 
     /** The current tab's turbo/binary asset, as the server lists it (its commission). */
     @JvmField
