@@ -35,7 +35,7 @@ class BinaryPanelCopyHideAndChartTest {
 
     @Test
     fun tapOnTheAmountCopiesIt() {
-        val (room, panel) = openPanel(1867)
+        val (room, panel) = openPanel(7601)
         val amount = checkNotNull(panel.binding).panel.copyTarget
         amount.performClick()
         val clipboard = room.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -44,7 +44,7 @@ class BinaryPanelCopyHideAndChartTest {
 
     @Test
     fun tapsOnThePanelHideAndShowIt() {
-        val (_, panel) = openPanel(1868)
+        val (_, panel) = openPanel(7602)
         val part = checkNotNull(panel.binding).panel
         part.root.performClick()
         assertEquals(View.GONE, part.collapsibleTop.visibility)
@@ -57,9 +57,9 @@ class BinaryPanelCopyHideAndChartTest {
 
     @Test
     fun quoteIsDrawnInTheSmallChart() {
-        val (_, panel) = openPanel(1869)
+        val (_, panel) = openPanel(7603)
         val chart = checkNotNull(panel.binding).panel.chartView
-        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1869,"size":1,"at":1000000000,"close":0.8512,"bid":0.851,"ask":0.8514}}""", false)
+        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":7603,"size":1,"at":1000000000,"close":0.8512,"bid":0.851,"ask":0.8514}}""", false)
         repeat(50) { if (chart.tag == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         assertEquals(ChartData(listOf(0.8512)), chart.tag)
     }

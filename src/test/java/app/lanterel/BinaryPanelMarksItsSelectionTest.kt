@@ -23,7 +23,7 @@ class BinaryPanelMarksItsSelectionTest {
     @Test
     fun expirationButtonIsMarkedWhileItsPickerIsOpen() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        TabHelper.getInstance().openAsset(Asset(1870, InstrumentType.BINARY_INSTRUMENT, name = "GBPUSD"), true)
+        TabHelper.getInstance().openAsset(Asset(7604, InstrumentType.BINARY_INSTRUMENT, name = "GBPUSD"), true)
         ShadowLooper.idleMainLooper()
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val binding = checkNotNull((instrument.delegate as DefaultRightPanelDelegate).panel.binding)
@@ -41,7 +41,7 @@ class BinaryPanelMarksItsSelectionTest {
     fun expirationLabelMovesToTheNextExpiration() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val listing = TurboBinaryAsset.Option(expTime = 60, count = 3, startTime = System.currentTimeMillis() / 1000)
-        TabHelper.getInstance().openAsset(TurboBinaryAsset(1871, InstrumentType.TURBO_INSTRUMENT, name = "USDJPY", option = listing), true)
+        TabHelper.getInstance().openAsset(TurboBinaryAsset(7605, InstrumentType.TURBO_INSTRUMENT, name = "USDJPY", option = listing), true)
         ShadowLooper.idleMainLooper()
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = (instrument.delegate as DefaultRightPanelDelegate).panel

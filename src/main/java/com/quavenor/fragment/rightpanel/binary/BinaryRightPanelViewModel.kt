@@ -6,9 +6,11 @@ import app.chart.ChartData
 import app.dispatch.QuotesSource
 import app.deposit.BinaryCombiner
 import app.expirations.ExpirationItem
+import balance.BalanceMediator
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.fragment.rightpanel.balance_deal_amount.BalanceDealFirstDepositUseCaseImpl
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Flowable
@@ -55,6 +57,10 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     /** The current tab's option asset with the expiration its instrument trades, again on each change of either. */
     @JvmField
     val expiration = MutableLiveData<androidx.core.util.Pair<Asset, TradingExpiration>>()
+
+    /** Tells when the user makes a first deposit ([BalanceDealFirstDepositUseCaseImpl.firstDepositEvent]), while the model lives. */
+    @JvmField
+    val firstDeposit = BalanceDealFirstDepositUseCaseImpl(BalanceMediator, null, null, null).also { it.attach(this) }
 
     private var tabsObserved = false
 
