@@ -2,10 +2,16 @@ package com.quavenor.fragment.rightpanel.binary
 
 import androidx.lifecycle.MutableLiveData
 import app.callbacks5.ViewModelCallback
+import app.chart.ChartData
+import app.dispatch.QuotesSource
 import app.deposit.BinaryCombiner
+import app.expirations.ExpirationItem
+import balance.BalanceMediator
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
+import com.quavenor.fragment.rightpanel.balance_deal_amount.BalanceDealFirstDepositUseCaseImpl
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -29,9 +35,20 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     /** The deal amounts given to [priceUpdater], with their digits. */
     val dealAmounts: Flowable<Pair<Double, Int>> get() = amounts
 
-    /** Each call gives the latest deal amount, with its digits, once it is there. */
+    /**
+     * Each call selects, for the current tab's instrument, the expiration after the one it trades,
+     * and gives it; an error when there is no tab or no later expiration.
+     */
     @JvmField
-    val priceFlow: () -> Single<Pair<Double, Int>> = { amounts.firstOrError() }
+    val priceFlow: () -> Single<TradingExpiration> = {
+        val tab = TabHelper.getInstance().getCurrentTab()
+        if (tab?.asset == null) Single.error(IllegalStateException("No tab")) else
+            InstrumentManager.instance.findInstrument(tab.instrumentId, tab.instrumentType).toSingle().flatMap { instrument ->
+                val all = instrument.expirations.orEmpty()
+                val next = all[all.indexOf(instrument.expiration) + 1]
+                TabHelper.getInstance().expirationUpdater.update(tab.asset!!, ExpirationItem("", false, next)).toSingleDefault(next)
+            }
+    }
 
     /** The current tab's turbo/binary asset, as the server lists it (its commission). */
     @JvmField
@@ -41,7 +58,15 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     @JvmField
     val expiration = MutableLiveData<androidx.core.util.Pair<Asset, TradingExpiration>>()
 
+    /** Tells when the user makes a first deposit ([BalanceDealFirstDepositUseCaseImpl.firstDepositEvent]), while the model lives. */
+    @JvmField
+    val firstDeposit = BalanceDealFirstDepositUseCaseImpl(BalanceMediator, null, null, null).also { it.attach(this) }
+
     private var tabsObserved = false
+
+    /** The last prices of [assetId], oldest first, again on each quote. */
+    fun chartData(assetId: Int): Flowable<ChartData> =
+        QuotesSource.observeSpotQuotes(assetId).scan(ChartData(emptyList())) { data, candle -> ChartData(data.points + candle.close()) }.skip(1)
 
     /** Follows the current tab of [tabs]: its option asset and its instrument's expiration; once per model. */
     fun observeTab(tabs: tabs.TabsRepository) {
