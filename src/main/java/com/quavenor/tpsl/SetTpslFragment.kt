@@ -1,10 +1,27 @@
 package com.quavenor.tpsl
 
 import android.os.Bundle
+import android.text.Editable
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.callbacks2.TaggedCallback
+import app.callbacks2.ViewModelActionFunction
+import app.callbacks4.MultiFunction
+import app.callbacks5.NumPadDoneTarget
+import com.quavenor.R
+import com.quavenor.core.data.model.Sign
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.util.SimpleTextWatcher
+import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.details.streams.OpenDetailsStreams
+import com.quavenor.widget.numpad.NumPad
+import io.reactivex.Completable
+import logging.Logger2
+import numpadviews.NumPadDoneBinding
+import kotlin.math.abs
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import app.lambda.FragmentUtils
@@ -58,6 +75,76 @@ class SetTpslFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Feeds the editor from the deal's streams, or closes the screen when nothing gives it a deal.
         FragmentTaskSupplier(this, 2).invoke()
+        val viewModel = TpslViewModel.create(FragmentUtils.host(this))
+        // Each input's text is the limit in its kind, as the editor's inputs hold them (price, percent, money).
+        inputs().forEach { (input, kind) ->
+            input.amountField.addTextChangedListener(object : SimpleTextWatcher() {
+                override fun afterTextChanged(s: Editable) {
+                    s.toString().toDoubleOrNull()?.let { typed(viewModel, kind, it, s.toString()) }
+                }
+            })
+        }
+        // The numpad types its digits into the focused input (TaggedCallback); its done key saves the limit.
+        val numPad = NumPadDoneTarget(NumPadDoneBinding(view, view.findViewById(R.id.numpad), view.findViewById(R.id.done)))
+        val digits = TaggedCallback(this, 0)
+        numPad.getNumPad().listener = object : NumPad.Listener {
+            override fun onKeyCode(code: Int) {
+                if (code in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) digits.inputDigit(code - KeyEvent.KEYCODE_0)
+            }
+        }
+        numPad.getBottomView()!!.setOnClickListener { save(viewModel) }
+        // A limit past the nearest one allowed (TpslViewModel.minPercent) shows its error on the input typed.
+        viewModel.stateData.observe(viewLifecycleOwner) { state ->
+            val input = inputs().firstOrNull { it.second == state?.kind }?.first ?: return@observe
+            input.amountField.error = if (state!!.validation.isValid) null else getString(
+                if (viewModel.args.isStopLoss) R.string.stop_loss_threshold_error else R.string.limits_error_text,
+                abs(viewModel.minPercent()).toString()
+            )
+        }
+    }
+
+    private fun inputs() = listOf(
+        binding.firstAmountInput to TPSLKind.PRICE,
+        binding.secondAmountInput to TPSLKind.PERCENT,
+        binding.thirdAmountInput to TPSLKind.DIFF,
+    )
+
+    /** The limit typed as [value] of [kind] becomes the editor's value, checked (ViewModelActionFunction 9). */
+    private fun typed(viewModel: TpslViewModel, kind: TPSLKind, value: Double, text: String) {
+        viewModel.refreshes.onNext { current ->
+            val state = current as TpslViewModel.State
+            val inputs = when (kind) {
+                TPSLKind.PRICE -> state.inputs.copy(priceValue = value, priceText = text)
+                TPSLKind.PERCENT -> state.inputs.copy(percentValue = value, percentText = text)
+                else -> state.inputs.copy(moneyValue = value, moneyText = text)
+            }
+            // A price is a level, not a gain or a loss: it carries no sign of its own.
+            val sign = if (kind == TPSLKind.PRICE) Sign.PLUS else TpslViewModel.Args.defaultSign(viewModel.args.isStopLoss)
+            val typed = state.copy(value = value, kind = kind, inputs = inputs, sign = sign, enabled = true)
+            ViewModelActionFunction(viewModel, 9).invoke(viewModel.updateState(typed, state.currency, state.asset, state.amount, state.quote))
+        }
+    }
+
+    /** Sends the position's limits with the one edited (TpslViewModel.Settings, MultiFunction 1); closes when the server takes them. */
+    private fun save(viewModel: TpslViewModel) {
+        val state = viewModel.stateData.value ?: return
+        val positionUid = viewModel.args.positionUid ?: return
+        if (!state.validation.isValid) return
+        val isStopLoss = viewModel.args.isStopLoss
+        viewModel.disposables.add(PortfolioProvider.Default.observe(positionUid).firstOrError().flatMapCompletable { position ->
+            val settings = TpslViewModel.Settings(
+                tpEnabled = !isStopLoss || position.hasTakeProfit(),
+                tpValue = if (isStopLoss) position.takeProfitValue() else state.value,
+                tpType = if (isStopLoss) TPSLKind.PRICE else state.kind,
+                slValue = if (isStopLoss) state.value else position.stopLossValue(),
+                slTrailing = false,
+                slEnabled = isStopLoss || position.hasStopLoss(),
+                tpTrailing = false,
+                flag1 = false,
+                flag2 = false,
+            )
+            MultiFunction(settings, 1).invoke(OpenDetailsStreams.PositionAssetCurrency(position, state.asset, state.currency)) as Completable
+        }.observeOn(RxSchedulers.mainScheduler).subscribe({ close() }, { Logger2.warn(TAG, "Error change tpsl", it) }))
     }
 
     override fun onDestroy() {
