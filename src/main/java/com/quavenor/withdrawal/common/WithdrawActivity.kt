@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import Fn.PopupLiveDataObserver
@@ -26,7 +27,7 @@ class WithdrawActivity : AppCompatActivity() {
     /**
      * The details of the payout under verification, in this activity's store: made when the
      * activity is opened on one payout ([EXTRA_VERIFICATION_ID], the payout's id); it asks the
-     * server which checks the payout has passed. Null when opened on the methods.
+     * server which checks the payout has passed, which the screen lists. Null when opened on the methods.
      */
     internal var verification: WithdrawalDetailsViewModel? = null
         private set
@@ -35,10 +36,13 @@ class WithdrawActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val payoutId = intent.getLongExtra(EXTRA_VERIFICATION_ID, 0L)
         if (payoutId != 0L) {
+            setContentView(com.quavenor.R.layout.withdraw_verification)
+            val requests = WithdrawalRequests()
             val factory = ProviderViewModelFactory(Provider {
-                WithdrawalDetailsViewModel(WithdrawPayout(payoutId), 0, PresetViewItem(), object : PopupLiveDataObserver {}, WithdrawalRequests())
+                WithdrawalDetailsViewModel(WithdrawPayout(payoutId), 0, PresetViewItem(), object : PopupLiveDataObserver {}, requests)
             })
             verification = ViewModelProvider(this, factory).get(WithdrawalDetailsViewModel::class.java)
+            requests.passedFlags.observe(this) { findViewById<TextView>(com.quavenor.R.id.passedFlags).text = it.joinToString("\n") }
         } else {
             // Opened on the methods: the withdrawal flow, from its list of payout methods, with the
             // container of the dialogs it opens (app.dialogs.DialogNavigator) over it.
