@@ -1,6 +1,9 @@
 package com.quavenor.phoneconfirmation
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import com.quavenor.R
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.billing.response.BillingPhoneVerificationRequests
 
 data class BillingPhoneVerification(
@@ -25,8 +28,9 @@ data class BillingPhoneVerification(
     var enteredPhone: PhoneNumber? = null
         private set
 
-    /** The user entered [phone] for this method. */
+    /** The user entered [phone] for this method; a number too short or too long to be one is refused. */
     fun onPhoneEntered(phone: PhoneNumber) {
+        require(PhoneNumberUtil.getInstance().isPossibleNumber(phone)) { CoreServices.getString(R.string.phoneNumberInvalid) }
         enteredPhone = phone
     }
 

@@ -14,6 +14,7 @@ import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.SimpleTextWatcher
+import com.quavenor.phoneconfirmation.BillingPhoneVerification
 import com.quavenor.phoneconfirmation.KycPhoneAnalytics
 import com.quavenor.phoneconfirmation.PhoneConfirmationMode
 import com.quavenor.phoneconfirmation.PhoneSelectionViewModel
@@ -96,6 +97,9 @@ class PhoneConfirmFragment : IQFragment() {
         super.onViewCreated(view, savedInstanceState)
         val editor = view.findViewById<EditText>(R.id.otpView)
         handleNavigation(viewModel.getNavigationEvents())
+        // The billing input hands the phone on without a code (its verifyPhone sends none): the
+        // screen asks for it through the billing verifier when it opens.
+        if (savedInstanceState == null && mode is BillingPhoneVerification) viewModel.requestCode()
         // Each change goes to the first-commit code listener (StateMapper 11): the code is
         // submitted, and the two-step mode's code event is tracked once.
         val codeListener = StateMapper(this, 11)
