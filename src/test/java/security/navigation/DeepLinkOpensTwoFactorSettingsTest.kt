@@ -1,5 +1,7 @@
 package security.navigation
 
+import android.view.View
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.deeplink.data.OpenCallbackDeeplink
 import com.quavenor.menu.security.SecurityActivity
@@ -25,5 +27,18 @@ class DeepLinkOpensTwoFactorSettingsTest {
         val started = shadowOf(room).nextStartedActivity
         val security = Robolectric.buildActivity(SecurityActivity::class.java, started).setup().get()
         assertTrue(security.supportFragmentManager.findFragmentById(android.R.id.content) is TwoFactorSettingsFragment)
+    }
+
+    @Test
+    fun backButtonLeavesTwoFactorSettings() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenCallbackDeeplink)
+        ShadowLooper.idleMainLooper()
+        val security = Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+
+        security.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().findViewById<View>(R.id.btnBack).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(security.isFinishing || security.supportFragmentManager.findFragmentById(android.R.id.content) !is TwoFactorSettingsFragment)
     }
 }

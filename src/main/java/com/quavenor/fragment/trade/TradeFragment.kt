@@ -400,6 +400,15 @@ open class TradeFragment : IQFragment() {
         // The room's price alerts: an alert's market opening shows its popup in the room.
         androidx.lifecycle.ViewModelProvider(this)[com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel::class.java]
 
+        // The server's deletion status of the account: a deletion that waits shows its popup over
+        // the room (first-commit OrderMapper kind 7 with the DeletionPopupProvider).
+        disposeOnDestroy(com.quavenor.profile.account.delete.data.DeletionProcessingRepositoryImpl(
+            com.quavenor.profile.account.delete.data.AccountDeletionRequests()
+        ) { com.quavenor.core.data.mediators.BalanceMediatorImpl.instance.observeBalance() }.deletionStatus()
+            .subscribe(app.portfolio.order.OrderMapper(account.deletion.DeletionPopupProvider(app.popup.PopupRepositoryImpl.instance), 7)::invoke) {
+                logging.Logger2.error(TAG, "Unable to get the account's deletion status", it)
+            })
+
         // A leaderboard deep link's row arrives here; the board opens in the room's left panel.
         com.quavenor.leaderboard.ui.trade_room.LeaderboardViewModelProvider.get(this).openLeaderboardEvent.observe(this) {
             com.quavenor.fragment.leftpanel.LeftPanelViewModel[requireActivity()]

@@ -1,7 +1,12 @@
 package com.quavenor.profile.account.delete.requested
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.profile.account.delete.data.DeletionProcessingRepository.Companion.DeletionStatus
@@ -31,6 +36,16 @@ class DeletionRequestedFragment : IQFragment() {
         super.onCreate(savedInstanceState)
         // The screen's model is made with the screen, by the component for its deletion status.
         viewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.deletion_requested, container, false)
+
+    /** Shows the date the account goes, and the money left on it while there is some. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.deletionDate).text = getString(R.string.deletion_requested_date, status.date)
+        view.findViewById<View>(R.id.deletionBalance).visibility = if (status.hasBalance) View.VISIBLE else View.GONE
     }
 
     companion object {
