@@ -23,12 +23,20 @@ object HttpClient {
     fun <T : Any> execute(builder: Request.Builder, parse: (String) -> T): Single<T> = Single.fromCallable {
         defaultClient.newCall(builder.build()).execute().use { response ->
             if (!response.isSuccessful) {
-                throw HttpException(
-                    com.quavenor.core.connect.ProtocolError(response.code, "HTTP ${response.code} for ${response.request.url}")
-                )
+                throw HttpException(refusal(response))
             }
             parse(response.body?.string().orEmpty())
         }
+    }
+
+    /**
+     * The server's refusal [response] as a [com.quavenor.core.connect.ProtocolError]: its text is the
+     * body's "message" when the server sent one (as a refusal on the socket), else the code and address.
+     */
+    private fun refusal(response: okhttp3.Response): com.quavenor.core.connect.ProtocolError {
+        val body = response.body?.string()
+        val message = runCatching { com.google.gson.JsonParser.parseString(body).asJsonObject.get("message").asString }.getOrNull()
+        return com.quavenor.core.connect.ProtocolError(response.code, message ?: "HTTP ${response.code} for ${response.request.url}", body)
     }
 
     /** The options a request of [execute] is read with unless its caller gives others: the defaults. */
@@ -51,9 +59,7 @@ object HttpClient {
     ): Single<T> = Single.fromCallable {
         client.newCall(builder.build()).execute().use { response ->
             if (!response.isSuccessful) {
-                throw HttpException(
-                    com.quavenor.core.connect.ProtocolError(response.code, "HTTP ${response.code} for ${response.request.url}")
-                )
+                throw HttpException(refusal(response))
             }
             parse.invoke(response.body?.bytes() ?: ByteArray(0))
         }
@@ -95,9 +101,7 @@ object HttpClient {
         return Single.fromCallable {
             client.defaultClient.newCall(builder.build()).execute().use { response ->
                 if (!response.isSuccessful) {
-                    throw HttpException(
-                        com.quavenor.core.connect.ProtocolError(response.code, "HTTP ${response.code} for ${response.request.url}")
-                    )
+                    throw HttpException(refusal(response))
                 }
                 val body = response.body?.string().orEmpty()
                 progress?.onProgress(100.0)

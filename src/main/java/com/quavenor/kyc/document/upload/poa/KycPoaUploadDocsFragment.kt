@@ -1,13 +1,17 @@
 package com.quavenor.kyc.document.upload.poa
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks5.IndexedSupplier
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.kyc.response.document.DocumentType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -45,11 +49,33 @@ class KycPoaUploadDocsFragment : IQFragment() {
             // The kind of document asked for heads the screen.
             addView(TextView(context).apply { text = (KycPoaArguments.getDocumentType(requireArguments()) as DocumentType?)?.name })
             addView(rows)
+            // Picks a file of the device to upload ([onActivityResult]).
+            addView(Button(context).apply {
+                setText(com.quavenor.R.string.kyc_poa_pick_file)
+                setOnClickListener {
+                    this@KycPoaUploadDocsFragment.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE)
+                }
+            })
         }
+    }
+
+    /** The file picked is uploaded, named by the last segment of its address. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val uri = data?.data
+        if (requestCode != PICK_FILE || resultCode != Activity.RESULT_OK || uri == null) return super.onActivityResult(requestCode, resultCode, data)
+        uploadFile(FileData(uri.lastPathSegment ?: uri.toString(), uri, requireContext().contentResolver.getType(uri)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A failure's message (the server's, for a refused file) is shown once.
+        viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            if (message != null) {
+                CoreServices.showToast(1, message)
+                viewModel.errorMessage.value = null
+            }
+        }
         viewModel.documents.observe(viewLifecycleOwner) { list ->
             val rows = documentsView ?: return@observe
             rows.removeAllViews()
@@ -66,6 +92,7 @@ class KycPoaUploadDocsFragment : IQFragment() {
         const val ARG_DOC_TYPE = "ARG_DOC_TYPE"
         const val ARG_DOCUMENT = "ARG_DOCUMENT"
         const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"
+        private const val PICK_FILE = 1
 
         val TAG: String = KycPoaUploadDocsFragment::class.java.name
 
