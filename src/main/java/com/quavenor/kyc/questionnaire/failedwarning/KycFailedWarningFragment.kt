@@ -28,6 +28,11 @@ class KycFailedWarningFragment : IQFragment(R.layout.kyc) {
             viewModel.warningText.value = ActionTextData(requireArguments().getString(ARG_TEXT).orEmpty(), null)
         }
         viewModel.warningText.observe(viewLifecycleOwner) { WarningCountryLambda(0, this, binding).invoke(it) }
+        // The button to retake the questionnaire, busy while its reset runs ([KycFailedWarningViewModel.progress]),
+        // drawn by the first-commit ScreenStateLambda kind 0.
+        val label = getString(R.string.kyc_failed_warning_button)
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.progress.map { app.ui.bindings2.ButtonState(true, !it, it, label) })
+            .observe(viewLifecycleOwner) { app.ui.bindings2.ScreenStateLambda(binding, 0).invoke(it) }
     }
 
     companion object {

@@ -45,6 +45,8 @@ class KycQuestionsWarningFragment : IQFragment(R.layout.kyc_questions_warning) {
         viewModel.confirmState.observe(owner) { ConfirmButtonStateBinder(binding).invoke(it) }
         viewModel.errors.observe(owner) { if (it != null) ErrorMessageShower(this).invoke(it) }
         viewModel.navigator.commands.observe(owner) { it?.invoke(this) }
+        // The confirmed warning's success ([app.kyc.riskwarning.SuccessShownOnceRunnable]) closes it: the step goes on.
+        viewModel.selectionViewModel.showSuccessEvent.observe(owner) { viewModel.navigator.finish(true) }
         binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             viewModel.scrolledToEnd.onNext(!binding.scrollView.canScrollVertically(1))
         }

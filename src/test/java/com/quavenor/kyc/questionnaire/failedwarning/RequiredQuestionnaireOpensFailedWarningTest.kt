@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A required questionnaire the user failed brings the server's failed warning, which opens as the
- * check's next screen with its text.
+ * check's next screen with its text and its button's label.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequiredQuestionnaireOpensFailedWarningTest {
@@ -41,5 +41,7 @@ class RequiredQuestionnaireOpensFailedWarningTest {
         }
         val binding = KycBinding.bind(checkNotNull(warning).requireView())
         assertEquals("Trading is not for you now", binding.kycWarningText.text.toString())
+        ShadowLooper.idleMainLooper()
+        assertEquals("Retake the questionnaire", binding.kycButtonLayout.kycButtonText.text.toString())
     }
 }

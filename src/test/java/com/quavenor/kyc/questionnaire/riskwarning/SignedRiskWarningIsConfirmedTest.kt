@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A risk warning that asks for a signature is confirmed only once that signature is typed; the
- * confirmation goes to the server and the questionnaire's success is told once.
+ * confirmation goes to the server, the questionnaire's success is told once and the warning closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedRiskWarningIsConfirmedTest {
@@ -61,6 +61,8 @@ class SignedRiskWarningIsConfirmedTest {
                 ShadowLooper.idleMainLooper()
             }
             assertEquals(true, state.get<Boolean>("STATE_SUCCESS_SHOWN"))
+            ShadowLooper.idleMainLooper()
+            assertFalse(kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) is KycQuestionsWarningFragment)
         } finally {
             ServerRequest.forget("get-kyc-risk-warning")
         }
