@@ -11,6 +11,7 @@ import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.kyc.questionnaire.failedwarning.KycFailedWarningFragment
 import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
+import com.quavenor.kyc.questionnaire.substeps.KycQuestionnaireQuestionsFragment
 import navigation.Navigator
 
 /**
@@ -38,6 +39,13 @@ class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_
         val model = KycQuestionnaireSelectionViewModel.get(this)
         model.riskWarningEvent.observe(viewLifecycleOwner) {
             KycNavigatorFragment.showStepFragment(this, KycQuestionsWarningFragment.navEntry())
+        }
+        // The questionnaires to fill in came: their questions show in this container.
+        model.questionnairesResource.observe(viewLifecycleOwner) {
+            val result = it.data as app.kyc.questionnaire.QuestionnaireResult?
+            if (result != null && result.questionnaires.isNotEmpty() &&
+                childFragmentManager.findFragmentByTag(KycQuestionnaireQuestionsFragment.TAG) == null
+            ) navigator.open(KycQuestionnaireQuestionsFragment.navEntry(), false)
         }
         model.failedWarningEvent.observe(viewLifecycleOwner) {
             KycNavigatorFragment.showStepFragment(this, KycFailedWarningFragment.navEntry(it.first))
