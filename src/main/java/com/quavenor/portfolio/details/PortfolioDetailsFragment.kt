@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.bindings.UpdateCallback
 import app.callbacks2.CallbackAdapter2
+import app.callbacks5.ChangeActionHandler
 import app.callbacks5.ConfirmSellHandler
 import app.callbacks5.DetailFieldFocusListener
 import app.callbacks5.LambdaDispatcher
@@ -48,8 +49,14 @@ import com.quavenor.portfolio.details.binder.IPortfolioDetailsBinder
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.tpsl.TpslView
+import com.quavenor.core.data.model.PnlStatus
 import portfolio.details.PortfolioDetailsBinding
+import portfolio.details.ui.PortfolioDetailsFooterHolder
+import portfolio.details.ui.PortfolioDetailsHeaderHolder
+import portfolio.details.ui.PortfolioDetailsSummaryHolder
+import portfolio.details.ui.PortfolioDetailsTotalsHolder
 import presenter.ColorPresenterBase
+import state.PortfolioStateQuantity
 
 /**
  * The details screen of one open position or pending order. Its parts ([ColorPresenterBase]) put
@@ -143,6 +150,17 @@ class PortfolioDetailsFragment : IQFragment() {
         model.chartWindow = ChartWindow()
         val body = PortfolioDetailsBodyHolder(this, binder.detailsContent)
         binder.detailsContent.addView(body.root as View)
+        // The parts around the body fill their containers from the model's details and footer ([showParts]).
+        PortfolioDetailsHeaderHolder(this, binder.headerContainer)
+        binder.infoContainer.addView(PortfolioDetailsSummaryHolder(this, binder.infoContainer).root as View)
+        val totals = binder.root.findViewById<ViewGroup>(R.id.totalsContainer)
+        totals.addView(PortfolioDetailsTotalsHolder(this, totals).root as View)
+        PortfolioDetailsFooterHolder(this, binder.root.findViewById(R.id.footerContainer))
+        viewDisposables.add(
+            streams.positionDetails()
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ showParts(model, streams, it) }, FunctionConsumer(ErrorLogger("position details parts", 0)))
+        )
         viewDisposables.add(
             streams.positionDetails()
                 .map(FunctionMapper(TaggedFunction(streams, 1)))
@@ -153,6 +171,30 @@ class PortfolioDetailsFragment : IQFragment() {
         sell.btnSell.text = getString(R.string.top_panel_close)
         sell.btnSell.setOnClickListener(SellClickListener(this, streams))
         model.screenActions.observe(viewLifecycleOwner) { action -> onScreenAction(action) }
+    }
+
+    /**
+     * The values of the parts around a position's body, from the position with its asset and currency [data]: the
+     * header's quantity and direction with the asset's name, the asset's row with the amount invested, the summary and
+     * totals line with the profit; the footer (the profit under its label) goes to the model through
+     * [ChangeActionHandler] kind 0.
+     */
+    private fun showParts(model: PortfolioDetailsViewModel, streams: OpenDetailsStreams, data: OpenDetailsStreams.PositionAssetCurrency) {
+        val position = data.position
+        val name = data.asset.name
+        val pnl = streams.conversionFormatter.format(position.pnl(), data.currency)
+        val invest = streams.conversionFormatter.format(position.invest(), data.currency)
+        model.detailsLiveData.value = PortfolioStateQuantity(
+            streams.positionFormat.formatCount(position.count(), data.asset, false), name, position.isBuy,
+            "", name, invest.text, name, pnl.text, pnl.sign
+        )
+        val label = when (position.pnlStatus()) {
+            PnlStatus.PROFIT -> R.string.pnl_profit
+            PnlStatus.LOSS -> R.string.pnl_loss
+            PnlStatus.ROLLOVER -> R.string.pnl_rollover
+            else -> R.string.pnl_equal
+        }
+        ChangeActionHandler(model, 0).invoke(PositionFooter(getString(label), pnl.text, pnl.sign))
     }
 
     /**
