@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A margin position's details (opened from its row in the horizontal portfolio) show, around their body, the header
  * (the position's count with its direction's arrow, and the asset's name), the summary, the totals and the footer
- * (the position's profit under its label).
+ * (the position's profit under its label). A pending order's details, which have no footer, show the order's row alone
+ * (the empty part).
  */
 @RunWith(RobolectricTestRunner::class)
 class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
@@ -84,6 +85,53 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
         assertEquals(asset, totals.binding.title.text.toString())
         assertEquals(label, totals.binding.name.text.toString())
         assertEquals(footer.binding.valueView.text.toString(), totals.binding.description.text.toString())
+    }
+
+    @Test
+    fun pendingOrderDetailsShowTheirRowWithoutFooter() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        listOf("get-underlying-list", "get-currencies-list").forEach { com.quavenor.core.data.requests.ServerRequest.forget(it) }
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
+            .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
+        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer)) }
+        orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":32}}]""")
+        val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 32") } }
+        page.performItemClick(page, row, 0L)
+        ShadowLooper.idleMainLooper()
+        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+        answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
+        answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
+        runCatching { answerRequest("get-brand-icons", "{}") }
+
+        // The order's row (a margin order: its count, none in the server's event, and its price, none) stands alone.
+        val footerContainer = details.requireView().findViewById<ViewGroup>(R.id.footerContainer)
+        val empty = details.presenters.get(footerContainer.id) as PortfolioDetailsEmptyHolder
+        assertEquals("0", waitFor { empty.binding.title.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("", empty.binding.value.text.toString())
+        orders("[]")
+    }
+
+    private fun orders(list: String) {
+        com.quavenor.service.WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return checkNotNull(get())
     }
 
     private fun listIn(view: View?): ListView? = view as? ListView

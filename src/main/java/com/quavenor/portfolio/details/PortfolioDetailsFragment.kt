@@ -50,7 +50,12 @@ import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.tpsl.TpslView
 import com.quavenor.core.data.model.PnlStatus
+import com.quavenor.core.data.model.Sign
+import pending.AssetOrderItem
+import pending.MarginOrderItem
+import pending.PendingListItem
 import portfolio.details.PortfolioDetailsBinding
+import portfolio.details.ui.PortfolioDetailsEmptyHolder
 import portfolio.details.ui.PortfolioDetailsFooterHolder
 import portfolio.details.ui.PortfolioDetailsHeaderHolder
 import portfolio.details.ui.PortfolioDetailsSummaryHolder
@@ -200,7 +205,8 @@ class PortfolioDetailsFragment : IQFragment() {
     /**
      * A pending order's details: the view model's streams are those of the order
      * ([PendingDetailsStreams] under [PendingPortfolioDetailsStreams]), and the order's panel
-     * ([MarginTpslPanel]) shows its id, create time and leverage ([PortfolioDetailsViewModel.detailsState]).
+     * ([MarginTpslPanel]) shows its id, create time and leverage ([PortfolioDetailsViewModel.detailsState]); with no
+     * footer, the order's row is the empty part ([PortfolioDetailsEmptyHolder]).
      */
     private fun showOrder(id: String) {
         val streams = PendingPortfolioDetailsStreams(PendingDetailsStreams(id, UIConfig.instance, PositionFormat()))
@@ -214,6 +220,19 @@ class PortfolioDetailsFragment : IQFragment() {
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ model.detailsState.value = it }, FunctionConsumer(ErrorLogger("order details", 0)))
         )
+        // A pending order has no footer: the row of its details stands alone ([orderRow]).
+        PortfolioDetailsEmptyHolder(this, binder.root.findViewById(R.id.footerContainer))
+        viewDisposables.add(
+            streams.pending.createUpdatesFlow()
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ model.detailsLiveData.value = orderRow(it.first()) }, FunctionConsumer(ErrorLogger("order row", 0)))
+        )
+    }
+
+    /** The row of a pending order's details ([item]): a margin order's count and price, another order's asset and amount. */
+    private fun orderRow(item: PendingListItem): PortfolioStateQuantity = when (item) {
+        is MarginOrderItem -> PortfolioStateQuantity(item.count, item.price, item.isCall, "", item.count, item.price, item.count, item.price, Sign.NONE)
+        else -> with(item as AssetOrderItem) { PortfolioStateQuantity(amount, fullName, true, icon ?: "", fullName, amount, fullName, amount, Sign.NONE) }
     }
 
     /**
