@@ -18,16 +18,19 @@ import app.chat.ui.MessageClickListener1
 import app.chat.ui.MessageClickListener13
 import app.chat.ui.MessageClickListener16
 import app.chat.ui.MessageClickListener17
+import app.chat.ui.MessageClickListener18
 import app.chat.ui.MessageClickListener2
 import app.chat.ui.MessageClickListener3
 import app.chat.ui.MessageClickListener20
 import app.chat.ui.MessageClickListener5
 import app.chat.ui.MessageHolder
 import app.chat.ui.MessageItem
+import app.chat.ui.MarginTpslViewModel2
 import app.chat.ui.VideoItem
 import app.chat.ui.VoiceItem
 import app.chat.ui2.PairResultProvider
 import app.chat.ui2.ResultProvider
+import com.quavenor.core.microservices.chat.response.ChatMessageType
 
 /**
  * Adapter of a chat room's messages list. Takes the items that ChatMessageGrouper makes; a click on
@@ -61,7 +64,7 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = when (val item = items[position]) {
-        is ChatMessageItem -> TYPE_MESSAGE
+        is ChatMessageItem -> if (item.message.type == ChatMessageType.RATE) TYPE_RATE else TYPE_MESSAGE
         is ChatAttachmentItem -> attachmentType(item.attachment.mimeType)
         is LoadMoreItem -> TYPE_LOAD_MORE
         is LoadingItem -> TYPE_LOADING
@@ -73,6 +76,7 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = TextView(parent.context)
         return when (viewType) {
             TYPE_MESSAGE -> MessageItem(view).also { view.setOnClickListener(MessageClickListener1(this, it)) }
+            TYPE_RATE -> MarginTpslViewModel2(view).also { view.setOnClickListener(MessageClickListener18(this, it)) }
             TYPE_IMAGE -> ImageItem(attachmentRow(view)).also {
                 it.itemView.setOnClickListener(MessageClickListener5(this, it))
                 it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener17(this@MessagesAdapter, it)) }
@@ -99,7 +103,7 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is ChatMessageItem -> (holder as MessageHolder).bind(item.message, null, item.groupType)
+            is ChatMessageItem -> (holder as MessageHolder).bind(item.message, item.message.rateData.value, item.groupType)
             is ChatAttachmentItem -> (holder as MessageHolder).bind(item.message, item.attachment, item.groupType)
             else -> Unit
         }
@@ -117,6 +121,8 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val TYPE_LOAD_MORE = 6
         const val TYPE_LOADING = 7
         const val TYPE_EMPTY = 8
+        /** A message that asks the user to rate the support ([ChatMessageType.RATE]); its rate data is the row's extra. */
+        const val TYPE_RATE = 9
 
         /** The row type of an attachment, by its MIME type. */
         fun attachmentType(mimeType: String?): Int = when {

@@ -53,6 +53,8 @@ class RoomFragment : IQFragment() {
         adapter.promocodeBannerFunction = app.functions10.PromocodeBannerFunction(this, 2)
         // A tap on a message asks the support for a person instead of its bot (once per room model).
         adapter.resultProvider = app.chat.ui2.ResultProvider(app.dialog.actions.CallbackDispatcher(this, 5)::invoke)
+        // Rows that pass the message with its part (voice, the support rating) go to the same handler with the message.
+        adapter.pairResultProvider = app.chat.ui2.PairResultProvider { message, _ -> app.dialog.actions.CallbackDispatcher(this, 5).invoke(message) }
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
     }
 

@@ -18,7 +18,7 @@ class ChatMessage(
     @SerializedName("removed") val isRemoved: Boolean = false,
     @SerializedName("is_private") val isPrivate: Boolean = false,
     @SerializedName("attachments") val attachments: List<ChatMessageAttachment>? = null,
-    @SerializedName("rate") val rate: Any? = null,
+    @SerializedName("rate") val rate: rating.RateMessageData? = null,
 ) {
     /** The rate payload of a RATE message, read once on first use. */
     @Transient

@@ -1,0 +1,63 @@
+package com.quavenor.chat.component
+
+import androidx.lifecycle.ViewModelProvider
+import app.chat.ui.MarginTpslViewModel2
+import com.google.gson.JsonParser
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.chat.fragment.ChatFragment
+import com.quavenor.chat.fragment.RoomFragment
+import com.quavenor.chat.viewmodel.RoomViewModel
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.menu.MenuFragment
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import items.MenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.Queue
+
+/**
+ * In the support chat, the service's active "rate" message shows as its own row (the first-commit
+ * MessageClickListener18 kind); a tap on it hands the message to the room's message handler, which
+ * asks the support for a person.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportChatRateRowTest {
+
+    @Test
+    fun rateMessageShowsItsRowAndATapAsksForAPerson() {
+        ServerRequest.forget("request-chat-room")
+        dropRequests("request-chat-room")
+        dropRequests("request-chat-message")
+        dropRequests("deny-chat-support-bot")
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
+        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        answerRequest("request-chat-room", """{"id":"q1","type":"support"}""")
+        answerRequest("request-chat-message", """{"messages":[{"id":"m1","room_id":"q1","text":"Hello","date":5},
+            {"id":"r1","room_id":"q1","text":"Rate us","type":"rate","rate":{"active":true},"date":9}]}""")
+
+        val model = ViewModelProvider(room)[RoomViewModel::class.java]
+        val end = System.currentTimeMillis() + 5000
+        while (model.items.value.orEmpty().size < 2 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        val list = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list
+        val rate = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MarginTpslViewModel2>().single()
+        assertEquals("r1", rate.message.id)
+
+        rate.itemView.performClick()
+        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
+        val deny = { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.filter { it.get("name").asString == "deny-chat-support-bot" } }
+        val end2 = System.currentTimeMillis() + 5000
+        while (deny().isEmpty() && System.currentTimeMillis() < end2) Thread.sleep(20)
+        assertEquals(listOf("r1"), deny().map { it.getAsJsonObject("body").get("message_id").asString })
+        answerRequest("deny-chat-support-bot", """{"success":true}""")
+    }
+}
