@@ -56,6 +56,12 @@ class RoomFragment : IQFragment() {
         // Rows that pass the message with its part (voice, the support rating) go to the same handler with the message.
         adapter.pairResultProvider = app.chat.ui2.PairResultProvider { message, _ -> app.dialog.actions.CallbackDispatcher(this, 5).invoke(message) }
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        // The input takes a message only while the user may write in this room: not banned in it, and with the trading volume it requires.
+        app.chat.indicators.ChatStateHolder.chatStateLiveData.observe(viewLifecycleOwner) { state ->
+            val allowed = state.banStatus[viewModel.roomId] != true && state.balance >= state.requiredTradingVolume
+            input.isEnabled = allowed
+            sendButton.isEnabled = allowed
+        }
     }
 
     /** A view of the room that fades out (a passing notice). */

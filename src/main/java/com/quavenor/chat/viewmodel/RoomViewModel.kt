@@ -212,6 +212,21 @@ class RoomViewModel(
             .subscribe({ onMessage(it) }, { onError(it) })
             .also(::addDisposable)
         followTyping(id)
+        followChatState(id)
+    }
+
+    /**
+     * Loads whether the user may write in room [id]: its ban status and the user's and the room's
+     * required trading volumes ([app.chat.indicators.RoomStatusFunction] kind 0, joined by
+     * ChatStateCombiner) go to ChatStateHolder ([app.chat.indicators.ChatStateMapper] kind 0); a
+     * failure is logged under ChatStateHolder's tag ([app.keyboard.ActionFunction] kind 4).
+     */
+    private fun followChatState(id: String) {
+        val postState = app.chat.indicators.ChatStateMapper(0)
+        val logError = app.keyboard.ActionFunction(4)
+        (app.chat.indicators.RoomStatusFunction(id, 0).invoke(null) as Single<*>)
+            .subscribe({ postState(it) }, { logError(it) })
+            .also(::addDisposable)
     }
 
     /** The subscription to the typing news of the followed room. */
