@@ -41,6 +41,12 @@ class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_me
             stakingHint.visibility = if (rates.isEmpty()) View.GONE else View.VISIBLE
             if (rates.isNotEmpty()) stakingHint.text = getString(R.string.balances_menu_staking_hint, DecimalFormat("0.##").format(rates.max()))
         }
+        // A tap on the hint opens the staking flow over the room.
+        stakingHint.setOnClickListener {
+            com.quavenor.core.ui.navigation.IDialogRouter.getInstance().show(
+                this, com.quavenor.staking.common.ui.fragment.StakingFragment.navEntry(),
+                com.quavenor.activity.LanteRelActivity.CONTAINER_ID)
+        }
         primary.setOnClickListener(TrailingKeyboardClickListener(this, 1))
         secondary.setOnClickListener(TrailingMinusClickListener(this, 2))
         view.findViewById<View>(R.id.bonusBadgeIcon).setOnClickListener(TrailingPlusClickListener(this, 1))
