@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
@@ -26,6 +27,7 @@ class BalancesMenuShowsStakingHintTest {
     fun menuShowsTheBestRateOfThePlans() {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("staking", Feature("staking", "enabled", null, null)) })
+        ServerRequest.forget("get-staking-options")
         dropRequests("get-staking-options")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).balanceButton.performClick()

@@ -1,15 +1,90 @@
 package com.quavenor.staking.common.ui.fragment
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Button
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.callbacks4.ActionHandler
+import app.lambdas2.StakingCombiner
+import app.lambdas2.StakingViewModel
+import com.quavenor.R
+import com.quavenor.core.LazyString
+import com.quavenor.core.data.mediators.AvailableBalanceData
+import com.quavenor.core.rx.AppSchedulers
 import com.quavenor.staking.common.di.StakingComponent
+import com.quavenor.staking.common.ui.navigation.StakingArgs
+import com.quavenor.staking.transfer_money.domain.StakingAmountData
+import com.quavenor.staking.transfer_money.domain.StakingYieldItem
+import com.quavenor.staking.transfer_money.domain.use_case.impl.StakingTransferUseCaseImpl
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import staking.di.StakingFeatureDependencies
+import staking.state.TransferState
 
 /**
- * The content of the staking flow's next screen, built from [component]. The flow's screens have
- * no composables of their own in this code, so the route shows nothing.
+ * The content of the staking flow's next screen, built from [component]: the amount to stake in the
+ * picked plan (the component's StakingTransferUseCaseImpl, from the available balance and the plan's
+ * limits) and its stake button, which stakes it (StakingCombiner) and opens the result screen.
  */
-class StakingNextContent(val component: StakingComponent) : @Composable () -> Unit {
+class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> Unit {
 
+    /** The amount the screen shows, kept in the screen's store. */
+    class Amount : ViewModel() {
+        val state = mutableStateOf<TransferState?>(null)
+        val text = mutableStateOf<LazyString?>(null)
+
+        /** A tap on the stake button. */
+        var stake: () -> Unit = {}
+    }
+
+    /** Runs as the compiled content of a composable lambda: [Content] with the composer and its change flags. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content() }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    fun Content() {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current)
+        val amount = ViewModelProvider(owner)[Amount::class.java]
+        val model = ViewModelProvider(owner)[StakingViewModel::class.java]
+        val transfer = remember {
+            (component.createComponent() as StakingFeatureDependencies).useCases.transferUseCaseProvider.get() as StakingTransferUseCaseImpl
+        }
+        DisposableEffect(transfer) {
+            val subscriptions = CompositeDisposable(
+                transfer.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ amount.state.value = it }, {}),
+                transfer.flowable.observeOn(AppSchedulers.ui).subscribe({ amount.text.value = it }, {}),
+            )
+            onDispose { subscriptions.dispose() }
+        }
+        amount.stake = {
+            val typed = amount.state.value?.amount.orEmpty()
+            val stake = Single.zip(transfer.yieldUseCase.value.firstOrError(), transfer.availableBalanceUseCase.flowable.firstOrError()) { item, balance ->
+                StakingCombiner<StakingAmountData, StakingYieldItem, AvailableBalanceData, Single<StakingArgs.ResultScreen>>(model)
+                    .apply(StakingAmountData(typed, "", LazyString.EMPTY, LazyString.EMPTY, null, null), item as StakingYieldItem, balance as AvailableBalanceData)
+            }.flatMap { it }
+            model.progress.update(true)
+            model.disposeOnCleared(stake.onErrorReturn { StakingArgs.ResultScreen(false) }.observeOn(AppSchedulers.ui).subscribe { result ->
+                model.progress.update(false)
+                ActionHandler(model, 1).invoke(result)
+            })
+        }
+        val resources = LocalContext.current.resources
+        Column {
+            Text(amount.text.value?.resolve(resources)?.toString().orEmpty())
+            Button(onClick = amount.stake, enabled = amount.state.value?.allowNext == true) { Text(stringResource(R.string.staking_stake)) }
+        }
     }
 }

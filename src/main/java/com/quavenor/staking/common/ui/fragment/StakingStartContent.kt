@@ -7,11 +7,15 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.quavenor.core.rx.AppSchedulers
 import com.quavenor.staking.common.di.StakingComponent
 import com.quavenor.staking.transfer_money.domain.StakingYieldList
+import com.quavenor.staking.transfer_money.domain.StakingYieldItem
+import com.quavenor.staking.common.ui.navigation.StakingRoutes
+import app.lambdas2.StakingViewModel
 import com.quavenor.staking.transfer_money.ui.bottom_sheet.yield_selector.StakingYieldItemRow
 import staking.di.StakingFeatureDependencies
 import staking.listeners.StakingYieldView
@@ -25,6 +29,16 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
     /** The plans the start screen shows, kept in the screen's store. */
     class Plans : ViewModel() {
         val list = mutableStateOf(StakingYieldList.EMPTY)
+
+        /** A tap on a plan: it is picked, and the flow goes on to the next screen. */
+        var pick: (StakingYieldItem) -> Unit = {}
+
+        /** The plans followed while the flow is open, so that the picked one stays picked on the next screen. */
+        var subscription: Disposable? = null
+
+        override fun onCleared() {
+            subscription?.dispose()
+        }
     }
 
     /** Runs as the compiled content of a composable lambda: [Content] with the composer and its change flags. */
@@ -40,16 +54,20 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
         val yields = remember {
             (component.createComponent() as StakingFeatureDependencies).useCases.yieldUseCaseProvider.get() as StakingYieldView
         }
+        if (plans.subscription == null) {
+            plans.subscription = yields.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ plans.list.value = it }, {})
+        }
         DisposableEffect(yields) {
-            val subscription = yields.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ plans.list.value = it }, {})
             yields.onStart()
-            onDispose {
-                yields.onStop()
-                subscription.dispose()
-            }
+            onDispose { yields.onStop() }
+        }
+        val model = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[StakingViewModel::class.java]
+        plans.pick = { item ->
+            yields.setYieldItem(item)
+            model.navigation.commands.value = { it.navigate(StakingRoutes.nextRoute.toString()) }
         }
         Column {
-            plans.list.value.items.forEach { StakingYieldItemRow(it) { item -> yields.setYieldItem(item) } }
+            plans.list.value.items.forEach { StakingYieldItemRow(it, plans.pick) }
         }
     }
 }

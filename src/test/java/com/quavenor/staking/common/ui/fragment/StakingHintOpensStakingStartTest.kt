@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
@@ -27,8 +28,10 @@ class StakingHintOpensStakingStartTest {
     fun hintOpensTheStartScreenWithThePlans() {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("staking", Feature("staking", "enabled", null, null)) })
+        ServerRequest.forget("get-staking-options")
         dropRequests("get-staking-options")
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = controller.get()
         checkNotNull(room.tradeFragment()).balanceButton.performClick()
         ShadowLooper.idleMainLooper()
         val menu = room.supportFragmentManager.findFragmentByTag(HorBalancesMenuFragment::class.java.name) as HorBalancesMenuFragment
@@ -45,5 +48,8 @@ class StakingHintOpensStakingStartTest {
 
         assertEquals(listOf(StakingRoutes.startRoute, StakingRoutes.nextRoute), staking.graph.destinations.take(2).map { it.route })
         assertEquals(listOf("P3M", "P12M"), plans.list.value.items.map { it.option.id })
+        // The flow's subscriptions end with the room, so that the next test's plans are asked for again.
+        controller.pause().stop().destroy()
+        ServerRequest.forget("get-staking-options")
     }
 }

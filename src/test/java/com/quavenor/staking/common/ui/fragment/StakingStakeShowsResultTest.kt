@@ -1,0 +1,75 @@
+package com.quavenor.staking.common.ui.fragment
+
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import com.quavenor.staking.common.ui.navigation.StakingRoutes
+import com.quavenor.staking.thanks.StakingResultViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * On the staking flow opened from the balances menu's hint, a picked plan opens the next screen with
+ * the plan's least amount, and its stake button stakes it (create-stake) and shows the result screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StakingStakeShowsResultTest {
+
+    @Test
+    fun pickedPlanIsStakedAndTheResultShown() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("staking", Feature("staking", "enabled", null, null)) })
+        ServerRequest.forget("get-staking-options")
+        dropRequests("get-staking-options")
+        dropRequests("create-stake")
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = controller.get()
+        checkNotNull(room.tradeFragment()).balanceButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(HorBalancesMenuFragment::class.java.name) as HorBalancesMenuFragment
+        answerRequest("get-staking-options", """{"options":[{"id":"P3M","assetId":2101,"interestRate":4.5,"minAmount":50,"maxAmount":5000}]}""")
+        ShadowLooper.idleMainLooper()
+        menu.requireView().findViewById<TextView>(R.id.stakingHint).performClick()
+        val staking = waitFor { room.supportFragmentManager.fragments.filterIsInstance<StakingFragment>().singleOrNull() }
+        val plans = ViewModelProvider(staking)[StakingStartContent.Plans::class.java]
+        plans.pick(waitFor { plans.list.value.items.singleOrNull() })
+
+        runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
+        val amount = ViewModelProvider(staking)[StakingNextContent.Amount::class.java]
+        assertEquals(StakingRoutes.nextRoute, staking.flow.route.value)
+        assertEquals("50.00", waitFor { amount.state.value }.amount)
+        amount.stake()
+        answerRequest("create-stake", """{}""")
+
+        val result = waitFor { runCatching { ViewModelProvider(staking)[StakingResultViewModel::class.java] }.getOrNull() }
+        assertTrue(result.isSuccess)
+        assertEquals("50.00", result.args.amount)
+        // The flow's subscriptions end with the room, so that the next test's plans are asked for again.
+        controller.pause().stop().destroy()
+        ServerRequest.forget("get-staking-options")
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}
