@@ -50,7 +50,7 @@ import strikes.StrikeListBuilder
  * target or input throws ClassCastException. Every kind above 10 runs the position merge in the
  * else branch.
  */
-class MappingLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
+class MappingLambda(val target: Any?, val kind: Int) : app.navigation.StakingConditionFunction {
 
     override fun invoke(input: Any?): Any? {
         when (kind) {

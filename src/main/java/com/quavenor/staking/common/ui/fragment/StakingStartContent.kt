@@ -18,6 +18,12 @@ import com.quavenor.staking.common.ui.navigation.StakingRoutes
 import app.lambdas2.StakingViewModel
 import com.quavenor.staking.transfer_money.ui.bottom_sheet.yield_selector.StakingYieldItemRow
 import staking.di.StakingFeatureDependencies
+import com.quavenor.staking.transfer_money.domain.StakingConditionInfoState
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ActionButton
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ConditionContent
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ConditionHeader
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.DismissButton
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.StakingConditionViewModel
 import staking.listeners.StakingYieldView
 
 /**
@@ -66,7 +72,20 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
             yields.setYieldItem(item)
             model.navigation.commands.value = { it.navigate(StakingRoutes.nextRoute.toString()) }
         }
+        // The staking conditions, shown over the plans the first time (the component's condition sheet model).
+        val conditions = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                (component.createComponent() as StakingFeatureDependencies).conditionSheet.get() as T
+        })[StakingConditionViewModel::class.java]
         Column {
+            if (conditions.state.value.showInfo) {
+                val close = { conditions.intents.onNext { StakingConditionInfoState.withFlag(it, false) } }
+                ConditionHeader()
+                ConditionContent(conditions.state)
+                ActionButton(close)
+                DismissButton(close)
+            }
             plans.list.value.items.forEach { StakingYieldItemRow(it, plans.pick) }
         }
     }
