@@ -1,15 +1,92 @@
 package com.quavenor.staking.common.ui.fragment
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.quavenor.core.rx.AppSchedulers
 import com.quavenor.staking.common.di.StakingComponent
+import com.quavenor.staking.transfer_money.domain.StakingYieldList
+import com.quavenor.staking.transfer_money.domain.StakingYieldItem
+import com.quavenor.staking.common.ui.navigation.StakingRoutes
+import app.lambdas2.StakingViewModel
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.yield_selector.StakingYieldItemRow
+import staking.di.StakingFeatureDependencies
+import com.quavenor.staking.transfer_money.domain.StakingConditionInfoState
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ActionButton
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ConditionContent
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ConditionHeader
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.DismissButton
+import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.StakingConditionViewModel
+import staking.listeners.StakingYieldView
 
 /**
- * The content of the staking flow's start screen, built from [component]. The flow's screens have
- * no composables of their own in this code, so the route shows nothing.
+ * The content of the staking flow's start screen, built from [component]: the staking plans of the
+ * component's yield use case (from its feature dependencies, createComponent()), a tap on one picks it.
  */
-class StakingStartContent(val component: StakingComponent) : @Composable () -> Unit {
+class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> Unit {
+
+    /** The plans the start screen shows, kept in the screen's store. */
+    class Plans : ViewModel() {
+        val list = mutableStateOf(StakingYieldList.EMPTY)
+
+        /** A tap on a plan: it is picked, and the flow goes on to the next screen. */
+        var pick: (StakingYieldItem) -> Unit = {}
+
+        /** The plans followed while the flow is open, so that the picked one stays picked on the next screen. */
+        var subscription: Disposable? = null
+
+        override fun onCleared() {
+            subscription?.dispose()
+        }
+    }
+
+    /** Runs as the compiled content of a composable lambda: [Content] with the composer and its change flags. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content() }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
 
     @Composable
-    override fun invoke() {
+    fun Content() {
+        val plans = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[Plans::class.java]
+        val yields = remember {
+            (component.createComponent() as StakingFeatureDependencies).useCases.yieldUseCaseProvider.get() as StakingYieldView
+        }
+        if (plans.subscription == null) {
+            plans.subscription = yields.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ plans.list.value = it }, {})
+        }
+        DisposableEffect(yields) {
+            yields.onStart()
+            onDispose { yields.onStop() }
+        }
+        val model = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[StakingViewModel::class.java]
+        plans.pick = { item ->
+            yields.setYieldItem(item)
+            model.navigation.commands.value = { it.navigate(StakingRoutes.nextRoute.toString()) }
+        }
+        // The staking conditions, shown over the plans the first time (the component's condition sheet model).
+        val conditions = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                (component.createComponent() as StakingFeatureDependencies).conditionSheet.get() as T
+        })[StakingConditionViewModel::class.java]
+        Column {
+            if (conditions.state.value.showInfo) {
+                val close = { conditions.intents.onNext { StakingConditionInfoState.withFlag(it, false) } }
+                ConditionHeader()
+                ConditionContent(conditions.state)
+                ActionButton(close)
+                DismissButton(close)
+            }
+            plans.list.value.items.forEach { StakingYieldItemRow(it, plans.pick) }
+        }
     }
 }
