@@ -7,12 +7,13 @@ import io.reactivex.Single
 /** The requests of the sign-in service that the sign-in socket's streams are made with. */
 object AuthRequests {
 
-    /** The user's balances as they stand ("get-balances" of the internal billing service). */
+    /** The user's balances as they stand ("get-balances" of the internal billing service), asked anew each time (not kept). */
     fun loadState(): Single<List<com.quavenor.core.microservices.internalbilling.response.Balance>> =
         com.quavenor.core.CoreServices.requests()
             .request(Array<com.quavenor.core.microservices.internalbilling.response.Balance>::class.java, "get-balances")
             .microservice("internal-billing")
             .version("1.0")
+            .apply { isCacheable = false }
             .build()
             .map { it.toList() }
 

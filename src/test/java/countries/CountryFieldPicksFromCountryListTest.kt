@@ -1,13 +1,11 @@
 package countries
 
 import android.widget.TextView
-import com.google.gson.JsonParser
-import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
 import countrypicker.CountrySelectorFragment
-import java.util.Queue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,17 +28,13 @@ class CountryFieldPicksFromCountryListTest {
         ShadowLooper.idleMainLooper()
         val selector = activity.supportFragmentManager.findFragmentByTag(CountrySelectorFragment::class.java.name) as CountrySelectorFragment
 
-        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
-        var id: String? = null
-        while (id == null && System.nanoTime() < end) {
-            id = pending.map { JsonParser.parseString(it as String).asJsonObject }
-                .firstOrNull { it.getAsJsonObject("msg").get("name").asString == "get-countries-list-by-company" }
-                ?.get("request_id")?.asString
-            if (id == null) Thread.sleep(20)
+        // Earlier screens (phone input, one-click deposit) may have left their requests unanswered, and the kept
+        // answers go at a log-out: each request is answered, the selector's own too once it is sent.
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (selector.list.childCount == 0 && System.nanoTime() < end) {
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia"}]""") }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
-        WebSocketHandler.handleText("""{"name":"countries","request_id":"$id","msg":[{"id":7,"name":"Freedonia"}]}""", false)
-        while (selector.list.childCount == 0 && System.nanoTime() < end) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
 
         (selector.list.getChildAt(0) as TextView).performClick()
         ShadowLooper.idleMainLooper()

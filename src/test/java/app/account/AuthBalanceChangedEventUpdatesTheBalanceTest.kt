@@ -22,7 +22,7 @@ class AuthBalanceChangedEventUpdatesTheBalanceTest {
         val watching = mediator.observeAllBalances().subscribe()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         ShadowLooper.idleMainLooper()
-        val before = listOf(11L, 12L).firstNotNullOf { mediator.findBalance(it) }.balance
+        val before = mediator.observeListedBalances().blockingFirst().first() // the server's list, kept app-wide: maybe another test's
         fun change(amount: String) = WebSocketHandler.handleText(
             """{"name":"auth-balance-changed","msg":{"balanceId":${before.id},"amount":$amount}}""", false)
 

@@ -22,8 +22,7 @@ class BalanceChangedEventUpdatesTheBalanceTest {
         val watching = mediator.observeAllBalances().subscribe()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         ShadowLooper.idleMainLooper()
-        // The server's list (kept app-wide, answered by the first test that asked) holds 11 or 12; other tests select others.
-        val before = listOf(11L, 12L).firstNotNullOf { mediator.findBalance(it) }.balance
+        val before = mediator.observeListedBalances().blockingFirst().first() // the server's list, kept app-wide: maybe another test's
         fun change(amount: String, index: Long) = WebSocketHandler.handleText(
             """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"index":$index}}""", false)
 
