@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.prefs.TradingPrefs
 import com.quavenor.core.microservices.trading.response.asset.Asset
@@ -68,7 +69,7 @@ class TrailingBuyIsPlacedTest {
         buy(2733)
 
         val sent = pending.map { it as String }.single { "\"open-option\"" in it }
-        assertTrue(sent, "\"body\":{\"instrument_id\":9031,\"amount\":37.25,\"user_balance_id\":11}" in sent)
+        assertTrue(sent, "\"body\":{\"instrument_id\":9031,\"amount\":37.25,\"user_balance_id\":${BalanceMediatorImpl.instance.balance.id}}" in sent) // the selected one: the list is kept app-wide
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event trailing-options_buy value=37.25") })
         answerRequest("open-option", """{"isSuccessful":true,"result":{"id":7701}}""")
         waitForToast("Trailing option placed: 37.25")
