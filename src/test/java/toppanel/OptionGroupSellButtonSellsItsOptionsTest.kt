@@ -29,7 +29,8 @@ class OptionGroupSellButtonSellsItsOptionsTest {
 
     @Test
     fun sellButtonSellsTheGroup() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = controller.get()
         val trade = checkNotNull(room.tradeFragment())
         val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG) as TopPanelFragment
         val open: List<Position> = listOf(
@@ -46,15 +47,18 @@ class OptionGroupSellButtonSellsItsOptionsTest {
             override fun observeState(): Flowable<Boolean> = Flowable.just(false)
         }
         @Suppress("UNCHECKED_CAST")
-        (SourceProvider::class.java.getDeclaredField("sources").apply { isAccessible = true }
-            .get(SourceProvider) as BehaviorProcessor<PortfolioSource>).onNext(source)
+        val sources = SourceProvider::class.java.getDeclaredField("sources").apply { isAccessible = true }
+            .get(SourceProvider) as BehaviorProcessor<PortfolioSource>
+        val before = sources.value
+        sources.onNext(source)
         TabHelper.getInstance().openAsset(Asset(1864, InstrumentType.BINARY_INSTRUMENT, name = "EUR/USD"), true)
         ShadowLooper.idleMainLooper()
 
         dropRequests("sell-options")
         panel.requireView().findViewById<android.view.View>(R.id.sell)!!.performClick()
         answerRequest("sell-options", "{}")
-        trade.viewModelStore.clear()
-        room.viewModelStore.clear()
+        // The room is left and the app's own source comes back: later rooms see neither this source nor this room.
+        controller.pause().stop().destroy()
+        before?.let { sources.onNext(it) }
     }
 }

@@ -30,7 +30,8 @@ class TopPanelGroupClosesAllItsDealsTest {
 
     @Test
     fun groupPanelClosesAllItsDeals() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = controller.get()
         val trade = checkNotNull(room.tradeFragment())
         val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG) as TopPanelFragment
         val open: List<Position> = listOf(
@@ -47,15 +48,18 @@ class TopPanelGroupClosesAllItsDealsTest {
             override fun observeState(): Flowable<Boolean> = Flowable.just(false)
         }
         @Suppress("UNCHECKED_CAST")
-        (SourceProvider::class.java.getDeclaredField("sources").apply { isAccessible = true }
-            .get(SourceProvider) as BehaviorProcessor<PortfolioSource>).onNext(source)
+        val sources = SourceProvider::class.java.getDeclaredField("sources").apply { isAccessible = true }
+            .get(SourceProvider) as BehaviorProcessor<PortfolioSource>
+        val before = sources.value
+        sources.onNext(source)
         TabHelper.getInstance().openAsset(Asset(1863, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "AUD/USD"), true)
         ShadowLooper.idleMainLooper()
 
         assertEquals("AUD/USD", panel.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         panel.requireView().findViewById<TextView>(R.id.close)!!.performClick()
         answerRequest("close-position", "{}")
-        trade.viewModelStore.clear()
-        room.viewModelStore.clear()
+        // The room is left and the app's own source comes back: later rooms see neither this source nor this room.
+        controller.pause().stop().destroy()
+        before?.let { sources.onNext(it) }
     }
 }
