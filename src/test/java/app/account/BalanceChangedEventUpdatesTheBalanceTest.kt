@@ -25,7 +25,7 @@ class BalanceChangedEventUpdatesTheBalanceTest {
         // The server's list (kept app-wide, answered by the first test that asked) holds 11 or 12; other tests select others.
         val before = listOf(11L, 12L).firstNotNullOf { mediator.findBalance(it) }.balance
         fun change(amount: String, index: Long) = WebSocketHandler.handleText(
-            """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"index":$index}}""", false)
+            """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"type":${before.type},"index":$index}}""", false)
 
         change("250", before.index + 1)
         assertEquals(250, mediator.findBalance(before.id)!!.balance.amount.toInt())

@@ -29,7 +29,7 @@ class TradeRoomHeaderShowsBalanceTest {
         assertTrue(trade.balanceType.text.isNotEmpty())
 
         fun change(amount: String, index: Long) = WebSocketHandler.handleText(
-            """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"index":$index}}""", false)
+            """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"type":${before.type},"index":$index}}""", false)
         change("612.40", before.index + 1)
         ShadowLooper.idleMainLooper()
         assertEquals(TradeFragment.formatAmount(currency, java.math.BigDecimal("612.40")), trade.balanceView.text.toString())
