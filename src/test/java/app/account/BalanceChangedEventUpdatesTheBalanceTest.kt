@@ -24,7 +24,7 @@ class BalanceChangedEventUpdatesTheBalanceTest {
         ShadowLooper.idleMainLooper()
         val before = mediator.observeListedBalances().blockingFirst().first() // the server's list, kept app-wide: maybe another test's
         fun change(amount: String, index: Long) = WebSocketHandler.handleText(
-            """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"index":$index}}""", false)
+            """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"type":${before.type},"index":$index}}""", false)
 
         change("250", before.index + 1)
         assertEquals(250, mediator.findBalance(before.id)!!.balance.amount.toInt())
