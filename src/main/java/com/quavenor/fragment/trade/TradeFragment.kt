@@ -304,6 +304,8 @@ open class TradeFragment : IQFragment() {
         root.addView(FrameLayout(context).apply { id = TOP_PANEL_CONTAINER_ID })
         // The left panel ([com.quavenor.fragment.leftpanel.LeftPanelFragment]): the screen of the section picked in it.
         root.addView(FrameLayout(context).apply { id = LEFT_PANEL_CONTAINER_ID })
+        // The small portfolio panel ([com.quavenor.portfolio.fragment.MicroPortfolioFragment]): a tap opens the portfolio.
+        root.addView(FrameLayout(context).apply { id = MICRO_PORTFOLIO_CONTAINER_ID })
         return root
     }
 
@@ -347,6 +349,11 @@ open class TradeFragment : IQFragment() {
         if (childFragmentManager.findFragmentByTag(com.quavenor.fragment.leftpanel.LeftPanelFragment.TAG) == null) {
             childFragmentManager.beginTransaction()
                 .add(LEFT_PANEL_CONTAINER_ID, com.quavenor.fragment.leftpanel.LeftPanelFragment(), com.quavenor.fragment.leftpanel.LeftPanelFragment.TAG)
+                .commitNowAllowingStateLoss()
+        }
+        if (childFragmentManager.findFragmentByTag(MICRO_PORTFOLIO_TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .add(MICRO_PORTFOLIO_CONTAINER_ID, com.quavenor.portfolio.fragment.MicroPortfolioFragment(), MICRO_PORTFOLIO_TAG)
                 .commitNowAllowingStateLoss()
         }
         if (childFragmentManager.findFragmentByTag(TOP_PANEL_TAG) == null) {
@@ -516,6 +523,11 @@ open class TradeFragment : IQFragment() {
         /** The id of the view the left panel ([com.quavenor.fragment.leftpanel.LeftPanelFragment]) is shown in. */
         @JvmField
         val LEFT_PANEL_CONTAINER_ID: Int = com.quavenor.R.id.leftControl
+
+        /** The id of the view the small portfolio panel is shown in, and its tag. */
+        @JvmField
+        val MICRO_PORTFOLIO_CONTAINER_ID: Int = com.quavenor.R.id.micro_portfolio_container
+        const val MICRO_PORTFOLIO_TAG = "MicroPortfolioFragment"
 
         /** The trade fragment whose view is up, if any. */
         private var current: WeakReference<TradeFragment>? = null

@@ -60,6 +60,13 @@ class MicroPortfolioFragment : IQFragment() {
         delegate = MicroPortfolioDelegate(this)
     }
 
+    /** The panel's root ([bindings.MicroPortfolioBinding]); a tap on it opens the portfolio ([app.dispatch.SwitchFunction] 13). */
+    override fun onCreateView(inflater: LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = bindings.MicroPortfolioBinding.inflate(inflater, container, false)
+        app.dispatch.SwitchFunction(delegate, 13).invoke(binding)
+        return binding.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         delegate?.onBalanceChanged()

@@ -1,9 +1,8 @@
 package com.quavenor.portfolio.activity
 
-import app.shared.PortfolioOpener
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.PortfolioTab
+import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.portfolio.list.PortfolioListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The trade room's portfolio router starts the portfolio screen on a phone, which shows the portfolio list. */
+/** A tap on the trade room's small portfolio panel starts the portfolio screen on a phone, which shows the portfolio list. */
 @RunWith(RobolectricTestRunner::class)
 class TradeRoomOpensPortfolioTest {
 
@@ -23,7 +22,8 @@ class TradeRoomOpensPortfolioTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
 
-        (room as PortfolioOpener).router.openPortfolio(trade, PortfolioTab.OPEN)
+        trade.requireView().findViewById<android.view.ViewGroup>(TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID)
+            .getChildAt(0).performClick()
 
         val intent = shadowOf(room).nextStartedActivity
         assertEquals(PortfolioActivity::class.java.name, intent.component?.className)

@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import com.quavenor.R;
+
+/**
+ * Data binding of micro_portfolio.xml, the small portfolio panel: its root, which opens the portfolio.
+ */
+public class MicroPortfolioBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    public MicroPortfolioBinding(@NonNull FrameLayout rootView) {
+        super(null, rootView, 0);
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MicroPortfolioBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.micro_portfolio, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MicroPortfolioBinding((FrameLayout) root);
+    }
+}
