@@ -184,8 +184,7 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     override fun getFeedRepository(): feed.FeedRepository = feedRepository
     override fun getMarketRepository(): repositories.MarketRepository = marketRepository
 
-    override fun getLeaderboardRepository(): leaderboard.LeaderboardRepository =
-        throw UnsupportedOperationException("the app builds no leaderboard repository")
+    override fun getLeaderboardRepository(): leaderboard.LeaderboardRepository = leaderboardsource.ServerLeaderboard
 
     override fun getAgreementLinksBuilder(): com.quavenor.core.company.builder.AgreementLinksBuilderImpl = daggerComponent.agreementLinksBuilder()
     override fun getSecurePrefs(): com.quavenor.core.data.prefs.SecurePrefs = securePrefs

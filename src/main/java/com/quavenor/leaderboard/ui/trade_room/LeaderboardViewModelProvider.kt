@@ -4,6 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.leaderboard.PositionSource
+import com.quavenor.core.CoreServices
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.util.Optional
+import com.quavenor.leaderboard.data.models.LeaderboardCountry
+import com.quavenor.leaderboard.data.models.LeaderboardInstrumentType
+import com.quavenor.leaderboard.data.models.LeaderboardVipType
+import io.reactivex.Flowable
+import leaderboard.LeaderboardParams
 
 /** Gives a trade room fragment its [LeaderboardLanteRelViewModel], one per fragment. */
 object LeaderboardViewModelProvider {
@@ -13,16 +21,24 @@ object LeaderboardViewModelProvider {
     fun get(fragment: Fragment): LeaderboardLanteRelViewModel =
         ViewModelProvider(fragment.viewModelStore, Factory).get(LeaderboardLanteRelViewModel::class.java)
 
-    /** No row of the user's is known until the leaderboard sends one. */
-    private object NoPosition : PositionSource {
-        override fun currentPosition(): LeaderboardPositionItem? = null
-    }
-
     private object Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             require(modelClass == LeaderboardLanteRelViewModel::class.java) { "Unknown view model $modelClass" }
-            return LeaderboardLanteRelViewModel(NoPosition) as T
+            lateinit var model: LeaderboardLanteRelViewModel
+            // The user's row is the last one that the board's stream gave ([positionData]); none until the board is loaded.
+            model = LeaderboardLanteRelViewModel(object : PositionSource {
+                override fun currentPosition(): LeaderboardPositionItem? = model.positionData.value
+            })
+            model.repository = leaderboardsource.ServerLeaderboard
+            // The whole world's board of all traders (VellaRexHandler 4: the user's row among its top rows).
+            val params = LeaderboardParams(LeaderboardVipType.ALL, LeaderboardCountry(0, ""), LeaderboardInstrumentType(null))
+            model.addDisposable(
+                (app.vellarex.VellaRexHandler(model, 4).invoke(CoreServices.account() to params) as Flowable<Optional<LeaderboardPositionItem>>)
+                    .subscribeOn(RxSchedulers.background)
+                    .subscribe({ model.positionData.postValue(it.orNull()) }, { app.suggestions.ResultMapper(9).invoke(it) })
+            )
+            return model as T
         }
     }
 }
