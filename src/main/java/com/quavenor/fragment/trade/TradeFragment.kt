@@ -214,9 +214,6 @@ open class TradeFragment : IQFragment() {
     /** The open asset tabs of [TabHelper], in the header; the selected one is marked. */
     lateinit var assetSpinner: MultiAssetSpinner
 
-    /** The header's cashback indicator. */
-    lateinit var cashbackIndicator: databinding.CashbackIndicatorBinding
-
     /** Redraws the room's header on demand. */
     inner class UiHelper {
         /** Shows the open tabs again, once the view is up. */
@@ -296,8 +293,6 @@ open class TradeFragment : IQFragment() {
                 com.quavenor.R.id.btnChartInstruments, com.quavenor.R.id.btnChangeChartType)) {
             header.addView(View(context).apply { id = buttonId; setOnClickListener(headerClicks) })
         }
-        // The cashback indicator ([cashback.ui.CashbackIndicatorController], made in onViewCreated) in the header.
-        cashbackIndicator = databinding.CashbackIndicatorBinding.inflate(inflater, header, true)
         root.addView(header)
         // The banner stays gone until the connection is lost.
         badConnectionView = TextView(context).apply { visibility = View.GONE }
@@ -317,7 +312,6 @@ open class TradeFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         current = WeakReference(this)
-        cashback.ui.CashbackIndicatorController(this, cashbackIndicator)
         // The room's popups come from the shared popup repository through HorPopupViewModel; each
         // one is opened over the room (its fragment runs and completes it), while the view is up.
         val popupNavigation = PopupNavigationAction(PopupsComponentHolder, this, PopupRepositoryImpl.instance)

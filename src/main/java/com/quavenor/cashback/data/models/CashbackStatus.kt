@@ -1,15 +1,11 @@
 package com.quavenor.cashback.data.models
 
-/**
- * Where the user's cashback stands. In the order the indicator's first-commit
- * [viewmodel.ViewModelCallbacks] kind 6 branches on by ordinal: hidden, empty, progress, collected
- * amount, volume, empty.
- */
+/** Where the user's cashback stands. */
 enum class CashbackStatus {
-    PAID,
-    NEED_DEPOSIT,
     IN_PROGRESS,
+    NEED_DEPOSIT,
     NEED_COLLECT,
+    PAID,
     EXPIRED,
     STATUS_UNKNOWN,
 }

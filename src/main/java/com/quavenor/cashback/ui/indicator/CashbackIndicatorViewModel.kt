@@ -8,10 +8,6 @@ import cashback.CashbackState
 import cashback.ui.IndicatorState
 import cashbackrouter.CashbackRouter
 import cashbackrouter.CashbackRouterImpl
-import cashbackmodel.CashbackInfo
-import com.quavenor.cashback.data.models.CashbackConditionsState
-import com.quavenor.cashback.data.models.CashbackStatus
-import com.quavenor.cashback.data.requests.CashbackResponse
 import cashbackstate.AmountState
 import cashbackstate.EmptyState
 import cashbackstate.HiddenState
@@ -54,23 +50,6 @@ class CashbackIndicatorViewModel(
         { popup -> (navigation.router as CashbackRouter).showPopup(popup) },
         navigation.commands,
     )
-
-    /**
-     * The user's cashback from the app's cashback repository, each answer read by the first-commit
-     * [viewmodel.ViewModelCallbacks] kind 6 into [indicatorState]: traded [CashbackResponse.amount]
-     * of [CashbackResponse.minAmount] towards [CashbackResponse.reward].
-     */
-    private val cashbackUpdates = v3.DepositBillingComponent().activePromoCode().let { source ->
-        (source.getCashbackFlowable() as io.reactivex.Flowable<CashbackResponse>)
-            .map { cashback ->
-                Pair<Boolean?, CashbackInfo>(true, CashbackInfo(source.isEnabled(),
-                    cashback.status ?: CashbackStatus.STATUS_UNKNOWN, CashbackConditionsState.UNAVAILABLE,
-                    cashback.reward, cashback.minAmount, cashback.amount, cashback.amount))
-            }
-            .subscribe({ viewmodel.ViewModelCallbacks(this, 6).invoke(it) }, { })
-    }
-
-    override fun onCleared() = cashbackUpdates.dispose()
 
     /**
      * The indicator's look for [state], which also becomes [cashbackState]. Progress is the share
