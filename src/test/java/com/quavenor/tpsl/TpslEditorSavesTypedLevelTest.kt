@@ -7,10 +7,8 @@ import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.dispatch.AssetRepository
 import app.portfolio.margin.PortfolioDetailsBodyHolder
-import app.shared.PortfolioOpener
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.PortfolioTab
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
@@ -56,7 +54,7 @@ class TpslEditorSavesTypedLevelTest {
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
             .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         var page: ListView? = null
         waitFor { page = listIn(portfolio.findViewById(R.id.fragmentContainer)); (page?.adapter?.count ?: 0) > 0 }

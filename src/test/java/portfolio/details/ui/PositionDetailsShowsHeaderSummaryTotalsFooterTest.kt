@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.dispatch.AssetRepository
-import app.shared.PortfolioOpener
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.PortfolioTab
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.app.IQHorApplication
@@ -48,7 +46,7 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN","count":2}]}""") }
         portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
             .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         val end = System.currentTimeMillis() + 5000
@@ -100,7 +98,7 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
             .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer)) }
         orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":32}}]""")

@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.shared.PortfolioOpener
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.PortfolioTab
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
@@ -46,7 +44,7 @@ class PendingOrderRowOpensOrderDetailsTest {
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         // The portfolio opens on the tab that has content when it opens.
         PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }.timeout(5, TimeUnit.SECONDS).blockingFirst()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
         orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]""")

@@ -6,10 +6,8 @@ import android.widget.ListView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.dispatch.AssetRepository
 import app.portfolio.margin.PortfolioDetailsBodyHolder
-import app.shared.PortfolioOpener
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.PortfolioTab
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.app.IQHorApplication
@@ -50,7 +48,7 @@ class StopLossRowOpensTpslEditorTest {
         // The portfolio opens on the tab that has content when it opens.
         portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
             .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         val end = System.currentTimeMillis() + 5000

@@ -1,10 +1,8 @@
 package com.quavenor.portfolio.list
 
 import android.widget.ListView
-import app.shared.PortfolioOpener
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.PortfolioTab
 import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertTrue
@@ -22,7 +20,7 @@ class PortfolioScreenListsServerPositionTest {
     @Test
     fun serverPositionHasARow() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        (room as PortfolioOpener).router.openPortfolio(checkNotNull(room.tradeFragment()), PortfolioTab.OPEN)
+        checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         val list = (portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PortfolioListFragment).requireView() as ListView
