@@ -1,11 +1,15 @@
 package com.quavenor.fragment.rightpanel
 
+import app.util.TextFormatUtils
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.cfd.CfdRightPanelDelegate
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,18 +22,35 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CfdPanelFollowsRightPanelModelTest {
 
+    private val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+
+    private fun openPanel(asset: Asset): InstrumentFragment {
+        TabHelper.getInstance().openAsset(asset, true)
+        ShadowLooper.idleMainLooper()
+        return room.tradeFragment()!!.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+    }
+
     @Test
     fun cfdPanelObservesTheRoomsRightPanelModel() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        val trade = checkNotNull(room.tradeFragment())
-
-        TabHelper.getInstance().openAsset(Asset(1862, InstrumentType.CFD_INSTRUMENT, name = "AAPL"), true)
-        ShadowLooper.idleMainLooper()
-
-        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val instrument = openPanel(Asset(1862, InstrumentType.CFD_INSTRUMENT, name = "AAPL"))
         val panel = (instrument.delegate as CfdRightPanelDelegate).panel
         assertSame(panel, instrument.childFragmentManager.fragments.single())
         val model = RightPanelViewModel.get(room)
         assertTrue(model.currency.hasActiveObservers() && model.availableBalance.hasActiveObservers())
+    }
+
+    /** The quote and the available balance give the panel the quantity the balance buys (CommissionObserver kind 1): 7713 / 412.37 makes 18. */
+    @Test
+    fun quoteAndBalanceEnableThePanelWithItsQuantity() {
+        val panel = (openPanel(Asset(2417, InstrumentType.CFD_INSTRUMENT, name = "MSFT")).delegate as CfdRightPanelDelegate).panel
+        val model = RightPanelViewModel.get(room)
+        runCatching { answerRequest("get-balances", """[{"id":12,"type":1,"amount":7713,"currency":"EUR"}]""") }
+        repeat(50) { if (model.currency.value == null || model.availableBalance.value == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+
+        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":2417,"size":1,"at":1000000000,"close":412.37,"bid":412.3,"ask":412.44}}""", false)
+        val total = TextFormatUtils.formatWithSign(412.37 * 18, model.currency.value!!)
+        repeat(50) { if (panel.binding.totals.totalText.text.toString() != total) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertEquals(total, panel.binding.totals.totalText.text.toString())
+        assertTrue(panel.requireView().isEnabled)
     }
 }

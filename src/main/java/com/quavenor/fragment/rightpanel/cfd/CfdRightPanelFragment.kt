@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveDataReactiveStreams
 import app.dispatch.QuotesSource
 import app.databinding.CfdRightPanelBinding
+import app.lanterel.CommissionObserver
 import app.lanterel.InstrumentObserver
 import app.lanterel.PanelStateObserver
 import app.panel.PanelHost
@@ -45,7 +46,7 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
      * Follows the room's right-panel model ([RightPanelViewModel], one for the activity): the
      * balance's currency, kept in [currency] before the totals are drawn again with it, and the
      * available balance, on which the totals and buttons are drawn again; and the asset's quote, kept
-     * in [price] before it is drawn in the currency.
+     * in [price], with the [quantity] the available balance buys at it, before they are drawn in the currency.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,6 +56,7 @@ open class CfdRightPanelFragment : Fragment(), PanelHost {
         model.availableBalance.observe(viewLifecycleOwner, PanelStateObserver(this, 1))
         LiveDataReactiveStreams.fromPublisher(QuotesSource.observeSpotQuotes(assetId)).observe(viewLifecycleOwner) {
             price = it.close()
+            CommissionObserver(this, 1).onChanged(((model.availableBalance.value?.amount ?: 0.0) / price).toInt())
             InstrumentObserver(this, 1).onChanged(currency)
         }
     }
