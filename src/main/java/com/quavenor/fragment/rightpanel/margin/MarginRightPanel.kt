@@ -5,20 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.deposit.EarningsConsumer
 import app.panel.PanelHost
+import com.quavenor.PendingPrice
+import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.util.DateFormats
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.di.InstrumentPanelComponent
 import com.quavenor.instrument.marginal.expirations.MarginExpirationChooserFragment
+import com.quavenor.instrument.pending.PendingDialog
 import databinding.MarginRightPanelBinding
+import io.reactivex.disposables.Disposable
 
 /**
  * The deal panel of margin instruments: its price and amount ([MarginRightPanelBinding.content]),
  * and the expiration of the instrument in its expiration block (which opens the expiration
- * chooser) and in its details block.
+ * chooser) and in its details block. A tap on the price opens the pending price keypad
+ * ([PendingDialog]); the pending price it sets is shown in the price view.
  */
-open class MarginRightPanel : Fragment(), PanelHost {
+open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener {
 
     private var viewBinding: MarginRightPanelBinding? = null
+
+    private var pendingPrices: Disposable? = null
 
     /** The panel's views, made in [onCreateView]. */
     @get:JvmName("bindingValue")
@@ -44,9 +54,23 @@ open class MarginRightPanel : Fragment(), PanelHost {
             val location = IntArray(2).also(block::getLocationInWindow)
             IDialogRouter.getInstance().show(this, MarginExpirationChooserFragment.navEntry(location[1]), null)
         }
+        binding.content.priceView.setOnClickListener {
+            TabHelper.getInstance().currentAsset()?.let { IDialogRouter.getInstance().show(this, PendingDialog.navEntry(it, false), null) }
+        }
+        pendingPrices = InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository.observePrice()
+            .observeOn(RxSchedulers.main)
+            .subscribe { EarningsConsumer(this, 12).invoke(PendingPrice(it.value)) }
+    }
+
+    /** Shows the pending price in the price view, with the asset's digits; none clears it. */
+    override fun onPendingPrice(price: Double?) {
+        val asset = TabHelper.getInstance().currentAsset()
+        binding.content.priceView.text =
+            if (price == null || asset == null) "" else InstrumentPanelComponent.AssetPriceFormatter.format(price, asset)
     }
 
     override fun onDestroyView() {
+        pendingPrices?.dispose()
         viewBinding = null
         super.onDestroyView()
     }

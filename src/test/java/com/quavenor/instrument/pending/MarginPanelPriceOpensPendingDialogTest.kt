@@ -1,0 +1,45 @@
+package com.quavenor.instrument.pending
+
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.InstrumentFragment
+import databinding.PendingBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The margin panel's price opens the pending price keypad; the price stepped to there is the panel's price once the keypad is closed. */
+@RunWith(RobolectricTestRunner::class)
+class MarginPanelPriceOpensPendingDialogTest {
+
+    @Test
+    fun steppedPriceGoesBackToThePanel() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val trade = checkNotNull(room.tradeFragment())
+        TabHelper.getInstance().openAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD", precision = 5), true)
+        ShadowLooper.idleMainLooper()
+        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val panel = instrument.childFragmentManager.fragments.single() as MarginRightPanel
+
+        panel.binding.content.priceView.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = room.supportFragmentManager.fragments.filterIsInstance<PendingDialog>().single()
+        val keypad = PendingBinding.bind(dialog.requireView())
+        keypad.plusButton.performClick()
+        keypad.plusButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val typed = keypad.value.text.toString()
+        room.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(0, room.supportFragmentManager.fragments.count { it is PendingDialog })
+        assertEquals(typed, panel.binding.content.priceView.text.toString())
+        assertEquals("0.00002", typed)
+    }
+}
