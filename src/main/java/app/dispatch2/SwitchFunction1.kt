@@ -41,8 +41,8 @@ import kotlin.collections.flatten
 import kotlin.collections.emptyMap
 import io.reactivex.Single
 
-/** Dispatches to one of several small mapping functions selected by [caseId]. */
-class SwitchFunction1(val caseId: Int) : (Any?) -> Any? {
+/** Dispatches to one of several small mapping functions selected by [caseId]; the dispatching adapters call it as a [DelegatingFunction1]. */
+class SwitchFunction1(val caseId: Int) : DelegatingFunction1 {
    /**
     * Each branch casts o to the type it expects, so input of another type throws
     * ClassCastException.

@@ -13,13 +13,14 @@ import com.quavenor.ixvelin.IxveLinWebType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
 import com.quavenor.profile.ProfilePageFragment
+import com.quavenor.tradinghistory.TradingHistoryFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
 
 /**
- * The app's [IMenuRouter]. The identity check and the profile open over the screen the user is on
- * (in the trade room's container there), the deposit through the trade room, the withdrawal and the
- * security settings in their own activities; the entries whose screens this build does not have yet
- * only log that they were asked for.
+ * The app's [IMenuRouter]. The identity check, the profile and the trading history open over the
+ * screen the user is on (in the trade room's container there), the deposit through the trade room,
+ * the withdrawal and the security settings in their own activities; the entries whose screens this
+ * build does not have yet only log that they were asked for.
  */
 object MenuRouter : IMenuRouter {
     private const val TAG = "MenuRouter"
@@ -46,7 +47,10 @@ object MenuRouter : IMenuRouter {
     }
     override fun openRateUs(fragment: IQFragment) = unavailable("rate us")
     override fun openRequestCallPage(fragment: IQFragment) = unavailable("request call")
-    override fun openTradingHistory(fragment: IQFragment) = unavailable("trading history")
+    override fun openTradingHistory(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(TradingHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
+    }
     override fun openTermsAndConditions(fragment: IQFragment) = unavailable("terms and conditions")
     override fun openIslamicWelcomePopup(fragment: IQFragment) = unavailable("islamic account")
     override fun openEliteProgram(fragment: IQFragment) = unavailable("elite program")
