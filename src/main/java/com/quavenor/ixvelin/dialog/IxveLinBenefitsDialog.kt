@@ -5,9 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.popup.PopupRepositoryImpl
+import com.quavenor.core.rx.asLiveData
+import com.quavenor.popups_api.IxveLinBenefitsPopup
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import app.image.transform.RoundedRectTransformation
 import com.squareup.picasso.Transformation
+import ui.actions.BenefitsClickListener
 
 /** The dialog about what the professional account offers ([IxveLinDialogType.PRO_BENEFITS]). */
 class IxveLinBenefitsDialog : DialogFragment() {
@@ -24,7 +29,14 @@ class IxveLinBenefitsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = IxveLinBenefitsBinding.inflate(inflater, container, false)
+        binding.root.setOnClickListener(BenefitsClickListener(this))
         return binding.root
+    }
+
+    /** The dialog goes when its popup ([IxveLinBenefitsPopup]) is completed. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        PopupRepositoryImpl.instance.observePopup(IxveLinBenefitsPopup).asLiveData()
+            .observe(viewLifecycleOwner) { parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE) }
     }
 
     companion object {
