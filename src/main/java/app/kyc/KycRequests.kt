@@ -172,10 +172,19 @@ object KycRequests {
             .version("1.0")
             .build()
 
-    /** The profile fields the verification asks for. */
+    /** Sends [phone] as the user's phone number, the one the profile steps ask for. */
+    fun changePhone(phone: String): Single<Any> =
+        ApiRequests.request(Any::class.java, "change-phone")
+            .microservice(MICROSERVICE)
+            .param(phone, "phone")
+            .version("1.0")
+            .build()
+
+    /** The profile fields the verification asks for now (they change as the profile is filled, so the answer is not kept). */
     fun getProfileFields(): Single<ProfileFieldsResponse> =
         ApiRequests.request(ProfileFieldsResponse::class.java, "get-profile-fields")
             .microservice(MICROSERVICE)
             .version("1.0")
+            .apply { isCacheable = false }
             .build()
 }

@@ -232,6 +232,7 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
         when (step.stepType) {
             KycStepType.KYC_DOCUMENTS_POA -> showStepFragment(this, KycDocumentFragment.navigationEntryPoa(params, null, isLast))
             KycStepType.KYC_QUESTIONNAIRE -> showStepFragment(this, KycQuestionnaireContainerFragment.navEntry(step))
+            KycStepType.KYC_PROFILE -> showStepFragment(this, com.quavenor.kyc.profile.KycProfileFragment.navEntry())
             else -> SwitchFunction1(params, 6).invoke(this)
         }
     }

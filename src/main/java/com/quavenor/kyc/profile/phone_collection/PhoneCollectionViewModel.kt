@@ -12,7 +12,7 @@ import viewmodel.BaseViewModel
  * code the number takes and whether a number is typed; [stepViewModel] is the profile step model
  * that moves the check on.
  */
-class PhoneCollectionViewModel(val stepViewModel: KycProfileStepViewModel) : BaseViewModel() {
+class PhoneCollectionViewModel(val stepViewModel: KycProfileStepViewModel) : BaseViewModel(), io.reactivex.disposables.Disposable {
 
     companion object {
         const val TAG = "PhoneCollectionViewModel"
@@ -30,4 +30,17 @@ class PhoneCollectionViewModel(val stepViewModel: KycProfileStepViewModel) : Bas
     fun onCountrySelected(country: Country) {
         selectedCountry.onNext(country)
     }
+
+    /**
+     * Sends [phone] as the user's number: once the server took it the check goes on from this step
+     * ([kyc.phone.KycProfileAction] kind 0); a refusal comes to [requestState] ([app.callbacks4.MultiActionFunction2] kind 3).
+     */
+    fun changePhone(phone: String) {
+        addDisposable(app.kyc.KycRequests.changePhone(phone).ignoreElement()
+            .subscribe(kyc.phone.KycProfileAction(this, 0)) { app.callbacks4.MultiActionFunction2(this, 3).invoke(it) })
+    }
+
+    override fun dispose() = super.dispose()
+
+    override fun isDisposed(): Boolean = false
 }

@@ -7,4 +7,6 @@ enum class KycStepType {
     KYC_DOCUMENTS_POA,
     /** The questionnaire on the user's trading experience, with its risk warning. */
     KYC_QUESTIONNAIRE,
+    /** The user's profile (personal details) that the check asks to be filled. */
+    KYC_PROFILE,
 }
