@@ -9,6 +9,7 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.generalsettings.SettingsFragment
 import com.quavenor.ixvelin.IxveLinWebType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
@@ -65,7 +66,10 @@ object MenuRouter : IMenuRouter {
     override fun openCards(fragment: IQFragment) = unavailable("cards")
     override fun openDebugMenu(fragment: IQFragment) = unavailable("debug menu")
     override fun openSecurity(fragment: IQFragment) = SecurityActivity.startActivity(fragment.requireContext())
-    override fun openGeneralSettings(fragment: IQFragment) = unavailable("general settings")
+    override fun openGeneralSettings(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(SettingsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
+    }
     override fun openVipEducation(fragment: IQFragment) = unavailable("vip education")
     override fun openOperationHistory(fragment: IQFragment) = unavailable("operation history")
     override fun openIxveLin(fragment: IQFragment, item: Any?) = unavailable("professional status")

@@ -19,7 +19,7 @@ import velrorex.ui.VelroRexViewModel
 class VelroRexFragment : IQFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(inflater.context).apply { setContent { Content() } }
+        ComposeView(inflater.context).apply { setContent { this@VelroRexFragment.Content() } }
 
     /** The screen: its title over the two modes, the picked one kept in this fragment's [VelroRexViewModel]. */
     @Composable
