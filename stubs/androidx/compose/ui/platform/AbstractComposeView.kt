@@ -131,6 +131,8 @@ internal object MainLooperComposer {
         graphicsContext?.let { locals += LocalGraphicsContext provides it }
         @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
         locals += LocalPlatformPrefetchScheduler provides NoPrefetch
+        locals += listOf(LocalFocusManager provides NoWindow, LocalWindowInfo provides NoWindow, LocalClipboard provides NoWindow,
+            LocalHapticFeedback provides NoWindow, LocalSoftwareKeyboardController provides NoWindow, LocalTextToolbar provides NoWindow)
         composition.setContent {
             CompositionLocalProvider(*locals.toTypedArray()) {
                 content()
@@ -138,6 +140,40 @@ internal object MainLooperComposer {
         }
         return composition
     }
+}
+
+/**
+ * Text fields ask for the window's focus, clipboard, keyboard, toolbar and haptics; with no window here,
+ * the window is not focused, focus stays where it is, the clipboard is empty and the rest do nothing.
+ */
+private object NoWindow : androidx.compose.ui.focus.FocusManager, WindowInfo, Clipboard,
+    androidx.compose.ui.hapticfeedback.HapticFeedback, SoftwareKeyboardController, TextToolbar {
+    override fun clearFocus(force: Boolean) {
+    }
+
+    override fun moveFocus(focusDirection: androidx.compose.ui.focus.FocusDirection): Boolean = false
+
+    override val isWindowFocused: Boolean get() = false
+
+    override suspend fun getClipEntry(): ClipEntry? = null
+
+    override suspend fun setClipEntry(clipEntry: ClipEntry?) {
+    }
+
+    override fun performHapticFeedback(hapticFeedbackType: androidx.compose.ui.hapticfeedback.HapticFeedbackType) {
+    }
+
+    override fun show() {
+    }
+
+    override fun hide() {
+    }
+
+    override fun showMenu(rect: androidx.compose.ui.geometry.Rect, onCopyRequested: (() -> Unit)?, onPasteRequested: (() -> Unit)?,
+        onCutRequested: (() -> Unit)?, onSelectAllRequested: (() -> Unit)?) {
+    }
+
+    override val status: TextToolbarStatus get() = TextToolbarStatus.Hidden
 }
 
 /** Lazy lists compose their items as they are measured; with nothing measured here, nothing is prefetched. */

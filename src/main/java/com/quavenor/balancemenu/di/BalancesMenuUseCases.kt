@@ -7,6 +7,8 @@ import app.popup.PopupRepository
 import app.popup.PopupRepositoryImpl
 import balancestate.BalanceStateUseCase
 import balancestate.TournamentStateUseCase
+import com.quavenor.core.CoreServices
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.util.Optional
 import com.quavenor.deposit_bonus.data.models.AldaFen
 import com.quavenor.staking.common.domain.StakingHintUseCase
@@ -71,9 +73,19 @@ object BalancesMenuStaking : StakingStateUseCase, StakingHintUseCase, StakingAna
     override fun onCurrentBalance(balance: Any) = Unit
 }
 
-/** The multi-balance offer's currencies: no source of them comes to this app, so none is offered. */
+/**
+ * The multi-balance offer's currencies: while the "multi-balance" feature is on, those of the user's
+ * real balances (type 1) other than the selected balance's; none otherwise.
+ */
 object BalancesMenuWelmeTiaCurrencies : WelmeTiaCurrenciesUseCase {
-    override fun invoke(): Flowable<Optional<List<String>>> = Flowable.just(Optional.empty())
+    override fun invoke(): Flowable<Optional<List<String>>> = Flowable.combineLatest(
+        CoreServices.features().observeEnabled("multi-balance"),
+        BalanceMediatorImpl.instance.observeAllBalances(),
+    ) { enabled, balances ->
+        val selected = balances.firstOrNull { it.isActive }?.balance?.currency
+        val codes = balances.filter { enabled && it.balance.type == 1 }.map { it.balance.currency }.distinct() - selected
+        Optional((codes as List<String>).takeIf { it.isNotEmpty() })
+    }
 }
 
 /** The user's deposit bonus: none until the server tells a change ([DepositBonusRequests.observeAldaFenUpdates]). */

@@ -25,9 +25,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.quavenor.core.LazyString
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyData
 import com.quavenor.multi_balance.common.di.WelmeTiaComponent
+import com.quavenor.multi_balance.common.ui.fragment.WelmeTiaFragment
 
 /*
  * The composables of the transfer between the user's balances. Their restart lambdas are the
@@ -129,12 +133,19 @@ fun content(amountState: MutableState<String>) {
 }
 
 /**
- * The transfer of funds to the balance in [toTab], with the model that [component] makes for it.
- * The model has no transfer request of its own: confirm checks the fields; cancel closes the screen.
+ * The transfer of funds to the balance in [toTab], with the model that [component] makes for it, kept in
+ * the store of the flow's screen ([WelmeTiaFragment]). The model has no transfer request of its own: confirm
+ * checks the fields and, with an amount and no error, has the screen transfer it; cancel closes the screen.
  */
 @Composable
 fun WelmeTiaTransferMoneyScreen(component: WelmeTiaComponent, toTab: CurrencyData) {
-    val viewModel = remember(component, toTab) { component.transferMoneyViewModel(toTab) }
+    val fragment = LocalViewModelStoreOwner.current as WelmeTiaFragment
+    val viewModel = remember(component, toTab) {
+        ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = component.transferMoneyViewModel(toTab) as T
+        })[WelmeTiaTransferMoneyViewModel::class.java]
+    }
     val errorState = remember { mutableStateOf<LazyString?>(null) }
     val activity = LocalContext.current as? Activity
     MpBalanceTransferScreenContent(
@@ -152,7 +163,10 @@ fun WelmeTiaTransferMoneyScreen(component: WelmeTiaComponent, toTab: CurrencyDat
         },
         // The balance funds go to is [toTab]; the screen offers no other.
         onCurrencyChanged = { },
-        onConfirm = { viewModel.updateConfirmEnabled() },
+        onConfirm = {
+            viewModel.updateConfirmEnabled()
+            if (viewModel.fromField.value.error == null && viewModel.fromField.value.text.isNotEmpty()) fragment.transfer(viewModel)
+        },
         onCancel = { activity?.onBackPressed() },
     )
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.binding.MultiCaseCallback
 import com.quavenor.R
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyData
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.fragment.rightpanel.trailing.TrailingActionClickListener
 import com.quavenor.fragment.rightpanel.trailing.TrailingKeyboardClickListener
@@ -26,6 +27,13 @@ class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_me
         // The multi-balance banner follows the model's currencies (MultiCaseCallback case 2).
         val bannerCallback = MultiCaseCallback(this, 2)
         getViewModel().welmeTiaBanner.observe(viewLifecycleOwner) { bannerCallback.invoke(it) }
+        // A tap on the banner opens the multi-balance flow over the room, for the first balance it names.
+        binding.balancesWelmeTia.root.setOnClickListener {
+            val code = getViewModel().welmeTiaBanner.value?.text.toString().substringBefore(", ")
+            com.quavenor.core.ui.navigation.IDialogRouter.getInstance().show(
+                this, com.quavenor.multi_balance.common.ui.fragment.WelmeTiaFragment.navEntry(CurrencyData(code)),
+                com.quavenor.activity.LanteRelActivity.CONTAINER_ID)
+        }
         // Each balance's row shows once the balance is known; it selects the real balance (type 1) or the
         // practice one (type 4); the icons show their tips.
         val primary = view.findViewById<View>(R.id.primaryView)
