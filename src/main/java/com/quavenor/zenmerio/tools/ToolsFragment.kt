@@ -42,10 +42,11 @@ class ToolsFragment : IQFragment() {
         }
         // The tabs show, or the search while the user searches ([app.zenmerio.ui.ToolsObserver]).
         viewModel.isSearch.observe(viewLifecycleOwner, app.zenmerio.ui.ToolsObserver(0, delegateHost, this))
-        // The tools are for the asset of the room's tab shown; the tools list is the tabs' page.
+        // The tools are for the asset of the room's tab shown; the tools list and the templates list are the tabs' pages.
         viewModel.showIndicatorsOf(com.quavenor.hor.managers.tab.TabHelper.getInstance().currentAsset())
         val toolsList = com.quavenor.zenmerio.tools.delegate.ToolsDelegate(this).also { it.bind() }
-        viewModel.pages.value = listOf(toolsList)
+        val templates = com.quavenor.zenmerio.tools.delegate.ToolsListDelegate(this).also { it.bind() }
+        viewModel.pages.value = listOf(toolsList, templates)
     }
 
     /** The same as [viewModel]. */

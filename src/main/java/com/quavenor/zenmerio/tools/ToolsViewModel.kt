@@ -156,18 +156,28 @@ class ToolsViewModel : ViewModel() {
      * Makes [asset] (the asset of the room's tab shown; null for none) the [activeAsset] and follows
      * the chart's indicators kept for it ([indicatorsKey]): those kept now, then each change of that
      * key, handed to the first-commit consumer of the active indicators (ConsumerAdapter 1); an
-     * error is logged ([app.zenmerio.lambdas.ToolsErrorLogger]).
+     * error is logged ([app.zenmerio.lambdas.ToolsErrorLogger]). With them, the user's templates
+     * ("get-templates", SwitchFunction2 kind 10, against the catalogue [allIndicators]) make the
+     * rows of the templates list ([toolItems], [app.zenmerio.lambdas.ToolsStateCombiner]).
      */
     fun showIndicatorsOf(asset: Asset?) {
         activeAsset = asset
         val key = indicatorsKey
         activeIndicatorsSubscription?.dispose()
-        activeIndicatorsSubscription = ChartIndicatorManager.changes
+        val indicators = ChartIndicatorManager.changes
             .filter { it.key == key }
             .map { it.indicators }
             .startWith(io.reactivex.Flowable.fromCallable { ChartIndicatorManager.state[key].orEmpty() })
             .map { it.filterIsInstance<ChartIndicator>() }
-            .subscribe(app.callbacks6.ConsumerAdapter(this, 1), app.zenmerio.lambdas.ToolsErrorLogger())
+        val templates = app.dispatch.SwitchFunction2(10)
+            .invoke(com.quavenor.zenmerio.ChartIndicator2(allIndicators.value.orEmpty(), key)) as io.reactivex.Flowable<*>
+        val always = io.reactivex.Flowable.just(true)
+        activeIndicatorsSubscription = io.reactivex.disposables.CompositeDisposable(
+            indicators.subscribe(app.callbacks6.ConsumerAdapter(this, 1), app.zenmerio.lambdas.ToolsErrorLogger()),
+            io.reactivex.Flowable.combineLatest(templates, indicators, always, always,
+                app.zenmerio.lambdas.ToolsStateCombiner(this, AtomicInteger(), ArrayMap<Any, Any>()))
+                .subscribe(Functions.emptyConsumer(), app.zenmerio.lambdas.ToolsErrorLogger()),
+        )
     }
 
     override fun onCleared() {

@@ -34,7 +34,7 @@ class ChartToolsIndicatorsItemClearsTheChartsIndicatorsTest {
         val tools = trade.parentFragmentManager.findFragmentByTag(TradeFragment.TOOLS_TAG) as ToolsFragment
         assertEquals(1, tools.viewModel.activeIndicators.value!!.size)
 
-        (tools.viewModel.pages.value!!.single() as ToolsDelegate).getBinding().menuIndicators.performClick()
+        (tools.viewModel.pages.value!!.first() as ToolsDelegate).getBinding().menuIndicators.performClick()
         val end = System.currentTimeMillis() + 5000
         while (tools.viewModel.activeIndicators.value!!.isNotEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals(0, tools.viewModel.activeIndicators.value!!.size)

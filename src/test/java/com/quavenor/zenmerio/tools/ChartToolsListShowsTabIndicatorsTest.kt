@@ -35,7 +35,7 @@ class ChartToolsListShowsTabIndicatorsTest {
         trade.requireView().findViewById<View>(R.id.btnChartInstruments)!!.performClick()
         ShadowLooper.idleMainLooper()
         val tools = trade.parentFragmentManager.findFragmentByTag(TradeFragment.TOOLS_TAG) as ToolsFragment
-        val list = (tools.viewModel.pages.value!!.single() as ToolsDelegate).getBinding().list
+        val list = (tools.viewModel.pages.value!!.first() as ToolsDelegate).getBinding().list
         assertEquals(1, list.adapter!!.itemCount)
 
         ChartIndicatorManager.addIndicator(tabId, MetaIndicator("macd", "MACD"), JsonObject()).blockingGet()

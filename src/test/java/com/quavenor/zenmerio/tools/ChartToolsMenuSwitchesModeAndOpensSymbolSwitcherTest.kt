@@ -25,7 +25,7 @@ class ChartToolsMenuSwitchesModeAndOpensSymbolSwitcherTest {
         trade.requireView().findViewById<View>(R.id.btnChartInstruments)!!.performClick()
         ShadowLooper.idleMainLooper()
         val tools = trade.parentFragmentManager.findFragmentByTag(TradeFragment.TOOLS_TAG) as ToolsFragment
-        val list = (tools.viewModel.pages.value!!.single() as ToolsDelegate).getBinding()
+        val list = (tools.viewModel.pages.value!!.first() as ToolsDelegate).getBinding()
 
         list.menuCompare.performClick()
         assertEquals(true, tools.viewModel.compareMode.value)

@@ -46,7 +46,13 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
             object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
         override fun bindRow(holder: RecyclerView.ViewHolder, item: Any) {
+            // A template's row applies it to the chart of the tab shown (ChartConfigApplier 0).
+            if (item is ToolsViewModel.TemplateItem) {
+                holder.itemView.setOnClickListener { app.zenmerio.lambdas.ChartConfigApplier(item.template, 0).run() }
+            }
             (holder.itemView as TextView).text = when (item) {
+                is ToolsViewModel.TemplateItem -> item.template.name
+                toolitems.EmptyToolItem -> ""
                 is ToolsViewModel.IndicatorItem -> item.meta.displayName()
                 is ToolsViewModel.ActiveItem -> item.indicator.meta.displayName()
                 is MetaIndicator -> item.displayName()
