@@ -171,10 +171,10 @@ class ToolsViewModel : ViewModel() {
             .map { it.filterIsInstance<ChartIndicator>() }
         val templates = app.dispatch.SwitchFunction2(10)
             .invoke(com.quavenor.zenmerio.ChartIndicator2(allIndicators.value.orEmpty(), key)) as io.reactivex.Flowable<*>
-        val always = io.reactivex.Flowable.just(true)
+        val unlicensed = io.reactivex.Flowable.just(false)
         activeIndicatorsSubscription = io.reactivex.disposables.CompositeDisposable(
             indicators.subscribe(app.callbacks6.ConsumerAdapter(this, 1), app.zenmerio.lambdas.ToolsErrorLogger()),
-            io.reactivex.Flowable.combineLatest(templates, indicators, always, always,
+            io.reactivex.Flowable.combineLatest(templates, indicators, unlicensed, unlicensed,
                 app.zenmerio.lambdas.ToolsStateCombiner(this, AtomicInteger(), ArrayMap<Any, Any>()))
                 .subscribe(Functions.emptyConsumer(), app.zenmerio.lambdas.ToolsErrorLogger()),
         )
