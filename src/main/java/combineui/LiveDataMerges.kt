@@ -78,9 +78,9 @@ class HidePreviewOnInstantAppChange(
     }
 }
 
-/** Whether the preview shows: neither hidden nor restricted. */
-private fun previewVisible(hidden: LiveData<*>, restricted: LiveData<*>): Boolean =
-    hidden.value != true && restricted.value != true
+/** Whether the preview is hidden: hidden or restricted. */
+private fun previewHidden(hidden: LiveData<*>, restricted: LiveData<*>): Boolean =
+    hidden.value == true || restricted.value == true
 
 /** Whether the preview is hidden changed. */
 class PreviewOnHideChange(
@@ -89,7 +89,7 @@ class PreviewOnHideChange(
     private val restricted: LiveData<*>,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        result.value = previewVisible(hidden, restricted)
+        result.value = previewHidden(hidden, restricted)
     }
 }
 
@@ -100,6 +100,6 @@ class PreviewOnRestrictionChange(
     private val restricted: LiveData<*>,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        result.value = previewVisible(hidden, restricted)
+        result.value = previewHidden(hidden, restricted)
     }
 }

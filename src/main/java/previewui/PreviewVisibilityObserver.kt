@@ -1,11 +1,14 @@
 package previewui
 
-import android.view.View
+import app.dispatch.SwitchAction
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 
-/** Shows the app preview of the sign-up and login screen while the value is true. */
+/**
+ * The app preview of the sign-up and login screen: first-commit [SwitchAction] of this [kind] (3)
+ * hides it while the value is true, and otherwise shows it with its click listener.
+ */
 class PreviewVisibilityObserver(private val fragment: WelcomeCombineFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        fragment.binding.welcomeCombinePreview.visibility = if (value == true) View.VISIBLE else View.GONE
+        SwitchAction(fragment, kind).invoke(value)
     }
 }

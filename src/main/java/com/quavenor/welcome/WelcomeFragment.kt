@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import clicks.SubmitClickListener
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.gdpr.PreRegistrationGdprWarningDialog
+import com.quavenor.welcome.register.trial.TrialRegistrationFragment
 
 /**
  * Host of the welcome screens (sign-up, login, password recovery), found by [TAG]: it shows the
@@ -62,6 +63,12 @@ class WelcomeFragment : Fragment(), PreRegistrationGdprWarningDialog.Listener {
     /** Shows the personal data warning over the sign-up form. */
     fun showGdprWarning() {
         childFragmentManager.beginTransaction().add(containerId, PreRegistrationGdprWarningDialog()).commit()
+    }
+
+    /** Opens the trial registration over the sign-up form; its close button goes back to the form. */
+    fun showTrialRegistration() {
+        val tag = TrialRegistrationFragment::class.java.name
+        childFragmentManager.beginTransaction().add(containerId, TrialRegistrationFragment(), tag).addToBackStack(tag).commit()
     }
 
     /** The warning was accepted: the sign-up form sends its sign-up. */

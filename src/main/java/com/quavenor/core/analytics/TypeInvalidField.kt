@@ -2,6 +2,15 @@ package com.quavenor.core.analytics
 
 /**
  * Which field of a registration form was invalid when the account was asked for; analytics sends
- * its ordinal. No user names a constant yet.
+ * its ordinal.
  */
-enum class TypeInvalidField
+enum class TypeInvalidField {
+    /** Every field is valid. */
+    NONE,
+
+    /** No country is picked. */
+    COUNTRY,
+
+    /** The terms are not accepted. */
+    TERMS,
+}
