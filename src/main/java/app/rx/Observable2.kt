@@ -1,4 +1,4 @@
 package app.rx
 
-/** The Rx observable type under the name its users cast to. */
-typealias Observable2<T> = io.reactivex.Observable<T>
+/** The Rx type under the name its users cast to: what their flat-mapping functions give, a SingleSource. */
+typealias Observable2<T> = io.reactivex.SingleSource<T>

@@ -46,7 +46,7 @@ class SignUpGoesToAuthServiceTest {
         assertEquals("new@example.com", body.get("identifier").asString)
         assertEquals(7L, body.get("country_id").asLong)
         WebSocketHandler.handleText(
-            """{"name":"result","request_id":"${request.get("request_id").asString}","msg":{"code":"duplicate_email","message":"Taken"}}""",
+            """{"name":"result","request_id":"${request.get("request_id").asString}","msg":{"code":"invalid_email","message":"Not an e-mail"}}""",
             false
         )
         while (form.viewModel.registration.errorState.value == null && System.nanoTime() < end) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)

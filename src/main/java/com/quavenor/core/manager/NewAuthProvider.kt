@@ -1,6 +1,8 @@
 package com.quavenor.core.manager
 
+import app.functions9.AdapterFunction
 import auth.AuthApi
+import auth.RegisterResponseMapper
 import authrequests.AuthTermsMapper
 import authresult.AuthMessageState
 import authresult.AuthResult
@@ -177,6 +179,7 @@ class NewAuthProvider(
             .map { it.mapVerifyResponse() }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun register(authInfo: RegisterAuthInfo, onTouchId: (() -> Unit)?): Single<AuthResult> {
         val registerRequest: (String?) -> Single<LoginResponseV2> = { token ->
             authRequests.register(authInfo, token)
@@ -184,7 +187,7 @@ class NewAuthProvider(
 
         return touchIdProvider.token()
             .flatMap { registerRequest(it) }
-            .flatMap { response -> mapLoginResponse(response).doOnSuccess { onTouchId?.invoke() } }
+            .flatMap(AdapterFunction(RegisterResponseMapper(this, authInfo) { onTouchId?.invoke() } as (Any?) -> Any?, 5) as io.reactivex.functions.Function<LoginResponseV2, Single<AuthResult>>)
             .doOnSuccess {
                 AuthLogger.registerFinished(it)
             }
