@@ -1,4 +1,11 @@
 package app.flow
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface FlowProvider
+import com.quavenor.generalsettings.SettingItem
+import io.reactivex.Single
+
+/** Where a screen's data comes from: the general settings screen reads its rows here. */
+interface FlowProvider {
+
+    /** The rows of the general settings, as they are now. */
+    fun settings(): Single<List<SettingItem>>
+}

@@ -2,10 +2,12 @@ package com.quavenor.generalsettings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.dispatch.TransformFunction
 import app.flow.FlowProvider
+import app.pendingorders.di.MappedFunction
 import app.settings.SettingsStorage
 
-/** The general settings screen: it reads its data through [flowProvider] and keeps the user's choices in [settingsStorage]. */
+/** The general settings screen: it reads its rows through [flowProvider] into [items] and keeps the user's choices in [settingsStorage]. */
 class SettingsViewModel(
     val flowProvider: FlowProvider,
     val settingsStorage: SettingsStorage,
@@ -21,10 +23,15 @@ class SettingsViewModel(
     /** The settings as last changed on this screen: on or off, by setting. */
     val settings = MutableLiveData<Map<SettingType, Boolean>>(emptyMap())
 
-    /** Switches the setting [type] on ([enabled]) or off: it is kept in [settingsStorage] and shown in [settings]. */
+    init {
+        flowProvider.settings().subscribe({ MappedFunction(this, 1).invoke(it) }, { TransformFunction(3).invoke(it) })
+    }
+
+    /** Switches the setting [type] on ([enabled]) or off: it is kept in [settingsStorage] and shown in [settings] and its row. */
     fun changeSetting(type: SettingType, enabled: Boolean) {
         settingsStorage.save(type, enabled)
         settings.value = settings.value.orEmpty() + (type to enabled)
+        items.value = items.value?.map { if (it is SettingItem && it.type == type) it.copy(isChecked = enabled) else it }
     }
 
     /** The same as [changeSetting] for the setting of [item]. */

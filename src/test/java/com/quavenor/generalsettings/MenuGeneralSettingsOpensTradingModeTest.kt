@@ -1,43 +1,57 @@
 package com.quavenor.generalsettings
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.prefs.TradingPrefs
 import com.quavenor.generalsettings.trading_mode.VelroRex
 import com.quavenor.generalsettings.trading_mode.VelroRexFragment
 import com.quavenor.menu.MenuFragment
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.Queue
 import velrorex.ui.VelroRexViewModel
 
-/** The menu's General settings row opens the general settings, whose trading mode row opens the trading mode screen with the user's stored mode. */
+/** The menu's General settings row opens the general settings: their switches, and the trading mode row that opens the trading mode screen with the user's stored mode. */
 @RunWith(RobolectricTestRunner::class)
 class MenuGeneralSettingsOpensTradingModeTest {
+
+    private lateinit var room: LanteRelActivity
+
+    private fun openSettings(): SettingsFragment {
+        room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        checkNotNull(room.tradeFragment()).menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+        var row: View? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            row = menu.requireView().findViewWithTag("General")
+            if (row != null) break
+            Thread.sleep(20)
+        }
+        checkNotNull(row).performClick()
+        ShadowLooper.idleMainLooper()
+        return room.supportFragmentManager.findFragmentByTag(SettingsFragment::class.java.name) as SettingsFragment
+    }
 
     @Test
     fun tradingModeRowShowsTheStoredMode() {
         TradingPrefs.prefs.putBoolean(VelroRexViewModel.KEY_SIMPLE_MODE, false)
         try {
-            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-            checkNotNull(room.tradeFragment()).menuButton.performClick()
-            ShadowLooper.idleMainLooper()
-            val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
-            var row: View? = null
-            for (i in 0 until 100) {
-                ShadowLooper.idleMainLooper()
-                row = menu.requireView().findViewWithTag("General")
-                if (row != null) break
-                Thread.sleep(20)
-            }
-            checkNotNull(row).performClick()
-            ShadowLooper.idleMainLooper()
-            val settings = room.supportFragmentManager.findFragmentByTag(SettingsFragment::class.java.name) as SettingsFragment
-            settings.requireView().performClick()
+            (openSettings().requireView() as ViewGroup).getChildAt(0).performClick()
             ShadowLooper.idleMainLooper()
 
             val screen = room.supportFragmentManager.findFragmentByTag(VelroRexFragment::class.java.name) as VelroRexFragment
@@ -45,5 +59,22 @@ class MenuGeneralSettingsOpensTradingModeTest {
         } finally {
             TradingPrefs.prefs.putBoolean(VelroRexViewModel.KEY_SIMPLE_MODE, true)
         }
+    }
+
+    @Test
+    fun marginTradingSwitchSendsSetMarginal() {
+        dropRequests("set-marginal")
+        val list = (openSettings().requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(SettingType.MARGIN_TRADING, SettingType.BUY_ONE_CLICK_OPTIONS), (list.adapter as SettingsAdapter).items.map { it.type })
+
+        val margin = list.findViewHolderForAdapterPosition(0)!!.itemView as Switch
+        margin.performClick()
+        val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
+        val sent = pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.single { it.get("name").asString == "set-marginal" }
+        assertTrue(sent.toString(), sent.toString().contains("\"is_marginal\":true"))
+        answerRequest("set-marginal", "{}")
+        ShadowLooper.idleMainLooper()
+        assertTrue((list.findViewHolderForAdapterPosition(0) as SettingItemHolder).settingItem.isChecked)
     }
 }
