@@ -22,7 +22,8 @@ class MarginPanelPriceOpensPendingDialogTest {
     fun steppedPriceGoesBackToThePanel() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        TabHelper.getInstance().openAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD", precision = 5), true)
+        // The tabs are kept app-wide: an asset no other test opens gets its own tab, with its 5 digits.
+        TabHelper.getInstance().openAsset(Asset(1869, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD", precision = 5), true)
         ShadowLooper.idleMainLooper()
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = instrument.childFragmentManager.fragments.single() as MarginRightPanel
