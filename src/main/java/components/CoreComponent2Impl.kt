@@ -59,6 +59,21 @@ import app.account.AssetBrandImagesRepository
 import app.account.LiveStreamSource
 import app.aldafen.di.AldaFenComponent
 import app.aldafen.di.AldaFenAppComponentImpl
+import app.aldafen.AldaFenApi
+import app.aldafen.cache.CacheModule
+import app.aldafen.cancel.CancelDependencies
+import app.aldafen.di.AldaFenComponentImpl
+import app.aldafen.di.AldaFenFaqFactory
+import app.aldafen.di.AldaFenStatusFactory
+import app.aldafen.di.CancelViewModelFactory
+import app.aldafen.faq.BonusAnalyticsProvider
+import app.aldafen.faq.FaqDependencies
+import app.aldafen.indicator.AldaFenIndicatorHintViewModel
+import app.aldafen.notice.FinishNoticeDependencies
+import app.aldafen.status.BonusStatusFactory
+import app.livedata.LiveDataHolder as ScreenNavigation
+import app.popup.PopupRepositoryImpl
+import app.ui.bindings.BindingsComponent
 import app.cashbox.CashboxDependency as AppCashboxDependency
 import app.dispatch.AssetRepository
 import app.dispatch.AppAssetRepository
@@ -209,9 +224,54 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
 
     /** The staking feature's component over the app component, its session channel and the deposit bonus' app component. */
     private val stakingComponentValue by lazy {
-        staking.di.StakingComponentImpl(build(), service.AppSessionChannel, AldaFenAppComponentImpl(build(), object : AppCashboxDependency {
+        staking.di.StakingComponentImpl(build(), service.AppSessionChannel, aldaFenAppValue)
+    }
+
+    /** The deposit bonus' app component over the cashbox: one for the staking component and the bonus screens. */
+    private val aldaFenAppValue by lazy {
+        AldaFenAppComponentImpl(build(), object : AppCashboxDependency {
             override fun getCashbox(): v4.CashboxRepository = cashbox().getCashbox()
-        }))
+        })
+    }
+
+    /**
+     * The deposit bonus screens' component (first-commit AldaFenComponentImpl) with the fields its
+     * createRoot() and the finish notice read, set as a generated builder sets them: the trade
+     * room's bonus model over the bonus API, the selected balance, the user's prefs and the app's
+     * popup queue; the FAQ, cancel and finish notice factories over their dependencies.
+     */
+    val aldaFenScreens: AldaFenComponentImpl by lazy {
+        val app2 = build()
+        val api = AldaFenComponentImpl.AldaFenApiProvider(aldaFenAppValue)
+        val balances = AldaFenComponentImpl.BalanceMediatorProvider(app2)
+        val events = BonusAnalyticsProvider(aldaFenAppValue)
+        val holders = dagger.internal.Provider { ScreenNavigation(Unit) }
+        // The trade room's model opens the bonus indicator's hint through the popup queue.
+        val hint = object : bonusnavigation.CloseableDataSource {
+            override fun openNotice(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit =
+                { PopupRepositoryImpl.instance.showPopup(com.quavenor.popups_api.AldaFenIndicatorHintPopup).subscribe() }
+        }
+        AldaFenComponentImpl().apply {
+            component = object : BindingsComponent {
+                override fun get() = com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel(
+                    AldaFenComponentImpl.ServiceGatewayProvider(app2).get() as features.FeaturesProvider,
+                    api.get() as AldaFenApi, balances.get() as balance.BalanceMediator, app2.getUserPrefs(),
+                    PopupRepositoryImpl.instance, navigationstate.LiveDataHolder(hint))
+            }
+            statusFactory = object : BonusStatusFactory {
+                override fun get() = AldaFenIndicatorHintViewModel()
+            }
+            cacheModule = object : CacheModule {
+                override fun get() = com.quavenor.deposit_bonus.ui.details.AldaFenDetailsViewModel()
+            }
+            viewModelProviderA = dagger.internal.InstanceFactory.create(AldaFenFaqFactory(
+                FaqDependencies(api, balances, events, holders)))
+            viewModelProviderB = dagger.internal.InstanceFactory.create(CancelViewModelFactory(
+                CancelDependencies(holders, api, events, balances)))
+            finishNoticeDependencies = FinishNoticeDependencies(
+                dagger.internal.Provider { com.quavenor.core.data.prefs.AppPrefs }, holders, events)
+            viewModelProviderC = dagger.internal.InstanceFactory.create(AldaFenStatusFactory(finishNoticeDependencies))
+        }
     }
     private val cashoutDependencyValue = object : cashout.CashoutFeaturesDependency {}
     private val deviceInfoValue = object : com.quavenor.core.util.DeviceInfo {}

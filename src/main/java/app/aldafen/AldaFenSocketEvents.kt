@@ -12,9 +12,9 @@ import io.reactivex.Single
 fun SocketConnectionState.presetChanges(): Flowable<AldaFenPresetChangedResponse> =
     CoreServices.events().event(AldaFenPresetChangedResponse::class.java, "deposit-bonus-presets-changed").build()
 
-/** The user's deposit bonus as it stands now. */
+/** The user's deposit bonus as it stands now (asked anew each time, as it changes). */
 fun SocketConnectionState.bonusChanges(): Single<AldaFen> =
-    ApiRequests.request(AldaFen::class.java, "get-user-deposit-bonus").exec()
+    ApiRequests.request(AldaFen::class.java, "get-user-deposit-bonus").apply { isCacheable = false }.exec()
 
 /** The user's deposit bonus each time the server tells it changed (its status among it). */
 fun SocketConnectionState.bonusStatusChanges(): Flowable<AldaFen> =

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.quavenor.deposit_bonus.data.models.AldaFenStatus
 import kotlinx.parcelize.Parcelize
 
-/** Tells that the deposit bonus [bonusName] has ended with [status]. */
+/** Tells that the deposit bonus [bonusName] (its id: the bonus has no name of its own) has ended with [status]. */
 @Parcelize
 @SuppressLint("ParcelCreator")
 data class AldaFenFinishPopup(

@@ -306,6 +306,8 @@ open class TradeFragment : IQFragment() {
         root.addView(FrameLayout(context).apply { id = LEFT_PANEL_CONTAINER_ID })
         // The small portfolio panel ([com.quavenor.portfolio.fragment.MicroPortfolioFragment]): a tap opens the portfolio.
         root.addView(FrameLayout(context).apply { id = MICRO_PORTFOLIO_CONTAINER_ID })
+        // The deposit bonus's badge (lante_rel_bonus), inflated the first time it shows.
+        root.addView(android.view.ViewStub(context, com.quavenor.R.layout.lante_rel_bonus).apply { id = com.quavenor.R.id.bonus_stub })
         return root
     }
 
@@ -369,6 +371,13 @@ open class TradeFragment : IQFragment() {
             // A pro-trader dialog asked for through the room's model ([app.functions3.CaseDispatchFunction] 6).
             if (event is LanteRelViewModel.Event.ShowIxveLinDialog) appRouter.ixveLinDialogAction(event.type).invoke(this)
         }
+        // The user's deposit bonus (first-commit AldaFenLanteRelViewModel, made by the bonus component's createRoot()):
+        // its badge shows while an active bonus asks for it on a real balance (BindingFunction kind 0), and a bonus that
+        // ended opens its finish notice through the popup queue.
+        val aldaFen = androidx.lifecycle.ViewModelProvider(this, com.quavenor.deposit_bonus.di.AldaFenComponent.get(requireActivity()).createRoot())[
+            com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel::class.java]
+        val bonusBadge = app.ui.bindings.BindingFunction(0, view.findViewById<android.view.ViewStub>(com.quavenor.R.id.bonus_stub), aldaFen)
+        aldaFen.promoCodesEnabled.observe(viewLifecycleOwner) { bonusBadge(it) }
         // The room's presenter loads what the room needs (texts, company info), then follows the
         // tradable instrument types and their settings and commissions while the view is up.
         presenter = app.trade.TradePresenter(this).also {

@@ -60,6 +60,8 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
         // The instrument managers of each type, which make and keep the open tabs' instruments.
         app.callbacks4.AppInstrumentManagers.create(this, Companion.componentHolder.appComponent as app.di.AppComponent2)
         CoreApp.setFeatures(core.featureStore())
+        // The deposit bonus screens (the trade room's bonus model, the bonus finish notice) read their component here.
+        com.quavenor.deposit_bonus.di.AldaFenComponent.instance = core.aldaFenScreens
         // The portfolio's streams read the portfolio service's positions and orders of the account in use.
         source.SourceProvider.setSource(source.PortfolioServiceSource)
         super.onCreate()

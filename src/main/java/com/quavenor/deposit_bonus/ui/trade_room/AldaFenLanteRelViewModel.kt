@@ -10,6 +10,8 @@ import com.quavenor.core.rx.toLiveData
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.Optional
 import com.quavenor.deposit_bonus.data.models.AldaFen
+import com.quavenor.deposit_bonus.data.models.AldaFenStatus
+import com.quavenor.popups_api.AldaFenFinishPopup
 import com.quavenor.popups_api.IPopup
 import coreutils.tagName
 import features.FeaturesProvider
@@ -75,6 +77,10 @@ class AldaFenLanteRelViewModel(
     }
 
     fun handleBonusStatus(bonus: AldaFen): Optional<IPopup> {
+        // A bonus that ended, paid out or run out of time, shows its finish notice.
+        if (bonus.status == AldaFenStatus.PAID || bonus.status == AldaFenStatus.EXPIRED) {
+            return Optional.of(AldaFenFinishPopup(bonus.bonusId.toString(), bonus.status))
+        }
         return Optional.empty()
     }
 }
