@@ -192,7 +192,11 @@ open class LanteRelViewModel : BaseViewModel() {
     fun updateSwaps(instrumentType: InstrumentType, swaps: List<*>) {
         swapsByType[instrumentType] = swaps
         this.swaps.postValue(HashMap(swapsByType))
+        swapChange.postValue(instrumentType to swaps)
     }
+
+    /** The last change of swaps (instrument type, its swaps), for the room to tell the user of. */
+    val swapChange = MutableLiveData<Pair<InstrumentType, List<*>>>()
 
     private val commissionsByType = java.util.concurrent.ConcurrentHashMap<InstrumentType, List<*>>()
 

@@ -330,6 +330,11 @@ open class TradeFragment : IQFragment() {
             .filter { app.router.IxveLinStatusSaver(hor, userId).invoke(it) }
             .asLiveData().observe(viewLifecycleOwner) { app.functions9.SwitchFunction1(this, 2).invoke(it.second!!) }
         viewModel.regulatorStatus.observe(viewLifecycleOwner) { appRouter.ixveLinStatusAction(it).invoke(this) }
+        // The server's swap changes go to the room's model (first-commit app.lambdas2.LambdaDispatcher kind 1,
+        // LanteRelViewModel.updateSwaps), and each change opens by the app router's swapChangeAction (SwapChangedDialog).
+        CoreServices.events().event(com.quavenor.hor.helpers.AssetSettingHelper.SwapsChanged::class.java, "swaps-changed").build()
+            .asLiveData().observe(viewLifecycleOwner) { app.lambdas2.LambdaDispatcher(it.result(), 1).invoke(this) }
+        viewModel.swapChange.observe(viewLifecycleOwner) { appRouter.swapChangeAction(it.first, it.second).invoke(this) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject

@@ -13,6 +13,18 @@ class AssetSettingHelper {
     /** The swaps of the assets of [instrumentType], as the server sent them. */
     class SwapsResult(val instrumentType: InstrumentType, val swaps: List<*>)
 
+    /**
+     * The server's event of changed swaps (its name, "swaps-changed", and fields are chosen here: no first-commit
+     * line names them): the changed swaps of the instrument type [instrumentType] (its server value).
+     */
+    class SwapsChanged(
+        @com.google.gson.annotations.SerializedName("instrument_type") val instrumentType: String,
+        @com.google.gson.annotations.SerializedName("swaps") val swaps: List<com.quavenor.popups_api.SwapChange>,
+    ) {
+        /** The swaps as the room takes them. */
+        fun result() = SwapsResult(InstrumentType.fromServerValue(instrumentType), swaps)
+    }
+
     /** The assets of each instrument type, by asset id, as the app has loaded them. */
     @JvmField
     val assetsByType: LinkedHashMap<InstrumentType, MutableMap<Int, Asset>> = LinkedHashMap()
