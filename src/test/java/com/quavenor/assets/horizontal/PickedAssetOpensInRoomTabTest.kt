@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.popup.PopupRepositoryImpl
 
 /** The trade button of an asset's row in the selector opens the asset in the room's selected tab (the app's router) and closes the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +45,8 @@ class PickedAssetOpensInRoomTabTest {
 
         assertEquals(1861, TabHelper.getInstance().currentAsset()?.assetId)
         assertTrue(room.supportFragmentManager.fragments.none { it is AssetsFragment })
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

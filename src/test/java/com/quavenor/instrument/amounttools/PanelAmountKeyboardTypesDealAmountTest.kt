@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.popup.PopupRepositoryImpl
 
 /** The right panel's amount opens the calculator (CalculatorViewModelImpl); its keys type the amount, which the panel then deals with. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,8 @@ class PanelAmountKeyboardTypesDealAmountTest {
         assertEquals(42.5, panelAmount.value!!, 0.0)
         assertEquals(42.5, TradingPrefs.amountValue, 0.0)
         room.supportFragmentManager.popBackStackImmediate()
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

@@ -20,6 +20,7 @@ import com.quavenor.instrument.confirmation.BuyHelper
 import com.quavenor.instruments.InstrumentRepository
 import com.quavenor.instruments.TrailingSelectionHolder
 import com.quavenor.instruments.dir.TrailingSelectionState
+import com.quavenor.popups_api.TrailingNewEducationHintPopup
 import com.quavenor.trailing_options.data.TrailingOptionsAnalytics
 import events.LiveEvent
 import features.FeaturesProvider
@@ -151,6 +152,12 @@ class TrailingRightPanelViewModel(
                     }
                 )
         )
+
+        // The trailing option's education hint shows over the first trailing panel the user opens,
+        // until the hint has marked it shown (PrefsProvider.setTrailingEducationShown).
+        if (!prefsProvider.get().getBoolean("trailing_education_shown", false)) {
+            addDisposable(popupManager.showPopup(TrailingNewEducationHintPopup).subscribe({}, Timber::e))
+        }
     }
 
     val errorEvent = LiveEvent<Throwable>()

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.Queue
+import app.popup.PopupRepositoryImpl
 
 /**
  * A trailing buy of the amount typed on the panel's keyboard goes to the trailing-options service as
@@ -86,5 +87,10 @@ class TrailingBuyIsPlacedTest {
     }
 
     @After
-    fun resetAmount() = TradingPrefs.storage.putDouble("amount_value", 10.0)
+    fun resetAmount() {
+        TradingPrefs.storage.putDouble("amount_value", 10.0)
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
+    }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import app.popup.PopupRepositoryImpl
 
 /** A trailing buy over the selected balance is refused; the panel shows the first-commit "amount exceeds balance" message. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +39,8 @@ class TrailingBuyOverBalanceShowsItsErrorTest {
         val refused = RuntimeEnvironment.getApplication().getString(R.string.initial_amount_exceeds_available_balance, "")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(refused.trim()))
         TradingPrefs.storage.putDouble("amount_value", 10.0)
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

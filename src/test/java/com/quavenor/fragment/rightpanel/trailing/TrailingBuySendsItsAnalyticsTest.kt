@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import app.popup.PopupRepositoryImpl
 
 /** A trailing buy within the balance sends the first-commit model's buy event through the analytics that AnalyticsHolder holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +37,8 @@ class TrailingBuySendsItsAnalyticsTest {
 
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event trailing-options_buy") })
         TradingPrefs.storage.putDouble("amount_value", 10.0)
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import app.popup.PopupRepositoryImpl
 
 /** The trailing panel draws its tab's trailing instrument on the chart (first-commit ClickAction 9): level selection and, while no side is chosen, the wide click area. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +35,8 @@ class TrailingInstrumentLevelDrawnOnChartTest {
         val end = System.currentTimeMillis() + 5000
         while (levels[holder.id.toString()] == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         assertTrue(checkNotNull(levels[holder.id.toString()]).extendedClickArea)
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

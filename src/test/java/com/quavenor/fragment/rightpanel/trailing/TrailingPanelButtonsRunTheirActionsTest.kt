@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.popup.PopupRepositoryImpl
 
 /** The trailing panel's plus/minus step its level, direction opens its picker, amount the deal keyboard, action asks for a trailing deal. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,8 @@ class TrailingPanelButtonsRunTheirActionsTest {
         room.supportFragmentManager.popBackStackImmediate()
         buys.dispose()
         TradingPrefs.storage.putDouble("amount_value", 10.0)
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

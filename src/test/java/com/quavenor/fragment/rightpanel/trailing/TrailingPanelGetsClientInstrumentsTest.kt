@@ -18,5 +18,6 @@ class TrailingPanelGetsClientInstrumentsTest {
 
         assertNotNull(TrailingRightPanelViewModel.get(trade, room))
         trade.viewModelStore.clear()
+        app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog() // the trailing education hint the model shows
     }
 }

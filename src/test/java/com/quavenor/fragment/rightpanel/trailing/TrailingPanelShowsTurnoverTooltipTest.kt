@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.popup.PopupRepositoryImpl
 
 /** A trailing asset opened in the room shows the trailing panel over its first-commit model; its profit info shows the turnover tooltip. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +34,8 @@ class TrailingPanelShowsTurnoverTooltipTest {
         val helper = checkNotNull(panel.panelHelper)
         assertTrue(helper.tooltipHelper.isShowing)
         helper.tooltipHelper.dismiss()
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }

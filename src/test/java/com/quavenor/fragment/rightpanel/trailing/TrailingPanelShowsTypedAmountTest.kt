@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.popup.PopupRepositoryImpl
 
 /** The amount typed on the trailing panel's keyboard is shown on the panel's setup face (VellaRexHandler kind 3). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +44,8 @@ class TrailingPanelShowsTypedAmountTest {
 
         assertTrue(subtitle.text.toString(), subtitle.text.contains("37.25"))
         TradingPrefs.storage.putDouble("amount_value", 10.0)
+        // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
+        PopupRepositoryImpl.instance.dismissCurrentDialog()
+        TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
     }
 }
