@@ -4,6 +4,6 @@ import com.quavenor.islamic.data.IslamicCommission
 import io.reactivex.Flowable
 
 /** The commission of the islamic account, again on each change. */
-interface GetIslamicCommissionUseCase {
+fun interface GetIslamicCommissionUseCase {
     operator fun invoke(): Flowable<IslamicCommission>
 }

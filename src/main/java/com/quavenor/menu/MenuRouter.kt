@@ -1,6 +1,7 @@
 package com.quavenor.menu
 
 import android.util.Log
+import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
@@ -13,6 +14,7 @@ import com.quavenor.generalsettings.SettingsFragment
 import com.quavenor.ixvelin.IxveLinWebType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
+import com.quavenor.popups_api.IslamicWelcomePopup
 import com.quavenor.profile.ProfilePageFragment
 import com.quavenor.tradinghistory.TradingHistoryFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
@@ -53,7 +55,10 @@ object MenuRouter : IMenuRouter {
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(TradingHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
     }
     override fun openTermsAndConditions(fragment: IQFragment) = unavailable("terms and conditions")
-    override fun openIslamicWelcomePopup(fragment: IQFragment) = unavailable("islamic account")
+    /** Queues the islamic account's welcome in the app's popups, which the trade room opens ([IslamicWelcomePopup]). */
+    override fun openIslamicWelcomePopup(fragment: IQFragment) {
+        PopupRepositoryImpl.instance.showPopup(IslamicWelcomePopup).subscribe()
+    }
     override fun openEliteProgram(fragment: IQFragment) = unavailable("elite program")
     override fun openNotificationSettings(fragment: IQFragment) = unavailable("notification settings")
     override fun openProfile(fragment: IQFragment) {

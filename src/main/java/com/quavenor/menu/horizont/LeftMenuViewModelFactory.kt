@@ -27,9 +27,7 @@ import com.quavenor.islamic.data.IslamicAccountHidden
 import com.quavenor.ixvelin.ProStatusViewModel
 import com.quavenor.lanterel.LanteRelViewModel
 import features.FeaturesProvider
-import io.reactivex.Completable
 import io.reactivex.Flowable
-import islamic.IslamicRepository
 import items.MenuItem
 import items.VipPromotionItem
 import leftmenu.LeftMenuEffects
@@ -40,7 +38,7 @@ import leftmenu.VerifyNotificationItem
 import repository.BalanceRepository
 import repository.KycRepository
 import speed.AppSpeedAnalytics
-import usecase.SetIslamicShownUseCase
+import v3.AppComponentFactory
 import vip.VipPromotionUseCase
 import warning.KycVerifyWarning
 import warning.VerifyWarning
@@ -48,12 +46,13 @@ import warning.VerifyWarning
 /**
  * Makes the left menu's [LeftMenuViewModel] from the app's own sources: the signed-in account, the
  * features, the balances, the identity check and the cards to verify. The sources that this build has
- * no server data for (the VIP manager and promotion, the brand badge, the islamic account, the
- * professional status, the avatar) answer that there is nothing to show.
+ * no server data for (the VIP manager and promotion, the brand badge, the professional status, the
+ * avatar) answer that there is nothing to show; the islamic account is the app's (its app-wide component's).
  */
 class LeftMenuViewModelFactory(
     private val features: FeaturesProvider = CoreApp.features(),
 ) : ViewModelProvider.Factory {
+    private val islamic = AppComponentFactory.get(CoreApp.get()).islamicAppApi.islamicRepository()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = LeftMenuViewModel(
@@ -63,8 +62,8 @@ class LeftMenuViewModelFactory(
         RealBalances,
         features,
         ServerCards(),
-        IslamicRepository { Flowable.just(false) },
-        NoIslamicPrompts,
+        islamic,
+        islamic,
         NoVipPromotion,
         ClickTracking,
         LeftMenuAnalytics(),
@@ -111,13 +110,6 @@ class LeftMenuViewModelFactory(
 
     private object NoAvatar : AvatarHelper {
         override fun observeAvatar(): Flowable<Optional<String>> = Flowable.just(Optional.empty())
-    }
-
-    private object NoIslamicPrompts : SetIslamicShownUseCase {
-        override fun setShown(hidden: IslamicAccountHidden): Completable = Completable.complete()
-
-        override fun observe(available: Boolean, userId: Long): Flowable<Optional<IslamicAccountHidden>> =
-            Flowable.just(Optional.empty())
     }
 
     private object NoVipPromotion : VipPromotionUseCase {
