@@ -340,7 +340,7 @@ private class KeptFeatures : FeatureStore, app.di.providers.FeaturesProvider, co
  * open tabs that show an asset, again after each change, and the selected one; none are open until
  * the trade room opens them.
  */
-private class KeptTabs : TabsRepository {
+private class KeptTabs : app.tabs.TabsRepository {
     private val helper get() = com.quavenor.hor.managers.tab.TabHelper.getInstance()
 
     private val tabs: Flowable<List<TabInfo>> = Flowable.defer {

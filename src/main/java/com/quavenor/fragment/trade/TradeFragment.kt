@@ -312,6 +312,7 @@ open class TradeFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         current = WeakReference(this)
+        startController()
         // The room's popups come from the shared popup repository through HorPopupViewModel; each
         // one is opened over the room (its fragment runs and completes it), while the view is up.
         val popupNavigation = PopupNavigationAction(PopupsComponentHolder, this, PopupRepositoryImpl.instance)
@@ -379,6 +380,24 @@ open class TradeFragment : IQFragment() {
         isUiLaunched = true
     }
 
+    /** The room's controller while the view is up ([startController]). */
+    var controller: trading.ui.LanteRelController? = null
+        private set
+
+    /**
+     * Builds the room's controller as the first-commit [app.flow.ServiceFactory] does (kind 1: its host, the app's
+     * tabs, its action channel and the user's prefs) and runs its checks: the balance hint and the default indicators.
+     */
+    private fun startController() {
+        val core = injection.ComponentProvider.from(requireContext()).coreComponent()
+        controller = (app.flow.ServiceFactory(
+            dagger.internal.Provider { common.DisposableUseCase() },
+            dagger.internal.Provider { core.getTabsRepository() },
+            dagger.internal.Provider { trading.ui.LanteRelActions() },
+            dagger.internal.Provider { com.quavenor.core.data.prefs.UserPrefs() },
+        ).get() as trading.ui.LanteRelController).also { it.start() }
+    }
+
     /** Whether trading is open now; the balance button takes it while the view is there. */
     var tradingEnabled: Boolean = true
 
@@ -435,6 +454,7 @@ open class TradeFragment : IQFragment() {
 
     override fun onDestroyView() {
         if (current?.get() === this) current = null
+        controller?.host?.dispose()
         Ticker.getInstance().removeListener(clockTicker)
         presenter?.let { app.callbacks4.clearSubscriptions(it) }
         presenter = null

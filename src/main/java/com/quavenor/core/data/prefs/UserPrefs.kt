@@ -1,7 +1,7 @@
 package com.quavenor.core.data.prefs
 
 /** The signed-in user's flags on the device (the same store as [UserPreferences]). */
-class UserPrefs : Prefs("user_prefs") {
+class UserPrefs : PreferencesStore("user_prefs") {
     /** Whether the user has seen the "new" badge of the assets. */
     fun isNewBadgeSeen(): Boolean = getBoolean(KEY_NEW_BADGE_SEEN, false)
 
