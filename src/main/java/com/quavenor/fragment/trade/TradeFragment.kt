@@ -421,10 +421,13 @@ open class TradeFragment : IQFragment() {
                 logging.Logger2.error(TAG, "Unable to get the account's deletion status", it)
             })
 
-        // A leaderboard deep link's row arrives here; the board opens in the room's left panel.
+        // A leaderboard deep link's row arrives here; the board opens in the room's left panel, and
+        // its benefits popup over the room (first-commit ActionFunction kind 1, the left panel's navigator).
         com.quavenor.leaderboard.ui.trade_room.LeaderboardViewModelProvider.get(this).openLeaderboardEvent.observe(this) {
             com.quavenor.fragment.leftpanel.LeftPanelViewModel[requireActivity()]
                 .openSection(com.quavenor.fragment.leftpanel.LeftPanelSection.LEADERBOARD, null)
+            app.callbacks2.ActionFunction(app.di.providers.LeftPanelNavigatorImpl(
+                (com.quavenor.hor.app.IQHorApplication.componentHolder.component as components.CoreComponent2).getLeftPanelRouter(), PopupRepositoryImpl.instance), 1).invoke(this)
         }
     }
 

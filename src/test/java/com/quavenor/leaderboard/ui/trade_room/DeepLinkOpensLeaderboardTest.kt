@@ -7,6 +7,8 @@ import com.quavenor.deeplink.data.OpenLeaderboard
 import com.quavenor.fragment.leftpanel.LeftPanelSection
 import com.quavenor.fragment.leftpanel.LeftPanelViewModel
 import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.leaderboard.ui.left_menu.benefits.info.awaitBenefitsInfo
+import com.quavenor.leaderboard.ui.left_menu.benefits.info.closeBenefitsInfo
 import com.quavenor.core.CoreApp
 import com.quavenor.core.IQAccount
 import com.quavenor.core.data.requests.ServerRequest
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** A leaderboard deep link that reaches the trade room, while the feature is on, opens the leaderboard in the room's left panel. */
+/**
+ * A leaderboard deep link that reaches the trade room, while the feature is on, opens the leaderboard in the room's left panel
+ * (and its benefits popup over the room, which the user closes).
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkOpensLeaderboardTest {
 
@@ -28,15 +33,17 @@ class DeepLinkOpensLeaderboardTest {
     fun deepLinkOpensTheLeaderboard() {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
             .load(SnapshotStateMap<String, Feature>().apply { put("leaderboard", Feature("leaderboard", "enabled", null, null)) })
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = controller.get()
         val trade = checkNotNull(room.tradeFragment())
 
         trade.deepLinkManager.post(OpenLeaderboard)
-        ShadowLooper.idleMainLooper()
+        awaitBenefitsInfo(room)
 
         val panel = LeftPanelViewModel[room]
         assertEquals(LeftPanelSection.LEADERBOARD, panel.selectedSection)
         assertEquals(true, panel.isOpen.value)
+        closeBenefitsInfo(controller)
     }
 
     /** The board is the server's: with the user among its top rows, the link opens it at the user's row. */
@@ -50,7 +57,8 @@ class DeepLinkOpensLeaderboardTest {
         }
         CoreApp.setAccount(IQAccount(userId = 7044L))
         try {
-            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+            val room = controller.get()
             val trade = checkNotNull(room.tradeFragment())
             answerRequest("get-leaderboard-user-info", """{"result":{"users":{"0":{"user_id":7044,"place":2,"profit":913.5}}}}""")
             answerRequest("get-leaderboard-top-positions",
@@ -63,12 +71,13 @@ class DeepLinkOpensLeaderboardTest {
             }
 
             trade.deepLinkManager.post(OpenLeaderboard)
-            ShadowLooper.idleMainLooper()
+            awaitBenefitsInfo(room)
 
             assertEquals(LeftPanelSection.LEADERBOARD, LeftPanelViewModel[room].selectedSection)
             val row = checkNotNull(model.openLeaderboardEvent.value)
             assertEquals(2, row.position)
             assertEquals(913.5, row.profit, 0.0)
+            closeBenefitsInfo(controller)
         } finally {
             CoreApp.setAccount(IQAccount.EMPTY)
         }
