@@ -421,6 +421,21 @@ open class TradeFragment : IQFragment() {
                 logging.Logger2.error(TAG, "Unable to get the account's deletion status", it)
             })
 
+        // The room's multi-balance model, by first-commit ui.lambdas.ActionHandler kind 6 (its provider by model class):
+        // while multi-balance is open to the user, its hint is posted once (ActionFunction kind 10; errors: SwitchFunction1
+        // kind 18) and shows as the multi-balance hint popup over the room (ContextBoundFunction kind 14).
+        val welmeTia = androidx.lifecycle.ViewModelProvider(this, app.viewmodel.MapViewModelFactory(ui.lambdas.ActionHandler(6,
+            app.viewmodels.LanteRelViewModelProvider(availability.UserMultiBalanceAvailability, com.quavenor.core.data.prefs.UserPrefsProvider(
+                com.quavenor.core.data.prefs.UserPrefs()), navigation.LiveDataHolder<welmetia.WelmeTiaRouter>(object : navigation.Marker {})),
+            app.balances.BalancesViewModelProvider())))[com.quavenor.multi_balance.trade_room.WelmeTiaLanteRelViewModel::class.java]
+        disposeOnDestroy(availability.UserMultiBalanceAvailability().subscribe(app.callbacks4.ActionFunction(welmeTia, 10)::invoke, app.dispatch2.SwitchFunction1(18)::invoke))
+        welmeTia.hintEmitter.hintData.observe(this) {
+            welmeTia.prefsProvider.prefs.putBoolean("IS_SHOWN_MULTI_BALANCE_HINT", true)
+            app.callbacks3.ContextBoundFunction(object : hints.MultiBalanceHintPresenter {
+                override val popupManager: app.popup.PopupRepository = app.popup.PopupRepositoryImpl.instance
+            }, 14).invoke(this)
+        }
+
         // A leaderboard deep link's row arrives here; the board opens in the room's left panel.
         com.quavenor.leaderboard.ui.trade_room.LeaderboardViewModelProvider.get(this).openLeaderboardEvent.observe(this) {
             com.quavenor.fragment.leftpanel.LeftPanelViewModel[requireActivity()]
