@@ -1,6 +1,7 @@
 package rn
 
 import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.withdraw.response.PayoutInProgressV2
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
 
@@ -18,4 +19,12 @@ class WithdrawalRequests {
             .version("1.0")
             .build()
             .doOnSuccess(passedFlags::postValue)
+
+    /** The user's payouts still being processed, as the server lists them now. */
+    fun getPayoutsInProgress(): Single<List<PayoutInProgressV2>> =
+        CoreServices.requests()
+            .create<List<PayoutInProgressV2>>("get-payouts-in-progress")
+            .version("1.0")
+            .apply { isCacheable = false }
+            .build()
 }

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.WithdrawMethodItemBinding
@@ -23,6 +26,7 @@ import app.withdraw.methods.WithdrawMethodsHolder
 import app.withdrawnav.WithdrawNavigatorState
 import app.withdrawstate.WithdrawMethodsState
 import com.quavenor.R
+import com.quavenor.core.microservices.withdraw.response.PayoutInProgressV2
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithdrawMethod
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -31,6 +35,7 @@ import com.quavenor.withdraw.fields.WithdrawFieldsFragment
 import com.quavenor.withdraw.selection.WithdrawSelectedMethod
 import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
 import databinding.WithdrawMethodsFragmentBinding
+import ui.lambdas.ActionHandler
 
 /**
  * The withdrawal screen with the list of payout methods; its arguments say whether the limits are
@@ -41,6 +46,9 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
     /** The screen's views; bound once the view is made. */
     lateinit var binding: WithdrawMethodsFragmentBinding
         private set
+
+    /** The user's payouts still in progress, as the flow's state lists them; the screen shows a row for each. */
+    val payoutsInProgress = mutableStateOf(emptyList<PayoutInProgressV2>())
 
     /** The rows of the methods, one [WithdrawMethodItemBinding] each, in the order of the flow's state. */
     lateinit var methodsList: LinearLayout
@@ -57,6 +65,10 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
         editButton = TextView(view.context).apply { visibility = View.GONE }
         methodsList = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }
         content.addView(editButton)
+        // The user's payouts still in progress, a row each above the methods (first-commit ActionHandler kind 3).
+        content.addView(ComposeView(view.context).apply {
+            setContent { LazyColumn { ActionHandler(3, payoutsInProgress.value, {}).invoke(this) } }
+        })
         content.addView(methodsList)
         binding.root.addView(content)
 
@@ -70,6 +82,7 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
         var alerts = emptyMap<CommonBaseWithdrawMethod, Any>()
         flow.stateHolder.state.observe(viewLifecycleOwner) { state: WithdrawNavigatorState ->
             alerts = state.alerts
+            payoutsInProgress.value = state.status
             model.methodsState.value = WithdrawMethodsState(state.methods, state.warnings)
         }
         model.state.observe(viewLifecycleOwner) { state -> if (state != null) showMethods(state, alerts) }

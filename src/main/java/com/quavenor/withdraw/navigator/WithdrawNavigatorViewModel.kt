@@ -15,6 +15,7 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodLimitsV2
+import com.quavenor.core.microservices.withdraw.response.PayoutInProgressV2
 import com.quavenor.core.microservices.withdraw.response.UserPayoutSettings
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonOneClickWithdrawMethod
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonWithdrawMethod
@@ -64,7 +65,8 @@ class WithdrawNavigatorViewModel : ViewModel() {
     /**
      * Loads what the flow starts from, once: the payout cashbox (the app's "get-payout-cashbox"
      * request, [DispatchFunction1] kind 11, with the one-click support flag), the user's payout
-     * settings and the selected balance, joined by [PayoutStateCombiner]; the cashbox's bonus
+     * settings and the selected balance, joined by [PayoutStateCombiner], with the user's payouts still
+     * in progress ([rn.WithdrawalRequests.getPayoutsInProgress]); the cashbox's bonus
      * restriction gives the warnings ([WithdrawMethodsCallable] kind 0). The [WithdrawData] goes
      * to the flow's state builder ([ActionLambda] kind 14), which posts [StateHolder.state];
      * errors go to [errors].
@@ -87,13 +89,13 @@ class WithdrawNavigatorViewModel : ViewModel() {
             .build()
         val balance = BalanceMediator.balances.observeSelected().firstOrError()
         loading = Single.zip(cashbox, settings, balance, PayoutStateCombiner())
-            .map { withdrawData(it) }
+            .zipWith(rn.WithdrawalRequests().getPayoutsInProgress()) { state, inProgress -> withdrawData(state, inProgress) }
             .observeOn(RxSchedulers.mainScheduler)
             .subscribe({ ActionLambda(this, 14).invoke(it) }, { loading = null; errors.onError(it) })
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun withdrawData(state: PayoutStateCombiner.PayoutState): WithdrawData {
+    private fun withdrawData(state: PayoutStateCombiner.PayoutState, inProgress: List<PayoutInProgressV2>): WithdrawData {
         val cashbox: CashboxData = state.cashbox
         val methods = cashbox.methods.filterIsInstance<CommonWithdrawMethod>()
         val warnings = WithdrawMethodsCallable(cashbox.billingAllMethodsRestrictionIds.orEmpty(), 0).call() as List<VerificationWarning>
@@ -106,7 +108,7 @@ class WithdrawNavigatorViewModel : ViewModel() {
             limits,
             state.settings,
             warnings,
-            emptyList(),
+            inProgress,
             true
         )
     }

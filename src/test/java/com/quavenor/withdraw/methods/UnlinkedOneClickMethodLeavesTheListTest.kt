@@ -35,6 +35,7 @@ class UnlinkedOneClickMethodLeavesTheListTest {
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         answerRequest("get-user-payout-settings", "{}")
         answerRequest("get-payout-cashbox", """{"methods":[{"id":5,"name":"Bank card"}],"one_clicks":[{"id":77,"method_id":5,"name":"Visa","account":"4242"}]}""")
+        answerRequest("get-payouts-in-progress", "[]")
         val end = System.currentTimeMillis() + 5000
         while (methods.methodsList.childCount < 2 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
@@ -49,6 +50,7 @@ class UnlinkedOneClickMethodLeavesTheListTest {
         answerRequest("unlink-payout-one-click", "{}")
         answerRequest("get-user-payout-settings", "{}")
         answerRequest("get-payout-cashbox", """{"methods":[{"id":5,"name":"Bank card"}]}""")
+        answerRequest("get-payouts-in-progress", "[]")
         while (methods.methodsList.childCount > 1 && System.currentTimeMillis() < end + 5000) ShadowLooper.idleMainLooper()
         assertEquals(1, methods.methodsList.childCount)
     }

@@ -42,6 +42,7 @@ class WithdrawMethodPickedFromCashboxRequestsPayoutTest {
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         answerRequest("get-user-payout-settings", "{}")
         answerRequest("get-payout-cashbox", """{"methods":[{"id":5,"code":"card","name":"Bank card","logo":"card"},{"id":6,"code":"skrill","name":"Skrill","logo":"skrill"}]}""")
+        answerRequest("get-payouts-in-progress", "[]")
         val end = System.currentTimeMillis() + 5000
         while (methods.methodsList.childCount < 2 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         val row = methods.methodsList.getChildAt(1)

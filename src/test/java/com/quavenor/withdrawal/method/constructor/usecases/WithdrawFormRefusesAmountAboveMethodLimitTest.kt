@@ -46,6 +46,7 @@ class WithdrawFormRefusesAmountAboveMethodLimitTest {
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":1000,"currency":"USD"}]""") }
         answerRequest("get-user-payout-settings", "{}")
         answerRequest("get-payout-cashbox", """{"methods":[{"id":6,"code":"skrill","name":"Skrill","limit":{"min":10,"max":100},"fields":[{"name":"email","title":"E-mail","required":true}]}]}""")
+        answerRequest("get-payouts-in-progress", "[]")
         val end = System.currentTimeMillis() + 5000
         while (methods.methodsList.childCount < 1 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         methods.methodsList.getChildAt(0).findViewById<android.view.View>(R.id.withdrawMethodContainer)!!.performClick()
@@ -81,6 +82,7 @@ class WithdrawFormRefusesAmountAboveMethodLimitTest {
         val methods = flow.childFragmentManager.findFragmentById(R.id.container) as WithdrawMethodsFragment
         answerRequest("get-user-payout-settings", "{}")
         answerRequest("get-payout-cashbox", """{"methods":[{"id":8,"code":"neteller","name":"Neteller","limit":{"min":15,"max":1500},"fields":[]}]}""")
+        answerRequest("get-payouts-in-progress", "[]")
         val end = System.currentTimeMillis() + 5000
         while (methods.methodsList.childCount < 1 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         methods.methodsList.getChildAt(0).findViewById<android.view.View>(R.id.withdrawMethodContainer)!!.performClick()
