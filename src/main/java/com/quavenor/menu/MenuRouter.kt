@@ -16,9 +16,10 @@ import com.quavenor.menu.security.SecurityActivity
 import com.quavenor.profile.ProfilePageFragment
 import com.quavenor.tradinghistory.TradingHistoryFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
+import quavenor.operationhistory.history.OperationHistoryFragment
 
 /**
- * The app's [IMenuRouter]. The identity check, the profile and the trading history open over the
+ * The app's [IMenuRouter]. The identity check, the profile, the trading and operation histories open over the
  * screen the user is on (in the trade room's container there), the deposit through the trade room,
  * the withdrawal and the security settings in their own activities; the entries whose screens this
  * build does not have yet only log that they were asked for.
@@ -75,7 +76,10 @@ object MenuRouter : IMenuRouter {
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(SettingsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
     }
     override fun openVipEducation(fragment: IQFragment) = unavailable("vip education")
-    override fun openOperationHistory(fragment: IQFragment) = unavailable("operation history")
+    override fun openOperationHistory(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(OperationHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
+    }
     override fun openIxveLin(fragment: IQFragment, item: Any?) = unavailable("professional status")
     override fun openIxveLinWeb(fragment: IQFragment, type: IxveLinWebType) = unavailable("professional status page")
     /**
