@@ -2,6 +2,8 @@ package com.quavenor.menu.horizont
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.di.providers2.VipPromotionShownCheck
+import app.emailconfirm.di.SwitchedCallback
 import auth.AuthManager
 import auth.SocketConnectionState
 import avatar.AvatarHelper
@@ -12,6 +14,7 @@ import com.quavenor.R
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.CoreApp
 import com.quavenor.core.IQAccount
+import com.quavenor.core.data.prefs.CrossLogoutUserPrefs
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.repository.KycAuthStepsModel
 import com.quavenor.core.data.repository.KycStatusUpdatedModel
@@ -28,6 +31,7 @@ import com.quavenor.ixvelin.ProStatusViewModel
 import com.quavenor.lanterel.LanteRelViewModel
 import features.FeaturesProvider
 import io.reactivex.Flowable
+import io.reactivex.Single
 import items.MenuItem
 import items.VipPromotionItem
 import leftmenu.LeftMenuEffects
@@ -45,9 +49,10 @@ import warning.VerifyWarning
 
 /**
  * Makes the left menu's [LeftMenuViewModel] from the app's own sources: the signed-in account, the
- * features, the balances, the identity check and the cards to verify. The sources that this build has
- * no server data for (the VIP manager and promotion, the brand badge, the professional status, the
- * avatar) answer that there is nothing to show; the islamic account is the app's (its app-wide component's).
+ * features, the balances, the identity check, the cards to verify and whether the VIP promotion was
+ * shown. The sources that this build has no server data for (the VIP manager, the promo code, the
+ * brand badge, the professional status, the avatar) answer that there is nothing to show; the
+ * islamic account is the app's (its app-wide component's).
  */
 class LeftMenuViewModelFactory(
     private val features: FeaturesProvider = CoreApp.features(),
@@ -64,7 +69,7 @@ class LeftMenuViewModelFactory(
         ServerCards(),
         islamic,
         islamic,
-        NoVipPromotion,
+        VipPromotion,
         ClickTracking,
         LeftMenuAnalytics(),
         object : LeftMenuNavigations {},
@@ -112,8 +117,12 @@ class LeftMenuViewModelFactory(
         override fun observeAvatar(): Flowable<Optional<String>> = Flowable.just(Optional.empty())
     }
 
-    private object NoVipPromotion : VipPromotionUseCase {
-        override fun observeEnabled(): Flowable<Boolean> = Flowable.just(false)
+    /** The VIP promotion is offered while this user has not been shown it ([VipPromotionShownCheck]). */
+    private object VipPromotion : VipPromotionUseCase {
+        @Suppress("UNCHECKED_CAST")
+        override fun observeEnabled(): Flowable<Boolean> = Single.defer {
+            SwitchedCallback(VipPromotionShownCheck(CrossLogoutUserPrefs.getForCurrentUser()), 2).invoke(null) as Single<Boolean>
+        }.toFlowable()
 
         override fun observePromotion(): Flowable<Optional<String>> = Flowable.just(Optional.empty())
     }
