@@ -1,6 +1,7 @@
 package app.cashback
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.cashback.ui.deposit.welcome.CashbackDepositWelcomeFragment
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
@@ -12,6 +13,7 @@ import com.quavenor.deposit.pro.ProDepositActivity
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,22 @@ class DepositPerformShowsCashbackBannerTest {
 
     @Test
     fun needDepositCashbackShowsTheBanner() {
+        val perform = openPaymentWithCashback().second
+        assertEquals(true, perform.viewModel.cashbackBanner.value?.isVisible)
+    }
+
+    /** A tap on the banner opens the cashback welcome page in the deposit flow. */
+    @Test
+    fun bannerTapOpensCashbackWelcome() {
+        val (flow, perform) = openPaymentWithCashback()
+        // The banner takes its stub's place, the first of the form.
+        perform.binding.root.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(flow.childFragmentManager.findFragmentByTag(CashbackDepositWelcomeFragment.TAG) is CashbackDepositWelcomeFragment)
+    }
+
+    /** The deposit flow of a room's deposit link, on the card method's payment screen, with a cashback waiting for a deposit. */
+    private fun openPaymentWithCashback(): Pair<DepositNavigatorFragment, DepositPerformDarkFragment> {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(SnapshotStateMap<String, Feature>().apply {
             listOf("deposit", "cashback", "cashback-cashbox").forEach { put(it, Feature(it, "enabled", null, null)) }
         })
@@ -46,8 +64,8 @@ class DepositPerformShowsCashbackBannerTest {
         answerRequest("get-cashback", """{"id":7,"status":"NEED_DEPOSIT"}""")
         end = System.currentTimeMillis() + 5000
         while (perform.viewModel.cashbackBanner.value?.isVisible != true && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-        assertEquals(true, perform.viewModel.cashbackBanner.value?.isVisible)
         ServerRequest.forget("get-cashbox")
         ServerRequest.forget("get-cashback")
+        return flow to perform
     }
 }
