@@ -1,6 +1,13 @@
 package com.quavenor.kyc.document.upload.poi
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -8,12 +15,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.document.upload.DocumentParams
+import com.quavenor.kyc.document.upload.poa.FileData
+import com.quavenor.kyc.document.upload.widget.ImagePreviewView
+import com.quavenor.kyc.document.upload.widget.ImagePreviewViewModel
 import com.quavenor.kyc.selection.KycSelectionViewModel
 
 /**
  * The KYC step's screen for uploading the sides of a proof-of-identity document ([documents]),
  * opened with the step's parameters ([ARG_DOCUMENT_PARAMS]). Each side has its upload model
- * ([sides], the front first; the others may be skipped); once the last side is submitted the
+ * ([sides], the front first; the others may be skipped) and its [ImagePreviewView]: a tap on it
+ * picks the side's picture, which shows there as it is sent. Once the last side is submitted the
  * identity check goes on past the step.
  */
 class KycUploadPoiDocumentFragment : IQFragment() {
@@ -55,12 +66,48 @@ class KycUploadPoiDocumentFragment : IQFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sides
-        // The sides' navigation commands run on this screen (which has no view of its own).
+        // The sides' navigation commands run on this screen.
         navigation.liveData.observe(this) { it(this) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            sides.forEach { _ -> addView(ImagePreviewView(context, null)) }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sides.forEachIndexed { index, side ->
+            val preview = (view as ViewGroup).getChildAt(index) as ImagePreviewView
+            val model = ViewModelProvider(this).get(side.document.side.name, ImagePreviewViewModel::class.java)
+            preview.bind(this, model)
+            // A tap on the picture asks for it again, as a tap on the widget does.
+            preview.binding.preview.setOnClickListener(app.zenmerio.ui.ImagePreviewClickListener(preview, 1))
+            side.previewLiveData.observe(viewLifecycleOwner) { app.functions9.UiActionDispatcher(preview, 3).invoke(it) }
+            // The preview selected picks a picture of the device for its side ([onActivityResult]).
+            model.selected.observe(viewLifecycleOwner) { selected ->
+                if (selected != true) return@observe
+                model.selected.value = false
+                startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE + index)
+            }
+        }
+    }
+
+    /** The picture picked for a side shows in its preview and is sent as that side. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val side = sides.getOrNull(requestCode - PICK_FILE)
+        val uri = data?.data
+        if (side == null || resultCode != Activity.RESULT_OK || uri == null) return super.onActivityResult(requestCode, resultCode, data)
+        val resolver = requireContext().contentResolver
+        resolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)?.let { app.functions9.LambdaDispatcher(side, 12).invoke(it) }
+        side.uploadFile(FileData(uri.lastPathSegment ?: uri.toString(), uri, resolver.getType(uri)))
     }
 
     companion object {
         const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"
+        private const val PICK_FILE = 1
 
         val TAG: String = KycUploadPoiDocumentFragment::class.java.name
 

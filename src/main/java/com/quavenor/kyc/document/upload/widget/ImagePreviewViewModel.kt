@@ -57,7 +57,7 @@ class ImagePreviewViewModel : ViewModel() {
 
     /** The preview was clicked: asks the view to open the picker. */
     fun onPreviewClick() {
-        openPicker.call()
+        openPicker.postValue(Unit)
     }
 
     fun setState(state: State) {

@@ -1,6 +1,9 @@
 package com.quavenor.kyc.document.upload.selecttype
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.config.Config
 import com.quavenor.core.microservices.kyc.response.document.DocumentType
@@ -8,18 +11,20 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.deeplink.data.OpenKyc
 import com.quavenor.kyc.R
 import com.quavenor.kyc.document.KycDocumentFragment
-import com.quavenor.kyc.document.upload.poa.FileData
 import com.quavenor.kyc.document.upload.poi.KycUploadPoiDocumentFragment
 import com.quavenor.kyc.document.upload.poi.State
+import com.quavenor.kyc.document.upload.widget.ImagePreviewView
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.service.answerRequest
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.InetSocketAddress
@@ -28,13 +33,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The identity step's upload lists the server's document types; the type picked and submitted
- * opens the upload of its sides, and a file picked for the front side is posted to the server.
+ * opens the upload of its sides, and a picture picked with the front side's preview shows there
+ * and is posted to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickedIdentityDocumentUploadsToTheServerTest {
 
     @Test
-    fun pickedTypesFrontSideIsPostedToTheServer() {
+    fun pickedFrontSideShowsInItsPreviewAndIsPosted() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_DOCUMENTS_POI))
         ShadowLooper.idleMainLooper()
@@ -71,7 +77,15 @@ class PickedIdentityDocumentUploadsToTheServerTest {
             val front = upload.sides.first()
             val states = mutableListOf<Any?>()
             front.state.observeForever { states.add(it) }
-            front.uploadFile(FileData("front", Uri.fromFile(file), "image/jpeg"))
+            val preview = (upload.requireView() as ViewGroup).getChildAt(0) as ImagePreviewView
+            preview.binding.preview.performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = shadowOf(room).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            ShadowLooper.idleMainLooper()
+            assertEquals(front.document.uuid, preview.binding.preview.tag)
+            assertNotNull(preview.binding.preview.drawable)
             val request = checkNotNull(posted.poll(5, TimeUnit.SECONDS))
             assertTrue(request, request.startsWith("/api/v1/kyc/documents/${front.document.uuid}/files ") && "front side picture" in request)
             // The throttled progress may still post after the preview, so every state shown is kept.
