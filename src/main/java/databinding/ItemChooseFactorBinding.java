@@ -55,12 +55,12 @@ public final class ItemChooseFactorBinding implements ViewBinding {
         // The id of the lookup under way, named in the error when a child is missing.
         int id = 0;
         found: {
-            id = R.id.selectedMark;
+            id = R.id.selected_mark;
             ImageView selectedMark = ViewBindings.findChildViewById(view, id);
             if (selectedMark == null) {
                 break found;
             }
-            id = R.id.textTitle;
+            id = R.id.asset_name_text;
             TextView textTitle = ViewBindings.findChildViewById(view, id);
             if (textTitle == null) {
                 break found;
