@@ -338,6 +338,10 @@ open class TradeFragment : IQFragment() {
         CoreServices.events().event(com.quavenor.hor.helpers.AssetSettingHelper.SwapsChanged::class.java, "swaps-changed").build()
             .asLiveData().observe(viewLifecycleOwner) { app.lambdas2.LambdaDispatcher(it.result(), 1).invoke(this) }
         viewModel.swapChange.observe(viewLifecycleOwner) { appRouter.swapChangeAction(it.first, it.second).invoke(this) }
+        // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
+        // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
+        com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
+            .asLiveData().observe(viewLifecycleOwner) { app.callbacks8.ConnectionStatusCallback(this, 0).invoke(it) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
