@@ -342,6 +342,10 @@ open class TradeFragment : IQFragment() {
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
             .asLiveData().observe(viewLifecycleOwner) { app.callbacks8.ConnectionStatusCallback(this, 0).invoke(it) }
+        // A signal asked to be shown (SignalsFragment.showSignal: a signal row's tap) is drawn on the chart, a newer id
+        // only (first-commit ValueUpdateCallback kind 0, holding the id last drawn).
+        val signalOnChart = app.callbacks8.ValueUpdateCallback(java.util.concurrent.atomic.AtomicLong(), 0)
+        com.quavenor.signals.SignalsFragment.shownSignal.observe(viewLifecycleOwner) { signalOnChart(it) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
