@@ -75,7 +75,7 @@ class PushActionHandler(
                 val cards = Flowable.just(listOf(card))
                 val disposable = tradeFragment.cardVerificationViewModel().observeCardVerification(cards)
                     .subscribe(
-                        CallbackConsumer(CardVerificationCallback(isInApp, tradeFragment), 0),
+                        CallbackConsumer(TradeBririLixCallback(isInApp, tradeFragment), 0),
                         ErrorCallbackConsumer(FailureLogger(2), 0)
                     )
                 // The subscription is tied to the fragment, so its result stops arriving once the
