@@ -32,8 +32,8 @@ import io.reactivex.processors.BehaviorProcessor
  * The deposit screens' objects: the promocode the user chose, and the deposit analytics; the graph
  * the payment form's field factory is built from ([properties.PropertiesSource]).
  */
-internal class AppDepositComponent : v3.AppComponent.DepositComponent, properties.PropertiesSource {
-    private val promocodes = KeptPromocodes()
+internal class AppDepositComponent(promoCentre: () -> promocentre.PromoCentreRepository) : v3.AppComponent.DepositComponent, properties.PropertiesSource {
+    private val promocodes = KeptPromocodes(promoCentre)
 
     private val analyticsHelper = object : v3.AppComponent.DepositAnalyticsHelper {
         /** Nothing feeds the deposit analytics yet: an empty set of subscriptions. */
@@ -47,9 +47,9 @@ internal class AppDepositComponent : v3.AppComponent.DepositComponent, propertie
 
 /**
  * Keeps the promocode that the user chose for the deposit and the billing currency last saved,
- * and tells each change. No promocode is offered until the server lists some.
+ * and tells each change. The promocodes offered are those the promo centre's [promoCentre] has from the server.
  */
-internal class KeptPromocodes : BillingSource {
+internal class KeptPromocodes(private val promoCentre: () -> promocentre.PromoCentreRepository) : BillingSource {
     private val billing = BehaviorProcessor.create<CurrencyBilling>()
     private val chosen = BehaviorProcessor.create<Promocode>()
 
@@ -72,7 +72,7 @@ internal class KeptPromocodes : BillingSource {
     /** The billing currency saved last, and each later one. */
     override fun observeBalances(): FlowableMap<*, *> = FlowableMap(billing, io.reactivex.functions.Function<CurrencyBilling, CurrencyBilling> { it })
 
-    override fun getAvailablePromocodes(): Single<List<Promocode>> = Single.just(emptyList())
+    override fun getAvailablePromocodes(): Single<List<Promocode>> = Single.defer { promoCentre().observePromocodes().firstOrError() }
 
     /** The promocode chosen now, and each later one (an empty one once dropped). */
     override fun observeBillingStatus(): FlowableMap<*, Promocode> =

@@ -194,7 +194,7 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     fun keepFeatures(features: List<Feature>) = featureStoreValue.keep(features)
 
     // The app's component as the feature screens reach it through v3.AppComponentFactory.
-    private val depositComponentValue by lazy { AppDepositComponent() }
+    private val depositComponentValue by lazy { AppDepositComponent { promoCentreAppApiValue.promoCentreRepository() } }
     private val aldaFenValue by lazy { AppAldaFenComponent() }
     private val coreDependenciesValue by lazy { AppCoreDependencies(this) }
     private val islamicAppApiValue by lazy { com.quavenor.islamic.di.IslamicAppComponent.get(coreDependenciesValue) }

@@ -504,6 +504,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         ).onErrorReturnItem(PromocodeInputState.GONE)
         val promocodeObserver = PromocodeStateObserver(promocodeStub, promocodeViewModel)
         promocodeState.toLiveData().observe(viewLifecycleOwner) { promocodeObserver(it) }
+        promocodeViewModel.bannerSource.getBanner().observe(viewLifecycleOwner) { promocodeObserver.showBanner(it) }
 
         val cashbackModel = viewModel
         val cashbackStub = binding.cashbackDepositPerformBannerStub

@@ -18,6 +18,13 @@ class PromocodeInputViewModel(val selectionViewModel: DepositSelectionViewModel)
 
     val promocodeRepository = InputRepository()
 
+    /** The promocode banner over the field: the first promocode the deposit's promocode repository offers. */
+    val bannerSource: app.functions10.PromocodeBannerSource = app.functions10.PromocodeBannerSourceImpl(
+        com.quavenor.core.CoreServices.features(),
+        v3.AppComponentFactory.get(com.quavenor.core.CoreServices.appContext()).depositComponent().promocodeRepository(),
+        com.quavenor.promocode.data.analytics.PromocodeDepositAnalyticsImpl(),
+    )
+
     /** The promo code field's part that follows the screen's lifecycle ([InputDelegate.component]). */
     val inputDelegate = InputDelegate(promocodeRepository)
 
