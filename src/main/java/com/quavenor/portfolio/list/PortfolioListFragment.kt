@@ -5,21 +5,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.portfolio.PortfolioPageView
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.core.rx.toLiveData
+import portfoliocounts.PositionCounts
 
-/** The list of the user's open positions and orders ([PortfolioListViewModel.positionsSource]), a row each. */
+/**
+ * The list of the user's open positions and orders ([PortfolioListViewModel.positionsSource]), a row each,
+ * under a summary of how many there are.
+ */
 class PortfolioListFragment : IQFragment() {
 
     /** The list's model, kept by the fragment. */
     val viewModel: PortfolioListViewModel by lazy { ViewModelProvider(this)[PortfolioListViewModel::class.java] }
 
+    /** The summary over the rows: how many open positions and pending orders ([PortfolioListViewModel.counts]). */
+    private var summary: TextView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        PortfolioPageView.create(FrameLayout(inflater.context), TAG, viewModel.positionsSource.stream(), ::rowText, null)
+        (PortfolioPageView.create(FrameLayout(inflater.context), TAG, viewModel.positionsSource.stream(), ::rowText, null) as ListView)
+            .apply { addHeaderView(TextView(inflater.context).also { summary = it }, null, false) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.counts.toLiveData().observe(viewLifecycleOwner) { counts ->
+            counts as PositionCounts
+            summary?.text = getString(com.quavenor.R.string.portfolio_counts, counts.positions, counts.orders)
+        }
+    }
 
     /** The text of the row of [item]: a position or an order. */
     private fun rowText(item: Any): String = when (item) {

@@ -41,6 +41,17 @@ class PortfolioListViewModel : BaseViewModel() {
     /** The portfolio's positions and orders that the list shows. */
     val positionsSource = PositionsSource { portfolioManager.observePortfolio() }
 
+    /**
+     * The list's summary: how many open positions (invest positions aside) and pending orders the
+     * portfolio holds (a [portfoliocounts.PositionCounts]), again on each change of either.
+     */
+    val counts: io.reactivex.Flowable<Any>
+        get() = io.reactivex.Flowable.combineLatest(
+            portfolioManager.positions.map { app.functions12.NonInvestPositionsFilter(it) }.map(app.functions12.ListSizeMapper()),
+            portfolioManager.observePendingOrders().map(app.functions12.ListSizeMapper()),
+            app.functions12.BiFunctionAdapter(app.functions12.OrderCountsCombiner(), 0),
+        )
+
     /** Hands out the stream of the list's positions and orders. */
     class PositionsSource(private val source: () -> io.reactivex.Flowable<List<Any>>) {
         fun stream(): io.reactivex.Flowable<List<Any>> = source()

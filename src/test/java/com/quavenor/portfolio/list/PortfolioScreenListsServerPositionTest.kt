@@ -29,10 +29,10 @@ class PortfolioScreenListsServerPositionTest {
         runCatching { answerRequest("portfolio.get-positions",
             """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         val end = System.currentTimeMillis() + 5000
-        while (list.adapter.count == 0 && System.currentTimeMillis() < end) {
+        while (list.adapter.count == list.headerViewsCount && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertTrue(list.adapter.count > 0)
+        assertTrue(list.adapter.count > list.headerViewsCount)
     }
 }
