@@ -34,6 +34,11 @@ class PromocodeStateObserver(
         inflated?.let(::bindBanner)
     }
 
+    /** Shows the input store's failure ([PromocodeInputState.infoMessage]) on the field, while it has one. */
+    fun showInputState(state: PromocodeInputState) {
+        inflated?.findViewById<EditText>(R.id.promocodeInput)?.error = state.infoMessage?.resolve(stub.resources)
+    }
+
     private fun bindBanner(view: View) {
         val banner = banner ?: return
         val bannerView = view.findViewById<TextView>(R.id.promocodeBanner)

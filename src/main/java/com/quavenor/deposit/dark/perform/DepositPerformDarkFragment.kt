@@ -505,6 +505,7 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         val promocodeObserver = PromocodeStateObserver(promocodeStub, promocodeViewModel)
         promocodeState.toLiveData().observe(viewLifecycleOwner) { promocodeObserver(it) }
         promocodeViewModel.bannerSource.getBanner().observe(viewLifecycleOwner) { promocodeObserver.showBanner(it) }
+        promocodeViewModel.promocodeRepository.state.toLiveData().observe(viewLifecycleOwner) { promocodeObserver.showInputState(it) }
 
         val cashbackModel = viewModel
         val cashbackStub = binding.cashbackDepositPerformBannerStub
