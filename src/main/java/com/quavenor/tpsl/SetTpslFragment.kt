@@ -125,7 +125,7 @@ class SetTpslFragment : Fragment() {
         }
     }
 
-    /** Sends the position's limits with the one edited (TpslViewModel.Settings, MultiFunction 1); closes when the server takes them. */
+    /** Sends the position's limits with the one edited (TpslViewModel.Settings, MultiFunction 1); logged as applied ([app.callbacks5.TpslAppliedAction]) and closes when the server takes them. */
     private fun save(viewModel: TpslViewModel) {
         val state = viewModel.stateData.value ?: return
         val positionUid = viewModel.args.positionUid ?: return
@@ -144,7 +144,7 @@ class SetTpslFragment : Fragment() {
                 flag2 = false,
             )
             MultiFunction(settings, 1).invoke(OpenDetailsStreams.PositionAssetCurrency(position, state.asset, state.currency)) as Completable
-        }.observeOn(RxSchedulers.mainScheduler).subscribe({ close() }, { Logger2.warn(TAG, "Error change tpsl", it) }))
+        }.doOnComplete(app.callbacks5.TpslAppliedAction()).observeOn(RxSchedulers.mainScheduler).subscribe({ close() }, { Logger2.warn(TAG, "Error change tpsl", it) }))
     }
 
     override fun onDestroy() {
