@@ -22,9 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** The menu's Security row opens the security screen, which lists its settings; a row opens its page (active sessions, change password). */
+/** The menu's Security row opens the security screen, which lists its settings; a row opens its page (active sessions, change password: a tap into each of its fields is tracked). */
 @RunWith(RobolectricTestRunner::class)
 class SecurityScreenListsItsSettingsTest {
 
@@ -59,9 +60,13 @@ class SecurityScreenListsItsSettingsTest {
             val security = openSecurity()
             waitFor(security, "CHANGE_PASS").performClick()
             ShadowLooper.idleMainLooper()
-            (waitFor(security, "current_password") as EditText).setText("old-secret")
-            (waitFor(security, "new_password") as EditText).setText("new-secret")
-            (waitFor(security, "repeat_password") as EditText).setText("new-secret")
+            type(security, "current_password", "old-secret")
+            type(security, "new_password", "new-secret")
+            type(security, "repeat_password", "new-secret")
+            val focused = ShadowLog.getLogsForTag("Analytics").map { it.msg }
+            for (event in listOf("security-change-password_current-password", "security-change-password_new-password", "change-password_repeat-password")) {
+                assertTrue(event, focused.any { it.startsWith("event $event ") })
+            }
             waitFor(security, "save").performClick()
             answerRequest("change-password", """{"status":"oldpassword_mismatch","message":"Wrong current password"}""")
             for (i in 0 until 100) {
@@ -84,6 +89,13 @@ class SecurityScreenListsItsSettingsTest {
         waitFor(menu.requireView(), "Security").performClick()
         ShadowLooper.idleMainLooper()
         return Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+    }
+
+    /** A tap into the field [tag] (focusing it), then typing [text]. */
+    private fun type(security: SecurityActivity, tag: String, text: String) {
+        val field = waitFor(security, tag) as EditText
+        field.requestFocus()
+        field.setText(text)
     }
 
     private fun waitFor(security: SecurityActivity, tag: String): View = waitFor(security.window.decorView, tag)
