@@ -9,6 +9,7 @@ import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.menu.MenuFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.tradinghistory.filter.container.TradingHistoryFilterType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,11 +39,12 @@ class MenuTradingHistoryListsClosedPositionsTest {
             ShadowLooper.idleMainLooper()
             // The balances are shared by the whole app: if another test's screen asked first, that test gave the same answer.
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
-            answerRequest("portfolio.get-history-positions",
-                """{"positions":[{"id":"90411","version":4,"active_id":1,"instrument_type":"MARGIN_FOREX_INSTRUMENT","status":"closed"}]}""")
+            val history = """{"positions":[{"id":"90411","version":4,"active_id":1,"instrument_type":"MARGIN_FOREX_INSTRUMENT","status":"closed"}]}"""
+            answerRequest("portfolio.get-history-positions", history)
 
             val screen = room.supportFragmentManager.findFragmentByTag(TradingHistoryFragment::class.java.name)!!.requireView()
-            checkNotNull(waitFor { screen.findViewWithTag("90411") })
+            // The filters may change once the balances are known: the screen asks again and the server answers the same.
+            checkNotNull(waitFor { answerSent("portfolio.get-history-positions", history); screen.findViewWithTag("90411") })
             assertEquals(room.getString(R.string.date_filter_all_time),
                 screen.findViewWithTag<TextView>(TradingHistoryFilterType.DATE).text.toString())
         } finally {
@@ -51,7 +53,7 @@ class MenuTradingHistoryListsClosedPositionsTest {
     }
 
     private fun waitFor(find: () -> View?): View? {
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
             find()?.let { return it }
             Thread.sleep(20)

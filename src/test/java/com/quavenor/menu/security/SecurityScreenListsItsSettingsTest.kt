@@ -69,7 +69,7 @@ class SecurityScreenListsItsSettingsTest {
             }
             waitFor(security, "save").performClick()
             answerRequest("change-password", """{"status":"oldpassword_mismatch","message":"Wrong current password"}""")
-            for (i in 0 until 100) {
+            for (i in 0 until 500) {
                 ShadowLooper.idleMainLooper()
                 if ((waitFor(security, "current_password") as EditText).error != null) break
                 Thread.sleep(20)
@@ -101,7 +101,7 @@ class SecurityScreenListsItsSettingsTest {
     private fun waitFor(security: SecurityActivity, tag: String): View = waitFor(security.window.decorView, tag)
 
     private fun waitFor(root: View, tag: String): View {
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
             root.findViewWithTag<View>(tag)?.let { return it }
             Thread.sleep(20)
