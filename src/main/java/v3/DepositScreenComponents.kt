@@ -32,7 +32,8 @@ class DepositAldaFenComponent(private val aldaFen: AldaFenComponent) {
     fun aldaFenAnalytics(): AldaFenAnalytics = aldaFen.aldaFenAnalytics
 
     companion object {
-        private val repository: AldaFenApi by lazy {
+        /** The app's one bonus repository: the presets and the bonus picked for a deposit. */
+        val repository: AldaFenApi by lazy {
             AldaFenRepository(
                 DepositBonusRequests.Impl,
                 SocketConnectionState,

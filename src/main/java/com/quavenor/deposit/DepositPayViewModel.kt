@@ -159,8 +159,27 @@ class DepositPayViewModel(
         request.param(params.amount, "amount").param(params.currency.name, "currency").param(params.bonusCode, "bonus_code")
             .param(params.promocode, "promocode").param(params.screenResolution, "screen_resolution").param(extraParams, "extra_params")
         addDisposable(request.build().subscribe(
-            { resultEvents.postValue(it); DepositPayHandler(this, params, 1).invoke(PayResult(it, it.redirectUrl != null, extraParams)) },
+            { applyPickedBonus(it, params) { resultEvents.postValue(it); DepositPayHandler(this, params, 1).invoke(PayResult(it, it.redirectUrl != null, extraParams)) } },
             { onPayError() }))
+    }
+
+    /**
+     * Applies the deposit bonus picked for the deposit (the app's bonus repository,
+     * [v3.DepositAldaFenComponent.repository]) to the invoice of [response] ("apply-deposit-bonus"), then
+     * goes on with [next]; without a picked bonus it goes on at once. A bonus the server refuses opens
+     * the failed-bonus screen (first-commit [app.functions.PopupLiveDataObserver] kind 1:
+     * [DepositRouter.openBonusFailed]), with the bonus as the deposit's bonus code, which goes on
+     * without the bonus or tries it again.
+     */
+    private fun applyPickedBonus(response: PayResponse, params: DepositParams, next: () -> Unit) {
+        val preset = (v3.DepositAldaFenComponent.repository.observeBonusUpdates().blockingFirst() as com.quavenor.core.util.Optional<*>).value
+            as com.quavenor.deposit_bonus.data.models.AldaFenPreset? ?: return next()
+        val withBonus = params.copy(bonusCode = preset.id.toString())
+        addDisposable(failedbonusdi.AldaFenApplyUseCaseImpl(requests.DepositBonusRequests.Impl, balance.BalanceMediatorProvider.instance.mediator,
+            preset.id, params.currency.name).applyBonus(response, params.amount).subscribe({ next() }, {
+            @Suppress("UNCHECKED_CAST")
+            navigation.post(app.functions.PopupLiveDataObserver(1, response, withBonus).invoke(DepositRouter) as (IQFragment) -> Unit)
+        }))
     }
 
     /** Pays the deposit [params] with the [extraParams] of a payment token: the same as [startPayment]. */
