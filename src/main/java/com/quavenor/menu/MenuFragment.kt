@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavenor.R
+import com.quavenor.core.CoreApp
+import com.quavenor.fragment.leftmenu.UnreadIndicatorViewModel
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.menu.horizont.LeftMenuViewModel
@@ -36,6 +38,12 @@ class MenuFragment : IQFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, LeftMenuViewModelFactory()).get(LeftMenuViewModel::class.java)
+        // The unread chat messages ([UnreadIndicatorViewModel]) are the account's unread count, which the rows' badges
+        // show (menu.items.MenuItemViewHolder); the account published again makes the model give its rows again.
+        ViewModelProvider(this).get(UnreadIndicatorViewModel::class.java).unreadCount.observe(this) { count ->
+            val account = CoreApp.account()
+            if (count != null && count != account.unreadCount) CoreApp.setAccount(account.copy(unreadCount = count))
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
