@@ -6,9 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.quavenor.core.CoreServices
+import com.quavenor.core.microservices.trading.TradingMicroService
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.fragment.rightpanel.RightPanelDelegateFactory
 import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.closed.ClosedAssetViewHolder
 import com.quavenor.instrument.delegates.DelegateFactory
 import io.reactivex.disposables.Disposable
 
@@ -16,7 +20,8 @@ import io.reactivex.disposables.Disposable
  * The trade room's panel of the current instrument; its deal panels open their dialogs over it.
  * It follows the selected tab of [TabHelper]: for the tab's asset, [delegateFactory] makes the
  * right panel ([delegate]), which is shown in this fragment's view and bound to the tab's
- * instrument.
+ * instrument. A closed asset (disabled, suspended or out of its sessions) shows the closed-asset
+ * card ([ClosedAssetViewHolder]) instead; the server's changes of the shown asset show its panel again.
  */
 open class InstrumentFragment : Fragment() {
 
@@ -33,6 +38,8 @@ open class InstrumentFragment : Fragment() {
     private var container: FrameLayout? = null
 
     private var tabsSubscription: Disposable? = null
+
+    private var assetSubscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).also {
@@ -52,6 +59,8 @@ open class InstrumentFragment : Fragment() {
     override fun onDestroyView() {
         tabsSubscription?.dispose()
         tabsSubscription = null
+        assetSubscription?.dispose()
+        assetSubscription = null
         (delegate as? delegates.FragmentHost)?.onUnbind()
         delegate = null
         shownKey = null
@@ -66,7 +75,7 @@ open class InstrumentFragment : Fragment() {
         if (tab.key == shownKey) return
         (delegate as? delegates.FragmentHost)?.onUnbind()
         val state = InstrumentViewModel.State.Instrument(0, asset, null, InstrumentViewModel.delegateIdOf(asset.instrumentType))
-        val made = delegateFactory.createDelegate(this, state)
+        val made = if (asset.isEnabled(CoreServices.clock().now())) delegateFactory.createDelegate(this, state) else ClosedAssetViewHolder(this)
         // The default panel of an asset without expiration is its non-expirable deal panel.
         val next = (made as? panel.DefaultRightPanelDelegate)?.nonExpirable ?: made
         if (next is PanelFragmentHost) {
@@ -89,6 +98,28 @@ open class InstrumentFragment : Fragment() {
         }
         delegate = next
         shownKey = tab.key
+        followAsset(tab, asset)
+    }
+
+    /**
+     * Follows the server's changes of the asset list of [asset]'s type ("underlying-list-changed"):
+     * once [asset] closes or opens again, [tab] takes the changed asset and its panel is made again.
+     */
+    private fun followAsset(tab: TabHelper.Tab, asset: Asset) {
+        assetSubscription?.dispose()
+        val ms = TradingMicroService.getMs(asset.instrumentType)
+        val isOpen = { it: Asset -> it.isEnabled(CoreServices.clock().now()) }
+        assetSubscription = CoreServices.events().event(TradingMicroService.Assets::class.java, "underlying-list-changed")
+            .version(ms.eventVersion).param(ms.name, "type").build()
+            .concatMapIterable { assets ->
+                assets.filter { it.assetId == asset.assetId && it.instrumentType == asset.instrumentType && isOpen(it) != isOpen(asset) }
+            }
+            .observeOn(RxSchedulers.main)
+            .subscribe({ changed ->
+                TabHelper.Tab.refresh(tab, true, changed)
+                shownKey = null
+                if (TabHelper.getInstance().currentTab === tab) show(tab)
+            }, {})
     }
 
     /** A right panel that is a fragment of its own ([panel]), shown in the container as a child fragment. */
