@@ -4,6 +4,7 @@ import android.util.SparseArray
 import app.account.ConfigurationRepository
 import auth.AuthSession
 import auth.SocketConnectionState
+import com.quavenor.asset.repository.AssetNewBadgeRepository
 import com.quavenor.asset.repository.TopAssetsRepositoryImpl
 import com.quavenor.asset.repository.TopAssetsSource
 import com.quavenor.core.data.requests.CommissionRequestsV2
@@ -26,7 +27,8 @@ import topassets.TopAssetsRequests
  * each instrument type, loaded from the trading service ("get-underlying-list") on the first ask
  * for a type, and emits them again on each change. Leverages and commissions are read from their
  * services for the [auth] account; the top assets of each type are those of the account's region
- * ([topAssetsSource]: "get-top-assets"); no caller hands in new badges, so those stay empty.
+ * ([topAssetsSource]: "get-top-assets"); the new badges of each type are those of the running
+ * app's [AssetNewBadgeRepository.instance].
  */
 class AppAssetRepository(private val auth: AuthSession, private val topAssetsSource: TopAssetsSource) : AssetRepository {
 
@@ -37,7 +39,6 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
     )
 
     private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
-    private val newBadges = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, AssetNewBadge>>>(emptyMap())
     private val requested = HashSet<InstrumentType>()
 
     private fun change(update: (Map<InstrumentType, Map<Int, Asset>>) -> Map<InstrumentType, Map<Int, Asset>>) =
@@ -95,7 +96,7 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
     override fun getAssets(): Flowable<List<Asset>> = assets.map { all -> all.values.flatMap { it.values } }
 
     override fun getNewBadges(instrumentType: InstrumentType): Flowable<Map<Int, AssetNewBadge>> =
-        newBadges.map { it[instrumentType] ?: emptyMap() }.distinctUntilChanged()
+        Flowable.defer { AssetNewBadgeRepository.instance.observeNewBadge(instrumentType) }.distinctUntilChanged()
 
     /** The asset [id] of [instrumentType], once known and again on each change. */
     override fun observeAsset(id: Int, instrumentType: InstrumentType): Flowable<Asset> =
@@ -112,5 +113,4 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
         synchronized(requested) { if (type == null) requested.clear() else requested.remove(type) }
         change { all -> if (type == null) emptyMap() else all - type }
     }
-
 }

@@ -45,7 +45,7 @@ class TaggedDelegate(
             3 -> (target as DispatchFunction).invoke(t) as RxUpstream?
             6 -> (target as CallbackFunction).invoke(t) as RxSingle?
             8 -> (target as ModelMapper).invoke(t) as RxUpstream?
-            9 -> (target as ModelMapper).invoke(t) as Map<*, *>?
+            9 -> (target as (Any?) -> Any?).invoke(t) as Map<*, *>?
             10 -> (target as RequestMapper).invoke(t) as RxSingle?
             11 -> (target as ModelMapper).invoke(t) as RxSingle?
             12 -> (target as TabFunction).invoke(t) as RxCompletable?

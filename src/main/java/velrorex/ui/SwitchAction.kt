@@ -44,7 +44,7 @@ class SwitchAction(val target: Any?, val caseIndex: Int) : () -> Any? {
             // a real account change.
             val accounts = repository.authManager.account.map { accountMapper(it) }.distinctUntilChanged()
             val featureMapper = ValueMapper(5)
-            val featureEnabled = repository.featuresProvider.observeFeature("show-new-asset-labels").map { featureMapper(it) }
+            val featureEnabled = repository.featuresProvider.observeFeature("show-new-asset-labels").map { featureMapper(com.quavenor.core.util.Optional.of(it)) }
             val combiner = repository.newAssetsCombiner
             // combineLatest emits nothing until all three sources have emitted at least once.
             val combined = Flowable.combineLatest(

@@ -37,10 +37,10 @@ class AssetNewBadgeRepositoryImpl(
      */
     val badgesStream = lazy(StreamInitializer(this, 2))
 
-    override fun observeNewBadge(instrumentType: InstrumentType): io.reactivex.Flowable<Boolean> {
+    override fun observeNewBadge(instrumentType: InstrumentType): io.reactivex.Flowable<Map<Int, com.quavenor.asset.model.AssetNewBadge>> {
         // Unchecked cast: the lazy stream is read as asset ids per instrument type.
         val badges = badgesStream.value as io.reactivex.Flowable<Map<InstrumentType, Set<Int>>>
-        return badges.map(TaggedDelegate(SwitchLambda(instrumentType, 4), 9)) as io.reactivex.Flowable<Boolean>
+        return badges.map(TaggedDelegate(SwitchLambda(instrumentType, 4), 9)) as io.reactivex.Flowable<Map<Int, com.quavenor.asset.model.AssetNewBadge>>
     }
 
     /**

@@ -4,13 +4,17 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.asset.display.AssetStreamParams
 import app.asset.display.InstrumentDataProvider
+import app.dispatch.AssetRepository
+import callbacks.AssetBadge
 import callbacks.AssetItem
 import callbacks.AssetListItem
 import callbacks.OptionClosedItem
 import com.quavenor.asset.mediators.AssetDisplayData
 import com.quavenor.asset.model.AssetCategoryType
+import com.quavenor.asset.model.AssetNewBadge
 import com.quavenor.asset.model.AssetSorting
 import com.quavenor.asset.model.sort.AssetSortType
+import com.quavenor.asset.repository.AssetNewBadgeRepository
 import com.quavenor.asset.repository.AssetSortingRepository
 import com.quavenor.asset.repository.FavoriteAssetDataSource
 import com.quavenor.asset.repository.FavoriteAssetLocalDataSource
@@ -20,7 +24,9 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.useralerts.UserAlertsRepository
 import com.quavenor.core.microservices.useralerts.response.AssetAlert
 import com.quavenor.core.rx.RxSchedulers
+import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import viewmodel.BaseViewModel
 
 /**
@@ -90,34 +96,48 @@ class AssetsViewModel : BaseViewModel() {
 
     /**
      * Follows the assets of [category]'s instrument types, with their markups, top-asset data and
-     * leverages ([InstrumentDataProvider.createInstrumentStream]), as rows: a closed market's asset
-     * as a closed row, any other as a plain one.
+     * leverages ([InstrumentDataProvider.createInstrumentStream]) and their "new" labels
+     * ([AssetRepository.getNewBadges], none until they come), as rows: a closed market's asset as a
+     * closed row, any other as a plain one.
      */
     private fun observeRows(category: AssetCategory) {
         rowsSubscription?.dispose()
         val type = category.type
         val params = AssetStreamParams(type.instrumentTypes, filter = { data: AssetDisplayData -> type.filter(data.asset.assetType) })
-        val subscription = InstrumentDataProvider.createInstrumentStream(params)
-            .subscribeOn(RxSchedulers.background)
-            .subscribe({ list ->
+        val badges = Flowable.combineLatest(type.instrumentTypes.map { instrumentType ->
+            AssetRepository.getNewBadges(instrumentType).startWith(emptyMap<Int, AssetNewBadge>()).onErrorReturnItem(emptyMap())
+                .map { instrumentType to it }
+        }) { all -> all.associate { it as Pair<*, *> } }
+        val subscription = Flowable.combineLatest(InstrumentDataProvider.createInstrumentStream(params), badges, BiFunction<Any, Map<*, *>, Unit> { list, labels ->
                 val now = CoreServices.clock().now()
-                assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now) })
-            }, { Log.w(TAG, "Error when observing assets of ${type.name}", it) })
+                assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now, labels) })
+            })
+            .subscribeOn(RxSchedulers.background)
+            .subscribe({}, { Log.w(TAG, "Error when observing assets of ${type.name}", it) })
         rowsSubscription = subscription
         addDisposable(subscription)
     }
 
-    private fun toRow(data: AssetDisplayData, now: Long): AssetListItem {
+    private fun toRow(data: AssetDisplayData, now: Long, labels: Map<*, *>): AssetListItem {
         val asset = data.asset
         val image = asset.image.ifBlank { null }
         val selected = asset.assetId == selectedAssetId
+        // Shown while the asset is new and its type is not yet seen.
+        val label = (labels[asset.instrumentType] as Map<*, *>?)?.get(asset.assetId) as AssetNewBadge?
+        val badge = if (label != null && label.isNew && label.isVisible) AssetBadge(true) else AssetBadge.NONE
         if (!asset.isEnabled(now)) {
-            return OptionClosedItem(asset, image, asset.name, OptionClosedItem.OpenTimeInfo(asset.name, null), null, isSelected = selected)
+            return OptionClosedItem(asset, image, asset.name, OptionClosedItem.OpenTimeInfo(asset.name, null), null, badge, selected)
         }
         val top = data.topAsset
         val price = top?.price?.let { String.format("%.${asset.precision}f", it) }.orEmpty()
         val leverage = data.maxLeverage?.let { "1:$it" }.orEmpty()
-        return AssetItem(asset, image, asset.name, leverage, "", price, top?.change, isSelected = selected)
+        return AssetItem(asset, image, asset.name, leverage, "", price, top?.change, badge, selected)
+    }
+
+    /** The user has seen the shown category's new assets: their labels go ([AssetNewBadgeRepository.instance]). */
+    override fun onCleared() {
+        selectedCategory.value?.type?.instrumentTypes?.forEach { AssetNewBadgeRepository.instance.markSeen(it) }
+        super.onCleared()
     }
 
     fun onTradeClick(item: AssetListItem) {

@@ -68,6 +68,9 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
         // DEFAULT first: the interface has default methods, so a first use of QuotesSourceImpl would initialise the
         // interface's companion from inside QuotesSourceImpl's own initialisation and leave DEFAULT null.
         app.dispatch.QuotesSource.DEFAULT
+        // The assets lists' "new" labels (AssetRepository.getNewBadges), by this app's features and user.
+        com.quavenor.asset.repository.AssetNewBadgeRepository.instance = com.quavenor.asset.repository.AssetNewBadgeRepositoryImpl(
+            core.featureStore(), auth.AuthManager, com.quavenor.core.rx.SchedulerProvider.DefaultSchedulerProvider())
         // The install's AppsFlyer link goes to the server from the start (again after a failure).
         val linkSender = com.quavenor.appsflyer.data.AppsFlyerLinkSender(app.appsflyer.LinkSenderDependencies()) { app.appsflyer.AppsFlyerLinkScheduler(it) }
         com.quavenor.core.rx.RxSchedulers.background.scheduleDirect(linkSender.sendTask)
