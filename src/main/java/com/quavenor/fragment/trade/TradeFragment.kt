@@ -392,6 +392,10 @@ open class TradeFragment : IQFragment() {
             com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel::class.java]
         val bonusBadge = app.ui.bindings.BindingFunction(0, view.findViewById<android.view.ViewStub>(com.quavenor.R.id.bonus_stub), aldaFen)
         aldaFen.promoCodesEnabled.observe(viewLifecycleOwner) { bonusBadge(it) }
+        // The cashback indicator in the header (first-commit CashbackIndicatorController over cashback_indicator): the
+        // user's cashback shows its progress there, and a tap opens its popup.
+        cashback.ui.CashbackIndicatorController(this, databinding.CashbackIndicatorBinding.inflate(
+            layoutInflater, binding.header.balanceContainer.parent as ViewGroup, true))
         // The room's presenter loads what the room needs (texts, company info), then follows the
         // tradable instrument types and their settings and commissions while the view is up.
         presenter = app.trade.TradePresenter(this).also {

@@ -14,6 +14,8 @@ import cashbackstate.HiddenState
 import cashbackstate.ProgressState
 import cashbackstate.VolumeState
 import com.quavenor.R
+import com.quavenor.cashback.data.models.CashbackConditionsState
+import com.quavenor.cashback.data.models.CashbackStatus
 import com.quavenor.core.CoreServices
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.popups_api.LocalPopup
@@ -50,6 +52,30 @@ class CashbackIndicatorViewModel(
         { popup -> (navigation.router as CashbackRouter).showPopup(popup) },
         navigation.commands,
     )
+
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    init {
+        // The user's cashback (get-cashback, then cashback-changed) from the app's cashback source, with its conditions
+        // (available once get-cashback-conditions is answered), the "cashback" feature and whether the selected balance is
+        // real, goes to the indicator as the first-commit ViewModelCallbacks kind 6 reads it; errors are logged (ValueMapper kind 6).
+        val source = v3.DepositBillingComponent().activePromoCode()
+        val conditions = source.loadConditions().map { CashbackConditionsState.AVAILABLE }
+            .onErrorReturnItem(CashbackConditionsState.UNAVAILABLE).toFlowable()
+        disposables.add(io.reactivex.Flowable.combineLatest(
+            com.quavenor.core.data.mediators.BalanceMediatorImpl.instance.observeBalance().map { it.isReal() },
+            source.getCashbackFlowable(), conditions,
+            io.reactivex.functions.Function3 { real: Boolean, cashback: Any, state: CashbackConditionsState ->
+                val response = cashback as com.quavenor.cashback.data.requests.CashbackResponse
+                val status = response.status ?: CashbackStatus.STATUS_UNKNOWN
+                real to cashbackmodel.CashbackInfo(CoreServices.features().isEnabled("cashback"), status, state, response.amount)
+            }).observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe(viewmodel.ViewModelCallbacks(this, 6)::invoke, app.dispatch3.ValueMapper(6)::invoke))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 
     /**
      * The indicator's look for [state], which also becomes [cashbackState]. Progress is the share
