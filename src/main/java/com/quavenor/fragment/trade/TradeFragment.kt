@@ -452,6 +452,10 @@ open class TradeFragment : IQFragment() {
         disposeOnDestroy(deepLinkManager.actions.observeOn(RxSchedulers.main).subscribe({ onDeepLink(it) }, {}))
         // The room's price alerts: an alert's market opening shows its popup in the room.
         androidx.lifecycle.ViewModelProvider(this)[com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel::class.java]
+        // The end of a tournament of the user shows, over the room, that it is over (first-commit
+        // TournamentsNavigator.createTournamentIsOverScreen, the popup queue's is-over dialog).
+        androidx.lifecycle.ViewModelProvider(this)[com.quavenor.tournaments.impl.trade_room.TournamentsLanteRelViewModel::class.java]
+            .isOver.observe(this) { tournamentsRouter.openTournamentIsOver(this, it) }
 
         // The server's deletion status of the account: a deletion that waits shows its popup over
         // the room (first-commit OrderMapper kind 7 with the DeletionPopupProvider).

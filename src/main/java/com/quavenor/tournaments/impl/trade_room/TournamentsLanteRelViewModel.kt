@@ -1,9 +1,51 @@
 package com.quavenor.tournaments.impl.trade_room
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import app.callbacks2.TradingActionFunction
+import app.keyboard.CaseMapFunction
+import com.quavenor.core.CoreServices
+import com.quavenor.tournaments.impl.common.data.model.TournamentInfo
+import com.quavenor.tournaments.impl.common.data.model.TournamentStatus
+import com.quavenor.tournaments.impl.common.data.model.TournamentWinners
+import com.quavenor.tournaments.impl.is_over.TournamentIsOver
+import com.quavenor.tournaments.impl.is_over.TournamentIsOverState
+import com.quavenor.tournaments.impl.is_over.TournamentIsOverYouWin
+import io.reactivex.Single
+import tournament.requests.TournamentRequests
+import tournamentover.TournamentIsOverHandler
+import viewmodel.BaseViewModel
+import java.math.BigDecimal
 
-/** The tournaments' part of the trade room; its errors are logged under [TAG]. */
-class TournamentsLanteRelViewModel : ViewModel() {
+/**
+ * The tournaments' part of the trade room; its errors are logged under [TAG]. Each tournament the
+ * user takes part in that ends (tournament-status-changed, finished) is told in [isOver], with the
+ * user's prize when the user is among its winners.
+ */
+class TournamentsLanteRelViewModel : BaseViewModel() {
+
+    /** The end of a tournament of the user, for the room to show. */
+    val isOver = MutableLiveData<TournamentIsOverState>()
+
+    init {
+        val requests = TournamentRequests()
+        requests.observeStatuses()
+            .filter { it.status == TournamentStatus.FINISHED }
+            .concatMapMaybe { status ->
+                requests.getTournament(status.tournamentId).filter { it.isRegistered }
+                    .flatMapSingleElement { tournament -> requests.getWinners(tournament.id).map { isOverState(tournament, it) } }
+            }
+            .subscribe(TradingActionFunction(TournamentIsOverHandler(isOver::postValue), 5)::invoke, CaseMapFunction(8)::invoke)
+            .autoDispose()
+    }
+
+    /** That [tournament] is over, or what the user won in it: the prize of the user's place among [winners]. */
+    private fun isOverState(tournament: TournamentInfo, winners: TournamentWinners): TournamentIsOverState {
+        val place = winners.userIds.indexOf(CoreServices.account().userId) + 1
+        val prize = winners.prizes[place.toString()]
+            ?: return TournamentIsOver(tournament.id, tournament.name, place)
+        val amount = BigDecimal.valueOf(prize).stripTrailingZeros().toPlainString()
+        return TournamentIsOverYouWin(tournament.id, tournament.name, listOfNotNull(amount, tournament.currency).joinToString(" "), place)
+    }
 
     companion object {
         val TAG: String = TournamentsLanteRelViewModel::class.java.simpleName
