@@ -14,6 +14,7 @@ import com.quavenor.generalsettings.SettingsFragment
 import com.quavenor.ixvelin.IxveLinWebType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
+import com.quavenor.notifications.pushemail.NotificationsFragment
 import com.quavenor.popups_api.IslamicWelcomePopup
 import com.quavenor.profile.ProfilePageFragment
 import com.quavenor.tradinghistory.TradingHistoryFragment
@@ -21,7 +22,7 @@ import com.quavenor.withdrawal.common.WithdrawActivity
 import quavenor.operationhistory.history.OperationHistoryFragment
 
 /**
- * The app's [IMenuRouter]. The identity check, the profile, the trading and operation histories open over the
+ * The app's [IMenuRouter]. The identity check, the profile, the trading and operation histories, the notification settings open over the
  * screen the user is on (in the trade room's container there), the deposit through the trade room,
  * the withdrawal and the security settings in their own activities; the entries whose screens this
  * build does not have yet only log that they were asked for.
@@ -61,7 +62,10 @@ object MenuRouter : IMenuRouter {
         PopupRepositoryImpl.instance.showPopup(IslamicWelcomePopup).subscribe()
     }
     override fun openEliteProgram(fragment: IQFragment) = unavailable("elite program")
-    override fun openNotificationSettings(fragment: IQFragment) = unavailable("notification settings")
+    override fun openNotificationSettings(fragment: IQFragment) {
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(NotificationsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
+    }
     override fun openProfile(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(ProfilePageFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
