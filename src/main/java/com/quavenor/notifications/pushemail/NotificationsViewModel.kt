@@ -22,7 +22,7 @@ class NotificationsViewModel : BaseViewModel() {
 
     init {
         // The user's subscriptions become the rows ([SwitchMapper] kind 2), posted by [ActionRouter] kind 1; an error is logged.
-        CoreServices.requests().create<Subscriptions>("get-subscriptions").version("1.0").build()
+        CoreServices.requests().create<Subscriptions>("get-subscriptions").version("1.0").apply { isCacheable = false }.build()
             .map(SwitchMapper(2)::invoke)
             .subscribe(NotificationCallbackConsumer(ActionRouter(this, 1), 1), DispatchConsumer(NotificationsMapper(0), 0))
             .autoDispose()
@@ -32,7 +32,7 @@ class NotificationsViewModel : BaseViewModel() {
     fun onItemClick(item: NotificationItem, checked: Boolean) {
         items.value = items.value?.map { if (it.id == item.id) NotificationItem.copyWithChecked(item, checked) else it }
         CoreServices.requests().create<Any>("set-subscription").param(item.itemId, "group_id").param(checked, "enabled")
-            .version("1.0").build().ignoreElement()
+            .version("1.0").apply { isCacheable = false }.build().ignoreElement()
             .subscribe(DispatchRunnable(0), TpslRetryConsumer(SetSubscriptionErrorHandler(this, item, checked), 1))
             .autoDispose()
     }

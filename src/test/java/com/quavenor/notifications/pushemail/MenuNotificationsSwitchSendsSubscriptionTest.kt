@@ -26,6 +26,7 @@ class MenuNotificationsSwitchSendsSubscriptionTest {
 
     @Test
     fun switchSendsSetSubscription() {
+        dropRequests("get-subscriptions")
         dropRequests("set-subscription")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).menuButton.performClick()
