@@ -6,18 +6,25 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.quavenor.R;
 
 /**
- * Data binding of micro_portfolio.xml, the small portfolio panel: its root, which opens the portfolio.
+ * Data binding of micro_portfolio.xml, the small portfolio panel: its root, which opens the portfolio, and its list of
+ * open positions.
  */
 public class MicroPortfolioBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    /** The rows of the open positions. */
+    @NonNull
+    public final RecyclerView openPositions;
+
     public MicroPortfolioBinding(@NonNull FrameLayout rootView) {
         super(null, rootView, 0);
         this.rootView = rootView;
+        this.openPositions = rootView.findViewById(R.id.openPositions);
     }
 
     @Override

@@ -200,6 +200,8 @@ class PortfolioController {
         model.refresh.observeForever { listeners.forEach { listener -> listener.onRefresh() } }
         model.scrollEnd.observeForever { listeners.forEach { listener -> listener.onScrollEnd() } }
         model.selectionChanged.observeForever { listeners.forEach { listener -> listener.onSelectionChanged() } }
+        // The open groups are kept in the portfolio, filtered, and the listeners told (onPortfolioChanged).
+        model.openGroups.observeForever { app.quavenor.functions.DispatchFunction(this, 7).invoke(it) }
     }
 
     /**

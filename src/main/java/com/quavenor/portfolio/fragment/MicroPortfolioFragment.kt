@@ -15,7 +15,7 @@ import ui.PageState
  * The small portfolio panel: its rows are bound by binders that read [uiConfig] and [pageState],
  * and its lists are kept by [delegate].
  */
-class MicroPortfolioFragment : IQFragment() {
+class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioController.PortfolioCallbacks {
 
     var delegate: MicroPortfolioDelegate? = null
 
@@ -60,16 +60,61 @@ class MicroPortfolioFragment : IQFragment() {
         delegate = MicroPortfolioDelegate(this)
     }
 
+    /** The rows of the open margin positions, bound by [com.quavenor.portfolio.component.binder.MarginBinder]. */
+    val openPositions by lazy {
+        com.quavenor.portfolio.component.adapter.OpenPositionsAdapter(com.quavenor.portfolio.component.binder.MarginBinder(this))
+    }
+
     /** The panel's root ([bindings.MicroPortfolioBinding]); a tap on it opens the portfolio ([app.dispatch.SwitchFunction] 13). */
     override fun onCreateView(inflater: LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = bindings.MicroPortfolioBinding.inflate(inflater, container, false)
         app.dispatch.SwitchFunction(delegate, 13).invoke(binding)
+        binding.openPositions.adapter = openPositions
+        delegate?.adapters?.add(openPositions)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The panel follows the app's portfolio controller, made with the first panel.
+        com.quavenor.portfolio.PortfolioController.instance().listeners.add(this)
+        onPortfolioChanged()
         delegate?.onBalanceChanged()
+    }
+
+    /** Shows the margin positions of the portfolio's open groups; those being sold can't be closed again. */
+    override fun onPortfolioChanged() {
+        val portfolio = portfolio ?: return
+        openPositions.items = portfolio.openGroups.orEmpty().flatMap { group ->
+            group.positions.filter { it.isMarginal() }
+                .map { PositionItem(it, group.asset, PositionItem.State(it.currentPrice(), it.id in portfolio.ids)) }
+        }
+    }
+
+    override fun onSelectionChanged() = onPortfolioChanged()
+
+    override fun onRefresh() = onPortfolioChanged()
+
+    override fun onShow() = Unit
+
+    override fun onEmpty() = Unit
+
+    override fun onDismiss() = Unit
+
+    override fun onClear() = Unit
+
+    override fun onUpdate() = Unit
+
+    override fun onReset() = Unit
+
+    override fun onScrollEnd() = Unit
+
+    override fun onLoadingChanged(loading: Boolean) = Unit
+
+    override fun onDestroyView() {
+        com.quavenor.portfolio.PortfolioController.instance().listeners.remove(this)
+        delegate?.adapters?.remove(openPositions)
+        super.onDestroyView()
     }
 
     /** A position is blocked while its asset is not traded (suspended or out of its schedule). */
