@@ -392,6 +392,10 @@ open class TradeFragment : IQFragment() {
             com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel::class.java]
         val bonusBadge = app.ui.bindings.BindingFunction(0, view.findViewById<android.view.ViewStub>(com.quavenor.R.id.bonus_stub), aldaFen)
         aldaFen.promoCodesEnabled.observe(viewLifecycleOwner) { bonusBadge(it) }
+        // The cashback indicator in the header (first-commit CashbackIndicatorController over cashback_indicator): the
+        // user's cashback shows its progress there, and a tap opens its popup.
+        cashback.ui.CashbackIndicatorController(this, databinding.CashbackIndicatorBinding.inflate(
+            layoutInflater, binding.header.balanceContainer.parent as ViewGroup, true))
         // The room's presenter loads what the room needs (texts, company info), then follows the
         // tradable instrument types and their settings and commissions while the view is up.
         presenter = app.trade.TradePresenter(this).also {
@@ -452,6 +456,10 @@ open class TradeFragment : IQFragment() {
         disposeOnDestroy(deepLinkManager.actions.observeOn(RxSchedulers.main).subscribe({ onDeepLink(it) }, {}))
         // The room's price alerts: an alert's market opening shows its popup in the room.
         androidx.lifecycle.ViewModelProvider(this)[com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel::class.java]
+        // The end of a tournament of the user shows, over the room, that it is over (first-commit
+        // TournamentsNavigator.createTournamentIsOverScreen, the popup queue's is-over dialog).
+        androidx.lifecycle.ViewModelProvider(this)[com.quavenor.tournaments.impl.trade_room.TournamentsLanteRelViewModel::class.java]
+            .isOver.observe(this) { tournamentsRouter.openTournamentIsOver(this, it) }
 
         // The server's deletion status of the account: a deletion that waits shows its popup over
         // the room (first-commit OrderMapper kind 7 with the DeletionPopupProvider).
