@@ -15,7 +15,6 @@ import com.quavenor.promocode.data.requests.models.Promocode
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.completable.CompletableFromSingle
@@ -35,9 +34,18 @@ import io.reactivex.processors.BehaviorProcessor
 internal class AppDepositComponent(promoCentre: () -> promocentre.PromoCentreRepository) : v3.AppComponent.DepositComponent, properties.PropertiesSource {
     private val promocodes = KeptPromocodes(promoCentre)
 
+    /** Tracks the deposits made (first-commit ActionDispatcher kind 0 over it). */
+    private val analytics = com.quavenor.deposit.util.DepositAnalyticsHelperImpl()
+
     private val analyticsHelper = object : v3.AppComponent.DepositAnalyticsHelper {
-        /** Nothing feeds the deposit analytics yet: an empty set of subscriptions. */
-        override val router: Disposable = CompositeDisposable()
+        /**
+         * A new subscription at each read: each deposit that the billing service tells completed (its event
+         * "deposit-completed", a name chosen here: no first-commit line names it) goes to the deposit analytics.
+         */
+        override val router: Disposable
+            get() = com.quavenor.core.CoreServices.events()
+                .event(com.quavenor.core.microservices.billing.response.DepositCompleted::class.java, "deposit-completed").build()
+                .subscribe({ app.functions2.ActionDispatcher(analytics, 0).invoke(it) }, { app.logging.AppLog.warn("AppDepositComponent", "deposit events", it) })
     }
 
     override fun depositAnalyticsHelper(): v3.AppComponent.DepositAnalyticsHelper = analyticsHelper

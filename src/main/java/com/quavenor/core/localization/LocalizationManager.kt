@@ -4,7 +4,7 @@ import io.reactivex.Completable
 
 /** Loads the app's texts ([Localization]) off the caller's thread. */
 object LocalizationManager {
-    /** Completes once the app's texts are ready; each subscription loads them again. */
+    /** Completes once the app's texts are ready (the localization start task readies them when they are not yet). */
     @JvmStatic
-    fun load(): Completable = Completable.fromAction { Localization.initialize() }
+    fun load(): Completable = Completable.fromAction(localization.startup.EnsureInitRunnable())
 }

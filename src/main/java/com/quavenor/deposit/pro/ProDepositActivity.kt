@@ -42,6 +42,8 @@ class ProDepositActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // While the deposit screen is started, the deposits made go to the deposit analytics.
+        lifecycle.addObserver(socket.session.DepositAnalyticsObserver())
         val url = intent.getStringExtra(EXTRA_URL)
         if (url != null) {
             val webView = WebView(this)

@@ -74,6 +74,22 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
         // The install's AppsFlyer link goes to the server from the start (again after a failure).
         val linkSender = com.quavenor.appsflyer.data.AppsFlyerLinkSender(app.appsflyer.LinkSenderDependencies()) { app.appsflyer.AppsFlyerLinkScheduler(it) }
         com.quavenor.core.rx.RxSchedulers.background.scheduleDirect(linkSender.sendTask)
+        // This run's application object (let go of on logout by LogoutRunnable) and a request manager with no cookies.
+        app.tasks2.InitRunnable(this, 0).run()
+        app.tasks2.RequestManagerRunnable(0).run()
+        // Once the user leaves the app (its last activity stops, not for a configuration change), the finish runnable.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            private var started = 0
+            override fun onActivityStarted(activity: android.app.Activity) { started++ }
+            override fun onActivityStopped(activity: android.app.Activity) {
+                if (--started == 0 && !activity.isChangingConfigurations) app.tasks2.SwitchableRunnable(this@IQHorApplication, 0).run()
+            }
+            override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {}
+            override fun onActivityResumed(activity: android.app.Activity) {}
+            override fun onActivityPaused(activity: android.app.Activity) {}
+            override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: android.app.Activity) {}
+        })
     }
 
     /** The app's analytics. */

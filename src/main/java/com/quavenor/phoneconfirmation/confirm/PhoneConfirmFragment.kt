@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.chat.passcode.StateMapper
+import app.lambda.attachSmsRetriever
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -33,7 +35,7 @@ import phoneconfirmation.RequestNewCode
  * [viewModelFactory] is set by the screen's component ([PhoneConfirmComponent.create]) when the
  * screen is created, unless a caller set it before.
  */
-class PhoneConfirmFragment : IQFragment() {
+class PhoneConfirmFragment : IQFragment(), app.sms.SmsCodeContract {
 
     companion object {
         private const val ARG_SHOW_TOOLBAR = "ARG_SHOW_TOOLBAR"
@@ -42,6 +44,9 @@ class PhoneConfirmFragment : IQFragment() {
         private const val ARG_PHONE_ANALYTICS = "ARG_PHONE_ANALYTICS"
 
         private val TAG = PhoneConfirmFragment::class.java.name
+
+        /** The request of the user's consent to read the SMS caught ([onSmsRetrieved]). */
+        private const val SMS_CONSENT_REQUEST = 2
 
         /** This companion, for the Java callers that read it as a static field. */
         @JvmField
@@ -124,6 +129,8 @@ class PhoneConfirmFragment : IQFragment() {
             if (error != null) viewModel.otpStatus.value = OtpStatus.BAD
         }
         analytics?.onConfirmViewAttached(this, editor)
+        // The SMS with the code is caught while the screen shows (first-commit attachSmsRetriever).
+        attachSmsRetriever(this)
         // The first-commit "send again" listener (kind 0 runs handleClick); while the code's time
         // runs the control shows it and is off, as the two-step code screen's resend is
         // (ActionLambda 7: enabled once the time is over).
@@ -141,6 +148,21 @@ class PhoneConfirmFragment : IQFragment() {
                 }
             }
         }
+    }
+
+    /** An SMS was caught: the user is asked to let the app read it; [onActivityResult] types its code. */
+    override fun onSmsRetrieved(intent: android.content.Intent) {
+        val consent = intent.getParcelableExtra<android.content.Intent>(SmsRetriever.EXTRA_CONSENT_INTENT) ?: return
+        startActivityForResult(consent, SMS_CONSENT_REQUEST)
+    }
+
+    /** With the user's consent, the SMS's five-digit code goes into the code field, as if typed. */
+    @Deprecated("the consent's answer comes as an activity result")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val message = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
+        if (requestCode != SMS_CONSENT_REQUEST || resultCode != android.app.Activity.RESULT_OK || message == null) return
+        Regex("\\b\\d{5}\\b").find(message)?.let { view?.findViewById<EditText>(R.id.otpView)?.setText(it.value) }
     }
 
     /** The "send again" tap: asks for a new code. */
