@@ -23,8 +23,8 @@ class TradeRoomPortfolioPanelShowsServerPositionsTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         // The server answers the positions request, unless another test's screen already got them (they are shared).
-        runCatching { answerRequest("portfolio.get-positions",
-            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        val position = """{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}"""
+        runCatching { answerRequest("portfolio.get-positions", """{"positions":[$position]}""") }
         val list = checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID)
             .getChildAt(0).findViewById<RecyclerView>(com.quavenor.R.id.openPositions)
 
@@ -36,6 +36,8 @@ class TradeRoomPortfolioPanelShowsServerPositionsTest {
             answerSent("get-underlying-list", assets)
             answerSent("get-brand-icons", "{}")
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$assets}""", false)
+            // The portfolio also tells of the position, for a room whose positions another test's answer gave.
+            WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":$position}""", false)
             Thread.sleep(100)
         }
         val adapter = list.adapter as OpenPositionsAdapter
