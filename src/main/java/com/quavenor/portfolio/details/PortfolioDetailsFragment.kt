@@ -18,6 +18,14 @@ import app.callbacks5.SwitchLambda
 import app.functions3.DispatchAction
 import app.functions9.StreamMapper
 import app.lambda.DebouncedClickListener
+import app.dispatch.AssetRepository
+import app.portfolio.order.ComponentCreator
+import app.portfolio.order.OrderEditView
+import com.quavenor.core.microservices.trading.response.order.OrderSide
+import com.quavenor.core.util.Optional
+import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingBodyViewController
+import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingComponent
+import margin.PositionTpslMapper
 import com.quavenor.R
 import com.quavenor.dialog.confirmsell.ConfirmSellDialog
 import com.quavenor.dialog.confirmsell.ConfirmSellDialogHelper
@@ -227,6 +235,37 @@ class PortfolioDetailsFragment : IQFragment() {
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ model.detailsLiveData.value = orderRow(it.first()) }, FunctionConsumer(ErrorLogger("order row", 0)))
         )
+        viewDisposables.add(
+            streams.pending.createClosePriceFlow().firstOrError()
+                .flatMap { order -> AssetRepository.getAsset(order.assetId, order.instrumentType).map { order to it.name } }
+                .observeOn(RxSchedulers.mainScheduler)
+                .subscribe({ editOrder(it.first, it.second) }, FunctionConsumer(ErrorLogger("order body", 0)))
+        )
+    }
+
+    /**
+     * The body of a margin order ([VerticalMarginPendingBodyViewController]) on the asset [assetName], whose component
+     * is made on first use ([ComponentCreator]): the order's editor ([OrderEditView]) takes the price and quantity
+     * typed in the panel, and the apply button saves the order.
+     */
+    private fun editOrder(order: Order, assetName: String) {
+        if (!order.instrumentType.isMarginal) return
+        lateinit var body: VerticalMarginPendingBodyViewController
+        body = VerticalMarginPendingBodyViewController(order.assetId, assetName, order.instrumentType,
+            if (order.isCall) OrderSide.BUY else OrderSide.SELL, order.count, order.price, order.numericId(),
+            Optional.of(PositionTpslMapper.takeProfitLevel(order)), Optional.of(PositionTpslMapper.stopLossLevel(order)),
+            order.stopLossAmount, -1.0, lazy { ComponentCreator(this, body).invoke() as VerticalMarginPendingComponent })
+        val editor: OrderEditView by lazy { body.component.value.providePendingOrder().value.orderEditView }
+        viewModel.marginTpslViewModel.inputState.observe(viewLifecycleOwner) { state ->
+            (state.price as? Number)?.let { editor.setPrice(it.toDouble()) }
+            (state.quantity as? Number)?.let { editor.setQuantity(it.toDouble()) }
+        }
+        binder.setApplyButtonVisible(true)
+        binder.setListener(object : DetailsClickListener {
+            override fun onClick(v: View) {
+                if (v.id == R.id.tpslApplyButton) editor.save()
+            }
+        })
     }
 
     /** The row of a pending order's details ([item]): a margin order's count and price, another order's asset and amount. */

@@ -12,7 +12,7 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.margin.calculations.MarginCalculations
 import com.quavenor.portfolio.details.PortfolioDetailsFragment
 import com.quavenor.portfolio.details.viewcontroller.body.analytics.DealType
-import components.AppComponent2
+import components.CoreComponent2Impl
 
 /** The dependencies of one pending margin order's details. */
 interface VerticalMarginPendingComponent {
@@ -27,7 +27,8 @@ interface VerticalMarginPendingComponent {
         /**
          * The component of the pending order [orderId] on the asset [assetId] of [instrumentType]:
          * the app's component, the orders feature of the application that [fragment] runs in, and
-         * the order's values.
+         * the order's values. This build's application is no [OrderFeature]: only the order's
+         * screens ([getOrderRepository]) read it, and no screen opens them.
          */
         fun create(
             fragment: PortfolioDetailsFragment,
@@ -39,8 +40,8 @@ interface VerticalMarginPendingComponent {
             orderId: Long?
         ): VerticalMarginPendingComponent = VerticalMarginPendingComponentImpl(
             AssetComponent.Default,
-            IQHorApplication.componentHolder.component as AppComponent2,
-            fragment.requireContext().applicationContext as OrderFeature,
+            (IQHorApplication.componentHolder.component as CoreComponent2Impl).build(),
+            fragment.requireContext().applicationContext as? OrderFeature,
             amount,
             rate,
             params,
