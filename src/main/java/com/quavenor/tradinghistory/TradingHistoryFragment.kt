@@ -6,16 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.BalanceFilterDelegate
+import app.bindings.BalanceFilterItem
+import app.bindings.BalanceFilterMapper
+import app.bindings.LambdaBinding
 import app.callbacks4.TournamentDetailsHeaderKt
+import app.dispatch2.CapturingFunction1
 import app.dispatch2.TradingHistoryViewModel
 import app.functional.SwitchLambda
 import app.tradinghistory.TradingHistoryLoader
 import com.quavenor.core.CoreServices
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.features.instrument.InstrumentFeatureHelper
+import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.core.microservices.portfolio.IPortfolioRequests
 import com.quavenor.core.microservices.portfolio.response.HistoryPositions
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.tradinghistory.filter.balance.BalanceFilterViewModel
 import com.quavenor.tradinghistory.filter.container.TradingHistoryFilterType
 import instruments.InstrumentTypeList
 import io.reactivex.Scheduler
@@ -23,6 +34,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
+import recycler.DelegatesAdapter
 import ui.listeners.InstrumentItems
 
 /**
@@ -30,6 +42,9 @@ import ui.listeners.InstrumentItems
  * the first instrument type that is on): their texts head the screen (TournamentDetailsHeaderKt kind 2,
  * one view tagged with each [TradingHistoryFilterType]), and for each filters the first [PAGE] closed
  * positions are asked of the portfolio service (SwitchLambda kind 1, this screen the loader), one row each.
+ * A click on the balance's text lists the server's balances under the filters (BalanceFilterMapper kind 0,
+ * LambdaBinding kind 0, one [BalanceFilterDelegate] row each); picking another one asks the list again for it
+ * (CapturingFunction1 kind 0).
  */
 class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
     override val requests: IPortfolioRequests get() = CoreServices.component().portfolioRequests()
@@ -47,6 +62,23 @@ class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
             InstrumentItems { InstrumentFeatureHelper.getInstrumentsState().map { InstrumentTypeList(it) } })
         val screen = view as LinearLayout
         TradingHistoryFilterType.values().forEach { screen.addView(TextView(screen.context).apply { tag = it }) }
+        val balanceFilter = BalanceFilterViewModel()
+        val balances = RecyclerView(screen.context).apply { layoutManager = LinearLayoutManager(context); visibility = View.GONE }
+        screen.addView(balances)
+        val balanceRows = DelegatesAdapter<BalanceFilterItem>(0).apply { addDelegate(BalanceFilterDelegate { balance, selected ->
+            balances.visibility = View.GONE
+            val filters = viewModel.filtersProcessor.value
+            if (!selected && filters != null) CapturingFunction1(viewModel, 0).invoke(TradingHistoryFilters(balance, filters.instrumentItems,
+                filters.timeFilter, filters.assetFilter, filters.dateFilter))
+        }) }
+        balances.adapter = balanceRows
+        balanceFilter.items.observe(viewLifecycleOwner, Observer { balanceRows.setItems(it); balances.visibility = View.VISIBLE })
+        screen.findViewWithTag<TextView>(TradingHistoryFilterType.BALANCE).setOnClickListener {
+            val filters = viewModel.filtersProcessor.value ?: return@setOnClickListener
+            disposables.add(BalanceMediatorImpl.instance.observeListedBalances().firstOrError()
+                .subscribe({ LambdaBinding(balanceFilter, 0).invoke(filters.balance to BalanceFilterMapper(0).invoke(it) as List<Balance>) },
+                    { BalanceFilterMapper(7).invoke(it) }))
+        }
         disposables.add(viewModel.filtersEvents.map { TournamentDetailsHeaderKt(null, 2).invoke(it) as Map<*, *> }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ texts -> texts.forEach { (type, text) -> screen.findViewWithTag<TextView>(type).text = text as String? } },
@@ -54,7 +86,8 @@ class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
         disposables.add(viewModel.sourceEvents.switchMapSingle { SwitchLambda(this, 1).invoke(it to PAGE) as Single<HistoryPositions> }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
-                screen.removeViews(TradingHistoryFilterType.values().size, screen.childCount - TradingHistoryFilterType.values().size)
+                val head = TradingHistoryFilterType.values().size + 1
+                screen.removeViews(head, screen.childCount - head)
                 page.items.forEach { screen.addView(TextView(screen.context).apply { tag = it.id; text = "#${it.id}" }) }
             }, { Logger.error(TAG, "Unable to load the trading history", it) }))
     }
