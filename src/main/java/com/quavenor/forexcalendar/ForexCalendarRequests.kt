@@ -1,5 +1,6 @@
 package com.quavenor.forexcalendar
 
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.economiccalendar.response.CalendarEventResult
 import io.reactivex.Single
 
@@ -7,4 +8,11 @@ import io.reactivex.Single
 interface ForexCalendarRequests {
     /** Up to [count] events from [offset] on; of the asset [assetId], or of all assets when null. */
     fun getEvents(assetId: Int?, offset: Int, count: Int): Single<CalendarEventResult>
+}
+
+/** The economic calendar's events asked of the server over the socket ("get-calendar-events"). */
+object ServerForexCalendarRequests : ForexCalendarRequests {
+    override fun getEvents(assetId: Int?, offset: Int, count: Int): Single<CalendarEventResult> =
+        CoreServices.requests().create(CalendarEventResult::class.java, "get-calendar-events")
+            .param(assetId, "active_id").param(offset, "offset").param(count, "count").exec()
 }

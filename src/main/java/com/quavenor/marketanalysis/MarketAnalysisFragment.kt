@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.PagerAdapter
 import com.quavenor.core.marketanalysis.MarketAnalysisTab
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.forexcalendar.ForexCalendarPage
 import ui.observers.TabSelectionObserver
 
 /**
- * The market analysis screen: a pager with a page per tab, in the order of [tabs]. The pager
+ * The market analysis screen: a pager with a page per tab, in the order of [tabs] (the forex tab's
+ * is the economic calendar, [ForexCalendarPage]; the earnings tab's stays plain). The pager
  * follows the tab chosen in the view model ([MarketAnalysisViewModel.selectedTab]).
  */
 class MarketAnalysisFragment : IQFragment() {
@@ -25,6 +29,16 @@ class MarketAnalysisFragment : IQFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val pages = tabs.map { if (it == MarketAnalysisTab.FOREX) ForexCalendarPage.create(this) else FrameLayout(requireContext()) }
+        binding.pager.adapter = object : PagerAdapter() {
+            override fun getCount(): Int = pages.size
+
+            override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = pages[position].also { container.addView(it) }
+
+            override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) = container.removeView(`object` as View)
+        }
         val viewModel = ViewModelProvider(this).get(MarketAnalysisViewModel::class.java)
         viewModel.selectedTab.observe(viewLifecycleOwner, TabSelectionObserver(this))
     }
