@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -15,12 +16,14 @@ import calendaritems.CalendarEventItem
 import calendaritems.CalendarListState
 import com.quavenor.core.marketanalysis.LoadingDirection
 import com.quavenor.core.microservices.economiccalendar.response.CalendarEvent
+import com.quavenor.forexcalendar.detail.ForexCalendarDetailFragment
 import io.reactivex.Single
 
 /**
  * The economic calendar's page of the market analysis screen ([fragment]'s): the events of all
  * assets that the server answers for the first page down ([RouterAction] kind 2), listed under
- * their days' headers by the calendar's list mapping ([ViewModelCallbacks] kind 3), a text row each.
+ * their days' headers by the calendar's list mapping ([ViewModelCallbacks] kind 3), a text row each;
+ * a tap on an event's row opens its details.
  */
 object ForexCalendarPage {
     @Suppress("UNCHECKED_CAST")
@@ -45,9 +48,17 @@ object ForexCalendarPage {
                         is CalendarEventItem -> item.event.header
                         else -> null
                     }
+                    if (item is CalendarEventItem) setOnClickListener { openDetails(fragment, item.event) }
                 })
             }
         })
         return ScrollView(fragment.requireContext()).apply { addView(rows) }
+    }
+
+    /** Opens the details of [event] in the place of the market analysis screen ([fragment]), back to it on back. */
+    private fun openDetails(fragment: Fragment, event: CalendarEvent) {
+        val details = ForexCalendarDetailFragment().apply { arguments = bundleOf(ForexCalendarDetailFragment.ARG_EVENT_ID to event.id) }
+        fragment.parentFragmentManager.beginTransaction().replace((fragment.requireView().parent as View).id, details)
+            .addToBackStack(null).commit()
     }
 }
