@@ -2,12 +2,15 @@ package com.quavenor.welcomeonboarding
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.util.GlobalLayoutCallback
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.util.AppLauncher
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.WelcomeStateViewModel
+import onboarding2.OnboardingPositionTask
 import onboarding2.OnboardingStateObserver
 
 /**
@@ -27,6 +30,9 @@ class WelcomeOnboardingActivity : AppCompatActivity() {
         val views = WelcomeOnboardingBinding.create(this)
         binding = views
         setContentView(views.root)
+        // Once laid out, the logo overlay fades out (first-commit OnboardingPositionTask kind 0); no rect
+        // to line the logo up with is handed here, so it stays in place.
+        views.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutCallback(views.root, OnboardingPositionTask(this, Rect(), 0)))
         if (savedInstanceState == null) {
             showWelcome()
         }

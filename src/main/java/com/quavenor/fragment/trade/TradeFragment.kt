@@ -319,6 +319,13 @@ open class TradeFragment : IQFragment() {
         // one is opened over the room (its fragment runs and completes it), while the view is up.
         val popupNavigation = PopupNavigationAction(PopupsComponentHolder, this, PopupRepositoryImpl.instance)
         HorPopupViewModel.get(this).popups.observe(viewLifecycleOwner) { popup: IPopup? -> popupNavigation(popup) }
+        // General onboarding (first-commit ViewModelActionHandler kind 5): while its feature is on, the user's first
+        // visit to the room shows its welcome (GeneralOnboardingWelcomeV2Popup) through the popup queue, once per user.
+        val onboardingPrefs = com.quavenor.core.data.prefs.GeneralOnboardingUserPrefs(CoreServices.account().userId())
+        if (CoreServices.features().isEnabled("general-onboarding") && !onboardingPrefs.getBoolean("welcome_shown", false)) {
+            onboardingPrefs.putBoolean("welcome_shown", true)
+            app.quavenor.functions.ViewModelActionHandler(onboarding.OnboardingPopupLauncher(PopupRepositoryImpl.instance), 5).invoke(this)
+        }
         // The pro-trader dialogs asked for in the room ([app.callbacks8.TradeNotifications]) open by the app router's action.
         val appRouter by lazy { app.router.AppRouterImpl(
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
