@@ -58,6 +58,12 @@ import app.di.AppComponent as TradingAppComponent
 import app.account.AssetBrandImagesRepository
 import app.account.LiveStreamSource
 import app.aldafen.di.AldaFenComponent
+import app.insurance.InsuranceAnalyticsFactory
+import app.insurance.InsuranceRepositoryFactory
+import app.insurance.callput.InsuranceCallPutViewModel2
+import app.insurance.di.InsuranceViewModelProvider
+import app.insurance.wiring.InsuranceAppComponentImpl
+import app.insurance.wiring.InsuranceComponentImpl
 import app.aldafen.di.AldaFenAppComponentImpl
 import app.aldafen.AldaFenApi
 import app.aldafen.cache.CacheModule
@@ -271,6 +277,28 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
             finishNoticeDependencies = FinishNoticeDependencies(
                 dagger.internal.Provider { com.quavenor.core.data.prefs.AppPrefs }, holders, events)
             viewModelProviderC = dagger.internal.InstanceFactory.create(AldaFenStatusFactory(finishNoticeDependencies))
+        }
+    }
+    /**
+     * The trade room's insurance component (first-commit InsuranceComponentImpl) with the fields a generated builder
+     * sets: the room's insurance model over the app-wide results (InsuranceAppComponentImpl over
+     * InsuranceRepositoryFactory), the selected balance and the insurance analytics; the call/put panel's model over
+     * the selected balance. No layout of the build holds the call/put panel, so nothing asks for that model or its
+     * quotes.
+     */
+    val insuranceScreens: InsuranceComponentImpl by lazy {
+        val app2 = build()
+        val results = InsuranceAppComponentImpl().apply {
+            val repository = InsuranceRepositoryFactory(InsuranceAppComponentImpl.InsuranceServiceProvider(app2))
+            repositoryProvider = dagger.internal.Provider { repository.get() as com.quavenor.insurance.data.InsuranceRepositoryImpl }
+        }
+        val balances = com.quavenor.insurance.di.InsuranceComponent.NonNullProvider(app2)
+        InsuranceComponentImpl().apply {
+            provider = InsuranceViewModelProvider(
+                object : common.CommonComponent { override fun get(): Any = livedata.LiveDataHolder<Any>(object : livedata.Marker {}) },
+                com.quavenor.insurance.di.InsuranceComponent.RepositoryProvider(results), balances,
+                InsuranceAnalyticsFactory(com.quavenor.insurance.di.InsuranceComponent.FeatureProvider(this@CoreComponent2Impl)))
+            moduleFactory = InsuranceCallPutViewModel2(balances) { io.reactivex.Flowable.never() }
         }
     }
     private val cashoutDependencyValue = object : cashout.CashoutFeaturesDependency {}

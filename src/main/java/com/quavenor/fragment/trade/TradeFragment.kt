@@ -392,6 +392,12 @@ open class TradeFragment : IQFragment() {
             com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel::class.java]
         val bonusBadge = app.ui.bindings.BindingFunction(0, view.findViewById<android.view.ViewStub>(com.quavenor.R.id.bonus_stub), aldaFen)
         aldaFen.promoCodesEnabled.observe(viewLifecycleOwner) { bonusBadge(it) }
+        // The insurance of the user's deals (first-commit InsuranceViewModelsFactory over the insurance component): the
+        // room's model follows the results that the server tells ("insurance-result") in the selected balance's currency.
+        (injection.ComponentProvider.from(requireContext()).coreComponent() as components.CoreComponent2Impl).insuranceScreens.let {
+            androidx.lifecycle.ViewModelProvider(this, app.insurance.wiring.InsuranceViewModelsFactory(it.provider, it.moduleFactory))[
+                com.quavenor.insurance.ui.trade_room_delegate.InsuranceLanteRelViewModel::class.java]
+        }
         // The cashback indicator in the header (first-commit CashbackIndicatorController over cashback_indicator): the
         // user's cashback shows its progress there, and a tap opens its popup.
         cashback.ui.CashbackIndicatorController(this, databinding.CashbackIndicatorBinding.inflate(

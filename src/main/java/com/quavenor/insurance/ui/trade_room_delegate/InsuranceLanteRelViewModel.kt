@@ -1,10 +1,17 @@
 package com.quavenor.insurance.ui.trade_room_delegate
 
 import androidx.lifecycle.MutableLiveData
+import Bc.BalanceDataFunction
+import Ci.BalanceDataMapper
+import Oe.PairBiFunction
+import Oe.PairCombiner
+import app.callbacks2.FunctionDispatcher
+import app.functions9.LambdaDispatcher
 import app.insurance.InsuranceAnalytics
 import app.insurance.InsuranceResultSource
 import balance.BalanceMediator
 import com.quavenor.core.LazyString
+import com.quavenor.core.rx.RxSchedulers
 import livedata.LiveDataHolder
 import viewmodel.BaseViewModel
 
@@ -38,6 +45,13 @@ class InsuranceLanteRelViewModel() : BaseViewModel() {
         this.resultSource = resultSource
         this.balanceMediator = balanceMediator
         this.analytics = analytics
+        // Each result, in the selected balance's currency, sets the text and the amount (LambdaDispatcher kind 2); an
+        // error is logged (FunctionDispatcher kind 5).
+        addDisposable(io.reactivex.Flowable.combineLatest(
+            balanceMediator.observeBalance().map(BalanceDataFunction(BalanceDataMapper(2), 5)).distinctUntilChanged(),
+            resultSource.observeResults(), PairBiFunction(PairCombiner(0), 0))
+            .observeOn(RxSchedulers.mainScheduler)
+            .subscribe(LambdaDispatcher(this, 2)::invoke, FunctionDispatcher(5)::invoke))
     }
 
     /** The text about the insured amount that the trade room shows. */
