@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks5.SwitchFunction
+import app.kyc.lambdas.ConfigurableConsumer
 import app.di.AppComponent2
 import com.quavenor.hor.app.IQHorApplication
 import components.CoreComponent2Impl
@@ -26,6 +27,8 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
+            // First-commit ConfigurableConsumer kind 1 opens the app's socket for this screen.
+            ConfigurableConsumer(null, 1).invoke(null)
             loadFeatures()
         }
     }
