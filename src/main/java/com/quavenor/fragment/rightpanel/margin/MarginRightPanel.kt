@@ -8,10 +8,13 @@ import androidx.fragment.app.Fragment
 import app.deposit.EarningsConsumer
 import app.panel.PanelHost
 import com.quavenor.PendingPrice
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.util.DateFormats
 import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginConfirmationFragment
 import com.quavenor.instrument.di.InstrumentPanelComponent
 import com.quavenor.instrument.marginal.expirations.MarginExpirationChooserFragment
 import com.quavenor.instrument.pending.PendingDialog
@@ -22,7 +25,8 @@ import io.reactivex.disposables.Disposable
  * The deal panel of margin instruments: its price and amount ([MarginRightPanelBinding.content]),
  * and the expiration of the instrument in its expiration block (which opens the expiration
  * chooser) and in its details block. A tap on the price opens the pending price keypad
- * ([PendingDialog]); the pending price it sets is shown in the price view.
+ * ([PendingDialog]); the pending price it sets is shown in the price view. A tap on the amount
+ * opens the deal's confirmation ([MarginConfirmationFragment]).
  */
 open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener {
 
@@ -56,6 +60,13 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
         }
         binding.content.priceView.setOnClickListener {
             TabHelper.getInstance().currentAsset()?.let { IDialogRouter.getInstance().show(this, PendingDialog.navEntry(it, false), null) }
+        }
+        // The deal's amount opens the confirmation of a buy of the asset on the selected balance.
+        binding.content.amountView.setOnClickListener {
+            val balanceType = BalanceMediatorImpl.instance.getBalanceData()?.balance?.typeId ?: 0
+            TabHelper.getInstance().currentAsset()?.let {
+                IDialogRouter.getInstance().show(this, MarginConfirmationFragment.navEntry(it, OrderSide.BUY, balanceType), null)
+            }
         }
         pendingPrices = InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository.observePrice()
             .observeOn(RxSchedulers.main)

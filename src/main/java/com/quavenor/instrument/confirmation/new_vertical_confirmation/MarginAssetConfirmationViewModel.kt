@@ -8,6 +8,7 @@ import com.quavenor.core.microservices.trading.MarginalOrderRequests
 import com.quavenor.core.microservices.trading.response.order.OrderType
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.microservices.trading.response.order.OrderSide
+import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.Optional
 import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
@@ -102,10 +103,15 @@ class MarginAssetConfirmationViewModel(
     /** The margin data of the deal's asset as the server last gave it: the deal is placed on its instrument. */
     val instrumentData: BehaviorProcessor<MarginInstrumentData> = BehaviorProcessor.create()
 
+    /** The take profit and stop loss levels the deal is placed with; null for none. */
+    var takeProfit: TPSLLevel? = null
+    var stopLoss: TPSLLevel? = null
+
     /**
      * Places the deal at market on [balance]: [amount] put in as the margin for [quantity] of the
      * asset, at the price they come to, on the side of [side]. Nothing is sent while the asset is not
      * confirmed ([confirmed]); the deal fails while the asset's margin data ([instrumentData]) is not known.
+     * It goes with the levels of [takeProfit] and [stopLoss].
      */
     fun openPosition(balance: MarginalBalanceData, amount: Double, confirmed: Boolean, quantity: Double): Completable {
         if (!confirmed) return Completable.complete()
@@ -113,7 +119,7 @@ class MarginAssetConfirmationViewModel(
             ?: return Completable.error(IllegalStateException("No instrument for asset $assetId"))
         return MarginalOrderRequests.createOrder(
             instrumentType, OrderType.MARKET, balance.balance.id, data.instrumentId, assetId, true,
-            mapOf("side" to side.serverValue), null, amount.toString(), null, null, null, null,
+            mapOf("side" to side.serverValue), null, amount.toString(), null, takeProfit, null, stopLoss,
             balance.balance.typeId, if (quantity > 0.0) amount * data.leverage / quantity else 0.0, quantity,
             0L, true, true,
         ).ignoreElement()

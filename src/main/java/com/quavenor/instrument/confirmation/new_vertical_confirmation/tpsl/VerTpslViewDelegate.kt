@@ -7,6 +7,7 @@ import b3.TpslConfig
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import android.view.View
 import app.callbacks3.ConfirmationInput
+import app.callbacks3.DeferredTaskSupplier
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks3.TpslCheckedListener
 import com.quavenor.R
@@ -19,7 +20,8 @@ import java.util.Locale
 /**
  * Binds the take profit or stop loss block of the vertical deal confirmation ([binding]) to its
  * view model. The view model is made by [viewModelCreator] on first use, so the block's
- * listeners and observers all share one instance.
+ * listeners and observers all share one instance. The block's [tpslComponent] (its store, view
+ * model provider and delegate) is made on first use too.
  */
 class VerTpslViewDelegate(
     val fragment: IQFragment,
@@ -29,7 +31,6 @@ class VerTpslViewDelegate(
     val isTakeProfit: Boolean,
     val tpslKind: TPSLKind,
     val price: Double?,
-    private val tpslDelegate: TpslDelegate,
     /** Told the new state each time the block's switch state is applied. */
     val onSwitchChanged: (Boolean) -> Unit,
     /** The host's listener, told of every focus change of the block's input after the block's own handling. */
@@ -42,6 +43,11 @@ class VerTpslViewDelegate(
 ) {
 
     private val model: MarginTpslViewModel2 by lazy { viewModelCreator(this) }
+
+    /** The TP/SL component of this block ([TpslComponent.create]), made on first use. */
+    val tpslComponent: Lazy<TpslComponent> = lazy { DeferredTaskSupplier(this, 0).invoke() as TpslComponent }
+
+    private val tpslDelegate: TpslDelegate get() = tpslComponent.value.getTpslDelegate()
 
     fun viewModel(): MarginTpslViewModel2 = model
 
