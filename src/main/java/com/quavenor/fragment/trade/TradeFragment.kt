@@ -345,6 +345,10 @@ open class TradeFragment : IQFragment() {
         CoreServices.events().event(com.quavenor.hor.helpers.AssetSettingHelper.SwapsChanged::class.java, "swaps-changed").build()
             .asLiveData().observe(viewLifecycleOwner) { app.lambdas2.LambdaDispatcher(it.result(), 1).invoke(this) }
         viewModel.swapChange.observe(viewLifecycleOwner) { appRouter.swapChangeAction(it.first, it.second).invoke(this) }
+        // The server's what's-new notice (event "whats-new" with its dialog_type: names chosen here, no first-commit line
+        // names them) opens by the app router's whatsNewAction (WhatsNewPopup -> WhatsNewTypeDialog).
+        CoreServices.events().event(com.quavenor.popups_api.WhatsNewPopup::class.java, "whats-new").build()
+            .asLiveData().observe(viewLifecycleOwner) { appRouter.whatsNewAction(it.dialogType).invoke(this) }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
