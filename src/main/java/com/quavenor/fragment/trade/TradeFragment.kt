@@ -349,6 +349,11 @@ open class TradeFragment : IQFragment() {
         // names them) opens by the app router's whatsNewAction (WhatsNewPopup -> WhatsNewTypeDialog).
         CoreServices.events().event(com.quavenor.popups_api.WhatsNewPopup::class.java, "whats-new").build()
             .asLiveData().observe(viewLifecycleOwner) { appRouter.whatsNewAction(it.dialogType).invoke(this) }
+        // The server's trading tip (event "trading-tip", as the tip's first-commit analytics name it, "trading-tip_close",
+        // with the instrument's id: the field's name is chosen here) opens by the app router's garviVikInfoAction
+        // (GarviVikInfoPopup -> GarviVikInfoDialog).
+        CoreServices.events().event(com.quavenor.popups_api.GarviVikInfoPopup::class.java, "trading-tip").build()
+            .asLiveData().observe(viewLifecycleOwner) { appRouter.garviVikInfoAction(it.instrumentName).invoke(this) }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
