@@ -9,22 +9,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.sybefen.verify.SwitchFunction0
 import app.sybefen.verify.VerifyAuthEditorActionListener
+import com.quavenor.R
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.welcome.WelcomeStateViewModel
 
 /**
  * The second-factor screen: the user types the code that was sent for the check in
- * [ARG_VERIFY_INFO]; Done on the keyboard sends it ([submit]).
+ * [ARG_VERIFY_INFO]; Done on the keyboard sends it ([submit]). When the user has several methods on,
+ * [Binding.anotherMethod] opens the choice of another ([ChooseFactorBottomSheet]).
  */
 class VerifyAuthFragment : IQFragment() {
 
-    /** The screen's views: the code field, [code] ([editText] is the same field). */
-    class Binding(val root: View, val code: EditText) {
+    /** The screen's views: the code field, [code] ([editText] is the same field), and [anotherMethod]. */
+    class Binding(val root: View, val code: EditText, val anotherMethod: TextView) {
         val editText: EditText
             get() = code
     }
@@ -42,9 +45,13 @@ class VerifyAuthFragment : IQFragment() {
             inputType = InputType.TYPE_CLASS_NUMBER
             imeOptions = EditorInfo.IME_ACTION_DONE
         }
-        val root = FrameLayout(inflater.context).apply { addView(code) }
-        binding = Binding(root, code)
+        val anotherMethod = TextView(inflater.context).apply { setText(R.string.verify_auth_another_method); visibility = View.GONE }
+        anotherMethod.setOnClickListener { chooseAnotherMethod() }
+        val root = LinearLayout(inflater.context).apply { id = R.id.container; orientation = LinearLayout.VERTICAL; addView(code); addView(anotherMethod) }
+        binding = Binding(root, code, anotherMethod)
         viewModel.authViewModel = WelcomeStateViewModel.get(requireActivity())
+        if (viewModel.availableMethods.value == null) viewModel.start(verifyInfo)
+        viewModel.availableMethods.observe(viewLifecycleOwner) { anotherMethod.visibility = if (it.size > 1) View.VISIBLE else View.GONE }
         code.addTextChangedListener(CodeTextWatcher())
         code.setOnEditorActionListener(VerifyAuthEditorActionListener(this))
         return root
@@ -54,8 +61,15 @@ class VerifyAuthFragment : IQFragment() {
     fun submit() {
         val code = binding.code.text?.toString().orEmpty()
         if (code.isNotEmpty()) {
-            viewModel.verify(verifyInfo.copy(code = code))
+            viewModel.verify(viewModel.repository.currentVerifyInfo().blockingGet().copy(code = code))
         }
+    }
+
+    /** Opens the choice among the methods offered ([VerifyAuthViewModel.availableMethods]) over this screen. */
+    fun chooseAnotherMethod() {
+        val methods = viewModel.availableMethods.value.orEmpty().map { it.name }.toTypedArray()
+        val sheet = ChooseFactorBottomSheet().apply { arguments = Bundle().apply { putStringArray("methods", methods) } }
+        childFragmentManager.beginTransaction().add(R.id.container, sheet, ChooseFactorBottomSheet::class.java.name).commit()
     }
 
     /** Runs once a code filled in for the user is in the field: the code is sent ([submit]). */

@@ -3,10 +3,14 @@ package com.quavenor.welcome.sybefen
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import auth.AuthManager
+import app.functions.ClickAction
+import app.functions3.DispatchTransform
 import app.quavenor.functions.ActionDispatcher
+import app.sybefen.verify.SwitchFunction1
 import com.quavenor.R
 import com.quavenor.core.CoreServices
 import com.quavenor.core.manager.model.VerifyInfo
+import com.quavenor.core.microservices.auth.AuthData
 import com.quavenor.core.rx.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.quavenor.core.microservices.auth.response.VerifyMethod
@@ -49,6 +53,19 @@ class VerifyAuthViewModel : ViewModel() {
     }
 
     private val checks = CompositeDisposable()
+
+    /** The check under way; another method is chosen over it ([ChooseFactorBottomSheet]). */
+    val repository = VerifyAuthRepository(VerifyAuthRepository.Requests)
+
+    /**
+     * Starts the check of [info]: the methods the user has on come with its token
+     * ([ClickAction] 5, the enabled ones) into [availableMethods] ([SwitchFunction1] 0).
+     */
+    fun start(info: VerifyInfo) {
+        repository.setVerifyInfo(info)
+        checks.add(AuthData.twoFactorSettings(info.stagedToken).map(ClickAction(5)::invoke)
+            .subscribe(SwitchFunction1(this, 0)::invoke, DispatchTransform(3)::invoke))
+    }
 
     /**
      * Checks [info] (with the code the user typed) through the app's [AuthManager]; [progress]
