@@ -1,5 +1,6 @@
 package choosebonusdi
 
+import app.aldafen.AldaFenApi
 import app.deposit.navigation.depositRouter
 import app.dispatch4.BillingSource
 import com.quavenor.deposit.DepositRouter
@@ -43,9 +44,9 @@ class ChooseBonusComponentImpl : ChooseBonusComponent {
         override fun get(): AppComponent.DepositAnalyticsHelper = depositComponent.depositAnalyticsHelper()
     }
 
-    /** The deposit's billing source that the bonus repository reads, on each get(). */
-    class RepositoryProvider(@JvmField val depositComponent: AppComponent.DepositComponent) : javax.inject.Provider<BillingSource> {
-        override fun get(): BillingSource = depositComponent.promocodeRepository()
+    /** The deposit bonus repository: the app's one ([v3.DepositAldaFenComponent.repository]), on each get(). */
+    class RepositoryProvider(@JvmField val depositComponent: AppComponent.DepositComponent) : javax.inject.Provider<AldaFenApi> {
+        override fun get(): AldaFenApi = v3.DepositAldaFenComponent.repository
     }
 
     /** The app's resources, on each get(). */

@@ -1,17 +1,18 @@
 package com.quavenor.deposit.dark.bonus
 
+import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.deeplink.data.OpenDeposit
+import com.quavenor.deposit.dark.bonus.choosebonus.ChooseBonusFragment
 import com.quavenor.deposit.dark.bonus.failed.FailedBonusFragment
 import com.quavenor.deposit.dark.methods.MethodsDarkFragment
 import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import com.quavenor.deposit.pro.ProDepositActivity
-import com.quavenor.deposit_bonus.data.models.AldaFenPreset
-import com.quavenor.deposit_bonus.data.models.ValueWithCurrency
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertTrue
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper
 import v3.DepositAldaFenComponent
 
 /**
- * A deposit paid with a bonus picked: once the server opened the invoice, the app applies the bonus
+ * A deposit paid with a bonus picked on the bonus choice that the payment screen's bonus block opens
+ * ("get-deposit-bonus-presets"): once the server opened the invoice, the app applies the bonus
  * ("apply-deposit-bonus"), and a bonus the server refuses opens the failed-bonus screen of the flow.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +38,7 @@ class RefusedDepositBonusOpensFailedBonusTest {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
             .load(SnapshotStateMap<String, Feature>().apply { put("deposit", Feature("deposit", "enabled", null, null)) })
         ServerRequest.forget("get-cashbox")
-        // The bonus the user picked for the deposit (no screen of the build picks one yet).
-        DepositAldaFenComponent.repository.savePreset(AldaFenPreset(31, 100, ValueWithCurrency(10.0, "EUR")))
+        ServerRequest.forget("get-deposit-bonus-presets")
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
@@ -53,7 +54,18 @@ class RefusedDepositBonusOpensFailedBonusTest {
             ShadowLooper.idleMainLooper()
             val perform = flow.childFragmentManager.findFragmentByTag(DepositPerformDarkFragment.TAG) as DepositPerformDarkFragment
             end = System.currentTimeMillis() + 5000
-            while (perform.subFragment == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+            while ((perform.subFragment == null || perform.binding.aldaFenPerformStub.parent != null) && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+            // The bonus block (in its stub's place, just before the bonus container) opens the bonus choice; the user picks the bonus offered.
+            val root = perform.binding.root
+            root.getChildAt(root.indexOfChild(root.findViewById(R.id.bonus_container)) - 1).performClick()
+            ShadowLooper.idleMainLooper()
+            val choice = flow.childFragmentManager.findFragmentByTag(ChooseBonusFragment.TAG) as ChooseBonusFragment
+            answerRequest("get-deposit-bonus-presets", """[{"id":31,"percent":100,"minDeposit":{"value":10.0,"currency":"EUR"}}]""")
+            val rows = (choice.requireView() as ViewGroup).getChildAt(1) as ViewGroup
+            end = System.currentTimeMillis() + 5000
+            while (rows.childCount < 1 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+            rows.getChildAt(0).performClick()
+            ShadowLooper.idleMainLooper()
             perform.binding.depositAmountEdit.setText("50")
             ShadowLooper.idleMainLooper()
             perform.buttonBinding.depositBottomButton.performClick()
@@ -66,6 +78,7 @@ class RefusedDepositBonusOpensFailedBonusTest {
         } finally {
             DepositAldaFenComponent.repository.resetPresets()
             ServerRequest.forget("get-cashbox")
+            ServerRequest.forget("get-deposit-bonus-presets")
         }
     }
 }

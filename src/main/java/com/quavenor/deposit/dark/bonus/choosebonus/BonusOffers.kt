@@ -1,30 +1,18 @@
 package com.quavenor.deposit.dark.bonus.choosebonus
 
-import com.quavenor.deposit_bonus.data.models.AldaFenPreset
+import app.aldafen.AldaFenApi
 import io.reactivex.Flowable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import io.reactivex.processors.BehaviorProcessor
 import org.reactivestreams.Publisher
-import java.util.concurrent.ConcurrentHashMap
 
-/**
- * The deposit bonuses offered per currency: [offer] keeps the presets of a currency, and
- * [forCurrency] streams the latest ones kept for it.
- */
-class BonusOffers {
-    private val byCurrency = ConcurrentHashMap<String, BehaviorProcessor<List<AldaFenPreset>>>()
+/** The deposit bonuses offered per currency, as the bonus [repository] has them. */
+class BonusOffers(private val repository: AldaFenApi) {
 
-    private fun processor(currency: String) = byCurrency.getOrPut(currency) { BehaviorProcessor.create() }
-
-    fun offer(currency: String, presets: List<AldaFenPreset>) {
-        processor(currency).onNext(presets)
-    }
-
-    /** The presets of [currency], at once when some are kept, then each new list. */
-    fun forCurrency(currency: String): Flow = Flow(processor(currency).onBackpressureLatest().map { it as Any })
+    /** The presets of [currency] ("get-deposit-bonus-presets"). */
+    fun forCurrency(currency: String): Flow = Flow(repository.observePresets(currency).map { it as Any })
 
     /** A stream of bonus values with the steps the bonus choice runs on it. */
     class Flow(@JvmField val source: Flowable<Any>) {
