@@ -15,4 +15,6 @@ data class CashbackResponse(
     val maxDay: Int = 0,
     /** Where the cashback stands; null when the server names no status this app knows. */
     val status: com.quavenor.cashback.data.models.CashbackStatus? = null,
+    /** When the cashback expires, in ms; null when the server gives no time. */
+    val expirationTime: Long? = null,
 )

@@ -71,6 +71,18 @@ class CashbackIndicatorViewModel(
                 real to cashbackmodel.CashbackInfo(CoreServices.features().isEnabled("cashback"), status, state, response.amount)
             }).observeOn(com.quavenor.core.rx.RxSchedulers.main)
             .subscribe(viewmodel.ViewModelCallbacks(this, 6)::invoke, app.dispatch3.ValueMapper(6)::invoke))
+        // A real balance at zero while the cashback is still being earned shows, once, the zero-balance popup with the
+        // cashback's expiration time; errors are logged (first-commit MappingFunction3 kind 9, "zero balance emit").
+        disposables.add(io.reactivex.Flowable.combineLatest(
+            com.quavenor.core.data.mediators.BalanceMediatorImpl.instance.observeBalance(), source.getCashbackFlowable(),
+            io.reactivex.functions.BiFunction { balance: com.quavenor.core.data.mediators.BalanceData, cashback: Any ->
+                balance to cashback as com.quavenor.cashback.data.requests.CashbackResponse
+            }).filter { (balance, cashback) ->
+                CoreServices.features().isEnabled("cashback") && balance.isReal() && balance.amount == 0.0 && cashback.status == CashbackStatus.IN_PROGRESS
+            }.firstElement().observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe({ (_, cashback) ->
+                popups.liveData.postValue(popups.popupMapper.map(com.quavenor.popups_api.CashbackZeroBalancePopup(cashback.expirationTime)))
+            }, app.functions3.MappingFunction3(9)::invoke))
     }
 
     override fun onCleared() {
