@@ -57,6 +57,13 @@ object KycRequests {
             .version("1.0")
             .build()
 
+    /** Each choice the service asks the user to make to meet a verification requirement. */
+    fun observeRequirementChoice(): Flowable<com.quavenor.core.microservices.kyc.response.restriction.KycRequirementChoice> =
+        ApiEvents.event(com.quavenor.core.microservices.kyc.response.restriction.KycRequirementChoice::class.java, "kyc-requirement-choice")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .build()
+
     /** The account's KYC restrictions, each time they change. */
     fun observeRestrictionsChanged(): Flowable<KycRestrictionDataChanged> =
         ApiEvents.event(KycRestrictionDataChanged::class.java, "kyc-restrictions-changed")

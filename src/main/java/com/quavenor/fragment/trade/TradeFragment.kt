@@ -345,6 +345,14 @@ open class TradeFragment : IQFragment() {
         CoreServices.events().event(com.quavenor.hor.helpers.AssetSettingHelper.SwapsChanged::class.java, "swaps-changed").build()
             .asLiveData().observe(viewLifecycleOwner) { app.lambdas2.LambdaDispatcher(it.result(), 1).invoke(this) }
         viewModel.swapChange.observe(viewLifecycleOwner) { appRouter.swapChangeAction(it.first, it.second).invoke(this) }
+        // A choice that the verification service asks of the user goes to the room's model (first-commit
+        // app.functions3.DispatchFunction1 kind 11, Action.KycChoiceAction), which shows it by the popup queue (KycChoiceDialog).
+        app.kyc.KycRequests.observeRequirementChoice().asLiveData().observe(viewLifecycleOwner) {
+            app.functions3.DispatchFunction1(viewModel, 11).invoke(it) }
+        viewModel.actions.state.observe(viewLifecycleOwner) { action ->
+            if (action is LanteRelViewModel.Action.KycChoiceAction) appRouter.showPopup(this, com.quavenor.popups_api.KycChoicePopup(
+                action.choice as com.quavenor.core.microservices.kyc.response.restriction.KycRequirementChoice))
+        }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
