@@ -326,6 +326,14 @@ open class TradeFragment : IQFragment() {
             onboardingPrefs.putBoolean("welcome_shown", true)
             app.quavenor.functions.ViewModelActionHandler(onboarding.OnboardingPopupLauncher(PopupRepositoryImpl.instance), 5).invoke(this)
         }
+        // The options onboarding (its feature's status read by first-commit NotificationsMapper kind 4): while it is on, the
+        // user's first visit to the room opens its practice trade (EvleLioTradePopup, EvleLioTradeDialog) by the popup queue.
+        if (app.listeners.NotificationsMapper(4).invoke(com.quavenor.core.util.Optional(CoreServices.features().getFeature("options-onboarding"))) ==
+            com.quavenor.general_onboarding.data.feature_status.EvleLioFeatureStatus.ENABLED && !onboardingPrefs.getBoolean("options_onboarding_shown", false)) {
+            onboardingPrefs.putBoolean("options_onboarding_shown", true)
+            PopupRepositoryImpl.instance.showPopup(com.quavenor.popups_api.EvleLioTradePopup(
+                com.quavenor.interface_onboarding.InterfaceOnboardingSource.REGISTRATION, true)).subscribe()
+        }
         // The pro-trader dialogs asked for in the room ([app.callbacks8.TradeNotifications]) open by the app router's action.
         val appRouter by lazy { app.router.AppRouterImpl(
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
