@@ -326,6 +326,14 @@ open class TradeFragment : IQFragment() {
             onboardingPrefs.putBoolean("welcome_shown", true)
             app.quavenor.functions.ViewModelActionHandler(onboarding.OnboardingPopupLauncher(PopupRepositoryImpl.instance), 5).invoke(this)
         }
+        // The options onboarding (its feature's status read by first-commit NotificationsMapper kind 4): while it is on, the
+        // user's first visit to the room opens its practice trade (EvleLioTradePopup, EvleLioTradeDialog) by the popup queue.
+        if (app.listeners.NotificationsMapper(4).invoke(com.quavenor.core.util.Optional(CoreServices.features().getFeature("options-onboarding"))) ==
+            com.quavenor.general_onboarding.data.feature_status.EvleLioFeatureStatus.ENABLED && !onboardingPrefs.getBoolean("options_onboarding_shown", false)) {
+            onboardingPrefs.putBoolean("options_onboarding_shown", true)
+            PopupRepositoryImpl.instance.showPopup(com.quavenor.popups_api.EvleLioTradePopup(
+                com.quavenor.interface_onboarding.InterfaceOnboardingSource.REGISTRATION, true)).subscribe()
+        }
         // The pro-trader dialogs asked for in the room ([app.callbacks8.TradeNotifications]) open by the app router's action.
         val appRouter by lazy { app.router.AppRouterImpl(
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
@@ -354,6 +362,14 @@ open class TradeFragment : IQFragment() {
         // (GarviVikInfoPopup -> GarviVikInfoDialog).
         CoreServices.events().event(com.quavenor.popups_api.GarviVikInfoPopup::class.java, "trading-tip").build()
             .asLiveData().observe(viewLifecycleOwner) { appRouter.garviVikInfoAction(it.instrumentName).invoke(this) }
+        // A choice that the verification service asks of the user goes to the room's model (first-commit
+        // app.functions3.DispatchFunction1 kind 11, Action.KycChoiceAction), which shows it by the popup queue (KycChoiceDialog).
+        app.kyc.KycRequests.observeRequirementChoice().asLiveData().observe(viewLifecycleOwner) {
+            app.functions3.DispatchFunction1(viewModel, 11).invoke(it) }
+        viewModel.actions.state.observe(viewLifecycleOwner) { action ->
+            if (action is LanteRelViewModel.Action.KycChoiceAction) appRouter.showPopup(this, com.quavenor.popups_api.KycChoicePopup(
+                action.choice as com.quavenor.core.microservices.kyc.response.restriction.KycRequirementChoice))
+        }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
