@@ -23,9 +23,12 @@ object PortfolioServiceSource : PortfolioSource {
     override fun observeOpenPositions(): Flowable<List<Position>> =
         PortfolioDataSourceImpl.positions.map { open -> open.map<PortfolioPosition, Position>(::PortfolioPositionAdapter) }
 
-    /** The assets of the instrument types that the open positions are on, merged into one map. */
+    override fun observePositionStates(): Flowable<List<Position>> =
+        PortfolioDataSourceImpl.positionsRaw.map { all -> all.map<PortfolioPosition, Position>(::PortfolioPositionAdapter) }
+
+    /** The assets of the instrument types that the positions are on (one that closes too), merged into one map. */
     override fun observeAssets(): Flowable<Map<Int, Asset>> =
-        PortfolioDataSourceImpl.positions
+        PortfolioDataSourceImpl.positionsRaw
             .map { open -> open.map { it.instrumentType }.distinct() }
             .distinctUntilChanged()
             .switchMap { types ->

@@ -14,6 +14,9 @@ interface PortfolioSource {
     /** The open positions. */
     fun observeOpenPositions(): Flowable<List<Position>>
 
+    /** Each state of the positions as the service tells it: a position that closes is in the one state that tells its close. */
+    fun observePositionStates(): Flowable<List<Position>> = observeOpenPositions()
+
     /** The assets the positions are on, by asset id. */
     fun observeAssets(): Flowable<Map<Int, Asset>>
 

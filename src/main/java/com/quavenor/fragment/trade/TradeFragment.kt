@@ -308,6 +308,8 @@ open class TradeFragment : IQFragment() {
         root.addView(FrameLayout(context).apply { id = MICRO_PORTFOLIO_CONTAINER_ID })
         // The deposit bonus's badge (lante_rel_bonus), inflated the first time it shows.
         root.addView(android.view.ViewStub(context, com.quavenor.R.layout.lante_rel_bonus).apply { id = com.quavenor.R.id.bonus_stub })
+        // The room's toasts ([com.quavenor.toasts.container.ToastContainerFragment]), over the rest.
+        root.addView(FrameLayout(context).apply { id = TOASTS_CONTAINER_ID })
         return root
     }
 
@@ -386,6 +388,17 @@ open class TradeFragment : IQFragment() {
         if (childFragmentManager.findFragmentByTag(MICRO_PORTFOLIO_TAG) == null) {
             childFragmentManager.beginTransaction()
                 .add(MICRO_PORTFOLIO_CONTAINER_ID, com.quavenor.portfolio.fragment.MicroPortfolioFragment(), MICRO_PORTFOLIO_TAG)
+                .commitNowAllowingStateLoss()
+        }
+        // The positions that the server closes (its position events) show their toasts in the room's toast container, through
+        // the first-commit ToastHelperImpl over the room's toasts manager, with the selected balance and the positions' assets.
+        val toasts = com.quavenor.toasts.helper.ToastHelperImpl(balance.BalanceMediator, { source.SourceProvider.observeSource()
+            .switchMap { it.observeAssets() } }, toastViewModel.toastsManager as com.quavenor.toasts.helper.ToastManager)
+        toasts.closedPositions(com.quavenor.portfolio.manager.PortfolioManager.positionEvents()).asLiveData()
+            .observe(viewLifecycleOwner) { toasts.showPositions(it) }
+        if (childFragmentManager.findFragmentByTag(TOASTS_TAG) == null) {
+            childFragmentManager.beginTransaction()
+                .add(TOASTS_CONTAINER_ID, com.quavenor.toasts.container.ToastContainerFragment(), TOASTS_TAG)
                 .commitNowAllowingStateLoss()
         }
         if (childFragmentManager.findFragmentByTag(TOP_PANEL_TAG) == null) {
@@ -627,6 +640,11 @@ open class TradeFragment : IQFragment() {
         @JvmField
         val MICRO_PORTFOLIO_CONTAINER_ID: Int = com.quavenor.R.id.micro_portfolio_container
         const val MICRO_PORTFOLIO_TAG = "MicroPortfolioFragment"
+
+        /** The id of the view the room's toasts are shown in, and their fragment's tag. */
+        @JvmField
+        val TOASTS_CONTAINER_ID: Int = com.quavenor.R.id.toasts_container
+        const val TOASTS_TAG = "ToastContainerFragment"
 
         /** The trade fragment whose view is up, if any. */
         private var current: WeakReference<TradeFragment>? = null
