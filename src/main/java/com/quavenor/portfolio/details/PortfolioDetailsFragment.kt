@@ -190,7 +190,7 @@ class PortfolioDetailsFragment : IQFragment() {
      * The values of the parts around a position's body, from the position with its asset and currency [data]: the
      * header's quantity and direction with the asset's name, the asset's row with the amount invested, the summary and
      * totals line with the profit; the footer (the profit under its label) goes to the model through
-     * [ChangeActionHandler] kind 0.
+     * [ChangeActionHandler] kind 0; the TP/SL block's action button is [app.asset.arguments.ActionClickListener] kind 2.
      */
     private fun showParts(model: PortfolioDetailsViewModel, streams: OpenDetailsStreams, data: OpenDetailsStreams.PositionAssetCurrency) {
         val position = data.position
@@ -208,6 +208,13 @@ class PortfolioDetailsFragment : IQFragment() {
             else -> R.string.pnl_equal
         }
         ChangeActionHandler(model, 0).invoke(PositionFooter(getString(label), pnl.text, pnl.sign))
+        // The action button of the TP/SL block opens the margin TP/SL dialog on the position.
+        val tpsl = app.asset.arguments.ActionClickListener(2, this, app.positions.PositionInfo(position))
+        binder.setListener(object : DetailsClickListener {
+            override fun onClick(v: View) {
+                if (v.id == R.id.actionButton) tpsl.onClick(v)
+            }
+        })
     }
 
     /**
@@ -246,7 +253,8 @@ class PortfolioDetailsFragment : IQFragment() {
     /**
      * The body of a margin order ([VerticalMarginPendingBodyViewController]) on the asset [assetName], whose component
      * is made on first use ([ComponentCreator]): the order's editor ([OrderEditView]) takes the price and quantity
-     * typed in the panel, and the apply button saves the order.
+     * typed in the panel, and the apply button saves the order; the TP/SL block's action button opens the margin TP/SL
+     * dialog ([app.mapping.ActionDispatcher] kind 6).
      */
     private fun editOrder(order: Order, assetName: String) {
         if (!order.instrumentType.isMarginal) return
@@ -264,6 +272,9 @@ class PortfolioDetailsFragment : IQFragment() {
         binder.setListener(object : DetailsClickListener {
             override fun onClick(v: View) {
                 if (v.id == R.id.tpslApplyButton) editor.save()
+                // The action button of the TP/SL block opens the margin TP/SL dialog on the order.
+                if (v.id == R.id.actionButton) app.mapping.ActionDispatcher(com.quavenor.portfolio.hor.PortfolioActionHandler(this@PortfolioDetailsFragment), 6)
+                    .invoke(com.quavenor.portfolio.hor.PortfolioAction.EditOrderTpsl(order))
             }
         })
     }

@@ -1,0 +1,130 @@
+package com.quavenor.portfolio.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.dispatch.AssetRepository
+import com.quavenor.R
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.fragment.rightpanel.margin.tpsl.MarginTpslDialog
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import com.quavenor.tpsl.hor.ExistedDealTpslDialogArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The action button of the TP/SL block of a margin position's or pending order's details (opened from its row in the
+ * horizontal portfolio) opens the margin TP/SL dialog over the portfolio, on that deal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DealTpslButtonOpensMarginTpslDialogTest {
+
+    @Test
+    fun positionTpslButtonOpensTheDialog() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
+        // A test that stood in its own portfolio source may have left the kept positions empty: they are asked again.
+        ServerRequest.forget("portfolio.get-positions")
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        // The portfolio opens on the tab that has content when it opens.
+        portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
+            .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
+        checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer))?.takeIf { (it.adapter?.count ?: 0) > 0 } }
+        // The assets of the positions listed (shared with other tests) are known to the app.
+        PortfolioProvider.CachedPortfolioProvider.positions.blockingFirst().forEach {
+            AssetRepository.insertAsset(Asset(it.assetId, it.instrumentType, name = "Asset ${it.assetId}")).blockingAwait()
+        }
+        checkNotNull(page).performItemClick(page, 0, 0L)
+        ShadowLooper.idleMainLooper()
+        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+
+        // The button acts once the position's details are shown.
+        val button = waitFor { tpslButton(details).takeIf { it.hasOnClickListeners() } }
+        button.performClick()
+        val dialog = waitFor { portfolio.supportFragmentManager.findFragmentByTag(MarginTpslDialog.TAG) as? MarginTpslDialog }
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.overlay_container, (dialog.requireView().parent as View).id)
+        assertEquals(details.positionId, dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!.id)
+    }
+
+    @Test
+    fun orderTpslButtonOpensTheDialog() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
+            .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
+        checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer)) }
+        // The portfolio service's order state event: a margin pending order.
+        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]}}""", false)
+        val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
+        page.performItemClick(page, row, 0L)
+        ShadowLooper.idleMainLooper()
+        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+        try {
+            answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
+            answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
+            runCatching { answerRequest("get-brand-icons", "{}") }
+            waitFor { details.requireView().findViewById<android.widget.TextView>(R.id.orderId).takeIf { it.text.toString() == "31" } }
+            // The order's asset, as the app's asset list asks it.
+            runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""") }
+            // The button acts once the order's editor is shown.
+            waitFor { tpslButton(details).takeIf { it.hasOnClickListeners() } }.performClick()
+            val dialog = waitFor { portfolio.supportFragmentManager.findFragmentByTag(MarginTpslDialog.TAG) as? MarginTpslDialog }
+            val args = dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!
+            assertEquals("31", args.id)
+            assertTrue(args.isOrder)
+        } finally {
+            WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[]}}""", false)
+        }
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return checkNotNull(value())
+    }
+
+    /** The action button of the screen's TP/SL block (the one beside its separator; the order's panel has a tpsl view too). */
+    private fun tpslButton(details: PortfolioDetailsFragment): View {
+        val column = details.requireView().findViewById<View>(R.id.tpslViewSeparator).parent as ViewGroup
+        return (0 until column.childCount).map { column.getChildAt(it) }.first { it.id == R.id.tpsl }.findViewById(R.id.actionButton)
+    }
+
+    private fun listIn(view: View?): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+}
