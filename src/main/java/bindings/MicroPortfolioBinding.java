@@ -21,10 +21,15 @@ public class MicroPortfolioBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView openPositions;
 
+    /** The rows of the closed positions. */
+    @NonNull
+    public final RecyclerView closedPositions;
+
     public MicroPortfolioBinding(@NonNull FrameLayout rootView) {
         super(null, rootView, 0);
         this.rootView = rootView;
         this.openPositions = rootView.findViewById(R.id.openPositions);
+        this.closedPositions = rootView.findViewById(R.id.closedPositions);
     }
 
     @Override

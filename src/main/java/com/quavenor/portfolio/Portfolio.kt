@@ -46,7 +46,7 @@ class Portfolio {
     fun rebuild(positions: List<Position>) {
         this.positions = positions
         positionGroups = null
-        cache = null
+        applyFilter(filter)
     }
 
     /** The ids of the positions being sold, rolled over or cancelled. */

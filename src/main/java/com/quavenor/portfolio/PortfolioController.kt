@@ -202,6 +202,8 @@ class PortfolioController {
         model.selectionChanged.observeForever { listeners.forEach { listener -> listener.onSelectionChanged() } }
         // The open groups are kept in the portfolio, filtered, and the listeners told (onPortfolioChanged).
         model.openGroups.observeForever { app.quavenor.functions.DispatchFunction(this, 7).invoke(it) }
+        // The closed positions are kept in the portfolio and the listeners told (onClosedPositionsChanged).
+        model.closedPositions.observeForever { app.callbacks2.SwitchFunction2(this, 7).invoke(it) }
     }
 
     /**

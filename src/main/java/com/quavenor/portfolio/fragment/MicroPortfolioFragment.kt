@@ -65,12 +65,21 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         com.quavenor.portfolio.component.adapter.OpenPositionsAdapter(com.quavenor.portfolio.component.binder.MarginBinder(this))
     }
 
+    /** The rows of the portfolio's closed positions (its closed group), drawn with what [delegate] gives. */
+    val closedPositions by lazy { com.quavenor.portfolio.component.adapter.ClosedGroupAdapter(delegate!!) }
+
+    /** The closed positions whose rows are shown (or being made), and the making of those rows. */
+    private var shownClosed: List<com.quavenor.portfolio.position.Position>? = null
+    private var closedRows: io.reactivex.disposables.Disposable? = null
+
     /** The panel's root ([bindings.MicroPortfolioBinding]); a tap on it opens the portfolio ([app.dispatch.SwitchFunction] 13). */
     override fun onCreateView(inflater: LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = bindings.MicroPortfolioBinding.inflate(inflater, container, false)
         app.dispatch.SwitchFunction(delegate, 13).invoke(binding)
         binding.openPositions.adapter = openPositions
         delegate?.adapters?.add(openPositions)
+        binding.closedPositions.adapter = closedPositions
+        delegate?.adapters?.add(closedPositions)
         return binding.root
     }
 
@@ -79,6 +88,7 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         // The panel follows the app's portfolio controller, made with the first panel.
         com.quavenor.portfolio.PortfolioController.instance().listeners.add(this)
         onPortfolioChanged()
+        onUpdate()
         delegate?.onBalanceChanged()
     }
 
@@ -103,7 +113,37 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
 
     override fun onClear() = Unit
 
-    override fun onUpdate() = Unit
+    /**
+     * Lists the portfolio's closed positions, latest first, once their list changes (its
+     * onClosedPositionsChanged): each on its asset, as the assets of its instrument type come, with
+     * its figures; a position whose asset is not known is left out.
+     */
+    override fun onUpdate() {
+        val closed = portfolio?.closedPositions ?: return
+        if (closed == shownClosed) return
+        shownClosed = closed
+        closedRows?.dispose()
+        val repository = (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).instrumentRepository()
+        val types = closed.map { it.instrumentType }.distinct()
+        if (types.isEmpty()) return
+        closedRows = io.reactivex.Flowable.combineLatest(types.map { repository.observeAssets(it) }) { maps ->
+            closed.reversed().mapNotNull { position ->
+                val asset = (maps[types.indexOf(position.instrumentType)] as Map<*, *>)[position.activeId()] as com.quavenor.core.microservices.trading.response.asset.Asset?
+                    ?: return@mapNotNull null
+                val calculation = com.quavenor.portfolio.data.calculation.Calculation().apply {
+                    update(position.instrumentType, position.pnl(), 0.0, position.investment(), 0.0, position.swap(), position.margin(), false, true)
+                }
+                positions.ClosedPosition(position.positionId(), position.closeTime(), asset, position, calculation)
+            }
+        }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.ui)
+            .subscribe({ rows ->
+                closedPositions.closedPositions.clear()
+                closedPositions.closedPositions.addAll(rows)
+                closedPositions.notifyDataSetChanged()
+            }, { log.Logger.warn(com.quavenor.portfolio.MicroPortfolioViewModel.TAG, it.toString(), it) })
+        disposables.add(closedRows!!)
+    }
 
     override fun onReset() = Unit
 
@@ -114,6 +154,9 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
     override fun onDestroyView() {
         com.quavenor.portfolio.PortfolioController.instance().listeners.remove(this)
         delegate?.adapters?.remove(openPositions)
+        delegate?.adapters?.remove(closedPositions)
+        closedRows?.dispose()
+        shownClosed = null
         super.onDestroyView()
     }
 
