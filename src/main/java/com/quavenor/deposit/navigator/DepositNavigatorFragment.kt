@@ -3,6 +3,7 @@ package com.quavenor.deposit.navigator
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.InitSelectOption
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.CashboxItem
 import com.quavenor.core.ui.fragment.IQFragment
@@ -12,6 +13,7 @@ import com.quavenor.deposit.DepositSelectionViewModel
 import com.quavenor.deposit.R
 import com.quavenor.deposit.dark.methods.MethodsDarkFragment
 import com.quavenor.deposit.pro.ProDepositActivity
+import com.quavenor.depositchathint.ui.delegate.DepositChatHintDelegateViewModel
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import navigation.BaseNavigatorFragment
 
@@ -99,6 +101,8 @@ class DepositNavigatorFragment : BaseNavigatorFragment(R.layout.deposit_navigato
                 depositNavigator.navigateTo(screen.entry, screen.replace)
             }
         }
+        // The deposit's chat hint, asked for as the deposit opens, pops up over the flow.
+        handleNavigation(ViewModelProvider(requireActivity()).get(DepositChatHintDelegateViewModel::class.java).commands)
     }
 
     /**

@@ -53,6 +53,8 @@ class ProDepositActivity : AppCompatActivity() {
             return
         }
         val container = FrameLayout(this).apply { id = R.id.container }
+        // The flow's popups open over it.
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.dialogContainer; translationZ = 1f })
         setContentView(container)
         if (savedInstanceState == null) {
             val option = intent.getSerializableExtra(EXTRA_OPTION) as InitSelectOption?
