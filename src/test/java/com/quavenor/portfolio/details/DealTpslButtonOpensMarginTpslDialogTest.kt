@@ -16,6 +16,12 @@ import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import com.quavenor.tpsl.MarginTpslViewModel
+import com.quavenor.tpsl.TpslValues
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.quavenor.tpsl.hor.ExistedDealTpslDialogArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The action button of the TP/SL block of a margin position's or pending order's details (opened from its row in the
- * horizontal portfolio) opens the margin TP/SL dialog over the portfolio, on that deal.
+ * horizontal portfolio) opens the margin TP/SL dialog over the portfolio, on that deal; a position's levels saved there
+ * go to the server ("change-tpsl") and the dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealTpslButtonOpensMarginTpslDialogTest {
@@ -67,7 +74,23 @@ class DealTpslButtonOpensMarginTpslDialogTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.overlay_container, (dialog.requireView().parent as View).id)
         assertEquals(details.positionId, dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!.id)
+
+        // A take profit set in the dialog and saved goes to the server as the position's new limits; then it closes.
+        dropRequests("change-tpsl")
+        MarginTpslViewModel.get(portfolio).applyChange(MarginTpslViewModel.TpslChange(TpslValues(TPSLKind.PRICE, 1.25), null))
+        ShadowLooper.idleMainLooper()
+        dialog.requireView().findViewById<View>(R.id.saveButton).performClick()
+        val request = waitFor { sent("change-tpsl") }
+        assertEquals(details.positionId, request.get("position_id").asString)
+        assertEquals(1.25, request.getAsJsonObject("take_profit").get("value").asDouble, 0.0)
+        answerRequest("change-tpsl", "{}")
+        waitFor { dialog.takeIf { !it.isAdded } }
     }
+
+    /** The body of the request [name] that the app has sent and the server not yet answered. */
+    private fun sent(name: String): JsonObject? = (WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Collection<*>)
+        .map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }
+        .firstOrNull { it.get("name").asString == name }?.getAsJsonObject("body")
 
     @Test
     fun orderTpslButtonOpensTheDialog() {

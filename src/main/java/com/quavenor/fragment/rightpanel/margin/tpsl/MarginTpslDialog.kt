@@ -5,10 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.calculator.AmountFieldView
+import app.callbacks2.DialogCommand
+import app.callbacks2.MarginTpslCancelListener
+import app.callbacks2.MarginTpslCloseListener
+import app.callbacks2.MarginTpslDialogEvents
+import app.callbacks2.MultiCallback
+import app.callbacks2.TpslSaveClickListener
+import app.dispatch.QuotesSource
+import com.quavenor.R
+import com.quavenor.tpsl.hor.ExistedDealTpslDialogArgs
+import com.quavenor.widget.NumPad
+import phoneconfirmation.ComponentHolder
 import com.quavenor.tpsl.MarginTpslViewModel
 import com.quavenor.tpsl.hor.MarginTpslDialogArgs
 import ui.BaseFragment
@@ -27,22 +38,38 @@ class MarginTpslDialog : BaseFragment() {
     /** The field the TP/SL limit being edited is typed into; the keyboard's keys go to it. */
     lateinit var tpslView: AmountFieldView
 
-    /** The dialog's state, given by whoever makes the dialog before it is shown. */
+    /** The dialog's state, made with its view for the deal of its arguments. */
     lateinit var viewModel: MarginTpslDialogViewModel
 
+    /** Hands the chart's price and quantity edits to [viewModel] while the dialog lives. */
+    private var events: MarginTpslDialogEvents? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val root = FrameLayout(context)
-        val keyboardRoot = FrameLayout(context).apply { visibility = View.GONE }
-        val keys = LinearLayout(context)
-        val input = EditText(context)
-        keys.addView(input)
-        keyboardRoot.addView(keys)
-        root.addView(keyboardRoot)
-        bindingKeyboard = KeyboardViews(keyboardRoot, keys, input)
-        tpslView = AmountFieldView(context)
-        root.addView(tpslView)
+        val root = inflater.inflate(R.layout.margin_tpsl_dialog, container, false)
+        bindingKeyboard = KeyboardViews(root.findViewById(R.id.keyboard), root.findViewById(R.id.keyboardContainer), root.findViewById(R.id.input))
+        tpslView = root.findViewById(R.id.tpslView)
+        val args = requireArguments().getParcelable<MarginTpslDialogArgs>(ARG_ARGS)!!
+        val component = ComponentHolder.get(requireContext())
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MarginTpslDialogViewModel(
+                args, MarginTpslViewModel.get(requireActivity()), component.data().marginInstrumentRepository(),
+                QuotesSource.provider.quotes, component.portfolio().portfolioManager()
+            ) as T
+        }).get(MarginTpslDialogViewModel::class.java)
+        events = MarginTpslDialogEvents(viewModel).also { it.register() }
+        // An existing deal's levels are saved; a new deal's go back to the screen that asked for them.
+        root.findViewById<View>(R.id.saveButton).setOnClickListener(TpslSaveClickListener(args is ExistedDealTpslDialogArgs, this))
+        root.findViewById<View>(R.id.cancelButton).setOnClickListener(MarginTpslCancelListener(this))
+        root.findViewById<View>(R.id.closeButton).setOnClickListener(MarginTpslCloseListener(this))
+        root.findViewById<NumPad>(R.id.numpad).listener = MultiCallback(this, 0)
+        viewModel.commands.observe(this) { if (it == DialogCommand(0)) close() }
         return root
+    }
+
+    override fun onDestroy() {
+        events?.unregister()
+        super.onDestroy()
     }
 
     /**

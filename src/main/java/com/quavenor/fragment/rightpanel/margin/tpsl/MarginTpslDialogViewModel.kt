@@ -1,6 +1,11 @@
 package com.quavenor.fragment.rightpanel.margin.tpsl
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks2.DialogCommand
+import app.callbacks2.MarginTpslUpdateRunnable
+import app.callbacks2.TradingActionFunction
+import com.quavenor.core.microservices.trading.TradingRequests
+import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import app.dispatch.QuotesSource
 import com.quavenor.portfolio.PortfolioManager
@@ -48,7 +53,7 @@ class MarginTpslDialogViewModel(
     @JvmField
     val error = MutableLiveData<Throwable?>()
 
-    /** What the dialog itself should do, such as close when its order is gone. */
+    /** What the dialog itself should do ([app.callbacks2.DialogCommand]): close when its order is gone or its levels are changed. */
     val commands = MutableLiveData<Any>()
 
     /** The price input that the dialog puts into the TP/SL fields (a PriceInput or ComputedPriceInput). */
@@ -63,6 +68,21 @@ class MarginTpslDialogViewModel(
 
     /** Runs the TP/SL action for the current asset; set once the asset is known. */
     var tpslAction: Function0<Any>? = null
+
+    init {
+        // The levels that the dialog saves on a position go to the server ("change-tpsl"); once
+        // changed, the dialog closes.
+        val positionId = (args as? ExistedDealTpslDialogArgs)?.positionId
+        if (positionId != null) addDisposable(tpslViewModel.results.subscribe { result ->
+            addDisposable(TradingRequests.tpsl(
+                positionId, result.takeProfit?.value, result.takeProfit?.kind ?: TPSLKind.PRICE,
+                result.stopLoss?.value, result.stopLoss?.kind ?: TPSLKind.PRICE, false
+            ).subscribe({
+                MarginTpslUpdateRunnable(this).run()
+                commands.postValue(DialogCommand(0))
+            }, { TradingActionFunction(this, 0).invoke(it) }))
+        })
+    }
 
     /** The order or the position that [dialogArgs] names, now and after each of its changes. */
     fun observeTpsl(dialogArgs: MarginTpslDialogArgs): Flowable<out Any> =
