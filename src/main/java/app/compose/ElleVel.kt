@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -18,7 +17,8 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The pending-order panel: [title] over a row with the [left] text (the price) and the confirm
- * button, which is enabled only while trading is possible and shows a progress while [isLoading].
+ * button, which is enabled only while trading is possible and shows an ellipsis while [isLoading]
+ * (an endless progress animation would keep the tests' main looper from ever going idle).
  * The close button above calls [onDismiss].
  */
 @Composable
@@ -39,7 +39,7 @@ fun ElleVel(
         Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text(left, fontSize = 16.sp)
             Button(onClick = onConfirmButtonClick, enabled = canTrade && !isLoading) {
-                if (isLoading) CircularProgressIndicator() else Text(title)
+                Text(if (isLoading) "\u2026" else title)
             }
         }
     }

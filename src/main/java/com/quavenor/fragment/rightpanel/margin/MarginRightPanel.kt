@@ -4,11 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.callbacks5.FragmentStateSupplier
 import app.deposit.EarningsConsumer
 import app.panel.PanelHost
 import com.quavenor.PendingPrice
+import com.quavenor.R
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.navigation.IDialogRouter
@@ -19,20 +26,30 @@ import com.quavenor.instrument.di.InstrumentPanelComponent
 import com.quavenor.instrument.marginal.expirations.MarginExpirationChooserFragment
 import com.quavenor.instrument.pending.PendingDialog
 import databinding.MarginRightPanelBinding
+import ellevel.ElleVelStateImpl
+import ellevel.PanelDisposables
+import ellevel.PendingView
 import io.reactivex.disposables.Disposable
+import pricing.DigitsPriceFormatter
+import pricing.MarginPendingRepository
+import routing.PendingNavigation
+import viewmodel.PendingViewModel
 
 /**
  * The deal panel of margin instruments: its price and amount ([MarginRightPanelBinding.content]),
  * and the expiration of the instrument in its expiration block (which opens the expiration
  * chooser) and in its details block. A tap on the price opens the pending price keypad
- * ([PendingDialog]); the pending price it sets is shown in the price view. A tap on the amount
- * opens the deal's confirmation ([MarginConfirmationFragment]).
+ * ([PendingDialog]); the pending price it sets is shown in the price view and, while it is set,
+ * in the pending order level panel ([PendingView]) under the panel. A tap on the amount, or that
+ * panel's confirm, opens the deal's confirmation ([MarginConfirmationFragment]).
  */
 open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener {
 
     private var viewBinding: MarginRightPanelBinding? = null
 
     private var pendingPrices: Disposable? = null
+
+    private var pendingLevel: ComposeView? = null
 
     /** The panel's views, made in [onCreateView]. */
     @get:JvmName("bindingValue")
@@ -62,12 +79,8 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
             TabHelper.getInstance().currentAsset()?.let { IDialogRouter.getInstance().show(this, PendingDialog.navEntry(it, false), null) }
         }
         // The deal's amount opens the confirmation of a buy of the asset on the selected balance.
-        binding.content.amountView.setOnClickListener {
-            val balanceType = BalanceMediatorImpl.instance.getBalanceData()?.balance?.typeId ?: 0
-            TabHelper.getInstance().currentAsset()?.let {
-                IDialogRouter.getInstance().show(this, MarginConfirmationFragment.navEntry(it, OrderSide.BUY, balanceType), null)
-            }
-        }
+        binding.content.amountView.setOnClickListener { openConfirmation() }
+        pendingLevel = ComposeView(requireContext()).also { it.visibility = View.GONE; binding.root.addView(it) }
         pendingPrices = InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository.observePrice()
             .observeOn(RxSchedulers.main)
             .subscribe { EarningsConsumer(this, 12).invoke(PendingPrice(it.value)) }
@@ -78,10 +91,46 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
         val asset = TabHelper.getInstance().currentAsset()
         binding.content.priceView.text =
             if (price == null || asset == null) "" else InstrumentPanelComponent.AssetPriceFormatter.format(price, asset)
+        showPendingLevel(if (price == null) null else asset)
+    }
+
+    private fun openConfirmation() {
+        val balanceType = BalanceMediatorImpl.instance.getBalanceData()?.balance?.typeId ?: 0
+        TabHelper.getInstance().currentAsset()?.let {
+            IDialogRouter.getInstance().show(this, MarginConfirmationFragment.navEntry(it, OrderSide.BUY, balanceType), null)
+        }
+    }
+
+    /**
+     * Shows the pending order level panel of [asset] (none: hides it), its model kept here per
+     * asset: the pending price on the asset's instrument as the server lists it; its confirm opens
+     * the deal's confirmation and its close drops the pending price.
+     */
+    private fun showPendingLevel(asset: Asset?) {
+        val level = pendingLevel ?: return
+        level.visibility = if (asset == null) View.GONE else View.VISIBLE
+        if (asset == null) return
+        val prices = InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository
+        val navigation = object : PendingNavigation {
+            override fun showAlert() = Toast.makeText(requireContext(), R.string.pending_price_alert, Toast.LENGTH_SHORT).show()
+            override fun confirm() = openConfirmation()
+            override fun close() = prices.setPrice(null)
+        }
+        val model = ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val state = ElleVelStateImpl(MarginPendingRepository(asset, prices), DigitsPriceFormatter, navigation, PanelDisposables())
+                // The panel's first state: its warning, when the price needs one.
+                FragmentStateSupplier(state, 4).invoke()
+                return PendingViewModel(state) as T
+            }
+        }).get("pending-level-${asset.assetId}", PendingViewModel::class.java)
+        level.setContent { PendingView(model) }
     }
 
     override fun onDestroyView() {
         pendingPrices?.dispose()
+        pendingLevel = null
         viewBinding = null
         super.onDestroyView()
     }
