@@ -7,7 +7,7 @@ import android.os.SystemClock
 import app.asset.display.AssetStreamParams
 import app.asset.display.InstrumentDataProvider
 import app.callbacks5.ErrorAndMapHandler
-import app.zenmerio.lambdas.ViewUpdateFunction
+import app.viewutils.LambdaDispatcher
 import app.chat.ui.ChatMessageState
 import app.portfolio.schedule.AnimationHolder2
 import app.router.AppRouterImpl
@@ -148,7 +148,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                 )
                             , 0, null),
                             ResultMapFunction(
-                                ViewUpdateFunction(
+                                LambdaDispatcher(
                                     p1,
                                     3
                                 ),

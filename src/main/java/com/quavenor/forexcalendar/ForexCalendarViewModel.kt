@@ -3,6 +3,9 @@ package com.quavenor.forexcalendar
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import app.forex.CalendarPage
+import app.callbacks5.IndexedFunctionConsumer
+import app.callbacks9.MultiCaseAction
+import app.callbacks9.MultiCaseMapper
 import com.quavenor.core.marketanalysis.LoadingDirection
 import com.quavenor.core.microservices.economiccalendar.response.CalendarEvent
 import io.reactivex.Flowable
@@ -59,20 +62,17 @@ class ForexCalendarViewModel(private val requests: ForexCalendarRequests) : Base
     /**
      * Loads one page of [PAGE_SIZE] events in [direction] from [offset], of the asset [assetId] or
      * of all assets. The direction's offset moves on by one page at once; a page shorter than
-     * that ends paging in this direction, and a failure moves the offset back.
+     * that ends paging in this direction ([MultiCaseMapper] kind 1), and a failure moves the
+     * offset back ([MultiCaseAction] kind 1).
      */
+    @Suppress("UNCHECKED_CAST")
     fun loadPage(assetId: Int?, direction: LoadingDirection, offset: Int): Single<Pair<LoadingDirection, List<CalendarEvent>>> {
         val paging = pagingState(direction)
         paging.inProgress.set(true)
         paging.offset.getAndAdd(PAGE_SIZE)
-        return requests.getEvents(assetId, offset, PAGE_SIZE)
-            .map { result ->
-                if (result.events.size < PAGE_SIZE) {
-                    paging.hasMore.set(false)
-                }
-                direction to result.events
-            }
-            .doOnError { paging.offset.getAndAdd(-PAGE_SIZE) }
+        return requests.getEvents(assetId, offset, PAGE_SIZE, direction)
+            .map { MultiCaseMapper(1, this, direction).invoke(it) as Pair<LoadingDirection, List<CalendarEvent>> }
+            .doOnError(IndexedFunctionConsumer(MultiCaseAction(1, this, direction), 2))
             .doFinally { paging.inProgress.set(false) }
     }
 

@@ -2,10 +2,10 @@ package com.quavenor.marketanalysis
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import app.dispatch.AssetRepository
 import app.router.LanteRelAssetRouter
 import com.quavenor.core.marketanalysis.FeedDetailsIdentifier
 import com.quavenor.core.microservices.trading.response.asset.AssetIdentifier
-import com.quavenor.hor.helpers.AssetSettingHelper
 
 /** Opens the screens of the market analysis from [navigator], for the state held by [viewModel]. */
 class MarketAnalysisRouter(
@@ -14,11 +14,10 @@ class MarketAnalysisRouter(
 ) {
     /**
      * Opens the asset [identifier] in the trade room, as an asset's screen is opened; an asset the
-     * app has not loaded yet opens nothing.
+     * app's assets do not hold opens nothing.
      */
     fun open(identifier: AssetIdentifier) {
-        val asset = AssetSettingHelper.getInstance().getAsset(identifier.instrumentType, identifier.assetId) ?: return
-        LanteRelAssetRouter.openAsset(asset).subscribe()
+        AssetRepository.getAsset(identifier.assetId, identifier.instrumentType).flatMapCompletable { LanteRelAssetRouter.openAsset(it) }.subscribe({}, {})
     }
 
     /** Opens the details of the feed item [identifier] in the portrait market analysis screen. */
