@@ -1,11 +1,13 @@
 package com.quavenor.portfolio.fragment
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.MicroPortfolioViewModel
 import com.quavenor.portfolio.component.adapter.ClosedGroupAdapter
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
@@ -32,6 +34,13 @@ class TradeRoomPortfolioPanelListsClosedPositionsTest {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(SnapshotStateMap<String, Feature>().apply {
             put("margin-forex", Feature("margin-forex", "enabled", null, null))
         })
+        // The app-wide portfolio model posts its closed positions to the main thread, one post at a time: a post that an
+        // earlier test's room left queued ended with that test's looper and holds back the later ones. It is delivered
+        // here, as the app's main thread would have done.
+        val closed = MicroPortfolioViewModel.instanceSupplier.get().closedPositions
+        val pending = LiveData::class.java.getDeclaredField("pending").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        pending.get(closed).takeIf { it !== notSet }?.let { pending.set(closed, notSet); @Suppress("UNCHECKED_CAST") (closed as androidx.lifecycle.MutableLiveData<Any?>).value = it }
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         // The positions are shared by the whole app: if another test's screen asked first, that test gave the same answer.
