@@ -15,8 +15,8 @@ import stream.Selector
 
 /**
  * kind decides which concrete class function is cast to, so kind and function must match or apply
- * throws ClassCastException. Kind 6 has no branch and falls to else, which expects an
- * ObservableFactory.
+ * throws ClassCastException. Kind 6 (the assets open at a time, [app.milalor.AssetsAtTimeMapper])
+ * gives the map its reader casts the result to; the else branch expects an ObservableFactory.
  */
 class FunctionAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Mapper<Any, Any>, Predicate<Any> {
 
@@ -41,6 +41,9 @@ class FunctionAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Mapp
             }
             5 -> {
                 return ((function as MappingFunction)(value) as Boolean)
+            }
+            6 -> {
+                return ((function as ObservableFactory).invoke(value) as Map<*, *>)
             }
             7 -> {
                 return ((function as MappingFunction)(value) as Position)

@@ -25,6 +25,8 @@ import com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.ILanteRelRouter
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.R
+import com.quavenor.fragment.tradingtoday.MilaLorFragment
 import bindings.AssetSelectorBinding
 import cashback.asset.selector.CashbackAssetSelectorBinder
 import databinding.HeaderOptionsBinding
@@ -56,6 +58,8 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         list.adapter = itemsAdapter
         root.addView(headers, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        // The strip of the day's popular assets (MilaLorFragment), under the list.
+        root.addView(FrameLayout(context).apply { id = R.id.popular_assets_container }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val selector = AssetSelectorBinding.inflate(inflater, root, false)
         root.addView(selector.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         cashbackSelector = selector
@@ -66,6 +70,7 @@ class AssetsFragment : IQFragment(), AssetActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.popular_assets_container, MilaLorFragment()).commit()
         cashbackSelector?.let { selector ->
             CashbackAssetSelectorBinder(this, selector).onVisibilityChanged = { visible ->
                 selector.root.visibility = if (visible) View.VISIBLE else View.GONE

@@ -4,8 +4,14 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.Clock
 import app.dispatch.AssetRepository
+import app.callbacks7.MappingFunction
+import app.functions3.ActionHandler
 import app.milalor.PopularAssetItem
+import app.trading.popular.TrendingAssetsCallable
 import com.quavenor.core.features.instrument.InstrumentFeatureHelper
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import viewmodel.BaseViewModel
 
 /**
@@ -25,6 +31,13 @@ class MilaLorModel(
     val popularItems = MediatorLiveData<List<PopularAssetItem>>()
 
     val popularAssets = MutableLiveData<List<PopularAssetItem>>()
+
+    init {
+        // The rows of the server's top assets are computed once, off the main thread
+        // (TrendingAssetsCallable mode 1), and put in front of popularAssets (ActionHandler kind 2).
+        Single.fromCallable(TrendingAssetsCallable(this, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ActionHandler(this, 2).invoke(it) }, { MappingFunction(1).invoke(it) }).autoDispose()
+    }
 
     companion object
 }

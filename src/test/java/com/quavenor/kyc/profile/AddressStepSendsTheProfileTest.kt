@@ -34,6 +34,7 @@ class AddressStepSendsTheProfileTest {
             typeStateAndContinue()
         } finally {
             CoreApp.setAccount(IQAccount.EMPTY)
+            ShadowLooper.idleMainLooper() // the account's readers on the main thread take it now, not in a later test
         }
     }
 

@@ -23,12 +23,15 @@ class InstrumentFeatureHelper {
         @JvmStatic
         fun isBinaryInstrumentEnabled(): Boolean = isInstrumentEnabled(InstrumentType.BINARY_INSTRUMENT)
 
-        /** The kinds that are on, now and after each change of the features (of the app's features provider in use). */
+        /**
+         * The kinds that are on, now and after each change of the features (of the app's features provider in use),
+         * as an [instruments.InstrumentTypeList] (its readers cast it so).
+         */
         @JvmStatic
         fun getInstrumentsState(): Flowable<List<InstrumentType>> =
             CoreApp.observeFeatures().startWith(CoreServices.features()).switchMap { features ->
                 Flowable.combineLatest(tradable.map { type -> features.observeEnabled(type.serverValue) }) { enabled ->
-                    tradable.filterIndexed { i, _ -> enabled[i] as Boolean }
+                    instruments.InstrumentTypeList(tradable.filterIndexed { i, _ -> enabled[i] as Boolean }) as List<InstrumentType>
                 }
             }.distinctUntilChanged()
 

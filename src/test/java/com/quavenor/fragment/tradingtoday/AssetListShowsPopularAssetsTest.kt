@@ -1,0 +1,78 @@
+package com.quavenor.fragment.tradingtoday
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.AssetRepository
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.assets.horizontal.AssetsFragment
+import com.quavenor.core.CoreApp
+import com.quavenor.core.IQAccount
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.deeplink.data.OpenAssetSelector
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The asset list's strip of the day's popular assets (first-commit PopularAssetAdapter rows) shows the most popular of
+ * the server's top assets of the kinds the user may trade; a tap on its row opens the asset in the room's tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssetListShowsPopularAssetsTest {
+
+    @Test
+    fun popularRowShowsTopAssetAndOpensIt() {
+        val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
+        features.load(SnapshotStateMap<String, Feature>().apply { put("turbo", Feature("turbo", "enabled", null, null)) })
+        ServerRequest.forget("get-countries-list-by-company")
+        ServerRequest.forget("get-top-assets")
+        CoreApp.setAccount(IQAccount(userId = 8251L, countryId = 7L))
+        val before = TabHelper.getInstance().currentTab()
+        try {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            AssetRepository.insertAsset(Asset(7731, InstrumentType.TURBO_INSTRUMENT, name = "EUR/NOK")).blockingAwait()
+            checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia"}]""") }
+            val topAssets = """{"data":[{"assetId":7731,"instrumentType":"TURBO_INSTRUMENT","value":41.5}]}"""
+            answerRequest("get-top-assets", topAssets)
+
+            val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
+            val strip = assets.childFragmentManager.fragments.filterIsInstance<MilaLorFragment>().single().requireView() as RecyclerView
+            val deadline = System.currentTimeMillis() + 8_000L
+            var row: View? = null
+            while (row == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); answerSent("get-top-assets", topAssets)
+                strip.measure(0, 0); strip.layout(0, 0, 4000, 400)
+                row = (0 until strip.childCount).map { strip.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == "Popular" }
+            }
+            assertEquals("EUR/NOK", row!!.findViewById<TextView>(R.id.name).text)
+
+            row.findViewById<View>(R.id.container).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(7731, TabHelper.getInstance().currentAsset()?.assetId)
+        } finally {
+            TabHelper.getInstance().getTabs().filter { it.assetId == 7731 }.forEach { TabHelper.getInstance().closeTab(it.getTabId()) }
+            TabHelper.getInstance().selectTab(before)
+            CoreApp.setAccount(IQAccount.EMPTY)
+            features.clear()
+            ShadowLooper.idleMainLooper() // the account's readers on the main thread take it now, not in a later test
+        }
+    }
+}
