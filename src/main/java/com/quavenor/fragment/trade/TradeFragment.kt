@@ -151,6 +151,9 @@ open class TradeFragment : IQFragment() {
     var presenter: app.trade.TradePresenter? = null
         private set
 
+    /** The room's what's-new presenter while the view is up. */
+    private var whatsNew: trading.ui.WhatsNewPresenter? = null
+
     /** Keeps the header's clock at the current time while the view is up. */
     private val clockTicker = TradeClockTicker(this)
 
@@ -359,6 +362,16 @@ open class TradeFragment : IQFragment() {
         // names them) opens by the app router's whatsNewAction (WhatsNewPopup -> WhatsNewTypeDialog).
         CoreServices.events().event(com.quavenor.popups_api.WhatsNewPopup::class.java, "whats-new").build()
             .asLiveData().observe(viewLifecycleOwner) { appRouter.whatsNewAction(it.dialogType).invoke(this) }
+        // The room's what's-new (first-commit WhatsNewPresenter over the app's assets): the commands of its navigation and of
+        // its version video run on the room; the app version's what's-new loads and shows once (DetailsActionFunction kind 4).
+        whatsNew = trading.ui.WhatsNewPresenter(object : assetmanager.AssetsManager {
+            override val isLoadedFlowable = app.dispatch.AssetRepository.isLoaded() }, common.LiveDataHolder(trading.ui.LanteRelWhatsNewNavigator(appRouter)),
+            common.DisposableUseCase(), com.quavenor.dialogs.whatsnew.WhatsNewDelegate(appRouter), CoreServices.account()).also {
+            handleNavigation(it.navigation.liveData)
+            handleNavigation(it.videoHolder.liveData)
+            val versionCode = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionCode.toString()
+            portfolio.details.ui.DetailsActionFunction(4, it, versionCode).invoke(this)
+        }
         // The server's trading tip (event "trading-tip", as the tip's first-commit analytics name it, "trading-tip_close",
         // with the instrument's id: the field's name is chosen here) opens by the app router's garviVikInfoAction
         // (GarviVikInfoPopup -> GarviVikInfoDialog).
@@ -557,6 +570,8 @@ open class TradeFragment : IQFragment() {
         Ticker.getInstance().removeListener(clockTicker)
         presenter?.let { app.callbacks4.clearSubscriptions(it) }
         presenter = null
+        whatsNew?.dispose()
+        whatsNew = null
         tabsSubscription?.dispose()
         tabsSubscription = null
         pushSubscription?.dispose()
