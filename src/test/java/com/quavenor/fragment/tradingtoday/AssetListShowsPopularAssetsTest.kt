@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.AssetRepository
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.asset.repository.TopAssetsRepositoryImpl
 import com.quavenor.assets.horizontal.AssetsFragment
 import com.quavenor.core.CoreApp
 import com.quavenor.core.IQAccount
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The asset list's strip of the day's popular assets (first-commit PopularAssetAdapter rows) shows the most popular of
@@ -40,6 +43,7 @@ class AssetListShowsPopularAssetsTest {
         features.load(SnapshotStateMap<String, Feature>().apply { put("turbo", Feature("turbo", "enabled", null, null)) })
         ServerRequest.forget("get-countries-list-by-company")
         ServerRequest.forget("get-top-assets")
+        deliverDroppedAccount()
         CoreApp.setAccount(IQAccount(userId = 8251L, countryId = 7L))
         val before = TabHelper.getInstance().currentTab()
         try {
@@ -74,5 +78,21 @@ class AssetListShowsPopularAssetsTest {
             features.clear()
             ShadowLooper.idleMainLooper() // the account's readers on the main thread take it now, not in a later test
         }
+    }
+
+    /**
+     * The app-wide region stream of the top assets (TopAssetsRepositoryImpl.topAssetsFlow, replay().refCount() over
+     * AuthManager.account, which is observeOn(main)) stays connected by an earlier test's room. If that test ends right
+     * after an account change, Robolectric drops the queued main-thread delivery, and the stream's observeOn subscriber,
+     * its work count left above 0, takes every later account into its queue without scheduling a delivery again. Run
+     * that delivery here, as the app's main thread would have.
+     */
+    private fun deliverDroppedAccount() {
+        fun Any.field(name: String): Any? = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .firstNotNullOfOrNull { c -> c.declaredFields.firstOrNull { it.name == name } }?.apply { isAccessible = true }?.get(this)
+        val replay = (AssetRepository.delegate.field("topAssetsSource") as TopAssetsRepositoryImpl).topAssetsFlow.field("source")?.field("source")
+        val connection = (replay?.field("current") as AtomicReference<*>).get() as AtomicReference<*>? ?: return
+        val observeOn = connection.get()?.field("upstream") as? AtomicInteger ?: return
+        if (observeOn.get() != 0) (observeOn as Runnable).run()
     }
 }

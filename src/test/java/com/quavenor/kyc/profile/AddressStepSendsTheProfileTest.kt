@@ -34,7 +34,6 @@ class AddressStepSendsTheProfileTest {
             typeStateAndContinue()
         } finally {
             CoreApp.setAccount(IQAccount.EMPTY)
-            ShadowLooper.idleMainLooper() // the account's readers on the main thread take it now, not in a later test
         }
     }
 
