@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModelProvider
 import app.compose.nav.ScreenState
+import app.popup.PopupRepositoryImpl
 import auth.AuthManager
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment
@@ -11,8 +12,10 @@ import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.multi_balance.common.ui.fragment.WelmeTiaFragment
 import com.quavenor.multi_balance.transfer_money.WelmeTiaTransferMoneyViewModel
+import com.quavenor.popups_api.WelmeTiaHintPopup
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,12 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class MultiBalanceBannerTransfersToAnotherBalanceTest {
+
+    /** Completes the multi-balance hint that the room shows for two real balances, so it leaves the shared popup queue. */
+    @After
+    fun completeTheHint() {
+        PopupRepositoryImpl.instance.completePopup(WelmeTiaHintPopup.id, false).subscribe()
+    }
 
     @Test
     fun bannerOpensTheTransferAndItsThanks() {
