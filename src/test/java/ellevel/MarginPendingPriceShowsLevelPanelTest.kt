@@ -44,6 +44,8 @@ class MarginPendingPriceShowsLevelPanelTest {
             val level = (0 until panel.binding.root.childCount).map { panel.binding.root.getChildAt(it) }.filterIsInstance<ComposeView>().single()
             assertEquals(View.GONE, level.visibility)
             dropRequests("get-instruments")
+            // The room's own streams may have asked (and kept the asking) meanwhile: the level panel asks afresh.
+            ServerRequest.forget("get-instruments")
 
             panel.binding.content.priceView.performClick()
             ShadowLooper.idleMainLooper()

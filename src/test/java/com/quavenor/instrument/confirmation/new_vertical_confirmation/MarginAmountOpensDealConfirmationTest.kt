@@ -7,6 +7,7 @@ import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
@@ -15,6 +16,7 @@ import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,8 @@ class MarginAmountOpensDealConfirmationTest {
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = instrument.childFragmentManager.fragments.single() as MarginRightPanel
         dropRequests("get-instruments")
+        // Answers of get-instruments are kept app-wide (an earlier, unanswered one too): the confirmation asks afresh.
+        ServerRequest.forget("get-instruments")
 
         panel.binding.content.amountView.performClick()
         ShadowLooper.idleMainLooper()
@@ -66,6 +70,10 @@ class MarginAmountOpensDealConfirmationTest {
         answerRequest("place-order", """{"order":null}""")
         room.supportFragmentManager.popBackStackImmediate()
     }
+
+    /** Leaves no get-instruments answer of this test's kept. */
+    @After
+    fun forgetInstruments() = ServerRequest.forget("get-instruments")
 
     /** The body of the place-order request the app sent, waited for a few seconds. */
     private fun placeOrder(): com.google.gson.JsonObject {
