@@ -13,6 +13,7 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import org.junit.Assert.assertEquals
 import portfolio.support.PortfolioStoreHolder
 import org.junit.Test
@@ -54,7 +55,10 @@ class PendingOrderRowOpensOrderDetailsTest {
         val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
         assertEquals("31", details.orderId)
 
-        answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
+        // The assets' list is shared by the app: an earlier screen may have had it, and the server tells of its change.
+        val gold = """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
+        answerSent("get-underlying-list", gold)
+        WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$gold}""", false)
         answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
         runCatching { answerRequest("get-brand-icons", "{}") }
         waitFor { find<TextView>(details.view) { it.id == R.id.orderId && it.text.toString() == "31" } }
