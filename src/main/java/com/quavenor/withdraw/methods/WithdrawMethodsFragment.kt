@@ -33,7 +33,13 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.withdraw.WithdrawNavigator
 import com.quavenor.withdraw.fields.WithdrawFieldsFragment
 import com.quavenor.withdraw.selection.WithdrawSelectedMethod
+import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
+import com.quavenor.withdrawal.method.oneclick.WithdrawOneClickFragment
+import com.quavenor.core.microservices.withdraw.response.PayoutCashboxBalanceV2
+import com.quavenor.core.microservices.withdraw.response.PayoutCashboxOneClickV2
+import com.quavenor.core.microservices.withdraw.response.PayoutOneClickLimitV2
+import app.navigation2.OneClickLambda
 import databinding.WithdrawMethodsFragmentBinding
 import ui.lambdas.ActionHandler
 
@@ -134,8 +140,24 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
         val flow = WithdrawNavigator.from(this)
         val flowModel = ViewModelProvider(flow).get(WithdrawNavigatorViewModel::class.java)
         val state = flowModel.stateHolder.state.value ?: return
+        if (method is CommonOneClickWithdrawMethod) return openOneClick(method, state, flow)
         flowModel.selection.value = WithdrawSelectedMethod(method, state.settings, state.balanceData)
         flow.getNavigator().navigate(NavigatorEntry.from(WithdrawFieldsFragment::class.java), true)
+    }
+
+    /**
+     * Opens the one-click [method]'s own screen through the first-commit [OneClickLambda], with the
+     * balance and the one-click as the cashbox gave them and the payouts in progress.
+     */
+    private fun openOneClick(method: CommonOneClickWithdrawMethod, state: WithdrawNavigatorState, flow: WithdrawNavigatorFragment) {
+        val balance = PayoutCashboxBalanceV2(state.balanceData.balance.id, state.balanceData.amount, state.balanceData.balance.currency)
+        val oneClick = PayoutCashboxOneClickV2(
+            method.type, method.amount, method.oneClickId, method.id, method.code, method.getName(), method.iconName, method.rate,
+            isDisabled = method.isDisabled, disabledReason = method.disabledReason,
+            limit = PayoutOneClickLimitV2(method.minAmount, method.amountLimit?.amount), isConfirmed = method.isConfirmed,
+            cryptoParams = method.cryptoParams, account = method.account
+        )
+        OneClickLambda(balance, oneClick, state.status).invoke(WithdrawOneClickFragment.Opener(requireContext(), flow))
     }
 
     companion object

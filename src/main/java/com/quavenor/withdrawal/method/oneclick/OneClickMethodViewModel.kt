@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 
 /** The view model of the one-click withdrawal method screen. */
-class OneClickMethodViewModel : BaseViewModel() {
+open class OneClickMethodViewModel : BaseViewModel() {
 
     /** Becomes true once the user has confirmed the withdrawal. */
     val isConfirmed: MutableLiveData<Boolean> = MutableLiveData(false)

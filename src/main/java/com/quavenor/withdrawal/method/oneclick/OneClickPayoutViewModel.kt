@@ -18,7 +18,7 @@ const val ONE_CLICK_TAG = "OneClickPayout"
  * The model of a one-click payout: whether its request runs ([progress]) and the messages of its
  * errors ([errorMessages], each shown once), as [errorMapper] words them.
  */
-class OneClickPayoutViewModel : BaseViewModel(), withdrawals.BooleanViewModel {
+class OneClickPayoutViewModel : OneClickMethodViewModel(), withdrawals.BooleanViewModel {
 
     val progress = MutableLiveData(false)
 
@@ -66,6 +66,7 @@ class OneClickPayoutViewModel : BaseViewModel(), withdrawals.BooleanViewModel {
                 .param(amount, "amount")
                 .param(methodId, "method_id")
                 .version("1.0")
+                .apply { isCacheable = false } // each payout asked for goes to the server
                 .build()
     }
 
