@@ -1,10 +1,15 @@
 package com.quavenor.service
 
 import android.os.Handler
+import android.os.HandlerThread
 import android.util.Log
+import app.tasks.ActionRunnable
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
 import com.quavenor.core.connect.bus.IQBusState
+import com.quavenor.hor.IQApp
+import com.quavenor.hor.app.IQHorApplication
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
@@ -13,10 +18,12 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import socket.session.ReconnectSocketSignal
 import socket.session.SocketResponseTask
 import socket.session.WebSocketTextListener
 import websocket.SocketMessage
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
@@ -40,7 +47,10 @@ object WebSocketHandler {
     @JvmField
     val busStates: BehaviorProcessor<IQBusState> = BehaviorProcessor.createDefault(IQBusState.DISCONNECTED)
 
-    /** The handler of the socket's thread while one runs; empty otherwise. */
+    /**
+     * The handler of the socket's thread, made with the first socket; empty before. Its message 1
+     * ([ActionRunnable] kind 1) tells the app's event bus [ReconnectSocketSignal] and opens the socket again.
+     */
     @JvmField
     val handlerRef = AtomicReference<Handler>()
 
@@ -72,6 +82,13 @@ object WebSocketHandler {
             return
         }
         if (state != State.DISCONNECTED) return
+        if (handlerRef.get() == null) handlerRef.set(Handler(HandlerThread(TAG).apply { start() }.looper) { message ->
+            if (message.what == 1) {
+                (IQApp.instance() as? IQHorApplication)?.eventBus()?.post(ReconnectSocketSignal())
+                openConnection(TAG)
+            }
+            true
+        })
         state = State.CONNECTING
         socket = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -80,10 +97,21 @@ object WebSocketHandler {
 
             override fun onMessage(webSocket: WebSocket, text: String) = textListener.onMessage(text)
 
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = close()
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = dropped(webSocket)
 
-            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = close()
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = dropped(webSocket)
         })
+    }
+
+    /**
+     * The server closed or lost [webSocket] while the app kept it open (not closed by the app, nor
+     * replaced by a newer socket): it is closed and opened again a second later.
+     */
+    private fun dropped(webSocket: WebSocket) {
+        val current = socket
+        if (state == State.DISCONNECTED || current != null && current !== webSocket) return
+        close()
+        Completable.timer(1, TimeUnit.SECONDS).subscribe(ActionRunnable(this, 1))
     }
 
     fun close() {
