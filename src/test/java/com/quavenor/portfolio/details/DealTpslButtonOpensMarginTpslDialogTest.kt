@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The action button of the TP/SL block of a margin position's or pending order's details (opened from its row in the
  * horizontal portfolio) opens the margin TP/SL dialog over the portfolio, on that deal; a position's levels saved there
- * go to the server ("change-tpsl") and the dialog closes.
+ * go to the server ("change-tpsl"), an order's with its price and quantity ("update-pending-order"), and the dialog closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealTpslButtonOpensMarginTpslDialogTest {
@@ -127,6 +127,20 @@ class DealTpslButtonOpensMarginTpslDialogTest {
             val args = dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!
             assertEquals("31", args.id)
             assertTrue(args.isOrder)
+
+            // A stop loss saved there goes to the server with the order's own price and quantity; then it closes.
+            val order = PortfolioProvider.Default.observeOrders().filter { it.id == "31" }.timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
+            dropRequests("update-pending-order")
+            MarginTpslViewModel.get(portfolio).applyChange(MarginTpslViewModel.TpslChange(null, TpslValues(TPSLKind.PRICE, 1.5)))
+            ShadowLooper.idleMainLooper()
+            dialog.requireView().findViewById<View>(R.id.saveButton).performClick()
+            val request = waitFor { sent("update-pending-order") }
+            assertEquals(31L, request.get("order_id").asLong)
+            assertEquals(order.price.toString(), request.get("price").asString)
+            assertEquals(order.count.toString(), request.get("quantity").asString)
+            assertEquals(1.5, request.getAsJsonObject("stop_loss").get("value").asDouble, 0.0)
+            answerRequest("update-pending-order", "{}")
+            waitFor { dialog.takeIf { !it.isAdded } }
         } finally {
             WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[]}}""", false)
         }

@@ -6,6 +6,7 @@ import app.callbacks2.MarginTpslUpdateRunnable
 import app.callbacks2.TradingActionFunction
 import com.quavenor.core.microservices.trading.TradingRequests
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
+import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import app.dispatch.QuotesSource
 import com.quavenor.portfolio.PortfolioManager
@@ -78,6 +79,18 @@ class MarginTpslDialogViewModel(
                 positionId, result.takeProfit?.value, result.takeProfit?.kind ?: TPSLKind.PRICE,
                 result.stopLoss?.value, result.stopLoss?.kind ?: TPSLKind.PRICE, false
             ).subscribe({
+                MarginTpslUpdateRunnable(this).run()
+                commands.postValue(DialogCommand(0))
+            }, { TradingActionFunction(this, 0).invoke(it) }))
+        })
+        // An order's levels go with the order's own price and quantity ("update-pending-order"), then the dialog closes.
+        val orderId = (args as? ExistedDealTpslDialogArgs)?.orderId
+        if (orderId != null) addDisposable(tpslViewModel.results.subscribe { result ->
+            addDisposable(observeOrderById(orderId.toString()).firstOrError().flatMap { order ->
+                TradingRequests.updateOrder(order.instrumentType, orderId, order.price.toString(), order.count.toString(),
+                    result.takeProfit?.let { TPSLLevel(it.kind, it.value) }, result.stopLoss?.let { TPSLLevel(it.kind, it.value) },
+                    result.stopLoss?.kind == TPSLKind.DELTA)
+            }.subscribe({
                 MarginTpslUpdateRunnable(this).run()
                 commands.postValue(DialogCommand(0))
             }, { TradingActionFunction(this, 0).invoke(it) }))
