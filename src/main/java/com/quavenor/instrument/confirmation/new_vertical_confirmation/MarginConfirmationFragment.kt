@@ -17,6 +17,8 @@ import app.callbacks3.ConfirmationStore
 import app.callbacks3.KeyboardUtils
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks4.ActionFunction
+import app.callbacks4.InstrumentLambda
+import app.dispatch.SwitchFunction
 import app.functions10.PromocodeBannerFunction
 import b3.TpslConfig
 import balance.BalanceMediator
@@ -25,21 +27,26 @@ import com.google.gson.JsonObject
 import com.quavenor.R
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.rx.DefaultDisposableStateHost
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.AmountFormatter
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.confirmation.BalanceViewModel
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.NewDealTpslInput
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.TakeProfitAnalytics
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.VerTpslViewDelegate
+import com.quavenor.instrument.quantitytools.QuantityManagerImpl
 import common.args
 import fragment.close.FragmentCloser
 import io.reactivex.disposables.Disposable
+import navigation.TradeNavigation
 import routing.LiveDataHolder
 import routing.Marker
 
@@ -47,14 +54,17 @@ import routing.Marker
  * The vertical confirmation screen of a margin deal; its fields' focus changes move the keyboard
  * state of [MarginAssetConfirmationViewModel]. It shows the balance the deal goes on
  * ([BalanceViewModel]) and the deal's take profit and stop loss blocks ([VerTpslViewDelegate]);
- * its confirm button places the deal with the amount typed in and the levels of the blocks
- * switched on.
+ * its quantity is the one the quantity keyboard sets for the asset's type, and a tap on it opens that
+ * keyboard; its confirm button places the deal with the amount typed in, that quantity and the
+ * levels of the blocks switched on.
  */
 class MarginConfirmationFragment : IQFragment() {
 
     private var binding: ConfirmationBinding? = null
 
     private var instruments: Disposable? = null
+
+    private var quantities: Disposable? = null
 
     private val asset: Asset get() = args().getParcelable(ARG_ASSET)!!
 
@@ -95,6 +105,18 @@ class MarginConfirmationFragment : IQFragment() {
                 s.toString().replace(',', '.').toDoubleOrNull()?.let { ActionFunction(model, 8).invoke(it) }
             }
         })
+        val quantityView = view.findViewById<TextView>(R.id.quantityValue)
+        val margin = asset as? MarginAsset ?: MarginAsset(asset.assetId, asset.instrumentType, asset.name, precision = asset.precision,
+            assetType = asset.assetType, currencyLeft = asset.currencyLeft, currencyRight = asset.currencyRight)
+        // -1 stands for no quantity kept: the field stays empty until the keyboard sets one.
+        quantities = QuantityManagerImpl.streamFor(margin).filter { it >= 0 }.observeOn(RxSchedulers.main).subscribe({
+            SwitchFunction(model, 12).invoke(it)
+            quantityView.text = AmountFormatter.format(it)
+        }, {})
+        val navigation = object : TradeNavigation { override val navigator = IDialogRouter.getInstance() }
+        quantityView.setOnClickListener {
+            TabHelper.getInstance().currentTab()?.let { InstrumentLambda(navigation, margin, 3, it.instrumentId).invoke(this) }
+        }
         val takeProfit = tpslBlock(TpslBinding.bind(view.findViewById(R.id.takeProfit)), true, fieldFocus)
         val stopLoss = tpslBlock(TpslBinding.bind(view.findViewById(R.id.stopLoss)), false, fieldFocus)
         // The deal is placed on the asset's first instrument that the server lists.
@@ -154,6 +176,7 @@ class MarginConfirmationFragment : IQFragment() {
 
     override fun onDestroyView() {
         instruments?.dispose()
+        quantities?.dispose()
         binding = null
         super.onDestroyView()
     }
