@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.asset.display.AssetStreamParams
 import app.asset.display.InstrumentDataProvider
 import app.dispatch.AssetRepository
+import app.sorting.AssetByAvailableFirstComparator
+import app.sorting.AssetByCodeComparator
+import app.sorting.AssetByNewBadgeComparator
 import callbacks.AssetBadge
 import callbacks.AssetItem
 import callbacks.AssetListItem
@@ -26,7 +29,7 @@ import com.quavenor.core.microservices.useralerts.response.AssetAlert
 import com.quavenor.core.rx.RxSchedulers
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import viewmodel.BaseViewModel
 
 /**
@@ -108,9 +111,10 @@ class AssetsViewModel : BaseViewModel() {
             AssetRepository.getNewBadges(instrumentType).startWith(emptyMap<Int, AssetNewBadge>()).onErrorReturnItem(emptyMap())
                 .map { instrumentType to it }
         }) { all -> all.associate { it as Pair<*, *> } }
-        val subscription = Flowable.combineLatest(InstrumentDataProvider.createInstrumentStream(params), badges, BiFunction<Any, Map<*, *>, Unit> { list, labels ->
+        val subscription = Flowable.combineLatest(InstrumentDataProvider.createInstrumentStream(params), badges, AssetSortingRepository.sortingCache[type],
+            Function3<Any, Map<*, *>, AssetSorting, Unit> { list, labels, sorting ->
                 val now = CoreServices.clock().now()
-                assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now, labels) })
+                assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now, labels) }.sortedWith(compareBy(order(sorting)) { it.asset }))
             })
             .subscribeOn(RxSchedulers.background)
             .subscribe({}, { Log.w(TAG, "Error when observing assets of ${type.name}", it) })
@@ -124,6 +128,7 @@ class AssetsViewModel : BaseViewModel() {
         val selected = asset.assetId == selectedAssetId
         // Shown while the asset is new and its type is not yet seen.
         val label = (labels[asset.instrumentType] as Map<*, *>?)?.get(asset.assetId) as AssetNewBadge?
+        asset.newBadge = app.asset.Asset.NewBadge(label?.isNew == true, label?.isVisible == true)
         val badge = if (label != null && label.isNew && label.isVisible) AssetBadge(true) else AssetBadge.NONE
         if (!asset.isEnabled(now)) {
             return OptionClosedItem(asset, image, asset.name, OptionClosedItem.OpenTimeInfo(asset.name, null), null, badge, selected)
@@ -132,6 +137,16 @@ class AssetsViewModel : BaseViewModel() {
         val price = top?.price?.let { String.format("%.${asset.precision}f", it) }.orEmpty()
         val leverage = data.maxLeverage?.let { "1:$it" }.orEmpty()
         return AssetItem(asset, image, asset.name, leverage, "", price, top?.change, badge, selected)
+    }
+
+    /**
+     * The order of the rows (app/sorting's comparators of their assets): those that trade now before closed ones, the new
+     * ones first, then as the user sorts the category where that is by the asset itself (by name: its code), ascending or not.
+     */
+    private fun order(sorting: AssetSorting): Comparator<app.asset.Asset> {
+        val first = AssetByAvailableFirstComparator().then(AssetByNewBadgeComparator())
+        val byName = AssetByCodeComparator().takeIf { sorting.sortType == AssetSortType.BY_NAME } ?: return first
+        return first.then(if (sorting.ascending) byName else byName.reversed())
     }
 
     /** The user has seen the shown category's new assets: their labels go ([AssetNewBadgeRepository.instance]). */

@@ -2,6 +2,7 @@ package com.quavenor.core.microservices.trading.response.asset
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.AssetType
 import com.quavenor.core.data.model.InstrumentType
 
@@ -32,7 +33,7 @@ open class Asset(
     @get:JvmName("suspended")
     val isSuspended: Boolean = false,
     private val schedule: List<Pair<Long, Long>> = emptyList(),
-) : AssetIdentifier, Parcelable {
+) : AssetIdentifier, Parcelable, app.asset.Asset {
 
     @get:JvmName("assetIdValue")
     val assetId: Int = assetId
@@ -101,6 +102,41 @@ open class Asset(
     /** The start of the first session after [time], or [Long.MAX_VALUE] when there is none. */
     fun getNextSchedule(time: Long): Long =
         schedule.filter { it.first > time }.minOfOrNull { it.first } ?: Long.MAX_VALUE
+
+    // What the asset list sorts it by (app.asset.Asset, with the comparators of app/sorting).
+
+    /** The server's asset carries no expiration of its own: it comes after any that has one. */
+    override val expiration: Long get() = Long.MAX_VALUE
+
+    /** The name the lists show (its ticker when it has none). */
+    override fun getCode(): String = name.ifEmpty { ticker }
+
+    /** The server's asset carries no rank or order of its own: all rank alike. */
+    override fun getRank(): Int = 0
+
+    override fun getOrder(): Int = 0
+
+    /** Its market ([assetType]) and [instrumentType], by their places in those lists. */
+    override fun getCategory(): app.asset.Asset.Sorted = Place(assetType.ordinal)
+
+    override fun getType(): app.asset.Asset.Sorted = Place(instrumentType.ordinal)
+
+    /** Whether it trades now (at the server's time); a closed one doesn't. */
+    override fun isAvailable(): Boolean = isEnabled(CoreServices.clock().now())
+
+    override fun isClosed(): Boolean = !isAvailable()
+
+    /** A suspended asset is flagged. */
+    override fun isFlagged(): Boolean = isSuspended
+
+    /** Its "new" label, as the asset list last labelled it (none until then). */
+    @Volatile
+    @JvmField
+    var newBadge = app.asset.Asset.NewBadge(false, false)
+
+    override fun getNewBadge(): app.asset.Asset.NewBadge = newBadge
+
+    private class Place(override val sortingPriority: Int) : app.asset.Asset.Sorted
 
     override fun describeContents(): Int = 0
 
