@@ -425,6 +425,11 @@ open class TradeFragment : IQFragment() {
             .switchMap { it.observeAssets() } }, toastViewModel.toastsManager as com.quavenor.toasts.helper.ToastManager)
         toasts.closedPositions(com.quavenor.portfolio.manager.PortfolioManager.positionEvents()).asLiveData()
             .observe(viewLifecycleOwner) { toasts.showPositions(it) }
+        // An order that the service's order state tells rejected (first-commit MixedCallbackFunction kind 7), as the one that
+        // closes a position, shows the closing-error toast there, once (first-commit MultiHandlerFunction kind 4).
+        app.account.PortfolioDataSourceImpl.orders.concatMapIterable { it }.map { com.quavenor.portfolio.position.adapter.PortfolioOrderAdapter(it) }
+            .filter { app.callbacks6.MixedCallbackFunction(7).invoke(it) as Boolean }.distinct { it.id }.asLiveData()
+            .observe(viewLifecycleOwner) { app.callbacks4.MultiHandlerFunction(toasts, 4).invoke(it) }
         if (childFragmentManager.findFragmentByTag(TOASTS_TAG) == null) {
             childFragmentManager.beginTransaction()
                 .add(TOASTS_CONTAINER_ID, com.quavenor.toasts.container.ToastContainerFragment(), TOASTS_TAG)
