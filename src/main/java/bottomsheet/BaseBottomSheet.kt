@@ -21,7 +21,8 @@ abstract class BaseBottomSheet(val title: CharSequence?) : IQFragment() {
     open fun onSheetHidden() = Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val frame = MaxSizeFrameLayout(inflater.context)
+        // The sheet's view names the sheet, so its rows' listeners find it.
+        val frame = MaxSizeFrameLayout(inflater.context).also { it.tag = this }
         val content = createContentView(frame)
         if (content.parent == null) frame.addView(content)
         return frame

@@ -440,6 +440,11 @@ open class TradeFragment : IQFragment() {
             if (event === LanteRelViewModel.Event.ShowBalances) openBalancesMenu()
             // The chart-tools button (or a link) asks for the chart tools on one of their screens.
             if (event is LanteRelViewModel.Event.OpenToolsScreen) openTools(event.screen)
+            // An indicator's settings (a chart tools' row of an indicator on the chart) open over the room; Back closes them.
+            if (event is LanteRelViewModel.Event.OpenIndicatorSettings) parentFragmentManager.beginTransaction()
+                .add(com.quavenor.R.id.rootContainer, com.quavenor.zenmerio.info.IndicatorInfoFragment.newInstance(event.data),
+                    com.quavenor.zenmerio.info.IndicatorInfoFragment.TAG)
+                .addToBackStack(com.quavenor.zenmerio.info.IndicatorInfoFragment.TAG).commit()
             // A pro-trader dialog asked for through the room's model ([app.functions3.CaseDispatchFunction] 6).
             if (event is LanteRelViewModel.Event.ShowIxveLinDialog) appRouter.ixveLinDialogAction(event.type).invoke(this)
         }

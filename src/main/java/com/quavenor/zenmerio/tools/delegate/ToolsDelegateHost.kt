@@ -50,6 +50,10 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
             if (item is ToolsViewModel.TemplateItem) {
                 holder.itemView.setOnClickListener { app.zenmerio.lambdas.ChartConfigApplier(item.template, 0).run() }
             }
+            // An indicator's row on the chart opens its settings through the room (IndexedFunction 2).
+            if (item is ToolsViewModel.ActiveItem) holder.itemView.setOnClickListener {
+                app.callbacks4.IndexedFunction(com.quavenor.fragment.trade.EventHandler((host as? com.quavenor.activity.LanteRelActivity)?.tradeFragment()), 2).invoke(item.indicator)
+            }
             (holder.itemView as TextView).text = when (item) {
                 is ToolsViewModel.TemplateItem -> item.template.name
                 toolitems.EmptyToolItem -> ""
