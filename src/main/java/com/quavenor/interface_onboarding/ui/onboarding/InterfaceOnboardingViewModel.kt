@@ -60,6 +60,10 @@ class InterfaceOnboardingViewModel(
 
     private val state = MutableLiveData<State>()
 
+    /** The tour's state, for its screen: the step shown and whether its hint shows. */
+    val viewState: LiveData<State>
+        get() = state
+
     /** The event of the page of the tour that shows now; null before the first page. */
     var pageEvent: analytics.AnalyticsEvent? = null
 

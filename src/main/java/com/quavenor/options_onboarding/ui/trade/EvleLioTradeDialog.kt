@@ -84,6 +84,12 @@ class EvleLioTradeDialog : IQFragment(R.layout.options_onboarding_trade_dialog) 
         // flag passed to it, is used only when no model is stored yet, and not on a view recreated
         // with a model already present.
         val model = ViewModelProvider(viewModelStore, factory).get(EvleLioTradeViewModel::class.java)
+        // The popups the model asks for (the interface tour, when the practice can't go on) go to the app's popup
+        // queue, and the practice gives way to them.
+        model.popupEvents.events.observe(viewLifecycleOwner) {
+            app.popup.PopupRepositoryImpl.instance.showPopup((it as app.popups.PopupEventFactory.ShowPopup).popup).subscribe()
+            parentFragmentManager.popBackStack()
+        }
 
         val animationHelper = EvleLioAnimationHelper()
 

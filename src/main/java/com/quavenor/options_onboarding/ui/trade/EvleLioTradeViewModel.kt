@@ -1,16 +1,21 @@
 package com.quavenor.options_onboarding.ui.trade
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.callbacks2.MultiCaseFunction
+import app.callbacks7.DispatchFunction
 import app.popups.PopupEventFactory
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.microservices.configuration.ConfigurationRequests
 import com.quavenor.interface_onboarding.InterfaceOnboardingSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import steps.OptionsOnboardingStepsUseCase
+import viewmodel.BaseViewModel
 
 /**
  * The practice trade of the options onboarding ([EvleLioTradeDialog]): the texts its screen shows
  * for the time left to expiration and for the amount of the deal.
  */
-class EvleLioTradeViewModel : ViewModel() {
+class EvleLioTradeViewModel : BaseViewModel() {
     /** The time left to expiration, as a timer text. */
     val expirationText = MutableLiveData<String>()
 
@@ -94,6 +99,16 @@ class EvleLioTradeViewModel : ViewModel() {
 
     /** The practice trade's chart. */
     val chart = EvleLioChart()
+
+    init {
+        // The practice deal's amount: the default deal amount of the balance's currency (else the first one) in the
+        // server's list (MultiCaseFunction 10); without it the practice can't go on, and the interface tour is
+        // offered instead (DispatchFunction 10).
+        autoDispose(ConfigurationRequests.getCurrencies()
+            .map { list -> (list.find { it.name == BalanceMediatorImpl.instance.getBalanceData()?.currency?.name } ?: list.first()).defaultAmount() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ MultiCaseFunction(this, 10).invoke(it) }, { DispatchFunction(this, 10).invoke(it) }))
+    }
 
     fun onNextClicked() {
         val next = stepOrder.next(currentStep())
