@@ -9,7 +9,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
-import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginConfirmationFragment
+import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationFragment
 import com.quavenor.instrument.pending.PendingDialog
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
@@ -67,7 +67,7 @@ class MarginPendingPriceShowsLevelPanelTest {
 
             state.confirmAction().invoke()
             ShadowLooper.idleMainLooper()
-            assertEquals(1, room.supportFragmentManager.fragments.count { it is MarginConfirmationFragment })
+            assertEquals(1, room.supportFragmentManager.fragments.count { it is MarginForexConfirmationFragment })
             room.supportFragmentManager.popBackStackImmediate()
             state.closeAction().invoke()
             ShadowLooper.idleMainLooper()

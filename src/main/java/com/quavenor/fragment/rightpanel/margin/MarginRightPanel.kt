@@ -15,12 +15,14 @@ import app.panel.PanelHost
 import com.quavenor.PendingPrice
 import com.quavenor.R
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.util.DateFormats
 import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationFragment
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginConfirmationFragment
 import com.quavenor.instrument.di.InstrumentPanelComponent
 import com.quavenor.instrument.marginal.expirations.MarginExpirationChooserFragment
@@ -41,7 +43,8 @@ import viewmodel.PendingViewModel
  * chooser) and in its details block. A tap on the price opens the pending price keypad
  * ([PendingDialog]); the pending price it sets is shown in the price view and, while it is set,
  * in the pending order level panel ([PendingView]) under the panel. A tap on the amount, or that
- * panel's confirm, opens the deal's confirmation ([MarginConfirmationFragment]).
+ * panel's confirm, opens the deal's confirmation ([MarginConfirmationFragment], for margin forex
+ * [MarginForexConfirmationFragment]).
  */
 open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener {
 
@@ -94,10 +97,13 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
         showPendingLevel(if (price == null) null else asset)
     }
 
+    /** A margin forex deal is confirmed on [MarginForexConfirmationFragment]; a CFD or crypto one on the vertical confirmation. */
     private fun openConfirmation() {
-        val balanceType = BalanceMediatorImpl.instance.getBalanceData()?.balance?.typeId ?: 0
+        val balance = BalanceMediatorImpl.instance.getBalanceData()
         TabHelper.getInstance().currentAsset()?.let {
-            IDialogRouter.getInstance().show(this, MarginConfirmationFragment.navEntry(it, OrderSide.BUY, balanceType), null)
+            IDialogRouter.getInstance().show(this, if (it.instrumentType == InstrumentType.MARGIN_FOREX_INSTRUMENT) {
+                MarginForexConfirmationFragment.navEntry(it, true, balance?.isPractice() == true)
+            } else MarginConfirmationFragment.navEntry(it, OrderSide.BUY, balance?.balance?.typeId ?: 0), null)
         }
     }
 

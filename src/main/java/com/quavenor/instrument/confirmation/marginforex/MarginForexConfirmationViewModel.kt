@@ -7,9 +7,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.dispatch.QuotesSource
 import com.quavenor.core.CoreServices
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.MarginalOrderRequests
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
+import com.quavenor.core.microservices.trading.response.order.OrderSide
+import com.quavenor.core.microservices.trading.response.order.OrderType
 import com.quavenor.core.util.Optional
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
@@ -378,6 +384,23 @@ class MarginForexConfirmationViewModel : ViewModel() {
         val state = priceStateData.value?.value ?: return
         priceStateData.postValue(Optional.of(state))
     }
+
+    /**
+     * Places the deal of [instrumentType] on [instrument] from the selected margin balance: a market
+     * order, or a limit one at the price typed in, of the quantity set, on the deal's side.
+     */
+    fun buy(instrument: MarginInstrumentData, instrumentType: InstrumentType): Completable =
+        BalanceMediatorImpl.instance.observeMarginalBalance().firstOrError().flatMapCompletable { balance ->
+            val price = priceStateData.value?.value ?: PriceState()
+            val quantity = quantityStateData.value?.quantity ?: 0.0
+            val side = if (settings.isBuy) OrderSide.BUY else OrderSide.SELL
+            MarginalOrderRequests.createOrder(
+                instrumentType, if (price.isMarketOrder) OrderType.MARKET else OrderType.LIMIT,
+                balance.balance.id, instrument.instrumentId, instrument.assetId, true, mapOf("side" to side.serverValue),
+                if (price.isMarketOrder) null else price.priceText, (price.price * quantity / instrument.leverage).toString(), null, null, null, null,
+                balance.balance.typeId, price.price, quantity, 0L, true, true,
+            ).ignoreElement()
+        }
 
     override fun onCleared() {
         disposables.dispose()

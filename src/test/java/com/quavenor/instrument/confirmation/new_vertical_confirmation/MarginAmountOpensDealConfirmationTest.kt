@@ -33,7 +33,7 @@ class MarginAmountOpensDealConfirmationTest {
     fun confirmationShowsBalanceAndPlacesTheDeal() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        TabHelper.getInstance().openAsset(Asset(1873, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "USD/CAD", precision = 5), true)
+        TabHelper.getInstance().openAsset(Asset(1873, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "AAPL", precision = 5), true)
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
