@@ -14,7 +14,7 @@ import com.quavenor.generalsettings.SettingsFragment
 import com.quavenor.ixvelin.IxveLinWebType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
-import com.quavenor.notifications.pushemail.NotificationsFragment
+import com.quavenor.notifications.NotificationSettingsFragment
 import com.quavenor.popups_api.IslamicWelcomePopup
 import com.quavenor.profile.ProfilePageFragment
 import com.quavenor.tradinghistory.TradingHistoryFragment
@@ -64,7 +64,7 @@ object MenuRouter : IMenuRouter {
     override fun openEliteProgram(fragment: IQFragment) = unavailable("elite program")
     override fun openNotificationSettings(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
-        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(NotificationsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
+        IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(NotificationSettingsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
     }
     override fun openProfile(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.menu.MenuFragment
+import com.quavenor.notifications.NotificationSettingsFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.Queue
 
-/** The menu's notifications row lists the groups of the user's subscriptions as the server gives them; a group's switch sends its change. */
+/** The menu's notifications row, then the push row of the settings, lists the groups of the user's subscriptions as the server gives them; a group's switch sends its change. */
 @RunWith(RobolectricTestRunner::class)
 class MenuNotificationsSwitchSendsSubscriptionTest {
 
@@ -33,6 +34,9 @@ class MenuNotificationsSwitchSendsSubscriptionTest {
         ShadowLooper.idleMainLooper()
         val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
         checkNotNull(waitFor { menu.requireView().findViewWithTag("PushNotifications") }).performClick()
+        answerRequest("get-subscriptions", """{"calls":false,"enabled":true,"categories":[]}""")
+        val list = room.supportFragmentManager.findFragmentByTag(NotificationSettingsFragment::class.java.name) as NotificationSettingsFragment
+        checkNotNull(waitFor { (list.requireView() as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView }).performClick()
         ShadowLooper.idleMainLooper()
         answerRequest("get-subscriptions", """{"calls":false,"enabled":true,"categories":[{"name":"Trading","groups":[{"id":5,"title":"Price alerts","description":"When an asset reaches a price","enabled":false}]}]}""")
 
