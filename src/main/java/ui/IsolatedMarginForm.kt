@@ -18,7 +18,8 @@ import profits.TpslProfit
 
 /**
  * The input form of the isolated margin panel: its two switches, the fields' values, the text being
- * typed ([inputState], each change going to [formHandler]) and the TP/SL profits of [formModel].
+ * typed ([inputState], each change going to [formHandler]) and the TP/SL profits of [formModel], a
+ * click on which opens the TP/SL limits.
  * The second value is shown only while its field takes input ([secondaryEnabled]).
  */
 @Composable
@@ -46,10 +47,11 @@ fun IsolatedMarginForm(
         }
         Text(text = auxiliaryValue)
         TextField(value = inputState.value ?: "", onValueChange = formHandler)
+        // The TP/SL profits; a click on them opens the TP/SL limits.
         val profit = formModel.value
-        if (profit != null) {
-            Text(text = profit.takeProfit ?: "")
-            Text(text = profit.stopLoss ?: "")
+        Column(modifier = Modifier.clickable { formCallbacks.onTpslClick() }) {
+            Text(text = profit?.takeProfit ?: "")
+            Text(text = profit?.stopLoss ?: "")
         }
         Text(text = stringResource(android.R.string.ok), modifier = Modifier.clickable { formCallbacks.onClose() })
     }

@@ -83,6 +83,12 @@ class TpslFragment : IQFragment(), Cancellable {
         binding.root.setOnTouchListener(TpslTouchConsumeListener())
         binding.takeProfitAnimator.getChildAt(0).setOnClickListener(AddProfitLimitsClickListener(this))
         binding.optionSwitch.setOnCheckedChangeListener(TpslCheckedChangeListener(this))
+        binding.takeProfitAnimator.getChildAt(1).setOnClickListener(TpslActionClickListener(this, 0))
+        binding.stopLossButton.setOnClickListener { setStopLossEnabled(true) }
+        binding.stopLossAnimator.getChildAt(1).setOnClickListener(TpslCloseClickListener(this, 0))
+        binding.profitTab.setOnClickListener(TpslProfitTabClickListener(this))
+        binding.garviVikSwitch.setOnCheckedChangeListener(TpslGarviVikCheckedListener(this))
+        binding.saveButton.setOnClickListener(TpslSaveClickListener(this))
         return binding.root
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.trading.TradingMicroService
@@ -14,6 +15,7 @@ import com.quavenor.fragment.rightpanel.RightPanelDelegateFactory
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.closed.ClosedAssetViewHolder
 import com.quavenor.instrument.delegates.DelegateFactory
+import com.quavenor.instrument.marginal.isolated.IsolatedMarginDelegate
 import io.reactivex.disposables.Disposable
 
 /**
@@ -74,7 +76,8 @@ open class InstrumentFragment : Fragment() {
         val parent = container ?: return
         if (tab.key == shownKey) return
         (delegate as? delegates.FragmentHost)?.onUnbind()
-        val state = InstrumentViewModel.State.Instrument(0, asset, null, InstrumentViewModel.delegateIdOf(asset.instrumentType))
+        // An asset that the server lists on isolated margin gets the isolated margin panel (type 18).
+        val state = InstrumentViewModel.State.Instrument(if (asset.isIsolated) 18 else 0, asset, null, InstrumentViewModel.delegateIdOf(asset.instrumentType))
         val made = if (asset.isEnabled(CoreServices.clock().now())) delegateFactory.createDelegate(this, state) else ClosedAssetViewHolder(this)
         // The default panel of an asset without expiration is its non-expirable deal panel.
         val next = (made as? panel.DefaultRightPanelDelegate)?.nonExpirable ?: made
@@ -90,7 +93,8 @@ open class InstrumentFragment : Fragment() {
             }
             parent.removeAllViews()
             if (next is delegates.FragmentHost) {
-                val panelView = layoutInflater.inflate(next.layoutRes, parent, false)
+                // The isolated margin panel composes its content into a ComposeView of its own.
+                val panelView = if (next is IsolatedMarginDelegate) ComposeView(parent.context) else layoutInflater.inflate(next.layoutRes, parent, false)
                 parent.addView(panelView)
                 next.initView(panelView)
                 next.onBind(asset, tab.instrumentId)
@@ -103,7 +107,8 @@ open class InstrumentFragment : Fragment() {
 
     /**
      * Follows the server's changes of the asset list of [asset]'s type ("underlying-list-changed"):
-     * once [asset] closes or opens again, [tab] takes the changed asset and its panel is made again.
+     * once [asset] closes or opens again, or goes to or from isolated margin, [tab] takes the changed
+     * asset and its panel is made again.
      */
     private fun followAsset(tab: TabHelper.Tab, asset: Asset) {
         assetSubscription?.dispose()
@@ -112,7 +117,7 @@ open class InstrumentFragment : Fragment() {
         assetSubscription = CoreServices.events().event(TradingMicroService.Assets::class.java, "underlying-list-changed")
             .version(ms.eventVersion).param(ms.name, "type").build()
             .concatMapIterable { assets ->
-                assets.filter { it.assetId == asset.assetId && it.instrumentType == asset.instrumentType && isOpen(it) != isOpen(asset) }
+                assets.filter { it.assetId == asset.assetId && it.instrumentType == asset.instrumentType && (isOpen(it) != isOpen(asset) || it.isIsolated != asset.isIsolated) }
             }
             .observeOn(RxSchedulers.main)
             .subscribe({ changed ->

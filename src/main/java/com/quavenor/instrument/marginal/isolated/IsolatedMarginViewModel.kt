@@ -5,6 +5,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
+import app.callbacks2.ActionFunction
+import app.callbacks5.ActionCallback
+import app.handlers.TpslFragment
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.core.ui.navigation.NavigatorEntry
+import handlers.TpslCallback
 import app.kyc.KycRequests
 import auth.ChartDisplayManager
 import balance.BalanceMediator
@@ -220,8 +227,31 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** The values layout's clicks: a click on a field opens the form. */
     val contentCallbacks = ContentCallbacks { viewState.value = ViewState.Form }
 
-    /** The form's clicks: closing it goes back to the values. */
-    val formCallbacks = FormCallbacks { viewState.value = ViewState.Content }
+    /** The form's clicks: closing it goes back to the values; its TP/SL opens their limits ([openTpsl]). */
+    val formCallbacks = FormCallbacks({ viewState.value = ViewState.Content }, { openTpsl() })
+
+    /**
+     * Opens the TP/SL limits of the next deal ([TpslFragment]) over the room, measured from the last ask
+     * at the instrument's leverage; their save ("isolated_tpls") comes back as [tpsl] (ActionCallback
+     * kind 7 to ActionFunction kind 12). The delegate runs the command on the room's screen.
+     */
+    fun openTpsl() {
+        val open: (Any?) -> Unit = { screen ->
+            val router = IDialogRouter.getInstance()
+            val callback = object : TpslCallback {
+                override fun invoke(p1: Any?): Any? = ActionFunction(this@IsolatedMarginViewModel, 12).invoke(p1)
+            }
+            router.setResultListener(screen as IQFragment, "isolated_tpls", ActionCallback(callback, 7))
+            router.show(screen, NavigatorEntry(TpslFragment::class.java.name, {
+                TpslFragment().also {
+                    it.state.openPrice = ask
+                    it.state.multiplier = (currentInstrument?.leverage?.takeIf { l -> l > 0 } ?: 1).toLong()
+                    it.state.investment = calculator.margin()
+                }
+            }), null)
+        }
+        commands.value = open
+    }
 
     /** Takes the text typed in the form into [inputState]. */
     val formHandler: (String) -> Unit = { text -> inputState.value = text }
@@ -279,8 +309,8 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** What the values layout runs when a field is clicked. */
     class ContentCallbacks(val onFieldClick: () -> Unit)
 
-    /** What the form runs when it is closed. */
-    class FormCallbacks(val onClose: () -> Unit)
+    /** What the form runs when it is closed, and when its TP/SL is clicked. */
+    class FormCallbacks(val onClose: () -> Unit, val onTpslClick: () -> Unit)
 
     /** Told of each change of the form's switches. */
     interface ToggleListener {

@@ -76,6 +76,13 @@ open class Asset(
 
     fun getImage(): String = image
 
+    /**
+     * Whether the server lists the asset as traded on isolated margin (each deal holds its own margin)
+     * rather than cross; read from its list's "isIsolated", as positions say it of themselves
+     * (Position.isIsolated). Such an asset shows the isolated margin panel.
+     */
+    val isIsolated: Boolean = false
+
     /** The asset's brand image url, once app.account.AssetBrandImagesRepository has set it. */
     var brandImage: String? = null
 
