@@ -1,4 +1,4 @@
 package app.forex
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
+/** The calendar's page that its list shows (the view model's state), as CaseDispatchHandler kind 7 publishes it. */
 interface CalendarPage

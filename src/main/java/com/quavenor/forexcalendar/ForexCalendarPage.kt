@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.actions2.PromoSwitchAction
 import app.callbacks3.ViewModelCallbacks
 import app.dispatch2.BoundDispatchingFunction
+import app.lambdas.CaseDispatchHandler
 import app.ui.callbacks2.RouterAction
 import calendaritems.CalendarDateItem
 import calendaritems.CalendarEventItem
@@ -35,13 +36,16 @@ object ForexCalendarPage {
         val rows = LinearLayout(fragment.requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val model = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ForexCalendarViewModel(ServerForexCalendarRequests).also { model ->
-                load(model, RouterAction(2, model, null).invoke(0))
+                // A reload (CaseDispatchHandler kind 7 asks the first one) loads the first page down from its offset.
+                model.autoDispose(model.reloadSubject.subscribe { load(model, RouterAction(2, model, null).invoke(it)) })
                 // A changed (or new) event that the server tells of takes its place in the list (BoundDispatchingFunction kind 5).
                 model.autoDispose(CoreServices.events().event(CalendarEvent::class.java, "calendar-event-changed").build()
                     .subscribe { event -> model.state.postValue(BoundDispatchingFunction(event, 5).invoke(model.state.value!!) as ForexCalendarViewModel.State) })
             } as T
         })[ForexCalendarViewModel::class.java]
-        model.state.observe(fragment.viewLifecycleOwner, Observer { state ->
+        // Each state goes through CaseDispatchHandler kind 7: the first asks the reload, the others are published as the page shown.
+        model.state.observe(fragment.viewLifecycleOwner, Observer { CaseDispatchHandler(model, 7).invoke(it to ForexCalendarViewModel.LoadResult(it.loadingDirection)) })
+        model.calendarPage.observe(fragment.viewLifecycleOwner, Observer { state ->
             val list = (ViewModelCallbacks(model).invoke(state) as Pair<CalendarListState, *>).first
             rows.removeAllViews()
             for (item in list.items) {

@@ -29,7 +29,7 @@ class ForexCalendarViewModel(private val requests: ForexCalendarRequests) : Base
         val loadingDirection: LoadingDirection? = null,
         val selected: CalendarEvent? = null,
         val error: Throwable? = null,
-    ) {
+    ) : CalendarPage {
         val events: List<CalendarEvent> get() = items
 
         val selectedEvent: CalendarEvent? get() = selected
