@@ -24,7 +24,8 @@ import com.quavenor.kyc.selection.KycSelectionViewModel
  * The KYC step's screen for uploading the sides of a proof-of-identity document ([documents]),
  * opened with the step's parameters ([ARG_DOCUMENT_PARAMS]). Each side has its upload model
  * ([sides], the front first; the others may be skipped) and its [ImagePreviewView]: a tap on it
- * picks the side's picture, which shows there as it is sent. Once the last side is submitted the
+ * picks the side's picture, which shows there as it is sent, and its button then accepts the
+ * uploaded side ([PoiDocumentViewModel.submitDocument]). Once the last side is submitted the
  * identity check goes on past the step.
  */
 class KycUploadPoiDocumentFragment : IQFragment() {
@@ -85,6 +86,8 @@ class KycUploadPoiDocumentFragment : IQFragment() {
             // A tap on the picture asks for it again, as a tap on the widget does.
             preview.binding.preview.setOnClickListener(app.zenmerio.ui.ImagePreviewClickListener(preview, 1))
             side.previewLiveData.observe(viewLifecycleOwner) { app.functions9.UiActionDispatcher(preview, 3).invoke(it) }
+            // Once the side is uploaded, the preview's button accepts it and the upload goes on ([navigator]).
+            side.state.observe(viewLifecycleOwner) { if (it is State.Preview) preview.binding.addButton.setOnClickListener { side.submitDocument(true) } }
             // The preview selected picks a picture of the device for its side ([onActivityResult]).
             model.selected.observe(viewLifecycleOwner) { selected ->
                 if (selected != true) return@observe
