@@ -3,7 +3,9 @@ package com.quavenor.service
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
+import app.functions3.DispatchAction
 import app.tasks.ActionRunnable
+import auth.AuthManager
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
 import com.quavenor.core.connect.bus.IQBusState
@@ -46,6 +48,11 @@ object WebSocketHandler {
     /** Connected (authorized) or not, for the app's bus. */
     @JvmField
     val busStates: BehaviorProcessor<IQBusState> = BehaviorProcessor.createDefault(IQBusState.DISCONNECTED)
+
+    init {
+        // First-commit DispatchAction kind 8 sends the active event subscriptions again on each authorization.
+        busStates.subscribe { DispatchAction(8).invoke(it) }
+    }
 
     /**
      * The handler of the socket's thread, made with the first socket; empty before. Its message 1
@@ -93,6 +100,14 @@ object WebSocketHandler {
         socket = OkHttpClient().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 state = State.CONNECTED
+                // A kept session token (the last "authenticated" message's) authenticates the socket again.
+                AuthManager.token?.let { token ->
+                    webSocket.send(com.google.gson.JsonObject().apply {
+                        addProperty("name", "authenticate")
+                        addProperty("request_id", newRequestId())
+                        add("msg", com.google.gson.JsonObject().apply { addProperty("token", token) })
+                    }.toString())
+                }
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) = textListener.onMessage(text)

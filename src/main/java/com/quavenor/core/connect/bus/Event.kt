@@ -1,7 +1,7 @@
 package com.quavenor.core.connect.bus
 
 import com.quavenor.service.WebSocketHandler
-import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A subscription to one kind of the server's events over the app's socket: the events [name]d,
@@ -14,7 +14,7 @@ data class Event @JvmOverloads constructor(
     val params: Map<String, Any?> = emptyMap(),
 ) {
     companion object {
-        private val active = CopyOnWriteArraySet<Event>()
+        private val active = CopyOnWriteArrayList<Event>()
 
         /** Subscribes to [event] on the server and remembers it as active. */
         @JvmStatic
@@ -23,10 +23,16 @@ data class Event @JvmOverloads constructor(
             send(event)
         }
 
+        /** Forgets one subscription to [event] (its subscriber has gone). */
+        @JvmStatic
+        fun unsubscribe(event: Event) {
+            active.remove(event)
+        }
+
         /** Sends every active subscription again (after the socket has reconnected). */
         @JvmStatic
         fun sendAllActiveSubscriptions() {
-            active.forEach(::send)
+            active.distinct().forEach(::send)
         }
 
         private fun send(event: Event) {

@@ -1,6 +1,7 @@
 package com.quavenor.core.data.requests
 
 import com.google.gson.Gson
+import com.quavenor.core.connect.bus.Event
 import com.quavenor.core.connect.compat.IQBusEventBuilder
 import com.quavenor.service.WebSocketHandler
 import io.reactivex.Flowable
@@ -8,7 +9,8 @@ import java.lang.reflect.Type
 
 /**
  * A subscription to the server's events named [name], each read as [type]. [build] gives the events:
- * on subscribing, the subscription is sent over the app's socket ([WebSocketHandler]), and each
+ * on subscribing, the subscription is sent over the app's socket ([WebSocketHandler]) and kept
+ * active ([Event]) until its subscriber goes, and each
  * event that passes [filter] is emitted. Without a socket no event arrives. It is the
  * [IQBusEventBuilder] that feature code builds its subscriptions with.
  */
@@ -86,11 +88,12 @@ class EventBuilder<T>(val type: Type, val name: String) : IQBusEventBuilder() {
     fun observe(): Flowable<T> = build()
 
     override fun build(): Flowable<T> {
-        val body = mapOf("name" to name, "version" to version, "params" to paramMap.toMap())
+        val event = Event(name, version, paramMap.toMap())
         val accept = filter
         val check = mapper
         var events = WebSocketHandler.messages(name)
-            .doOnSubscribe { WebSocketHandler.send(WebSocketHandler.newRequestId(), "subscribeMessage", null, body) }
+            .doOnSubscribe { Event.subscribe(event) }
+            .doFinally { Event.unsubscribe(event) }
             .map { message -> gson.fromJson<T>(message.payload, type) }
             .filter { accept == null || accept(it) }
             .filter { check == null || check(it) == true }
