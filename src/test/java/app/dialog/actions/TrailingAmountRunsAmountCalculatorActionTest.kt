@@ -25,7 +25,7 @@ class TrailingAmountRunsAmountCalculatorActionTest {
     fun amountOpensCalculator() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1867, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
+            TabHelper.getInstance().openAsset(Asset(1881, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
             ShadowLooper.idleMainLooper()
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
@@ -38,6 +38,8 @@ class TrailingAmountRunsAmountCalculatorActionTest {
             // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
             PopupRepositoryImpl.instance.dismissCurrentDialog()
             TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
+            // a later room would reuse this tab with an instrument its own managers don't know
+            TabHelper.getInstance().run { getTabs().filter { it.assetId == 1881 }.forEach { closeTab(it.tabId()) } }
         }
     }
 }
