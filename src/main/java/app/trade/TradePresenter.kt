@@ -15,10 +15,12 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.features.instrument.InstrumentFeatureHelper
 import com.quavenor.core.localization.LocalizationManager
 import com.quavenor.core.microservices.chat.ChatRequests
+import com.quavenor.core.microservices.configuration.ConfigurationRequests
 import com.quavenor.core.microservices.core.executors.CompanyInfoRequestExecutor
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.rx.UpdateLiveDataObserver
 import com.quavenor.fragment.trade.TradeFragment
+import com.quavenor.hor.CurrencyRepository
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.hor.helpers.AssetSettingHelper
 import com.quavenor.hor.helpers.AssetSettingLoader
@@ -153,6 +155,9 @@ class TradePresenter(fragment: TradeFragment) {
                         .observeOn(RxSchedulers.mainScheduler)
                         .subscribe(ResultMapper(this), ErrorMapper())
                 )
+                // The currencies the server has sent (CurrencyRepository), which the room's amounts are read in.
+                lifecycleDisposables.add(ConfigurationRequests.getCurrencies().subscribeOn(RxSchedulers.ioScheduler)
+                    .subscribe(CurrencyRepository::setCurrencies) { Logger2.d("jh.m", "Unable to load the currencies", it) })
             }
         }
     }

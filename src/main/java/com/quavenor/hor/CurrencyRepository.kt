@@ -1,5 +1,6 @@
 package com.quavenor.hor
 
+import app.functions7.MultiActionFunction
 import com.quavenor.core.microservices.configuration.response.Currency
 import java.util.concurrent.ConcurrentHashMap
 
@@ -7,9 +8,10 @@ import java.util.concurrent.ConcurrentHashMap
 object CurrencyRepository {
     private val currencies = ConcurrentHashMap<String, Currency>()
 
-    /** Keeps [list], replacing the currencies of the same names. */
+    /** Keeps [list], replacing the currencies of the same names (keyed as app.functions7.MultiActionFunction kind 14 does). */
+    @Suppress("UNCHECKED_CAST")
     fun setCurrencies(list: List<Currency>) {
-        list.forEach { currencies[it.name] = it }
+        currencies.putAll(MultiActionFunction(14)(list) as Map<String, Currency>)
     }
 
     /** The currency named [name], or null when the server has sent none of that name. */
