@@ -8,6 +8,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instruments.TrailingSelectionHolder
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,10 @@ class TrailingInstrumentLevelDrawnOnChartTest {
         val end = System.currentTimeMillis() + 5000
         while (levels[holder.id.toString()] == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         assertTrue(checkNotNull(levels[holder.id.toString()]).extendedClickArea)
+    }
+
+    @After
+    fun leaveTheRoom() {
         // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
         PopupRepositoryImpl.instance.dismissCurrentDialog()
         TabHelper.getInstance().openAsset(Asset(1, InstrumentType.DIGITAL_INSTRUMENT), true)
