@@ -129,6 +129,13 @@ object WebSocketHandler {
         Completable.timer(1, TimeUnit.SECONDS).subscribe(ActionRunnable(this, 1))
     }
 
+    /**
+     * Follows the device's network [states] (true while connected): a lost network closes the socket, so the
+     * screens show their lost connection at once; a regained one opens it again as a dropped socket is.
+     */
+    fun follow(states: Flowable<Boolean>) = states.distinctUntilChanged()
+        .subscribe { if (!it) close() else if (state == State.DISCONNECTED) ActionRunnable(this, 1).run() }
+
     fun close() {
         socket?.close(1000, null)
         socket = null

@@ -77,6 +77,10 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
         // This run's application object (let go of on logout by LogoutRunnable) and a request manager with no cookies.
         app.tasks2.InitRunnable(this, 0).run()
         app.tasks2.RequestManagerRunnable(0).run()
+        // The device's network changes reach the socket from the start: SwitchFunction kind 5 registers the
+        // ConnectivityReceiver that tells them on the application.
+        val connectivity = auth.ConnectivityReceiver(getSystemService(CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
+        com.quavenor.service.WebSocketHandler.follow(io.reactivex.Flowable.create({ connectivity.emitter = it; app.callbacks5.SwitchFunction(connectivity, 5).invoke(it) }, io.reactivex.BackpressureStrategy.LATEST))
         // Once the user leaves the app (its last activity stops, not for a configuration change), the finish runnable.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             private var started = 0
