@@ -1,7 +1,23 @@
 package com.quavenor.earningscalendar
 
+import app.callbacks4.DispatchFunction
+import app.callbacks4.ManagerCallback
+import app.callbacks4.StrikeInstrumentLockedAdderFactory
+import app.callbacks4.ViewModelEventConsumer
+import app.deposit.BinaryCombiner
+import app.deposit.BinaryFunctionAdapter
+import app.deposit.CaseDispatchFunction
+import app.deposit.DepositMultiCallback
+import app.deposit.DepositMultiMapper
+import app.deposit.DepositPayHandler
+import app.deposit.MultiCaseFunction
+import com.quavenor.core.CoreServices
 import com.quavenor.core.marketanalysis.LoadingDirection
+import com.quavenor.core.microservices.earningscalendar.response.CalendarEarningEventResult
 import com.quavenor.core.microservices.earningscalendar.response.EarningCalendarEvent
+import com.quavenor.core.rx.SchedulerProvider
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import java.text.SimpleDateFormat
@@ -9,7 +25,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /** The earnings calendar: the companies' coming earnings reports. */
 class EarningsCalendarViewModel : BaseViewModel() {
@@ -76,6 +92,41 @@ class EarningsCalendarViewModel : BaseViewModel() {
 
     /** The same as [pagingState]. */
     fun pageState(direction: LoadingDirection): PagingState = pagingState(direction)
+
+    init {
+        // Each page asked for comes from the server and is merged into the events listed where it
+        // was asked (CaseDispatchFunction kind 0); with the instruments the instrument stream gives
+        // first (DepositMultiCallback kind 0) they are published as the list (DepositMultiMapper
+        // kind 0), which after the first page asks the newer ones (pageRequests).
+        autoDispose(pageLoads.concatMapMaybe(::fetch)
+            .map { (direction, events) -> CaseDispatchFunction(0, direction, events) }
+            .scan(State() as Any, BinaryFunctionAdapter(BinaryCombiner(0), 0)).skip(1)
+            .concatMapSingle { (DepositMultiCallback(this, 0).invoke(PageState((it as State).events, it.direction)) as Single<*>) }
+            .observeOn(SchedulerProvider.ui)
+            .subscribe { DepositMultiMapper(this, 0).invoke(it) })
+        autoDispose(pageRequests.subscribe { MultiCaseFunction(0, this, null).invoke(it) })
+        // The first page: from the first date shown down.
+        DepositPayHandler(this, null, 0).invoke(0)
+    }
+
+    /**
+     * The page [request] as the server answers it ("get-earnings-calendar-events"): its direction
+     * and events (StrikeInstrumentLockedAdderFactory kind 1); none when it fails, logged, and the
+     * offset moved back (ManagerCallback kind 1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun fetch(request: PageRequest): Maybe<Pair<LoadingDirection, List<EarningCalendarEvent>>> {
+        val paging = pagingState(request.direction)
+        paging.inProgress.set(true)
+        paging.offset.getAndAdd(100)
+        return CoreServices.requests().create(CalendarEarningEventResult::class.java, "get-earnings-calendar-events")
+            .param(request.date, "date").param(request.offset, "offset").param(100, "count")
+            .param(request.direction.name.lowercase(), "direction").exec()
+            .map { StrikeInstrumentLockedAdderFactory(1, this, request.direction).invoke(it) as Pair<LoadingDirection, List<EarningCalendarEvent>> }
+            .doOnError(ViewModelEventConsumer(ManagerCallback(1, this, request.direction), 2))
+            .doOnError { paging.inProgress.set(false); DispatchFunction(1).invoke(it) }
+            .toMaybe().onErrorComplete()
+    }
 
     /** A page that came: its [items], and the [direction] it was loaded in (null for the first page). */
     data class PageState(

@@ -7,14 +7,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
+import com.quavenor.R
+import com.quavenor.core.CoreServices
 import com.quavenor.core.marketanalysis.MarketAnalysisTab
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.earningscalendar.EarningsCalendarFragment
 import com.quavenor.forexcalendar.ForexCalendarPage
 import ui.observers.TabSelectionObserver
 
 /**
  * The market analysis screen: a pager with a page per tab, in the order of [tabs] (the forex tab's
- * is the economic calendar, [ForexCalendarPage]; the earnings tab's stays plain). The pager
+ * is the economic calendar, [ForexCalendarPage]; the earnings tab's holds [EarningsCalendarFragment]
+ * where the features offer that tab). The pager
  * follows the tab chosen in the view model ([MarketAnalysisViewModel.selectedTab]).
  */
 class MarketAnalysisFragment : IQFragment() {
@@ -29,7 +33,7 @@ class MarketAnalysisFragment : IQFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pages = tabs.map { if (it == MarketAnalysisTab.FOREX) ForexCalendarPage.create(this) else FrameLayout(requireContext()) }
+        val pages = tabs.map { if (it == MarketAnalysisTab.FOREX) ForexCalendarPage.create(this) else FrameLayout(requireContext()).apply { id = R.id.earnings_calendar } }
         binding.pager.adapter = object : PagerAdapter() {
             override fun getCount(): Int = pages.size
 
@@ -38,6 +42,11 @@ class MarketAnalysisFragment : IQFragment() {
             override fun instantiateItem(container: ViewGroup, position: Int): Any = pages[position].also { container.addView(it) }
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) = container.removeView(`object` as View)
+        }
+        // The earnings calendar, where the "economic-calendar" feature offers its tab (as the tab
+        // chooser, CapturingDispatchFunction kind 1, reads it).
+        if (CoreServices.features().isEnabled("economic-calendar") && childFragmentManager.findFragmentByTag(EarningsCalendarFragment.TAG) == null) {
+            childFragmentManager.beginTransaction().add(R.id.earnings_calendar, EarningsCalendarFragment(), EarningsCalendarFragment.TAG).commit()
         }
         val viewModel = ViewModelProvider(this).get(MarketAnalysisViewModel::class.java)
         viewModel.selectedTab.observe(viewLifecycleOwner, TabSelectionObserver(this))
