@@ -1,26 +1,21 @@
 package app.functions8
 
 import com.quavenor.kyc.document.KycDocumentViewModel
-import com.quavenor.kyc.document.dvs.requests.DvsStatus
+import com.quavenor.kyc.document.dvs.requests.PoiAction
 import com.quavenor.kyc.document.upload.DocumentParams
 
 /**
- * Goes on with the upload of [params] once the document verification service (DVS) has answered;
- * [kind] names the body run. The upload entry is posted to the model's navigation, as the path
- * without DVS does.
+ * Goes on with the upload of [params] once the document verification service (DVS) has answered
+ * what the step does next; [kind] names the body run: [CapturingFunction1] of that kind posts the
+ * screen it leads to (the DVS document selection or the document type picker) to the model's
+ * navigation.
  */
 class DvsStatusConsumer(
     private val kind: Int,
     private val model: KycDocumentViewModel,
     private val params: DocumentParams,
-) : (DvsStatus) -> Unit {
-    override fun invoke(status: DvsStatus) {
-        when (kind) {
-            0 -> {
-                val navigation = model.navigation
-                // Throws ClassCastException if navigations is not KycDocumentNavigations.
-                navigation.commands.postValue((navigation.navigations as KycDocumentNavigations).uploadEntry(params))
-            }
-        }
+) : (PoiAction) -> Unit {
+    override fun invoke(action: PoiAction) {
+        CapturingFunction1(kind, model, params).invoke(action)
     }
 }

@@ -84,6 +84,23 @@ object KycRequests {
             .apply { isCacheable = false }
             .build()
 
+    /** The user's latest documents of each kind ("get-kyc-documents"). */
+    fun getDocuments(): Single<com.quavenor.core.microservices.kyc.response.document.KycDocumentsResult> =
+        ApiRequests.request(com.quavenor.core.microservices.kyc.response.document.KycDocumentsResult::class.java, "get-kyc-documents")
+            .microservice(MICROSERVICE)
+            .version("1.0")
+            .apply { isCacheable = false }
+            .build()
+
+    /** What the service takes as documents of [type] ("get-document-settings"). */
+    fun getDocumentSettings(type: com.quavenor.core.microservices.kyc.response.VerificationType): Single<com.quavenor.core.microservices.kyc.response.document.DocumentSettings> =
+        ApiRequests.request(com.quavenor.core.microservices.kyc.response.document.DocumentSettings::class.java, "get-document-settings")
+            .microservice(MICROSERVICE)
+            .param(type, "type")
+            .version("1.0")
+            .apply { isCacheable = false }
+            .build()
+
     /** Which provider checks the user's documents of [type] (proof of identity or of address). */
     fun loadVerifications(type: com.quavenor.core.microservices.kyc.response.VerificationType): Single<com.quavenor.core.microservices.kyc.response.document.provider.VerificationProviderResponse> =
         ApiRequests.request(com.quavenor.core.microservices.kyc.response.document.provider.VerificationProviderResponse::class.java, "get-verification-provider")

@@ -13,6 +13,8 @@ class KycDocumentFragmentBinding(
     override val root: ScrollView,
     /** The list of the kinds of proof of address to pick from. */
     @JvmField val kycDocumentPoaTypes: LinearLayout,
+    /** The step's document, once the server lists one. */
+    @JvmField val kycDocument: Button,
     /** Opens the upload of the step's document. */
     @JvmField val kycDocumentUpload: Button,
     /** Leaves the step for later. */
@@ -24,6 +26,7 @@ class KycDocumentFragmentBinding(
         fun bind(view: View): KycDocumentFragmentBinding = KycDocumentFragmentBinding(
             view as ScrollView,
             required(view, R.id.kycDocumentPoaTypes),
+            view.findViewWithTag("kycDocument"),
             view.findViewWithTag("kycDocumentUpload"),
             view.findViewWithTag("kycDocumentAttachLater"),
         )

@@ -7,6 +7,9 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
+import app.dispatch2.BoundDispatchingFunction
+import app.functions8.DocumentWithSettings
+import app.functions8.KycDocumentClickListener
 import app.functions8.KycAttachLaterClickListener
 import app.functions8.KycUploadClickListener
 import app.functions8.MappingFunction
@@ -15,11 +18,13 @@ import app.kyc.KycRequests
 import com.quavenor.TooltipHelper
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.kyc.response.VerificationType
+import com.quavenor.core.microservices.kyc.response.document.DocumentStatus
 import com.quavenor.core.microservices.kyc.response.document.KycDocument
 import com.quavenor.core.microservices.kyc.response.document.PoaDocumentType
 import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
 import com.quavenor.core.microservices.kyc.response.step.KycStepState
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.core.ui.Resource
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.R
@@ -30,6 +35,7 @@ import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.document.upload.selecttype.KycDocsTypeFragment
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -108,10 +114,31 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ PoaTypesBinder(this, 0).invoke(it) }, { Log.w(TAG, "no kinds of proof of address", it) })
         }
+        // The step's document with what the service takes ([BoundDispatchingFunction] kind 2).
+        documentLoad = Single.zip(KycRequests.getDocuments(), KycRequests.getDocumentSettings(verificationType), { documents, settings -> documents to settings })
+            .map { (BoundDispatchingFunction(verificationType, 2).invoke(it) as Resource<*>).data as DocumentWithSettings }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showDocument(it) }, { Log.w(TAG, "no document of the step", it) })
+    }
+
+    /** The load of the step's document, while the screen shows. */
+    private var documentLoad: Disposable? = null
+
+    /**
+     * Shows the button of the step's document when the server lists one ([KycDocumentClickListener]);
+     * it may be uploaded when the service takes any kind of document of this step.
+     */
+    fun showDocument(loaded: DocumentWithSettings) {
+        val document = loaded.document ?: return
+        binding.kycDocument.visibility = View.VISIBLE
+        binding.kycDocument.setOnClickListener(
+            KycDocumentClickListener(this, document, loaded.settings.types.isNotEmpty(), document.status ?: DocumentStatus.UNKNOWN)
+        )
     }
 
     override fun onDestroyView() {
         poaTypesLoad?.dispose()
+        documentLoad?.dispose()
         super.onDestroyView()
     }
 

@@ -1,11 +1,14 @@
 package com.quavenor.kyc.document.di
 
 import app.component.AppComponent
+import app.functions8.DocumentStepFactory
+import app.functions8.DocumentStepFactoryImpl
 import app.functions8.KycDocumentDependencies
 import app.functions8.KycDocumentNavigations
 import app.inject.LazyProvider
 import app.inject.Provider
 import app.kyc.documents.KycDocumentViewModelFactory
+import app.kyc.docselection.DvsDocSelectionEntry
 import app.kyc.documents.KycDocumentsComponentImpl
 import app.livedata.LiveDataHolder
 import com.quavenor.core.rx.DefaultDisposableStateHost
@@ -35,14 +38,14 @@ interface KycDocumentsComponent {
 
         /**
          * The factory of the model of [fragment]'s step, from [component]'s providers; the model's
-         * navigation runs the documents screen's commands ([KycDocumentNavigations]) and the
-         * identity check it moves on is the one [fragment] is shown in.
+         * navigation runs the documents screen's commands ([KycDocumentNavigations], those of a
+         * [DocumentStepFactoryImpl]) and the identity check it moves on is the one [fragment] is shown in.
          */
         @JvmStatic
         fun viewModelFactory(component: KycDocumentsComponentImpl, fragment: KycDocumentFragment): KycDocumentViewModelFactory =
             KycDocumentViewModelFactory(
                 KycDocumentDependencies(
-                    liveDataHolder = provider { LiveDataHolder<KycDocumentNavigations>(object : KycDocumentNavigations {}) },
+                    liveDataHolder = provider { LiveDataHolder<KycDocumentNavigations>(object : KycDocumentNavigations, DocumentStepFactory by DocumentStepFactoryImpl(DvsDocSelectionEntry) {}) },
                     dvsRequestsProvider = provider { component.documentRequestsFactory.get() },
                     session = component.sessionProvider,
                     features = component.clientProvider,
