@@ -41,7 +41,7 @@ public abstract class MessageHolder extends RecyclerView.ViewHolder {
 
     /** The text the row shows. */
     protected CharSequence text(ChatMessage message, Object extra) {
-        return ChatMessage.computeContent(message);
+        return message.getContent().getValue();
     }
 
     public ChatMessage getMessage() {

@@ -11,21 +11,27 @@ import app.chat.ui.ChatAttachmentItem
 import app.chat.ui.ChatMessageItem
 import app.chat.ui.EmptyItem
 import app.chat.ui.FileItem
+import app.chat.ui.GiftItem
 import app.chat.ui.ImageItem
 import app.chat.ui.LoadMoreItem
 import app.chat.ui.LoadingItem
 import app.chat.ui.MessageClickListener1
+import app.chat.ui.MessageClickListener12
 import app.chat.ui.MessageClickListener13
 import app.chat.ui.MessageClickListener16
 import app.chat.ui.MessageClickListener17
 import app.chat.ui.MessageClickListener18
+import app.chat.ui.MessageClickListener19
 import app.chat.ui.MessageClickListener2
 import app.chat.ui.MessageClickListener3
 import app.chat.ui.MessageClickListener20
 import app.chat.ui.MessageClickListener5
+import app.chat.ui.MessageClickListener9
 import app.chat.ui.MessageHolder
 import app.chat.ui.MessageItem
 import app.chat.ui.MarginTpslViewModel2
+import app.chat.ui.PollItem
+import app.chat.ui.StickerItem
 import app.chat.ui.VideoItem
 import app.chat.ui.VoiceItem
 import app.chat.ui2.PairResultProvider
@@ -64,7 +70,13 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = when (val item = items[position]) {
-        is ChatMessageItem -> if (item.message.type == ChatMessageType.RATE) TYPE_RATE else TYPE_MESSAGE
+        is ChatMessageItem -> when (item.message.type) {
+            ChatMessageType.RATE -> TYPE_RATE
+            ChatMessageType.POLL -> TYPE_POLL
+            ChatMessageType.GIFT -> TYPE_GIFT
+            ChatMessageType.STICKER -> TYPE_STICKER
+            else -> TYPE_MESSAGE
+        }
         is ChatAttachmentItem -> attachmentType(item.attachment.mimeType)
         is LoadMoreItem -> TYPE_LOAD_MORE
         is LoadingItem -> TYPE_LOADING
@@ -77,6 +89,9 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             TYPE_MESSAGE -> MessageItem(view).also { view.setOnClickListener(MessageClickListener1(this, it)) }
             TYPE_RATE -> MarginTpslViewModel2(view).also { view.setOnClickListener(MessageClickListener18(this, it)) }
+            TYPE_POLL -> PollItem(view).also { view.setOnClickListener(MessageClickListener9(this, it)) }
+            TYPE_GIFT -> GiftItem(view).also { view.setOnClickListener(MessageClickListener12(this, it)) }
+            TYPE_STICKER -> StickerItem(view).also { view.setOnClickListener(MessageClickListener19(this, it)) }
             TYPE_IMAGE -> ImageItem(attachmentRow(view)).also {
                 it.itemView.setOnClickListener(MessageClickListener5(this, it))
                 it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener17(this@MessagesAdapter, it)) }
@@ -123,6 +138,10 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val TYPE_EMPTY = 8
         /** A message that asks the user to rate the support ([ChatMessageType.RATE]); its rate data is the row's extra. */
         const val TYPE_RATE = 9
+        /** Messages of [ChatMessageType.POLL], [ChatMessageType.GIFT] and [ChatMessageType.STICKER]; a tap passes the message. */
+        const val TYPE_POLL = 10
+        const val TYPE_GIFT = 11
+        const val TYPE_STICKER = 12
 
         /** The row type of an attachment, by its MIME type. */
         fun attachmentType(mimeType: String?): Int = when {

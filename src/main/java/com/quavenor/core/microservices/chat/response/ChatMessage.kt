@@ -24,13 +24,15 @@ class ChatMessage(
     @Transient
     val rateData: Lazy<Any?> = lazy { rate }
 
-    /** The text shown in the message bubble, built once on first use. */
+    /** The text shown in the message bubble, built once on first use ([chat.room.messages.ChatSupplier] kind 2). */
     @Transient
-    val content: Lazy<CharSequence> = lazy { computeContent(this) }
+    @Suppress("UNCHECKED_CAST")
+    val content: Lazy<CharSequence> = lazy(chat.room.messages.ChatSupplier(this, 2) as () -> CharSequence)
 
-    /** The one-line text shown in a room list, built once on first use. */
+    /** The one-line text shown in a room list, built once on first use ([chat.room.messages.NullCheckSupplier] kind 1). */
     @Transient
-    val preview: Lazy<String> = lazy { computePreview(this) }
+    @Suppress("UNCHECKED_CAST")
+    val preview: Lazy<String> = lazy(chat.room.messages.NullCheckSupplier(this, 1) as () -> String)
 
     override fun equals(other: Any?): Boolean = other is ChatMessage && other.id == id && other.roomId == roomId
     override fun hashCode(): Int = 31 * id.hashCode() + roomId.hashCode()

@@ -7,4 +7,7 @@ enum class ChatMessageType {
     @SerializedName("text") TEXT,
     @SerializedName("system") SYSTEM,
     @SerializedName("rate") RATE,
+    @SerializedName("poll") POLL,
+    @SerializedName("gift") GIFT,
+    @SerializedName("sticker") STICKER,
 }
