@@ -1,12 +1,14 @@
 package performui
 
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+import com.quavenor.core.microservices.billing.response.deposit.Limit
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.CashboxItem
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PaymentMethod
 import com.quavenor.core.util.Optional
 import com.quavenor.deposit.DepositSelectionViewModel
 import com.quavenor.deposit.dark.perform.AmountLimitErrorUseCaseImpl
 import deposit.warning.AmountLimitData
+import deposit.warning.AmountLimitErrorMapper
 import deposit.warning.LimitSource
 import io.reactivex.Flowable
 import limits.LimitState
@@ -40,7 +42,7 @@ class AmountLimitProvider(
             // precision stream counts them.
             val precision = (cashboxItem as? PaymentMethod)?.getLimits()?.get(billing.name)?.getPrecision() ?: 2
             val error = provider.errorUseCase.buildHelperText(
-                provider.errorUseCase.calculateLimit(cashboxItem, billing),
+                AmountLimitErrorMapper(provider.errorUseCase)(cashboxItem, billing) as Pair<Double?, Limit?>,
                 billing,
                 amount as Optional<Double>,
                 LimitState(precision)

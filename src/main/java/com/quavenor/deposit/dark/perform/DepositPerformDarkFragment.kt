@@ -646,6 +646,8 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         )
         val amountLimitDataObserver = AmountLimitDataObserver(this, 0)
         amountLimits.toLiveData().observe(viewLifecycleOwner) { amountLimitDataObserver(it) }
+        // The helper text changes apart from those four sources: the view model's limit data brings it.
+        viewModel.amountLimitData.observe(viewLifecycleOwner) { amountLimitDataObserver(it) }
 
         val bannerModel = viewModel
         val banners = bannerModel.bannerSource.observe()

@@ -29,7 +29,7 @@ import deposit.warning.TotalWarningViewModel
 import features.FeaturesProvider
 import limits.LimitState2
 import performui.AmountLimitProvider
-import app.functions5.LiveDataSourceMapper
+import app.ui.bindings.BindingFunction
 import translations.DepositTranslations
 
 /**
@@ -68,16 +68,17 @@ class DepositPerformDarkViewModel(
         get() = selectionViewModel
 
     /** The screen's banners ([BannerSource.observe]). */
-    val bannerSource = BannerSource(selectionViewModel, amlWarningUseCase)
+    val bannerSource = BannerSource(selectionViewModel, amlWarningUseCase, kycWarningUseCase)
 
     /**
      * The banners of the perform screen: the anti-money-laundering warning of the method, currency
-     * and action picked while one applies ([AmlWarningDependencies.AmlWarningMapper]), as a list of
-     * none or one.
+     * and action picked while one applies and no verification warning ([TotalWarningViewModel]) is
+     * shown ([AmlWarningDependencies.AmlWarningMapper]), as a list of none or one.
      */
     class BannerSource(
         private val selection: DepositSelectionViewModel,
         amlWarning: AmlWarningDependencies,
+        private val totalWarning: TotalWarningViewModel,
     ) {
         private val mapper = AmlWarningDependencies.AmlWarningMapper(amlWarning)
 
@@ -87,7 +88,7 @@ class DepositPerformDarkViewModel(
                 selection.actionProcessor,
                 selection.observeCashboxItem(),
                 selection.currencyBillingProcessor,
-                selection.warningResetProcessor.startWith(com.quavenor.core.util.Optional.empty()),
+                totalWarning.observeWarning(),
                 io.reactivex.functions.Function4<Any, Any, Any, Any, Any> { action, item, billing, warning ->
                     mapper.invoke(action, item, billing, warning)
                 }
@@ -118,6 +119,12 @@ class DepositPerformDarkViewModel(
     /** The limits of the method and currency chosen, as [AmountLimitErrorUseCaseImpl.observe] gives them. */
     val limitsUseCase: AmountLimitErrorUseCaseImpl
         get() = amountLimitErrorUseCase
+
+    /**
+     * The amount field's helper text: while the amount typed is below the smallest deposit of the
+     * bonuses offered for the currency, that deposit.
+     */
+    val amountLimitHelper = AmountLimitHelperTextUseCaseImpl(resources, features, aldaFenUseCase.balanceRepository, selectionViewModel, selectionViewModel)
 
     /** The amount field's limit state, worked out from the selection and the amount typed. */
     val amountLimitProvider = AmountLimitProvider(selectionViewModel, amountLimitErrorUseCase)
@@ -163,7 +170,11 @@ class DepositPerformDarkViewModel(
      * emitted again.
      */
     val amountLimitData: LiveData<AmountLimitData> = MediatorLiveData<AmountLimitData>().let { mediator ->
-        mediator.addSource(amountLimitErrorUseCase.amountLimitError, LiveDataSourceMapper(mediator, 3))
+        // The limit error with the helper text beside it, again when either changes.
+        val limitError = amountLimitErrorUseCase.amountLimitError
+        val withHelperText = BindingFunction(1, mediator, amountLimitHelper.helperText)
+        mediator.addSource(limitError) { withHelperText(it) }
+        mediator.addSource(amountLimitHelper.helperText) { withHelperText(limitError.value) }
         mediator.distinctUntilChanged()
     }
 
