@@ -10,7 +10,7 @@ class StakingUseCaseBundle(
     @JvmField val requestProvider: Provider<*>,
     @JvmField val yieldUseCaseProvider: Provider<*>,
     @JvmField val transferUseCaseProvider: Provider<*>,
-    @JvmField val yieldViewProvider: Provider<*>,
+    @JvmField val buttonStateProvider: Provider<*>,
     @JvmField val positionsUseCaseProvider: Provider<*>,
     @JvmField val availableBalanceProvider: Provider<*>,
     @JvmField val routerHolderProvider: Provider<*>,

@@ -20,6 +20,7 @@ import com.quavenor.R
 import com.quavenor.core.LazyString
 import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.rx.AppSchedulers
+import com.quavenor.core.ui.compose.button.IqButtonState
 import com.quavenor.staking.common.di.StakingComponent
 import com.quavenor.staking.common.ui.navigation.StakingArgs
 import com.quavenor.staking.transfer_money.domain.StakingAmountData
@@ -28,12 +29,14 @@ import com.quavenor.staking.transfer_money.domain.use_case.impl.StakingTransferU
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import staking.di.StakingFeatureDependencies
+import staking.listeners.ValueProvider
 import staking.state.TransferState
 
 /**
  * The content of the staking flow's next screen, built from [component]: the amount to stake in the
  * picked plan (the component's StakingTransferUseCaseImpl, from the available balance and the plan's
- * limits) and its stake button, which stakes it (StakingCombiner) and opens the result screen.
+ * limits) and its stake button (its state from the component's StakingButtonStateUseCaseImpl), which
+ * stakes it (StakingCombiner) and opens the result screen.
  */
 class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> Unit {
 
@@ -41,6 +44,7 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
     class Amount : ViewModel() {
         val state = mutableStateOf<TransferState?>(null)
         val text = mutableStateOf<LazyString?>(null)
+        val button = mutableStateOf(IqButtonState.DISABLED)
 
         /** A tap on the stake button. */
         var stake: () -> Unit = {}
@@ -62,10 +66,14 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
         val transfer = remember {
             (component.createComponent() as StakingFeatureDependencies).useCases.transferUseCaseProvider.get() as StakingTransferUseCaseImpl
         }
+        val button = remember {
+            (component.createComponent() as StakingFeatureDependencies).useCases.buttonStateProvider.get() as ValueProvider
+        }
         DisposableEffect(transfer) {
             val subscriptions = CompositeDisposable(
                 transfer.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ amount.state.value = it }, {}),
                 transfer.flowable.observeOn(AppSchedulers.ui).subscribe({ amount.text.value = it }, {}),
+                button.value.observeOn(AppSchedulers.ui).subscribe({ amount.button.value = it as IqButtonState }, {}),
             )
             onDispose { subscriptions.dispose() }
         }
@@ -76,15 +84,17 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
                     .apply(StakingAmountData(typed, "", LazyString.EMPTY, LazyString.EMPTY, null, null), item as StakingYieldItem, balance as AvailableBalanceData)
             }.flatMap { it }
             model.progress.update(true)
+            button.setLoading(true)
             model.disposeOnCleared(stake.onErrorReturn { StakingArgs.ResultScreen(false) }.observeOn(AppSchedulers.ui).subscribe { result ->
                 model.progress.update(false)
+                button.setLoading(false)
                 ActionHandler(model, 1).invoke(result)
             })
         }
         val resources = LocalContext.current.resources
         Column {
             Text(amount.text.value?.resolve(resources)?.toString().orEmpty())
-            Button(onClick = amount.stake, enabled = amount.state.value?.allowNext == true) { Text(stringResource(R.string.staking_stake)) }
+            Button(onClick = amount.stake, enabled = amount.button.value == IqButtonState.DEFAULT) { Text(stringResource(R.string.staking_stake)) }
         }
     }
 }

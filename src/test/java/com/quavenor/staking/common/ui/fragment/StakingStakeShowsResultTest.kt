@@ -60,7 +60,7 @@ class StakingStakeShowsResultTest {
         assertEquals("50.00", result.args.amount)
         // The flow's subscriptions end with the room, so that the next test's plans are asked for again.
         controller.pause().stop().destroy()
-        ServerRequest.forget("get-staking-options")
+        listOf("get-staking-options", "create-stake").forEach { ServerRequest.forget(it) }
     }
 
     private fun <T> waitFor(value: () -> T?): T {

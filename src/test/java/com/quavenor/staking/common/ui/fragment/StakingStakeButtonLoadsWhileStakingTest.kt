@@ -1,0 +1,69 @@
+package com.quavenor.staking.common.ui.fragment
+
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.ViewModelProvider
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.balancemenu.ui.fragment.HorBalancesMenuFragment
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.core.ui.compose.button.IqButtonState
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * On the staking flow's next screen, the stake button (StakingButtonStateUseCaseImpl) can be tapped
+ * once the picked plan's amount is allowed, and shows loading while the stake is being sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StakingStakeButtonLoadsWhileStakingTest {
+
+    @Test
+    fun stakeButtonLoadsWhileTheStakeIsSent() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("staking", Feature("staking", "enabled", null, null)) })
+        listOf("get-staking-options", "create-stake").forEach { ServerRequest.forget(it); dropRequests(it) }
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        try {
+            val room = controller.get()
+            checkNotNull(room.tradeFragment()).balanceButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val menu = room.supportFragmentManager.findFragmentByTag(HorBalancesMenuFragment::class.java.name) as HorBalancesMenuFragment
+            answerRequest("get-staking-options", """{"options":[{"id":"P3M","assetId":2101,"interestRate":4.5,"minAmount":50,"maxAmount":5000}]}""")
+            ShadowLooper.idleMainLooper()
+            menu.requireView().findViewById<TextView>(R.id.stakingHint).performClick()
+            val staking = waitFor { room.supportFragmentManager.fragments.filterIsInstance<StakingFragment>().singleOrNull() }
+            val plans = ViewModelProvider(staking)[StakingStartContent.Plans::class.java]
+            plans.pick(waitFor { plans.list.value.items.singleOrNull() })
+            runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
+            val amount = ViewModelProvider(staking)[StakingNextContent.Amount::class.java]
+
+            waitFor { amount.button.value.takeIf { it == IqButtonState.DEFAULT } }
+            amount.stake()
+            waitFor { amount.button.value.takeIf { it == IqButtonState.LOADING } }
+            answerRequest("create-stake", """{}""")
+        } finally {
+            // The flow's subscriptions end with the room; the kept answers are dropped, so that the next test asks again.
+            controller.pause().stop().destroy()
+            listOf("get-staking-options", "create-stake").forEach { ServerRequest.forget(it) }
+        }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}
