@@ -29,14 +29,17 @@ import com.quavenor.staking.transfer_money.domain.use_case.impl.StakingTransferU
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import staking.di.StakingFeatureDependencies
+import staking.listeners.StakingConditionsProvider
 import staking.listeners.ValueProvider
 import staking.state.TransferState
+import transferstate.CountriesLiveStreamFactory
 
 /**
  * The content of the staking flow's next screen, built from [component]: the amount to stake in the
  * picked plan (the component's StakingTransferUseCaseImpl, from the available balance and the plan's
- * limits) and its stake button (its state from the component's StakingButtonStateUseCaseImpl), which
- * stakes it (StakingCombiner) and opens the result screen.
+ * limits), what the component's StakingPositionsUseCaseImpl shows under it, and its stake button (its
+ * state from the component's StakingButtonStateUseCaseImpl), which stakes it (StakingCombiner) and opens
+ * the result screen.
  */
 class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> Unit {
 
@@ -45,6 +48,7 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
         val state = mutableStateOf<TransferState?>(null)
         val text = mutableStateOf<LazyString?>(null)
         val button = mutableStateOf(IqButtonState.DISABLED)
+        val hint = mutableStateOf<CountriesLiveStreamFactory?>(null)
 
         /** A tap on the stake button. */
         var stake: () -> Unit = {}
@@ -69,11 +73,15 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
         val button = remember {
             (component.createComponent() as StakingFeatureDependencies).useCases.buttonStateProvider.get() as ValueProvider
         }
+        val hint = remember {
+            (component.createComponent() as StakingFeatureDependencies).useCases.positionsUseCaseProvider.get() as StakingConditionsProvider
+        }
         DisposableEffect(transfer) {
             val subscriptions = CompositeDisposable(
                 transfer.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ amount.state.value = it }, {}),
                 transfer.flowable.observeOn(AppSchedulers.ui).subscribe({ amount.text.value = it }, {}),
                 button.value.observeOn(AppSchedulers.ui).subscribe({ amount.button.value = it as IqButtonState }, {}),
+                hint.flowable.observeOn(AppSchedulers.ui).subscribe({ amount.hint.value = it as CountriesLiveStreamFactory }, {}),
             )
             onDispose { subscriptions.dispose() }
         }
@@ -94,6 +102,13 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
         val resources = LocalContext.current.resources
         Column {
             Text(amount.text.value?.resolve(resources)?.toString().orEmpty())
+            Text(when (val shown = amount.hint.value) {
+                is CountriesLiveStreamFactory.Error -> shown.error.message
+                is CountriesLiveStreamFactory.Value -> shown.formatted
+                is CountriesLiveStreamFactory.Localized -> shown.text?.resolve(resources)
+                is CountriesLiveStreamFactory.BalanceText -> shown.text.resolve(resources)
+                else -> null
+            }?.toString().orEmpty())
             Button(onClick = amount.stake, enabled = amount.button.value == IqButtonState.DEFAULT) { Text(stringResource(R.string.staking_stake)) }
         }
     }
