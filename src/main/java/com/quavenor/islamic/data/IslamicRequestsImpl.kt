@@ -26,4 +26,10 @@ class IslamicRequestsImpl(val requestClient: RequestClient) : islamic.IslamicDep
     fun hide(hidden: IslamicAccountHidden): Completable =
         CoreServices.apiProvider().request(IslamicAccountResponse::class.java, "hide-islamic-account-item")
             .version("1.0").param(hidden.name, "item").apply { isCacheable = false }.build().ignoreElement()
+
+    /** Switches the islamic account on; the server answers the account, which is on once it went through. */
+    fun activate(): Single<SolnoLioResult> =
+        CoreServices.apiProvider().request(IslamicAccountResponse::class.java, "activate-islamic-account").version("1.0")
+            .apply { isCacheable = false }.build()
+            .map { if (it.status == IslamicAccountStatus.ENABLED) SolnoLioSuccess else IslamicUnknownError }
 }

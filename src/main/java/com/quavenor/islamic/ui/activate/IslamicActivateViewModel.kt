@@ -1,17 +1,34 @@
 package com.quavenor.islamic.ui.activate
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks4.ConsumerAdapter
+import app.emailconfirm.di.SwitchedCallback
+import app.lambdas2.LambdaDispatcher
+import app.quavenor.functions.ViewModelActionHandler
 import com.quavenor.core.CoreServices
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.islamic.R
+import com.quavenor.islamic.data.IslamicRequestsImpl
+import com.quavenor.islamic.data.SolnoLioSuccess
+import com.quavenor.islamic.ui.activation_result.SolnoLioResultViewModel
+import com.quavenor.popups_api.SolnoLioResultPopup
 import com.quavenor.islamic.ui.IslamicDialogState
 import com.quavenor.islamic.data.analytics.IslamicActivatePopupAction
 import dialogtext.DialogText
 import islamicerrors.IslamicErrorMapper
+import navigation.LiveDataHolder
+import router.CloseableResult
+import solnolio.IslamicProgressBtnState
+import solnolio.SolnoLioHandler
 import com.quavenor.popups_api.LocalPopup
 import popups.LocalPopups
 import viewmodel.BaseViewModel
 
-/** The model of [IslamicActivateDialog], the popup that offers the islamic account. */
-class IslamicActivateViewModel : BaseViewModel() {
+/**
+ * The model of [IslamicActivateDialog], the popup that offers the islamic account: it shows the
+ * commission and sends the activation through [requests].
+ */
+class IslamicActivateViewModel(private val requests: IslamicRequestsImpl) : BaseViewModel() {
 
     /** The details the server gave with the offer, as they came. */
     val reason = MutableLiveData<String>()
@@ -44,6 +61,31 @@ class IslamicActivateViewModel : BaseViewModel() {
 
     /** The [data] that a switch's outcome is posted to once [mapper] has turned it into a dialog state. */
     class ErrorResult(val data: MutableLiveData<IslamicDialogState>, val mapper: Any)
+
+    /** The activate button: its text, and whether the activation is being sent. */
+    internal val button = MutableLiveData(IslamicProgressBtnState(CoreServices.getString(R.string.islamic_account), false))
+
+    /** The popup's commands: it closes, handing over to the result of the activation. */
+    val navigation = LiveDataHolder<CloseableResult>(SolnoLioResultViewModel.PopupCommands)
+
+    init {
+        requests.getCommission().map { it.getShortUiFormat() }.observeOn(RxSchedulers.main)
+            .subscribe({ ViewModelActionHandler(this, 9)(it) }, { LambdaDispatcher(this, 7)(it) }).addToDisposables()
+    }
+
+    /** Sends the activation; its result closes the popup and shows the [SolnoLioResultPopup], a failure shows the error. */
+    fun activate() {
+        val text = button.value!!.text
+        button.value = IslamicProgressBtnState(text, true)
+        requests.activate().observeOn(RxSchedulers.main)
+            .doOnEvent(ConsumerAdapter(SolnoLioHandler(this, 0), 0))
+            .doFinally { button.value = IslamicProgressBtnState(text, false) }
+            .subscribe({ result ->
+                errorResult.data.value = (errorResult.mapper as IslamicErrorMapper).toResult(result)
+                val commands = navigation.navigator
+                navigation.commands.value = { commands.show(SolnoLioResultPopup(result == SolnoLioSuccess))(it); commands.close()(it) }
+            }, { SwitchedCallback(this, 5)(it) }).addToDisposables()
+    }
 
     /** Reports what the user did in the popup. */
     fun onPopupAction(action: IslamicActivatePopupAction) {

@@ -2,6 +2,8 @@ package com.quavenor.islamic.ui.activation_result
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.mapping.ActionDispatcher
+import com.quavenor.islamic.data.IslamicRequestsImpl
 import com.quavenor.core.ui.fragment.IQFragment
 import navigation.LiveDataHolder
 import router.CloseableResult
@@ -23,6 +25,11 @@ class SolnoLioResultViewModel : ViewModel() {
     /** Builds the dialog's popup commands; closing closes the dialog the command runs on. */
     object PopupCommands : CloseableResult {
         override fun close(): (IQFragment) -> Unit = { fragment -> fragment.close() }
+    }
+
+    /** Asks the account anew: still off, the activation is offered again; otherwise (or failing) the dialog closes. */
+    fun checkAccount(requests: IslamicRequestsImpl) {
+        requests.getAccount().subscribe({ ActionDispatcher(this, 13)(it) }, { popupNavigation.commands.postValue(PopupCommands.close()) })
     }
 
     companion object {

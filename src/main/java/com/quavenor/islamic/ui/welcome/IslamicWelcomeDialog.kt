@@ -12,12 +12,14 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.islamic.data.IslamicRepositoryImpl
 import com.quavenor.islamic.di.IslamicComponent
 import com.quavenor.islamic.ui.activation_result.SolnoLioResultViewModel
+import com.quavenor.popups_api.IslamicActivatePopup
 import islamicanalytics.IslamicAnalytics
 import navigation.LiveDataHolder
 
 /**
  * Introduces the islamic account: shows the message of its [IslamicWelcomeViewModel], made from the
- * account's repository of [IslamicComponent.get]; a tap closes it.
+ * account's repository of [IslamicComponent.get]; a tap closes it and offers the account's activation
+ * ([IslamicActivatePopup]) in the app's popups.
  */
 class IslamicWelcomeDialog : IQFragment() {
 
@@ -38,7 +40,10 @@ class IslamicWelcomeDialog : IQFragment() {
         TextView(inflater.context).apply {
             viewModel.message.observe(viewLifecycleOwner) { text = it }
             viewModel.getNavigationEvents().observe(viewLifecycleOwner) { it(this@IslamicWelcomeDialog) }
-            setOnClickListener { viewModel.closeAction(this@IslamicWelcomeDialog) }
+            setOnClickListener {
+                viewModel.navigation.navigator.show(IslamicActivatePopup(null))(this@IslamicWelcomeDialog)
+                viewModel.closeAction(this@IslamicWelcomeDialog)
+            }
         }
 
     companion object {

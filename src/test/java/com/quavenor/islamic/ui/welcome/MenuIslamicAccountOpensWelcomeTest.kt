@@ -1,9 +1,11 @@
 package com.quavenor.islamic.ui.welcome
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.islamic.ui.activate.IslamicActivateDialog
 import com.quavenor.menu.MenuFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
@@ -44,8 +46,16 @@ class MenuIslamicAccountOpensWelcomeTest {
 
         val welcome = room.supportFragmentManager.fragments.filterIsInstance<IslamicWelcomeDialog>().single()
         assertEquals(room.getString(com.quavenor.islamic.R.string.commission_30_describe, "0.5%"), (welcome.requireView() as TextView).text.toString())
-        // A tap closes it, so that the app's popups go on to the next test's.
+        // A tap closes it, and the activation it offers is closed too, so that the app's popups go on to the next test's.
         welcome.requireView().performClick()
+        var offer: IslamicActivateDialog? = null
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper()
+            offer = room.supportFragmentManager.fragments.filterIsInstance<IslamicActivateDialog>().firstOrNull()
+            if (offer != null) break
+            Thread.sleep(20)
+        }
+        (checkNotNull(offer).requireView() as ViewGroup).getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         ServerRequest.forget("get-islamic-commission")
     }
