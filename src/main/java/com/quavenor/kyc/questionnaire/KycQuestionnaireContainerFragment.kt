@@ -13,6 +13,15 @@ import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
 import com.quavenor.kyc.questionnaire.substeps.KycQuestionnaireQuestionsFragment
 import navigation.Navigator
+import app.kyc.questionnaire.KycQuestionnaireContainer
+import common.CommonComponent
+import kyc.questionnaire.KycQuestionnaireStepFactory
+import kyc.questionnaire.KycQuestionnaireStepViewModel
+import kyc.questionnaire.StepDependency
+import kyc.questionnaire.StepViewModelFactory
+import livedata.LiveDataHolder
+import livedata.Marker
+import provider.LazyProvider
 
 /**
  * The questionnaire step of the identity verification: a container whose screens (such as the
@@ -34,9 +43,20 @@ class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_
         get() = requireArguments().getParcelable<KycCustomerStep>(ARG_STEP)
             ?: throw IllegalArgumentException("Required value '$ARG_STEP' was null")
 
+    /** The step's component: its provider gives the factory of the step's model, whose navigation is a holder of its own. */
+    private val component = KycQuestionnaireContainer().apply {
+        provider = LazyProvider { KycQuestionnaireStepFactory(StepDependency(object : CommonComponent { override fun get(): Any = LiveDataHolder<Any>(object : Marker {}) })) }
+    }
+
+    /** The model of this step, made by the component's factory with the check's and the questionnaire's models. */
+    val stepModel: KycQuestionnaireStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val model = KycQuestionnaireSelectionViewModel.get(this)
+        (component.provider.get() as StepViewModelFactory).create(step, model.governanceViewStatus.value, KycSelectionViewModel.get(this), model)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val model = KycQuestionnaireSelectionViewModel.get(this)
+        val model = stepModel.questionnaireViewModel
         model.riskWarningEvent.observe(viewLifecycleOwner) {
             KycNavigatorFragment.showStepFragment(this, KycQuestionsWarningFragment.navEntry())
         }
@@ -52,7 +72,7 @@ class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_
         }
         // The step is done: the check goes on from it.
         model.navigator.closeEvent.observe(viewLifecycleOwner) {
-            KycStepNavigator(KycSelectionViewModel.get(this)).skipStep(step.stepType)
+            KycStepNavigator(stepModel.selectionViewModel).skipStep(stepModel.step.stepType)
         }
         if (savedInstanceState == null) model.loadQuestionnaires()
     }

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.core.microservices.kyc.response.questionnaire.KycFailedWarning
@@ -26,7 +25,7 @@ import viewmodel.BaseViewModel
  * [KycNavigatorFragment]'s store: the risk warning the server gives for the answers, its
  * confirmation, and the state kept across recreation ([savedStateHandle]).
  */
-class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel() {
+class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle = SavedStateHandle()) : BaseViewModel() {
 
     companion object {
         @JvmField
@@ -35,7 +34,7 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
         /** The model of the identity check that [f] is shown in. */
         @JvmStatic
         fun get(f: Fragment): KycQuestionnaireSelectionViewModel =
-            ViewModelProvider(KycNavigatorFragment.getKycNavigatorFragment(f), Factory)
+            ViewModelProvider(KycNavigatorFragment.getKycNavigatorFragment(f), kyc.questionnaire.ViewModelFactoryProvider.Holder.instance.get() as ViewModelProvider.Factory)
                 .get(KycQuestionnaireSelectionViewModel::class.java)
 
         /**
@@ -60,12 +59,6 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle)
 
     /** The answers given so far, by question id. */
     val savedAnswers = MutableLiveData<Map<Int, SavedAnswer>>(emptyMap())
-
-    private object Factory : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            KycQuestionnaireSelectionViewModel(SavedStateHandle(emptyMap())) as T
-    }
 
     /** Whether the questionnaire shows its governance question, once known. */
     val governanceViewStatus = MutableLiveData<GovernanceViewStatus>()
