@@ -1,19 +1,25 @@
 package com.quavenor.chat.component
 
 import android.text.format.DateUtils
-import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bindings.RoomItemBinding
+import app.callbacks5.ErrorAndMapHandler
+import app.chat.ui.RoomTitleMapper
+import app.functions.MappingFunction
+import app.ui.actions.ViewModelAction
+import com.quavenor.chat.viewmodel.RoomViewModel
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatRoom
 import com.quavenor.core.ui.fragment.IQFragment
+import holders.RoomViewHolder
 
 /**
- * Adapter of the chat rooms list of [fragment]: one row per room with its name and last message.
- * Rooms given before the list is [initialized] are kept and shown once it is.
+ * Adapter of the chat rooms list of [fragment]: one row per room (item_micro_room) with its title and
+ * last message; a tap opens the room in the chat. Rooms given before the list is [initialized] are kept
+ * and shown once it is.
  */
-class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<RoomsAdapter.Holder>() {
+class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<RoomViewHolder>() {
 
     @JvmField
     var initialized = false
@@ -24,7 +30,7 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
 
     /** Shows [rooms], ordered by their type. */
     fun update(rooms: List<ChatRoom>) {
-        items = rooms.sortedBy { room -> ROOM_TYPES.indexOf(room.type).let { if (it < 0) ROOM_TYPES.size else it } }
+        items = rooms.sortedBy { room -> ErrorAndMapHandler(4).invoke(room) as Int }
         if (initialized) notifyDataSetChanged()
     }
 
@@ -39,18 +45,17 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
 
     override fun getItemCount(): Int = if (initialized) items.size else 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(RoomItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder = MappingFunction(5).invoke(parent) as RoomViewHolder
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
         val room = items[position]
         val last = room.lastMessage()
-        holder.binding.title.text = room.name.orEmpty()
+        holder.binding.title.text = RoomTitleMapper(this).apply(room) as String? ?: ""
         holder.binding.subtitle.text = last?.let(ChatMessage::computePreview).orEmpty()
         holder.binding.time.text = last?.let { DateUtils.getRelativeTimeSpanString(it.time) } ?: ""
+        // The chat's room model opens the tapped room and loads it (ViewModelAction kind 6).
+        holder.itemView.setOnClickListener { ViewModelAction(ViewModelProvider(fragment.requireActivity())[RoomViewModel::class.java], 6).invoke(room) }
     }
-
-    class Holder(val binding: RoomItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         /** Room types in the order the list shows them. */

@@ -13,14 +13,21 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 /** The chat screen, opened on a room of the type given under [ARG_ROOM_TYPE]. */
 class ChatFragment : IQFragment() {
 
-    /** The screen holds the open room ([RoomFragment]), whose room the chat's router has set. */
+    /**
+     * The screen holds the list of the user's rooms ([com.quavenor.chat.MicroRoomListFragment]) beside the open room
+     * ([RoomFragment]), whose room the chat's router has set and a tap on the list changes.
+     */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.contentView }
+        android.widget.LinearLayout(inflater.context).apply {
+            addView(FrameLayout(inflater.context).apply { id = R.id.micro_room_list_container })
+            addView(FrameLayout(inflater.context).apply { id = R.id.contentView }, android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(R.id.contentView) == null) {
-            childFragmentManager.beginTransaction().add(R.id.contentView, RoomFragment()).commit()
+            childFragmentManager.beginTransaction().add(R.id.contentView, RoomFragment())
+                .add(R.id.micro_room_list_container, com.quavenor.chat.MicroRoomListFragment()).commit()
         }
     }
 
