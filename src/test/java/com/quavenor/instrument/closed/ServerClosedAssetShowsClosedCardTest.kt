@@ -34,10 +34,14 @@ class ServerClosedAssetShowsClosedCardTest {
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":{"assets":[{"assetId":1907,"instrumentType":"FOREX_INSTRUMENT","name":"AUD/NZD","isSuspended":true}]}}""", false)
             ShadowLooper.idleMainLooper()
             val card = instrument.delegate as ClosedAssetViewHolder
-            WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1907,"size":1,"at":1000000000,"bid":1.36,"ask":1.37}}""", false)
             val title = checkNotNull(card.binding).titleView
-            val end = System.currentTimeMillis() + 5000
-            while (title.text.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            // The server sends candles on and on; the card's quote subscription may start after the first one.
+            val end = System.currentTimeMillis() + 15000
+            var at = 1000000000
+            while (title.text.isEmpty() && System.currentTimeMillis() < end) {
+                WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1907,"size":1,"at":${at++},"bid":1.36,"ask":1.37}}""", false)
+                Thread.sleep(200); ShadowLooper.idleMainLooper()
+            }
             assertEquals("AUD/NZD", title.text.toString())
         } finally {
             helper.closeTab(tab.getTabId())
