@@ -1,5 +1,7 @@
 package app.callbacks4
 
+import app.account.OptionInstrumentRepository
+import app.callbacks2.ModelMapper
 import app.component.AppComponentImpl
 import app.instruments.functions.MarginInstrumentManager
 import app.instruments.functions.MarginInstrumentStorageProvider
@@ -118,12 +120,17 @@ class AppInstrumentManagers(
     }
 
     /**
-     * The strike options' data: the expirations listed with the asset. The app has no request for
-     * an expiration's strikes, so none are given.
+     * The strike options' data: the expirations listed with the asset, then those of the asset's
+     * option instruments as the server lists and generates them ([OptionInstrumentRepository];
+     * [ModelMapper] kind 12 makes them expirations). The app has no request for an expiration's
+     * strikes, so none are given.
      */
     private object ListedOptions : ConfirmationInput {
+        @Suppress("UNCHECKED_CAST")
         override fun getExpirations(asset: InstrumentAsset): Flowable<List<TradingExpiration>> =
-            Flowable.just(RefreshAction.expirationsOf(asset))
+            Flowable.just(RefreshAction.expirationsOf(asset)).concatWith(
+                OptionInstrumentRepository.instrumentsCache.get(Pair(asset.assetId, asset.instrumentType))
+                    .map { ModelMapper(12).invoke(it) as List<TradingExpiration> })
 
         override fun getStrikes(asset: InstrumentAsset, expiration: TradingExpiration): Flowable<List<Strike>> =
             Flowable.just(emptyList())
