@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import app.callbacks2.TaggedCallback
 import app.callbacks2.ViewModelActionFunction
 import app.callbacks4.MultiFunction
@@ -30,6 +32,7 @@ import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.hor.CurrencyRepository
 import databinding.SetTpslBinding
+import tpsl.ui.TransitionEndListener
 import io.reactivex.Flowable
 
 /**
@@ -83,6 +86,10 @@ class SetTpslFragment : Fragment() {
                     s.toString().toDoubleOrNull()?.let { typed(viewModel, kind, it, s.toString()) }
                 }
             })
+            // The input taken for typing comes to the top of the screen once the layout has changed (TransitionEndListener).
+            input.amountField.setOnFocusChangeListener { _, focused ->
+                if (focused) AutoTransition().let { it.addListener(TransitionEndListener(it, input, this)); TransitionManager.beginDelayedTransition(binding.scrollView, it) }
+            }
         }
         // The numpad types its digits into the focused input (TaggedCallback); its done key saves the limit.
         val numPad = NumPadDoneTarget(NumPadDoneBinding(view, view.findViewById(R.id.numpad), view.findViewById(R.id.done)))
