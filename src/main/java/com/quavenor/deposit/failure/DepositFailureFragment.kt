@@ -1,11 +1,33 @@
 package com.quavenor.deposit.failure
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks5.RxDispatchCallbackTwo
+import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 
-/** The screen of the deposit flow that says a payment failed. */
+/**
+ * The screen of the deposit flow that says a payment failed. Its try-again button posts the
+ * command that reopens the payment screen ([RxDispatchCallbackTwo] kind 2), which the screen runs
+ * on itself, as it runs each command its view model posts.
+ */
 class DepositFailureFragment : IQFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        Button(requireContext()).apply {
+            setText(R.string._try_again)
+            setOnClickListener { getViewModel().commands.postCommand(RxDispatchCallbackTwo(2)) }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getViewModel().commands.liveData.observe(viewLifecycleOwner) { it(this) }
+    }
 
     /** The screen's view model, one per fragment. */
     fun getViewModel(): DepositFailureViewModel =

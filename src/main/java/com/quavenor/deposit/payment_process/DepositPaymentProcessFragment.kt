@@ -48,9 +48,14 @@ class DepositPaymentProcessFragment : IQFragment() {
         model.delegate.commands.liveData.observe(viewLifecycleOwner) { run(it) }
     }
 
-    /** Runs [command], a function of the deposit router, and the router's step it gives, on this screen. */
+    /** The last step run, which the screen's models hand again when it shows once more (back from the result screen). */
+    private var ran: Function1<*, *>? = null
+
+    /** Runs [command], a function of the deposit router, and the router's step it gives, on this screen, once. */
     @Suppress("UNCHECKED_CAST")
     private fun run(command: Function1<*, *>) {
+        if (command === ran) return
+        ran = command
         ((command as (Any?) -> Any?).invoke(DepositRouter) as (IQFragment) -> Unit).invoke(this)
     }
 
