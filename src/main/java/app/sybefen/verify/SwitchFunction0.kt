@@ -36,7 +36,7 @@ class SwitchFunction0(val target: Any?, val id: Int) : () -> Any? {
                 // From API 33 the typed overload is used. Older versions fall back to the
                 // deprecated untyped call.
                 val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                    bundle.getParcelable("ARG_VERIFY_INFO", VerifyInfo::class.java)
+                    VerifyInfoArgs.getVerifyInfo(bundle) as Parcelable?
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable("ARG_VERIFY_INFO")

@@ -12,12 +12,16 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.sybefen.verify.ErrorMessages
 import app.sybefen.verify.SwitchFunction0
 import app.sybefen.verify.VerifyAuthEditorActionListener
 import com.quavenor.R
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.dialogs.SimpleDialog
 import com.quavenor.welcome.WelcomeStateViewModel
+import confirmdialog.DialogArgs
+import confirmdialog.TextButton
 
 /**
  * The second-factor screen: the user types the code that was sent for the check in
@@ -52,6 +56,8 @@ class VerifyAuthFragment : IQFragment() {
         viewModel.authViewModel = WelcomeStateViewModel.get(requireActivity())
         if (viewModel.availableMethods.value == null) viewModel.start(verifyInfo)
         viewModel.availableMethods.observe(viewLifecycleOwner) { anotherMethod.visibility = if (it.size > 1) View.VISIBLE else View.GONE }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { code.error = it }
+        viewModel.tooManyAttempts.observe(viewLifecycleOwner) { it?.let(::showTooManyAttempts) }
         code.addTextChangedListener(CodeTextWatcher())
         code.setOnEditorActionListener(VerifyAuthEditorActionListener(this))
         return root
@@ -70,6 +76,14 @@ class VerifyAuthFragment : IQFragment() {
         val methods = viewModel.availableMethods.value.orEmpty().map { it.name }.toTypedArray()
         val sheet = ChooseFactorBottomSheet().apply { arguments = Bundle().apply { putStringArray("methods", methods) } }
         childFragmentManager.beginTransaction().add(R.id.container, sheet, ChooseFactorBottomSheet::class.java.name).commit()
+    }
+
+    /** Tells that the server refused the check for too many attempts, in [messages]' title, message and action. */
+    private fun showTooManyAttempts(messages: ErrorMessages) {
+        viewModel.tooManyAttempts.value = null
+        val dialog = SimpleDialog.newInstance(DialogArgs(messages.titleText.resolve(resources), messages.messageText.resolve(resources),
+            null, TextButton(messages.actionText.resolve(resources)), SimpleDialog.THEME_DARK))
+        childFragmentManager.beginTransaction().add(R.id.container, dialog, SimpleDialog.TAG).commit()
     }
 
     /** Runs once a code filled in for the user is in the field: the code is sent ([submit]). */

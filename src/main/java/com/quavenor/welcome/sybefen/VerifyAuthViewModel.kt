@@ -6,13 +6,19 @@ import auth.AuthManager
 import app.functions.ClickAction
 import app.functions3.DispatchTransform
 import app.quavenor.functions.ActionDispatcher
+import app.sybefen.verify.ErrorMessages
 import app.sybefen.verify.SwitchFunction1
+import authresult.AuthResult
+import authresult.AuthUnknownState
+import authresult.RequestsLimitExceeded
 import com.quavenor.R
 import com.quavenor.core.CoreServices
+import com.quavenor.core.LazyString
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.microservices.auth.AuthData
 import com.quavenor.core.rx.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import com.quavenor.core.microservices.auth.response.AuthCode
 import com.quavenor.core.microservices.auth.response.VerifyMethod
 import com.quavenor.welcome.WelcomeScreen
 import com.quavenor.welcome.WelcomeStateViewModel
@@ -44,6 +50,12 @@ class VerifyAuthViewModel : ViewModel() {
             CoreServices.getString(R.string.verify_auth_failed),
         )
     }
+
+    /** The screen's texts of a refused check: too many attempts and a wrong code (the 422 hint). */
+    val errorMessages = ErrorMessages()
+
+    /** Told when the server refused the check for too many attempts: the screen shows [errorMessages]' title, message and action. */
+    val tooManyAttempts = MutableLiveData<ErrorMessages?>()
 
     /** The welcome flow's shared state, set by the screen that shows this check; told when it passes. */
     lateinit var authViewModel: WelcomeStateViewModel
@@ -78,12 +90,26 @@ class VerifyAuthViewModel : ViewModel() {
         checks.add(
             AuthManager.verify(info)
                 .observeOn(RxSchedulers.mainScheduler)
-                .subscribe({ result -> ActionDispatcher(2, this, info).invoke(result) }, { error ->
+                .subscribe({ result -> if (!refused(result)) ActionDispatcher(2, this, info).invoke(result) }, { error ->
                     progress.value = false
                     showError(error.message)
                 })
         )
     }
+
+    /**
+     * Shows the refusals that [errorMessages] tell: too many attempts (`requests_limit_exceeded`) and a
+     * wrong code (`invalid_code`, the 422 hint); false for any other result.
+     */
+    private fun refused(result: AuthResult): Boolean {
+        val tooMany = result is RequestsLimitExceeded
+        if (!tooMany && (result as? AuthUnknownState)?.code != AuthCode.INVALID_CODE.value) return false
+        progress.value = false
+        if (tooMany) tooManyAttempts.value = errorMessages else showError(text(errorMessages.hintText))
+        return true
+    }
+
+    private fun text(text: LazyString): String = text.resolve(CoreServices.context().resources).toString()
 
     override fun onCleared() {
         checks.clear()
