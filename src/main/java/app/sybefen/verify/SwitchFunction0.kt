@@ -36,7 +36,7 @@ class SwitchFunction0(val target: Any?, val id: Int) : () -> Any? {
                 // From API 33 the typed overload is used. Older versions fall back to the
                 // deprecated untyped call.
                 val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                    VerifyInfoArgs.getVerifyInfo(bundle) as Parcelable?
+                    bundle.getParcelable("ARG_VERIFY_INFO", VerifyInfo::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable("ARG_VERIFY_INFO")
