@@ -16,6 +16,9 @@ import leaderboard.LeaderboardParams
 /** Gives a trade room fragment its [LeaderboardLanteRelViewModel], one per fragment. */
 object LeaderboardViewModelProvider {
 
+    /** The board the room shows: the whole world's board of all traders. */
+    val params = LeaderboardParams(LeaderboardVipType.ALL, LeaderboardCountry(0, ""), LeaderboardInstrumentType(null))
+
     /** The leaderboard model of [fragment], made on the first call. */
     @JvmStatic
     fun get(fragment: Fragment): LeaderboardLanteRelViewModel =
@@ -31,8 +34,7 @@ object LeaderboardViewModelProvider {
                 override fun currentPosition(): LeaderboardPositionItem? = model.positionData.value
             })
             model.repository = leaderboardsource.ServerLeaderboard
-            // The whole world's board of all traders (VellaRexHandler 4: the user's row among its top rows).
-            val params = LeaderboardParams(LeaderboardVipType.ALL, LeaderboardCountry(0, ""), LeaderboardInstrumentType(null))
+            // The user's row among the board's top rows (VellaRexHandler 4).
             model.addDisposable(
                 (app.vellarex.VellaRexHandler(model, 4).invoke(CoreServices.account() to params) as Flowable<Optional<LeaderboardPositionItem>>)
                     .subscribeOn(RxSchedulers.background)

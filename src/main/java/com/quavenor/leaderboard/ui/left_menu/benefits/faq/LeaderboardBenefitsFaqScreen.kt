@@ -10,17 +10,30 @@ import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.quavenor.leaderboard.di.LeaderboardComponent
 
 /*
  * The FAQ of the leaderboard benefits. The restart lambdas are LeaderboardBenefitsFaqContent,
  * BenefitsFaqSwitchContent and BenefitsFaqDispatcher; a click on a question goes through
  * FaqItemClickAction.
  */
+
+/**
+ * The FAQ of the benefits graph (its details route), over its model from [component]: the first
+ * commit holds no questions for it; both its buttons go back to the benefits screen.
+ */
+@Composable
+fun faq(component: LeaderboardComponent) {
+    val model = remember { component.viewModel(LeaderboardBenefitsFaqViewModel::class.java) }
+    val back = { model.back(component.navController()) }
+    content(emptyList(), {}, back, back)
+}
 
 /** The questions, then the two actions of the screen: [secondaryAction] and [primaryAction]. */
 @Composable

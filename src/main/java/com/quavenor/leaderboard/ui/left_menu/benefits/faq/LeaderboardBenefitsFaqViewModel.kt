@@ -1,5 +1,7 @@
 package com.quavenor.leaderboard.ui.left_menu.benefits.faq
 
+import androidx.navigation.NavHostController
+import app.di.providers.Router
 import navigation.BaseRouterContainer
 import navigation.BaseRouterHost
 import com.quavenor.core.util.TpslConfig
@@ -13,6 +15,9 @@ class LeaderboardBenefitsFaqViewModel(
     val routerHost: BaseRouterHost<*>,
     val routerContainer: BaseRouterContainer<*>,
 ) : BaseViewModel() {
+
+    /** The screen's buttons: back to the benefits screen on [navController], by the router's pop-back action. */
+    fun back(navController: NavHostController) = (routerHost.router as Router).popBackAction(navController)
 
     companion object {
         @JvmField

@@ -12,6 +12,9 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Observer
 import com.quavenor.leaderboard.di.LeaderboardComponent
 
 /** The title of the leaderboard benefits screen (see [BenefitsInfoTitleContent]). */
@@ -54,11 +58,26 @@ fun defaultContent() {
     }
 }
 
-/** The root of the benefits screens, built from the leaderboard [component] (see [BenefitsInfoRootContent]). */
+/**
+ * The root of the benefits screens, built from the leaderboard [component] (see [BenefitsInfoRootContent]):
+ * loading until its model has the board's benefits, then their text, if they apply, with the button to the FAQ.
+ */
 @Composable
 fun root(component: LeaderboardComponent) {
+    val model = remember { component.viewModel(LeaderboardBenefitsRootViewModel::class.java) }
+    val state = remember { mutableStateOf(model.rootState.value) }
+    DisposableEffect(model) {
+        val observer = Observer<LeaderboardBenefitsRootState> { state.value = it }
+        model.rootState.observeForever(observer)
+        onDispose { model.rootState.removeObserver(observer) }
+    }
     Box(Modifier.fillMaxSize()) {
-        defaultContent()
+        val benefits = state.value?.benefits
+        if (benefits == null) defaultContent()
+        else if (benefits.isVisible) Column {
+            textContent(benefits.text)
+            switchContent { model.openFaq(component.navController()) }
+        }
     }
 }
 

@@ -1,4 +1,6 @@
 package com.quavenor.leaderboard.ui.left_menu.benefits.info
 
-/** The state of the leaderboard benefits screen. */
-class LeaderboardBenefitsRootState
+import benefits.BenefitsState
+
+/** The state of the leaderboard benefits screen: the [benefits] of the board. */
+class LeaderboardBenefitsRootState(val benefits: BenefitsState)

@@ -39,8 +39,8 @@ class LeaderboardLinkOpensBenefitsInfoTest {
 
 /**
  * Runs the room's main looper until the benefits dialog has composed its info screen (its view is
- * attached). The screen shows its loading indicator, an endless animation, so the looper is stepped:
- * it is never idle while the dialog is up.
+ * attached). Until its model has the board's benefits, the screen shows its loading indicator, an
+ * endless animation, so the looper is stepped: it is not idle while the indicator is up.
  */
 fun awaitBenefitsInfo(room: FragmentActivity): LeaderboardBenefitsInfoDialog {
     val looper = shadowOf(Looper.getMainLooper())
@@ -54,11 +54,13 @@ fun awaitBenefitsInfo(room: FragmentActivity): LeaderboardBenefitsInfoDialog {
 
 /**
  * The user closes the benefits dialog (its composition ends, and the app-wide popup queue is free
- * again) and leaves the room, so that no room of this test shows the next test's popups.
+ * again) and leaves the room, so that no room of this test shows the next test's popups; what the
+ * main looper still holds is run, so that the next test's compositions hear of their state changes.
  */
 fun closeBenefitsInfo(controller: ActivityController<out FragmentActivity>) {
     val manager = controller.get().supportFragmentManager
     manager.beginTransaction().apply { manager.fragments.filterIsInstance<LeaderboardBenefitsInfoDialog>().forEach { remove(it) } }.commitNow()
     PopupRepositoryImpl.instance.dismissCurrentDialog()
     controller.pause().stop().destroy()
+    settle()
 }
