@@ -3,6 +3,9 @@ package com.quavenor.deposit.preset
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.quavenor.core.data.requests.RequestBuilder
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -23,7 +26,17 @@ class DepositPresetsViewModel(presetAmount: Double?) : ViewModel() {
         fun publish(amount: Double) = amounts.onNext(amount)
     }
 
+    /** An amount as the server offers it for a quick deposit; [isDefault] marks the one chosen first. */
+    private class Amount(val amount: Double, val isDefault: Boolean)
+
     companion object {
+        /** The presets offered for deposits in [currency] (the server's "get-deposit-presets"). */
+        fun request(currency: CurrencyBilling): Single<List<PresetItem>> =
+            RequestBuilder<Array<Amount>>(Array<Amount>::class.java, "get-deposit-presets")
+                .param(currency.name, "currency")
+                .build()
+                .map { amounts -> amounts.map { PresetItem(PresetItem.AmountData(it.amount, currency), it.isDefault) } }
+
         /**
          * The fragment's presets model; [presetAmount] is used only when the model is made, later
          * calls get the one made first.

@@ -114,6 +114,14 @@ class DepositPerformDarkViewModel(
 
     val presetsViewModel = DepositPresetsViewModel.get(fragment, presetAmount)
 
+    init {
+        // The amounts offered for each currency chosen go to the presets' model through the kind
+        // that takes any list; a failed request ends them.
+        val feedPresets = app.callbacks.SwitchFunction(presetsViewModel, 15)
+        selectionViewModel.currencyBillingProcessor.switchMapSingle { DepositPresetsViewModel.request(it) }
+            .subscribe({ feedPresets(it) }, { }).autoDispose()
+    }
+
     val convertedAmountUseCase = ConvertedAmountUseCaseImpl(resources, selectionViewModel)
 
     /** The limits of the method and currency chosen, as [AmountLimitErrorUseCaseImpl.observe] gives them. */
