@@ -12,9 +12,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.functions.CaptureMapper
+import app.lambda.attachSmsRetriever
 import app.sybefen.verify.ErrorMessages
 import app.sybefen.verify.SwitchFunction0
 import app.sybefen.verify.VerifyAuthEditorActionListener
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.quavenor.R
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.core.ui.fragment.IQFragment
@@ -28,7 +31,7 @@ import confirmdialog.TextButton
  * [ARG_VERIFY_INFO]; Done on the keyboard sends it ([submit]). When the user has several methods on,
  * [Binding.anotherMethod] opens the choice of another ([ChooseFactorBottomSheet]).
  */
-class VerifyAuthFragment : IQFragment() {
+class VerifyAuthFragment : IQFragment(), app.sms.SmsCodeContract {
 
     /** The screen's views: the code field, [code] ([editText] is the same field), and [anotherMethod]. */
     class Binding(val root: View, val code: EditText, val anotherMethod: TextView) {
@@ -60,6 +63,8 @@ class VerifyAuthFragment : IQFragment() {
         viewModel.tooManyAttempts.observe(viewLifecycleOwner) { it?.let(::showTooManyAttempts) }
         code.addTextChangedListener(CodeTextWatcher())
         code.setOnEditorActionListener(VerifyAuthEditorActionListener(this))
+        // The SMS with the code is caught while the screen shows (first-commit attachSmsRetriever).
+        attachSmsRetriever(this)
         return root
     }
 
@@ -86,6 +91,21 @@ class VerifyAuthFragment : IQFragment() {
         childFragmentManager.beginTransaction().add(R.id.container, dialog, SimpleDialog.TAG).commit()
     }
 
+    /** An SMS was caught: the user is asked to let the app read it; [onActivityResult] fills its code in. */
+    override fun onSmsRetrieved(intent: android.content.Intent) {
+        val consent = intent.getParcelableExtra<android.content.Intent>(SmsRetriever.EXTRA_CONSENT_INTENT) ?: return
+        startActivityForResult(consent, SMS_CONSENT_REQUEST)
+    }
+
+    /** With the user's consent, the SMS's code fills the field and is sent after it ([CaptureMapper] 2). */
+    @Deprecated("the consent's answer comes as an activity result")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val message = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
+        if (requestCode != SMS_CONSENT_REQUEST || resultCode != android.app.Activity.RESULT_OK || message == null) return
+        Regex("\\b\\d{4,8}\\b").find(message)?.let { CaptureMapper(this, 2).invoke(it.value) }
+    }
+
     /** Runs once a code filled in for the user is in the field: the code is sent ([submit]). */
     fun onDelayElapsed() = submit()
 
@@ -102,5 +122,8 @@ class VerifyAuthFragment : IQFragment() {
 
     companion object {
         const val ARG_VERIFY_INFO = "ARG_VERIFY_INFO"
+
+        /** The request of the user's consent to read the SMS caught ([onSmsRetrieved]). */
+        private const val SMS_CONSENT_REQUEST = 2
     }
 }
