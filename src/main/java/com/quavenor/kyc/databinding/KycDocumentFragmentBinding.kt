@@ -19,6 +19,8 @@ class KycDocumentFragmentBinding(
     @JvmField val kycDocumentUpload: Button,
     /** Leaves the step for later. */
     @JvmField val kycDocumentAttachLater: Button,
+    /** Opens the documents sent earlier for the step's kind of proof. */
+    @JvmField val kycDocumentsHistory: Button,
 ) : ViewBinding {
 
     companion object {
@@ -29,6 +31,7 @@ class KycDocumentFragmentBinding(
             view.findViewWithTag("kycDocument"),
             view.findViewWithTag("kycDocumentUpload"),
             view.findViewWithTag("kycDocumentAttachLater"),
+            view.findViewWithTag("kycDocumentsHistory"),
         )
     }
 }

@@ -10,6 +10,7 @@ import app.component.AppComponent
 import app.dispatch2.BoundDispatchingFunction
 import app.functions8.DocumentWithSettings
 import app.functions8.KycDocumentClickListener
+import app.functions8.KycSelectionClickListener
 import app.functions8.KycAttachLaterClickListener
 import app.functions8.KycUploadClickListener
 import app.functions8.MappingFunction
@@ -126,11 +127,14 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
 
     /**
      * Shows the button of the step's document when the server lists one ([KycDocumentClickListener]);
-     * it may be uploaded when the service takes any kind of document of this step.
+     * it may be uploaded when the service takes any kind of document of this step. The documents
+     * sent before then have a history ([KycSelectionClickListener] kind 0 opens it over the step).
      */
     fun showDocument(loaded: DocumentWithSettings) {
         val document = loaded.document ?: return
         binding.kycDocument.visibility = View.VISIBLE
+        binding.kycDocumentsHistory.visibility = View.VISIBLE
+        binding.kycDocumentsHistory.setOnClickListener(KycSelectionClickListener(this, 0))
         binding.kycDocument.setOnClickListener(
             KycDocumentClickListener(this, document, loaded.settings.types.isNotEmpty(), document.status ?: DocumentStatus.UNKNOWN)
         )

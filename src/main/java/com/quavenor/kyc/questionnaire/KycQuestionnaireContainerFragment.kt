@@ -1,6 +1,17 @@
 package com.quavenor.kyc.questionnaire
 
 import android.os.Bundle
+import android.util.Log
+import app.functions.CaptureMapper
+import app.functions.ClickAction
+import app.functions.SimpleMapper
+import app.functions10.SwitchFunction2
+import app.functions9.SwitchFunction
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.microservices.kyc.response.KycAdditionalBlocksResponse
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.view.View
 import com.quavenor.R
 import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
@@ -29,7 +40,12 @@ import provider.LazyProvider
  * questionnaires; the risk warning of one in progress, or the failed warning of a required one,
  * opens as the next screen of the check.
  */
-class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_container) {
+class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_container), QuestionnaireSelectionHost {
+
+    override val viewModel: KycQuestionnaireSelectionViewModel get() = KycQuestionnaireSelectionViewModel.get(this)
+
+    /** The load of the user's product governance, while the screen shows. */
+    private var governanceLoad: Disposable? = null
 
     private val navigator: Navigator by lazy(LazyThreadSafetyMode.NONE) {
         Navigator(childFragmentManager, R.id.questionnaireContainer) { requireContext() }
@@ -75,6 +91,22 @@ class KycQuestionnaireContainerFragment : IQFragment(R.layout.kyc_questionnaire_
             KycStepNavigator(stepModel.selectionViewModel).skipStep(stepModel.step.stepType)
         }
         if (savedInstanceState == null) model.loadQuestionnaires()
+        // With the product governance block on, the user's governance status (first-commit SimpleMapper
+        // kind 8, ClickAction kind 11) is the questionnaire's (CaptureMapper kind 5); while it is to be
+        // shown, the governance screen opens in this container (SwitchFunction2 kind 3).
+        if (savedInstanceState == null) governanceLoad = ApiRequests.request(KycAdditionalBlocksResponse::class.java, "get-kyc-additional-blocks")
+            .apply { isCacheable = false }.exec()
+            .flatMap { ClickAction(11).invoke(SimpleMapper(8).invoke(SwitchFunction(18).invoke(it))) as Single<*> }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                CaptureMapper(this, 5).invoke(it)
+                if (it == GovernanceViewStatus.SHOW) SwitchFunction2(3, this, step).invoke(this)
+            }, { Log.w(TAG, "no product governance", it) })
+    }
+
+    override fun onDestroyView() {
+        governanceLoad?.dispose()
+        super.onDestroyView()
     }
 
     companion object {
