@@ -198,7 +198,12 @@ class ToolsViewModel : ViewModel() {
         val enabled: Boolean,
         val indicators: List<ChartIndicator>,
         val figures: List<ChartIndicator>,
-    )
+    ) : app.adapter.AdapterItem {
+        /** A tool row of the list (item_zenmerio), the template's id its identity. */
+        override val layoutRes get() = com.quavenor.R.layout.item_zenmerio
+        override val id: Any get() = template.id
+        override val stableId get() = template.id
+    }
 
     /** The indicator kind ([meta]) whose instances on the chart the tools list shows beneath it. */
     data class ExpandedMeta(val meta: com.quavenor.zenmerio.model.indicator.MetaIndicator)

@@ -33,23 +33,29 @@ class ToolsDelegateHost(val fragment: ToolsFragment) :
     /**
      * Makes and binds the rows of an indicators list of the screen whose view model is [viewModel]
      * (hosted by [host]): each row is a line with the indicator's name; [source] is the list shown.
+     * The tool rows ([app.adapter.AdapterItem] items) are made and bound by [tools], when given.
      */
-    class ToolsIndicatorsProvider(
+    class ToolsIndicatorsProvider @JvmOverloads constructor(
         val host: Any?,
         val viewModel: ToolsViewModel,
-        val source: IndicatorsSource
+        val source: IndicatorsSource,
+        val tools: app.zenmerio.ui.ZenmeRioAdapterDelegate? = null,
     ) : IndicatorsAdapter.RowProvider {
 
-        override fun viewTypeOf(item: Any): Int = 0
+        /** The tools list as its tool rows see it: the tool items of [ToolsViewModel.toolItems]. */
+        private val toolsData = object : app.adapter.AdapterItemData {
+            override val items get() = viewModel.toolItems.value.orEmpty().filterIsInstance<app.adapter.AdapterItem>()
+            override fun submitList(list: List<*>?) { viewModel.toolItems.value = list }
+        }
+
+        override fun viewTypeOf(item: Any): Int = if (tools != null && item is app.adapter.AdapterItem) tools.layoutRes() else 0
 
         override fun createRow(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+            if (viewType != 0) tools!!.createViewHolder(parent, toolsData)
+            else object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
         override fun bindRow(holder: RecyclerView.ViewHolder, item: Any) {
-            // A template's row applies it to the chart of the tab shown (ChartConfigApplier 0).
-            if (item is ToolsViewModel.TemplateItem) {
-                holder.itemView.setOnClickListener { app.zenmerio.lambdas.ChartConfigApplier(item.template, 0).run() }
-            }
+            if (holder is adapterholders.BaseViewHolder) tools!!.onBind(holder, item as app.adapter.AdapterItem)
             // An indicator's row on the chart opens its settings through the room (IndexedFunction 2).
             if (item is ToolsViewModel.ActiveItem) holder.itemView.setOnClickListener {
                 app.callbacks4.IndexedFunction(com.quavenor.fragment.trade.EventHandler((host as? com.quavenor.activity.LanteRelActivity)?.tradeFragment()), 2).invoke(item.indicator)

@@ -4,9 +4,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.indicators.IndicatorsSource
+import app.zenmerio.lambdas.ChartConfigApplier
+import app.zenmerio.ui.ZenmeRioAdapterDelegate
 import app.zenmerio.ui.IndicatorsListObserver
 import app.zenmerio.ui.ViewBindingOwner
 import com.quavenor.zenmerio.tools.ToolsFragment
+import com.quavenor.zenmerio.tools.ToolsViewModel
 import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
 
 /**
@@ -23,7 +26,9 @@ class ToolsListDelegate(val fragment: ToolsFragment) : ViewBindingOwner<ViewBind
         val list = getBinding().root as RecyclerView
         list.layoutManager = LinearLayoutManager(list.context)
         val adapter = IndicatorsAdapter(
-            ToolsDelegateHost.ToolsIndicatorsProvider(fragment.host, fragment.viewModel, IndicatorsSource.SEARCH)
+            ToolsDelegateHost.ToolsIndicatorsProvider(fragment.host, fragment.viewModel, IndicatorsSource.SEARCH,
+                // The tool rows (first-commit ZenmeRioAdapterDelegate): a template's applies it to the tab's chart (ChartConfigApplier 0).
+                ZenmeRioAdapterDelegate { if (it is ToolsViewModel.TemplateItem) ChartConfigApplier(it.template, 0).run() })
         )
         list.adapter = adapter
         fragment.viewModel.toolItems.observe(this, IndicatorsListObserver(adapter))
