@@ -242,9 +242,9 @@ class ToolsViewModel : ViewModel() {
         @JvmField
         val DEFAULT_TOOLS: List<Any?> = listOf(toolitems.EmptyToolItem)
 
-        /** What runs when saving the indicators completes: nothing more. */
+        /** What runs when saving the indicators completes: nothing more (first-commit EmptyToolsAction). */
         @JvmField
-        val emptyAction: Action = Functions.EMPTY_ACTION
+        val emptyAction: Action = app.zenmerio.lambdas.EmptyToolsAction()
 
         /** Logs an error of saving the indicators. */
         @JvmField
