@@ -30,21 +30,25 @@ class ChartToolsTemplateRowsAreToolRowsTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
         TabHelper.getInstance().openAsset(Asset(90422, InstrumentType.FOREX_INSTRUMENT, name = "EURCHF"), true)
-        ShadowLooper.idleMainLooper()
-        ServerRequest.forget("get-templates")
-        dropRequests("get-templates")
-        trade.requireView().findViewById<View>(R.id.btnChartInstruments)!!.performClick()
-        answerRequest("get-templates", """{"templates":[{"id":3,"name":"Swing","indicatorIds":[],"config":{"candleSize":3600}},{"id":4,"name":"Intraday","indicatorIds":[],"config":{"candleSize":900}}]}""")
-        ShadowLooper.idleMainLooper()
+        try {
+            ShadowLooper.idleMainLooper()
+            ServerRequest.forget("get-templates")
+            dropRequests("get-templates")
+            trade.requireView().findViewById<View>(R.id.btnChartInstruments)!!.performClick()
+            answerRequest("get-templates", """{"templates":[{"id":3,"name":"Swing","indicatorIds":[],"config":{"candleSize":3600}},{"id":4,"name":"Intraday","indicatorIds":[],"config":{"candleSize":900}}]}""")
+            ShadowLooper.idleMainLooper()
 
-        val tools = trade.parentFragmentManager.findFragmentByTag(TradeFragment.TOOLS_TAG) as ToolsFragment
-        val list = tools.viewModel.pages.value!![1].getBinding().root as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 500, 500)
-        val row = list.getChildAt(1) as TextView
-        assertEquals("Intraday", row.text.toString())
-        assertTrue(list.getChildViewHolder(row) is ToolViewHolder)
-        row.performClick()
-        assertEquals(900, TabHelper.getInstance().getCurrentTab()!!.chartSettings.candleSize)
-        trade.parentFragmentManager.popBackStackImmediate()
+            val tools = trade.parentFragmentManager.findFragmentByTag(TradeFragment.TOOLS_TAG) as ToolsFragment
+            val list = tools.viewModel.pages.value!![1].getBinding().root as RecyclerView
+            list.measure(0, 0); list.layout(0, 0, 500, 500)
+            val row = list.getChildAt(1) as TextView
+            assertEquals("Intraday", row.text.toString())
+            assertTrue(list.getChildViewHolder(row) is ToolViewHolder)
+            row.performClick()
+            assertEquals(900, TabHelper.getInstance().getCurrentTab()!!.chartSettings.candleSize)
+            trade.parentFragmentManager.popBackStackImmediate()
+        } finally {
+            TabHelper.getInstance().run { getTabs().filter { it.assetId == 90422 }.forEach { closeTab(it.tabId()) } }
+        }
     }
 }
