@@ -6,9 +6,12 @@ package app.aldafen
  */
 class PresetsLoader(private val repository: AldaFenRepository, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(key: Any?): Any? = when (kind) {
-        0 -> repository.requests.getPresets(key as String)
-            .map { presets -> presets.sortedWith(AldaFenRepository.PresetComparator()) }
-            .toFlowable()
+        // Asked on each subscription, so that an answer forgotten since is asked for again.
+        0 -> io.reactivex.Flowable.defer {
+            repository.requests.getPresets(key as String)
+                .map { presets -> presets.sortedWith(AldaFenRepository.PresetComparator()) }
+                .toFlowable()
+        }
         else -> throw IllegalArgumentException("No loader of kind $kind")
     }
 }

@@ -49,14 +49,14 @@ class CashoutComponentBuilder : com.quavenor.deposit.dark.cashout.di.CashoutComp
         override fun get(): mediators.BalanceMediator = core.balanceMediator()
     }
 
-    /** The module that hands out the app's features, which say whether the deposit bonus is on. */
-    class CashoutBonusModule(private val core: phoneconfirmation.CoreComponent) : InstanceProvider<features.FeaturesProvider> {
-        override fun get(): features.FeaturesProvider = core.features()
+    /** The module that hands out the socket connection that the cash-out's bonus state is shared on. */
+    class CashoutBonusModule(private val core: phoneconfirmation.CoreComponent) : InstanceProvider<auth.SocketConnectionState> {
+        override fun get(): auth.SocketConnectionState = auth.SocketConnectionState.DEFAULT
     }
 
-    /** The module that hands out the deposit bonus feature's component itself. */
-    class CashoutDependenciesModule(private val aldaFen: app.aldafen.di.AldaFenComponent) : InstanceProvider<app.aldafen.di.AldaFenComponent> {
-        override fun get(): app.aldafen.di.AldaFenComponent = aldaFen
+    /** The module that hands out the deposit bonus presets' source: the app's one bonus repository. */
+    class CashoutDependenciesModule(private val aldaFen: app.aldafen.di.AldaFenComponent) : InstanceProvider<app.aldafen.AldaFenApi> {
+        override fun get(): app.aldafen.AldaFenApi = v3.DepositAldaFenComponent.repository
     }
 
     /** The module that hands out the cash-out screen's presenter, over the app's common router. */

@@ -7,7 +7,6 @@ import app.cashout.factory.CashoutStabilityMarker
 import app.cashout.factory.CashoutViewModelFactoryProvider
 import combined.CashoutCombinedProvider
 import com.quavenor.deposit.dark.cashout.domain.CashoutDomainFactory
-import com.quavenor.deposit.dark.cashout.domain.CashoutMethodsProviderFactory
 import com.quavenor.deposit.dark.cashout.domain.CashoutUseCaseProvider
 import com.quavenor.deposit.dark.cashout.domain.CashoutWithdrawProvider
 import com.quavenor.deposit.dark.cashout.presentation.viewmodel.CashoutViewModelFactory
@@ -42,7 +41,7 @@ interface CashoutComponent {
             )
             component.cashoutRepositoryProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory(CashoutRepositoryModule(), 2))
             component.cashoutMethodsUseCaseProvider =
-                dagger.internal.DoubleCheck.provider(CashoutMethodsProviderFactory(component.cashoutRepositoryProvider))
+                scoped(CashoutUseCaseProvider(slot(component.cashoutRepositoryProvider)))
             component.currencyUseCaseProvider = dagger.internal.DoubleCheck.provider(
                 CashoutCombinedProvider(
                     component.cashoutRepositoryProvider,
@@ -64,14 +63,14 @@ interface CashoutComponent {
             component.bonusModule = CashoutComponentBuilder.CashoutBonusModule(coreCoreComponent)
             component.dependenciesModule = CashoutComponentBuilder.CashoutDependenciesModule(coreAldaFenComponent)
             component.featuresModule = CashoutComponentBuilder.CashoutFeaturesModule(coreAldaFenComponent)
-            val domainProvider = dagger.internal.DoubleCheck.provider(CashoutDomainFactory(component.featuresModule))
-            component.amountBonusUseCaseProvider = dagger.internal.DoubleCheck.provider(
-                CashoutUseCaseProvider(
-                    component.bonusModule,
-                    component.dependenciesModule,
-                    domainProvider,
-                    component.featuresModule,
-                    component.currencyUseCaseProvider,
+            val domainProvider = scoped(CashoutWithdrawProvider(component.featuresModule))
+            component.amountBonusUseCaseProvider = scoped(
+                CashoutDomainFactory(
+                    slot(component.bonusModule),
+                    slot(component.dependenciesModule),
+                    slot(domainProvider),
+                    slot(component.featuresModule),
+                    slot(component.currencyUseCaseProvider),
                     0
                 )
             )
@@ -113,6 +112,15 @@ interface CashoutComponent {
             component.viewModelFactoryProvider = dagger.internal.InstanceFactory.create(CashoutViewModelFactoryProvider(viewModelFactory))
             return component
         }
+
+        /** [provider] as a slot of the first-commit factories ([CashoutDomainFactory], [CashoutUseCaseProvider]). */
+        private fun slot(provider: javax.inject.Provider<*>) = object : phoneconfirmation.Provider<Any?> {
+            override fun get(): Any? = provider.get()
+        }
+
+        /** The first-commit [provider], its object made once. */
+        @Suppress("UNCHECKED_CAST")
+        private fun scoped(provider: phoneconfirmation.Provider<*>) = dagger.internal.DoubleCheck.provider(provider as javax.inject.Provider<Any>)
     }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 import io.reactivex.processors.PublishProcessor
 
-class CashoutMethodsUseCaseImpl(
+open class CashoutMethodsUseCaseImpl(
     private val cashoutRepository: CashoutRepository
 ) : CashoutMethodsUseCase {
 

@@ -1,5 +1,4 @@
 package com.quavenor.deposit.dark.cashout.domain
 
-/** The cash-out methods of [repository], as [CashoutMethodsUseCaseImpl] serves them. */
-class CashoutUseCase(repository: CashoutRepository) :
-    CashoutMethodsUseCase by CashoutMethodsUseCaseImpl(repository)
+/** The cash-out methods of [repository], as [CashoutMethodsUseCaseImpl] serves them; [CashoutUseCaseProvider] makes it. */
+class CashoutUseCase(repository: CashoutRepository) : CashoutMethodsUseCaseImpl(repository)

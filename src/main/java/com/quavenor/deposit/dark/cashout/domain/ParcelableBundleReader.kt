@@ -1,4 +1,7 @@
 package com.quavenor.deposit.dark.cashout.domain
 
-/** Reads the cash-out screen's arguments from its bundle. */
+/**
+ * The fifth slot of [CashoutDomainFactory] case 0: where the amount and bonus use case reads the
+ * cash-out's currency from (the [CashoutCurrencyUseCase]).
+ */
 interface ParcelableBundleReader

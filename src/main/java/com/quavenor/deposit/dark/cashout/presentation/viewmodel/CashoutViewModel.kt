@@ -8,6 +8,9 @@ import app.callbacks.ActionHandler
 import app.cashout.CashoutMethodItem
 import app.dispatch2.DispatchingFunction
 import com.quavenor.core.microservices.billing.CashBoxRequests
+import com.quavenor.deposit.dark.cashout.domain.AmountBonusState
+import com.quavenor.deposit.dark.cashout.domain.CashoutAmountBonusUseCase
+import com.quavenor.deposit.dark.cashout.domain.CashoutCurrencyUseCaseImpl
 import com.quavenor.deposit.dark.cashout.domain.CashoutMethodsUseCase
 import io.reactivex.Flowable
 import analytics.Analytics as EventTracker
@@ -18,13 +21,16 @@ import navigation.NavigationHolder
 /**
  * The cash-out screen's view model as its click and event handlers reach it: the screen's
  * [navigation] (commands for the fragment, built on the [CashoutPresenter]), its [analytics] and the
- * cashback popup it was opened from ([cashback]) and the cash-out methods' use case ([methodsUseCase]).
+ * cashback popup it was opened from ([cashback]), the cash-out methods' use case ([methodsUseCase]),
+ * and the currency ([currencyUseCase]) and amount and bonus ([amountBonusUseCase]) use cases.
  */
 class CashoutViewModel(
     presenter: CashoutPresenter,
     val analytics: Analytics,
     val cashback: CashbackPopup,
     val methodsUseCase: CashoutMethodsUseCase,
+    val currencyUseCase: CashoutCurrencyUseCaseImpl,
+    val amountBonusUseCase: CashoutAmountBonusUseCase,
 ) : ViewModel() {
 
     val navigation = NavigationHolder<CashoutPresenter>(presenter)
@@ -41,8 +47,22 @@ class CashoutViewModel(
     val methods: LiveData<List<CashoutMethodItem>>
         get() = methodRows
 
+    private val amountBonusState = MutableLiveData<AmountBonusState>()
+
+    /**
+     * The amount and bonus of the offer: the first bonus preset of the cash-out's currency
+     * ("get-deposit-bonus-presets") and the bonus it gives, then each amount or preset set.
+     */
+    val amountBonus: LiveData<AmountBonusState>
+        get() = amountBonusState
+
+    private val amountBonusLoad = amountBonusUseCase.observeState()
+        .subscribe({ amountBonusState.postValue(it) }, { DispatchingFunction(7).invoke(it) })
+
     private val methodsLoad = CashBoxRequests.requestCashBox().toFlowable()
         .doOnNext { MixedEventFunction(this, 8).invoke(it) }
+        // The cash-out's currency is the cashbox's first one (app.suggestions.StreamHandler kind 9).
+        .doOnNext { cashbox -> cashbox.currencies.firstOrNull()?.let { currencyUseCase.select(it) } }
         .switchMap {
             @Suppress("UNCHECKED_CAST")
             ActionHandler(methodsUseCase, 13).invoke(it) as Flowable<List<CashoutMethodItem>>
@@ -51,6 +71,7 @@ class CashoutViewModel(
 
     override fun onCleared() {
         methodsLoad.dispose()
+        amountBonusLoad.dispose()
         super.onCleared()
     }
 

@@ -2,14 +2,17 @@ package com.quavenor.deposit.dark.cashout.presentation.viewmodel
 
 import app.cashout.factory.CashoutViewModelCreator
 import app.popup.PopupRepositoryImpl
+import com.quavenor.deposit.dark.cashout.domain.CashoutAmountBonusUseCase
+import com.quavenor.deposit.dark.cashout.domain.CashoutCurrencyUseCaseImpl
 import com.quavenor.deposit.dark.cashout.domain.CashoutMethodsUseCase
 import com.quavenor.deposit.dark.cashout.presentation.CashoutPresenter
 
 /**
  * Makes the cash-out screen's [CashoutViewModel] for the popup trigger it was opened by, from the
  * values that the cash-out component's providers hand out: the presenter from [common], the
- * analytics from [analytics], the cashback popup of the trigger and the methods' use case from
- * [methodsUseCase]. The other providers (methods, repository, use cases, info, model and warning)
+ * analytics from [analytics], the cashback popup of the trigger and the methods', currency and
+ * amount and bonus use cases from [methodsUseCase], [currencyUseCase] and [amountBonusUseCase]. The
+ * other providers (methods, repository, promocode use case, info, model and warning)
  * are kept for the screen's parts that read them.
  */
 class CashoutViewModelFactory(
@@ -30,6 +33,7 @@ class CashoutViewModelFactory(
         val cashback = CashoutViewModel.CashbackPopup(PopupRepositoryImpl.instance)
         cashback.popupId = triggerId
         return CashoutViewModel(common.get() as CashoutPresenter, analytics.get() as CashoutViewModel.Analytics, cashback,
-            methodsUseCase.get() as CashoutMethodsUseCase)
+            methodsUseCase.get() as CashoutMethodsUseCase, currencyUseCase.get() as CashoutCurrencyUseCaseImpl,
+            amountBonusUseCase.get() as CashoutAmountBonusUseCase)
     }
 }
