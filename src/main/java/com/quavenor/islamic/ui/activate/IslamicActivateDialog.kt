@@ -28,7 +28,7 @@ class IslamicActivateDialog : IQFragment() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val repository = IslamicComponent.get(requireContext()).feature.repositoryProvider.get() as IslamicRepositoryImpl
-                return IslamicActivateViewModel(repository.requests as IslamicRequestsImpl) as T
+                return IslamicActivateViewModel(repository.requests as IslamicRequestsImpl, repository.menuTooltip) as T
             }
         }).get(IslamicActivateViewModel::class.java)
     }

@@ -3,6 +3,7 @@ package com.quavenor.islamic.ui.activate
 import androidx.lifecycle.MutableLiveData
 import app.callbacks4.ConsumerAdapter
 import app.emailconfirm.di.SwitchedCallback
+import app.lambdas2.CallbackDispatcher
 import app.lambdas2.LambdaDispatcher
 import app.quavenor.functions.ViewModelActionHandler
 import com.quavenor.core.CoreServices
@@ -20,15 +21,20 @@ import navigation.LiveDataHolder
 import router.CloseableResult
 import solnolio.IslamicProgressBtnState
 import solnolio.SolnoLioHandler
+import usecase.ShouldShowIslamicMenuTooltipUseCase
 import com.quavenor.popups_api.LocalPopup
 import popups.LocalPopups
 import viewmodel.BaseViewModel
 
 /**
  * The model of [IslamicActivateDialog], the popup that offers the islamic account: it shows the
- * commission and sends the activation through [requests].
+ * commission and sends the activation through [requests]; once it went through, the menu's tooltip
+ * shows while [shouldShowIslamicMenuTooltipUseCase] says so.
  */
-class IslamicActivateViewModel(private val requests: IslamicRequestsImpl) : BaseViewModel() {
+class IslamicActivateViewModel(
+    private val requests: IslamicRequestsImpl,
+    private val shouldShowIslamicMenuTooltipUseCase: ShouldShowIslamicMenuTooltipUseCase
+) : BaseViewModel() {
 
     /** The details the server gave with the offer, as they came. */
     val reason = MutableLiveData<String>()
@@ -73,17 +79,29 @@ class IslamicActivateViewModel(private val requests: IslamicRequestsImpl) : Base
             .subscribe({ ViewModelActionHandler(this, 9)(it) }, { LambdaDispatcher(this, 7)(it) }).addToDisposables()
     }
 
-    /** Sends the activation; its result closes the popup and shows the [SolnoLioResultPopup], a failure shows the error. */
+    /**
+     * Sends the activation; its result closes the popup and shows the [SolnoLioResultPopup], then the
+     * [tooltip] if the account is now on, a failure shows the error.
+     */
     fun activate() {
         val text = button.value!!.text
         button.value = IslamicProgressBtnState(text, true)
-        requests.activate().observeOn(RxSchedulers.main)
+        requests.activate()
+            .flatMap { result ->
+                shouldShowIslamicMenuTooltipUseCase().first(false).onErrorReturnItem(false).map { CallbackDispatcher(this, 12)(it); result }
+            }
+            .observeOn(RxSchedulers.main)
             .doOnEvent(ConsumerAdapter(SolnoLioHandler(this, 0), 0))
             .doFinally { button.value = IslamicProgressBtnState(text, false) }
             .subscribe({ result ->
                 errorResult.data.value = (errorResult.mapper as IslamicErrorMapper).toResult(result)
                 val commands = navigation.navigator
-                navigation.commands.value = { commands.show(SolnoLioResultPopup(result == SolnoLioSuccess))(it); commands.close()(it) }
+                val tooltip = tooltip
+                navigation.commands.value = {
+                    commands.show(SolnoLioResultPopup(result == SolnoLioSuccess))(it)
+                    tooltip?.let { popup -> commands.show(popup)(it) }
+                    commands.close()(it)
+                }
             }, { SwitchedCallback(this, 5)(it) }).addToDisposables()
     }
 

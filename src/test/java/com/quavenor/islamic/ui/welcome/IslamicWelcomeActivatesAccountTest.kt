@@ -6,6 +6,7 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.islamic.ui.activate.IslamicActivateDialog
 import com.quavenor.islamic.ui.activation_result.SolnoLioResultDialog
+import com.quavenor.islamic.ui.menu_tooltip.IslamicMenuTooltipDialog
 import com.quavenor.menu.MenuFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
@@ -60,6 +61,7 @@ class IslamicWelcomeActivatesAccountTest {
             answerSent("get-islamic-commission", """{"percent":0.5}""")
             activate.requireView().findViewWithTag<View>("activate").performClick()
             answerRequest("activate-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
+            answerRequest("get-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
 
             val result = checkNotNull(room.await<SolnoLioResultDialog>())
             assertTrue(result.requireArguments().getBoolean("isIslamicActive"))
@@ -73,6 +75,10 @@ class IslamicWelcomeActivatesAccountTest {
                 Thread.sleep(20)
             }
             assertTrue(room.supportFragmentManager.fragments.none { it is SolnoLioResultDialog })
+            // The menu's tooltip that the account now on shows next is closed too.
+            room.await<IslamicMenuTooltipDialog>()
+            room.onBackPressedDispatcher.onBackPressed()
+            ShadowLooper.idleMainLooper()
         } finally {
             ServerRequest.forget("get-islamic-commission")
         }
