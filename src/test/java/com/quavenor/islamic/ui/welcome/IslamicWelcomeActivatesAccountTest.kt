@@ -75,8 +75,8 @@ class IslamicWelcomeActivatesAccountTest {
                 Thread.sleep(20)
             }
             assertTrue(room.supportFragmentManager.fragments.none { it is SolnoLioResultDialog })
-            // The menu's tooltip that the account now on shows next is closed too.
-            room.await<IslamicMenuTooltipDialog>()
+            // The account now on, the menu's tooltip shows next (CallbackDispatcher kind 12); back closes it.
+            checkNotNull(room.await<IslamicMenuTooltipDialog>())
             room.onBackPressedDispatcher.onBackPressed()
             ShadowLooper.idleMainLooper()
         } finally {
