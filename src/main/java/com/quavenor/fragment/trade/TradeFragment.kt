@@ -294,7 +294,8 @@ open class TradeFragment : IQFragment() {
         val headerClicks = app.callbacks8.TradeClickHandler(this)
         for (buttonId in intArrayOf(com.quavenor.R.id.assetInformation, com.quavenor.R.id.notificationsButton,
                 com.quavenor.R.id.btnChartInstruments, com.quavenor.R.id.btnChangeChartType)) {
-            header.addView(View(context).apply { id = buttonId; setOnClickListener(headerClicks) })
+            val button = if (buttonId == com.quavenor.R.id.btnChangeChartType) ChartTypeView(context).also { chartTypeView = it } else View(context)
+            header.addView(button.apply { id = buttonId; setOnClickListener(headerClicks) })
         }
         root.addView(header)
         // The banner stays gone until the connection is lost.
@@ -399,6 +400,10 @@ open class TradeFragment : IQFragment() {
             .observeOn(RxSchedulers.main)
             .subscribe({ showTabs() }, {})
         showTabs()
+        // The selected tab, again after a change of its chart settings or asset (first-commit TabStateRepository), is what
+        // the header's chart-type button shows (first-commit KycUpdateCallback kind 0).
+        val chartType = app.callbacks8.KycUpdateCallback(this, 0)
+        trading.ui.TabStateRepository(TabHelper.getInstance()).tabs.observe(viewLifecycleOwner) { chartType(it) }
         // The pushes that the app is handed while the room is up run their actions here.
         pushSubscription?.dispose()
         pushSubscription = toastViewModel.pushManager.payloads()
