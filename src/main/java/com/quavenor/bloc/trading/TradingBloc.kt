@@ -1,7 +1,9 @@
 package com.quavenor.bloc.trading
 
 import com.google.gson.JsonElement
+import app.trading.positions.TaskUpsertFunction
 import com.quavenor.core.data.requests.RequestBuilder
+import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.microservices.trading.TpslRequests
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
@@ -34,7 +36,7 @@ class TradingBloc {
         @JvmField
         val instance = TradingBloc()
 
-        private val tasks: BehaviorProcessor<Map<Any?, TradingTask<*>>> = BehaviorProcessor.createDefault(emptyMap())
+        private val tasks = IQBehaviorProcessor<Map<Any?, TradingTask<*>>>(emptyMap())
 
         /** The positions being closed now, by position id. */
         @JvmStatic
@@ -75,21 +77,24 @@ class TradingBloc {
                 .param(positions.map { it.positionId() }, "ids")
                 .exec()
 
-        /** [request] closes the positions [ids]; they are in [sellPositionTasks] until it ends. */
+        /**
+         * [request] closes the position [ids]; it is in [sellPositionTasks] until it ends
+         * ([TaskUpsertFunction]): a close asked again meanwhile sends nothing and ends with the first.
+         */
         @JvmStatic
         fun handleClose(request: Completable, ids: List<Long>, position: Position): Completable =
-            trackClosing(request, ids, position)
+            tasks.firstOrError().flatMapCompletable { TaskUpsertFunction(Closing(ids.first()), tasks) { request }.invoke(it) as Completable }
 
         /** [request] closes the positions [ids]; they are in [sellPositionTasks] until it ends. */
         @JvmStatic
         fun trackClosing(request: Completable, ids: List<Any?>, position: Position): Completable =
             Completable.defer {
                 val task = TradingTask(Closing(position.id), BehaviorProcessor.create<Any?>())
-                tasks.onNext(tasks.value.orEmpty() + ids.map { it to task })
+                tasks.onNext(tasks.processor.value.orEmpty() + ids.map { it to task })
                 request
                     .doOnComplete { task.processor.onComplete() }
                     .doOnError { task.processor.onError(it) }
-                    .doFinally { tasks.onNext(tasks.value.orEmpty() - ids.toSet()) }
+                    .doFinally { tasks.onNext(tasks.processor.value.orEmpty() - ids.toSet()) }
             }
 
         /** Sets the take profit and stop loss of the position as [TpslViewModel]'s settings give them. */
