@@ -10,21 +10,27 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.dialogs.rateus.RateUsDialog
 import com.quavenor.generalsettings.SettingsFragment
 import com.quavenor.ixvelin.IxveLinWebType
+import com.quavenor.ixvelin.web.IxveLinWebActivity
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
 import com.quavenor.notifications.NotificationSettingsFragment
 import com.quavenor.popups_api.IslamicWelcomePopup
 import com.quavenor.profile.ProfilePageFragment
 import com.quavenor.tradinghistory.TradingHistoryFragment
+import com.quavenor.vip.AboutVipFragment
+import com.quavenor.vip.RequestCallFragment
+import com.quavenor.vip.VipEducationFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
 import quavenor.operationhistory.history.OperationHistoryFragment
 
 /**
- * The app's [IMenuRouter]. The identity check, the profile, the trading and operation histories, the notification settings open over the
+ * The app's [IMenuRouter]. The identity check, the profile, the trading and operation histories, the notification settings,
+ * the cards to verify, the rating dialog and the VIP screens (call booking, about VIP, VIP education) open over the
  * screen the user is on (in the trade room's container there), the deposit through the trade room,
- * the withdrawal and the security settings in their own activities; the entries whose screens this
+ * the withdrawal, the security settings and the professional status page in their own activities; the entries whose screens this
  * build does not have yet only log that they were asked for.
  */
 object MenuRouter : IMenuRouter {
@@ -50,8 +56,8 @@ object MenuRouter : IMenuRouter {
         val room = fragment.activity as? LanteRelActivity
         if (room != null) room.logout() else unavailable("logout confirmation")
     }
-    override fun openRateUs(fragment: IQFragment) = unavailable("rate us")
-    override fun openRequestCallPage(fragment: IQFragment) = unavailable("request call")
+    override fun openRateUs(fragment: IQFragment) = showOverRoom(fragment, NavigatorEntry.from(RateUsDialog::class.java))
+    override fun openRequestCallPage(fragment: IQFragment) = showOverRoom(fragment, RequestCallFragment.navEntry("menu", false))
     override fun openTradingHistory(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(TradingHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
@@ -74,23 +80,25 @@ object MenuRouter : IMenuRouter {
     override fun openWithdraw(fragment: IQFragment) =
         WithdrawActivity.start(fragment.requireContext(), WithdrawOpenedSource.SIDEBAR_MENU)
 
-    override fun openVipCallback(fragment: IQFragment) = unavailable("vip callback")
+    /** The call with the VIP manager, booked from the menu's callback row or the about-VIP screen. */
+    override fun openVipCallback(fragment: IQFragment) = showOverRoom(fragment, RequestCallFragment.navEntry("vip-callback", false))
     override fun openVipPromotion(fragment: IQFragment) = unavailable("vip promotion")
-    override fun openAboutVip(fragment: IQFragment) = unavailable("about vip")
-    override fun openCards(fragment: IQFragment) = unavailable("cards")
+    override fun openAboutVip(fragment: IQFragment) = showOverRoom(fragment, AboutVipFragment.navEntry())
+    /** The list of the user's cards to verify. */
+    override fun openCards(fragment: IQFragment) = openCardVerification(fragment, null)
     override fun openDebugMenu(fragment: IQFragment) = unavailable("debug menu")
     override fun openSecurity(fragment: IQFragment) = SecurityActivity.startActivity(fragment.requireContext())
     override fun openGeneralSettings(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(SettingsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
     }
-    override fun openVipEducation(fragment: IQFragment) = unavailable("vip education")
+    override fun openVipEducation(fragment: IQFragment) = showOverRoom(fragment, VipEducationFragment.navEntry())
     override fun openOperationHistory(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(OperationHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
     }
     override fun openIxveLin(fragment: IQFragment, item: Any?) = unavailable("professional status")
-    override fun openIxveLinWeb(fragment: IQFragment, type: IxveLinWebType) = unavailable("professional status page")
+    override fun openIxveLinWeb(fragment: IQFragment, type: IxveLinWebType) = IxveLinWebActivity.show(fragment.requireContext(), type)
     /**
      * Opens the card's own verification flow, or, without a card (none or several to choose from),
      * the list of the user's cards to verify, over the screen the user is on.
@@ -103,6 +111,11 @@ object MenuRouter : IMenuRouter {
             val entry = NavigatorEntry.from(com.quavenor.bririlix.list.VerifyCardsFragment::class.java, null, com.quavenor.bririlix.list.VerifyCardsFragment.TAG!!)
             IDialogRouter.getInstance().show(fragment, entry, room?.let { LanteRelActivity.CONTAINER_ID })
         }
+    }
+
+    private fun showOverRoom(fragment: IQFragment, entry: NavigatorEntry) {
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, entry, room?.let { LanteRelActivity.CONTAINER_ID })
     }
 
     private fun unavailable(screen: String) {
