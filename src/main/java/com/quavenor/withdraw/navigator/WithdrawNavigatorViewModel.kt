@@ -3,8 +3,11 @@ package com.quavenor.withdraw.navigator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bus.Subscribe
+import app.callbacks2.ModelMapper
 import app.callbacks3.ActionLambda
 import app.callbacks3.DispatchFunction1
+import app.deposit.MultiCaseFunction
+import app.kyc.KycRequests
 import app.withdraw.WithdrawData
 import app.withdraw.cashbox.CashboxData
 import app.withdraw.cashbox.PayoutStateCombiner
@@ -17,6 +20,7 @@ import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodLimitsV2
 import com.quavenor.core.microservices.withdraw.response.PayoutInProgressV2
 import com.quavenor.core.microservices.withdraw.response.UserPayoutSettings
+import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithdrawMethod
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonOneClickWithdrawMethod
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonWithdrawMethod
 import com.quavenor.core.rx.RxSchedulers
@@ -91,7 +95,24 @@ class WithdrawNavigatorViewModel : ViewModel() {
         loading = Single.zip(cashbox, settings, balance, PayoutStateCombiner())
             .zipWith(rn.WithdrawalRequests().getPayoutsInProgress()) { state, inProgress -> withdrawData(state, inProgress) }
             .observeOn(RxSchedulers.mainScheduler)
-            .subscribe({ ActionLambda(this, 14).invoke(it) }, { loading = null; errors.onError(it) })
+            .subscribe({ ActionLambda(this, 14).invoke(it); loadKycWarnings(it) }, { loading = null; errors.onError(it) })
+    }
+
+    private var kycWarnings: Disposable? = null
+
+    /**
+     * The methods' KYC warnings: the user's verification restrictions ("get-verification-init-data",
+     * [ModelMapper] kind 11) that the methods or the payout settings name ([MultiCaseFunction] kind 2).
+     * With any, the state is built again with them, so that a method they hold back shows its warning.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun loadKycWarnings(data: WithdrawData) {
+        kycWarnings?.dispose()
+        val methods = ArrayList<CommonBaseWithdrawMethod>(data.methods + data.oneClickMethods)
+        kycWarnings = KycRequests.getVerificationInitData()
+            .map { MultiCaseFunction(2, methods, data.settings.uvRestrictions).invoke(ModelMapper(11).invoke(it)) as List<VerificationWarning> }
+            .observeOn(RxSchedulers.mainScheduler)
+            .subscribe({ if (it.isNotEmpty()) ActionLambda(this, 14).invoke(data.copy(warnings = data.warnings + it)) }, { ModelMapper(8).invoke(it) })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -115,6 +136,7 @@ class WithdrawNavigatorViewModel : ViewModel() {
 
     override fun onCleared() {
         loading?.dispose()
+        kycWarnings?.dispose()
         if (listening) IQApp.bus().unregister(this)
     }
 

@@ -50,6 +50,11 @@ class WithdrawActivity : AppCompatActivity() {
                 FrameLayout(this).apply { id = com.quavenor.R.id.overlay_container; translationZ = 1f },
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
+            // The screens opened over the flow (IDialogRouter), such as the identity check a payout method's warning leads to.
+            addContentView(
+                FrameLayout(this).apply { id = com.quavenor.R.id.dialogContainer; translationZ = 2f },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
             if (savedInstanceState == null) {
                 supportFragmentManager.beginTransaction()
                     .add(android.R.id.content, WithdrawNavigatorFragment(), WithdrawNavigatorFragment.TAG)

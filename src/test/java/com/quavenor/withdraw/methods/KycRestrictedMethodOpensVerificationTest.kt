@@ -1,0 +1,58 @@
+package com.quavenor.withdraw.methods
+
+import android.content.Intent
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.core.microservices.kyc.response.step.KycStepType
+import com.quavenor.kyc.navigator.KycNavigatorFragment
+import com.quavenor.service.answerRequest
+import com.quavenor.withdraw.WithdrawLimitReasonDialog
+import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
+import com.quavenor.withdrawal.common.WithdrawActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
+
+/** A payout method held back by one of the user's verification restrictions tells why when tapped; its button opens the identity check at the documents step. */
+@RunWith(RobolectricTestRunner::class)
+class KycRestrictedMethodOpensVerificationTest {
+
+    @Test
+    fun restrictedMethodsReasonOpensTheDocumentsStep() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
+        Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        BalanceMediatorImpl.instance.select(MarginalBalanceData(Balance(11L, 1, BigDecimal(100), "USD"), Currency(name = "USD")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
+            .putExtra(WithdrawActivity.EXTRA_SOURCE, WithdrawOpenedSource.SIDEBAR_MENU.name)
+        val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
+        val flow = withdraw.supportFragmentManager.findFragmentByTag(WithdrawNavigatorFragment.TAG) as WithdrawNavigatorFragment
+        val methods = flow.childFragmentManager.findFragmentById(R.id.container) as WithdrawMethodsFragment
+
+        runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
+        answerRequest("get-user-payout-settings", "{}")
+        answerRequest("get-payout-cashbox", """{"methods":[{"id":5,"code":"card","name":"Bank card","logo":"card","uv_restrictions":[{"restriction_id":"need_poa"}]}]}""")
+        answerRequest("get-payouts-in-progress", "[]")
+        answerRequest("get-verification-init-data", """{"restrictions_data":{"restrictions":[{"id":{"value":"need_poa"}}]}}""")
+        val end = System.currentTimeMillis() + 5000
+        while (methods.methodsList.childCount < 1 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper()
+
+        methods.methodsList.getChildAt(0).findViewById<android.view.View>(R.id.withdrawMethodContainer)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val reason = flow.childFragmentManager.findFragmentById(R.id.container) as WithdrawLimitReasonDialog
+        reason.button.performClick()
+        ShadowLooper.idleMainLooper()
+        val kyc = withdraw.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
+        assertEquals(arrayListOf(KycStepType.KYC_DOCUMENTS), kyc.requireArguments().getSerializable("ARG_NAV_KYC_START_STEPS"))
+    }
+}
