@@ -1,8 +1,11 @@
 package com.quavenor.kyc
 
+import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.analytics.entry_source.KycOpenedSource
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.IMenuRouter
 
 /**
@@ -20,7 +23,10 @@ class KycBuilder {
 
     /** Opens the flow over [fragment]'s screen. */
     fun start(fragment: IQFragment) {
-        IMenuRouter.router.openKycStep(fragment, stepType)
+        val caller = caller ?: return IMenuRouter.router.openKycStep(fragment, stepType)
+        // Started for a caller (such as the withdrawal): the check keeps it for its finish screen.
+        val room = fragment.activity as? LanteRelActivity
+        IDialogRouter.getInstance().show(fragment, KycNavigatorFragment.navEntryFor(stepType, caller), room?.let { LanteRelActivity.CONTAINER_ID })
     }
 
     /** The same as [start]. */

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
+import app.callbacks3.DispatchFunction0
 import app.callbacks4.ActionFunction4
 import app.functions10.SwitchFunction1
 import app.kyc.lambdas.ActionConsumer
@@ -18,7 +19,9 @@ import app.kyc.lambdas.ValueSupplier
 import app.kyc.lambdas.WarningToastConsumer
 import com.google.common.base.Optional
 import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
+import com.quavenor.kyc.KycCaller
 import com.quavenor.kyc.document.KycDocumentFragment
+import com.quavenor.kyc.finish.KycFinishFragment
 import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.questionnaire.KycQuestionnaireContainerFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
@@ -74,6 +77,18 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
                 putBoolean(ARG_NAV_SHOW_DEPOSIT_AFTER_FINISH, showDepositAfterFinish)
                 putBoolean(ARG_NAV_RETURN_TO_PARENT, returnToParent)
                 putBoolean(ARG_NAV_IS_STANDALONE_STEP, isStandaloneStep)
+            },
+            TAG
+        )
+
+        /** The identity check at [stepType] alone (every supported step when null), started from [caller] ("ARG_KYC_CALLER"). */
+        @JvmStatic
+        fun navEntryFor(stepType: KycStepType?, caller: KycCaller): NavigatorEntry = NavigatorEntry.from(
+            KycNavigatorFragment::class.java,
+            Bundle().apply {
+                stepType?.let { putSerializable(ARG_NAV_KYC_START_STEPS, arrayListOf(it)) }
+                putBoolean(ARG_NAV_IS_STANDALONE_STEP, stepType != null)
+                putSerializable("ARG_KYC_CALLER", caller)
             },
             TAG
         )
@@ -238,12 +253,15 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
     }
 
     /**
-     * The check has ended: the deposit opens when the arguments ask for it ([ActionSupplier] kind
+     * The check has ended: a check started from a caller shows its finish screen; else the deposit opens when the arguments ask for it ([ActionSupplier] kind
      * 0); else the check closes back to the screen it was opened over when that is its parent
      * ([ValueSupplier] kind 0) or the trade room, and opens the trade room otherwise.
      */
     private fun finishKyc() {
         when {
+            // Started from a caller (DispatchFunction0 kind 2): the finish screen for it.
+            requireArguments().containsKey("ARG_KYC_CALLER") ->
+                otherNavigator.navigate(KycFinishFragment.navEntry(DispatchFunction0(this, 2).invoke() as KycCaller), false)
             ActionSupplier(this, 0).invoke() == true -> openDeposit(this)
             ValueSupplier(this, 0).invoke() == true || activity is LanteRelActivity -> close()
             else -> openLanterel(this)

@@ -108,6 +108,7 @@ class WithdrawNavigatorViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     private fun loadKycWarnings(data: WithdrawData) {
         kycWarnings?.dispose()
+        ServerRequest.forget("get-verification-init-data")
         val methods = ArrayList<CommonBaseWithdrawMethod>(data.methods + data.oneClickMethods)
         kycWarnings = KycRequests.getVerificationInitData()
             .map { MultiCaseFunction(2, methods, data.settings.uvRestrictions).invoke(ModelMapper(11).invoke(it)) as List<VerificationWarning> }

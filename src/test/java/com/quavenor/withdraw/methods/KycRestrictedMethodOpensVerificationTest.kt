@@ -1,6 +1,7 @@
 package com.quavenor.withdraw.methods
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
@@ -11,8 +12,10 @@ import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
 import com.quavenor.withdraw.WithdrawLimitReasonDialog
 import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
+import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
 import com.quavenor.withdrawal.common.WithdrawActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,13 +41,16 @@ class KycRestrictedMethodOpensVerificationTest {
         val flow = withdraw.supportFragmentManager.findFragmentByTag(WithdrawNavigatorFragment.TAG) as WithdrawNavigatorFragment
         val methods = flow.childFragmentManager.findFragmentById(R.id.container) as WithdrawMethodsFragment
 
+        dropRequests("get-verification-init-data")
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         answerRequest("get-user-payout-settings", "{}")
         answerRequest("get-payout-cashbox", """{"methods":[{"id":5,"code":"card","name":"Bank card","logo":"card","uv_restrictions":[{"restriction_id":"need_poa"}]}]}""")
         answerRequest("get-payouts-in-progress", "[]")
         answerRequest("get-verification-init-data", """{"restrictions_data":{"restrictions":[{"id":{"value":"need_poa"}}]}}""")
         val end = System.currentTimeMillis() + 5000
-        while (methods.methodsList.childCount < 1 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        // The method's warning comes with the user's restrictions, after the methods are listed.
+        val state = ViewModelProvider(flow).get(WithdrawNavigatorViewModel::class.java).stateHolder.state
+        while (state.value?.alerts.isNullOrEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         ShadowLooper.idleMainLooper()
 
         methods.methodsList.getChildAt(0).findViewById<android.view.View>(R.id.withdrawMethodContainer)!!.performClick()
