@@ -12,7 +12,6 @@ import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +46,13 @@ class SupportChatPollGiftStickerRowsTest {
         checkNotNull(room.tradeFragment()).menuButton.performClick()
         ShadowLooper.idleMainLooper()
         val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        var support: android.view.View? = null
+        val shown = System.currentTimeMillis() + 5000
+        while (support == null && System.currentTimeMillis() < shown) {
+            ShadowLooper.idleMainLooper()
+            support = menu.requireView().findViewWithTag("Support") ?: run { Thread.sleep(20); null }
+        }
+        checkNotNull(support).performClick()
         answerRequest("request-chat-room", """{"id":"$type-room","type":"support"}""")
         answerRequest("request-chat-message", """{"messages":[{"id":"m1","room_id":"$type-room","text":"Hello","date":5},
             {"id":"$type-1","room_id":"$type-room","text":"A $type","type":"$type","date":9}]}""")
