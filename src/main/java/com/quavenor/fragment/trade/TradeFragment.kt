@@ -363,6 +363,10 @@ open class TradeFragment : IQFragment() {
         // names them) opens by the app router's whatsNewAction (WhatsNewPopup -> WhatsNewTypeDialog).
         CoreServices.events().event(com.quavenor.popups_api.WhatsNewPopup::class.java, "whats-new").build()
             .asLiveData().observe(viewLifecycleOwner) { appRouter.whatsNewAction(it.dialogType).invoke(this) }
+        // The popup server's popup (event "popup-triggered": name chosen here, no first-commit line names it), its code, trigger
+        // and PopupResponse, goes as a ServerPopup into the popup queue, which opens it over the room (PopupNavigationAction).
+        CoreServices.events().event(com.quavenor.popups_api.ServerPopup::class.java, "popup-triggered").build()
+            .asLiveData().observe(viewLifecycleOwner) { PopupRepositoryImpl.instance.showPopup(it).subscribe({}, {}) }
         // The room's what's-new (first-commit WhatsNewPresenter over the app's assets): the commands of its navigation and of
         // its version video run on the room; the app version's what's-new loads and shows once (DetailsActionFunction kind 4).
         whatsNew = trading.ui.WhatsNewPresenter(object : assetmanager.AssetsManager {

@@ -6,10 +6,8 @@ import app.popup.PopupRepositoryImpl
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.popupserver.response.PopupFormat
-import com.quavenor.core.microservices.popupserver.response.PopupResponse
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
-import com.quavenor.popups_api.ServerPopup
+import com.quavenor.service.WebSocketHandler
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +22,8 @@ class BonusOfferAnotherMethodOpensDepositTest {
     @Test
     fun anotherMethodOpensDeposit() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        PopupRepositoryImpl.instance.showPopup(ServerPopup(PopupResponse(PopupFormat.BONUS_DEPOSIT_OFFER, null), "offer-5", "deposit")).subscribe({}, {})
+        WebSocketHandler.handleText("""{"name":"popup-triggered","msg":{"code":"offer-5","trigger":"deposit",""" +
+            """"response":{"format":"BONUS_DEPOSIT_OFFER","anchor":null,"params":{}}}}""", false)
         ShadowLooper.idleMainLooper()
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val cashout = all(room.supportFragmentManager).filterIsInstance<CashoutFragment>().single()

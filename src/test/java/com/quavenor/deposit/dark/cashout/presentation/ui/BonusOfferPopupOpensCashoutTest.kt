@@ -3,10 +3,8 @@ package com.quavenor.deposit.dark.cashout.presentation.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.microservices.popupserver.response.PopupFormat
-import com.quavenor.core.microservices.popupserver.response.PopupResponse
+import com.quavenor.service.WebSocketHandler
 import app.popup.PopupRepositoryImpl
-import com.quavenor.popups_api.ServerPopup
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +19,8 @@ class BonusOfferPopupOpensCashoutTest {
     @Test
     fun bonusOfferOpensCashout() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        PopupRepositoryImpl.instance.showPopup(ServerPopup(PopupResponse(PopupFormat.BONUS_DEPOSIT_OFFER, null), "offer-9", "deposit")).subscribe({}, {})
+        WebSocketHandler.handleText("""{"name":"popup-triggered","msg":{"code":"offer-9","trigger":"deposit",""" +
+            """"response":{"format":"BONUS_DEPOSIT_OFFER","anchor":null,"params":{}}}}""", false)
         ShadowLooper.idleMainLooper()
 
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

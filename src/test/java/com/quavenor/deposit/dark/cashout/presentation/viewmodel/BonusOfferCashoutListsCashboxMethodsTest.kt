@@ -8,11 +8,9 @@ import app.popup.PopupRepositoryImpl
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.popupserver.response.PopupFormat
-import com.quavenor.core.microservices.popupserver.response.PopupResponse
 import com.quavenor.deposit.dark.cashout.presentation.ui.CashoutFragment
-import com.quavenor.popups_api.ServerPopup
 import com.quavenor.service.answerRequest
+import com.quavenor.service.WebSocketHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +27,8 @@ class BonusOfferCashoutListsCashboxMethodsTest {
         ServerRequest.forget("get-cashbox")
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        PopupRepositoryImpl.instance.showPopup(ServerPopup(PopupResponse(PopupFormat.BONUS_DEPOSIT_OFFER, null), "offer-3", "deposit")).subscribe({}, {})
+        WebSocketHandler.handleText("""{"name":"popup-triggered","msg":{"code":"offer-3","trigger":"deposit",""" +
+            """"response":{"format":"BONUS_DEPOSIT_OFFER","anchor":null,"params":{}}}}""", false)
         ShadowLooper.idleMainLooper()
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val screen = all(room.supportFragmentManager).filterIsInstance<CashoutFragment>().single()

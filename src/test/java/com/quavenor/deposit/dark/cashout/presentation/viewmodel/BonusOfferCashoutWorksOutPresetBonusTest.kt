@@ -5,12 +5,10 @@ import androidx.fragment.app.FragmentManager
 import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.popupserver.response.PopupFormat
-import com.quavenor.core.microservices.popupserver.response.PopupResponse
 import com.quavenor.deposit.dark.cashout.domain.CashoutBonusInfo
 import com.quavenor.deposit.dark.cashout.presentation.ui.CashoutFragment
-import com.quavenor.popups_api.ServerPopup
 import com.quavenor.service.answerRequest
+import com.quavenor.service.WebSocketHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +29,8 @@ class BonusOfferCashoutWorksOutPresetBonusTest {
         ServerRequest.forget("get-deposit-bonus-presets")
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        PopupRepositoryImpl.instance.showPopup(ServerPopup(PopupResponse(PopupFormat.BONUS_DEPOSIT_OFFER, null), "offer-4", "deposit")).subscribe({}, {})
+        WebSocketHandler.handleText("""{"name":"popup-triggered","msg":{"code":"offer-4","trigger":"deposit",""" +
+            """"response":{"format":"BONUS_DEPOSIT_OFFER","anchor":null,"params":{}}}}""", false)
         ShadowLooper.idleMainLooper()
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val model = all(room.supportFragmentManager).filterIsInstance<CashoutFragment>().single().viewModel
