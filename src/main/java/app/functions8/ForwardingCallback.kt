@@ -25,7 +25,12 @@ class ForwardingCallback(val target: Any?, val kind: Int) :
     Mapper<Any, Any?>,
     Mapper4<Any, Any, Any, Any, Any?>,
     RepeatTouchView.RepeatCallback,
-    OnCanceledListener {
+    OnCanceledListener,
+    io.reactivex.functions.Predicate<Any> {
+
+    /** Kind 4 as a filter: the check of the invest deal (its position quantity action) decides. */
+    @Suppress("UNCHECKED_CAST")
+    override fun test(o: Any): Boolean = (target as (Any) -> Boolean).invoke(o)
 
     /**
      * Each repeat tick is passed to NumPad along with the view that fired it.

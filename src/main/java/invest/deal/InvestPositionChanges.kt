@@ -18,7 +18,7 @@ class InvestPositionChanges {
 
     /** Follows the open positions of the asset [assetId] from now on. */
     fun follow(assetId: Int) {
-        val positions: Flowable<Position> = PortfolioProvider.Default.observePositions()
+        val positions: Flowable<Position> = PortfolioProvider.Default.positions
             .concatMapIterable { list -> list.filter { it.assetId == assetId && it.isOpen } }
         changes.onNext(NavigationEvent(positions))
     }

@@ -36,7 +36,9 @@ class TradeRoomPortfolioPanelListsClosedPositionsTest {
         })
         // The app-wide portfolio model posts its closed positions to the main thread, one post at a time: a post that an
         // earlier test's room left queued ended with that test's looper and holds back the later ones. It is delivered
-        // here, as the app's main thread would have done.
+        // here, as the app's main thread would have done; a post still queued (an earlier test's stream may post after
+        // it ended) is delivered first, so that its runnable doesn't find the value taken.
+        ShadowLooper.idleMainLooper()
         val closed = MicroPortfolioViewModel.instanceSupplier.get().closedPositions
         val pending = LiveData::class.java.getDeclaredField("pending").apply { isAccessible = true }
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)

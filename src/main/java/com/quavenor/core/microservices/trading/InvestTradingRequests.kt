@@ -1,8 +1,8 @@
 package com.quavenor.core.microservices.trading
 
-import com.google.gson.JsonElement
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.RequestBuilder
+import com.quavenor.core.microservices.trading.response.order.PlaceOrderResult
 import io.reactivex.Single
 
 /**
@@ -12,20 +12,20 @@ import io.reactivex.Single
  */
 interface InvestTradingRequests {
 
-    /** Closes the whole invest position [positionId]; the result is the server's answer. */
-    fun close(positionId: Long): Single<JsonElement> = closeRequest(positionId).exec()
+    /** Closes the whole invest position [positionId]; the result is the server's answer, read as a placed order. */
+    fun close(positionId: Long): Single<PlaceOrderResult> = closeRequest(positionId).exec()
 
     /**
      * Closes [quantity] (the amount as the user sees it, formatted) of the invest position
-     * [positionId]; the result is the server's answer.
+     * [positionId]; the result is the server's answer, read as a placed order.
      */
-    fun closePartially(positionId: Long, quantity: String): Single<JsonElement> =
+    fun closePartially(positionId: Long, quantity: String): Single<PlaceOrderResult> =
         closeRequest(positionId).param(quantity, "quantity").exec()
 
     /** The "close-position" request of [positionId] to the service of invest instruments. */
-    private fun closeRequest(positionId: Long): RequestBuilder<JsonElement> {
+    private fun closeRequest(positionId: Long): RequestBuilder<PlaceOrderResult> {
         val ms = TradingMicroService.getMs(InstrumentType.INVEST_INSTRUMENT)
-        return RequestBuilder<JsonElement>(JsonElement::class.java, "close-position").apply {
+        return RequestBuilder<PlaceOrderResult>(PlaceOrderResult::class.java, "close-position").apply {
             isCacheable = false
             version = ms.getVersion()
             microservice = ms.serviceName
