@@ -61,7 +61,7 @@ open class MarginCalculations(val instrumentType: InstrumentType) {
     }
 
     /** Calculates margins of deals. */
-    interface Calculator {
+    fun interface Calculator {
         fun calculateMargin(asset: Asset, quantity: BigDecimal?): Flowable<Pair<BigDecimal, Currency>>
     }
 

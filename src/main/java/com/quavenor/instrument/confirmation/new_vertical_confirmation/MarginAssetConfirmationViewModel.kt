@@ -12,6 +12,7 @@ import com.quavenor.core.microservices.trading.response.position.TPSLLevel
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.Optional
 import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
+import com.quavenor.instrument.marginal.MarginalTradeHelper
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentMapper
 import java.util.UUID
@@ -27,7 +28,8 @@ import viewmodel.BaseViewModel
  * The confirmation of a margin deal on the asset [assetId] of [instrumentType], bought or sold
  * ([side]) on the balance of [balanceType]. The screen's inputs go in through [amountChanges] and
  * [quantityProcessor]; [navigation] closes the screen, and the commands for that reach the screen
- * through [navigationEvents]. [asset] is the asset itself where the opener has it.
+ * through [navigationEvents]. [asset] is the asset itself where the opener has it. The deal's buy
+ * goes through [tradeHelper], which tells its success and shows its error.
  */
 class MarginAssetConfirmationViewModel(
     val assetId: Int,
@@ -37,6 +39,7 @@ class MarginAssetConfirmationViewModel(
     val navigation: FragmentCloser,
     val analytics: MarginAssetConfirmationAnalytics = MarginAssetConfirmationAnalytics(),
     asset: MarginAsset? = null,
+    val tradeHelper: MarginalTradeHelper,
 ) : BaseViewModel() {
 
     /** The screen's moves as commands its fragment runs ([navigationEvents]). */
@@ -122,7 +125,7 @@ class MarginAssetConfirmationViewModel(
             mapOf("side" to side.serverValue), null, amount.toString(), null, takeProfit, null, stopLoss,
             balance.balance.typeId, if (quantity > 0.0) amount * data.leverage / quantity else 0.0, quantity,
             0L, true, true,
-        ).ignoreElement()
+        ).ignoreElement().let(tradeHelper::buy)
     }
 
     /** The selected marginal balance of [mediator], on each change. */

@@ -12,17 +12,21 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.MarginInstrumentLoader
+import app.account.Session2
 import app.callbacks3.ConfirmationFocusListener
 import app.callbacks3.ConfirmationStore
 import app.callbacks3.KeyboardUtils
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks4.ActionFunction
 import app.callbacks4.InstrumentLambda
+import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
 import app.functions10.PromocodeBannerFunction
+import auth.LoadingState
 import b3.TpslConfig
 import balance.BalanceMediator
 import bindings.ConfirmationBinding
+import calculator.CalculatorInput
 import com.google.gson.JsonObject
 import com.quavenor.R
 import com.quavenor.core.CoreServices
@@ -33,6 +37,7 @@ import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.rx.DefaultDisposableStateHost
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.tabs.TabModelFacade
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -43,9 +48,13 @@ import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.NewDe
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.TakeProfitAnalytics
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.tpsl.VerTpslViewDelegate
 import com.quavenor.instrument.quantitytools.QuantityManagerImpl
+import com.quavenor.instruments.InstrumentManager
+import com.quavenor.instruments.InstrumentRepository
+import com.quavenor.margin.calculations.MarginCalculations
 import common.args
 import fragment.close.FragmentCloser
 import io.reactivex.disposables.Disposable
+import marginaldi.MarginalComponent
 import navigation.TradeNavigation
 import routing.LiveDataHolder
 import routing.Marker
@@ -80,8 +89,20 @@ class MarginConfirmationFragment : IQFragment() {
                 object : FragmentCloser {
                     override fun close(): (IQFragment) -> Unit = { it.close() }
                 },
+                tradeHelper = MarginalComponent.tradeHelper(marginalDependencies, MarginCalculations[asset.instrumentType]),
             ) as T
         }).get(MarginAssetConfirmationViewModel::class.java)
+    }
+
+    /** What the deal's margin trade helper takes from the app; its extras are this screen's args. */
+    private val marginalDependencies = object : MarginalComponent.Dependencies {
+        override fun balanceMediator(): BalanceMediator = BalanceMediator
+        override fun session(): Session2? = null
+        override fun quotesSource(): QuotesSource = QuotesSource.QuotesSourceImpl
+        override fun loadingState(): LoadingState = CoreServices.component().loadingState()
+        override fun extras(): Bundle? = arguments
+        override fun instrumentRepository() = InstrumentRepository(TabModelFacade.getInfoProvider(), InstrumentManager.managers)
+        override fun calculatorInput() = object : CalculatorInput {}
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
