@@ -46,7 +46,7 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     private val localization = object : com.quavenor.core.localization.Localizer.Factory {}
     private val portfolioSettings = object : repositories.PortfolioSettings {}
     private val historyRepository = object : repositories.HistoryRepository {}
-    private val feedRepository = object : feed.FeedRepository {}
+    private val feedRepository = feed.ServerFeedRepository()
     private val marketRepository = object : repositories.MarketRepository {}
     private val securePrefs = object : com.quavenor.core.data.prefs.SecurePrefs {}
     private val requestFactory = object : repositories.RequestFactory {}

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import app.feed.callbacks.DispatchingFunction0
 import app.feed.callbacks.FeedChromeClient
 import app.feed.callbacks.FeedDownloadListener
 import com.quavenor.core.ui.fragment.IQFragment
@@ -38,8 +39,7 @@ class FeedWebFragment : IQFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.webView.webChromeClient = FeedChromeClient(this)
         binding.webView.setDownloadListener(FeedDownloadListener(this))
-        val url = requireArguments().getString(ARG_URL) ?: throw IllegalArgumentException("Required value was null.")
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(DispatchingFunction0(this, 0).invoke() as String)
     }
 
     override fun onDestroyView() {

@@ -12,13 +12,14 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.marketanalysis.MarketAnalysisTab
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.earningscalendar.EarningsCalendarFragment
+import com.quavenor.feed.FeedPage
 import com.quavenor.forexcalendar.ForexCalendarPage
 import ui.observers.TabSelectionObserver
 
 /**
  * The market analysis screen: a pager with a page per tab, in the order of [tabs] (the forex tab's
  * is the economic calendar, [ForexCalendarPage]; the earnings tab's holds [EarningsCalendarFragment]
- * where the features offer that tab). The pager
+ * where the features offer that tab; the feed's is [FeedPage]). The pager
  * follows the tab chosen in the view model ([MarketAnalysisViewModel.selectedTab]).
  */
 class MarketAnalysisFragment : IQFragment() {
@@ -33,7 +34,13 @@ class MarketAnalysisFragment : IQFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pages = tabs.map { if (it == MarketAnalysisTab.FOREX) ForexCalendarPage.create(this) else FrameLayout(requireContext()).apply { id = R.id.earnings_calendar } }
+        val pages = tabs.map {
+            when (it) {
+                MarketAnalysisTab.FOREX -> ForexCalendarPage.create(this)
+                MarketAnalysisTab.FEED -> FeedPage(this).create()
+                else -> FrameLayout(requireContext()).apply { id = R.id.earnings_calendar }
+            }
+        }
         binding.pager.adapter = object : PagerAdapter() {
             override fun getCount(): Int = pages.size
 

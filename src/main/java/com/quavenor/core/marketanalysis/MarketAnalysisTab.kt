@@ -1,7 +1,11 @@
 package com.quavenor.core.marketanalysis
 
-/** The tabs of the market analysis screen: the earnings calendar and the forex (economic) calendar. */
+/**
+ * The tabs of the market analysis screen: the earnings calendar, the forex (economic) calendar and
+ * the news feed (whose items' details the market analysis opens, [FeedDetailsIdentifier]).
+ */
 enum class MarketAnalysisTab {
     EARNINGS,
     FOREX,
+    FEED,
 }
