@@ -25,11 +25,16 @@ public class MicroPortfolioBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView closedPositions;
 
+    /** The rows of the pending option orders. */
+    @NonNull
+    public final RecyclerView pendingOptions;
+
     public MicroPortfolioBinding(@NonNull FrameLayout rootView) {
         super(null, rootView, 0);
         this.rootView = rootView;
         this.openPositions = rootView.findViewById(R.id.openPositions);
         this.closedPositions = rootView.findViewById(R.id.closedPositions);
+        this.pendingOptions = rootView.findViewById(R.id.pendingOptions);
     }
 
     @Override

@@ -209,4 +209,14 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     override fun getBillingSettings(): featureconfig.FeaturesProvider = core.getFeatureStore() as featureconfig.FeaturesProvider
     override fun getRateLimiter(): app.chat.passcode.FeatureSource = core.getFeatureStore() as app.chat.passcode.FeatureSource
     override fun getViewIdProvider(): viewid.ViewIdSource = viewIdSource
+
+    /**
+     * The pending option orders, made on first use by the first-commit
+     * [app.pendingorders.di.EllaTorOrdersRepositoryProvider] over the pending orders component's providers.
+     */
+    val ellaTorOrders by lazy {
+        app.pendingorders.di.EllaTorOrdersRepositoryProvider(ellator.di.PendingOrdersComponent.MapperProvider(this),
+            ellator.di.PendingOrdersComponent.ApiProvider(), ellator.di.PendingOrdersComponent.BalanceProvider(this),
+            ellator.di.PendingOrdersComponent.SettingsProvider(this)).get() as com.quavenor.option_pending_orders.common.data.repository.EllaTorOrdersRepositoryImpl
+    }
 }

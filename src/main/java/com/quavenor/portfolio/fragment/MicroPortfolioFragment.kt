@@ -68,6 +68,9 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
     /** The rows of the portfolio's closed positions (its closed group), drawn with what [delegate] gives. */
     val closedPositions by lazy { com.quavenor.portfolio.component.adapter.ClosedGroupAdapter(delegate!!) }
 
+    /** The rows of the user's pending option orders. */
+    val pendingOptions by lazy { com.quavenor.portfolio.component.adapter.OptionsPendingAdapter(pageState!!) }
+
     /** The closed positions whose rows are shown (or being made), and the making of those rows. */
     private var shownClosed: List<com.quavenor.portfolio.position.Position>? = null
     private var closedRows: io.reactivex.disposables.Disposable? = null
@@ -80,6 +83,7 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         delegate?.adapters?.add(openPositions)
         binding.closedPositions.adapter = closedPositions
         delegate?.adapters?.add(closedPositions)
+        binding.pendingOptions.adapter = pendingOptions
         return binding.root
     }
 
@@ -90,6 +94,12 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         onPortfolioChanged()
         onUpdate()
         delegate?.onBalanceChanged()
+        // The pending option orders, once the selected balance (which the orders are kept on) is known.
+        val app = (com.quavenor.hor.app.IQHorApplication.componentHolder.component as components.CoreComponent2Impl).build() as components.AppComponent2Impl
+        disposables.add(balance.BalanceMediator.observeBalance().firstElement().flatMapPublisher { app.ellaTorOrders.orders.observe() }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.ui)
+            .subscribe({ @Suppress("UNCHECKED_CAST") pendingOptions.items = it as List<com.quavenor.option_pending_orders.common.data.models.EllaTorOrder> },
+                { log.Logger.warn(com.quavenor.portfolio.MicroPortfolioViewModel.TAG, it.toString(), it) }))
     }
 
     /** Shows the margin positions of the portfolio's open groups; those being sold can't be closed again. */

@@ -1,10 +1,12 @@
 package com.quavenor.option_pending_orders.common.data.repository
 
 import app.balance.BalanceMediator
+import app.compose.DeferredSupplier
 import app.features.FeaturesProvider
 import app.pendingorders.PendingOrdersRepositoryImpl
 import auth.AuthSession
 import auth.SocketConnectionState
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import com.quavenor.option_pending_orders.common.data.FeatureSwitches
 
 /**
@@ -25,4 +27,10 @@ class EllaTorOrdersRepositoryImpl(
     /** Makes the orders' live stream on the socket [connection]. */
     val streamFactory: SocketConnectionState
         get() = connection
+
+    /**
+     * The signed-in user's queued orders on the selected balance, as a list, again on each change
+     * ("EllaTorOrdersStream", made on first use).
+     */
+    val orders: RxLiveStreamSupplier<*> by lazy { DeferredSupplier(this, 1).invoke() as RxLiveStreamSupplier<*> }
 }
