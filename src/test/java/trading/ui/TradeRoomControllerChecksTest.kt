@@ -31,6 +31,7 @@ class TradeRoomControllerChecksTest {
 
     @After
     fun reset() {
+        app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog() // the balance hint the demo account is shown
         features.clear()
         CoreApp.setAccount(IQAccount.EMPTY)
     }

@@ -386,6 +386,15 @@ open class TradeFragment : IQFragment() {
             if (action is LanteRelViewModel.Action.KycChoiceAction) appRouter.showPopup(this, com.quavenor.popups_api.KycChoicePopup(
                 action.choice as com.quavenor.core.microservices.kyc.response.restriction.KycRequirementChoice))
         }
+        // A requirement that the verification service asks the user to confirm for a balance (event "kyc-requirement-confirm",
+        // a name chosen here beside "kyc-requirement-choice") shows its confirmation by the popup queue (KycConfirmationDialog).
+        CoreServices.events().event(com.quavenor.core.microservices.kyc.response.restriction.KycRequirementConfirm::class.java,
+            "kyc-requirement-confirm").build().asLiveData().observe(viewLifecycleOwner) {
+            appRouter.showPopup(this, com.quavenor.popups_api.KycConfirmPopup(it.balanceId)) }
+        // The balance hint that the controller asks for (first-commit BalanceHintPresenter's Action.ShowBalanceHint: a demo
+        // account that has not seen it) shows by the popup queue (BalanceHintPopup, with the practice hint's text).
+        controller!!.actions.state.observe(viewLifecycleOwner) { if (it === LanteRelViewModel.Action.ShowBalanceHint)
+            appRouter.showPopup(this, com.quavenor.popups_api.BalanceHintPopup(com.quavenor.R.string.balance_hint_practice_description)) }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
@@ -448,6 +457,9 @@ open class TradeFragment : IQFragment() {
         // The balance button asks the room for the balances ([LanteRelViewModel.showBalances]): the balances menu opens.
         viewModel.events.state.observe(viewLifecycleOwner) { event ->
             if (event === LanteRelViewModel.Event.ShowBalances) openBalancesMenu()
+            // A balance link that names no balance (the deep-link handler's SelectBalanceButton, which selects the balance
+            // button as its click does) opens the balances menu by the popup queue (BalancesMenuPopup).
+            if (event === LanteRelViewModel.Event.ShowHelp) appRouter.showPopup(this, com.quavenor.popups_api.BalancesMenuPopup)
             // The chart-tools button (or a link) asks for the chart tools on one of their screens.
             if (event is LanteRelViewModel.Event.OpenToolsScreen) openTools(event.screen)
             // An indicator's settings (a chart tools' row of an indicator on the chart) open over the room; Back closes them.
@@ -465,6 +477,10 @@ open class TradeFragment : IQFragment() {
             com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel::class.java]
         val bonusBadge = app.ui.bindings.BindingFunction(0, view.findViewById<android.view.ViewStub>(com.quavenor.R.id.bonus_stub), aldaFen)
         aldaFen.promoCodesEnabled.observe(viewLifecycleOwner) { bonusBadge(it) }
+        // The room's part for Islamic accounts (IslamicLanteRelViewModel): an account that is on tells its updates once.
+        androidx.lifecycle.ViewModelProvider(this)[com.quavenor.islamic.ui.delegate_trade_room.IslamicLanteRelViewModel::class.java].start(
+            (injection.ComponentProvider.from(requireContext()).coreComponent() as components.CoreComponent2Impl).getIslamicAppApi()
+                .islamicRepository(), PopupRepositoryImpl.instance)
         // The insurance of the user's deals (first-commit InsuranceViewModelsFactory over the insurance component): the
         // room's model follows the results that the server tells ("insurance-result") in the selected balance's currency.
         (injection.ComponentProvider.from(requireContext()).coreComponent() as components.CoreComponent2Impl).insuranceScreens.let {

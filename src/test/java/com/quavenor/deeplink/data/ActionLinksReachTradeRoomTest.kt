@@ -55,5 +55,7 @@ class ActionLinksReachTradeRoomTest {
         assertEquals(links.map { it.second }, received.values().dropLast(1))
         val asset = (received.values().last() as OpenAsset).asset
         assertEquals(1861 to InstrumentType.DIGITAL_INSTRUMENT, asset.assetId to asset.instrumentType)
+        // The balance link's balances menu, shown by the popup queue, is closed for the next tests.
+        app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog()
     }
 }

@@ -83,6 +83,12 @@ class CashbackIndicatorViewModel(
             .subscribe({ (_, cashback) ->
                 popups.liveData.postValue(popups.popupMapper.map(com.quavenor.popups_api.CashbackZeroBalancePopup(cashback.expirationTime)))
             }, app.functions3.MappingFunction3(9)::invoke))
+        // A cashback that the server tells paid ("cashback-changed" with status PAID after another status) congratulates
+        // the user by the popup queue (CashbackCongratulationsPopup); errors are logged as above (ValueMapper kind 6).
+        disposables.add(source.observeStatuses(listOf(CashbackStatus.PAID)).distinctUntilChanged().skip(1)
+            .filter { it.isPresent && CoreServices.features().isEnabled("cashback") }.observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe({ popups.liveData.postValue(popups.popupMapper.map(com.quavenor.popups_api.CashbackCongratulationsPopup)) },
+                app.dispatch3.ValueMapper(6)::invoke))
     }
 
     override fun onCleared() {
