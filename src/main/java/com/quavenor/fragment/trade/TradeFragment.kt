@@ -382,9 +382,35 @@ open class TradeFragment : IQFragment() {
         // app.functions3.DispatchFunction1 kind 11, Action.KycChoiceAction), which shows it by the popup queue (KycChoiceDialog).
         app.kyc.KycRequests.observeRequirementChoice().asLiveData().observe(viewLifecycleOwner) {
             app.functions3.DispatchFunction1(viewModel, 11).invoke(it) }
+        // The server's margin call (event "margin-call": name chosen here) goes to the room's model (first-commit
+        // app.functions3.LambdaAdapter kind 10, Action.MarginCallAction); a pending order that leaves the list filled (first-commit
+        // app.result.ResultMapper kind 5) goes there as an order update (ActionFunction4 kind 8). Both show by the popup queue.
+        CoreServices.events().event(com.quavenor.core.microservices.marginalportfolio.response.MarginCall::class.java, "margin-call").build()
+            .asLiveData().observe(viewLifecycleOwner) { app.functions3.LambdaAdapter(viewModel, 10).invoke(it) }
+        com.quavenor.portfolio.PortfolioProvider.CachedPortfolioProvider.observeOrderEvents().filter { app.result.ResultMapper(5).invoke(it) as Boolean }
+            .asLiveData().observe(viewLifecycleOwner) { app.callbacks4.ActionFunction4(viewModel, 8).invoke(it.data) }
+        // An order that the service's order state tells set to open with the market goes there as an order (first-commit
+        // ObservedActionHandler kind 14, Action.OrderAction), once, and shows by the popup queue (OrderScheduleFragment).
+        app.account.PortfolioDataSourceImpl.orders.concatMapIterable { it }.map { com.quavenor.portfolio.position.adapter.PortfolioOrderAdapter(it) }
+            .filter { it.type == com.quavenor.core.microservices.trading.response.order.OrderType.MARKET_ON_OPEN }.distinct { it.id }
+            .asLiveData().observe(viewLifecycleOwner) { app.callbacks5.ObservedActionHandler(viewModel, 14).invoke(it) }
         viewModel.actions.state.observe(viewLifecycleOwner) { action ->
             if (action is LanteRelViewModel.Action.KycChoiceAction) appRouter.showPopup(this, com.quavenor.popups_api.KycChoicePopup(
                 action.choice as com.quavenor.core.microservices.kyc.response.restriction.KycRequirementChoice))
+            if (action is LanteRelViewModel.Action.MarginCallAction) appRouter.showPopup(this, com.quavenor.popups_api.MarginCallPopup(
+                (action.marginCall as com.quavenor.core.microservices.marginalportfolio.response.MarginCall).instrumentType ?: ""))
+            if (action is LanteRelViewModel.Action.OrderUpdateAction) (action.order as com.quavenor.portfolio.position.Order).let { order ->
+                app.dispatch.AssetRepository.getAsset(order.assetId, order.instrumentType).toFlowable().asLiveData().observe(viewLifecycleOwner) {
+                    appRouter.showPopup(this, com.quavenor.popups_api.PendingOrderExecutedPopup(it, order.numericId())) } }
+            if (action is LanteRelViewModel.Action.OrderAction) appRouter.showPopup(this, com.quavenor.popups_api.MarketOnOpenCreatedPopup(
+                action.order as com.quavenor.portfolio.position.Order))
+        }
+        // A verification restriction ("kyc-restrictions-changed") that names the instrument type of the asset the room shows
+        // opens its notice by the popup queue: what lifts it when it names an action, else that the asset is restricted.
+        app.kyc.KycRequests.observeRestrictionsChanged().asLiveData().observe(viewLifecycleOwner) { changed ->
+            val asset = TabHelper.getInstance().currentAsset() ?: return@observe
+            changed.restrictions().firstOrNull { it.instrumentTypes?.contains(asset.instrumentType) == true }?.let { appRouter.showPopup(this,
+                if (it.action != null) com.quavenor.popups_api.LanteRelRestrictionRequirementPopup(asset) else com.quavenor.popups_api.LanteRelRestrictionPopup(asset)) }
         }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).

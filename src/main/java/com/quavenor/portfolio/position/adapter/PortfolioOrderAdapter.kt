@@ -39,8 +39,11 @@ class PortfolioOrderAdapter(val order: PortfolioOrder) : Order {
 
     override fun getAssetId(): Int = order.activeId.toInt()
 
-    /** A deferred order waits for its price (a limit order, as far as the service tells); any other is a market order. */
-    override fun getType(): OrderType = if (order.kind == OrderKind.DEFERRED) OrderType.LIMIT else OrderType.MARKET
+    /**
+     * The type the trading service gave the order; without one, a deferred order waits for its price (a limit order) and
+     * any other is a market order.
+     */
+    override fun getType(): OrderType = order.rawEvent.type ?: if (order.kind == OrderKind.DEFERRED) OrderType.LIMIT else OrderType.MARKET
 
     override fun getStatus(): OrderStatus = order.status
 

@@ -18,6 +18,10 @@ public final class MarginCall {
     @SerializedName("margin")
     private final double margin;
 
+    /** The margin instrument type whose balance is called (its server name, as "margin-forex"). */
+    @SerializedName("instrument_type")
+    private String instrumentType;
+
     public MarginCall(long balanceId, double equity, double margin) {
         this.balanceId = balanceId;
         this.equity = equity;
@@ -34,5 +38,9 @@ public final class MarginCall {
 
     public double margin() {
         return margin;
+    }
+
+    public String getInstrumentType() {
+        return instrumentType;
     }
 }

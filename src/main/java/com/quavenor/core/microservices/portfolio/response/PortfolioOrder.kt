@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.storage.IOrderStorage
 import com.quavenor.core.microservices.trading.response.order.OrderStatus
+import com.quavenor.core.microservices.trading.response.order.OrderType
 
 /** An open order of the user's portfolio, as the portfolio service sends it. */
 data class PortfolioOrder(
@@ -24,6 +25,6 @@ data class PortfolioOrder(
     override val id: String
         get() = rawEvent.id.toString()
 
-    /** The trading service's own record of an order: its [id] there. */
-    data class RawEvent(@SerializedName("id") val id: Long = 0L)
+    /** The trading service's own record of an order: its [id] and [type] there. */
+    data class RawEvent(@SerializedName("id") val id: Long = 0L, @SerializedName("type") val type: OrderType? = null)
 }
