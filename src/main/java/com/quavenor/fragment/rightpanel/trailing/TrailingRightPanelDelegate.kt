@@ -78,6 +78,12 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
             .subscribe({ app.callbacks5.SwitchFunction(this, 9).invoke(it) }, timber.log.Timber::e))
         // The amount typed on the panel's keyboard is shown on its setup face.
         model.amountValue.observe(lifecycleOwner) { showAmount(it) }
+        // The open trailing position's amount, stops and time show on the waiting face; once it is gone, the setup face.
+        model.positionState.observe(lifecycleOwner) { state ->
+            if (state is TrailingRightPanelViewModel.State.InGameState) with(state) {
+                render(TrailingRightPanelViewModel.State.Waiting(lifetimeInSecond, invest, "$winPnl / $losePnl", winProfit, loseProfit))
+            } else if (currentState() is TrailingRightPanelViewModel.State.Waiting) updateCurrency()
+        }
     }
 
     /** Shows [amount] on the panel's setup face (no side named yet), in the selected balance's currency. */

@@ -199,6 +199,23 @@ class TrailingRightPanelViewModel(
         )
 
     /**
+     * The panel's state from the tab's position ([TrailingStateCombiner]): the open position's amount,
+     * stops and time while it runs, else the state before a deal; an error gives that default state.
+     */
+    val positionState: LiveData<State> = LiveDataReactiveStreams.fromPublisher(
+        io.reactivex.Flowable.combineLatest(
+            currentPositionMathUseCase.observePosition().map { found ->
+                com.quavenor.core.util.Optional(found.value?.takeIf { it.isOpen }?.let {
+                    positions.MarginPositionItem(it, it.duration(), if (it.hasStopLoss()) it.stopLoss() - it.amount else 0.0, 0.0)
+                })
+            },
+            balanceMediator.balanceFlow().map { it.currency },
+            io.reactivex.Flowable.just(Pair(TrailingSelectionState.NONE, null)),
+            TrailingStateCombiner<Any, Any, Any, State>()
+        ).onErrorReturn { StateOnErrorFunction(0)(it) as State }
+    )
+
+    /**
      * Default and Request change nothing. Only UpdateChartTab and Error reach the use cases.
      */
     private fun stateProcessing(

@@ -21,6 +21,9 @@ data class PortfolioPosition(
 
     @SerializedName("invest") val invest: Double = 0.0
 
+    /** The position's amount. */
+    @SerializedName("amount") val amount: Double = 0.0
+
     /** Whether the position is still open or has been closed. */
     enum class Status {
         @SerializedName("open") OPEN,
