@@ -31,12 +31,21 @@ interface PortfolioDataSource {
     fun cancelOrders(ids: LinkedHashSet<@JvmSuppressWildcards AuthPortfolioOrder>): Flowable<Set<@JvmSuppressWildcards AuthPortfolioOrder>>
 
     /**
-     * The ticks of the open positions among [positionUids], on each change of [positions]. The
-     * portfolio service's positions carry no conversion rate, so each tick's rate stays null
-     * unless an implementation has a source of rates.
+     * The ticks of the open positions among [positionUids], on each change of [positions] or of the
+     * balance: each with the rate that converts the position's currency into the balance's, 1 for
+     * the same currency, else the exchange rates service's ([app.listeners.NotificationsMapper] kind 17).
      */
     fun observePositions(positionUids: Set<String>): Flowable<PositionRateTicks> =
-        positions.map { open ->
-            PositionRateTicks(open.filter { it.id in positionUids }.map { PositionRateTicks.Tick(it.id, null) })
+        Flowable.combineLatest(positions, balance.BalanceMediatorProvider.instance.mediator.balanceDataStream(),
+            io.reactivex.functions.BiFunction { open: Set<PortfolioPosition>, balance: com.quavenor.core.data.mediators.BalanceData ->
+                open.filter { it.id in positionUids } to balance.currency.name
+            }).switchMap { (mine, quote) ->
+            if (mine.isEmpty()) return@switchMap Flowable.just(PositionRateTicks(emptyList()))
+            Flowable.combineLatest(mine.map { position ->
+                val base = position.currency
+                if (base.isNullOrEmpty() || base == quote) Flowable.just(PositionRateTicks.Tick(position.id, 1.0))
+                else (app.listeners.NotificationsMapper(17).invoke(base to quote) as com.quavenor.core.rx.livestream.RxLiveStreamSupplier<*>).stream()
+                    .map { PositionRateTicks.Tick(position.id, (it as com.quavenor.core.microservices.exchangerates.ExchangeRateResponse).rate.toDouble()) }
+            }) { ticks -> PositionRateTicks(ticks.map { it as PositionRateTicks.Tick }) }
         }
 }

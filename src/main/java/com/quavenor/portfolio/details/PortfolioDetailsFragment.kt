@@ -46,6 +46,12 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel.FunctionConsumer
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel.FunctionMapper
 import com.quavenor.portfolio.details.streams.OpenDetailsStreams
+import com.quavenor.portfolio.CurrencyConversionMapper
+import com.quavenor.portfolio.currency_conversion.OpenPositionCurrencyConversionUseCase
+import com.quavenor.portfolio.currency_conversion.OpenPositionParams
+import com.quavenor.portfolio.currency_conversion.TradeDetailUseCaseImpl
+import app.account.PortfolioDataSourceImpl
+import balance.BalanceMediatorProvider
 import com.quavenor.portfolio.swap.history.SwapHistoryBottomSheet
 import config.FeaturesProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -180,6 +186,15 @@ class PortfolioDetailsFragment : IQFragment() {
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe(FunctionConsumer(BoundDispatchingFunction(model, 1)), FunctionConsumer(ErrorLogger("position details", 0)))
         )
+        // The position's amount in its own currency (the first-commit TradeDetailUseCaseImpl's title) and converted into the
+        // balance's (the first-commit OpenPositionCurrencyConversionUseCase of the position's OpenPositionParams) are the title
+        // and subtitle of the body's details page, written after each body update.
+        tradeTitle = TradeDetailUseCaseImpl(streams, streams.positionFormat).getTitleText()
+        conversion = OpenPositionCurrencyConversionUseCase(PortfolioDataSourceImpl, BalanceMediatorProvider.instance.mediator,
+            OpenPositionParams(id).positionUid, CurrencyConversionMapper()).getCurrencyConversion()
+        tradeTitle?.observe(viewLifecycleOwner) { showConversion(body, streams) }
+        conversion?.observe(viewLifecycleOwner) { showConversion(body, streams) }
+        viewLifecycleOwnerLiveData.observe(this) { owner -> owner?.let { model.bodyLiveData.observe(it) { showConversion(body, streams) } } }
         val sell = UpdateCallback.inflate(layoutInflater, binder.sellContainer, true)
         sell.btnSell.text = getString(R.string.top_panel_close)
         sell.btnSell.setOnClickListener(SellClickListener(this, streams))
@@ -194,6 +209,7 @@ class PortfolioDetailsFragment : IQFragment() {
      */
     private fun showParts(model: PortfolioDetailsViewModel, streams: OpenDetailsStreams, data: OpenDetailsStreams.PositionAssetCurrency) {
         val position = data.position
+        shownPosition = position
         val name = data.asset.name
         val pnl = streams.conversionFormatter.format(position.pnl(), data.currency)
         val invest = streams.conversionFormatter.format(position.invest(), data.currency)
@@ -215,6 +231,23 @@ class PortfolioDetailsFragment : IQFragment() {
                 if (v.id == R.id.actionButton) tpsl.onClick(v)
             }
         })
+    }
+
+    /** The conversion of the position shown into the balance's currency; null for a pending order. */
+    private var conversion: androidx.lifecycle.LiveData<com.quavenor.portfolio.CurrencyConversion>? = null
+
+    /** The amount of the position shown, in its own currency; null for a pending order. */
+    private var tradeTitle: androidx.lifecycle.LiveData<String>? = null
+
+    /** The position last shown by [showParts]. */
+    private var shownPosition: Position? = null
+
+    /** Writes the amount of the position shown ([tradeTitle]) and that at [conversion]'s rate in its currency on [body]'s details page. */
+    private fun showConversion(body: PortfolioDetailsBodyHolder, streams: OpenDetailsStreams) {
+        tradeTitle?.value?.let { body.detailsBinding?.title?.text = it }
+        val conversion = conversion?.value ?: return
+        val position = shownPosition ?: return
+        body.detailsBinding?.tvSubtitle?.text = streams.positionFormat.getAmount(position.amount * conversion.rate, conversion.currency)
     }
 
     /**

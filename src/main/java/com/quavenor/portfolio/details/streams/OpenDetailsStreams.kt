@@ -31,7 +31,7 @@ import portfoliostreams.PortfolioDetailsStreams
  * Streams for the details screen of one open position; [features] says which parts the screen shows,
  * [portfolio] gives the position's changes.
  */
-class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) : PortfolioDetailsStreams {
+class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) : PortfolioDetailsStreams, domain.PositionRepository {
 
     /** Formats the position's values in its asset and balance currency. */
     val positionFormat = PositionFormat()
@@ -101,6 +101,15 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
     /** The position [positionUid] as it is now, with its asset and currency ([observeDetails]). */
     fun currentDetails(): Single<PortfolioDetailsData> =
         portfolio.getPosition(positionUid).firstOrError().flatMap { position -> observeDetails(position).firstOrError() }
+
+    /** The position [positionUid], on each of its changes (its trade detail row, [com.quavenor.portfolio.currency_conversion.TradeDetailUseCaseImpl]). */
+    override fun observePositions(): Flowable<Position> = portfolio.getPosition(positionUid)
+
+    override fun observeAssets(): Flowable<Asset> = positionDetails().map { it.asset }
+
+    /** The position's current price, as shown, with its profit there, on each of its changes. */
+    override fun observeTick(): Flowable<domain.PositionTick> =
+        observePositions().map { domain.PositionTick(positionFormat.formatMinorUnits(it.getCurrentPrice()), it.pnl()) }
 
     /** The body of the screen: the position with its full details, on each of its changes. */
     override fun createCloseFlow(): Flowable<Body> = positionDetails().map { PositionDetailsBody(it.position) }

@@ -10,7 +10,7 @@ import com.quavenor.portfolio.position.Position
 /**
  * An open position of the portfolio service seen as a [Position] by the position lists and their
  * update events. The service's position carries its id, version, asset, instrument type, status,
- * count, margin, investment and amount: the figures it doesn't carry (other amounts, prices, times, orders)
+ * count, margin, investment, amount and currency: the figures it doesn't carry (other amounts, prices, times, orders)
  * read as zero or empty.
  */
 class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
@@ -57,7 +57,7 @@ class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
     override fun getAmount(): Double = position.amount
 
-    override fun getCurrency(): String = ""
+    override fun getCurrency(): String = position.currency.orEmpty()
 
     override fun getOpenAmount(): Double = 0.0
 

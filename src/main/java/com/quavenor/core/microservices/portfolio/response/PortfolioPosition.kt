@@ -21,8 +21,10 @@ data class PortfolioPosition(
 
     @SerializedName("invest") val invest: Double = 0.0
 
-    /** The position's amount. */
+    /** The position's amount, in [currency] (that of the position, which may differ from the balance's). */
     @SerializedName("amount") val amount: Double = 0.0
+
+    @SerializedName("currency") val currency: String? = null
 
     /** Whether the position is still open or has been closed. */
     enum class Status {
