@@ -52,11 +52,7 @@ class BalanceMediatorImpl : BalanceMediator {
         select(known[balanceId] ?: throw NoSuchElementException("No balance $balanceId"))
     }
 
-    /** The selected balance, each time it becomes another one, with its amounts, highlight and margin side (SwitchingFunction1 12). */
-    override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selectedStream().distinctUntilChanged { a, b -> a.balance.id() == b.balance.id() }
-        .switchMap { app.functions6.SwitchingFunction1(this, 12).invoke(BalanceData(it.balance, it.currency, true)) as Flowable<MarginalBalanceData> }
-
-    private fun selectedStream(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest().mergeWith(loading)
+    override fun observeMarginalBalance(): Flowable<MarginalBalanceData> = selected.onBackpressureLatest().mergeWith(loading)
 
     /**
      * The user's balances from the server while the selected balance is observed: the app
@@ -157,7 +153,7 @@ class BalanceMediatorImpl : BalanceMediator {
     val selectedBalanceSource: Source<MarginalBalanceData> = Source { observeMarginalBalance() }
 
     /** The balances once selected, each time a balance is selected. */
-    val balanceSource: Source<List<MarginalBalanceData>> = Source { selectedStream().map { known.values.toList() } }
+    val balanceSource: Source<List<MarginalBalanceData>> = Source { observeMarginalBalance().map { known.values.toList() } }
 
     /** The signed-in user's account, on each change. */
     val accountSource: Source<com.quavenor.core.IQAccount> = Source { com.quavenor.core.CoreServices.accountStream() }
