@@ -17,19 +17,21 @@ import com.quavenor.ixvelin.web.IxveLinWebActivity
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.menu.security.SecurityActivity
 import com.quavenor.notifications.NotificationSettingsFragment
+import com.quavenor.popups_api.AboutVipPopup
 import com.quavenor.popups_api.IslamicWelcomePopup
+import com.quavenor.popups_api.LocalPopup
+import com.quavenor.popups_api.RequestCallPopup
+import com.quavenor.popups_api.VipEducationPopup
 import com.quavenor.profile.ProfilePageFragment
 import com.quavenor.tradinghistory.TradingHistoryFragment
-import com.quavenor.vip.AboutVipFragment
-import com.quavenor.vip.RequestCallFragment
-import com.quavenor.vip.VipEducationFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
 import quavenor.operationhistory.history.OperationHistoryFragment
 
 /**
  * The app's [IMenuRouter]. The identity check, the profile, the trading and operation histories, the notification settings,
- * the cards to verify, the rating dialog and the VIP screens (call booking, about VIP, VIP education) open over the
- * screen the user is on (in the trade room's container there), the deposit through the trade room,
+ * the cards to verify and the rating dialog open over the screen the user is on (in the trade room's container there),
+ * the VIP screens (call booking, about VIP, VIP education) as the app's popups ([RequestCallPopup], [AboutVipPopup],
+ * [VipEducationPopup]), which the trade room opens, the deposit through the trade room,
  * the withdrawal, the security settings and the professional status page in their own activities; the entries whose screens this
  * build does not have yet only log that they were asked for.
  */
@@ -57,7 +59,7 @@ object MenuRouter : IMenuRouter {
         if (room != null) room.logout() else unavailable("logout confirmation")
     }
     override fun openRateUs(fragment: IQFragment) = showOverRoom(fragment, NavigatorEntry.from(RateUsDialog::class.java))
-    override fun openRequestCallPage(fragment: IQFragment) = showOverRoom(fragment, RequestCallFragment.navEntry("menu", false))
+    override fun openRequestCallPage(fragment: IQFragment) = queue(RequestCallPopup("menu"))
     override fun openTradingHistory(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(TradingHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
@@ -81,9 +83,9 @@ object MenuRouter : IMenuRouter {
         WithdrawActivity.start(fragment.requireContext(), WithdrawOpenedSource.SIDEBAR_MENU)
 
     /** The call with the VIP manager, booked from the menu's callback row or the about-VIP screen. */
-    override fun openVipCallback(fragment: IQFragment) = showOverRoom(fragment, RequestCallFragment.navEntry("vip-callback", false))
+    override fun openVipCallback(fragment: IQFragment) = queue(RequestCallPopup("vip-callback"))
     override fun openVipPromotion(fragment: IQFragment) = unavailable("vip promotion")
-    override fun openAboutVip(fragment: IQFragment) = showOverRoom(fragment, AboutVipFragment.navEntry())
+    override fun openAboutVip(fragment: IQFragment) = queue(AboutVipPopup)
     /** The list of the user's cards to verify. */
     override fun openCards(fragment: IQFragment) = openCardVerification(fragment, null)
     override fun openDebugMenu(fragment: IQFragment) = unavailable("debug menu")
@@ -92,7 +94,7 @@ object MenuRouter : IMenuRouter {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(SettingsFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
     }
-    override fun openVipEducation(fragment: IQFragment) = showOverRoom(fragment, VipEducationFragment.navEntry())
+    override fun openVipEducation(fragment: IQFragment) = queue(VipEducationPopup)
     override fun openOperationHistory(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, NavigatorEntry.from(OperationHistoryFragment::class.java), room?.let { LanteRelActivity.CONTAINER_ID })
@@ -116,6 +118,10 @@ object MenuRouter : IMenuRouter {
     private fun showOverRoom(fragment: IQFragment, entry: NavigatorEntry) {
         val room = fragment.activity as? LanteRelActivity
         IDialogRouter.getInstance().show(fragment, entry, room?.let { LanteRelActivity.CONTAINER_ID })
+    }
+
+    private fun queue(popup: LocalPopup) {
+        PopupRepositoryImpl.instance.showPopup(popup).subscribe()
     }
 
     private fun unavailable(screen: String) {
