@@ -15,12 +15,11 @@ object ConversionRepository : CurrencyConverter {
 
     /**
      * Shared cache keyed by a (base, quote) currency pair; each response is stored wrapped in
-     * Optional.
+     * Optional. The pair's rates come from the exchange rates service (first-commit
+     * [app.listeners.NotificationsMapper] kind 17, the loader that reads the pair as (base, quote)).
      */
     @JvmField
-    val RATE_CACHE = KeyedValueCache<Pair<String, String>, Optional<ExchangeRateResponse>, ExchangeRateResponse> { response ->
-        Optional(response)
-    }
+    val RATE_CACHE = KeyedValueCache<Pair<String, String>, Optional<ExchangeRateResponse>, ExchangeRateResponse>(app.listeners.NotificationsMapper(17))
 
     // Emits the balance currency whenever it changes.
     @JvmStatic
@@ -56,5 +55,7 @@ object ConversionRepository : CurrencyConverter {
     /**
      * Both converters read through this cache, so each currency pair maps to one shared entry.
      */
-    override fun getRateStream(baseCurrency: String, quoteCurrency: String): FlowableMap<*, Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency)) as FlowableMap<*, Optional<ExchangeRateResponse>>
+    override fun getRateStream(baseCurrency: String, quoteCurrency: String): FlowableMap<*, Optional<ExchangeRateResponse>> = RATE_CACHE.get(Pair(baseCurrency, quoteCurrency)).map { response ->
+        Optional(response)
+    } as FlowableMap<*, Optional<ExchangeRateResponse>>
 }

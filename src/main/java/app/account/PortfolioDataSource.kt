@@ -33,7 +33,7 @@ interface PortfolioDataSource {
     /**
      * The ticks of the open positions among [positionUids], on each change of [positions] or of the
      * balance: each with the rate that converts the position's currency into the balance's, 1 for
-     * the same currency, else the exchange rates service's ([app.listeners.NotificationsMapper] kind 17).
+     * the same currency, else the app's rate of the pair ([ConversionRepository.getRateStream]).
      */
     fun observePositions(positionUids: Set<String>): Flowable<PositionRateTicks> =
         Flowable.combineLatest(positions, balance.BalanceMediatorProvider.instance.mediator.balanceDataStream(),
@@ -44,8 +44,7 @@ interface PortfolioDataSource {
             Flowable.combineLatest(mine.map { position ->
                 val base = position.currency
                 if (base.isNullOrEmpty() || base == quote) Flowable.just(PositionRateTicks.Tick(position.id, 1.0))
-                else (app.listeners.NotificationsMapper(17).invoke(base to quote) as com.quavenor.core.rx.livestream.RxLiveStreamSupplier<*>).stream()
-                    .map { PositionRateTicks.Tick(position.id, (it as com.quavenor.core.microservices.exchangerates.ExchangeRateResponse).rate.toDouble()) }
+                else ConversionRepository.getRateStream(base, quote).map { PositionRateTicks.Tick(position.id, it.get().rate.toDouble()) }
             }) { ticks -> PositionRateTicks(ticks.map { it as PositionRateTicks.Tick }) }
         }
 }
