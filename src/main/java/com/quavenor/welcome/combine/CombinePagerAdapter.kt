@@ -66,9 +66,7 @@ class CombinePagerAdapter(
 
     private fun loginPage(): View = TextView(context).apply {
         setText(R.string.forgot_password)
-        setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) = callback.onButtonClick()
-        })
+        setOnClickListener(app.zenmerio.ui.DelegateClickListener(this@CombinePagerAdapter, 1))
     }
 
     /**

@@ -72,6 +72,9 @@ class ToolsViewModel : ViewModel() {
     /** The message shown when exporting the chart's tools failed. */
     val exportError = MutableLiveData<TextEvent>()
 
+    /** Whether the tools list is in its selection mode (clear-all tapped, awaiting confirm or cancel). */
+    val selectionMode = MutableLiveData(false)
+
     /** The selection in the tools list; its source remembers the latest one, so it can be sent again. */
     val selectionRelay = SelectionRelay(PopupLiveDataObserver(), MutableLiveData())
 

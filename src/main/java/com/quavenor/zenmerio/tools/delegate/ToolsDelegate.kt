@@ -7,6 +7,9 @@ import app.functions3.DispatchFunction1
 import app.indicators.IndicatorsSource
 import app.zenmerio.ui.DelegatingClickListener
 import app.zenmerio.ui.IndicatorsListObserver
+import app.zenmerio.ui.SelectionModeObserver
+import app.functions8.CapturingFunction1
+import com.quavenor.zenmerio.ChartIndicatorManager
 import app.zenmerio.ui.ViewBindingOwner
 import com.quavenor.zenmerio.tools.ToolsFragment
 import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
@@ -15,7 +18,8 @@ import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
  * Runs the tools list of [fragment]: the indicators, figures and templates the user can add. Its
  * view ([getBinding]) is made on first use: the chart menu's items (compare, crosshair, indicators,
  * symbol switcher) run the first-commit menu handler (DispatchFunction1 3), and its list shows the
- * indicators on the chart ([com.quavenor.zenmerio.tools.ToolsViewModel.activeIndicators]).
+ * indicators on the chart ([com.quavenor.zenmerio.tools.ToolsViewModel.activeIndicators]), which its
+ * header's clear-all clears once confirmed.
  */
 class ToolsDelegate(val fragment: ToolsFragment) :
     ViewBindingOwner<ToolsListBinding>(ToolsListBinding::inflate, fragment) {
@@ -38,5 +42,14 @@ class ToolsDelegate(val fragment: ToolsFragment) :
         )
         binding.list.adapter = adapter
         fragment.viewModel.activeIndicators.observe(fragment.viewLifecycleOwner, IndicatorsListObserver(adapter))
+        // Clear-all swaps the header to confirm and cancel (SelectionModeObserver); confirm saves no tools for the chart (CapturingFunction1 1).
+        val selectionMode = fragment.viewModel.selectionMode
+        selectionMode.observe(fragment.viewLifecycleOwner, SelectionModeObserver(this))
+        binding.btnClearAll.setOnClickListener { selectionMode.value = true }
+        binding.btnCancel.setOnClickListener { selectionMode.value = false }
+        binding.btnConfirm.setOnClickListener {
+            CapturingFunction1(1, fragment.viewModel.indicatorsKey, emptyList<Any>()).invoke(ChartIndicatorManager.Editor())
+            selectionMode.value = false
+        }
     }
 }
