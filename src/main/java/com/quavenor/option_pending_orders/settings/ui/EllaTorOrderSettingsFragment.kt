@@ -1,5 +1,6 @@
 package com.quavenor.option_pending_orders.settings.ui
 
+import amountfield.AmountFieldModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import com.quavenor.option_pending_orders.settings.ui.layouts.EllaTorOrderSettin
 import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderSettingsState
 import ellator.di.EllaTorOrderSettingsProvider
 import ellator.di.EllaTorOrderSettingsViewModelProviderFactory
+import placeorder.placeOrderModels
 
 /**
  * The settings of the user's pending option orders; it is opened with their state so far under
@@ -30,8 +32,14 @@ class EllaTorOrderSettingsFragment : IQFragment() {
         ViewModelProvider(this, EllaTorOrderSettingsViewModelProviderFactory(provider, state))[EllaTorOrderSettingsViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(inflater.context).apply { setContent { EllaTorOrderSettingsLayout(viewModel) } }
+    /** The order's amount and instrument fields, made with the view with the order's actions ([placeOrderModels]). */
+    var fields: List<AmountFieldModel> = emptyList()
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        fields = placeOrderModels(this).run { listOf(amountInput, instrumentAmount) }
+        return ComposeView(inflater.context).apply { setContent { EllaTorOrderSettingsLayout(viewModel, fields) } }
+    }
 
     companion object {
         const val ARG_STATE = "ARG_STATE"

@@ -1,5 +1,7 @@
 package com.quavenor.option_pending_orders.settings.ui.layouts
 
+import amountfield.AmountFieldModel
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
@@ -17,10 +19,11 @@ import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderS
 
 /**
  * The settings popup of an option pending order: the order's direction (call or put), the quote a
- * new order waits for when it has one, and a progress indicator while [viewModel] saves the order.
+ * new order waits for when it has one, the order's [fields] (its amount and instrument, each opened
+ * by a tap), and a progress indicator while [viewModel] saves the order.
  */
 @Composable
-fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel) {
+fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel, fields: List<AmountFieldModel> = emptyList()) {
     val loading = remember { mutableStateOf(false) }
     DisposableEffect(viewModel) {
         val disposable = viewModel.loadingProcessor.subscribe { loading.value = it }
@@ -32,6 +35,7 @@ fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel) {
         if (state is EllaTorOrderSettingsState.EllaTorOrderSettingsCreate && state.quote != null) {
             Text(state.quote.toString(), Modifier.padding(top = 8.dp))
         }
+        fields.forEach { Text(it.value.value, Modifier.padding(top = 8.dp).clickable(it.isEnabled.value, onClick = it::onClick)) }
         if (loading.value) CircularProgressIndicator(Modifier.padding(top = 8.dp))
     }
 }
