@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.AttachmentItem
 import app.chat.ui.ChatAttachmentItem
 import app.chat.ui.ChatMessageItem
+import app.chat.ui.ContextLifecycleHandler
+import app.chat.ui.DebouncedFunction
 import app.chat.ui.EmptyItem
 import app.chat.ui.FileItem
 import app.chat.ui.GiftItem
@@ -16,8 +18,12 @@ import app.chat.ui.ImageItem
 import app.chat.ui.LoadMoreItem
 import app.chat.ui.LoadingItem
 import app.chat.ui.MessageClickListener1
+import app.chat.ui.MessageClickListener10
+import app.chat.ui.MessageClickListener11
 import app.chat.ui.MessageClickListener12
 import app.chat.ui.MessageClickListener13
+import app.chat.ui.MessageClickListener14
+import app.chat.ui.MessageClickListener15
 import app.chat.ui.MessageClickListener16
 import app.chat.ui.MessageClickListener17
 import app.chat.ui.MessageClickListener18
@@ -25,13 +31,20 @@ import app.chat.ui.MessageClickListener19
 import app.chat.ui.MessageClickListener2
 import app.chat.ui.MessageClickListener3
 import app.chat.ui.MessageClickListener20
+import app.chat.ui.MessageClickListener4
 import app.chat.ui.MessageClickListener5
+import app.chat.ui.MessageClickListener6
+import app.chat.ui.MessageClickListener7
+import app.chat.ui.MessageClickListener8
 import app.chat.ui.MessageClickListener9
 import app.chat.ui.MessageHolder
 import app.chat.ui.MessageItem
 import app.chat.ui.MarginTpslViewModel2
 import app.chat.ui.PollItem
+import app.chat.ui.PopupLiveDataObserver
+import app.chat.ui.PromoRouter
 import app.chat.ui.StickerItem
+import app.chat.ui.TournamentDetailsHeaderKt
 import app.chat.ui.VideoItem
 import app.chat.ui.VoiceItem
 import app.chat.ui2.PairResultProvider
@@ -75,6 +88,11 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ChatMessageType.POLL -> TYPE_POLL
             ChatMessageType.GIFT -> TYPE_GIFT
             ChatMessageType.STICKER -> TYPE_STICKER
+            ChatMessageType.POPUP -> TYPE_POPUP
+            ChatMessageType.PROMO -> TYPE_PROMO
+            ChatMessageType.ACTION -> TYPE_ACTION
+            ChatMessageType.TOURNAMENT -> TYPE_TOURNAMENT
+            ChatMessageType.LINK -> TYPE_LINK
             else -> TYPE_MESSAGE
         }
         is ChatAttachmentItem -> attachmentType(item.attachment.mimeType)
@@ -92,6 +110,20 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             TYPE_POLL -> PollItem(view).also { view.setOnClickListener(MessageClickListener9(this, it)) }
             TYPE_GIFT -> GiftItem(view).also { view.setOnClickListener(MessageClickListener12(this, it)) }
             TYPE_STICKER -> StickerItem(view).also { view.setOnClickListener(MessageClickListener19(this, it)) }
+            TYPE_PROMO -> PromoRouter(view).also { view.setOnClickListener(MessageClickListener7(this, it)) }
+            TYPE_ACTION -> DebouncedFunction(view).also { view.setOnClickListener(MessageClickListener8(this, it)) }
+            TYPE_POPUP -> PopupLiveDataObserver(attachmentRow(view)).also {
+                it.itemView.setOnClickListener(MessageClickListener4(this, it))
+                it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener6(this@MessagesAdapter, it)) }
+            }
+            TYPE_TOURNAMENT -> TournamentDetailsHeaderKt(attachmentRow(view)).also {
+                it.itemView.setOnClickListener(MessageClickListener10(this, it))
+                it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener11(this@MessagesAdapter, it)) }
+            }
+            TYPE_LINK -> ContextLifecycleHandler(attachmentRow(view)).also {
+                it.itemView.setOnClickListener(MessageClickListener14(this, it))
+                it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener15(this@MessagesAdapter, it)) }
+            }
             TYPE_IMAGE -> ImageItem(attachmentRow(view)).also {
                 it.itemView.setOnClickListener(MessageClickListener5(this, it))
                 it.avatar = (it.itemView as ViewGroup).getChildAt(0).apply { setOnClickListener(MessageClickListener17(this@MessagesAdapter, it)) }
@@ -142,6 +174,15 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val TYPE_POLL = 10
         const val TYPE_GIFT = 11
         const val TYPE_STICKER = 12
+        /**
+         * Messages of [ChatMessageType.PROMO] and [ChatMessageType.ACTION], and, with the sender's picture,
+         * of [ChatMessageType.POPUP], [ChatMessageType.TOURNAMENT] and [ChatMessageType.LINK]; a tap passes the message.
+         */
+        const val TYPE_PROMO = 13
+        const val TYPE_ACTION = 14
+        const val TYPE_POPUP = 15
+        const val TYPE_TOURNAMENT = 16
+        const val TYPE_LINK = 17
 
         /** The row type of an attachment, by its MIME type. */
         fun attachmentType(mimeType: String?): Int = when {

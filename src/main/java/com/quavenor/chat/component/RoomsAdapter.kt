@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks5.ErrorAndMapHandler
 import app.chat.ui.RoomTitleMapper
+import app.chat.ui.RoomsObserverRunnable
 import app.functions.MappingFunction
 import app.ui.actions.ViewModelAction
+import com.quavenor.chat.viewmodel.LastMessagesViewModel
 import com.quavenor.chat.viewmodel.RoomViewModel
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatRoom
@@ -27,6 +29,10 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
     /** The rooms, in [ROOM_TYPES] order. */
     @JvmField
     var items: List<ChatRoom> = emptyList()
+
+    /** The last messages of the rooms that come without one, and the rooms whose rows follow them. */
+    private val lastMessages by lazy { ViewModelProvider(fragment)[LastMessagesViewModel::class.java] }
+    private val followedRooms = HashSet<String>()
 
     /** Shows [rooms], ordered by their type. */
     fun update(rooms: List<ChatRoom>) {
@@ -49,7 +55,12 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
 
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
         val room = items[position]
-        val last = room.lastMessage()
+        val last = room.lastMessage() ?: lastMessages.lastMessages.value?.get(room.id)
+        // A room without its last message loads it, and its row is drawn again when it comes (RoomsObserverRunnable, once a room).
+        if (last == null && followedRooms.add(room.id)) {
+            holder.itemView.post(RoomsObserverRunnable(lastMessages.lastMessages, this, room.id))
+            lastMessages.load(room.id)
+        }
         holder.binding.title.text = RoomTitleMapper(this).apply(room) as String? ?: ""
         holder.binding.subtitle.text = last?.let(ChatMessage::computePreview).orEmpty()
         holder.binding.time.text = last?.let { DateUtils.getRelativeTimeSpanString(it.time) } ?: ""

@@ -10,4 +10,9 @@ enum class ChatMessageType {
     @SerializedName("poll") POLL,
     @SerializedName("gift") GIFT,
     @SerializedName("sticker") STICKER,
+    @SerializedName("popup") POPUP,
+    @SerializedName("promo") PROMO,
+    @SerializedName("action") ACTION,
+    @SerializedName("tournament") TOURNAMENT,
+    @SerializedName("link") LINK,
 }
