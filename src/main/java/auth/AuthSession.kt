@@ -34,14 +34,13 @@ interface AuthSession : AuthApi {
     fun reset()
 
     /**
-     * The header of the menu for the signed-in user, again on each change of the account: the
-     * user's name, the user id under it, and [avatar]'s picture as the badge.
+     * The header of the menu for the signed-in user, again on each change between a real and the practice balance:
+     * the user's name (the practice title on the practice balance), the client id under it, and [avatar]'s picture
+     * as the badge (first-commit app.mapping.ActionDispatcher kind 7).
      */
     fun observeUserInfo(avatar: com.quavenor.core.microservices.avatar.Avatar): io.reactivex.Flowable<com.quavenor.menu.MenuViewModel.MenuUserInfo> =
-        account.map { user ->
-            val name = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
-            com.quavenor.menu.MenuViewModel.MenuUserInfo(name, "ID ${user.userId}", avatar.url())
-        }
+        com.quavenor.menu.MenuViewModel.PracticeProfile.observeProfile()
+            .map { app.mapping.ActionDispatcher(avatar, 7).invoke(it) as com.quavenor.menu.MenuViewModel.MenuUserInfo }
 
     /**
      * Asks the server again for the e-mail confirmation code ([AuthApi.requestVerification] by

@@ -7,21 +7,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.positions.stream.StreamProvider
+import auth.AuthManager
 import com.quavenor.R
 import com.quavenor.core.CoreApp
+import com.quavenor.core.microservices.avatar.Avatar
 import com.quavenor.fragment.leftmenu.UnreadIndicatorViewModel
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.menu.horizont.LeftMenuViewModel
 import com.quavenor.menu.horizont.LeftMenuViewModelFactory
 import holder.BaseViewHolder
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.schedulers.Schedulers
 import items.MenuItem
 import menu.items.MenuItemViewHolder
 import menu.items.VerifyNotificationViewHolder
 import menu.items.VipPromotionViewHolder
+import menulist.MenuUseCase
 
 /**
  * The app's menu screen (the trade room's left menu): the rows of [LeftMenuViewModel], each in its
@@ -32,12 +40,16 @@ class MenuFragment : IQFragment() {
 
     lateinit var viewModel: LeftMenuViewModel
 
+    /** The user's header ([MenuViewModel.header]): its name titles the header row ("profile"). */
+    lateinit var headerModel: MenuViewModel
+
     /** The rows shown, as the model last gave them. */
     private val rows = Rows()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, LeftMenuViewModelFactory()).get(LeftMenuViewModel::class.java)
+        headerModel = ViewModelProvider(this, HeaderModelFactory).get(MenuViewModel::class.java)
         // The unread chat messages ([UnreadIndicatorViewModel]) are the account's unread count, which the rows' badges
         // show (menu.items.MenuItemViewHolder); the account published again makes the model give its rows again.
         ViewModelProvider(this).get(UnreadIndicatorViewModel::class.java).unreadCount.observe(this) { count ->
@@ -55,6 +67,7 @@ class MenuFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.itemsState.observe(viewLifecycleOwner, Observer { rows.submit(it) })
+        headerModel.header.observe(viewLifecycleOwner, Observer { rows.notifyDataSetChanged() })
         handleNavigation(viewModel.navigation)
     }
 
@@ -88,6 +101,10 @@ class MenuFragment : IQFragment() {
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
             (holder as BaseViewHolder<MenuItem>).bind(shown[position])
+            val header = headerModel.header.value
+            if (shown[position].id == "profile" && header != null && header.name.isNotBlank()) {
+                (holder as MenuItemViewHolder).binding.title.text = header.name
+            }
         }
 
         override fun onViewAttachedToWindow(holder: BaseViewHolder<*>) {
@@ -97,6 +114,23 @@ class MenuFragment : IQFragment() {
         override fun onViewDetachedFromWindow(holder: BaseViewHolder<*>) {
             (holder as? AdapterItemData.Bindable)?.unobserve()
         }
+    }
+
+    /**
+     * Makes the [MenuViewModel] of the header: the signed-in account, with no avatar (as the left menu's) and no
+     * rows of its own (the rows are [LeftMenuViewModel]'s).
+     */
+    private object HeaderModelFactory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuViewModel(
+            AuthManager,
+            object : StreamProvider {
+                override fun stream() = Flowable.empty<Avatar>().subscribeOn(Schedulers.io()) as FlowableSubscribeOn<*>
+            },
+            object : MenuUseCase {
+                override fun getMenuItems() = Flowable.empty<List<menulist.MenuItem>>()
+            }
+        ) as T
     }
 
     companion object {
