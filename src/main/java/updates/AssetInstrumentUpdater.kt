@@ -15,6 +15,6 @@ class AssetInstrumentUpdater(
     @JvmField val lifecycle: MarginInstrumentLifecycle,
 ) : (InstrumentMapper) -> InstrumentMapper? {
     override fun invoke(instrument: InstrumentMapper): InstrumentMapper? = when (kind) {
-        else -> instrument.copy(asset = asset as MarginAsset)
+        else -> instrument.copy(asset = MarginAsset.of(asset))
     }
 }

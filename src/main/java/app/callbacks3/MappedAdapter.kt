@@ -60,11 +60,11 @@ class MappedAdapter(val source: Any, val type: Int) :
     }
 
     /**
-     * Only type 3 compares with ExpirationEqualityCheck; every other type uses PairComparison.
+     * Only type 3 compares with ExpirationEqualityCheck (two kept margin instruments, as their views); every other type uses PairComparison.
      * Both results are cast to Boolean.
      */
     override fun test(value1: Any, value2: Any): Boolean = when (type) {
-        3 -> (source as ExpirationEqualityCheck).invoke(value1 as com.quavenor.instruments.InstrumentMapper, value2 as com.quavenor.instruments.InstrumentMapper)
+        3 -> (source as ExpirationEqualityCheck).invoke(app.margin.MarginAssetMapper(null, 2).invoke(value1) as com.quavenor.instruments.InstrumentMapper, app.margin.MarginAssetMapper(null, 2).invoke(value2) as com.quavenor.instruments.InstrumentMapper)
         else -> (source as PairComparison).invoke(value1, value2) as Boolean
     }
 

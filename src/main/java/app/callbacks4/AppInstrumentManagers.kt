@@ -3,6 +3,7 @@ package app.callbacks4
 import app.account.OptionInstrumentRepository
 import app.callbacks2.ModelMapper
 import app.component.AppComponentImpl
+import app.instruments.functions.InstrumentExpirationRepository
 import app.instruments.functions.MarginInstrumentManager
 import app.instruments.functions.MarginInstrumentStorageProvider
 import app.modules.PrototypeScopeKeeper
@@ -18,7 +19,9 @@ import com.quavenor.instruments.BlitzOptionManager
 import com.quavenor.instruments.CfdInstrumentManager
 import com.quavenor.instruments.InstrumentManager
 import com.quavenor.instruments.InvestInstrumentManager
+import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.instruments.MarginInstrument
+import com.quavenor.instruments.margin.MarginInstrumentLifecycle
 import com.quavenor.instruments.TrailingOptionManager
 import com.quavenor.instruments.binary.BinaryOption
 import com.quavenor.instruments.binary.BinaryOptionManager
@@ -92,8 +95,11 @@ class AppInstrumentManagers(
         single { InstrumentManagerProvider(dependencies, 0).get() },
         single {
             @Suppress("UNCHECKED_CAST")
-            val storage = InstrumentStorageProvider(PrototypeScopeKeeper(), MarginInstrumentStorageProvider(chartData)).get() as InstrumentStorage<MarginInstrument>
-            MarginInstrumentManager(storage)
+            val storage = MarginInstrumentManager.kept(InstrumentStorageProvider(PrototypeScopeKeeper(), MarginInstrumentStorageProvider(chartData)).get() as InstrumentStorage<MarginInstrument>)
+            // The app's margin instruments and assets, as its screens read them.
+            val margins = (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).marginalInstrumentRepository()
+            MarginInstrumentManager(storage, MarginInstrumentLifecycle(OpenPositions, chartData.get(), app.dispatch.AssetRepository.delegate, features, storage,
+                InstrumentExpirationRepository(margins, storage as InstrumentStorage<InstrumentMapper>, chartData.get(), features), margins))
         },
         single { InvestInstrumentProvider(dependencies, 0).get() },
         single { TrailingOptionManagerProvider(chartData, loadingState).get() },

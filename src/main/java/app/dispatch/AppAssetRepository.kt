@@ -9,6 +9,7 @@ import com.quavenor.asset.repository.TopAssetsRepositoryImpl
 import com.quavenor.asset.repository.TopAssetsSource
 import com.quavenor.core.data.requests.CommissionRequestsV2
 import com.quavenor.asset.model.AssetNewBadge
+import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.risks.response.commission.Commission
 import com.quavenor.core.microservices.topassets.response.TopAsset
@@ -18,8 +19,10 @@ import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
 import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import risks.CommissionRequests
+import repositories.TrailingRepository
 import topassets.TopAssetsRequests
 
 /**
@@ -41,6 +44,9 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
     private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
     private val requested = HashSet<InstrumentType>()
 
+    /** The loading of each type's assets, let go of when they are forgotten ([reset]). */
+    private val loads = HashMap<InstrumentType, Disposable>()
+
     private fun change(update: (Map<InstrumentType, Map<Int, Asset>>) -> Map<InstrumentType, Map<Int, Asset>>) =
         synchronized(assets) { assets.onNext(update(assets.value ?: emptyMap())) }
 
@@ -57,15 +63,22 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
 
     override fun getAssetsByTypeMap(): Flowable<Map<InstrumentType, Map<Int, Asset>>> = assets
 
-    /** Loads the assets of [instrumentType] from the server and keeps them in place of those kept. */
+    /**
+     * Loads the assets of [instrumentType] from the server and keeps them in place of those kept; the
+     * trailing assets are those of the app's trailing instrument repository, again on each change.
+     */
     override fun requestAssets(instrumentType: InstrumentType) {
         synchronized(requested) { requested.add(instrumentType) }
-        com.quavenor.core.microservices.trading.TradingRequests.requestAssets(instrumentType, null).map { it.assets }.subscribe({ list ->
+        val assets = if (instrumentType == InstrumentType.TRAILING_INSTRUMENT) {
+            (CoreServices.component().trailingInstrumentRepository() as TrailingRepository).observeTrailingInstruments()
+        } else com.quavenor.core.microservices.trading.TradingRequests.requestAssets(instrumentType, null).map { it.assets }.toFlowable()
+        val load = assets.subscribe({ list ->
             change { all -> all + (instrumentType to list.associateBy { it.getAssetId() }) }
         }, { error ->
             synchronized(requested) { requested.remove(instrumentType) }
             app.logging.AppLog.warn("AppAssetRepository", "assets of $instrumentType not loaded", error)
         })
+        synchronized(loads) { loads.put(instrumentType, load)?.dispose() }
     }
 
     /** The assets of [instrumentType] by id, once they are known; the first ask loads them. */
@@ -111,6 +124,7 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
     /** Forgets the assets of [type] (every type when null); the next ask loads them again. */
     override fun reset(type: InstrumentType?) {
         synchronized(requested) { if (type == null) requested.clear() else requested.remove(type) }
+        synchronized(loads) { (if (type == null) loads.keys.toList() else listOf(type)).forEach { loads.remove(it)?.dispose() } }
         change { all -> if (type == null) emptyMap() else all - type }
     }
 }

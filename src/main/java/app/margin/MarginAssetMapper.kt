@@ -18,6 +18,8 @@ class MarginAssetMapper(@JvmField val lifecycle: Any?, @JvmField val kind: Int) 
             instrumentStatus = instrument.status,
             instrumentData = instrument.params,
             expirations = instrument.expirations,
+            expirationId = instrument.expiration?.id,
+            nearestExpirationRequired = true,
             leverage = instrument.leverage,
             isInitialized = instrument.isOpen,
         )

@@ -14,6 +14,7 @@ import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.deeplink.data.OpenAssetSelector
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,8 +46,9 @@ class AssetListSortsServerAssetsTest {
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
             ShadowLooper.idleMainLooper()
             fun asset(id: Int, name: String, more: String = "") = """{"assetId":$id,"instrumentType":"TRAILING_INSTRUMENT","name":"$name"$more}"""
-            answerRequest("get-underlying-list", """{"assets":[${asset(9101, "GBP/ZAR")},${asset(9102, "CHF/NOK", ""","isEnabled":false""")},""" +
+            answerRequest("get-underlying-list", """{"underlying":[${asset(9101, "GBP/ZAR")},${asset(9102, "CHF/NOK", ""","isEnabled":false""")},""" +
                 """${asset(9103, "EUR/PLN")},${asset(9104, "USD/MXN")}]}""")
+            answerSent("get-brand-icons", "{}")
 
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
             val list = (assets.requireView() as ViewGroup).getChildAt(1) as RecyclerView

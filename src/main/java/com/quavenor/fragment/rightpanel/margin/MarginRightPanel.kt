@@ -9,8 +9,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks4.MultiFunction
 import app.callbacks5.FragmentStateSupplier
 import app.deposit.EarningsConsumer
+import app.margin.MarginAssetMapper
 import app.panel.PanelHost
 import com.quavenor.PendingPrice
 import com.quavenor.R
@@ -27,6 +29,7 @@ import com.quavenor.instrument.confirmation.new_vertical_confirmation.MarginConf
 import com.quavenor.instrument.di.InstrumentPanelComponent
 import com.quavenor.instrument.marginal.expirations.MarginExpirationChooserFragment
 import com.quavenor.instrument.pending.PendingDialog
+import com.quavenor.instruments.InstrumentManager
 import databinding.MarginRightPanelBinding
 import ellevel.ElleVelStateImpl
 import ellevel.PanelDisposables
@@ -44,13 +47,15 @@ import viewmodel.PendingViewModel
  * ([PendingDialog]); the pending price it sets is shown in the price view and, while it is set,
  * in the pending order level panel ([PendingView]) under the panel. A tap on the amount, or that
  * panel's confirm, opens the deal's confirmation ([MarginConfirmationFragment], for margin forex
- * [MarginForexConfirmationFragment]).
+ * [MarginForexConfirmationFragment]). Both expiration labels show the expiration of the tab's instrument.
  */
 open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener {
 
     private var viewBinding: MarginRightPanelBinding? = null
 
     private var pendingPrices: Disposable? = null
+
+    private var expiry: Disposable? = null
 
     private var pendingLevel: ComposeView? = null
 
@@ -87,6 +92,13 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
         pendingPrices = InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository.observePrice()
             .observeOn(RxSchedulers.main)
             .subscribe { EarningsConsumer(this, 12).invoke(PendingPrice(it.value)) }
+        // The expiration of the tab's instrument, as the margin lifecycle keeps it, in both expiration labels.
+        expiry = TabHelper.getInstance().currentAsset()?.let { asset ->
+            InstrumentManager.instance.observeInstrument(asset.assetId, asset.instrumentType)
+                .map { MarginAssetMapper(null, 2).invoke(it) }
+                .observeOn(RxSchedulers.main)
+                .subscribe({ MultiFunction(this, 11).invoke(it) }, {})
+        }
     }
 
     /** Shows the pending price in the price view, with the asset's digits; none clears it. */
@@ -136,6 +148,7 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
 
     override fun onDestroyView() {
         pendingPrices?.dispose()
+        expiry?.dispose()
         pendingLevel = null
         viewBinding = null
         super.onDestroyView()

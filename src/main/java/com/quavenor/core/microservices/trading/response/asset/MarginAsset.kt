@@ -41,4 +41,13 @@ class MarginAsset(
         dest.writeInt(presets.size)
         presets.forEach { dest.writeDouble(it) }
     }
+
+    companion object {
+        /** [asset] as a margin asset: itself when it is one, else one with its fields (as the server lists a plain one). */
+        @JvmStatic
+        fun of(asset: Asset): MarginAsset = asset as? MarginAsset ?: MarginAsset(
+            asset.assetId, asset.instrumentType, asset.name, asset.ticker, asset.image, asset.precision, asset.assetType,
+            asset.currencyLeft, asset.currencyRight, asset.pipsScale, asset.isEnabled, asset.isSuspended, asset.getSchedule(),
+        )
+    }
 }
