@@ -14,10 +14,13 @@ import app.sybefen.verify.SwitchFunction1
 import app.ui.callbacks2.DepositMethodFragment
 import billing.BillingInfo
 import com.quavenor.TooltipHelper
+import com.quavenor.core.microservices.billing.response.deposit.CashboxItemExtensions
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PayMethod
 import com.quavenor.core.microservices.billing.response.deposit.cashboxitem.PaymentMethod
 import com.quavenor.deposit.DepositParams
+import com.quavenor.deposit.DepositPayViewModel
 import com.quavenor.deposit.constructor.selector.SelectorItem
+import com.quavenor.deposit.crypto.refund.RefundAddressFragment
 import com.quavenor.deposit.navigator.DepositNavigatorFragment
 import deposit.constructor.property.ConstructorViewModelProvider
 import deposit.constructor.property.FragmentHolder
@@ -159,6 +162,14 @@ class ConstructorDarkFragment : DepositMethodFragment(0) {
         this.processing = processing
     }
 
-    /** Nothing else takes the deposit: the pay screen starts the payment itself. */
-    override fun isDepositAllowed(params: DepositParams): Boolean = false
+    /**
+     * Nothing else takes the deposit, but for a crypto method ([CashboxItemExtensions.needsConversion]):
+     * it goes on at the refund address screen, showing the address of the flow's last payment.
+     */
+    override fun isDepositAllowed(params: DepositParams): Boolean {
+        if (!CashboxItemExtensions.needsConversion(params.payMethod)) return false
+        val previous = DepositPayViewModel.get(this).paymentStarts.value?.extraParams?.get("refund_address") as String?
+        DepositNavigatorFragment.getNavigator(this).open(RefundAddressFragment.navEntry(params, previous))
+        return true
+    }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyType;
 import com.quavenor.core.microservices.billing.response.deposit.Limit;
 import com.quavenor.core.microservices.billing.response.deposit.ProcessingTimeV5;
 import com.quavenor.core.microservices.billing.response.extraparams.ExtraParams;
@@ -16,8 +17,8 @@ import java.util.Map;
 /**
  * Reads an entry of the server's cashbox ({@code get-cashbox}) as the {@link PaymentMethod} it
  * describes: its id, names, icon, tag ("mine", "recommended", else other), flags, its limits per
- * currency code ("limits"), its processing time ("processing_time") and the fields its form asks
- * for ("extra_params"). An entry whose "type" is
+ * currency code ("limits"), its processing time ("processing_time"), the kinds of currency it pays in
+ * ("currencies", such as "CRYPTO") and the fields its form asks for ("extra_params"). An entry whose "type" is
  * "one_click" (a {@link CashboxItemType}, as {@link CashboxItem#getName()} names it) is a card saved by
  * an earlier deposit: a {@link OneClick} of the method "pay_method_id", with its "params" and "requirements".
  */
@@ -41,9 +42,10 @@ public final class CashboxItemDeserializer implements JsonDeserializer<CashboxIt
                     context.<Map<String, Object>>deserialize(item.get("params"), new TypeToken<Map<String, Object>>() {}.getType()),
                     context.<List<String>>deserialize(item.get("requirements"), new TypeToken<List<String>>() {}.getType()));
         }
+        List<CurrencyType> currencies = context.deserialize(item.get("currencies"), new TypeToken<List<CurrencyType>>() {}.getType());
         return new PaymentMethod(item.get("id").getAsLong(), string(item, "name"), string(item, "display_name"),
                 string(item, "icon"), methodTag, flag(item, "is_disabled"), string(item, "disabled_reason"),
-                flag(item, "is_redirect"), flag(item, "is_preferred"), new ArrayList<>(),
+                flag(item, "is_redirect"), flag(item, "is_preferred"), currencies == null ? new ArrayList<>() : currencies,
                 limits, null, null, processingTime, context.<ExtraParams>deserialize(item.get("extra_params"), ExtraParams.class));
     }
 
