@@ -23,7 +23,11 @@ import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderS
  * by a tap), and a progress indicator while [viewModel] saves the order.
  */
 @Composable
-fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel, fields: List<AmountFieldModel> = emptyList()) {
+fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel) = EllaTorOrderSettingsLayout(viewModel, emptyList())
+
+/** The popup with the order's [fields]. */
+@Composable
+fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel, fields: List<AmountFieldModel>) {
     val loading = remember { mutableStateOf(false) }
     DisposableEffect(viewModel) {
         val disposable = viewModel.loadingProcessor.subscribe { loading.value = it }
