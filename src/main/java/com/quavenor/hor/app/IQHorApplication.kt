@@ -16,7 +16,7 @@ import push.PushManagerProvider
  * The application that the manifest names. Keeps the app's two event buses, each made on first
  * use: [eventBus] carries the screens' events (prices, strikes, settings changes).
  */
-open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.ComponentHolder.ClientComponentOwner {
+open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.ComponentHolder.ClientComponentOwner, app.orders.OrderFeature {
     @JvmField
     val eventBusLazy: Lazy<EventBus> = lazy { EventBus("main") }
 
@@ -35,6 +35,9 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
     private val pushManagerImpl: PushManagerImpl by lazy { PushManagerImpl() }
 
     override fun getPushManager(): PushManager = pushManagerImpl
+
+    /** The screens that a pending order's details open. */
+    override val navigation: app.orders.OrderNavigation get() = app.orders.PendingOrderScreens
 
     /** The parent of the app's component: the application-wide objects. Made in [onCreate]. */
     lateinit var coreComponent: CoreComponent2

@@ -20,6 +20,8 @@ import app.functions9.StreamMapper
 import app.lambda.DebouncedClickListener
 import app.dispatch.AssetRepository
 import app.portfolio.order.ComponentCreator
+import app.portfolio.order.ModifyOrderAction
+import app.portfolio.order.PendingDialogOpener
 import app.portfolio.order.OrderEditView
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.util.Optional
@@ -75,6 +77,7 @@ import portfolio.details.ui.PortfolioDetailsHeaderHolder
 import portfolio.details.ui.PortfolioDetailsSummaryHolder
 import portfolio.details.ui.PortfolioDetailsTotalsHolder
 import presenter.ColorPresenterBase
+import portfoliomodels.ResultModel2
 import state.PortfolioStateQuantity
 
 /**
@@ -279,7 +282,7 @@ class PortfolioDetailsFragment : IQFragment() {
             streams.pending.createClosePriceFlow().firstOrError()
                 .flatMap { order -> AssetRepository.getAsset(order.assetId, order.instrumentType).map { order to it.name } }
                 .observeOn(RxSchedulers.mainScheduler)
-                .subscribe({ editOrder(it.first, it.second) }, FunctionConsumer(ErrorLogger("order body", 0)))
+                .subscribe({ editOrder(it.first, it.second, panel) }, FunctionConsumer(ErrorLogger("order body", 0)))
         )
     }
 
@@ -287,9 +290,11 @@ class PortfolioDetailsFragment : IQFragment() {
      * The body of a margin order ([VerticalMarginPendingBodyViewController]) on the asset [assetName], whose component
      * is made on first use ([ComponentCreator]): the order's editor ([OrderEditView]) takes the price and quantity
      * typed in the panel, and the apply button saves the order; the TP/SL block's action button opens the margin TP/SL
-     * dialog ([app.mapping.ActionDispatcher] kind 6).
+     * dialog ([app.mapping.ActionDispatcher] kind 6). The order's TP/SL row in [panel] opens the stop loss entry
+     * ([ModifyOrderAction]); the asset's row of the TP/SL block, which names the order's asset, opens its pending price
+     * ([PendingDialogOpener]).
      */
-    private fun editOrder(order: Order, assetName: String) {
+    private fun editOrder(order: Order, assetName: String, panel: MarginTpslPanel) {
         if (!order.instrumentType.isMarginal) return
         lateinit var body: VerticalMarginPendingBodyViewController
         body = VerticalMarginPendingBodyViewController(order.assetId, assetName, order.instrumentType,
@@ -302,6 +307,10 @@ class PortfolioDetailsFragment : IQFragment() {
             (state.quantity as? Number)?.let { editor.setQuantity(it.toDouble()) }
         }
         binder.setApplyButtonVisible(true)
+        panel.binding.tpsl.root.setOnClickListener { open(ModifyOrderAction(this, body).invoke() as NavigatorEntry) }
+        binder.setTitle(ResultModel2("", assetName, ""))
+        binder.root.findViewById<View>(R.id.tpsl).findViewById<View>(R.id.title)
+            .setOnClickListener { open(PendingDialogOpener(this, body).invoke() as NavigatorEntry) }
         binder.setListener(object : DetailsClickListener {
             override fun onClick(v: View) {
                 if (v.id == R.id.tpslApplyButton) editor.save()
@@ -339,6 +348,14 @@ class PortfolioDetailsFragment : IQFragment() {
             com.quavenor.tpsl.TpslViewModel.create(requireActivity()).args = action.args
             navigation.AppNavigator.showTpsl(parentFragmentManager, id, null, null)
         }
+    }
+
+    /** Opens [entry] over this screen, in its container. */
+    private fun open(entry: NavigatorEntry) {
+        parentFragmentManager.beginTransaction()
+            .add(id, entry.createFragment(requireContext()), entry.tag)
+            .addToBackStack(entry.tag)
+            .commitAllowingStateLoss()
     }
 
     override fun onDestroyView() {

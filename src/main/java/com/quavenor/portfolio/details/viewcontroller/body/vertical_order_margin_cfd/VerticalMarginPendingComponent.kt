@@ -27,8 +27,8 @@ interface VerticalMarginPendingComponent {
         /**
          * The component of the pending order [orderId] on the asset [assetId] of [instrumentType]:
          * the app's component, the orders feature of the application that [fragment] runs in, and
-         * the order's values. This build's application is no [OrderFeature]: only the order's
-         * screens ([getOrderRepository]) read it, and no screen opens them.
+         * the order's values. The application is the [OrderFeature]: the order's screens
+         * ([getOrderRepository]) are its [OrderFeature.navigation].
          */
         fun create(
             fragment: PortfolioDetailsFragment,

@@ -1,0 +1,110 @@
+package com.quavenor.portfolio.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.fragment.app.FragmentActivity
+import app.portfolio.margin.MarginTpslPanel
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.instrument.pending.PendingDialog
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import com.quavenor.tpsl.SetTpslFragment
+import com.quavenor.tpsl.TpslViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import portfolio.support.PortfolioStoreHolder
+import java.util.concurrent.TimeUnit
+
+/**
+ * The details of a margin pending order, opened from its row of the portfolio's margin page: its TP/SL row opens the
+ * TP/SL editor on the order's stop loss, and the row of its asset opens the asset's pending price keypad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
+
+    @Test
+    fun tpslRowOpensTheStopLossEntry() = withOrderDetails { portfolio, details ->
+        (details.presenters.get(details.binder.detailsContent.id) as MarginTpslPanel).binding.tpsl.root.performClick()
+        waitFor { portfolio.supportFragmentManager.findFragmentByTag(SetTpslFragment.TAG) as? SetTpslFragment }
+        val args = TpslViewModel.create(portfolio).args
+        assertTrue(args.isStopLoss)
+        assertEquals(8, args.assetId)
+    }
+
+    @Test
+    fun assetRowOpensThePendingPrice() = withOrderDetails { portfolio, details ->
+        val row = details.requireView().findViewById<View>(R.id.tpsl).findViewById<TextView>(R.id.title)
+        assertEquals("Gold", row.text.toString())
+        row.performClick()
+        val dialog = waitFor { portfolio.supportFragmentManager.fragments.filterIsInstance<PendingDialog>().firstOrNull() }
+        assertEquals(8, dialog.requireArguments().getParcelable<Asset>("arg.asset")!!.assetId)
+    }
+
+    /** Opens the details of margin pending order 31 on asset 8 (Gold) from the portfolio, as the server answers. */
+    private fun withOrderDetails(check: (FragmentActivity, PortfolioDetailsFragment) -> Unit) {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+        )
+        listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        runCatching { answerRequest("portfolio.get-positions",
+            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+        PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
+        val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val page = waitFor { listIn(portfolio.findViewById(R.id.fragmentContainer)) }
+        try {
+            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]""")
+            val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
+            page.performItemClick(page, row, 0L)
+            ShadowLooper.idleMainLooper()
+            val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+            answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
+            answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
+            runCatching { answerRequest("get-brand-icons", "{}") }
+            // The order's asset, as the app's asset list asks it.
+            runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""") }
+            // The rows act once the order's editor is shown.
+            waitFor { details.requireView().findViewById<View>(R.id.applyButtonBackground).takeIf { it.visibility == View.VISIBLE } }
+            check(portfolio, details)
+        } finally {
+            orders("[]")
+        }
+    }
+
+    /** The portfolio service's order state event, to the app's subscription (the page's). */
+    private fun orders(list: String) {
+        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return checkNotNull(get())
+    }
+
+    private fun listIn(view: View?): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
+}
