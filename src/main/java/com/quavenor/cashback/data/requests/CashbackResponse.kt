@@ -17,4 +17,8 @@ data class CashbackResponse(
     val status: com.quavenor.cashback.data.models.CashbackStatus? = null,
     /** When the cashback expires, in ms; null when the server gives no time. */
     val expirationTime: Long? = null,
+    /** The volume traded so far and the volume to trade for the cashback, and the amount collected; null when not given. */
+    val currentVolume: Double? = null,
+    val requiredVolume: Double? = null,
+    val collectedAmount: Double? = null,
 )

@@ -68,7 +68,8 @@ class CashbackIndicatorViewModel(
             io.reactivex.functions.Function3 { real: Boolean, cashback: Any, state: CashbackConditionsState ->
                 val response = cashback as com.quavenor.cashback.data.requests.CashbackResponse
                 val status = response.status ?: CashbackStatus.STATUS_UNKNOWN
-                real to cashbackmodel.CashbackInfo(CoreServices.features().isEnabled("cashback"), status, state, response.amount)
+                real to cashbackmodel.CashbackInfo(CoreServices.features().isEnabled("cashback"), status, state, response.amount,
+                    response.requiredVolume, response.currentVolume, response.collectedAmount)
             }).observeOn(com.quavenor.core.rx.RxSchedulers.main)
             .subscribe(viewmodel.ViewModelCallbacks(this, 6)::invoke, app.dispatch3.ValueMapper(6)::invoke))
         // A real balance at zero while the cashback is still being earned shows, once, the zero-balance popup with the
