@@ -32,7 +32,7 @@ class CountryFieldPicksFromCountryListTest {
         // answers go at a log-out: each request is answered, the selector's own too once it is sent.
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
         while (selector.list.childCount == 0 && System.nanoTime() < end) {
-            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia"}]""") }
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
 

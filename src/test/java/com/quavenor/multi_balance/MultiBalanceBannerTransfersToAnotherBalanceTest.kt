@@ -60,7 +60,7 @@ class MultiBalanceBannerTransfersToAnotherBalanceTest {
         banner.root.performClick()
         val flow = waitFor { room.supportFragmentManager.fragments.filterIsInstance<WelmeTiaFragment>().singleOrNull() }
         val transfer = waitFor { runCatching { ViewModelProvider(flow)[WelmeTiaTransferMoneyViewModel::class.java] }.getOrNull() }
-        runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia"}]""") }
+        runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
         waitFor { transfer.balanceData }
         transfer.onAmountChanged("100")
         flow.transfer(transfer)

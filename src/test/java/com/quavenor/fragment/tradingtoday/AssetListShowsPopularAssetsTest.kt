@@ -52,7 +52,7 @@ class AssetListShowsPopularAssetsTest {
             AssetRepository.insertAsset(Asset(7731, InstrumentType.TURBO_INSTRUMENT, name = "EUR/NOK")).blockingAwait()
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
             ShadowLooper.idleMainLooper()
-            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia"}]""") }
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
             val topAssets = """{"data":[{"assetId":7731,"instrumentType":"TURBO_INSTRUMENT","value":41.5}]}"""
             answerRequest("get-top-assets", topAssets)
 

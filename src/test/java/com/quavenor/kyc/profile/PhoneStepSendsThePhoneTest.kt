@@ -36,7 +36,7 @@ class PhoneStepSendsThePhoneTest {
         val profile = kyc.childFragmentManager.findFragmentByTag(KycProfileFragment.TAG) as KycProfileFragment
         val phone = profile.childFragmentManager.fragments.filterIsInstance<PhoneCollectionFragment>().single()
 
-        phone.requireView().findViewById<android.widget.EditText>(R.id.phoneInput).setText("+4915112345678")
+        phone.requireView().findViewById<com.quavenor.widget.phone.PhoneField>(R.id.phoneInput).numberNational = "+4915112345678"
         ShadowLooper.idleMainLooper()
         kyc.binding.toolbar.kycAction.performClick()
 

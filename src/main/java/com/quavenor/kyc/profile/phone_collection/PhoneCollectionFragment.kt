@@ -10,13 +10,17 @@ import app.callbacks4.ReactiveDispatchFunction
 import com.google.android.material.textfield.TextInputLayout
 import com.quavenor.R
 import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
-import com.quavenor.core.ui.widget.IQTextInputEditText
+import com.quavenor.core.rx.asLiveData
 import com.quavenor.core.util.SimpleTextWatcher
 import com.quavenor.kyc.profile.KycProfile
 import com.quavenor.kyc.profile.steps.ProfileStep
 import com.quavenor.kyc.profile.steps.ProfileStepFragment
+import com.quavenor.widget.phone.PhoneField
+import kyc.phone.CountrySelectedListener
+import kyc.phone.CountrySelectionNavigatorImpl
 import kyc.phone.KycViewAction
 import kyc.phone.PhoneCollectionTracker
+import v3.AppComponentFactory
 
 /** The identity check's step that asks for the user's phone number and sends it when the user goes on. */
 class PhoneCollectionFragment : ProfileStepFragment(R.layout.kyc_phone_collection) {
@@ -37,7 +41,12 @@ class PhoneCollectionFragment : ProfileStepFragment(R.layout.kyc_phone_collectio
         }).get(PhoneCollectionViewModel::class.java)
         val tracker = PhoneCollectionTracker(Analytics)
         tracker.trackScreenShown()
-        val input = view.findViewById<IQTextInputEditText>(R.id.phoneInput)
+        val field = view.findViewById<PhoneField>(R.id.phoneInput)
+        val input = field.phoneField
+        // The number's country code opens the country selector over the steps; the country picked there shows its code.
+        val navigator = CountrySelectionNavigatorImpl(AppComponentFactory.get(requireContext()).countrySelectionFactory())
+        field.setOnCountryClickListener { navigator.openCountrySelection(it?.name ?: "", CountrySelectedListener(phoneModel)).invoke(this) }
+        phoneModel.selectedCountry.asLiveData().observe(viewLifecycleOwner) { field.setCountry(it) }
         input.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 ReactiveDispatchFunction(phoneModel, 6).invoke(s)
@@ -47,7 +56,8 @@ class PhoneCollectionFragment : ProfileStepFragment(R.layout.kyc_phone_collectio
         phoneModel.requestState.observe(viewLifecycleOwner) { view.findViewById<TextInputLayout>(R.id.phoneInputLayout).error = it.message }
         viewModel.continueAction.observe(viewLifecycleOwner) {
             tracker.trackContinueClicked()
-            if (profile?.let { isProfileValid(it, profileFields) } == true) phoneModel.changePhone(phoneNumber)
+            // The number goes with its country code, without the field's formatting.
+            if (profile?.let { isProfileValid(it, profileFields) } == true) phoneModel.changePhone(field.phoneNumber.filter { it == '+' || it.isDigit() })
         }
     }
 }
