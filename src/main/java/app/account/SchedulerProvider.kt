@@ -13,8 +13,8 @@ object SchedulerProvider : com.quavenor.core.rx.SchedulerProvider {
 
     /**
      * Whether the balances are shown highlighted in the balance menus (the "balance-highlight"
-     * feature), on each change; delivered on the computation scheduler.
+     * feature), on each change; delivered as it changes, so that the balance it is combined with is not held back.
      */
     fun observe(): Flowable<Boolean> =
-        CoreServices.features().observeEnabled("balance-highlight").observeOn(computationScheduler())
+        CoreServices.features().observeEnabled("balance-highlight")
 }

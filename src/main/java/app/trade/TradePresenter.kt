@@ -7,7 +7,10 @@ import app.compose.ActionLambda
 import balance.BalanceTypeItem
 import balance.BalanceTypeProvider
 import balance.BalanceViewState
+import app.functions6.SwitchingFunction1
+import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
 import io.reactivex.Flowable
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.Core
@@ -113,9 +116,13 @@ class TradePresenter(fragment: TradeFragment) {
         )
 
         // The header shows the selected balance while the view is up: its amount (BalanceUpdateCallback 0)
-        // and its type, from the type item of ActionLambda 14 (BalanceViewUpdater).
+        // and its type, from the type item of ActionLambda 14 (BalanceViewUpdater). Each selected balance
+        // comes with its highlight and margin side (SwitchingFunction1 12), built once for both.
         fragmentRef.get()?.let { fragment ->
-            val balances = BalanceMediatorImpl.instance.observeMarginalBalance()
+            val mediator = BalanceMediatorImpl.instance
+            val balances = mediator.observeMarginalBalance().distinctUntilChanged { a, b -> a.balance.id() == b.balance.id() }
+                .switchMap { SwitchingFunction1(mediator, 12).invoke(BalanceData(it.balance, it.currency, true)) as Flowable<MarginalBalanceData> }
+                .replay(1).refCount()
             lifecycleDisposables.add(balances.observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ BalanceUpdateCallback(fragment, 0).invoke(it) }, ErrorHandler()))
             lifecycleDisposables.add(balances
