@@ -1,19 +1,19 @@
 package tournaments;
 
-import androidx.lifecycle.ViewModel;
-
 import app.account.CountryRepository;
 
 import auth.AuthSession;
 
 import balance.BalanceMediator;
 
+import com.quavenor.tournaments.impl.trade_room.TournamentsLanteRelViewModel;
+
 import tournament.flow.TournamentWinnersSource;
 
 import tournamentdomain.TournamentRepository;
 
-/** The tournament details widget's model: what the widget reads, kept for its lifetime. */
-public final class NamedViewModel extends ViewModel {
+/** The trade room's tournaments model (TournamentsLanteRelViewModel) as the tournaments' component makes it, with what it reads. */
+public final class NamedViewModel extends TournamentsLanteRelViewModel {
     public final TournamentWinnersSource winnersSource;
     public final AuthSession authSession;
     public final TournamentRepository repository;
@@ -21,6 +21,7 @@ public final class NamedViewModel extends ViewModel {
     public final CountryRepository countryRepository;
 
     public NamedViewModel(TournamentWinnersSource winnersSource, AuthSession authSession, TournamentRepository repository, BalanceMediator balanceMediator, CountryRepository countryRepository) {
+        super(winnersSource, authSession);
         this.winnersSource = winnersSource;
         this.authSession = authSession;
         this.repository = repository;

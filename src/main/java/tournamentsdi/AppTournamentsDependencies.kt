@@ -6,6 +6,7 @@ import app.account.CountryRepositoryImpl
 import app.account.DefaultCoreStreams
 import auth.AuthManager
 import auth.AuthSession
+import balance.BalanceMediator
 import com.quavenor.core.util.TimeSource
 import com.quavenor.new_year_theme.NewYearTheme
 import factories.TournamentDetailsRootDependencies
@@ -14,6 +15,7 @@ import tournament.flow.TournamentStreamsImpl
 import tournament.flow.TournamentWinnersSource
 import tournament.flow.TournamentWinnersSourceImpl
 import tournament.requests.TournamentRequests
+import tournaments.TournamentDetailsWidgetFactory
 
 /**
  * The tournaments' dependencies as the app registers them ([tournaments]): the signed-in session,
@@ -35,4 +37,12 @@ class AppTournamentsDependencies : TournamentsDependencies {
     /** A new screen's dependencies on each call: each details screen keeps its own navigation and button. */
     override fun viewModelFactory(): TournamentDetailsRootDependencies =
         AppTournamentDetailsDependencies(TournamentsComponent.get(this), repository)
+
+    /** What makes the trade room's tournaments model: over the tournaments, the session, this repository, the balances and the countries. */
+    fun tradeRoomModel(): TournamentDetailsWidgetFactory = TournamentsComponent.get(this).let {
+        TournamentDetailsWidgetFactory(provide(tournaments), TournamentsComponent.TournamentAnalyticsProvider(it), provide(repository),
+            provide(BalanceMediator.balances), TournamentsComponent.TournamentConfigProvider(it))
+    }
+
+    private fun <T> provide(value: T) = object : phoneconfirmation.Provider<T> { override fun get(): T = value }
 }

@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
+import tournamentsdi.tournaments
 
 /**
  * The trade room's host fragment: the header with the balance and the clock, the connection
@@ -582,8 +583,11 @@ open class TradeFragment : IQFragment() {
         // The room's price alerts: an alert's market opening shows its popup in the room.
         androidx.lifecycle.ViewModelProvider(this)[com.quavenor.alerts.ui.trade_room.AlertsLanteRelViewModel::class.java]
         // The end of a tournament of the user shows, over the room, that it is over (first-commit
-        // TournamentsNavigator.createTournamentIsOverScreen, the popup queue's is-over dialog).
-        androidx.lifecycle.ViewModelProvider(this)[com.quavenor.tournaments.impl.trade_room.TournamentsLanteRelViewModel::class.java]
+        // TournamentsNavigator.createTournamentIsOverScreen, the popup queue's is-over dialog); the tournaments' component
+        // makes the model (first-commit TournamentDetailsWidgetFactory).
+        @Suppress("UNCHECKED_CAST")
+        val tournaments = (v3.AppComponentFactory.get(requireContext()).tournaments() as tournamentsdi.AppTournamentsDependencies).tradeRoomModel() as javax.inject.Provider<out androidx.lifecycle.ViewModel>
+        androidx.lifecycle.ViewModelProvider(this, viewmodels.ProviderViewModelFactory(tournaments))[com.quavenor.tournaments.impl.trade_room.TournamentsLanteRelViewModel::class.java]
             .isOver.observe(this) { tournamentsRouter.openTournamentIsOver(this, it) }
 
         // The server's deletion status of the account: a deletion that waits shows its popup over

@@ -15,6 +15,6 @@ data class TournamentDetailsButton(
 ) {
     companion object {
         @JvmField
-        val DEFAULT = TournamentDetailsButton(LazyString.EMPTY, false, false, false) {}
+        val DEFAULT = TournamentDetailsButton(LazyString.EMPTY, false, false, false, tournaments.EmptyUnitAction())
     }
 }
