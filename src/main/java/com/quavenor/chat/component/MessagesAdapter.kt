@@ -72,6 +72,9 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     var promocodeBannerFunction: app.functions10.PromocodeBannerFunction? = null
 
+    /** The results of the support ratings by rate message id; a refused one shows its error on its row. */
+    val rateStates = HashMap<String, app.chat.ui.MarginTpslState>()
+
     var items: List<Any> = emptyList()
         private set
 
@@ -150,7 +153,9 @@ class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is ChatMessageItem -> (holder as MessageHolder).bind(item.message, item.message.rateData.value, item.groupType)
+            is ChatMessageItem -> (holder as MessageHolder).bind(item.message, item.message.rateData.value, item.groupType).also {
+                if (holder is MarginTpslViewModel2) (holder.itemView as TextView).error = rateStates[item.message.id]?.takeUnless { it.success }?.error
+            }
             is ChatAttachmentItem -> (holder as MessageHolder).bind(item.message, item.attachment, item.groupType)
             else -> Unit
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavenor.chat.component.MessagesAdapter
 import com.quavenor.chat.viewmodel.RoomViewModel
+import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.ui.fragment.IQFragment
 
 /** The screen of one chat room: its messages and the input to write one. */
@@ -53,8 +54,14 @@ class RoomFragment : IQFragment() {
         adapter.promocodeBannerFunction = app.functions10.PromocodeBannerFunction(this, 2)
         // A tap on a message asks the support for a person instead of its bot (once per room model).
         adapter.resultProvider = app.chat.ui2.ResultProvider(app.dialog.actions.CallbackDispatcher(this, 5)::invoke)
-        // Rows that pass the message with its part (voice, the support rating) go to the same handler with the message.
-        adapter.pairResultProvider = app.chat.ui2.PairResultProvider { message, _ -> app.dialog.actions.CallbackDispatcher(this, 5).invoke(message) }
+        // Rows that pass the message with its part (voice) go to the same handler with the message; a tap on the
+        // support rating's row rates the support with the row's one mark, the highest (the row holds no stars).
+        adapter.pairResultProvider = app.chat.ui2.PairResultProvider { message, extra ->
+            if (extra is rating.RateMessageData) viewModel.rateSupport((message as ChatMessage).id, RATE_ROW_MARK)
+            else app.dialog.actions.CallbackDispatcher(this, 5).invoke(message)
+        }
+        // A refused rating shows its error on the rate message's row.
+        viewModel.rateSupportState.observe(viewLifecycleOwner) { adapter.rateStates[it.messageId] = it; adapter.notifyDataSetChanged() }
         viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
         // The input takes a message only while the user may write in this room: not banned in it, and with the trading volume it requires.
         app.chat.indicators.ChatStateHolder.chatStateLiveData.observe(viewLifecycleOwner) { state ->
@@ -62,6 +69,11 @@ class RoomFragment : IQFragment() {
             input.isEnabled = allowed
             sendButton.isEnabled = allowed
         }
+    }
+
+    companion object {
+        /** The mark a tap on the support rating's row gives. */
+        const val RATE_ROW_MARK = 5
     }
 
     /** A view of the room that fades out (a passing notice). */

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.chat.ui.MarginTpslState
+import chat.room.messages.ChatActionHandler
 import chat.room.messages.ChatMessageGrouper
 import chatstate.UserPicUpdate
 import chat.room.messages.ChatMessageTimeComparator
@@ -264,6 +265,24 @@ class RoomViewModel(
             .subscribeOn(RxSchedulers.background)
             .doFinally { app.callbacks2.MultiCaseFunction(this, 5).invoke(null) }
             .subscribeBy(onError = { app.zenmerio.lambdas.ViewUpdateFunction(this, 3).invoke(it) }, onSuccess = {})
+            .also(::addDisposable)
+    }
+
+    /**
+     * Rates the support with [rating] on the rate message [messageId] (the chat service's
+     * "rate-chat-support"): the result goes to [rateSupportState], a refusal through
+     * [ChatActionHandler] kind 0.
+     */
+    fun rateSupport(messageId: String, rating: Int) {
+        val onError = ChatActionHandler(0, this, messageId)
+        com.quavenor.core.data.requests.ApiRequests.create(com.quavenor.core.microservices.chat.response.ChatResponse::class.java, "rate-chat-support")
+            .param(messageId, "message_id")
+            .param(rating, "rating")
+            .build()
+            .subscribeOn(RxSchedulers.background)
+            .subscribeBy(onError = { onError(it) }, onSuccess = {
+                rateSupportState.postValue(MarginTpslState(messageId, true, android.os.SystemClock.elapsedRealtime(), null))
+            })
             .also(::addDisposable)
     }
 

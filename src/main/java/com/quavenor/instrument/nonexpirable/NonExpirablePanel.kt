@@ -15,7 +15,6 @@ import Fi.SettingsMapFunction
 import Fi.SettingsMapLambda
 import I4.ClickListenerDelegate
 import Tg.DetailsTarget
-import V5.HostViewModelProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -63,7 +62,8 @@ class NonExpirablePanel(
     /**
      * Created on first access rather than at construction.
      */
-    val viewModel: NonExpirableViewModel by lazy(HostViewModelProvider(host, 1))
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: NonExpirableViewModel by lazy(chat.room.messages.InstrumentSupplier(host, 1) as () -> NonExpirableViewModel)
 
     @JvmField
     val observer = PanelObserver(this, 0)

@@ -1,5 +1,6 @@
 package com.quavenor.chat.component
 
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.chat.ui.MarginTpslViewModel2
 import com.google.gson.JsonParser
@@ -23,18 +24,18 @@ import java.util.Queue
 
 /**
  * In the support chat, the service's active "rate" message shows as its own row (the first-commit
- * MessageClickListener18 kind); a tap on it hands the message to the room's message handler, which
- * asks the support for a person.
+ * MessageClickListener18 kind); a tap on it rates the support ("rate-chat-support"), and a rating
+ * the server refuses shows its error on the row (first-commit ChatActionHandler kind 0).
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatRateRowTest {
 
     @Test
-    fun rateMessageShowsItsRowAndATapAsksForAPerson() {
+    fun rateMessageShowsItsRowAndARefusedRatingShowsOnIt() {
         ServerRequest.forget("request-chat-room")
         dropRequests("request-chat-room")
         dropRequests("request-chat-message")
-        dropRequests("deny-chat-support-bot")
+        dropRequests("rate-chat-support")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).menuButton.performClick()
         ShadowLooper.idleMainLooper()
@@ -54,10 +55,13 @@ class SupportChatRateRowTest {
 
         rate.itemView.performClick()
         val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
-        val deny = { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.filter { it.get("name").asString == "deny-chat-support-bot" } }
+        val sent = { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.filter { it.get("name").asString == "rate-chat-support" } }
         val end2 = System.currentTimeMillis() + 5000
-        while (deny().isEmpty() && System.currentTimeMillis() < end2) Thread.sleep(20)
-        assertEquals(listOf("r1"), deny().map { it.getAsJsonObject("body").get("message_id").asString })
-        answerRequest("deny-chat-support-bot", """{"success":true}""")
+        while (sent().isEmpty() && System.currentTimeMillis() < end2) Thread.sleep(20)
+        assertEquals(listOf("r1"), sent().map { it.getAsJsonObject("body").get("message_id").asString })
+        answerRequest("rate-chat-support", """{"message":"Rating is closed"},"status":4000""")
+        val end3 = System.currentTimeMillis() + 5000
+        while ((rate.itemView as TextView).error == null && System.currentTimeMillis() < end3) ShadowLooper.idleMainLooper()
+        assertEquals("Rating is closed", (rate.itemView as TextView).error?.toString())
     }
 }
