@@ -15,6 +15,7 @@ import Fi.SettingsMapFunction
 import Fi.SettingsMapLambda
 import I4.ClickListenerDelegate
 import Tg.DetailsTarget
+import V5.HostViewModelProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -62,8 +63,7 @@ class NonExpirablePanel(
     /**
      * Created on first access rather than at construction.
      */
-    @Suppress("UNCHECKED_CAST")
-    val viewModel: NonExpirableViewModel by lazy(chat.room.messages.InstrumentSupplier(host, 1) as () -> NonExpirableViewModel)
+    val viewModel: NonExpirableViewModel by lazy(HostViewModelProvider(host, 1))
 
     @JvmField
     val observer = PanelObserver(this, 0)
