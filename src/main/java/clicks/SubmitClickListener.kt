@@ -1,6 +1,8 @@
 package clicks
 
 import android.view.View
+import app.binding.AuthStateHandler
+import app.binding.PasswordCheckCallable
 import app.lambda.DebouncedClickListener
 import auth.AuthApi
 import authresult.AuthSuccess
@@ -14,6 +16,7 @@ import com.quavenor.welcome.VerifyAuthScreen
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.WelcomeStateViewModel
 import com.quavenor.welcome.combine.WelcomeCombineFragment
+import com.quavenor.welcome.register.email.EmailRegistrationViewModel
 import io.reactivex.Single
 
 /**
@@ -49,7 +52,11 @@ class SubmitClickListener(
         fragment.startLoading()
         flow.onStarted()
         val api = signInApi()
+        // A sign-up's identifier and password are checked first, and its success is ended, as the first commit's e-mail sign-up does.
+        val signUp = EmailRegistrationViewModel().also { it.welcomeState = state }
+        val refusal = if (registration) PasswordCheckCallable(signUp, identifier, password).call() as authresult.AuthResult? else null
         val request: Single<authresult.AuthResult> = when {
+            refusal != null -> Single.just(refusal)
             api == null -> Single.error(IllegalStateException("The sign-in service is not part of this build"))
             registration -> {
                 val countryId = viewModel.registration.countrySelection.store.selectedCountry.value?.orNull()?.id
@@ -62,7 +69,7 @@ class SubmitClickListener(
         request.observeOn(RxSchedulers.ui).subscribe({ result ->
             if (result is AuthSuccess) {
                 flow.onFinished()
-                if (registration) state.onRegistered(null) else state.onLoggedIn()
+                if (registration) AuthStateHandler(signUp, identifier, 0)(result) else state.onLoggedIn()
             } else if (result is VerifyRequiredResult) {
                 // The server asks for a code first: the check's screen opens, as the social sign-in's answer does.
                 flow.onFinished()

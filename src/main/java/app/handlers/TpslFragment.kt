@@ -84,7 +84,7 @@ class TpslFragment : IQFragment(), Cancellable {
         binding.takeProfitAnimator.getChildAt(0).setOnClickListener(AddProfitLimitsClickListener(this))
         binding.optionSwitch.setOnCheckedChangeListener(TpslCheckedChangeListener(this))
         binding.takeProfitAnimator.getChildAt(1).setOnClickListener(TpslActionClickListener(this, 0))
-        binding.stopLossButton.setOnClickListener { setStopLossEnabled(true) }
+        binding.stopLossButton.setOnClickListener(FragmentClickListener(this, 0))
         binding.stopLossAnimator.getChildAt(1).setOnClickListener(TpslCloseClickListener(this, 0))
         binding.profitTab.setOnClickListener(TpslProfitTabClickListener(this))
         binding.garviVikSwitch.setOnCheckedChangeListener(TpslGarviVikCheckedListener(this))

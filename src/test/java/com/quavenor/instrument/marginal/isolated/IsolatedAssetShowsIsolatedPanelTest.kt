@@ -40,6 +40,7 @@ class IsolatedAssetShowsIsolatedPanelTest {
             ShadowLooper.idleMainLooper()
             val limits = room.supportFragmentManager.fragments.filterIsInstance<TpslFragment>().single()
             limits.binding.stopLossButton.performClick()
+            assertTrue(limits.binding.stopLossButton.isSelected)
             limits.binding.editText.setText("1.2")
             syncShownChild(limits.binding.stopLossAnimator)
             limits.binding.saveButton.performClick()
