@@ -6,14 +6,17 @@ import app.bus.Subscribe
 import app.callbacks2.ModelMapper
 import app.callbacks3.ActionLambda
 import app.callbacks3.DispatchFunction1
+import app.callbacks4.StrikeInstrumentLockedAdderFactory
 import app.deposit.MultiCaseFunction
 import app.kyc.KycRequests
 import app.withdraw.WithdrawData
 import app.withdraw.cashbox.CashboxData
 import app.withdraw.cashbox.PayoutStateCombiner
+import app.withdraw.cashbox.VerificationWarningsCombiner
 import app.withdraw.cashbox.WithdrawMethodsCallable
 import app.withdrawnav.WithdrawNavigatorState
 import balance.BalanceMediator
+import cardverification.CardVerificationRequests
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.requests.ServerRequest
@@ -26,6 +29,10 @@ import com.quavenor.core.microservices.withdraw.response.adapter.CommonWithdrawM
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.hor.IQApp
 import com.quavenor.withdraw.verify.VerificationWarning
+import com.quavenor.withdraw.verify.VerificationWarningType
+import com.quavenor.withdraw.verify.Warning
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import payout.OnPayoutUnlinked
@@ -102,18 +109,28 @@ class WithdrawNavigatorViewModel : ViewModel() {
 
     /**
      * The methods' KYC warnings: the user's verification restrictions ("get-verification-init-data",
-     * [ModelMapper] kind 11) that the methods or the payout settings name ([MultiCaseFunction] kind 2).
-     * With any, the state is built again with them, so that a method they hold back shows its warning.
+     * [ModelMapper] kind 11) that the methods or the payout settings name ([MultiCaseFunction] kind 2),
+     * and the cards warning: the user's cards not yet verified while a billing restriction asks for
+     * them ([StrikeInstrumentLockedAdderFactory] kind 2), joined with the bonus warnings by
+     * [VerificationWarningsCombiner]. When the shown ones change, the state is built again with them,
+     * so that a method they hold back shows its warning.
      */
     @Suppress("UNCHECKED_CAST")
     private fun loadKycWarnings(data: WithdrawData) {
         kycWarnings?.dispose()
         ServerRequest.forget("get-verification-init-data")
         val methods = ArrayList<CommonBaseWithdrawMethod>(data.methods + data.oneClickMethods)
-        kycWarnings = KycRequests.getVerificationInitData()
+        val kyc = KycRequests.getVerificationInitData()
             .map { MultiCaseFunction(2, methods, data.settings.uvRestrictions).invoke(ModelMapper(11).invoke(it)) as List<VerificationWarning> }
+            .doOnError { ModelMapper(8).invoke(it) }.onErrorReturnItem(emptyList()).toFlowable().startWith(emptyList<VerificationWarning>())
+        val cards = CardVerificationRequests.repository.observeCards().onErrorReturnItem(emptyList())
+            .map { StrikeInstrumentLockedAdderFactory(2, data.settings.billingRestrictions, methods.flatMap { m -> m.billingRestrictions.orEmpty() }).invoke(it) as VerificationWarning }
+            .startWith(Warning(VerificationWarningType.NONE))
+        kycWarnings = Flowable.combineLatest(kyc, cards, BiFunction { k: List<VerificationWarning>, c: VerificationWarning -> VerificationWarningsCombiner().invoke(k, data.warnings, null, c).filterNotNull() })
+            .distinctUntilChanged { a, b -> a.filter { it.isActive } == b.filter { it.isActive } }
+            .skip(1)
             .observeOn(RxSchedulers.mainScheduler)
-            .subscribe({ if (it.isNotEmpty()) ActionLambda(this, 14).invoke(data.copy(warnings = data.warnings + it)) }, { ModelMapper(8).invoke(it) })
+            .subscribe({ ActionLambda(this, 14).invoke(data.copy(warnings = it)) }, { ModelMapper(8).invoke(it) })
     }
 
     @Suppress("UNCHECKED_CAST")
