@@ -5,11 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import app.bririlix.messages.VerifyCardArgs
 import app.cardverification.CardStatusArgs
+import app.verify.VerifyDetailFactory
 import com.quavenor.bririlix.data.CardStatus
 import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.bririlix.details.VerifyDetailViewModel
 import com.quavenor.bririlix.status.perform.PerformVerifyFragment
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
@@ -34,15 +38,31 @@ class CardsNavigatorFragment : IQFragment() {
     val status: CardStatus?
         get() = arguments?.let { CardStatusArgs.getStatus(it) as CardStatus? } ?: card?.status()
 
+    /** The model of the card's details ([SCREEN_DETAILS]), made by [VerifyDetailFactory]: the card as it changes. */
+    val details: VerifyDetailViewModel by lazy {
+        ViewModelProvider(this, DetailsFactory(card!!)).get(VerifyDetailViewModel::class.java)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.container }
 
-    /** Shows the screen the flow opened on; only the photo screen ([PerformVerifyFragment]) is in the build. */
+    /**
+     * Shows the screen the flow opened on; only the photo screen ([PerformVerifyFragment]) is in the
+     * build, and the details keep their model ([details]) alone.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (screen == SCREEN_DETAILS && card != null) details
         if (screen == SCREEN_PERFORM && childFragmentManager.findFragmentById(R.id.container) == null) {
             childFragmentManager.beginTransaction().add(R.id.container, PerformVerifyFragment()).commit()
         }
+    }
+
+    private class DetailsFactory(private val card: VerifyCard) : ViewModelProvider.Factory, VerifyDetailFactory {
+        override fun createViewModel(verifyCard: VerifyCard) = VerifyDetailViewModel(verifyCard)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel(card) as T
     }
 
     companion object {
