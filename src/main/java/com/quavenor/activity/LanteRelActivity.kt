@@ -8,6 +8,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import auth.AuthManager
+import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.microservices.auth.response.ApiLoginTokenResponse
+import com.quavenor.core.rx.AutoLoginErrorHandler
+import com.quavenor.core.rx.AutoLoginSuccessLogger
+import com.quavenor.core.util.Optional
 import com.quavenor.core.InitSelectOption
 import com.quavenor.core.analytics.AuthType
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
@@ -58,6 +64,12 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
             supportFragmentManager.beginTransaction()
                 .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)
                 .commit()
+            // The signed-in start asks for the auto-login token of the web pages opened with the user's
+            // session (AuthorizedPlatformInitializer); only a token given passes (first-commit AutoLoginErrorHandler).
+            if (AuthManager.isLoggedIn()) ApiRequests.request(ApiLoginTokenResponse::class.java, "generate-auto-login-token")
+                .apply { isCacheable = false }.exec()
+                .map { Optional(it.token()) }.filter(AutoLoginErrorHandler()).map { it.value as String }
+                .subscribe(AutoLoginSuccessLogger()::call, AutoLoginErrorHandler()::onError)
         }
     }
 

@@ -161,6 +161,26 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle 
         )
     }
 
+    /**
+     * Sends the answers given to questionnaire [id] ([savedAnswers] of its [questionIds]); once
+     * saved, the step shows its success (first-commit [app.functions4.SwitchRunnable] kind 1).
+     */
+    fun saveQuestionnaire(id: Int, questionIds: List<Int>) {
+        val answers = questionIds.map { mapOf("question_id" to it, "answer_ids" to savedAnswers.value?.get(it)?.answerIds, "text" to savedAnswers.value?.get(it)?.text) }
+        addDisposable(
+            ApiRequests.request(Any::class.java, "save-kyc-questionnaire")
+                .version("2.0")
+                .apply { isCacheable = false }
+                .param(id, "questionnaire_id")
+                .param(answers, "answers")
+                .exec()
+                .ignoreElement()
+                .doOnComplete(app.kyc.questionnaire.QuestionnaireSavedAction())
+                .subscribeOn(Schedulers.io())
+                .subscribe(app.functions4.SwitchRunnable(this, 1)) { errorData.postValue(it) }
+        )
+    }
+
     /** Asks the server for the risk warning of the user's answers. */
     fun loadRiskWarning() {
         addDisposable(
