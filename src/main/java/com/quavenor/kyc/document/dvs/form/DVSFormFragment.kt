@@ -23,14 +23,17 @@ import app.navigation.kyc.DvsNavigationActionsProvider
 import app.navigation.kyc.KycFlowNavigation
 import app.navigation.kyc.RadioOptionClickListener
 import app.navigation.kyc.RadioOptionStyler
+import app.ui.callbacks2.SwitchingCallback
 import com.quavenor.R
 import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.configuration.ConfigurationRequests
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.SimpleTextWatcher
+import com.quavenor.kyc.answer_selector.KycAnswerSelectorFragment
 import com.quavenor.kyc.document.dvs.requests.DVSField
 import com.quavenor.kyc.document.dvs.requests.DVSFormFieldsResponse
 import com.quavenor.kyc.document.dvs.requests.DVSRadioOption
+import com.quavenor.kyc.selection.KycSelectionViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import ui.dispatch.AnswerSelectorNavigatorImpl
@@ -85,6 +88,8 @@ class DVSFormFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         DvsNavigationActionsProvider(navigation).actions.observe(viewLifecycleOwner) { it(this) }
+        parentFragmentManager.setFragmentResultListener(KycAnswerSelectorFragment.RESULT_KEY, viewLifecycleOwner,
+            SwitchingCallback(KycSelectionViewModel.get(this), 5))
         analytics.trackPageShown()
         viewModel.fields.observe(viewLifecycleOwner) { showFields(it) }
         viewModel.isLoading.observe(viewLifecycleOwner) { submitView?.isEnabled = !it }
@@ -134,6 +139,8 @@ class DVSFormFragment : IQFragment() {
             }
             row.dvsInputEditText.addTextChangedListener(answer)
             row.dvsInputEditText.setTag(R.id.dateTextAdapter, answer)
+            // The state picked in the answer selector ([SwitchingCallback]) shows in the state row and so becomes its answer.
+            if (field.type == "state") KycSelectionViewModel.get(this).selectedStateCode.observe(viewLifecycleOwner) { if (it != null) row.dvsInputEditText.setText(it) }
         }
     }
 
