@@ -15,6 +15,8 @@ import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.rx.toLiveData
 import portfoliocounts.PositionCounts
+import portfolioitems.CostItem
+import portfolioitems.PortfolioCosts
 
 /**
  * The list of the user's open positions and orders ([PortfolioListViewModel.positionsSource]), a row each,
@@ -29,7 +31,9 @@ class PortfolioListFragment : IQFragment() {
     private var summary: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        (PortfolioPageView.create(FrameLayout(inflater.context), TAG, viewModel.positionsSource.stream(), ::rowText, null) as ListView)
+        (PortfolioPageView.create(FrameLayout(inflater.context), TAG, io.reactivex.Flowable.combineLatest(viewModel.positionsSource.stream(), viewModel.costs,
+            io.reactivex.functions.BiFunction { items: List<Any>, costs: Any -> items.map { it to (it as? Order)?.let { order -> (costs as PortfolioCosts).costs[order.id] } } }),
+            ::rowText, null) as ListView)
             .apply { addHeaderView(TextView(inflater.context).also { summary = it }, null, false) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,10 +44,10 @@ class PortfolioListFragment : IQFragment() {
         }
     }
 
-    /** The text of the row of [item]: a position or an order. */
-    private fun rowText(item: Any): String = when (item) {
+    /** The text of the row of an item: a position, or an order with its cost ([PortfolioListViewModel.costs]) once known. */
+    private fun rowText(row: Pair<Any, CostItem?>): String = when (val item = row.first) {
         is Position -> "${item.getInstrumentId()}  ${item.quantity()}  ${item.getFormattedOpenQuote()}  ${item.pnl()}"
-        is Order -> "${item.getInstrumentId()}  ${item.getCount()}  ${item.getPrice()}"
+        is Order -> "${item.getInstrumentId()}  ${item.getCount()}  ${item.getPrice()}" + (row.second?.let { "  ${it.currentCost}  ${it.deltaCost}" } ?: "")
         else -> item.toString()
     }
 

@@ -52,6 +52,22 @@ class PortfolioListViewModel : BaseViewModel() {
             app.functions12.BiFunctionAdapter(app.functions12.OrderCountsCombiner(), 0),
         )
 
+    /**
+     * The pending orders' costs by order id (a [PortfolioCosts]), each order at its own count and price, written at
+     * its asset's precision ([app.functions12.PortfolioCostCombiner]); [emptyCosts] until the balance's currency and
+     * the assets are known.
+     */
+    val costs: io.reactivex.Flowable<Any>
+        get() = io.reactivex.Flowable.combineLatest(
+            portfolioManager.observePendingOrders().map { orders -> orders.map { portfoliomath.OrderMath(it, it.openCost()) } },
+            io.reactivex.Flowable.combineLatest(
+                balance.BalanceMediatorProvider.instance.mediator.observeBalance().map { it.currency },
+                source.SourceProvider.observeSource().switchMap { it.observeAssets() },
+                app.functions12.PairFunctionAdapter(app.functions12.CurrencyOrPrefsMatcher(0), 0),
+            ),
+            io.reactivex.functions.BiFunction(app.functions12.PortfolioCostCombiner(this)),
+        ).startWith(emptyCosts)
+
     /** Hands out the stream of the list's positions and orders. */
     class PositionsSource(private val source: () -> io.reactivex.Flowable<List<Any>>) {
         fun stream(): io.reactivex.Flowable<List<Any>> = source()

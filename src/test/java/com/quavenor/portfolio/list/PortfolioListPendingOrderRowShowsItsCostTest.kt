@@ -1,0 +1,66 @@
+package com.quavenor.portfolio.list
+
+import android.widget.ListView
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.internalbilling.response.Balance
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
+
+/** A pending order of the server's order state is a row of the portfolio list opened from the room, with the order's cost and its change. */
+@RunWith(RobolectricTestRunner::class)
+class PortfolioListPendingOrderRowShowsItsCostTest {
+
+    @Test
+    fun pendingOrderRowShowsItsCost() {
+        // The selected balance is the app's: another test's may be kept, so this one is selected, and given back after.
+        val before = BalanceMediatorImpl.instance.getBalanceData()
+        try {
+            BalanceMediatorImpl.instance.select(MarginalBalanceData(Balance(31L, 1, BigDecimal(500), "USD"), Currency(name = "USD")))
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
+            val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+            ShadowLooper.idleMainLooper()
+            val list = (portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PortfolioListFragment).requireView() as ListView
+            // The server answers the positions request, unless another test's screen already got them (they are shared).
+            runCatching { answerRequest("portfolio.get-positions",
+                """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+            // The assets' list is shared by the app: an earlier screen may have had it, and the server tells of its change.
+            val assets = """{"assets":[{"assetId":5,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
+            runCatching { answerSent("get-underlying-list", assets) }
+            WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$assets}""", false)
+            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":41}}]""")
+            val end = System.currentTimeMillis() + 8000
+            var rows = emptyList<String>()
+            // The order carries no count or price (the portfolio's orders don't), so it costs 0 at its asset's precision.
+            val row = "  0.0  0.0  0.00  0.00"
+            while (row !in rows && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+                rows = (list.headerViewsCount until list.count).map { "${list.adapter.getItem(it)}" }
+            }
+            assertTrue(rows.toString(), row in rows)
+        } finally {
+            orders("[]")
+            before?.let { BalanceMediatorImpl.instance.select(MarginalBalanceData(it.balance, it.currency)) }
+        }
+    }
+
+    /** The portfolio service's order state event, to the app's subscription. */
+    private fun orders(list: String) {
+        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
+    }
+}
