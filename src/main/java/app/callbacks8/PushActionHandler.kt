@@ -81,6 +81,11 @@ class PushActionHandler(
                 // The subscription is tied to the fragment, so its result stops arriving once the
                 // fragment is destroyed.
                 tradeFragment.disposeOnDestroy(disposable)
+                // In the app, the push's toast offers the card's verification (first-commit CardVerificationListener).
+                if (isInApp) tradeFragment.toast?.let {
+                    it.setup(ToastEntity.GREEN_TYPE, -1L, p1.text, 30000L, CardVerificationListener(tradeFragment, card))
+                    it.show()
+                }
             }
             is IxveLinInvitationPushAction -> {
                 val isInApp = p1.isInApp()

@@ -54,6 +54,8 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.panel_container; translationZ = 0.5f })
         // The card of a chat user, opened from a chat room over the chat screen.
         container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.user_info_container; translationZ = 1.5f })
+        // The overlays that first-commit code adds over the room by the overlay container's id (the feature warning, dialogs).
+        container.addView(FrameLayout(this).apply { id = com.quavenor.R.id.overlay_container; translationZ = 2f })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)

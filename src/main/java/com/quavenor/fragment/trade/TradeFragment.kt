@@ -434,6 +434,18 @@ open class TradeFragment : IQFragment() {
         // only (first-commit ValueUpdateCallback kind 0, holding the id last drawn).
         val signalOnChart = app.callbacks8.ValueUpdateCallback(java.util.concurrent.atomic.AtomicLong(), 0)
         com.quavenor.signals.SignalsFragment.shownSignal.observe(viewLifecycleOwner) { signalOnChart(it) }
+        // The server's signal broadcast (event "push-signal": name chosen here), a signal with its asset's market, shows its
+        // signal (first-commit PushSignalAction: SignalsFragment.showSignal, when the asset is known).
+        CoreServices.events().event(com.quavenor.core.microservices.pricemovements.response.PushSignal::class.java, "push-signal").build()
+            .asLiveData().observe(viewLifecycleOwner) { app.callbacks8.PushSignalAction(this, it).accept(true) }
+        // The room's warning feature ("trade-room-warning": name chosen here) shows WarningDialogFragment over the room while
+        // it is on, and hides it when it turns off (first-commit FeatureWarningCallback kind 0).
+        CoreServices.features().observeFeature("trade-room-warning").asLiveData()
+            .observe(viewLifecycleOwner) { app.callbacks8.FeatureWarningCallback(this, 0).invoke(it) }
+        // A change of the selected balance's currency refreshes the room's currency (first-commit DepositTokenCallback kind 0,
+        // refreshCurrency: the next balance is drawn without animation, and currencyRefreshes ticks).
+        com.quavenor.core.data.mediators.BalanceMediatorImpl.instance.observeBalance().map { it.currency }.distinctUntilChanged { a, b -> a.name == b.name }
+            .asLiveData().observe(viewLifecycleOwner) { app.callbacks8.DepositTokenCallback(this, 0).invoke(it) }
         // The tabs are shown again whenever one is selected or closed.
         tabsSubscription?.dispose()
         tabsSubscription = TabHelper.getInstance().indexSubject
