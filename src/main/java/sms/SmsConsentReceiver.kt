@@ -5,8 +5,9 @@ import com.quavenor.core.rx.IQBehaviorProcessor
 
 /**
  * Takes the result of a batch of new tasks; [kind] picks the batch. Kind 3: trading tasks keyed
- * by item id. Each task gets its item's entry of the result (a map by item), when there is one,
- * and completes; the finished tasks then leave the map of running tasks held by [processor].
+ * by item id. Each task gets its item's entry of the result (a map by item id of the failed ones'
+ * error texts; "" when it has none) and completes; the finished tasks then leave the map of running
+ * tasks held by [processor].
  */
 class SmsConsentReceiver(
     @JvmField val kind: Int,
@@ -19,9 +20,9 @@ class SmsConsentReceiver(
         when (kind) {
             else -> {
                 val results = result as Map<*, *>
-                for (task in tasks.values) {
+                for ((id, task) in tasks) {
                     val taskProcessor = task.processor as io.reactivex.processors.BehaviorProcessor<Any>
-                    results[task.identifiable]?.let { taskProcessor.onNext(it) }
+                    taskProcessor.onNext(results[id] ?: "")
                     taskProcessor.onComplete()
                 }
                 val running = processor.processor.value as Map<Any?, TradingTask<*>>?

@@ -57,7 +57,7 @@ class TopPanelGroupClosesAllItsDealsTest {
 
         assertEquals("AUD/USD", panel.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         panel.requireView().findViewById<TextView>(R.id.close)!!.performClick()
-        answerRequest("close-position", "{}")
+        answerRequest("close-position-batch", "{}")
         // The room is left and the app's own source comes back: later rooms see neither this source nor this room.
         controller.pause().stop().destroy()
         before?.let { sources.onNext(it) }

@@ -1,17 +1,18 @@
 package com.quavenor.bloc.trading
 
 import com.google.gson.JsonElement
+import app.dispatch.DelegatingFunction
+import app.functions9.MultiCaseMapper
 import app.trading.positions.TaskUpsertFunction
+import app.trading.positions.TasksBatchFunction
 import com.quavenor.core.data.requests.RequestBuilder
 import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.microservices.trading.TpslRequests
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
-import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 import com.quavenor.portfolio.position.Position
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Sends the changes of open deals to the server: closing positions and options, their take profit
@@ -51,9 +52,15 @@ class TradingBloc {
             return handleClose(request, listOf(position.positionId()), position)
         }
 
-        /** Closes each of the positions, all at once; completes when all are closed (at once for none). */
+        /**
+         * Closes the positions in one batch (first-commit [MultiCaseMapper] kind 11: per instrument type), each in
+         * [sellPositionTasks] until its batch ends ([TasksBatchFunction]): one already being closed is not sent again,
+         * and the batch ends with it too. Completes when all are closed (at once for none).
+         */
         @JvmStatic
-        fun sell(positions: List<Position>): Completable = Completable.merge(positions.map { sell(it) })
+        fun sell(positions: List<Position>): Completable = tasks.firstOrError()
+            .flatMap { DelegatingFunction(TasksBatchFunction(positions, tasks as IQBehaviorProcessor<Any>, MultiCaseMapper(11)), 22).apply(it) as Single<*> }
+            .ignoreElement()
 
         /** Closes options: each by its own request; every position maps to its error text, "" when closed. */
         @JvmStatic
@@ -78,24 +85,16 @@ class TradingBloc {
                 .exec()
 
         /**
-         * [request] closes the position [ids]; it is in [sellPositionTasks] until it ends
-         * ([TaskUpsertFunction]): a close asked again meanwhile sends nothing and ends with the first.
+         * [request] closes the position [ids]; it is in [sellPositionTasks] under its id until it ends
+         * ([TaskUpsertFunction]): a close asked again meanwhile, alone or in a batch ([sell]), sends nothing and ends with the first.
          */
         @JvmStatic
         fun handleClose(request: Completable, ids: List<Long>, position: Position): Completable =
-            tasks.firstOrError().flatMapCompletable { TaskUpsertFunction(Closing(ids.first()), tasks) { request }.invoke(it) as Completable }
+            tasks.firstOrError().flatMapCompletable { TaskUpsertFunction(position, tasks) { request }.invoke(it) as Completable }
 
-        /** [request] closes the positions [ids]; they are in [sellPositionTasks] until it ends. */
+        /** [request] closes the positions [ids]; the batch that asks for it ([sell]) keeps them in [sellPositionTasks]. */
         @JvmStatic
-        fun trackClosing(request: Completable, ids: List<Any?>, position: Position): Completable =
-            Completable.defer {
-                val task = TradingTask(Closing(position.id), BehaviorProcessor.create<Any?>())
-                tasks.onNext(tasks.processor.value.orEmpty() + ids.map { it to task })
-                request
-                    .doOnComplete { task.processor.onComplete() }
-                    .doOnError { task.processor.onError(it) }
-                    .doFinally { tasks.onNext(tasks.processor.value.orEmpty() - ids.toSet()) }
-            }
+        fun trackClosing(request: Completable, ids: List<Any?>, position: Position): Completable = request
 
         /** Sets the take profit and stop loss of the position as [TpslViewModel]'s settings give them. */
         @JvmStatic
@@ -136,6 +135,4 @@ class TradingBloc {
         private fun request(name: String): RequestBuilder<JsonElement> =
             RequestBuilder<JsonElement>(JsonElement::class.java, name).apply { isCacheable = false }
     }
-
-    private class Closing(override val id: Any?) : Identifiable
 }

@@ -5,6 +5,8 @@ import com.quavenor.core.data.model.PnlStatus;
 import com.quavenor.core.microservices.portfolio.response.CurrencyConversionModel;
 import com.quavenor.core.microservices.trading.response.order.OrderSide;
 import com.quavenor.core.microservices.trading.response.position.CloseReason;
+import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -13,9 +15,10 @@ import java.util.List;
  * may read the getters as properties or call them. Amounts are in the balance's currency; times
  * are in milliseconds.
  */
-public interface Position {
+public interface Position extends Identifiable {
 
-    /** The portfolio's id of the position. */
+    /** The portfolio's id of the position: its {@link Identifiable} id, by which the close tasks know it. */
+    @NonNull
     String getId();
 
     /** The trading service's id of the position. */

@@ -222,11 +222,12 @@ class TopPanelViewModel : ViewModel() {
     }
 
     /**
-     * Sells options by their ids and rolls them over; other deals (margin, CFD) are closed each by
-     * its "close-position" request ([TradingBloc.sell]).
+     * Sells options by their ids and rolls them over; another deal (margin, CFD) is closed by its
+     * "close-position" request, a group of them in one batch ([TradingBloc.sell]).
      */
     class PositionManager(private val requests: BinaryOptionsRequestsImpl) {
-        fun close(position: Position): Completable = closeAll(listOf(position))
+        fun close(position: Position): Completable =
+            if (position.instrumentType.isOption()) closeAll(listOf(position)) else TradingBloc.sell(position)
 
         fun closeAll(positions: List<Position>): Completable {
             val (options, deals) = positions.partition { it.instrumentType.isOption() }

@@ -15,7 +15,7 @@ import com.quavenor.portfolio.position.Position
  */
 class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
-    override fun getId(): String = position.id
+    override val id: String get() = position.id
 
     /** The numeric id when the service's id is a number, else 0. */
     override fun getPositionId(): Long = position.id.toLongOrNull() ?: 0L

@@ -24,7 +24,7 @@ class ServerMathProvider : PortfolioGroupRepository {
 
     /** The row of one open position; its key is the position's id. */
     data class PositionRow(override val position: Position) : MarginPositionItem, PositionItem {
-        override val key: String get() = position.getId()
+        override val key: String get() = position.id
     }
 
     /** The row of one pending order. */
