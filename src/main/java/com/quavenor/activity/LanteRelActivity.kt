@@ -65,6 +65,8 @@ class LanteRelActivity : AppCompatActivity(), app.shared.PortfolioOpener {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(CONTAINER_ID, TradeFragment(), TradeFragment.TAG)
+                // The launch splash over the room, hidden once the room's UI is up (ActivityRunnable 0, TradeFragment).
+                .add(CONTAINER_ID, com.quavenor.splash.SplashFragment().also { splashFragment = it })
                 .commit()
             // The signed-in start asks for the auto-login token of the web pages opened with the user's
             // session (AuthorizedPlatformInitializer); only a token given passes (first-commit AutoLoginErrorHandler).

@@ -542,6 +542,8 @@ open class TradeFragment : IQFragment() {
         }
         Ticker.getInstance().addListener(clockTicker)
         isUiLaunched = true
+        // The room is up: its launch splash hides (first-commit ActivityRunnable kind 0).
+        (activity as? com.quavenor.activity.LanteRelActivity)?.let { view.post(app.callbacks8.ActivityRunnable(WeakReference(it), 0)) }
     }
 
     /** The room's controller while the view is up ([startController]). */
