@@ -22,9 +22,10 @@ import java.util.UUID
  * Keeps the instruments of one kind (options, CFDs, margin...) that the open tabs trade, and tells
  * of their changes. Each manager implements the operations its instruments have; an operation a
  * kind doesn't have leaves the instrument as it is. Several operations go by more than one name:
- * each name leads to the next one, so a manager overrides any one of them.
+ * each name leads to the next one, so a manager overrides any one of them. It is the first-commit
+ * [app.callbacks4.TrailingSelectionSource] that the trailing education resolves a selection through ([resolve]).
  */
-interface InstrumentManager {
+interface InstrumentManager : app.callbacks4.TrailingSelectionSource {
 
     /** The instrument [id] once it is known. */
     fun findInstrument(id: UUID, instrumentType: InstrumentType): Maybe<Instrument>
@@ -105,7 +106,7 @@ interface InstrumentManager {
         findInstrument(id, instrumentType).flatMapCompletable { setTrailingSelection(it, state) }
 
     /** Sets the trailing selection of instrument [id] (of [asset]) to [state]: [selectTrailing]. */
-    fun resolve(id: UUID, asset: Asset, state: TrailingSelectionState): Completable =
+    override fun resolve(id: UUID, asset: Asset, state: TrailingSelectionState): Completable =
         selectTrailing(id, asset.instrumentType, state)
 
     /** Selects the leverage at [index] of the instrument's leverages. */

@@ -1,5 +1,6 @@
 package com.quavenor.instruments
 
+import app.callbacks4.ActionFunction3
 import app.callbacks4.InstrumentCreated
 import app.callbacks4.InstrumentEvent
 import app.callbacks4.SwitchedMapper
@@ -8,6 +9,7 @@ import auth.ChartData
 import auth.LoadingState
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.instruments.dir.TrailingSelectionState
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -110,6 +112,10 @@ class TrailingOptionManager(
     override fun observeInstruments(id: UUID, instrumentType: InstrumentType): Flowable<InstrumentEvent> =
         updates.onBackpressureLatest()
             .filter { it.instrumentId == id }
+
+    /** Sets the selection of the kept [instrument] to [state] (first-commit ActionFunction3 kind 1: InstrumentUpdateTask), told on [updates]. */
+    override fun setTrailingSelection(instrument: Instrument, state: TrailingSelectionState): Completable =
+        this.state.flatMapCompletable { ActionFunction3(instrument.id, state).invoke(it) as Completable }
 
     /** Forgets instrument [id] and disposes its subscription. */
     override fun reset(id: UUID, instrumentType: InstrumentType): Completable =

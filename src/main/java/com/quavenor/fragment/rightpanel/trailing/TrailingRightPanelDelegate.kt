@@ -76,6 +76,14 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
             .map { BalanceValueMapper(it) }
             .observeOn(com.quavenor.core.rx.RxSchedulers.main)
             .subscribe({ app.callbacks5.SwitchFunction(this, 9).invoke(it) }, timber.log.Timber::e))
+        // While the trailing instrument shown is highlighted (the education hint's HIGHLIGHT), so is its direction.
+        subscriptions.add(model.instrumentRepository.observeAllInstruments()
+            .filter { IsInstrumentPredicate(it) && it.id == instrumentId }
+            .map { (it as TrailingSelectionHolder).state == com.quavenor.instruments.dir.TrailingSelectionState.HIGHLIGHT }
+            .distinctUntilChanged()
+            .skipWhile { !it }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            .subscribe({ highlight(trailing.direction, it) }, timber.log.Timber::e))
         // The amount typed on the panel's keyboard is shown on its setup face.
         model.amountValue.observe(lifecycleOwner) { showAmount(it) }
         // The open trailing position's amount, stops and time show on the waiting face; once it is gone, the setup face.
@@ -84,6 +92,15 @@ class TrailingRightPanelDelegate(val parent: InstrumentFragment, val asset: Asse
                 render(TrailingRightPanelViewModel.State.Waiting(lifetimeInSecond, invest, "$winPnl / $losePnl", winProfit, loseProfit))
             } else if (currentState() is TrailingRightPanelViewModel.State.Waiting) updateCurrency()
         }
+    }
+
+    /** Turns the tint of [view] to the accent colour ([on]) or back to the panel's normal one, animated. */
+    private fun highlight(view: View, on: Boolean) {
+        val normal = androidx.core.content.ContextCompat.getColor(context, com.quavenor.R.color.dark50_bg2_component_normal)
+        val accent = androidx.core.content.ContextCompat.getColor(context, com.quavenor.R.color.accent)
+        android.animation.ValueAnimator.ofArgb(if (on) normal else accent, if (on) accent else normal).apply {
+            addUpdateListener(if (on) TintAnimationListener(view) else TrailingAnimationListener(view, 0))
+        }.start()
     }
 
     /** Shows [amount] on the panel's setup face (no side named yet), in the selected balance's currency. */
