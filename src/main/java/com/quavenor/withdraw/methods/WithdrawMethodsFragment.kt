@@ -40,6 +40,9 @@ import com.quavenor.core.microservices.withdraw.response.PayoutCashboxBalanceV2
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxOneClickV2
 import com.quavenor.core.microservices.withdraw.response.PayoutOneClickLimitV2
 import app.navigation2.OneClickLambda
+import app.navigation2.OpenFragmentLambda
+import com.quavenor.withdrawal.presentation.WithdrawalNavigator
+import com.quavenor.withdrawal.presentation.WithdrawalRouterImpl
 import databinding.WithdrawMethodsFragmentBinding
 import ui.lambdas.ActionHandler
 
@@ -71,9 +74,9 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
         editButton = TextView(view.context).apply { visibility = View.GONE }
         methodsList = LinearLayout(view.context).apply { orientation = LinearLayout.VERTICAL }
         content.addView(editButton)
-        // The user's payouts still in progress, a row each above the methods (first-commit ActionHandler kind 3).
+        // The user's payouts still in progress, a row each above the methods (first-commit ActionHandler kind 3); a row tapped opens its payout.
         content.addView(ComposeView(view.context).apply {
-            setContent { LazyColumn { ActionHandler(3, payoutsInProgress.value, {}).invoke(this) } }
+            setContent { LazyColumn { payoutsInProgress.value.forEach { ActionHandler(3, listOf(it), { openPayout(it) }).invoke(this) } } }
         })
         content.addView(methodsList)
         binding.root.addView(content)
@@ -127,6 +130,13 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
         )
         DialogNavigator.show(this, SimpleDialog.newInstance(model))
     }
+
+    /**
+     * A payout in progress tapped: opens the screen of its withdrawal request, with the payout's details and the checks it
+     * passed, through the withdrawal router (first-commit [OpenFragmentLambda]).
+     */
+    fun openPayout(payout: PayoutInProgressV2) =
+        OpenFragmentLambda(WithdrawalRouterImpl(WithdrawalNavigator.Default), payout.id).invoke(this)
 
     /** The payout method picked from the list, for the flow to go on with. */
     val selectedMethod = MutableLiveData<CommonBaseWithdrawMethod>()

@@ -15,7 +15,7 @@ import com.quavenor.withdrawal.method.components.LimitsView
 import com.quavenor.withdrawal.methodlist.state.WithdrawalHeaderState
 import limits.LimitsActions
 import toolbar.ToolbarAction
-import widgets.WithdrawalHeader
+import app.navigation2.WithdrawalHeader
 import widgets.WithdrawalTopBar
 
 @Composable
