@@ -3,6 +3,8 @@ package com.quavenor.welcome.phone
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
+import app.lambdas.CaseDispatchHandler
+import app.lambdas.GuardedDispatchHandler
 import app.lambdas.PlaceholderTexts
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
@@ -99,7 +101,13 @@ class IdentifierInputViewHelper(
 
     init {
         phoneEmailToggle.setOnClickListener { setPhoneMode(!phoneMode) }
-        phoneInput.textChangeCallback = { onChanged() }
+        // A typed phone is told to [onChanged] and logged with its country (GuardedDispatchHandler case 0).
+        val phoneTyped = GuardedDispatchHandler(0, { _: Any? -> onChanged() }, this)
+        phoneInput.textChangeCallback = { phoneTyped(it) }
+        // The country code opens the country selector (CaseDispatchHandler case 0); the country picked there is shown.
+        val countryClick = CaseDispatchHandler(this, 0)
+        phoneInput.setOnCountryClickListener { countryClick(it) }
+        viewModel.countryLiveData.value.observe(fragment.viewLifecycleOwner) { it?.orNull()?.let(phoneInput::setCountry) }
         emailInput.editText?.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
