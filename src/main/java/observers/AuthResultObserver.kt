@@ -1,12 +1,9 @@
 package observers
 
-import com.quavenor.welcome.WelcomeScreen
-import com.quavenor.welcome.WelcomeViewModel
+import app.fragment.factory.ErrorOrWelcomeHandler
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 
-/** Opens the welcome screen that a finished sign-in or sign-up leads to ([kind] 2). */
+/** Opens the welcome screen that a finished sign-in or sign-up leads to ([kind] 2), through the first-commit [ErrorOrWelcomeHandler]. */
 class AuthResultObserver(private val fragment: WelcomeCombineFragment, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        if (value is WelcomeScreen) WelcomeViewModel.get(fragment).openScreen(value)
-    }
+    override fun invoke(value: Any?) = ErrorOrWelcomeHandler(fragment, 1)(value)
 }
