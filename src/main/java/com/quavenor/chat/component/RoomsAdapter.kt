@@ -2,6 +2,7 @@ package com.quavenor.chat.component
 
 import android.text.format.DateUtils
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks5.ErrorAndMapHandler
@@ -11,10 +12,14 @@ import app.functions.MappingFunction
 import app.ui.actions.ViewModelAction
 import com.quavenor.chat.viewmodel.LastMessagesViewModel
 import com.quavenor.chat.viewmodel.RoomViewModel
+import com.quavenor.chat.viewmodel.SupportRoomViewModel
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatRoom
+import com.quavenor.core.microservices.chat.response.ChatRoomType
 import com.quavenor.core.ui.fragment.IQFragment
+import com.squareup.picasso.Picasso
 import holders.RoomViewHolder
+import ui.lambdas2.SupportRoomViewModelFactory
 
 /**
  * Adapter of the chat rooms list of [fragment]: one row per room (item_micro_room) with its title and
@@ -33,6 +38,16 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
     /** The last messages of the rooms that come without one, and the rooms whose rows follow them. */
     private val lastMessages by lazy { ViewModelProvider(fragment)[LastMessagesViewModel::class.java] }
     private val followedRooms = HashSet<String>()
+
+    /** The support room's agent, made by first-commit SupportRoomViewModelFactory kind 1; its picture comes to the support room's row. */
+    private val supportRoom by lazy {
+        ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = SupportRoomViewModelFactory(1).invoke() as T
+        })[SupportRoomViewModel::class.java].also { model ->
+            model.avatarUrl.observe(fragment) { items.filter { it.type() == ChatRoomType.SUPPORT }.forEach { notifyRoomChanged(it.id) } }
+        }
+    }
 
     /** Shows [rooms], ordered by their type. */
     fun update(rooms: List<ChatRoom>) {
@@ -62,6 +77,11 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
             lastMessages.load(room.id)
         }
         holder.binding.title.text = RoomTitleMapper(this).apply(room) as String? ?: ""
+        // The support room's icon is its agent's picture, once loaded.
+        if (room.type() == ChatRoomType.SUPPORT) {
+            supportRoom.loadAvatar(room.id)
+            supportRoom.avatarUrl.value?.takeUnless { it == "no_avatar" }?.let { Picasso.get().load(it).into(holder.binding.icon) }
+        }
         holder.binding.subtitle.text = last?.let(ChatMessage::computePreview).orEmpty()
         holder.binding.time.text = last?.let { DateUtils.getRelativeTimeSpanString(it.time) } ?: ""
         // The chat's room model opens the tapped room and loads it (ViewModelAction kind 6).

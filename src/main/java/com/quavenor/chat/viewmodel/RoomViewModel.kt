@@ -27,6 +27,7 @@ import com.quavenor.core.microservices.chat.ChatRequests
 import app.chat.indicators.ChatMessageRequests
 import com.quavenor.core.microservices.chat.event.ChatTypingInfo
 import com.quavenor.core.microservices.chat.event.ChatTypingUser
+import com.quavenor.core.microservices.chat.response.ChatBanStatus
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatRoom
 import io.reactivex.disposables.Disposable
@@ -227,6 +228,19 @@ class RoomViewModel(
         val logError = app.keyboard.ActionFunction(4)
         (app.chat.indicators.RoomStatusFunction(id, 0).invoke(null) as Single<*>)
             .subscribe({ postState(it) }, { logError(it) })
+            .also(::addDisposable)
+        // A ban or unban of the user that the chat service pushes ("chat-ban-status-changed", the statuses by user
+        // id of first-commit ui.lambdas2.ChatBanStatusProvider kind 1) holds for the open room from then on.
+        @Suppress("UNCHECKED_CAST")
+        (ui.lambdas2.ChatBanStatusProvider(1).invoke() as Flowable<Map<Long, ChatBanStatus>>)
+            .observeOn(RxSchedulers.main)
+            .subscribe({ statuses ->
+                val states = app.chat.indicators.ChatStateHolder.chatStateLiveData
+                statuses[CoreServices.getAccount().userId]?.let { ban ->
+                    val state = states.value ?: com.quavenor.chat.ChatState.EMPTY
+                    states.value = state.copy(banStatus = state.banStatus + (id to ban.isBanned))
+                }
+            }, { logError(it) })
             .also(::addDisposable)
     }
 
