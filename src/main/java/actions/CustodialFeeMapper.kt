@@ -1,16 +1,15 @@
 package actions
 
-import com.quavenor.dialogs.custodial.CustodialFeeInput
+import app.callbacks5.FeeInputAndBindHandler
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
-import com.quavenor.portfolio.details.ScreenAction
 
 /**
- * Maps the position's custodial fee details to the screen's action; [kind] picks which. Kind 0:
- * the fee row's click opens the custodial fee dialog.
+ * Maps the position's body to the screen's action; [kind] picks which. Kind 0: the fee row's click
+ * opens the position's custodial fee screen ([FeeInputAndBindHandler] kind 0).
  */
 class CustodialFeeMapper(@JvmField val viewModel: PortfolioDetailsViewModel, @JvmField val kind: Int) : (Any?) -> Any {
     override fun invoke(details: Any?): Any = when (kind) {
-        0 -> ScreenAction.CustodialFeeAction(details as CustodialFeeInput)
+        0 -> FeeInputAndBindHandler(viewModel, 0).invoke(details)!!
         else -> throw IllegalStateException("Unknown kind $kind")
     }
 }

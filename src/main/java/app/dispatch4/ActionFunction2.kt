@@ -20,7 +20,7 @@ class ActionFunction2(
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : (Any?) -> Any? {
+) : filters.FilterLambda {
 
     /**
      * Kind 0 activates a promocode. Every other kind builds the custodial fee rows.

@@ -1,11 +1,20 @@
 package com.quavenor.dialogs.custodial
 
 import androidx.lifecycle.MutableLiveData
+import app.dispatch.SwitchFunction
+import app.keyboard.ResultFunction
+import balance.BalanceMediatorProvider
+import io.reactivex.Flowable
 import org.threeten.bp.Instant
 import org.threeten.bp.temporal.TemporalUnit
 import viewmodel.BaseViewModel
 
-/** The model of the custodial fee screen of one position ([input]): the rows of its fees ([fees]). */
+/**
+ * The model of the custodial fee screen of one position ([input]): the rows of its fees ([fees]), for the balance in
+ * use: first-commit [SwitchFunction] kind 15 turns its currency and the fees of the position's instrument type into
+ * rows (ActionFunction2 kind 1), [app.callbacks.SwitchFunction] kind 11 posts them and [ResultFunction] kind 7 logs a
+ * failure.
+ */
 class CustodialFeeViewModel(val input: CustodialFeeInput) : BaseViewModel() {
 
     /** The same as [input], under the name the fee loading reads it by. */
@@ -13,6 +22,14 @@ class CustodialFeeViewModel(val input: CustodialFeeInput) : BaseViewModel() {
 
     /** The fee rows, one per holding period. */
     val fees = MutableLiveData<List<*>>()
+
+    init {
+        addDisposable(
+            BalanceMediatorProvider.instance.mediator.observeBalance()
+                .switchMap { SwitchFunction(this, 15).invoke(it) as Flowable<*> }
+                .subscribe({ app.callbacks.SwitchFunction(this, 11).invoke(it) }, { ResultFunction(7).invoke(it) })
+        )
+    }
 
     /** When the fees start to count: the position's open time. */
     val feeStart: FeeStart get() = FeeStart(Instant.ofEpochMilli(input.openTime))

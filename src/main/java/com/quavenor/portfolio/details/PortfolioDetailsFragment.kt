@@ -161,6 +161,8 @@ class PortfolioDetailsFragment : IQFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A tap on the content outside the fields takes the focus from the field edited, which hides the keypad.
+        binder.contentView().setOnClickListener(app.callbacks5.FocusClickListener(this))
         orderId?.let { showOrder(it) }
         val id = positionId ?: return
         val features = (requireContext().applicationContext as IQHorApplication).coreComponent.getFeatureStore() as FeaturesProvider
@@ -330,9 +332,11 @@ class PortfolioDetailsFragment : IQFragment() {
     /**
      * An overnight fee row's action opens the position's swap history over this screen; a sell to
      * confirm opens the [ConfirmSellDialog], whose confirmation closes the deal ([ConfirmSellHandler]); a stop loss or
-     * take profit row's args ([app.functions9.TpslArgsMapper]) open the TP/SL editor over this screen.
+     * take profit row's args ([app.functions9.TpslArgsMapper]) open the TP/SL editor over this screen; the custodial
+     * fee row's action opens the position's custodial fee screen.
      */
     private fun onScreenAction(action: ScreenAction) {
+        if (action is ScreenAction.CustodialFeeAction) open(com.quavenor.dialogs.custodial.CustodialFeeFragment.navEntry(action.input))
         if (action is ScreenAction.ConfirmSellAction) {
             ConfirmSellDialogHelper(this, ConfirmSellHandler(this))
                 .show(action.confirmType, action.id, action.instrumentType, 0, action.assetName)

@@ -118,12 +118,8 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
     override fun createChangesFlow(): Single<Body> =
         portfolio.getPosition(positionUid).firstOrError().map { PositionBody(it) }
 
-    /** What the custodial fee screen shows for the position. */
-    override fun custodialStream(): Flowable<Any> = portfolio.getPosition(positionUid).map { position ->
-        com.quavenor.dialogs.custodial.CustodialFeeInput(
-            position.assetId, position.instrumentType, position.quantity(), position.positionId, position.openTime()
-        )
-    }
+    /** The body of the position, after each of its changes, whose custodial fee screen the fee row opens ([app.callbacks5.FeeInputAndBindHandler] kind 0). */
+    override fun custodialStream(): Flowable<Any> = portfolio.getPosition(positionUid).map { PositionBody(it) }
 
     /**
      * The arguments of the stop loss ([isStopLoss]) or take profit editor of the position as it is

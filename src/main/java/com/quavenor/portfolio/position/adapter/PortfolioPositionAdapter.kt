@@ -10,7 +10,7 @@ import com.quavenor.portfolio.position.Position
 /**
  * An open position of the portfolio service seen as a [Position] by the position lists and their
  * update events. The service's position carries its id, version, asset, instrument type, status,
- * count, margin, investment, amount and currency: the figures it doesn't carry (other amounts, prices, times, orders)
+ * count, margin, investment, amount, currency and custodial fee: the figures it doesn't carry (other amounts, prices, times, orders)
  * read as zero or empty.
  */
 class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
@@ -123,7 +123,7 @@ class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
 
     override fun payoutValue(): Double = 0.0
 
-    override fun custodialFee(): Double = 0.0
+    override fun custodialFee(): Double = position.custodialFee
 
     /** Same service position (id and version) means the same adapter. */
     override fun equals(other: Any?): Boolean = other is PortfolioPositionAdapter && other.position == position

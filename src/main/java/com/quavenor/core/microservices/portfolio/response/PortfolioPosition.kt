@@ -26,6 +26,9 @@ data class PortfolioPosition(
 
     @SerializedName("currency") val currency: String? = null
 
+    /** The custodial fee charged on the position so far. */
+    @SerializedName("custodial_fee") val custodialFee: Double = 0.0
+
     /** Whether the position is still open or has been closed. */
     enum class Status {
         @SerializedName("open") OPEN,
