@@ -22,12 +22,17 @@ object PortfolioPageView {
      * The list of [items], one row each with its [label]; a click on a row hands its item to
      * [onClick] (rows are not clickable without it).
      */
-    fun <T> create(parent: FrameLayout, tag: String, items: Flowable<List<T>>, label: (T) -> String, onClick: ((T) -> Unit)?): View {
+    fun <T> create(parent: FrameLayout, tag: String, items: Flowable<List<T>>, label: (T) -> String, onClick: ((T) -> Unit)?): View =
+        create(parent, tag, items, label, onClick, null)
+
+    /** As above; a long press on a row hands its item to [onLongClick], which tells whether it took it. */
+    fun <T> create(parent: FrameLayout, tag: String, items: Flowable<List<T>>, label: (T) -> String, onClick: ((T) -> Unit)?, onLongClick: ((T) -> Boolean)?): View {
         val list = ListView(parent.context)
         val adapter = ArrayAdapter<String>(parent.context, android.R.layout.simple_list_item_1)
         list.adapter = adapter
         var shown: List<T> = emptyList()
         if (onClick != null) list.setOnItemClickListener { _, _, index, _ -> shown.getOrNull(index)?.let(onClick) }
+        if (onLongClick != null) list.setOnItemLongClickListener { _, _, index, _ -> shown.getOrNull(index)?.let(onLongClick) == true }
         list.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             private var subscription: Disposable? = null
 

@@ -14,7 +14,7 @@ import com.quavenor.portfolio.position.Position
  * The portfolio page of the open margin positions of [fragment]'s portfolio, then its pending
  * orders (the margin tab has content with orders alone, [portfolio.support.SelectionResolver]): a
  * row per position or order; a click on a row opens its details ([PortfolioAction.OpenPositionDetails],
- * [PortfolioAction.OpenOrderDetails]).
+ * [PortfolioAction.OpenOrderDetails]), a long press on an order's row asks to cancel it ([PortfolioAction.CancelOrder]).
  */
 class MarginPage(val fragment: HorPortfolioFragment) {
 
@@ -30,6 +30,10 @@ class MarginPage(val fragment: HorPortfolioFragment) {
                 fragment.viewModel.actions.onNext(
                     if (item is Position) PortfolioAction.OpenPositionDetails(item) else PortfolioAction.OpenOrderDetails(item as Order)
                 )
+            },
+            { item ->
+                if (item is Order) fragment.viewModel.actions.onNext(PortfolioAction.CancelOrder(item.id, item.instrumentType, item.assetId))
+                item is Order
             }
         )
 }

@@ -10,7 +10,8 @@ import com.quavenor.portfolio.hor.PortfolioAction
 
 /**
  * The portfolio page of the pending orders of [fragment]'s portfolio: a row per order; a click on
- * a row opens the order's details ([PortfolioAction.OpenOrderDetails]).
+ * a row opens the order's details ([PortfolioAction.OpenOrderDetails]), a long press asks to cancel the order
+ * ([PortfolioAction.CancelOrder]).
  */
 class OrdersPage(val fragment: HorPortfolioFragment) {
 
@@ -19,6 +20,7 @@ class OrdersPage(val fragment: HorPortfolioFragment) {
             parent, "OrdersPage",
             PortfolioProvider.CachedPortfolioProvider.observePendingOrders(),
             { "${it.getInstrumentId()}  ${it.getCount()}  ${it.getPrice()}" },
-            { fragment.viewModel.actions.onNext(PortfolioAction.OpenOrderDetails(it)) }
+            { fragment.viewModel.actions.onNext(PortfolioAction.OpenOrderDetails(it)) },
+            { fragment.viewModel.actions.onNext(PortfolioAction.CancelOrder(it.id, it.instrumentType, it.assetId)); true }
         )
 }
