@@ -38,6 +38,8 @@ public class RecyclerView extends ViewGroup {
     private final State mState = new State();
     private final Rect mTmpRect = new Rect();
     private boolean mHasFixedSize;
+    /** A smooth scroll asked for while the rows wait for their layout; NO_POSITION when none. */
+    private int mPendingSmoothScroll = NO_POSITION;
     private final AdapterDataObserver mObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -221,7 +223,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
+        // As the library's smooth scroller, which moves on the frames after the call: rows added but
+        // not laid out yet are scrolled to after the next layout.
+        if (isLayoutRequested()) mPendingSmoothScroll = position;
+        else scrollToPosition(position);
     }
 
     public void smoothScrollBy(int dx, int dy) {
@@ -470,6 +475,11 @@ public class RecyclerView extends ViewGroup {
         }
         // As after each layout pass, listeners hear of a scroll by 0, 0.
         dispatchOnScrolled(0, 0);
+        if (mPendingSmoothScroll != NO_POSITION) {
+            int position = mPendingSmoothScroll;
+            mPendingSmoothScroll = NO_POSITION;
+            scrollToPosition(position);
+        }
     }
 
     @Override

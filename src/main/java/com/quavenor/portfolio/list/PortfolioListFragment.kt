@@ -4,15 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ListView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.portfolio.PortfolioPageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.functions12.ListMutationReducer
+import app.functions12.ReducerAdapter
+import app.functions12.ScrollToLatestItemObserver
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.core.ui.widget.recyclerview.adapter.ItemDelegate
+import com.quavenor.core.ui.widget.recyclerview.adapter.diff.Identifiable
 import com.quavenor.core.rx.toLiveData
 import portfoliocounts.PositionCounts
 import portfolioitems.CostItem
@@ -30,25 +35,45 @@ class PortfolioListFragment : IQFragment() {
     /** The summary over the rows: how many open positions and pending orders ([PortfolioListViewModel.counts]). */
     private var summary: TextView? = null
 
+    /** The rows: the [OpenListState] of the list's items, each a [Row]; the list follows the newest row when rows are appended. */
+    private lateinit var rows: PortfolioListAdapter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        (PortfolioPageView.create(FrameLayout(inflater.context), TAG, io.reactivex.Flowable.combineLatest(viewModel.positionsSource.stream(), viewModel.costs,
-            io.reactivex.functions.BiFunction { items: List<Any>, costs: Any -> items.map { it to (it as? Order)?.let { order -> (costs as PortfolioCosts).costs[order.id] } } }),
-            ::rowText, null) as ListView)
-            .apply { addHeaderView(TextView(inflater.context).also { summary = it }, null, false) }
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            rows = PortfolioListAdapter(object : ItemDelegate<Identifiable> {
+                override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Identifiable) { (holder.itemView as TextView).text = item.toString() }
+            })
+            addView(TextView(context).also { summary = it })
+            val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = rows }
+            rows.registerAdapterDataObserver(ScrollToLatestItemObserver(rows, list))
+            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Each change of the items is an update of the list's state, reduced into it (ListMutationReducer kind 0).
+        io.reactivex.Flowable.combineLatest(viewModel.positionsSource.stream(), viewModel.costs,
+            io.reactivex.functions.BiFunction { items: List<Any>, costs: Any -> items.map { Row(it, (it as? Order)?.let { order -> (costs as PortfolioCosts).costs[order.id] }) } })
+            .map { items -> { state: Any? -> OpenListState.copyWith(state as OpenListState, null, null, null, items, 7) } }
+            .scan(OpenListState.NONE, ReducerAdapter(ListMutationReducer(0), 0))
+            .toLiveData().observe(viewLifecycleOwner) { rows.itemList = it as OpenListState }
         viewModel.counts.toLiveData().observe(viewLifecycleOwner) { counts ->
             counts as PositionCounts
             summary?.text = getString(com.quavenor.R.string.portfolio_counts, counts.positions, counts.orders)
         }
     }
 
-    /** The text of the row of an item: a position, or an order with its cost ([PortfolioListViewModel.costs]) once known. */
-    private fun rowText(row: Pair<Any, CostItem?>): String = when (val item = row.first) {
-        is Position -> "${item.getInstrumentId()}  ${item.quantity()}  ${item.getFormattedOpenQuote()}  ${item.pnl()}"
-        is Order -> "${item.getInstrumentId()}  ${item.getCount()}  ${item.getPrice()}" + (row.second?.let { "  ${it.currentCost}  ${it.deltaCost}" } ?: "")
-        else -> item.toString()
+    /** The row of an item: a position, or an order with its cost ([PortfolioListViewModel.costs]) once known; its text is the row's. */
+    private data class Row(val item: Any, val cost: CostItem?) : Identifiable {
+        override val id: Any? get() = (item as? Position)?.id ?: (item as? Order)?.id
+
+        override fun toString(): String = when (item) {
+            is Position -> "${item.getInstrumentId()}  ${item.quantity()}  ${item.getFormattedOpenQuote()}  ${item.pnl()}"
+            is Order -> "${item.getInstrumentId()}  ${item.getCount()}  ${item.getPrice()}" + (cost?.let { "  ${it.currentCost}  ${it.deltaCost}" } ?: "")
+            else -> item.toString()
+        }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.quavenor.portfolio.list
 
-import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
@@ -34,7 +35,7 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
             checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
             val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
             ShadowLooper.idleMainLooper()
-            val list = (portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PortfolioListFragment).requireView() as ListView
+            val list = ((portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PortfolioListFragment).requireView() as android.view.ViewGroup).getChildAt(1) as RecyclerView
             // The server answers the positions request, unless another test's screen already got them (they are shared).
             runCatching { answerRequest("portfolio.get-positions",
                 """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
@@ -50,7 +51,7 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
             while (row !in rows && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(20)
-                rows = (list.headerViewsCount until list.count).map { "${list.adapter.getItem(it)}" }
+                rows = (0 until list.childCount).map { "${(list.getChildAt(it) as TextView).text}" }
             }
             assertTrue(rows.toString(), row in rows)
         } finally {

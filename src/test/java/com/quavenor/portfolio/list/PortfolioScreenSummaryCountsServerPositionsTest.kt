@@ -1,6 +1,6 @@
 package com.quavenor.portfolio.list
 
-import android.widget.ListView
+import android.view.ViewGroup
 import android.widget.TextView
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
@@ -24,13 +24,13 @@ class PortfolioScreenSummaryCountsServerPositionsTest {
         checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
-        val list = (portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PortfolioListFragment).requireView() as ListView
+        val screen = (portfolio.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PortfolioListFragment).requireView() as ViewGroup
 
         // The server answers the positions request, unless another test's screen already got them (they are shared).
         runCatching { answerRequest("portfolio.get-positions", """{"positions":[
             {"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"},
             {"id":"78","version":1,"active_id":6,"instrument_type":"INVEST_INSTRUMENT","status":"OPEN"}]}""") }
-        val summary = list.getChildAt(0) as TextView
+        val summary = screen.getChildAt(0) as TextView
         val end = System.currentTimeMillis() + 5000
         while (summary.text.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
