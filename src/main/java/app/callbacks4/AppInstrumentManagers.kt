@@ -19,7 +19,6 @@ import com.quavenor.instruments.BlitzOptionManager
 import com.quavenor.instruments.CfdInstrumentManager
 import com.quavenor.instruments.InstrumentManager
 import com.quavenor.instruments.InvestInstrumentManager
-import com.quavenor.instruments.InstrumentMapper
 import com.quavenor.instruments.MarginInstrument
 import com.quavenor.instruments.margin.MarginInstrumentLifecycle
 import com.quavenor.instruments.TrailingOptionManager
@@ -99,7 +98,7 @@ class AppInstrumentManagers(
             // The app's margin instruments and assets, as its screens read them.
             val margins = (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).marginalInstrumentRepository()
             MarginInstrumentManager(storage, MarginInstrumentLifecycle(OpenPositions, chartData.get(), app.dispatch.AssetRepository.delegate, features, storage,
-                InstrumentExpirationRepository(margins, storage as InstrumentStorage<InstrumentMapper>, chartData.get(), features), margins))
+                InstrumentExpirationRepository(margins, MarginInstrumentManager.viewed(storage), chartData.get(), features), margins))
         },
         single { InvestInstrumentProvider(dependencies, 0).get() },
         single { TrailingOptionManagerProvider(chartData, loadingState).get() },

@@ -7,7 +7,9 @@ import app.callbacks4.InstrumentEvent
 import app.margin.MarginAssetMapper
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.AssetIdentifier
 import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentManager
 import com.quavenor.instruments.InstrumentMapper
@@ -60,6 +62,10 @@ class MarginInstrumentManager(
             }
         }
 
+    /** The expiration picked for instrument [id] (the margin expiration chooser's), set by the lifecycle's expirations. */
+    override fun registerExpiration(id: UUID, asset: AssetIdentifier, expiration: TradingExpiration?): Completable =
+        lifecycle.expirations.updateExpiration(id, asset, expiration)
+
     override fun reset(id: UUID, instrumentType: InstrumentType): Completable =
         Completable.fromAction { updates.remove(id)?.dispose() }.andThen(storage.remove(id))
 
@@ -81,6 +87,20 @@ class MarginInstrumentManager(
                 storage.updateWith(id) { current -> updater(MarginAssetMapper(null, 2).invoke(current) as InstrumentMapper)?.let(::marginOf) }
             override fun remove(id: UUID): Completable = storage.remove(id)
         } as InstrumentStorage<MarginInstrument>
+
+        /** The [kept] storage as the lifecycle's expirations read it: each copy as its [InstrumentMapper] view. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun viewed(kept: InstrumentStorage<MarginInstrument>): InstrumentStorage<InstrumentMapper> = object : InstrumentStorage<InstrumentMapper> {
+            private val storage = kept as InstrumentStorage<Instrument>
+            private fun view(copy: Instrument) = MarginAssetMapper(null, 2).invoke(copy) as InstrumentMapper
+            override fun create(asset: Asset): Single<InstrumentMapper> = storage.create(asset).map(::view)
+            override fun get(id: UUID): Flowable<InstrumentMapper> = storage.get(id).map(::view)
+            override fun find(id: UUID): Maybe<InstrumentMapper> = storage.find(id).map(::view)
+            override fun set(id: UUID, instrument: InstrumentMapper): Completable = storage.set(id, instrument)
+            override fun updateWith(id: UUID, updater: (InstrumentMapper) -> InstrumentMapper?): Completable = storage.updateWith(id) { updater(view(it)) }
+            override fun remove(id: UUID): Completable = storage.remove(id)
+        }
 
         private fun marginOf(instrument: Instrument): MarginInstrument =
             instrument as? MarginInstrument ?: (InstrumentUpdateAction(null, null, instrument as InstrumentMapper, 0).instrument as MarginInstrument)

@@ -65,7 +65,7 @@ class MarginInstrumentLifecycle(
             .flatMapCompletable(ContextLifecycleHandler(InstrumentStorageUpdater(storage, instrumentId)))
 
         val updateInstrumentList = marginInstrumentRepository.observeInstruments(userId, instrumentType)
-            .switchMapCompletable(SwitchFunction(InstrumentListCompletion(storage, instrumentId, this), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
+            .switchMapCompletable(ResultDispatcher(InstrumentListCompletion(storage, instrumentId, this), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
 
         // Availability depends on time, so status is recomputed on each tick as well as on asset
         // changes. distinctUntilChanged skips a repeated result.
@@ -87,7 +87,7 @@ class MarginInstrumentLifecycle(
             PairCreator
         )
             .filter(MultiCallback(ActionFunction(this, 3), 3))
-            .switchMapCompletable(ResultDispatcher(InstrumentActionFunction(this, storage, 0, instrumentId), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
+            .switchMapCompletable(SwitchFunction(InstrumentActionFunction(this, storage, 0, instrumentId), 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
 
         return Completable.mergeArray(
             clearClosed,

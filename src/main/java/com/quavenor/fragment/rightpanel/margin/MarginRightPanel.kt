@@ -34,6 +34,7 @@ import databinding.MarginRightPanelBinding
 import ellevel.ElleVelStateImpl
 import ellevel.PanelDisposables
 import ellevel.PendingView
+import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import pricing.DigitsPriceFormatter
 import pricing.MarginPendingRepository
@@ -92,13 +93,13 @@ open class MarginRightPanel : Fragment(), PanelHost, MarginPendingPriceListener 
         pendingPrices = InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository.observePrice()
             .observeOn(RxSchedulers.main)
             .subscribe { EarningsConsumer(this, 12).invoke(PendingPrice(it.value)) }
-        // The expiration of the tab's instrument, as the margin lifecycle keeps it, in both expiration labels.
-        expiry = TabHelper.getInstance().currentAsset()?.let { asset ->
-            InstrumentManager.instance.observeInstrument(asset.assetId, asset.instrumentType)
-                .map { MarginAssetMapper(null, 2).invoke(it) }
-                .observeOn(RxSchedulers.main)
-                .subscribe({ MultiFunction(this, 11).invoke(it) }, {})
-        }
+        // The expiration of the selected tab's instrument, as the margin lifecycle keeps it, in both expiration labels
+        // (the panel stays while margin assets follow one another).
+        expiry = TabHelper.getInstance().tabChanges
+            .switchMap { tab -> tab.asset?.takeIf { it.instrumentType.isMarginal }?.let { InstrumentManager.instance.observeInstrument(it.assetId, it.instrumentType) } ?: Flowable.empty() }
+            .map { MarginAssetMapper(null, 2).invoke(it) }
+            .observeOn(RxSchedulers.main)
+            .subscribe({ MultiFunction(this, 11).invoke(it) }, {})
     }
 
     /** Shows the pending price in the price view, with the asset's digits; none clears it. */

@@ -1,5 +1,6 @@
 package com.quavenor.fragment.rightpanel.margin
 
+import android.view.View
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
@@ -41,8 +42,9 @@ class MarginPanelShowsInstrumentExpirationTest {
             val label = panel.binding.expirationBlock.expirationLabel
             val expected = panel.formatExpiration(R.string.expiration_block_label, time)
             val end = System.currentTimeMillis() + 8000
-            while (label.text.toString() != expected && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            while ((label.text.toString() != expected || label.visibility != View.VISIBLE) && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
             assertEquals(expected, label.text.toString())
+            assertEquals(View.VISIBLE, label.visibility)
             assertEquals(panel.formatExpiration(R.string.expiration_details_label, time), panel.binding.detailsBlock.expirationLabel.text.toString())
         } finally {
             ServerRequest.forget("get-instruments")
