@@ -37,7 +37,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : Mapper, LockGuard.Guard
         8 -> (target as ActionHandler).invoke(p0) as Currency?
         13 -> (target as ViewModelCallback).invoke(p0) as Result?
         11 -> (target as MultiCaseHandler).invoke(p0) as EventSource?
-        1 -> (target as InstrumentListCompletion).invoke(p0) as io.reactivex.CompletableSource?
+        1 -> (target as InstrumentListCompletion).invoke(p0) as EventSource?
         2 -> (target as SwapUiMapper).invoke(p0) as SwapUiData?
         10 -> (target as ViewModelCallback).invoke(p0) as Pair<*, *>?
         else -> (target as ViewModelCallback).invoke(p0) as Pair<*, *>?

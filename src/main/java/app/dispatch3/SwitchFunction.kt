@@ -43,7 +43,7 @@ class SwitchFunction(val target: Any, val kind: Int) : Mapper, Predicate, T0_2, 
         0 -> (target as RxDispatchCallbackFour).invoke(p0) as Boolean?
         3 -> (target as RxDispatchCallbackFour).invoke(p0) as List<*>?
         9 -> (target as ResultHandler2).invoke(p0) as Result?
-        1 -> (target as InstrumentActionFunction).invoke(p0) as io.reactivex.CompletableSource?
+        1 -> (target as InstrumentActionFunction).invoke(p0) as EventSource?
         4, 6 -> (target as MultiCaseAction).invoke(p0) as io.reactivex.SingleSource<*>?
         5 -> (target as RxDispatchCallbackFour).invoke(p0) as VideosHelper.Update?
         12 -> (target as RxDispatchCallbackFour).invoke(p0) as Int?

@@ -1,4 +1,4 @@
 package app.reactive
 
-/** A value that the dispatch callbacks pass on under this type; none of its members is read. */
-interface EventSource
+/** The completable that the dispatch callbacks hand on under this name ([io.reactivex.CompletableSource]). */
+typealias EventSource = io.reactivex.CompletableSource
