@@ -1,5 +1,6 @@
 package com.quavenor.portfolio.details
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -43,6 +44,47 @@ class DealTpslButtonOpensMarginTpslDialogTest {
 
     @Test
     fun positionTpslButtonOpensTheDialog() {
+        val (portfolio, details, dialog) = openPositionDialog()
+        assertEquals(R.id.overlay_container, (dialog.requireView().parent as View).id)
+        assertEquals(details.positionId, dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!.id)
+
+        // A take profit set in the dialog and saved goes to the server as the position's new limits; then it closes.
+        dropRequests("change-tpsl")
+        MarginTpslViewModel.get(portfolio).applyChange(MarginTpslViewModel.TpslChange(TpslValues(TPSLKind.PRICE, 1.25), null))
+        ShadowLooper.idleMainLooper()
+        dialog.requireView().findViewById<View>(R.id.saveButton).performClick()
+        val request = waitFor { sent("change-tpsl") }
+        assertEquals(details.positionId, request.get("position_id").asString)
+        assertEquals(1.25, request.getAsJsonObject("take_profit").get("value").asDouble, 0.0)
+        answerRequest("change-tpsl", "{}")
+        waitFor { dialog.takeIf { !it.isAdded } }
+    }
+
+    /** The level field's focus opens the dialog's number pad, which types into it; a tap outside the field takes its focus and the pad hides, emptied. */
+    @Test
+    fun levelFieldFocusOpensTheNumPad() {
+        val (_, _, dialog) = openPositionDialog()
+        val keyboard = dialog.bindingKeyboard
+        dialog.tpslView.amountField.requestFocus()
+        assertEquals(View.VISIBLE, keyboard.root.visibility)
+        val seven = dialog.requireView().findViewById<ViewGroup>(R.id.numpad).let { (it.getChildAt(2) as ViewGroup).getChildAt(0) }
+        seven.performClick()
+        assertEquals("7", keyboard.input.text.toString())
+        // A tap on the dialog outside its fields and keys.
+        val root = dialog.requireView()
+        val x = root.width / 2f
+        val y = root.height / 2f
+        root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+        assertTrue(root.isFocused)
+        assertEquals(View.GONE, keyboard.root.visibility)
+        assertEquals("", keyboard.input.text.toString())
+        dialog.requireView().findViewById<View>(R.id.closeButton).performClick()
+    }
+
+    /** The margin position's TP/SL dialog, opened from its details' TP/SL block (its row in the horizontal portfolio). */
+    private fun openPositionDialog(): Triple<PortfolioActivity, PortfolioDetailsFragment, MarginTpslDialog> {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         // A test that stood in its own portfolio source may have left the kept positions empty: they are asked again.
         ServerRequest.forget("portfolio.get-positions")
@@ -72,19 +114,7 @@ class DealTpslButtonOpensMarginTpslDialogTest {
         button.performClick()
         val dialog = waitFor { portfolio.supportFragmentManager.findFragmentByTag(MarginTpslDialog.TAG) as? MarginTpslDialog }
         ShadowLooper.idleMainLooper()
-        assertEquals(R.id.overlay_container, (dialog.requireView().parent as View).id)
-        assertEquals(details.positionId, dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!.id)
-
-        // A take profit set in the dialog and saved goes to the server as the position's new limits; then it closes.
-        dropRequests("change-tpsl")
-        MarginTpslViewModel.get(portfolio).applyChange(MarginTpslViewModel.TpslChange(TpslValues(TPSLKind.PRICE, 1.25), null))
-        ShadowLooper.idleMainLooper()
-        dialog.requireView().findViewById<View>(R.id.saveButton).performClick()
-        val request = waitFor { sent("change-tpsl") }
-        assertEquals(details.positionId, request.get("position_id").asString)
-        assertEquals(1.25, request.getAsJsonObject("take_profit").get("value").asDouble, 0.0)
-        answerRequest("change-tpsl", "{}")
-        waitFor { dialog.takeIf { !it.isAdded } }
+        return Triple(portfolio, details, dialog)
     }
 
     /** The body of the request [name] that the app has sent and the server not yet answered. */

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.calculator.AmountFieldView
 import app.callbacks2.DialogCommand
+import app.callbacks2.KeyboardHideTask
 import app.callbacks2.MarginTpslCancelListener
 import app.callbacks2.MarginTpslCloseListener
 import app.callbacks2.MarginTpslDialogEvents
@@ -63,6 +64,10 @@ class MarginTpslDialog : BaseFragment() {
         root.findViewById<View>(R.id.cancelButton).setOnClickListener(MarginTpslCancelListener(this))
         root.findViewById<View>(R.id.closeButton).setOnClickListener(MarginTpslCloseListener(this))
         root.findViewById<NumPad>(R.id.numpad).listener = MultiCallback(this, 0)
+        // The level field's focus opens the number pad; once the field loses it, the pad hides.
+        tpslView.amountField.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) bindingKeyboard.root.visibility = View.VISIBLE else bindingKeyboard.root.post(KeyboardHideTask(this))
+        }
         viewModel.commands.observe(this) { if (it == DialogCommand(0)) close() }
         return root
     }
