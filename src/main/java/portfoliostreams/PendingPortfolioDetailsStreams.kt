@@ -1,6 +1,8 @@
 package portfoliostreams
 
+import app.functions9.LambdaFunction
 import app.status.ErrorStatus
+import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.details.streams.PendingDetailsStreams
 import io.reactivex.Flowable
@@ -10,10 +12,10 @@ import model.Body
 /**
  * The details screen's streams of the pending order of [pending]: its body is the order's
  * ([PendingDetailsStreams.createCloseFlow]); closing it cancels the order
- * ([PendingDetailsStreams.createCloseCompletable]). An order has no custodial fee and no
- * take profit / stop loss of a position.
+ * ([PendingDetailsStreams.createCloseCompletable]), and the order's message ([LambdaFunction] kind 0) then goes to
+ * [cancelled] on the main thread. An order has no custodial fee and no take profit / stop loss of a position.
  */
-class PendingPortfolioDetailsStreams(val pending: PendingDetailsStreams) : PortfolioDetailsStreams {
+class PendingPortfolioDetailsStreams(val pending: PendingDetailsStreams, private val cancelled: (Any?) -> Any? = {}) : PortfolioDetailsStreams {
 
     override fun createCloseFlow(): Flowable<Body> = pending.createCloseFlow().map { it as Body }.toFlowable()
 
@@ -27,7 +29,8 @@ class PendingPortfolioDetailsStreams(val pending: PendingDetailsStreams) : Portf
     /** The order's own limits are checked by its panel's model; the chart's are taken as they are. */
     override fun checkTpslLimits(takeProfit: Double, stopLoss: Double): Single<Boolean> = Single.just(true)
 
-    override fun closePosition(): Single<Any> = pending.createCloseCompletable().toSingleDefault(pending.orderId)
+    override fun closePosition(): Single<Any> = pending.createCloseCompletable().andThen(pending.currentDetails())
+        .map { LambdaFunction(0).invoke(it)!! }.observeOn(RxSchedulers.mainScheduler).doOnSuccess { cancelled(it) }
 
     /**
      * The order's panel details ([ErrorStatus]) on each of its updates: when it was made and its

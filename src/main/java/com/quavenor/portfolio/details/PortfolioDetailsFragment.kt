@@ -12,11 +12,13 @@ import app.bindings.UpdateCallback
 import app.callbacks2.CallbackAdapter2
 import app.callbacks5.ChangeActionHandler
 import app.callbacks5.ConfirmSellHandler
+import app.callbacks5.DetailsDialogConfig
 import app.callbacks5.DetailFieldFocusListener
 import app.callbacks5.LambdaDispatcher
 import app.callbacks5.SwitchLambda
 import app.functions3.DispatchAction
 import app.functions9.StreamMapper
+import app.functions9.UiActionDispatcher
 import app.lambda.DebouncedClickListener
 import app.dispatch.AssetRepository
 import app.portfolio.order.ComponentCreator
@@ -259,11 +261,13 @@ class PortfolioDetailsFragment : IQFragment() {
      * A pending order's details: the view model's streams are those of the order
      * ([PendingDetailsStreams] under [PendingPortfolioDetailsStreams]), and the order's panel
      * ([MarginTpslPanel]) shows its id, create time and leverage ([PortfolioDetailsViewModel.detailsState]); with no
-     * footer, the order's row is the empty part ([PortfolioDetailsEmptyHolder]).
+     * footer, the order's row is the empty part ([PortfolioDetailsEmptyHolder]). Where a position has its sell button,
+     * the order has its cancel button ([CancelClickListener]); the cancel's message is put into the screen's actions
+     * ([app.callbacks5.PipelineMapper] kind 0).
      */
     private fun showOrder(id: String) {
-        val streams = PendingPortfolioDetailsStreams(PendingDetailsStreams(id, UIConfig.instance, PositionFormat()))
         val model = viewModel
+        val streams = PendingPortfolioDetailsStreams(PendingDetailsStreams(id, UIConfig.instance, PositionFormat()), app.callbacks5.PipelineMapper(model, 0))
         model.streams = streams
         model.chartWindow = ChartWindow()
         val panel = MarginTpslPanel(this, binder.detailsContent)
@@ -286,6 +290,10 @@ class PortfolioDetailsFragment : IQFragment() {
                 .observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ editOrder(it.first, it.second, panel) }, FunctionConsumer(ErrorLogger("order body", 0)))
         )
+        val cancel = UpdateCallback.inflate(layoutInflater, binder.sellContainer, true)
+        cancel.btnSell.text = getString(android.R.string.cancel)
+        cancel.btnSell.setOnClickListener(CancelClickListener(this, streams.pending))
+        model.screenActions.observe(viewLifecycleOwner) { action -> onScreenAction(action) }
     }
 
     /**
@@ -333,9 +341,15 @@ class PortfolioDetailsFragment : IQFragment() {
      * An overnight fee row's action opens the position's swap history over this screen; a sell to
      * confirm opens the [ConfirmSellDialog], whose confirmation closes the deal ([ConfirmSellHandler]); a stop loss or
      * take profit row's args ([app.functions9.TpslArgsMapper]) open the TP/SL editor over this screen; the custodial
-     * fee row's action opens the position's custodial fee screen.
+     * fee row's action opens the position's custodial fee screen; a message (an order's cancel) shows in the dark dialog
+     * whose dismissal leaves this screen ([DetailsDialogConfig]).
      */
     private fun onScreenAction(action: ScreenAction) {
+        if (action is ScreenAction.MessageAction) {
+            parentFragmentManager.beginTransaction()
+                .add(id, com.quavenor.dialogs.SimpleDialog.newInstance(DetailsDialogConfig(action.text, action.subtitle, this)), com.quavenor.dialogs.SimpleDialog.TAG)
+                .commitAllowingStateLoss()
+        }
         if (action is ScreenAction.CustodialFeeAction) open(com.quavenor.dialogs.custodial.CustodialFeeFragment.navEntry(action.input))
         if (action is ScreenAction.ConfirmSellAction) {
             ConfirmSellDialogHelper(this, ConfirmSellHandler(this))
@@ -399,6 +413,26 @@ class PortfolioDetailsFragment : IQFragment() {
                 streams.currentDetails()
                     .map(FunctionMapper(StreamMapper(streams, 0)))
                     .map(CallbackAdapter2(LambdaDispatcher(model, 0), 1))
+                    .subscribe({ post.invoke(it) }, { log.invoke(it) })
+            )
+        }
+    }
+
+    /**
+     * The cancel button of a pending order: the order's details become the cancel to confirm ([UiActionDispatcher] kind
+     * 0), posted to the screen's actions ([SwitchLambda] kind 0); a failure is logged ([DispatchAction] kind 2).
+     */
+    private class CancelClickListener(val fragment: PortfolioDetailsFragment, val streams: PendingDetailsStreams) : DebouncedClickListener(0) {
+        override fun onDebouncedClick(v: View) {
+            val model = fragment.viewModel
+            val post = SwitchLambda(model, 0)
+            val log = DispatchAction(2)
+            model.addDisposable(
+                streams.currentDetails()
+                    .map { details ->
+                        val event = UiActionDispatcher(streams, 0).invoke(details) as positionevents.PortfolioDetailsEvent
+                        ScreenAction.ConfirmSellAction(event.type, event.info, event.orderId, details.order.instrumentType)
+                    }
                     .subscribe({ post.invoke(it) }, { log.invoke(it) })
             )
         }

@@ -14,6 +14,7 @@ import com.quavenor.portfolio.UIConfig
 import com.quavenor.portfolio.position.Order
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.functions.BiPredicate
 import io.reactivex.rxkotlin.Singles
 import logging.Logs
@@ -77,6 +78,9 @@ class PendingDetailsStreams(val orderId: String,
 
     override fun createClosePriceFlow() = detailsStream
             .map { it.order }
+
+    /** The order's details, the snapshot that [createCloseCompletable] cancels. */
+    fun currentDetails(): Single<OrderDetails> = detailsStream.firstOrError()
 
     /** The pending order [order], again on each of its updates. */
     fun orderUpdates(order: Order): Flowable<Order> = detailsStream

@@ -1,0 +1,98 @@
+package com.quavenor.portfolio.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.dialog.confirmsell.ConfirmSellDialog
+import com.quavenor.dialogs.SimpleDialog
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import portfolio.support.PortfolioStoreHolder
+import java.util.concurrent.TimeUnit
+
+/**
+ * A pending order's details (opened from its portfolio row) have a cancel button; it asks to confirm the cancel, the
+ * confirmation sends the order's "cancel-order" request, and once it is answered the screen says the order has been
+ * cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PendingOrderDetailsCancelButtonCancelsOrderTest {
+
+    @Test
+    fun cancelButtonConfirmedSendsCancelOrder() {
+        try {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+                SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            )
+            listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("portfolio.get-positions",
+                """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+            // The portfolio opens on the tab that has content when it opens.
+            PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+            checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
+            val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+            val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
+            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":61}}]""")
+            waitFor { row(page).takeIf { it >= 0 } }
+            page.performItemClick(page, row(page), 0L)
+            ShadowLooper.idleMainLooper()
+            val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
+            val gold = """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
+            answerSent("get-underlying-list", gold)
+            WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$gold}""", false)
+            answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
+            runCatching { answerRequest("get-brand-icons", "{}") }
+
+            checkNotNull(details.binder.sellContainer.findViewById<View>(R.id.btnSell)).performClick()
+            val dialog = waitFor { portfolio.supportFragmentManager.fragments.firstOrNull { it is ConfirmSellDialog && it.view != null } }
+            waitFor { find<TextView>(dialog.requireView()) { it.text == dialog.getString(android.R.string.ok) } }.performClick()
+            answerRequest("cancel-order", "{}")
+            val message = details.getString(R.string.message_order_has_been_canceled)
+            waitFor { portfolio.supportFragmentManager.fragments.firstOrNull { it is SimpleDialog && it !is ConfirmSellDialog && find<TextView>(it.view) { v -> v.text == message } != null } }
+        } finally {
+            orders("[]")
+        }
+    }
+
+    private fun row(list: ListView): Int = (0 until (list.adapter?.count ?: 0)).indexOfFirst { "${list.adapter.getItem(it)}".startsWith("Order 61") }
+
+    /** The portfolio service's order state event, to the app's subscription (the page's). */
+    private fun orders(list: String) {
+        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        return checkNotNull(get())
+    }
+
+    private inline fun <reified T : View> find(view: View?, crossinline test: (T) -> Boolean): T? =
+        views(view).filterIsInstance<T>().firstOrNull { test(it) }
+
+    private fun views(view: View?): List<View> = listOfNotNull(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
