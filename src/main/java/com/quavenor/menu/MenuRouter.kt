@@ -10,6 +10,7 @@ import com.quavenor.core.microservices.kyc.response.step.KycStepType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.debugmenu.debugmenu.debug_menu.DebugMenuFragment
 import com.quavenor.dialogs.rateus.RateUsDialog
 import com.quavenor.generalsettings.SettingsFragment
 import com.quavenor.ixvelin.IxveLinWebType
@@ -88,7 +89,8 @@ object MenuRouter : IMenuRouter {
     override fun openAboutVip(fragment: IQFragment) = queue(AboutVipPopup)
     /** The list of the user's cards to verify. */
     override fun openCards(fragment: IQFragment) = openCardVerification(fragment, null)
-    override fun openDebugMenu(fragment: IQFragment) = unavailable("debug menu")
+    override fun openDebugMenu(fragment: IQFragment) =
+        showOverRoom(fragment, NavigatorEntry.from(DebugMenuFragment::class.java, null, DebugMenuFragment.TAG))
     override fun openSecurity(fragment: IQFragment) = SecurityActivity.startActivity(fragment.requireContext())
     override fun openGeneralSettings(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity

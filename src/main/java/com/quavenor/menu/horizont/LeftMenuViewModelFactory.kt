@@ -12,6 +12,7 @@ import cardverification.CardVerificationRepository
 import cardverification.CardVerificationRequests
 import com.quavenor.R
 import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.config.Config
 import com.quavenor.core.CoreApp
 import com.quavenor.core.IQAccount
 import com.quavenor.core.data.prefs.CrossLogoutUserPrefs
@@ -219,6 +220,8 @@ class LeftMenuViewModelFactory(
                 add(row("CallBack", 45, 0, R.string.callback_title))
                 add(row("About", 46, 0, R.string.about_vip))
             }
+            // The debug menu, in debug builds (where its feature source may change the features).
+            if (Config.getInstance().isDebug()) add(row("Debug", 47, 0, R.string.debug_menu))
             add(row("LogOut", 50, R.drawable.ic_menu_logout, R.string.logout))
         }
 
