@@ -84,16 +84,29 @@ class MultiAssetSpinner @JvmOverloads constructor(
         container.addView(binding.addTab)
     }
 
-    /** Shows [tab] at the end of the row; with [select] it also becomes the chosen one. */
+    /** Closes a tab when its close button is pressed (first-commit [app.dispatch.TabCloseAdapter]). */
+    val onTabCloseListener: OnTabCloseListener = app.dispatch.TabCloseAdapter(this, 11)
+
+    /**
+     * Shows [tab] at the end of the row, its asset's name before its close button; with [select] it
+     * also becomes the chosen one. The close buttons show while more than one tab is open.
+     */
     fun addTab(tab: TabHelper.Tab, select: Boolean) {
         tabs.add(tab)
-        val view = TextView(context).apply {
+        val view = LinearLayout(context).apply {
             id = tab.spinnerId()
-            text = tab.asset?.name ?: ""
+            addView(TextView(context).apply { text = tab.asset?.name ?: "" })
+            addView(TextView(context).apply {
+                text = "×"
+                setOnClickListener { onTabCloseListener.onTabClosed(tab.spinnerId()) }
+            })
             setOnClickListener { TabHelper.getInstance().selectTab(tab) }
         }
         binding.tabsContainer.addView(view)
         tabViews[tab.spinnerId()] = WeakReference(view)
+        for (i in 0 until binding.tabsContainer.childCount) {
+            (binding.tabsContainer.getChildAt(i) as LinearLayout).getChildAt(1).visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
+        }
         if (select) bindTab(tab, true)
     }
 
@@ -105,7 +118,7 @@ class MultiAssetSpinner @JvmOverloads constructor(
     /** Shows [tab]'s asset in its view; with [selected] the tab becomes the chosen one. */
     fun bindTab(tab: TabHelper.Tab, selected: Boolean) {
         val view = tabViews[tab.spinnerId()]?.get()
-        (view as? TextView)?.text = tab.asset?.name ?: ""
+        ((view as? LinearLayout)?.getChildAt(0) as? TextView)?.text = tab.asset?.name ?: ""
         if (selected) {
             tabReference = WeakReference(tab)
             for (i in 0 until binding.tabsContainer.childCount) {

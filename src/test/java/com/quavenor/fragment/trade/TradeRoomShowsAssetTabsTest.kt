@@ -1,5 +1,6 @@
 package com.quavenor.fragment.trade
 
+import android.view.ViewGroup
 import android.widget.TextView
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
@@ -26,8 +27,8 @@ class TradeRoomShowsAssetTabsTest {
         ShadowLooper.idleMainLooper()
 
         val tab = checkNotNull(TabHelper.getInstance().currentTab)
-        val view = checkNotNull(trade.assetSpinner.binding.tabsContainer.findViewById<TextView>(tab.spinnerId()))
-        assertEquals("EUR/USD", view.text.toString())
+        val view = checkNotNull(trade.assetSpinner.binding.tabsContainer.findViewById<ViewGroup>(tab.spinnerId()))
+        assertEquals("EUR/USD", (view.getChildAt(0) as TextView).text.toString())
         assertTrue(view.isSelected)
     }
 }

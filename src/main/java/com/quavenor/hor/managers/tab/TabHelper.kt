@@ -137,11 +137,19 @@ class TabHelper {
         debouncer.delay(0L)
     }
 
-    /** Closes the tab; when it was selected, nothing is selected until [selectTab]. */
+    /**
+     * Closes the tab, and the manager of its instrument's type forgets the instrument ([InstrumentManager.reset]);
+     * when it was selected, nothing is selected until [selectTab].
+     */
     fun closeTab(tabId: Int) {
-        synchronized(this) {
-            tabs.remove(tabId)
-            if (selectedTabId == tabId) selectedTabId = -1
+        val tab = synchronized(this) {
+            tabs.get(tabId).also {
+                tabs.remove(tabId)
+                if (selectedTabId == tabId) selectedTabId = -1
+            }
+        }
+        if (tab != null) runCatching {
+            InstrumentManager.managers.get(tab.instrumentType).reset(tab.instrumentId, tab.instrumentType).onErrorComplete().subscribe()
         }
         indexSubject.onNext(currentIndex())
         debouncer.delay(0L)
