@@ -3,6 +3,6 @@ package app.di
 import com.quavenor.core.gl.ChartWindow
 
 /** Sets up a chart window before its stored settings are applied ([ChartSetupTask]). */
-interface ChartConfigurator {
+fun interface ChartConfigurator {
     fun configure(window: ChartWindow)
 }

@@ -36,8 +36,8 @@ class ChartLoader(
         }
     }
 
-    /** Opens the tab of [asset] in the chart window. */
+    /** Opens a tab of [asset] in the chart window (first-commit [app.functions9.CreateTabRunnable]). */
     fun addTab(asset: com.quavenor.core.microservices.trading.response.asset.Asset) {
-        chartWindow.addTab(asset)
+        app.functions9.CreateTabRunnable(this, asset).run()
     }
 }

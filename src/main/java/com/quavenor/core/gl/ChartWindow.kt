@@ -5,7 +5,8 @@ package com.quavenor.core.gl
  * nothing and is not used again.
  */
 open class ChartWindow {
-    private val tabs = mutableListOf<Any>()
+    /** The tabs shown, in the order they were added. */
+    val tabs = mutableListOf<Any>()
 
     /** True once [recycle] has released the window. */
     var isRecycled: Boolean = false

@@ -170,6 +170,12 @@ class PortfolioDetailsFragment : IQFragment() {
         model.streams = streams
         // The window of this view's chart; the model recycles the last one when it is cleared.
         model.chartWindow = ChartWindow()
+        // The position's chart: once loaded it opens a tab of the position's asset (first-commit ChartDetailsMapper, its
+        // PortfolioActionRunnable kind 0) and follows the position.
+        model.proChartCallback = com.quavenor.core.gl.ProChartCallback()
+        val chart = app.functions9.ChartDetailsMapper(streams, app.di.ChartLoader(model.chartWindow, app.di.ChartConfigurator {}, features),
+            model.chartWindow, model.proChartCallback)
+        viewDisposables.add(streams.currentDetails().flatMapCompletable(chart).subscribe({}, FunctionConsumer(ErrorLogger("position chart", 0))))
         val body = PortfolioDetailsBodyHolder(this, binder.detailsContent)
         binder.detailsContent.addView(body.root as View)
         // The parts around the body fill their containers from the model's details and footer ([showParts]).
@@ -264,6 +270,12 @@ class PortfolioDetailsFragment : IQFragment() {
         val model = viewModel
         model.streams = streams
         model.chartWindow = ChartWindow()
+        // The order's chart: once loaded it opens a tab of the order's asset (first-commit DetailsCompletableMapper, its
+        // ChartLoader.addTab running CreateTabRunnable) and draws the order.
+        model.proChartCallback = com.quavenor.core.gl.ProChartCallback()
+        val chart = app.functions9.DetailsCompletableMapper(streams.pending, model.chartWindow, model.proChartCallback,
+            app.di.ChartLoader(model.chartWindow, app.di.ChartConfigurator {}, com.quavenor.core.CoreServices.features()))
+        viewDisposables.add(streams.pending.orderDetails().switchMapCompletable(chart).subscribe({}, FunctionConsumer(ErrorLogger("order chart", 0))))
         val panel = MarginTpslPanel(this, binder.detailsContent)
         binder.detailsContent.addView(panel.root as View)
         viewDisposables.add(

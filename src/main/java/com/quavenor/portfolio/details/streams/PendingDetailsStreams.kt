@@ -78,6 +78,9 @@ class PendingDetailsStreams(val orderId: String,
     override fun createClosePriceFlow() = detailsStream
             .map { it.order }
 
+    /** The order with its asset and currency, again on each of its updates. */
+    fun orderDetails(): Flowable<OrderDetails> = detailsStream
+
     /** The pending order [order], again on each of its updates. */
     fun orderUpdates(order: Order): Flowable<Order> = detailsStream
             .map { it.order }
