@@ -82,6 +82,9 @@ class PendingDetailsStreams(val orderId: String,
     /** The order's details, the snapshot that [createCloseCompletable] cancels. */
     fun currentDetails(): Single<OrderDetails> = detailsStream.firstOrError()
 
+    /** The order with its asset and currency, again on each of its updates. */
+    fun orderDetails(): Flowable<OrderDetails> = detailsStream
+
     /** The pending order [order], again on each of its updates. */
     fun orderUpdates(order: Order): Flowable<Order> = detailsStream
             .map { it.order }
