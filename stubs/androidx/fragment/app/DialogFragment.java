@@ -130,6 +130,13 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        // Added by a transaction rather than show(): it can be dismissed all the same.
+        if (!mShownByMe) mDismissed = false;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mShowsDialog = mShowsDialog && mContainerId == 0;

@@ -1,7 +1,16 @@
 package com.quavenor.garvivik
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.garvivik.MarginDialogClickListener
+import app.garvivik.MarginDialogTouchListener
+import app.garvivik.RightOffsetSupplier
 import app.logging.EventLogger
 import com.quavenor.core.ui.navigation.NavigatorEntry
 
@@ -10,6 +19,20 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
  * [ARG_RIGHT_OFFSET] is how far from the right edge it points. A tap anywhere closes it.
  */
 class GarviVikInfoDialog : DialogFragment() {
+
+    /** How far from the right edge the tip stands ([ARG_RIGHT_OFFSET]; 0 when the opener gives none). */
+    private val rightOffset by lazy(RightOffsetSupplier(this))
+
+    /** The tip at [rightOffset] from the right edge: a tap on it closes it as its close button, a touch outside it closes it too. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val tip = TextView(inflater.context)
+        tip.setOnClickListener(MarginDialogClickListener(this, 0))
+        return FrameLayout(inflater.context).apply {
+            setOnTouchListener(MarginDialogTouchListener(this@GarviVikInfoDialog))
+            addView(tip, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END)
+                .apply { rightMargin = rightOffset as Int })
+        }
+    }
 
     /** Closes the tip. */
     fun close() {

@@ -1,7 +1,13 @@
 package com.quavenor.vip
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.handlers.VipDateClickListener
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.util.DateFormatUtils
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import ui.ClickTarget
 import java.util.Date
@@ -23,6 +29,14 @@ class RequestCallFragment : IQFragment(), ClickTarget {
 
     /** The chosen day, in milliseconds since the epoch; today until another is chosen. */
     var selectedDate: Long = System.currentTimeMillis()
+
+    /** The call's time: a tap takes the chosen day and slot (now, while none is chosen) as the time of the call, and shows it. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val callTime = TextView(inflater.context)
+        callTime.setOnClickListener(VipDateClickListener(this, 1))
+        viewModel.callTime.observe(viewLifecycleOwner) { callTime.text = DateFormatUtils.formatDate(it, false) }
+        return callTime
+    }
 
     /** Whether the call is with the VIP manager rather than for a training session. */
     fun isVipManagerCall(): Boolean = !(arguments?.containsKey(EXTRA_SESSION) ?: false)
