@@ -22,6 +22,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import risks.CommissionRequests
+import repositories.InstrumentRepository
 import repositories.TrailingRepository
 import topassets.TopAssetsRequests
 
@@ -65,12 +66,16 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
 
     /**
      * Loads the assets of [instrumentType] from the server and keeps them in place of those kept; the
-     * trailing assets are those of the app's trailing instrument repository, again on each change.
+     * trailing assets are those of the app's trailing instrument repository, the invest assets those of its invest
+     * instrument repository (first-commit [com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl]), again on
+     * each change.
      */
     override fun requestAssets(instrumentType: InstrumentType) {
         synchronized(requested) { requested.add(instrumentType) }
         val assets = if (instrumentType == InstrumentType.TRAILING_INSTRUMENT) {
             (CoreServices.component().trailingInstrumentRepository() as TrailingRepository).observeTrailingInstruments()
+        } else if (instrumentType == InstrumentType.INVEST_INSTRUMENT) {
+            (CoreServices.component().investInstrumentRepository() as InstrumentRepository).observeInstruments(instrumentType).map { it.values.toList() }
         } else com.quavenor.core.microservices.trading.TradingRequests.requestAssets(instrumentType, null).map { it.assets }.toFlowable()
         val load = assets.subscribe({ list ->
             change { all -> all + (instrumentType to list.associateBy { it.getAssetId() }) }
