@@ -8,7 +8,6 @@ import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,13 @@ class SupportChatBanPushDisablesInputTest {
             checkNotNull(room.tradeFragment()).menuButton.performClick()
             ShadowLooper.idleMainLooper()
             val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-            menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+            var row: android.view.View? = null
+            for (i in 0 until 250) {
+                ShadowLooper.idleMainLooper()
+                row = menu.requireView().findViewWithTag("Support") ?: run { Thread.sleep(20); null }
+                if (row != null) break
+            }
+            checkNotNull(row).performClick()
             answerRequest("request-chat-room", """{"id":"7302","type":"support"}""")
             answerRequest("request-chat-message", """{"messages":[]}""")
             answerRequest("get-chat-ban-status", """{"7302":false}""")
