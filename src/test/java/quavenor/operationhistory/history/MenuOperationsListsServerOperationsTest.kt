@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The menu's balance history row ("Operations") opens the operation history, which lists the operations the transaction service answers. */
+/** The menu's balance history row ("Operations") opens the operation history, which lists the operations the transaction service answers, page after page. */
 @RunWith(RobolectricTestRunner::class)
 class MenuOperationsListsServerOperationsTest {
 
@@ -37,6 +37,10 @@ class MenuOperationsListsServerOperationsTest {
             checkNotNull(waitFor { screen.findViewWithTag(7001L) })
             // Only the kinds the history shows are listed.
             check(screen.findViewWithTag<View>(7002L) == null)
+            // The short list asks the next page, which is added below the first.
+            answerRequest("get-transactions", """{"items":[{"id":7003,"type":"deposit","amount":20.0}]}""")
+            checkNotNull(waitFor { screen.findViewWithTag(7003L) })
+            checkNotNull(screen.findViewWithTag(7001L))
         } finally {
             features.load(SnapshotStateMap<String, Feature>())
         }
