@@ -314,7 +314,7 @@ class PortfolioDetailsFragment : IQFragment() {
      * typed in the panel, and the apply button saves the order; the TP/SL block's action button opens the margin TP/SL
      * dialog ([app.mapping.ActionDispatcher] kind 6). The order's TP/SL row in [panel] opens the stop loss entry
      * ([ModifyOrderAction]); the asset's row of the TP/SL block, which names the order's asset, opens its pending price
-     * ([PendingDialogOpener]).
+     * ([PendingDialogOpener]), whose price, once set, is the order's.
      */
     private fun editOrder(order: Order, assetName: String, panel: MarginTpslPanel) {
         if (!order.instrumentType.isMarginal) return
@@ -328,6 +328,10 @@ class PortfolioDetailsFragment : IQFragment() {
             (state.price as? Number)?.let { editor.setPrice(it.toDouble()) }
             (state.quantity as? Number)?.let { editor.setQuantity(it.toDouble()) }
         }
+        // A price set on the asset's pending price keypad is the body's and the editor's price (first-commit DispatchFunction1 kind 1).
+        val keypadPrice = object : pendingorder.PendingPriceListener { override fun onPriceChanged(price: Double) = editor.setPrice(price) }
+        viewDisposables.add(com.quavenor.instrument.di.InstrumentPanelComponent.get(requireActivity()).instrumentPanel().pendingRepository
+            .observePrice().skip(1).filter { it.isPresent() }.subscribe { app.callbacks2.DispatchFunction1(1, body, keypadPrice).invoke(it.get()) })
         binder.setApplyButtonVisible(true)
         panel.binding.tpsl.root.setOnClickListener { open(ModifyOrderAction(this, body).invoke() as NavigatorEntry) }
         binder.setTitle(ResultModel2("", assetName, ""))

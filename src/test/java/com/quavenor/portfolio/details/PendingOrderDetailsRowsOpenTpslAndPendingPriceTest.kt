@@ -19,6 +19,7 @@ import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.tpsl.SetTpslFragment
 import com.quavenor.tpsl.TpslViewModel
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +34,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The details of a margin pending order, opened from its row of the portfolio's margin page: its TP/SL row opens the
- * TP/SL editor on the order's stop loss, and the row of its asset opens the asset's pending price keypad.
+ * TP/SL editor on the order's stop loss, and the row of its asset opens the asset's pending price keypad, whose price the
+ * apply button then saves as the order's.
  */
 @RunWith(RobolectricTestRunner::class)
 class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
@@ -55,6 +57,23 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
         val dialog = waitFor { portfolio.supportFragmentManager.fragments.filterIsInstance<PendingDialog>().firstOrNull() }
         assertEquals(8, dialog.requireArguments().getParcelable<Asset>("arg.asset")!!.assetId)
     }
+
+    @Test
+    fun pendingPriceIsSavedAsTheOrdersPrice() = withOrderDetails { portfolio, details ->
+        details.requireView().findViewById<View>(R.id.tpsl).findViewById<View>(R.id.title).performClick()
+        val dialog = waitFor { portfolio.supportFragmentManager.fragments.filterIsInstance<PendingDialog>().firstOrNull() }
+        dialog.requireView().findViewById<View>(R.id.plusButton).performClick()
+        val price = dialog.requireView().findViewById<TextView>(R.id.value).text.toString()
+        dialog.requireView().performClick()
+        waitFor { dialog.isRemoving.takeIf { it } }
+        ShadowLooper.idleMainLooper()
+        details.requireView().findViewById<View>(R.id.tpslApplyButton).performClick()
+        val sent = waitFor { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.firstOrNull { it["name"].asString == "update-pending-order" } }
+        assertEquals(price.toDouble(), sent.getAsJsonObject("body")["price"].asString.toDouble(), 0.0)
+        answerRequest("update-pending-order", "{}")
+    }
+
+    private val pending get() = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as java.util.Queue<*>
 
     /** Opens the details of margin pending order 31 on asset 8 (Gold) from the portfolio, as the server answers. */
     private fun withOrderDetails(check: (FragmentActivity, PortfolioDetailsFragment) -> Unit) {
