@@ -61,7 +61,7 @@ class MultiCallback(
             6 -> (target as TradingResultMapper).invoke(p0)
             7 -> (target as MultiCaseMapper).invoke(p0)
             8 -> (target as SwitchFunction1).invoke(p0)
-            10 -> (target as IndexedFunction).invoke(p0)
+            10 -> (target as (Any?) -> Any?).invoke(p0)
             12 -> (target as (Any) -> Any?).invoke(p0)
             14 -> (target as ValueFunction).invoke(p0)
             15 -> (target as TpslStateMapper).invoke(p0)

@@ -82,6 +82,8 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         })
         viewModel.selectedCategory.observe(viewLifecycleOwner, LambdaObserver { showHeader(it.type) })
         viewModel.sorting.observe(viewLifecycleOwner, LambdaObserver { header?.applySorting(it) })
+        // The screens the list opens over itself (the expiration menu).
+        viewModel.navigationEvents.observe(viewLifecycleOwner, LambdaObserver { it(this) })
         // The asset picked for trading opens in the room's tab (the app's router), and the list closes.
         viewModel.selectedAsset.observe(viewLifecycleOwner, LambdaObserver { asset ->
             ILanteRelRouter.router.openAsset(asset).subscribe({ close() }, { Log.w(AssetsViewModel.TAG, "Unable to open ${asset.name}", it) })

@@ -8,25 +8,33 @@ import app.dispatch.AssetRepository
 import app.sorting.AssetByAvailableFirstComparator
 import app.sorting.AssetByCodeComparator
 import app.sorting.AssetByNewBadgeComparator
+import app.functions3.CombinedFunction
 import callbacks.AssetBadge
+import callbacks.AssetExpirationItem
 import callbacks.AssetItem
 import callbacks.AssetListItem
 import callbacks.OptionClosedItem
 import com.quavenor.asset.mediators.AssetDisplayData
+import com.quavenor.asset.mediators.AssetParams
 import com.quavenor.asset.model.AssetCategoryType
 import com.quavenor.asset.model.AssetNewBadge
 import com.quavenor.asset.model.AssetSorting
 import com.quavenor.asset.model.sort.AssetSortType
+import com.quavenor.asset.repository.AssetExpirationRepository
 import com.quavenor.asset.repository.AssetNewBadgeRepository
 import com.quavenor.asset.repository.AssetSortingRepository
 import com.quavenor.asset.repository.FavoriteAssetDataSource
 import com.quavenor.asset.repository.FavoriteAssetLocalDataSource
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.ExpirationType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.useralerts.UserAlertsRepository
 import com.quavenor.core.microservices.useralerts.response.AssetAlert
 import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.util.DateFormats
+import events.LiveEvent
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
@@ -59,6 +67,9 @@ class AssetsViewModel : BaseViewModel() {
     val favoriteRepository: FavoriteAssetDataSource = FavoriteAssetLocalDataSource()
     val userAlertsRepository = UserAlertsRepository()
 
+    /** Commands the screen runs on itself: the expiration menu of the list ([openExpirationMenu]). */
+    val navigationEvents = LiveEvent<(IQFragment) -> Any>()
+
     /** Told when the list's rows change, after they are posted. */
     var delegate: Delegate = Delegate.NONE
 
@@ -82,6 +93,16 @@ class AssetsViewModel : BaseViewModel() {
 
     fun sortBy(type: AssetSortType) = onSortClick(type)
 
+    /**
+     * Opens the menu of the expirations of the shown category's instrument types (first-commit
+     * [CombinedFunction] kind 5); the one picked there is kept for them ([AssetExpirationRepository]).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun openExpirationMenu() {
+        val type = selectedCategory.value?.type ?: return
+        navigationEvents.value = CombinedFunction(AssetParams(type.instrumentTypes), 5) as (IQFragment) -> Any
+    }
+
     fun selectSortType(type: AssetSortType) = onSortClick(type)
 
     /** Shows [category]'s list, sorted as that category is by default. */
@@ -100,29 +121,35 @@ class AssetsViewModel : BaseViewModel() {
     /**
      * Follows the assets of [category]'s instrument types, with their markups, top-asset data and
      * leverages ([InstrumentDataProvider.createInstrumentStream]) and their "new" labels
-     * ([AssetRepository.getNewBadges], none until they come), as rows: a closed market's asset as a
-     * closed row, any other as a plain one.
+     * ([AssetRepository.getNewBadges], none until they come), for the expiration picked for those
+     * types ([AssetExpirationRepository.expirationCache]; none picked: [ExpirationType.INF]), as rows: a
+     * closed market's asset as a closed row, an FX asset (the list under the expiration header) as an
+     * expiration row, any other as a plain one.
      */
     private fun observeRows(category: AssetCategory) {
         rowsSubscription?.dispose()
         val type = category.type
-        val params = AssetStreamParams(type.instrumentTypes, filter = { data: AssetDisplayData -> type.filter(data.asset.assetType) })
         val badges = Flowable.combineLatest(type.instrumentTypes.map { instrumentType ->
             AssetRepository.getNewBadges(instrumentType).startWith(emptyMap<Int, AssetNewBadge>()).onErrorReturnItem(emptyMap())
                 .map { instrumentType to it }
         }) { all -> all.associate { it as Pair<*, *> } }
-        val subscription = Flowable.combineLatest(InstrumentDataProvider.createInstrumentStream(params), badges, AssetSortingRepository.sortingCache[type],
-            Function3<Any, Map<*, *>, AssetSorting, Unit> { list, labels, sorting ->
-                val now = CoreServices.clock().now()
-                assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now, labels) }.sortedWith(compareBy(order(sorting)) { it.asset }))
-            })
+        val subscription = AssetExpirationRepository.expirationCache[AssetParams(type.instrumentTypes)]
+            .map { it.expirationType }.distinctUntilChanged()
+            .switchMap { expiration ->
+                val params = AssetStreamParams(type.instrumentTypes, expirationType = expiration, filter = { data: AssetDisplayData -> type.filter(data.asset.assetType) })
+                Flowable.combineLatest(InstrumentDataProvider.createInstrumentStream(params), badges, AssetSortingRepository.sortingCache[type],
+                    Function3<Any, Map<*, *>, AssetSorting, Unit> { list, labels, sorting ->
+                        val now = CoreServices.clock().now()
+                        assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now, labels, type) }.sortedWith(compareBy(order(sorting)) { it.asset }))
+                    })
+            }
             .subscribeOn(RxSchedulers.background)
             .subscribe({}, { Log.w(TAG, "Error when observing assets of ${type.name}", it) })
         rowsSubscription = subscription
         addDisposable(subscription)
     }
 
-    private fun toRow(data: AssetDisplayData, now: Long, labels: Map<*, *>): AssetListItem {
+    private fun toRow(data: AssetDisplayData, now: Long, labels: Map<*, *>, type: AssetCategoryType): AssetListItem {
         val asset = data.asset
         val image = asset.image.ifBlank { null }
         val selected = asset.assetId == selectedAssetId
@@ -136,6 +163,13 @@ class AssetsViewModel : BaseViewModel() {
         val top = data.topAsset
         val price = top?.price?.let { String.format("%.${asset.precision}f", it) }.orEmpty()
         val leverage = data.maxLeverage?.let { "1:$it" }.orEmpty()
+        if (type == AssetCategoryType.FX) {
+            // The row shows the picked expiration's length, or the change for an endless one.
+            val expiration = data.expirationType
+            val change = top?.change?.let { String.format("%+.2f%%", it) }.orEmpty()
+            val text = if (expiration == ExpirationType.INF) "" else DateFormats.formatDuration(expiration.value)
+            return AssetExpirationItem(asset, image, asset.name, expiration, change, text, top?.change, price, "", leverage, badge, selected)
+        }
         return AssetItem(asset, image, asset.name, leverage, "", price, top?.change, badge, selected)
     }
 
