@@ -17,7 +17,8 @@ import com.quavenor.zenmerio.tools.adapters.IndicatorsAdapter
 /**
  * Runs the tools list of [fragment]: the indicators, figures and templates the user can add. Its
  * view ([getBinding]) is made on first use: the chart menu's items (compare, crosshair, indicators,
- * symbol switcher) run the first-commit menu handler (DispatchFunction1 3), and its list shows the
+ * symbol switcher) run the first-commit menu handler (DispatchFunction1 3) through their listeners
+ * (DelegatingClickListener, SwitchClickListener 0, ViewClickHandler 0, HistoryDetailsClickListener 0), and its list shows the
  * indicators on the chart ([com.quavenor.zenmerio.tools.ToolsViewModel.activeIndicators]), which its
  * header's clear-all clears once confirmed.
  */
@@ -34,9 +35,12 @@ class ToolsDelegate(val fragment: ToolsFragment) :
     /** Binds the list's view once it is made: the menu's clicks and the indicators on the chart. */
     fun bind() {
         val binding = getBinding()
-        for (item in listOf(binding.menuCompare, binding.menuCrosshair, binding.menuIndicators, binding.menuSymbolSwitcher)) {
-            item.setOnClickListener(DelegatingClickListener(DispatchFunction1(this, 3)))
-        }
+        // Each item has its own first-commit listener, each handing the click to the same menu handler.
+        val menu = DispatchFunction1(this, 3)
+        binding.menuCompare.setOnClickListener(DelegatingClickListener(menu))
+        binding.menuCrosshair.setOnClickListener(app.zenmerio.ui.SwitchClickListener(menu, 0))
+        binding.menuIndicators.setOnClickListener(app.zenmerio.ui.ViewClickHandler(menu, 0))
+        binding.menuSymbolSwitcher.setOnClickListener(app.zenmerio.ui.HistoryDetailsClickListener(menu, 0))
         val adapter = IndicatorsAdapter(
             ToolsDelegateHost.ToolsIndicatorsProvider(fragment.host, fragment.viewModel, IndicatorsSource.SEARCH)
         )
