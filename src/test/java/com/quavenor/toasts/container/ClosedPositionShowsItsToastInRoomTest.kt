@@ -17,8 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import source.PortfolioServiceSource
+import java.util.concurrent.TimeUnit
 
-/** A position that the portfolio service's "position-changed" event closes shows its toast, with its asset, in the trade room. */
+/**
+ * A position that the portfolio service's "position-changed" event closes shows its toast, with its asset, in the trade
+ * room; once its time is up the container takes it off (first-commit `ToastActionRunnable`, `ViewActionRunnable` kind 0).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClosedPositionShowsItsToastInRoomTest {
 
@@ -55,6 +59,8 @@ class ClosedPositionShowsItsToastInRoomTest {
             }
 
             assertEquals("EUR/USD", (toasts.getChildAt(0) as TextView).text.toString().substringBefore(" "))
+            ShadowLooper.idleMainLooper(ToastContainerFragment.DURATION, TimeUnit.MILLISECONDS)
+            assertEquals(0, toasts.childCount)
         } finally {
             features.load(SnapshotStateMap<String, Feature>())
         }
