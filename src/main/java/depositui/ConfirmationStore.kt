@@ -1,15 +1,18 @@
 package depositui
 
-import com.braintreepayments.api.z0_2
+import app.ui.callbacks2.PayPalState
 import com.quavenor.deposit.activityresult.PayPalResult
-import com.quavenor.deposit.dark.perform.DepositPerformDarkFragment
 
 /**
- * The PayPal payment's state on the deposit perform screen: the [fragment] it runs from, the
- * Braintree client made for it, and where a PayPal result goes ([setResult]; nowhere until set).
+ * The PayPal payment's state on the deposit perform screen, under the name the screen imports: the
+ * first-commit [PayPalState].
  */
-class ConfirmationStore(val fragment: DepositPerformDarkFragment) {
-    var braintreeClient: z0_2? = null
+typealias ConfirmationStore = PayPalState
 
-    var setResult: (PayPalResult) -> Any? = {}
-}
+/** Where a PayPal result goes: [PayPalState.resultCallback], under the name the screen sets. */
+@Suppress("UNCHECKED_CAST")
+var PayPalState.setResult: (PayPalResult) -> Any?
+    get() = resultCallback
+    set(value) {
+        resultCallback = value as (PayPalResult) -> Unit
+    }

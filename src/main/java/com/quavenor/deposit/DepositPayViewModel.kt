@@ -203,9 +203,9 @@ class DepositPayViewModel(
         startPayment(params, emptyMap(), null)
     }
 
-    /** The PayPal token came: the progress ends and the checkout starts with it. */
+    /** The PayPal token came: the progress ends (first-commit [app.ui.callbacks2.ResetFlagRunnable]) and the checkout starts with it. */
     fun onPaypalTokenLoaded(token: String) {
-        progressSubject.onNext(false)
+        app.ui.callbacks2.ResetFlagRunnable(this).run()
         paypalTokens.postValue(token)
         payPal.tokens.onNext(token)
     }
@@ -213,10 +213,11 @@ class DepositPayViewModel(
     /**
      * The PayPal token could not be had: [app.functions.ParamActionFunction] kind 1 shows the error
      * and fails the payment, with the error result screen when [params] want a result screen, else
-     * the deposit closes.
+     * the deposit closes. It runs as the token request's error consumer, first-commit
+     * [app.ui.callbacks2.ActionConsumer] kind 0.
      */
     fun onPaypalTokenError(params: DepositParams, error: Throwable) {
-        app.functions.ParamActionFunction(1, this, params).invoke(error)
+        app.ui.callbacks2.ActionConsumer(app.functions.ParamActionFunction(1, this, params), 0).accept(error)
     }
 
     /** Same as [handlePayResponse]. */

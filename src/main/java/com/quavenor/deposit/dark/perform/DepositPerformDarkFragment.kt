@@ -34,6 +34,7 @@ import cashboxmapping.CashboxStateMapper
 import clicks.FragmentActionClickListener
 import clicks.FragmentBackClickListener
 import clicks.FragmentClickListener
+import com.braintreepayments.api.PayPalClient
 import com.braintreepayments.api.z0_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -83,6 +84,7 @@ import depositobservers.PropertyObserver
 import depositobservers.ResultEventsObserver
 import app.ui.callbacks2.ChangeOnlyTextWatcher
 import depositui.ConfirmationStore
+import depositui.setResult
 import app.ui.callbacks2.DepositMethodFragment
 import factories.FragmentViewModelFactory
 import faqclicks.FaqClickListener
@@ -101,6 +103,7 @@ import java.math.BigDecimal
 import limitobservers.LimitErrorObserver
 import logging.IQLogger
 import navigation.NavigatorEntries
+import app.ui.callbacks2.PayPalErrorHandler
 import app.ui.callbacks2.PayPalState
 import paypaltokens.PaypalTokenStreamFactory
 import performui.AmountEditorActionListener
@@ -454,6 +457,14 @@ class DepositPerformDarkFragment : BaseIQFragment(2131624272) {
         presenterState.setResult = setResult
         val clientTokenProvider = FunctionWrapper(createPaypalTokenStream, 1)
         presenterState.braintreeClient = z0_2(presenterState.fragment, clientTokenProvider)
+        // A PayPal token loaded starts the PayPal checkout of the deposit with that client; a failed
+        // checkout comes back as the PayPal result with its error, which the screen shows.
+        val payModel = viewModel.depositPayViewModel
+        payModel.paypalTokens.observe(viewLifecycleOwner) {
+            PayPalClient(this, presenterState.braintreeClient)
+                .tokenizePayPalAccount(depositParams!!.amount.toPlainString(), PayPalErrorHandler(presenterState)::reportError)
+        }
+        payModel.payPalResult.observe(viewLifecycleOwner) { result -> result.error?.let(payModel.errorEvents::onError) }
 
         binding.depositToolbar.depositToolbarSecure.setOnClickListener(FragmentClickListener(this, 4))
         binding.depositToolbar.toolbarBack.setOnClickListener(FragmentBackClickListener(this, 5))
