@@ -6,8 +6,15 @@ import app.asset.display.AssetStreamParams
 import app.asset.display.InstrumentDataProvider
 import app.dispatch.AssetRepository
 import app.sorting.AssetByAvailableFirstComparator
+import app.sorting.AssetByCategorySortingComparator
+import app.sorting.AssetByClosedFirstComparator
 import app.sorting.AssetByCodeComparator
 import app.sorting.AssetByNewBadgeComparator
+import app.sorting.AssetByOrderComparator
+import app.sorting.AssetBySortingPriorityComparator
+import app.sorting.AssetExpirationOrStrikeComparator
+import app.sorting.AssetFlagAscComparator
+import app.sorting.AssetOrExpirationComparator
 import app.functions3.CombinedFunction
 import callbacks.AssetBadge
 import callbacks.AssetExpirationItem
@@ -174,13 +181,23 @@ class AssetsViewModel : BaseViewModel() {
     }
 
     /**
-     * The order of the rows (app/sorting's comparators of their assets): those that trade now before closed ones, the new
-     * ones first, then as the user sorts the category where that is by the asset itself (by name: its code), ascending or not.
+     * The order of the rows (app/sorting's comparators of their assets): those that trade now first, then the closed markets
+     * before the flagged (suspended) ones; the new ones first; by their type's and market's places; then as the user sorts
+     * the category where that is by the asset itself (name: its code; popularity: its rank; expiration), ascending or not;
+     * last by the asset's own order.
      */
     private fun order(sorting: AssetSorting): Comparator<app.asset.Asset> {
-        val first = AssetByAvailableFirstComparator().then(AssetByNewBadgeComparator())
-        val byName = AssetByCodeComparator().takeIf { sorting.sortType == AssetSortType.BY_NAME } ?: return first
-        return first.then(if (sorting.ascending) byName else byName.reversed())
+        val first = AssetByAvailableFirstComparator().then(AssetByClosedFirstComparator()).then(AssetFlagAscComparator())
+            .then(AssetByNewBadgeComparator()).then(AssetBySortingPriorityComparator()).then(AssetByCategorySortingComparator())
+        @Suppress("UNCHECKED_CAST")
+        val by = when (sorting.sortType) {
+            AssetSortType.BY_NAME -> AssetByCodeComparator()
+            AssetSortType.BY_POPULAR_TIER -> AssetOrExpirationComparator(0) as Comparator<app.asset.Asset>
+            AssetSortType.BY_EXPIRATION -> AssetExpirationOrStrikeComparator(0) as Comparator<app.asset.Asset>
+            else -> null
+        }
+        val sorted = by?.let { first.then(if (sorting.ascending) it else it.reversed()) } ?: first
+        return sorted.then(AssetByOrderComparator())
     }
 
     /** The user has seen the shown category's new assets: their labels go ([AssetNewBadgeRepository.instance]). */

@@ -131,7 +131,8 @@ open class Asset(
     /** Whether it trades now (at the server's time); a closed one doesn't. */
     override fun isAvailable(): Boolean = isEnabled(CoreServices.clock().now())
 
-    override fun isClosed(): Boolean = !isAvailable()
+    /** Its market is closed now: enabled and not suspended, but out of its sessions. */
+    override fun isClosed(): Boolean = isEnabled && !isSuspended && !isAvailable()
 
     /** A suspended asset is flagged. */
     override fun isFlagged(): Boolean = isSuspended
