@@ -182,13 +182,13 @@ class AssetsViewModel : BaseViewModel() {
 
     /**
      * The order of the rows (app/sorting's comparators of their assets): those that trade now first, then the closed markets
-     * before the flagged (suspended) ones; the new ones first; by their type's and market's places; then as the user sorts
-     * the category where that is by the asset itself (name: its code; popularity: its rank; expiration), ascending or not;
-     * last by the asset's own order.
+     * before the flagged (suspended) ones; the new ones first; then as the user sorts the category where that is by the
+     * asset itself (name: its code; popularity: its rank; expiration), ascending or not; then by their type's and market's
+     * places, and last by the asset's own order.
      */
     private fun order(sorting: AssetSorting): Comparator<app.asset.Asset> {
         val first = AssetByAvailableFirstComparator().then(AssetByClosedFirstComparator()).then(AssetFlagAscComparator())
-            .then(AssetByNewBadgeComparator()).then(AssetBySortingPriorityComparator()).then(AssetByCategorySortingComparator())
+            .then(AssetByNewBadgeComparator())
         @Suppress("UNCHECKED_CAST")
         val by = when (sorting.sortType) {
             AssetSortType.BY_NAME -> AssetByCodeComparator()
@@ -197,7 +197,7 @@ class AssetsViewModel : BaseViewModel() {
             else -> null
         }
         val sorted = by?.let { first.then(if (sorting.ascending) it else it.reversed()) } ?: first
-        return sorted.then(AssetByOrderComparator())
+        return sorted.then(AssetBySortingPriorityComparator()).then(AssetByCategorySortingComparator()).then(AssetByOrderComparator())
     }
 
     /** The user has seen the shown category's new assets: their labels go ([AssetNewBadgeRepository.instance]). */

@@ -20,14 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The asset list orders the server's assets by app/sorting's comparators: those that trade now by their market before
- * their name, then the closed markets, then the suspended (flagged) ones.
+ * The asset list orders the server's assets by app/sorting's comparators: those that trade now by name, then the closed
+ * markets, then the suspended (flagged) ones.
  */
 @RunWith(RobolectricTestRunner::class)
-class AssetListOrdersByMarketAndClosedTest {
+class AssetListOrdersClosedBeforeSuspendedTest {
 
     @Test
-    fun listOrdersAssetsByMarketThenClosedThenSuspended() {
+    fun listOrdersTradingAssetsThenClosedThenSuspended() {
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
@@ -44,7 +44,7 @@ class AssetListOrdersByMarketAndClosedTest {
 
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
             val list = (assets.requireView() as ViewGroup).getChildAt(1) as RecyclerView
-            val expected = listOf("EUR/PLN", "BTC/USD", "GBP/ZAR", "CHF/NOK")
+            val expected = listOf("BTC/USD", "EUR/PLN", "GBP/ZAR", "CHF/NOK")
             val deadline = System.currentTimeMillis() + 8_000L
             var names = emptyList<String>()
             while (names != expected && System.currentTimeMillis() < deadline) {
