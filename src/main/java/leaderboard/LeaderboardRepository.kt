@@ -1,7 +1,6 @@
 package leaderboard
 
 import com.quavenor.core.IQAccount
-import com.quavenor.core.microservices.leaderboard.response.LeaderBoardUserInfo
 import com.quavenor.leaderboard.data.models.LeaderboardTopPosition
 import io.reactivex.Flowable
 
@@ -14,7 +13,7 @@ interface LeaderboardRepository {
     fun topPositions(params: LeaderboardParams): Flowable<List<LeaderboardTopPosition>>
 
     /** Where [account]'s user stands in the leaderboard chosen by [params]. */
-    fun userInfo(params: LeaderboardParams, account: IQAccount): Flowable<LeaderBoardUserInfo>
+    fun userInfo(params: LeaderboardParams, account: IQAccount): Flowable<LeaderboardUserPosition>
 
     /**
      * The first [count] rows of the top list of the board of [type] in the country [countryId] (0

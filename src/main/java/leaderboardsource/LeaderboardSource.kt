@@ -1,5 +1,7 @@
 package leaderboardsource
 
+import leaderboard.LeaderboardAllPositions
+
 /**
  * Loads a leaderboard through [requests]: the user's standing and the top positions, kept current
  * as the server tells of changes; each combined result is handed to [onData].
@@ -8,5 +10,5 @@ interface LeaderboardSource {
     val requests: LeaderboardRequests
 
     /** Takes the latest leaderboard [data] loaded. */
-    fun onData(data: LeaderboardData)
+    fun onData(data: LeaderboardAllPositions)
 }

@@ -1,12 +1,13 @@
 package leaderboardsource
 
 import com.quavenor.core.IQAccount
-import com.quavenor.core.microservices.leaderboard.response.LeaderBoardUserInfo
 import com.quavenor.leaderboard.data.models.LeaderboardTopPosition
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
+import leaderboard.LeaderboardAllPositions
 import leaderboard.LeaderboardParams
 import leaderboard.LeaderboardRepository
+import leaderboard.LeaderboardUserPosition
 
 /**
  * The app's leaderboard: each board is loaded from the server's [requests] and kept current by the
@@ -15,17 +16,17 @@ import leaderboard.LeaderboardRepository
 object ServerLeaderboard : LeaderboardSource, LeaderboardRepository {
     override val requests: LeaderboardRequests = LeaderboardRequests.Server
 
-    private val boards = BehaviorProcessor.create<LeaderboardData>()
+    private val boards = BehaviorProcessor.create<LeaderboardAllPositions>()
 
-    override fun onData(data: LeaderboardData) = boards.onNext(data)
+    override fun onData(data: LeaderboardAllPositions) = boards.onNext(data)
 
     @Suppress("UNCHECKED_CAST")
-    private fun load(params: LeaderboardParams): Flowable<LeaderboardData> =
-        (app.mapping2.TaggedFunction(this, 11).invoke(params) as Flowable<LeaderboardData>)
+    private fun load(params: LeaderboardParams): Flowable<LeaderboardAllPositions> =
+        (app.mapping2.TaggedFunction(this, 11).invoke(params) as Flowable<LeaderboardAllPositions>)
 
     override fun observeLeaderboard(): Flowable<Any> = boards.map { it }
 
     override fun topPositions(params: LeaderboardParams): Flowable<List<LeaderboardTopPosition>> = load(params).map { it.topPositions }
 
-    override fun userInfo(params: LeaderboardParams, account: IQAccount): Flowable<LeaderBoardUserInfo> = load(params).map { it.userInfo }
+    override fun userInfo(params: LeaderboardParams, account: IQAccount): Flowable<LeaderboardUserPosition> = load(params).map { it.userPosition }
 }
