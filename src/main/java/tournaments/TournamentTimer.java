@@ -1,7 +1,8 @@
 package tournaments;
 
+import app.durationtext.DurationTexts;
+
 import com.quavenor.core.LazyString;
-import com.quavenor.core.util.DateFormats;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,12 +13,13 @@ public final class TournamentTimer {
 
     /**
      * The time left until {@code timeSeconds} (seconds since the epoch, as the tournament gives its
-     * times) as a text, at once and then once a second; zero once the moment has passed.
+     * times) as a text in days, hours and minutes ({@link DurationTexts}, its seconds in the last
+     * minute), at once and then once a second; zero once the moment has passed.
      */
     public Flowable<LazyString> countdownTo(long timeSeconds) {
         final long target = TimeUnit.SECONDS.toMillis(timeSeconds);
         return Flowable.interval(0L, 1L, TimeUnit.SECONDS)
-                .map(tick -> LazyString.Companion.from(
-                        DateFormats.formatTimeLeft(Math.min(System.currentTimeMillis(), target), target)));
+                .map(tick -> DurationTexts.INSTANCE.shortText(
+                        TimeUnit.MILLISECONDS.toSeconds(Math.max(0L, target - System.currentTimeMillis())), true));
     }
 }
