@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.callbacks5.SwitchFunction
 import app.kyc.lambdas.ConfigurableConsumer
 import app.di.AppComponent2
+import app.toggles.providers.IdentityCallable
+import com.quavenor.core.util.Optional
 import com.quavenor.hor.app.IQHorApplication
 import components.CoreComponent2Impl
 import io.reactivex.Single
@@ -35,12 +37,14 @@ class LauncherActivity : AppCompatActivity() {
 
     /**
      * Loads this install's features (first-commit SwitchFunction kind 1: api/v2/features, saved in the
-     * toggles repository) into the app's feature store, then [proceed]s: the welcome form reads them
+     * toggles repository) for the install's identity (first-commit IdentityCallable kind 0, read off
+     * the main thread) into the app's feature store, then [proceed]s: the welcome form reads them
      * once, as it opens. Without an answer the app goes on with every feature off.
      */
     private fun loadFeatures() {
         val toggles = (IQHorApplication.componentHolder.appComponent as AppComponent2).marginTradingSource.get()
-        (SwitchFunction(toggles, 1).invoke(toggles.identityProvider.getIdentity().get()) as Single<*>)
+        Single.fromCallable<Any>(IdentityCallable(toggles, 0))
+            .flatMap { SwitchFunction(toggles, 1).invoke((it as Optional<*>).get()) as Single<*> }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
