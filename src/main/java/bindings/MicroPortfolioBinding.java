@@ -29,12 +29,17 @@ public class MicroPortfolioBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView pendingOptions;
 
+    /** The rows of the pending margin orders. */
+    @NonNull
+    public final RecyclerView pendingOrders;
+
     public MicroPortfolioBinding(@NonNull FrameLayout rootView) {
         super(null, rootView, 0);
         this.rootView = rootView;
         this.openPositions = rootView.findViewById(R.id.openPositions);
         this.closedPositions = rootView.findViewById(R.id.closedPositions);
         this.pendingOptions = rootView.findViewById(R.id.pendingOptions);
+        this.pendingOrders = rootView.findViewById(R.id.pendingOrders);
     }
 
     @Override

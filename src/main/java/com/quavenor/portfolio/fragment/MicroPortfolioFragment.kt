@@ -71,6 +71,12 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
     /** The rows of the user's pending option orders. */
     val pendingOptions by lazy { com.quavenor.portfolio.component.adapter.OptionsPendingAdapter(pageState!!) }
 
+    /** The rows of the user's pending margin orders. */
+    val pendingOrders by lazy { com.quavenor.portfolio.component.adapter.PendingOrdersAdapter(delegate!!) }
+
+    /** The making of the pending order rows, on their orders' assets. */
+    private var pendingRows: io.reactivex.disposables.Disposable? = null
+
     /** The closed positions whose rows are shown (or being made), and the making of those rows. */
     private var shownClosed: List<com.quavenor.portfolio.position.Position>? = null
     private var closedRows: io.reactivex.disposables.Disposable? = null
@@ -84,6 +90,8 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         binding.closedPositions.adapter = closedPositions
         delegate?.adapters?.add(closedPositions)
         binding.pendingOptions.adapter = pendingOptions
+        binding.pendingOrders.adapter = pendingOrders
+        delegate?.adapters?.add(pendingOrders)
         return binding.root
     }
 
@@ -94,6 +102,8 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         onPortfolioChanged()
         onUpdate()
         delegate?.onBalanceChanged()
+        // The pending margin orders, as the portfolio controller keeps them.
+        com.quavenor.portfolio.MicroPortfolioViewModel.instanceSupplier.get().pending.observe(viewLifecycleOwner) { onPendingChanged(it.second) }
         // The pending option orders, once the selected balance (which the orders are kept on) is known.
         val app = (com.quavenor.hor.app.IQHorApplication.componentHolder.component as components.CoreComponent2Impl).build() as components.AppComponent2Impl
         disposables.add(balance.BalanceMediator.observeBalance().firstElement().flatMapPublisher { app.ellaTorOrders.orders.observe() }
@@ -155,6 +165,26 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         disposables.add(closedRows!!)
     }
 
+    /** Lists the pending [orders], each on its asset, as the assets of its instrument type come; an order whose asset is not known is left out. */
+    private fun onPendingChanged(orders: List<com.quavenor.portfolio.position.Order>) {
+        pendingRows?.dispose()
+        val repository = (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).instrumentRepository()
+        val types = orders.map { it.instrumentType }.distinct()
+        if (types.isEmpty()) {
+            pendingOrders.items = emptyList()
+            return
+        }
+        pendingRows = io.reactivex.Flowable.combineLatest(types.map { repository.observeAssets(it) }) { maps ->
+            orders.mapNotNull { order ->
+                val asset = (maps[types.indexOf(order.instrumentType)] as Map<*, *>)[order.assetId] as com.quavenor.core.microservices.trading.response.asset.Asset?
+                asset?.let { com.quavenor.portfolio.component.data.pending.PendingItem2(order, it) }
+            }
+        }
+            .observeOn(com.quavenor.core.rx.RxSchedulers.ui)
+            .subscribe({ pendingOrders.items = it }, { log.Logger.warn(com.quavenor.portfolio.MicroPortfolioViewModel.TAG, it.toString(), it) })
+        disposables.add(pendingRows!!)
+    }
+
     override fun onReset() = Unit
 
     override fun onScrollEnd() = Unit
@@ -165,7 +195,9 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         com.quavenor.portfolio.PortfolioController.instance().listeners.remove(this)
         delegate?.adapters?.remove(openPositions)
         delegate?.adapters?.remove(closedPositions)
+        delegate?.adapters?.remove(pendingOrders)
         closedRows?.dispose()
+        pendingRows?.dispose()
         shownClosed = null
         super.onDestroyView()
     }
