@@ -19,8 +19,10 @@ import app.callbacks3.KeyboardUtils
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks4.ActionFunction
 import app.callbacks4.InstrumentLambda
+import app.deposit.complete.ChatConsumerDispatcher
 import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
+import app.dispatch.ViewFlowFunction
 import app.functions10.PromocodeBannerFunction
 import auth.LoadingState
 import b3.TpslConfig
@@ -52,7 +54,7 @@ import com.quavenor.instruments.InstrumentManager
 import com.quavenor.instruments.InstrumentRepository
 import com.quavenor.margin.calculations.MarginCalculations
 import common.args
-import fragment.close.FragmentCloser
+import fragment.close.DefaultFragmentCloser
 import io.reactivex.disposables.Disposable
 import marginaldi.MarginalComponent
 import navigation.TradeNavigation
@@ -65,7 +67,7 @@ import routing.Marker
  * ([BalanceViewModel]) and the deal's take profit and stop loss blocks ([VerTpslViewDelegate]);
  * its quantity is the one the quantity keyboard sets for the asset's type, and a tap on it opens that
  * keyboard; its confirm button places the deal with the amount typed in, that quantity and the
- * levels of the blocks switched on.
+ * levels of the blocks switched on. It closes (first-commit [DefaultFragmentCloser]) when the asset's instruments can't be had.
  */
 class MarginConfirmationFragment : IQFragment() {
 
@@ -86,9 +88,7 @@ class MarginConfirmationFragment : IQFragment() {
                 asset.instrumentType,
                 OrderSide.valueOf(args().getString(ARG_SIDE)!!),
                 args().getInt(ARG_BALANCE_TYPE),
-                object : FragmentCloser {
-                    override fun close(): (IQFragment) -> Unit = { it.close() }
-                },
+                DefaultFragmentCloser(),
                 tradeHelper = MarginalComponent.tradeHelper(marginalDependencies, MarginCalculations[asset.instrumentType]),
             ) as T
         }).get(MarginAssetConfirmationViewModel::class.java)
@@ -145,7 +145,8 @@ class MarginConfirmationFragment : IQFragment() {
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .observeOn(RxSchedulers.main)
-            .subscribe({ data: MarginInstrumentData -> model.instrumentData.onNext(data) }, {})
+            // Without its instrument the deal can't be placed: the screen closes (ViewFlowFunction kind 11).
+            .subscribe({ data: MarginInstrumentData -> model.instrumentData.onNext(data) }, ChatConsumerDispatcher(ViewFlowFunction(model, 11), 5))
         model.navigationEvents.observe(viewLifecycleOwner) { it(this) }
         view.findViewById<View>(R.id.confirmButton).setOnClickListener {
             val amount = amountInput.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0
