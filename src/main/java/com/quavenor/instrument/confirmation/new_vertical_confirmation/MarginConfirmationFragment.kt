@@ -22,6 +22,7 @@ import app.callbacks4.InstrumentLambda
 import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
 import app.functions10.PromocodeBannerFunction
+import app.functions5.ErrorNavigator
 import auth.LoadingState
 import b3.TpslConfig
 import balance.BalanceMediator
@@ -140,12 +141,13 @@ class MarginConfirmationFragment : IQFragment() {
         }
         val takeProfit = tpslBlock(TpslBinding.bind(view.findViewById(R.id.takeProfit)), true, fieldFocus)
         val stopLoss = tpslBlock(TpslBinding.bind(view.findViewById(R.id.stopLoss)), false, fieldFocus)
-        // The deal is placed on the asset's first instrument that the server lists.
+        // The deal is placed on the asset's first instrument that the server lists; without them no
+        // deal can be placed, so a failed list closes the screen (first-commit ErrorNavigator kind 1).
         instruments = MarginInstrumentLoader(model.assetId, model.instrumentType).invoke(null)
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .observeOn(RxSchedulers.main)
-            .subscribe({ data: MarginInstrumentData -> model.instrumentData.onNext(data) }, {})
+            .subscribe({ data: MarginInstrumentData -> model.instrumentData.onNext(data) }, { ErrorNavigator(model, 1).invoke(it) })
         model.navigationEvents.observe(viewLifecycleOwner) { it(this) }
         view.findViewById<View>(R.id.confirmButton).setOnClickListener {
             val amount = amountInput.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0
