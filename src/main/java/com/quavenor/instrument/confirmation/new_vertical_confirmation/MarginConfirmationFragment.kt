@@ -19,11 +19,10 @@ import app.callbacks3.KeyboardUtils
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks4.ActionFunction
 import app.callbacks4.InstrumentLambda
-import app.deposit.complete.ChatConsumerDispatcher
 import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
-import app.dispatch.ViewFlowFunction
 import app.functions10.PromocodeBannerFunction
+import app.functions5.ErrorNavigator
 import auth.LoadingState
 import b3.TpslConfig
 import balance.BalanceMediator
@@ -140,13 +139,13 @@ class MarginConfirmationFragment : IQFragment() {
         }
         val takeProfit = tpslBlock(TpslBinding.bind(view.findViewById(R.id.takeProfit)), true, fieldFocus)
         val stopLoss = tpslBlock(TpslBinding.bind(view.findViewById(R.id.stopLoss)), false, fieldFocus)
-        // The deal is placed on the asset's first instrument that the server lists.
+        // The deal is placed on the asset's first instrument that the server lists; without them no
+        // deal can be placed, so a failed list closes the screen (first-commit ErrorNavigator kind 1).
         instruments = MarginInstrumentLoader(model.assetId, model.instrumentType).invoke(null)
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .observeOn(RxSchedulers.main)
-            // Without its instrument the deal can't be placed: the screen closes (ViewFlowFunction kind 11).
-            .subscribe({ data: MarginInstrumentData -> model.instrumentData.onNext(data) }, ChatConsumerDispatcher(ViewFlowFunction(model, 11), 5))
+            .subscribe({ data: MarginInstrumentData -> model.instrumentData.onNext(data) }, { ErrorNavigator(model, 1).invoke(it) })
         model.navigationEvents.observe(viewLifecycleOwner) { it(this) }
         view.findViewById<View>(R.id.confirmButton).setOnClickListener {
             val amount = amountInput.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0

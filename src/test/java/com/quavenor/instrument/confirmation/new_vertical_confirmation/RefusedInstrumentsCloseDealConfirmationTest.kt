@@ -17,18 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The deal's confirmation closes when the server refuses the asset's instruments: the deal can't be placed (first-commit `DefaultFragmentCloser`). */
+/** The deal confirmation closes when the server refuses the asset's instruments: no deal can be placed (first-commit `ErrorNavigator` kind 1). */
 @RunWith(RobolectricTestRunner::class)
 class RefusedInstrumentsCloseDealConfirmationTest {
 
     @Test
     fun refusedInstrumentsCloseTheConfirmation() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        val trade = checkNotNull(room.tradeFragment())
-        TabHelper.getInstance().openAsset(Asset(1873, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "AAPL", precision = 5), true)
+        TabHelper.getInstance().openAsset(Asset(1874, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "TSLA", precision = 2), true)
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
-        val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+        val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = instrument.childFragmentManager.fragments.single() as MarginRightPanel
         dropRequests("get-instruments")
         ServerRequest.forget("get-instruments")
@@ -36,7 +35,7 @@ class RefusedInstrumentsCloseDealConfirmationTest {
         panel.binding.content.amountView.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, room.supportFragmentManager.fragments.filterIsInstance<MarginConfirmationFragment>().size)
-        answerRequest("get-instruments", """{"message":"unavailable"},"status":5000""")
+        answerRequest("get-instruments", """{"message":"instruments unavailable"},"status":4000""")
         val end = System.currentTimeMillis() + 5000
         while (room.supportFragmentManager.fragments.any { it is MarginConfirmationFragment } && System.currentTimeMillis() < end) {
             Thread.sleep(20); ShadowLooper.idleMainLooper()
