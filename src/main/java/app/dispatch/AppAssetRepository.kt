@@ -1,12 +1,15 @@
 package app.dispatch
 
 import android.util.SparseArray
+import app.account.AssetBrandImagesRepository
 import app.account.ConfigurationRepository
+import app.callbacks4.SwitchedFunction2
 import auth.AuthSession
 import auth.SocketConnectionState
 import com.quavenor.asset.repository.AssetNewBadgeRepository
 import com.quavenor.asset.repository.TopAssetsRepositoryImpl
 import com.quavenor.asset.repository.TopAssetsSource
+import com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl
 import com.quavenor.core.data.requests.CommissionRequestsV2
 import com.quavenor.asset.model.AssetNewBadge
 import com.quavenor.core.CoreServices
@@ -17,11 +20,13 @@ import com.quavenor.core.microservices.trading.TradingMicroService
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
 import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import risks.CommissionRequests
+import repositories.InstrumentRepository
 import repositories.TrailingRepository
 import topassets.TopAssetsRequests
 
@@ -40,6 +45,9 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
         auth,
         TopAssetsRepositoryImpl(SocketConnectionState.DEFAULT, auth, ConfigurationRepository, CommissionRequestsV2(), TopAssetsRequests()),
     )
+
+    /** The assets' brand images, which the margin assets are given. */
+    private val brandImages by lazy { AssetBrandImagesRepository(AssetBrandImagesRequestsImpl()) }
 
     private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
     private val requested = HashSet<InstrumentType>()
@@ -65,12 +73,20 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
 
     /**
      * Loads the assets of [instrumentType] from the server and keeps them in place of those kept; the
-     * trailing assets are those of the app's trailing instrument repository, again on each change.
+     * trailing assets are those of the app's trailing instrument repository, the margin assets those of the account's
+     * margin underlying lists (first-commit [SwitchedFunction2]'s last kind), the invest assets those of its invest
+     * instrument repository (first-commit [com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl]), again on
+     * each change.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun requestAssets(instrumentType: InstrumentType) {
         synchronized(requested) { requested.add(instrumentType) }
         val assets = if (instrumentType == InstrumentType.TRAILING_INSTRUMENT) {
             (CoreServices.component().trailingInstrumentRepository() as TrailingRepository).observeTrailingInstruments()
+        } else if (instrumentType.isMarginal) {
+            (SwitchedFunction2(brandImages, 15).invoke(instrumentType) as RxLiveStreamSupplier<Map<Int, Asset>>).observe().map { it.values.toList() }
+        } else if (instrumentType == InstrumentType.INVEST_INSTRUMENT) {
+            (CoreServices.component().investInstrumentRepository() as InstrumentRepository).observeInstruments(instrumentType).map { it.values.toList() }
         } else com.quavenor.core.microservices.trading.TradingRequests.requestAssets(instrumentType, null).map { it.assets }.toFlowable()
         val load = assets.subscribe({ list ->
             change { all -> all + (instrumentType to list.associateBy { it.getAssetId() }) }

@@ -39,13 +39,12 @@ class TrailingAssetListFollowsTrailingServiceTest {
             ShadowLooper.idleMainLooper()
             fun asset(id: Int, name: String) = """{"assetId":$id,"instrumentType":"TRAILING_INSTRUMENT","name":"$name"}"""
             answerRequest("get-underlying-list", """{"underlying":[${asset(9201, "AUD/CAD")}]}""")
-            answerSent("get-brand-icons", "{}")
             val list = (room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single().requireView() as ViewGroup).getChildAt(1) as RecyclerView
             fun names(expected: Set<String>): Set<String> {
                 val end = System.currentTimeMillis() + 8_000L
                 var names = emptySet<String>()
                 while (names != expected && System.currentTimeMillis() < end) {
-                    Thread.sleep(20); ShadowLooper.idleMainLooper()
+                    Thread.sleep(20); answerSent("get-brand-icons", "{}")
                     list.measure(0, 0); list.layout(0, 0, 1000, 4000)
                     names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.asset_name_text)!!.text.toString() }.toSet()
                 }

@@ -14,9 +14,11 @@ import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.fragment.rightpanel.margin.tpsl.MarginTpslDialog
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.activity.PortfolioActivity
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.tpsl.MarginTpslViewModel
@@ -129,6 +131,8 @@ class DealTpslButtonOpensMarginTpslDialogTest {
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+        // The order's asset is asked of the server again: another test's answer may have left the kept margin CFD list without it.
+        AssetRepository.delegate.reset(InstrumentType.MARGIN_CFD_INSTRUMENT)
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
@@ -152,7 +156,7 @@ class DealTpslButtonOpensMarginTpslDialogTest {
             // The order's asset, as the app's asset list asks it.
             runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""") }
             // The button acts once the order's editor is shown.
-            waitFor { tpslButton(details).takeIf { it.hasOnClickListeners() } }.performClick()
+            waitFor { answerSent("get-brand-icons", "{}"); tpslButton(details).takeIf { it.hasOnClickListeners() } }.performClick()
             val dialog = waitFor { portfolio.supportFragmentManager.findFragmentByTag(MarginTpslDialog.TAG) as? MarginTpslDialog }
             val args = dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!
             assertEquals("31", args.id)

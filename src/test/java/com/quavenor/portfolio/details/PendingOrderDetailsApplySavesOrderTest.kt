@@ -6,13 +6,16 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.R
+import app.dispatch.AssetRepository
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import org.junit.Assert.assertEquals
 import portfolio.support.PortfolioStoreHolder
 import org.junit.Test
@@ -40,6 +43,8 @@ class PendingOrderDetailsApplySavesOrderTest {
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+        // The order's asset is asked of the server again: another test's answer may have left the kept margin CFD list without it.
+        AssetRepository.delegate.reset(InstrumentType.MARGIN_CFD_INSTRUMENT)
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
@@ -62,7 +67,8 @@ class PendingOrderDetailsApplySavesOrderTest {
         waitFor { find<TextView>(details.view) { it.id == R.id.orderId && it.text.toString() == "31" } }
         // The order's asset, as the app's asset list asks it.
         runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""") }
-        waitFor { details.requireView().findViewById<View>(R.id.applyButtonBackground).takeIf { it.visibility == View.VISIBLE } }
+        // The button acts once the order's editor is shown, with its asset's name (its brand image asked first).
+        waitFor { answerSent("get-brand-icons", "{}"); details.requireView().findViewById<View>(R.id.tpsl).findViewById<TextView>(R.id.title).text.takeIf { it.isNotEmpty() } }
         details.requireView().findViewById<View>(R.id.tpslApplyButton).performClick()
         val sent = waitFor { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.firstOrNull { it["name"].asString == "update-pending-order" } }
         assertEquals(31L, sent.getAsJsonObject("body")["order_id"].asLong)

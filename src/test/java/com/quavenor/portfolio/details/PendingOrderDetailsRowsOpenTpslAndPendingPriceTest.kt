@@ -6,9 +6,11 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.fragment.app.FragmentActivity
+import app.dispatch.AssetRepository
 import app.portfolio.margin.MarginTpslPanel
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.core.microservices.trading.response.asset.Asset
@@ -17,6 +19,7 @@ import com.quavenor.instrument.pending.PendingDialog
 import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.tpsl.SetTpslFragment
 import com.quavenor.tpsl.TpslViewModel
 import org.junit.Assert.assertEquals
@@ -63,6 +66,8 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
+        // The order's asset is asked of the server again: another test's answer may have left the kept margin CFD list without it.
+        AssetRepository.delegate.reset(InstrumentType.MARGIN_CFD_INSTRUMENT)
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
@@ -82,8 +87,8 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
             runCatching { answerRequest("get-brand-icons", "{}") }
             // The order's asset, as the app's asset list asks it.
             runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""") }
-            // The rows act once the order's editor is shown.
-            waitFor { details.requireView().findViewById<View>(R.id.applyButtonBackground).takeIf { it.visibility == View.VISIBLE } }
+            // The rows act once the order's editor is shown, with its asset's name (its brand image asked first).
+            waitFor { answerSent("get-brand-icons", "{}"); details.requireView().findViewById<View>(R.id.tpsl).findViewById<TextView>(R.id.title).text.takeIf { it.isNotEmpty() } }
             check(portfolio, details)
         } finally {
             orders("[]")

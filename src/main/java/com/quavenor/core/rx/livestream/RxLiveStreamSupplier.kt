@@ -38,9 +38,9 @@ open class RxLiveStreamSupplier<T>(val name: String, source: Flowable<T>) {
     /** The shared stream, as a plain [Flowable]. */
     val observable: Flowable<T> get() = shared
 
-    /** Every item emitted so far, each once, in the order of its latest emission. */
-    fun listenAll(): Flowable<List<T>> =
-        shared.scan(emptyList<T>()) { all, item -> all - item + item }.skip(1)
+    /** The values of the latest map of values by id that the stream brings (as the stream factories make them). */
+    @Suppress("UNCHECKED_CAST")
+    fun listenAll(): Flowable<List<T>> = shared.map { (it as Map<*, T>).values.toList() }
 
     companion object {
         const val TAG = "RxLiveStreamSupplier"

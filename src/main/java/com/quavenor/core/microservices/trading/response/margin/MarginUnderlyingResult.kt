@@ -1,11 +1,13 @@
 package com.quavenor.core.microservices.trading.response.margin
 
 import com.quavenor.core.data.model.InstrumentType
+import com.google.gson.annotations.SerializedName
 import com.quavenor.core.data.repository.TradingUnderlyingModel
 
 /** The underlying assets of margin trading as the server lists them, for [instrumentType]. */
 data class MarginUnderlyingResult(
     val instrumentType: InstrumentType? = null,
+    @SerializedName("underlying", alternate = ["assets"])
     val underlying: List<TradingUnderlyingModel> = emptyList(),
 ) {
     /** The underlying assets of [type] by their id. */
