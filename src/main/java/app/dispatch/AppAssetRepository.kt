@@ -4,6 +4,7 @@ import android.util.SparseArray
 import app.account.AssetBrandImagesRepository
 import app.account.ConfigurationRepository
 import app.callbacks4.SwitchedFunction2
+import app.callbacks6.SwitchCallback
 import auth.AuthSession
 import auth.SocketConnectionState
 import com.quavenor.asset.repository.AssetNewBadgeRepository
@@ -75,8 +76,8 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
      * Loads the assets of [instrumentType] from the server and keeps them in place of those kept; the
      * trailing assets are those of the app's trailing instrument repository, the margin assets those of the account's
      * margin underlying lists (first-commit [SwitchedFunction2]'s last kind), the invest assets those of its invest
-     * instrument repository (first-commit [com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl]), again on
-     * each change.
+     * instrument repository (first-commit [com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl]), the option
+     * assets those of its option underlying lists (first-commit [SwitchCallback]'s last kind), again on each change.
      */
     @Suppress("UNCHECKED_CAST")
     override fun requestAssets(instrumentType: InstrumentType) {
@@ -87,6 +88,8 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
             (SwitchedFunction2(brandImages, 15).invoke(instrumentType) as RxLiveStreamSupplier<Map<Int, Asset>>).observe().map { it.values.toList() }
         } else if (instrumentType == InstrumentType.INVEST_INSTRUMENT) {
             (CoreServices.component().investInstrumentRepository() as InstrumentRepository).observeInstruments(instrumentType).map { it.values.toList() }
+        } else if (instrumentType.isOption) {
+            (SwitchCallback(brandImages, 15).invoke(instrumentType) as RxLiveStreamSupplier<Map<Int, Asset>>).observe().map { it.values.toList() }
         } else com.quavenor.core.microservices.trading.TradingRequests.requestAssets(instrumentType, null).map { it.assets }.toFlowable()
         val load = assets.subscribe({ list ->
             change { all -> all + (instrumentType to list.associateBy { it.getAssetId() }) }
