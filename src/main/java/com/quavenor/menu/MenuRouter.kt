@@ -2,8 +2,10 @@ package com.quavenor.menu
 
 import android.util.Log
 import app.popup.PopupRepositoryImpl
+import app.ui.callbacks2.DepositLauncher
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.bririlix.data.VerifyCard
+import com.quavenor.core.CoreServices
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
@@ -48,9 +50,11 @@ object MenuRouter : IMenuRouter {
         IDialogRouter.getInstance().show(fragment, entry, room?.let { LanteRelActivity.CONTAINER_ID })
     }
 
+    /** A trial account registers first: first-commit [DepositLauncher.openDepositOrRegister] opens its registration dialog. */
     override fun openDepositOrRegister(fragment: IQFragment) {
         val room = fragment.activity as? LanteRelActivity
-        if (room != null) room.openDeposit(null, DepositOpenedSource.TOP_PANEL) else unavailable("deposit")
+        if (room != null && CoreServices.account().isTrial()) DepositLauncher.openDepositOrRegister(room, DepositOpenedSource.TOP_PANEL)
+        else if (room != null) room.openDeposit(null, DepositOpenedSource.TOP_PANEL) else unavailable("deposit")
     }
 
     override fun route(fragment: MenuFragment) = unavailable("menu")

@@ -13,6 +13,8 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
 import com.quavenor.core.microservices.core.register.SocialTypeId
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.util.AnimationUtils2
+import welcome.actions.TrialRegisterClickListener
 import welcome.social.SocialAuthViewModel
 
 /**
@@ -72,6 +74,8 @@ class TrialRegistrationDialog : IQFragment(), dialogs.BaseDialog {
             addView(progress)
         }
         binding = Binding(root, fields, email, password, progress)
+        // A tap with input not valid yet shakes the fields (first-commit TrialRegisterClickListener).
+        root.setOnClickListener(TrialRegisterClickListener(this, AnimationUtils2.getShakeAmplitude(context)))
         return root
     }
 
