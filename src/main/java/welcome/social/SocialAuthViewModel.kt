@@ -69,11 +69,10 @@ abstract class SocialAuthViewModel(
 
     /**
      * Hooks this sign-in to the trial registration [dialog] before it starts: the token then ends
-     * the trial ([endTrial]), and the dialog shows the progress while the request runs.
+     * the trial ([endTrial]); the dialog itself observes the progress and the message.
      */
     fun attach(dialog: com.quavenor.welcome.register.trial.TrialRegistrationDialog) {
         endTrial = true
-        loadingData.observe(dialog) { dialog.showProgress(it == true) }
     }
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

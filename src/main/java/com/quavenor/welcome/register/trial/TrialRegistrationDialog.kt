@@ -11,9 +11,21 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.cardverification.CardVerificationResultMapper
+import app.cardverification.DialogActionHandler
+import app.cardverification.VerificationVisibilityHandler
+import app.keyboard.CallbackAdapter
 import com.quavenor.core.microservices.core.register.SocialTypeId
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.AnimationUtils2
+import com.quavenor.welcome.WelcomeStateViewModel
+import com.quavenor.welcome.social.facebook.FacebookAuthViewModel
+import com.quavenor.welcome.social.google.GoogleAuthViewModel
+import socialauth.SocialButtons
+import welcome.actions.ObserverLambda
 import welcome.actions.TrialRegisterClickListener
 import welcome.social.SocialAuthViewModel
 
@@ -35,10 +47,10 @@ class TrialRegistrationDialog : IQFragment(), dialogs.BaseDialog {
     lateinit var binding: Binding
         private set
 
-    /** The Facebook sign-in ([SocialTypeId.FACEBOOK]); set by whoever opens the dialog. */
+    /** The Facebook sign-in ([SocialTypeId.FACEBOOK]); the dialog's own, made when it is created. */
     var firstResultHandler: SocialAuthViewModel? = null
 
-    /** The Google sign-in ([SocialTypeId.GOOGLE]); set by whoever opens the dialog. */
+    /** The Google sign-in ([SocialTypeId.GOOGLE]); the dialog's own, made when it is created. */
     var secondResultHandler: SocialAuthViewModel? = null
 
     companion object {
@@ -56,6 +68,21 @@ class TrialRegistrationDialog : IQFragment(), dialogs.BaseDialog {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = requireActivity()
+        val models = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val state = WelcomeStateViewModel.get(activity)
+                return (if (modelClass == GoogleAuthViewModel::class.java) GoogleAuthViewModel(activity.application, state)
+                else FacebookAuthViewModel(activity.application, state)) as T
+            }
+        })
+        firstResultHandler = models[FacebookAuthViewModel::class.java]
+        secondResultHandler = models[GoogleAuthViewModel::class.java]
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val email = EditText(context).apply { inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS }
@@ -68,15 +95,31 @@ class TrialRegistrationDialog : IQFragment(), dialogs.BaseDialog {
             addView(password)
         }
         val progress = ProgressBar(context).apply { visibility = View.GONE }
+        val social = LinearLayout(context)
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(fields)
             addView(progress)
+            addView(social)
         }
         binding = Binding(root, fields, email, password, progress)
         // A tap with input not valid yet shakes the fields (first-commit TrialRegisterClickListener).
         root.setOnClickListener(TrialRegisterClickListener(this, AnimationUtils2.getShakeAmplitude(context)))
+        // The networks the dialog signs in with: first-commit CallbackAdapter starts the one tapped.
+        SocialButtons.setup(null, social, { CallbackAdapter(this, 1).onSocialTypeSelected(SocialTypeId.valueOf(it.uppercase())) },
+            false, mapOf("networks" to listOf("facebook", "google")))
         return root
+    }
+
+    /** Each sign-in's progress and message show on the dialog (the first-commit observers made for it). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val first = firstResultHandler!!
+        val second = secondResultHandler!!
+        first.loading.observe(viewLifecycleOwner, Observer(VerificationVisibilityHandler(this, 1)))
+        first.errorMessage.observe(viewLifecycleOwner, Observer(DialogActionHandler(this, 1)))
+        second.loading.observe(viewLifecycleOwner) { CardVerificationResultMapper(this, 1)(it) }
+        second.errorMessage.observe(viewLifecycleOwner, Observer(ObserverLambda(this, 0)))
     }
 
     fun isInputValid(): Boolean {
