@@ -11,6 +11,7 @@ import app.callbacks3.DeferredTaskSupplier
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks3.TpslCheckedListener
 import com.quavenor.R
+import com.quavenor.TooltipHelper
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.position.TPSLKind
 import com.quavenor.core.ui.fragment.IQFragment
@@ -64,6 +65,9 @@ class VerTpslViewDelegate(
         model.getTpslEnabled().observe(owner) { switchHandler(it) }
         val limitHandler = LimitPairHandler(ImageViews(binding), PlainViews(binding), this, tpslDelegate)
         model.priceModelWithLossLimit.observe(owner) { limitHandler(it) }
+        // The help button shows the block's help text by it.
+        val tooltipHandler = TooltipClickHandler(TooltipHelper(TooltipHelper.OnInfoListener.ANCHOR_SELECTOR), binding, fragment, tpslDelegate)
+        binding.plainLayout.tpslHelp.setOnClickListener { tooltipHandler(Unit) }
     }
 
     /**
