@@ -28,7 +28,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
  * to the constructor, put into its container and handed to {@link #onViewCreated}), started, resumed,
  * and back down, tearing the view down on remove. {@link #getViewLifecycleOwner()} follows the view.
  */
-public class Fragment implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner, View.OnCreateContextMenuListener {
     static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, VIEW_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     int mState = INITIALIZING;
@@ -110,6 +110,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, SavedState
 
     public final FragmentActivity getActivity() {
         return mHost;
+    }
+
+    /** The context menu of a view of this fragment: the activity's. */
+    @Override
+    public void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
+        requireActivity().onCreateContextMenu(menu, v, menuInfo);
     }
 
     public final FragmentActivity requireActivity() {

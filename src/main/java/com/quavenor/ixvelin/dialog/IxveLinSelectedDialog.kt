@@ -5,8 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.quavenor.core.CoreServices
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import ui.actions.ActionClickListener
+import ui.actions.NavClickListener
 
 /**
  * The reminder shown once the professional account is chosen
@@ -19,12 +22,15 @@ class IxveLinSelectedDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = IxveLinSelectedBinding.inflate(inflater, container, false)
+        // A tap beside the reminder shakes it; a tap on it is the check-now that opens the application page.
+        binding.root.setOnClickListener(ActionClickListener(this, 0))
+        binding.proSelectedContainer.setOnClickListener(NavClickListener(this, 0))
         return binding.root
     }
 
-    /** Takes the reminder off the screen. */
+    /** Takes the reminder off the screen: its entry leaves the back stack that the popup queue opened it on. */
     fun dismissDialog() {
-        dismiss()
+        parentFragmentManager.popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     companion object {
