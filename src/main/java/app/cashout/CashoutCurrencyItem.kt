@@ -1,7 +1,7 @@
 package app.cashout
 
 import app.items.AdapterItem
-import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
 
-/** A currency that the cash-out form offers in its currency list. */
-data class CashoutCurrencyItem(val currency: Currency) : AdapterItem
+/** A currency of the cashbox that the cash-out form offers in its currency list. */
+data class CashoutCurrencyItem(val currency: CurrencyBilling) : AdapterItem

@@ -22,7 +22,13 @@ import app.items.AdapterItemData
 import com.quavenor.R
 import com.quavenor.core.ui.widget.recyclerview.adapter.IQAdapterDelegate
 import com.quavenor.core.ui.widget.recyclerview.adapter.IQAdapterDelegate.Companion.BindingHolder
+import app.cashout.CashoutCurrencyItem
+import app.cashout.CashoutOptionItem
+import app.databinding.CashoutCurrencyListBinding
 import ui.adapters.CashboxAdapterDelegate
+import ui.adapters.CashoutAdapterDelegate
+import ui.adapters.CashoutTooltipListener
+import ui.adapters.TooltipAdapterDelegate
 import ui.adapters.ItemClickListener
 
 /** The cash-out screen (cashout_fragment); its tooltips, such as the currency list, show through [tooltipHelper]. */
@@ -53,14 +59,30 @@ class CashoutFragment : IQFragment() {
      * The offer's second button runs first-commit [ItemClickListener] kind 0 (a deposit by another
      * method); the commands that the model posts ([CashoutViewModel.navigation]) run on this screen.
      * The model's method rows show through first-commit [CashboxAdapterDelegate]; no first-commit line
-     * takes a tapped row further, so a tap does nothing.
+     * takes a tapped row further, so a tap does nothing. The offer's bonus presets show as options
+     * through first-commit [CashoutAdapterDelegate] (the deposit amount over the bonus percent); a tapped
+     * option is the preset set on the amount and bonus use case. A tap on the currency input shows the
+     * cashbox's currencies in a tooltip (first-commit [CashoutTooltipListener], [TooltipAdapterDelegate]);
+     * a tapped currency becomes the cash-out's currency.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CashoutFragmentBinding.bind(view).btnSecond.setOnClickListener(ItemClickListener(viewModel, 0))
-        val methods = MethodsAdapter(CashboxAdapterDelegate {})
+        val binding = CashoutFragmentBinding.bind(view)
+        binding.btnSecond.setOnClickListener(ItemClickListener(viewModel, 0))
+        val currencyList = CashoutCurrencyListBinding.inflate(layoutInflater)
+        val currencies = RowsAdapter(TooltipAdapterDelegate({ viewModel.currencyUseCase.select((it as CashoutCurrencyItem).currency) }, tooltipHelper))
+        currencyList.root.adapter = currencies
+        viewModel.currencies.observe(viewLifecycleOwner) { list -> currencies.items = list.map(::CashoutCurrencyItem); currencies.notifyDataSetChanged() }
+        binding.cashoutCurrencyInput.setOnClickListener(CashoutTooltipListener(this, binding, currencyList))
+        val methods = RowsAdapter(CashboxAdapterDelegate {})
         view.findViewById<RecyclerView>(R.id.cashoutMethods).adapter = methods
         viewModel.methods.observe(viewLifecycleOwner) { methods.items = it; methods.notifyDataSetChanged() }
+        val options = RowsAdapter(CashoutAdapterDelegate { viewModel.amountBonusUseCase.setPreset((it as CashoutOptionItem).preset) })
+        view.findViewById<RecyclerView>(R.id.presetsList).adapter = options
+        viewModel.amountBonus.observe(viewLifecycleOwner) { state ->
+            options.items = state.presets.map { CashoutOptionItem(it.selected, it.amount, it.percent, it) }
+            options.notifyDataSetChanged()
+        }
         viewModel.navigation.commands.observe(viewLifecycleOwner) { it?.invoke(this) }
     }
 
@@ -70,7 +92,7 @@ class CashoutFragment : IQFragment() {
     }
 
     /** The rows of [items], each made and bound by [delegate]. */
-    private class MethodsAdapter(private val delegate: IQAdapterDelegate) :
+    private class RowsAdapter(private val delegate: IQAdapterDelegate) :
         RecyclerView.Adapter<BindingHolder<*>>(), AdapterItemData {
         override var items: List<AdapterItem> = emptyList()
 

@@ -8,6 +8,7 @@ import app.callbacks.ActionHandler
 import app.cashout.CashoutMethodItem
 import app.dispatch2.DispatchingFunction
 import com.quavenor.core.microservices.billing.CashBoxRequests
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
 import com.quavenor.deposit.dark.cashout.domain.AmountBonusState
 import com.quavenor.deposit.dark.cashout.domain.CashoutAmountBonusUseCase
 import com.quavenor.deposit.dark.cashout.domain.CashoutCurrencyUseCaseImpl
@@ -47,6 +48,12 @@ class CashoutViewModel(
     val methods: LiveData<List<CashoutMethodItem>>
         get() = methodRows
 
+    private val currencyRows = MutableLiveData<List<CurrencyBilling>>()
+
+    /** The cashbox's currencies, which the currency input's tooltip lists. */
+    val currencies: LiveData<List<CurrencyBilling>>
+        get() = currencyRows
+
     private val amountBonusState = MutableLiveData<AmountBonusState>()
 
     /**
@@ -61,6 +68,7 @@ class CashoutViewModel(
 
     private val methodsLoad = CashBoxRequests.requestCashBox().toFlowable()
         .doOnNext { MixedEventFunction(this, 8).invoke(it) }
+        .doOnNext { currencyRows.postValue(it.currencies) }
         // The cash-out's currency is the cashbox's first one (app.suggestions.StreamHandler kind 9).
         .doOnNext { cashbox -> cashbox.currencies.firstOrNull()?.let { currencyUseCase.select(it) } }
         .switchMap {
