@@ -11,7 +11,7 @@ import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.prefs.AmountCalculatorPrefs
 import com.quavenor.fragment.rightpanel.di.RightPanelBinderComponent
 import components.CoreComponent2
-import risks.CommissionRequests
+import com.quavenor.core.data.requests.RisksCommissionRequestsImpl
 import tabs.TabsRepository
 
 /**
@@ -42,6 +42,6 @@ class RightPanelBinderComponentImpl(val core: CoreComponent2) : RightPanelBinder
 
     companion object {
         /** The fee lookups of the right panels, kept for as long as the app runs. */
-        private val fees: FeeSource by lazy { InstrumentFeeRepository(CommissionRequests()) }
+        private val fees: FeeSource by lazy { InstrumentFeeRepository(RisksCommissionRequestsImpl()) }
     }
 }

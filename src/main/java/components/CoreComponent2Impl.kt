@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.app.Application
 import app.account.InstrumentFeeRepository
 import injection.CustodialFeeRepository
-import risks.CommissionRequests
+import com.quavenor.core.data.requests.RisksCommissionRequestsImpl
 import app.chat.passcode.FeatureStore
 import app.di.AppLifecycle
 import app.di.Clock
@@ -120,7 +120,7 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     override fun tradingErrorHandler(): TradingAppComponent.TradingErrorHandler = tradingErrorHandlerValue
 
     private val custodialFeeRepositoryValue by lazy {
-        CustodialFeeRepository(InstrumentFeeRepository(CommissionRequests()))
+        CustodialFeeRepository(InstrumentFeeRepository(RisksCommissionRequestsImpl()))
     }
 
     override fun custodialFeeRepository(): CustodialFeeRepository = custodialFeeRepositoryValue

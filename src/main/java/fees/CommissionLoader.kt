@@ -4,6 +4,7 @@ import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.risks.response.commission.Commission
 import io.reactivex.Flowable
+import io.reactivex.Single
 import risks.CommissionRequests
 
 /**
@@ -19,6 +20,9 @@ class CommissionLoader(
         CoreServices.accountStream()
             .map { it.userGroupId }
             .distinctUntilChanged()
-            .switchMapSingle { userGroupId -> requests.getCommissions(userGroupId, instrumentType) }
+            .switchMapSingle { userGroupId ->
+                @Suppress("UNCHECKED_CAST")
+                requests.getCommissions(userGroupId, instrumentType) as Single<List<Commission>>
+            }
             .map { commissions -> commissions.associateBy { it.assetId } }
 }

@@ -8,6 +8,7 @@ import com.quavenor.asset.repository.AssetNewBadgeRepository
 import com.quavenor.asset.repository.TopAssetsRepositoryImpl
 import com.quavenor.asset.repository.TopAssetsSource
 import com.quavenor.core.data.requests.CommissionRequestsV2
+import com.quavenor.core.data.requests.RisksCommissionRequestsImpl
 import com.quavenor.asset.model.AssetNewBadge
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
@@ -19,9 +20,9 @@ import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
 import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
-import risks.CommissionRequests
 import repositories.TrailingRepository
 import topassets.TopAssetsRequests
 
@@ -103,7 +104,9 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
     /** The commissions of [instrumentType] for the account's user group, by asset id. */
     override fun getCommissions(instrumentType: InstrumentType): Flowable<Map<Int, Commission>> =
         auth.account.map { it.userGroupId }.distinctUntilChanged().switchMapSingle { group ->
-            CommissionRequests().getCommissions(group, instrumentType).map { list -> list.associateBy { it.assetId } }
+            @Suppress("UNCHECKED_CAST")
+            (RisksCommissionRequestsImpl().getCommissions(group, instrumentType) as Single<List<Commission>>)
+                .map { list -> list.associateBy { it.assetId } }
         }
 
     override fun getAssets(): Flowable<List<Asset>> = assets.map { all -> all.values.flatMap { it.values } }
