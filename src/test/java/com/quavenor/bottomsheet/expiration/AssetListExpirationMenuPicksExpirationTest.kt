@@ -34,9 +34,10 @@ class AssetListExpirationMenuPicksExpirationTest {
         ServerRequest.forget("get-instruments")
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        dropRequests("get-instruments")
+        dropRequests("get-instruments") // and the answers kept for them: the room's start asks for the kept tabs' instruments
+        ServerRequest.forget("get-instruments")
         try {
-            AssetRepository.insertAsset(Asset(81, InstrumentType.FX_INSTRUMENT, name = "EUR/USD")).blockingAwait()
+            AssetRepository.insertAsset(Asset(8801, InstrumentType.FX_INSTRUMENT, name = "EUR/USD")).blockingAwait()
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.FX_OPTION))
             ShadowLooper.idleMainLooper()
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
@@ -44,7 +45,7 @@ class AssetListExpirationMenuPicksExpirationTest {
             (root.getChildAt(0) as ViewGroup).findViewById<View>(R.id.expiration_title)!!.performClick()
             ShadowLooper.idleMainLooper()
 
-            answerRequest("get-instruments", """{"instruments":[{"id":1,"index":4000000000,"expiration":4000000000,"period":300,"deadtime":3999999940,"asset_id":81,"instrument_type":"fx"},{"id":2,"index":4000000600,"expiration":4000000600,"period":900,"deadtime":4000000540,"asset_id":81,"instrument_type":"fx"}]}""")
+            answerRequest("get-instruments", """{"instruments":[{"id":1,"index":4000000000,"expiration":4000000000,"period":300,"deadtime":3999999940,"asset_id":8801,"instrument_type":"fx"},{"id":2,"index":4000000600,"expiration":4000000600,"period":900,"deadtime":4000000540,"asset_id":8801,"instrument_type":"fx"}]}""")
             val menu = room.supportFragmentManager.fragments.filterIsInstance<ExpirationMenuFragment>().single()
             val rows = menu.requireView() as RecyclerView
             await { rows.layout(0, 0, 1000, 2000); rows.childCount == 2 }
