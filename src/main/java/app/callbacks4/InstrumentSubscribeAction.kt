@@ -24,7 +24,7 @@ class InstrumentSubscribeAction(
         throwable as Throwable?
         val manager = manager
         Core.provider.getInstance() as IQHorApplication
-        val repository = ((IQHorApplication.componentHolder as ComponentHolder).component as AppComponent2).assetUpdatesRepository()
+        val repository = ((IQHorApplication.componentHolder as ComponentHolder).appComponent as AppComponent2).assetUpdatesRepository()
         // the first emission is skipped
         val updates = io.reactivex.internal.operators.flowable.FlowableSkip(
             repository.assetUpdates(asset.assetId, asset.instrumentType)

@@ -1,6 +1,7 @@
 package app.callbacks4
 
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.core.microservices.trading.response.invest.InvestInstrumentData
 import com.quavenor.instruments.InvestInstrument
 import com.quavenor.instruments.InvestInstrumentManager
@@ -12,8 +13,9 @@ import logging.Logger2
 
 /**
  * [instrument] with the trading terms it is given (the terms of its asset's instruments, a list of
- * [InvestInstrumentData]): the first one offered to the user, and tradable from then on. [kind]
- * only named the class.
+ * [InvestInstrumentData]): the first one offered to the user, and tradable from then on. It is kept
+ * in [manager], whose observers are told it is initialized, while the manager still keeps that
+ * instrument (a reset one stays forgotten). [kind] only named the class.
  */
 class ParamsUpdater(
     @JvmField val kind: Int,
@@ -23,37 +25,38 @@ class ParamsUpdater(
     override fun invoke(terms: Any?): Any? {
         val all = (terms as List<*>).filterIsInstance<InvestInstrumentData>()
         val data = all.firstOrNull { !it.isHidden } ?: all.firstOrNull()
-        return instrument.copy(investData = data, tradable = data != null)
+        val updated = instrument.copy(data)
+        manager.lock.write {
+            if (manager.instruments.containsKey(updated.id)) {
+                manager.instruments[updated.id] = updated
+                manager.updates.onNext(InstrumentInitialized(updated))
+            }
+        }
+        return updated
     }
 }
 
-/** [instrument] as it is: a closed instrument has no trading terms to load. */
+/**
+ * A closed instrument has no trading terms to load: it is kept without them and announced
+ * initialized, as the first-commit [InvestInstrumentCreateCallable] does.
+ */
 class InstrumentParamsCallable(
     @JvmField val manager: InvestInstrumentManager,
     @JvmField val instrument: InvestInstrument,
 ) : Callable<Any?> {
-    override fun call(): Any? = instrument
+    override fun call(): Any? = InvestInstrumentCreateCallable(manager, instrument).call()
 }
 
 /**
- * Keeps the instrument with its trading terms in [manager] and tells its observers it is
- * initialized, while the manager still keeps that instrument (a reset one stays forgotten). Nothing
- * is kept when the terms failed to load. [asset] is the instrument's asset.
+ * Once the new instrument is kept, it follows its asset as the service changes it: the first-commit
+ * [InstrumentSubscribeAction] for the asset ([asset]).
  */
 class ParamsApplier(
     @JvmField val manager: InvestInstrumentManager,
     @JvmField val asset: Asset,
 ) : (Any?, Throwable?) -> Any? {
-    override fun invoke(result: Any?, error: Throwable?): Any? {
-        val instrument = result as? InvestInstrument ?: return Unit
-        manager.lock.write {
-            if (manager.instruments.containsKey(instrument.id)) {
-                manager.instruments[instrument.id] = instrument
-                manager.updates.onNext(InstrumentInitialized(instrument))
-            }
-        }
-        return Unit
-    }
+    override fun invoke(result: Any?, error: Throwable?): Any? =
+        InstrumentSubscribeAction(manager, asset as InvestAsset).invoke(result, error)
 }
 
 /** Notes in the log that a new invest instrument's terms were applied; [kind] only named the class. */
