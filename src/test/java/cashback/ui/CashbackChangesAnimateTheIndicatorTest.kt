@@ -6,7 +6,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.popup.PopupRepositoryImpl
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.mediators.BalanceMediatorImpl
+import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.WebSocketHandler
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,6 +47,9 @@ class CashbackChangesAnimateTheIndicatorTest {
         features.load(SnapshotStateMap<String, Feature>().apply { put("cashback", Feature("cashback", "enabled", null, null)) })
         val names = listOf("get-cashback", "get-cashback-conditions")
         names.forEach { ServerRequest.forget(it); dropRequests(it) }
+        // The indicator shows for a real balance: the selected balance is the app's, maybe another test's practice one.
+        val before = BalanceMediatorImpl.instance.getBalanceData()
+        BalanceMediatorImpl.instance.select(MarginalBalanceData(Balance(11L, 1, BigDecimal(100), "USD"), Currency(name = "USD")))
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
@@ -74,6 +82,7 @@ class CashbackChangesAnimateTheIndicatorTest {
             names.forEach { ServerRequest.forget(it) }
             features.load(SnapshotStateMap<String, Feature>())
             ShadowChoreographer.setPaused(false)
+            before?.let { BalanceMediatorImpl.instance.select(MarginalBalanceData(it.balance, it.currency)) }
         }
     }
 }

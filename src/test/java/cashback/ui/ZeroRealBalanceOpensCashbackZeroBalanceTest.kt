@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import auth.AuthManager
 import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.cashback.ui.indicator.CashbackIndicatorViewModel.TooltipPrefs
@@ -45,13 +46,18 @@ class ZeroRealBalanceOpensCashbackZeroBalanceTest {
         val tooltip = RuntimeEnvironment.getApplication().getSharedPreferences(TooltipPrefs.NAME, Context.MODE_PRIVATE)
         val seen = tooltip.getBoolean(TooltipPrefs.KEY, false)
         tooltip.edit().putBoolean(TooltipPrefs.KEY, true).commit()
+        // The balances are kept app-wide (maybe another test's, a practice one selected): the socket drops and comes
+        // back, so that the app asks for them again and gets this test's real one.
+        val token = AuthManager.token
+        WebSocketHandler.close()
+        WebSocketHandler.handleText("""{"name":"authenticated","msg":true,"token":"t-1"}""", false)
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-            runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
+            answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""")
             answerRequest("get-cashback", """{"id":7,"status":"IN_PROGRESS","amount":25,"expirationTime":1900000000000}""")
             answerRequest("get-cashback-conditions", """{"minAmount":10,"maxAmount":500,"keepPct":10,"safeCashbackPct":50,"keepAmount":0,"minDigits":2}""")
             ShadowLooper.idleMainLooper()
-            // The user's real balance falls to zero (the selected balance, kept app-wide: maybe another test's).
+            // The user's real balance falls to zero.
             balance = BalanceMediatorImpl.instance.observeBalance().blockingFirst().balance
             change(balance, "0", 1)
 
@@ -67,6 +73,7 @@ class ZeroRealBalanceOpensCashbackZeroBalanceTest {
             names.forEach { ServerRequest.forget(it) }
             features.load(SnapshotStateMap<String, Feature>())
             tooltip.edit().putBoolean(TooltipPrefs.KEY, seen).commit()
+            AuthManager.token = token
         }
     }
 }

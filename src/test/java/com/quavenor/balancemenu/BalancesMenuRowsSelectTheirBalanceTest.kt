@@ -23,6 +23,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class BalancesMenuRowsSelectTheirBalanceTest {
 
+    /** A row selects its balance on the app's one background thread, which earlier rooms may keep busy a while. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
     @Test
     fun rowsSelectTheirBalance() {
         val token = AuthManager.token
@@ -42,12 +48,10 @@ class BalancesMenuRowsSelectTheirBalanceTest {
         val secondary = menu.requireView().findViewById<View>(R.id.secondaryView)!!
         assertEquals(View.VISIBLE, secondary.visibility)
         secondary.performClick()
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(200)
+        waitFor { selected.values().last() == 902L }
         assertEquals(902L, selected.values().last())
         menu.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(200)
+        waitFor { selected.values().last() == 901L }
         assertEquals(901L, selected.values().last())
         types.assertValues(4, 1)
         selected.dispose(); types.dispose()
