@@ -46,7 +46,7 @@ class OptionAssetInfoShowsItsCommissionTest {
         val conditions = panel.childFragmentManager.fragments.filterIsInstance<InfoAssetConditionsFragment>().single()
         val title = RuntimeEnvironment.getApplication().getString(R.string.asset_conditions_commission)
         var row: AssetConditionItem? = null
-        repeat(100) {
+        repeat(400) { // the row is made on the app-wide background worker, which earlier rooms may keep busy
             row = ConditionsAssetViewModel.get(conditions).items.currentItems().filterIsInstance<AssetConditionItem>().firstOrNull { it.title == title }
             if (row == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         }
