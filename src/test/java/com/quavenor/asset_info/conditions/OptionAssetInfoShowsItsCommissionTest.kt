@@ -8,6 +8,8 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.fragment.leftpanel.LeftPanelFragment
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.core.CoreApp
+import com.quavenor.core.IQAccount
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import infoitems.AssetConditionItem
@@ -30,26 +32,28 @@ class OptionAssetInfoShowsItsCommissionTest {
     fun conditionsShowTheAssetsCommission() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        val asset = TurboBinaryAsset(76, InstrumentType.TURBO_INSTRUMENT, name = "EUR/USD")
+        CoreApp.setAccount(IQAccount(userId = 7609L, userGroupId = 7609L)) // a group of its own: no answer kept for it
+        val asset = TurboBinaryAsset(7609, InstrumentType.TURBO_INSTRUMENT, name = "EUR/USD")
         AssetRepository.insertAsset(asset).blockingAwait()
         LanteRelAssetRouter.openAsset(asset).blockingAwait()
         checkNotNull(trade.requireView().findViewById<android.view.View>(R.id.assetInformation)).performClick()
         ShadowLooper.idleMainLooper()
 
-        answerRequest("get-commissions", """{"instrument_type":"TURBO_INSTRUMENT","items":[{"active_id":76,"value":12,"value_vip_diff":2}]}""")
+        answerRequest("get-commissions", """{"instrument_type":"TURBO_INSTRUMENT","items":[{"active_id":7609,"value":12,"value_vip_diff":2}]}""")
         answerSent("get-countries-list-by-company", """{"countries":[]}""")
-        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":76,"size":1,"at":1000000000,"close":1.1,"bid":1.09,"ask":1.11}}""", false)
+        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":7609,"size":1,"at":1000000000,"close":1.1,"bid":1.09,"ask":1.11}}""", false)
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
-        answerRequest("get-top-assets", """{"data":[{"assetId":76,"instrumentType":"TURBO_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
+        answerSent("get-top-assets", """{"data":[{"assetId":7609,"instrumentType":"TURBO_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
 
         val panel = trade.childFragmentManager.findFragmentByTag(LeftPanelFragment.TAG) as LeftPanelFragment
         val conditions = panel.childFragmentManager.fragments.filterIsInstance<InfoAssetConditionsFragment>().single()
         val title = RuntimeEnvironment.getApplication().getString(R.string.asset_conditions_commission)
         var row: AssetConditionItem? = null
-        repeat(400) { // the row is made on the app-wide background worker, which earlier rooms may keep busy
+        repeat(400) {
             row = ConditionsAssetViewModel.get(conditions).items.currentItems().filterIsInstance<AssetConditionItem>().firstOrNull { it.title == title }
             if (row == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         }
+        CoreApp.setAccount(IQAccount.EMPTY)
         assertEquals("12", row?.value)
     }
 }
