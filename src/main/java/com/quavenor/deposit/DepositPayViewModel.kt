@@ -149,7 +149,8 @@ class DepositPayViewModel(
      * invoice ("create-invoice": the method as the cashbox item's JSON gives it, [CashboxJsonMapper],
      * with the amount, currency, codes, screen size and extras), and the answer leads on through
      * [DepositPayHandler] kind 1 (a provider page, or [handlePayResponse]), posted to [resultEvents]
-     * for the payment process screen to follow its invoice; a failure opens the failure screen.
+     * for the payment process screen to follow its invoice; a failure opens the failure screen. Either
+     * way the user's flags note a first deposit tried (first-commit [FirstDepositTryFlagSaver]).
      */
     fun startPayment(params: DepositParams, extraParams: Map<String, Any>, pendingOperation: BillingInfo?) {
         progressSubject.onNext(true)
@@ -158,7 +159,7 @@ class DepositPayViewModel(
         CashboxJsonMapper.toJson(params.payMethod).entrySet().forEach { (key, value) -> request.param(value.asLong, key) }
         request.param(params.amount, "amount").param(params.currency.name, "currency").param(params.bonusCode, "bonus_code")
             .param(params.promocode, "promocode").param(params.screenResolution, "screen_resolution").param(extraParams, "extra_params")
-        addDisposable(request.build().subscribe(
+        addDisposable(request.build().doOnEvent(FirstDepositTryFlagSaver(this)).subscribe(
             { applyPickedBonus(it, params) { resultEvents.postValue(it); DepositPayHandler(this, params, 1).invoke(PayResult(it, it.redirectUrl != null, extraParams)) } },
             { onPayError() }))
     }
