@@ -4,7 +4,7 @@ import com.quavenor.promocode.data.requests.models.Promocode
 
 /**
  * Runs once the deposit-bonus [promocode] has been applied: [useCase] keeps its code as the one
- * applied, as [PromocodeSetTask] does for a code applied directly.
+ * applied, through first-commit [PromocodeApplyTask].
  */
 class BonusPromocodeTask(
     private val useCase: PromocodeUseCase,
@@ -12,6 +12,6 @@ class BonusPromocodeTask(
 ) : io.reactivex.functions.Action {
 
     override fun run() {
-        (useCase as PromocodeUseCaseImpl).applyedPromocode = promocode.code
+        PromocodeApplyTask(useCase as PromocodeUseCaseImpl, promocode).run()
     }
 }
