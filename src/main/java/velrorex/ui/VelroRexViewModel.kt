@@ -2,12 +2,12 @@ package velrorex.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.quavenor.functions.Function1Dispatcher
 import auth.ChartDisplayManager
 import com.quavenor.core.data.prefs.TradingPrefs
 import com.quavenor.generalsettings.trading_mode.VelroRex
+import events.LiveEvent
 
 /**
  * The model of the trading mode screen: the mode picked ([modeState]: the user's stored
@@ -20,8 +20,8 @@ class VelroRexViewModel : ViewModel() {
     val modeState: MutableState<VelroRex> =
         mutableStateOf(Function1Dispatcher(3).invoke(TradingPrefs.prefs.getBoolean(KEY_SIMPLE_MODE, true)) as VelroRex)
 
-    /** Gets a value on each tap on the link. */
-    val linkClicks = MutableLiveData<Unit>()
+    /** Gets a value on each tap on the link, told once (not again to a screen made anew). */
+    val linkClicks = LiveEvent<Unit>()
 
     /** What a tap on the link runs. */
     val onAction: () -> Unit = { linkClicks.postValue(Unit) }

@@ -1,5 +1,6 @@
 package com.quavenor.generalsettings
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Queue
 import velrorex.ui.VelroRexViewModel
@@ -59,6 +61,20 @@ class MenuGeneralSettingsOpensTradingModeTest {
         } finally {
             TradingPrefs.prefs.putBoolean(VelroRexViewModel.KEY_SIMPLE_MODE, true)
         }
+    }
+
+    /** The screen's link (the help texts' tap, VelroRexView's onLink) opens the margin trading basics page. */
+    @Test
+    fun tradingModeLinkOpensMarginTradingBasics() {
+        (openSettings().requireView() as ViewGroup).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = room.supportFragmentManager.findFragmentByTag(VelroRexFragment::class.java.name) as VelroRexFragment
+
+        ViewModelProvider(screen)[VelroRexViewModel::class.java].onAction()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(room).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertTrue(started.dataString, started.dataString!!.matches(Regex("https://[^/]+/margin-trading-basics")))
     }
 
     @Test
