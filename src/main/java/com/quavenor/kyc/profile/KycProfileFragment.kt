@@ -72,7 +72,10 @@ class KycProfileFragment : IQFragment(R.layout.kyc_profile_fragment) {
         }, { DispatchFunction1(model, 4).invoke(it) }))
     }
 
-    /** Shows [step]; none left (the profile is sent) goes on to the check's next step, or ends the check. */
+    /**
+     * Shows [step]; none left (the profile is sent) goes on to the check's next step; after the last one the
+     * check's frame loads no step and ends the check (kyc.steps.ViewModelRunnable kind 0).
+     */
     private fun showStep(selection: KycProfileSelectionViewModel, step: ProfileStep?) {
         when (step) {
             ProfileStep.ADDRESS -> stepsNavigator.open(NavigatorEntry.from(KycAddressFragment::class.java), true)
@@ -82,7 +85,7 @@ class KycProfileFragment : IQFragment(R.layout.kyc_profile_fragment) {
                 val kyc = KycSelectionViewModel.get(this)
                 val steps = kyc.steps.value.orEmpty()
                 val next = steps.getOrNull(steps.indexOfFirst { it.stepType == KycStepType.KYC_PROFILE } + 1)
-                if (next != null) kyc.currentStep.value = next else kyc.onCompleted(true)
+                kyc.currentStep.value = next
             }
             else -> selection.submit(ProfileStepTask(3, step, selection))
         }

@@ -39,14 +39,17 @@ class KycUploadPoiDocumentFragment : IQFragment() {
     /** The step's parameters, as the first commit reads them ([DocumentArgumentGetter] kind 0). */
     val documentParams: DocumentParams by lazy(LazyThreadSafetyMode.NONE) { DocumentArgumentGetter(this, 0).invoke() as DocumentParams }
 
-    /** Goes on when a side is submitted: past the last side, the check leaves this step, done. */
+    /**
+     * Goes on when a side is submitted: past the last side, the check leaves this step, done; after the last
+     * step the check's frame loads no step and ends the check (kyc.steps.ViewModelRunnable kind 0).
+     */
     private val navigator = object : PoiNavigator {
         override fun onSideSubmitted(fragment: IQFragment, isFront: Boolean, key: String) {
             if (key != documents.lastOrNull()?.side?.name) return
             val selection = KycSelectionViewModel.get(fragment)
             val steps = selection.steps.value.orEmpty()
             val next = steps.getOrNull(steps.indexOfFirst { it.stepType == documentParams.step.stepType } + 1)
-            if (next != null) selection.currentStep.postValue(next) else selection.onCompleted(true)
+            selection.currentStep.postValue(next)
         }
     }
 
