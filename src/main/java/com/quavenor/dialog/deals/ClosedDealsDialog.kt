@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.MultiFunctionAdapter
 import app.portfolio.deals.ClosedDealsLoadCallback
+import app.portfolio.deals.DealDetailsClickListener
 import app.portfolio.deals.DealValueFormatter
 import app.portfolio.deals.PositionViewHolder
 import app.portfolio.deals.PositionsAdapter
@@ -130,6 +131,8 @@ class ClosedDealsDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = ClosedDealsDialogBinding.inflate(inflater, container, false)
         binding = created
+        // A tap on the dialog closes it and logs the close; the button below the list closes it without the event.
+        created.root.setOnClickListener(DealDetailsClickListener(this))
         return created.root
     }
 

@@ -11,18 +11,21 @@ import com.quavenor.push.fcm.FcmService
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import source.PortfolioServiceSource
 
 /**
  * A position closed by the portfolio service's "position-changed" event, then the closed-deal push: the trade room
- * opens the closed deals dialog on the app's own portfolio source, with the deal's rows.
+ * opens the closed deals dialog on the app's own portfolio source, with the deal's rows; a tap on the dialog closes it
+ * with its close event (first-commit DealDetailsClickListener).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClosedDealPushShowsClosedDealsTest {
@@ -43,6 +46,15 @@ class ClosedDealPushShowsClosedDealsTest {
         val row = binding.recyclerView.findViewHolderForAdapterPosition(0) as OptionComponentFactory.OptionDealViewHolder
         assertEquals(1, row.binding.root.childCount)
         dialog.close()
+    }
+
+    @Test
+    fun aTapOnTheDealsClosesThemWithTheirCloseEvent() {
+        val dialog = closeAndPush("83023", 1865, InstrumentType.MARGIN_FOREX_INSTRUMENT)
+        dialog.binding!!.root.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event button_pressed:portfolio_close-closed-deal-details") })
     }
 
     private fun closeAndPush(id: String, assetId: Int, type: InstrumentType): ClosedDealsDialog {
