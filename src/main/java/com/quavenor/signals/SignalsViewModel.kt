@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.reactivestreams.Publisher
 import io.reactivex.processors.PublishProcessor
 import signals.SignalItem
+import signals.SignalsPairCombiner
 import viewmodel.BaseViewModel
 
 /** The view model of the signals screen: the price movement signals of the user's assets. */
@@ -35,12 +36,14 @@ class SignalsViewModel : BaseViewModel() {
 
     init {
         // The first commit's signal feed (ForwardingCallback) gives the list's updates; each is
-        // joined with the assets known then and folded into the state shown (SwitchFunction1).
+        // paired with the assets known then (first-commit SignalsPairCombiner) and folded into the
+        // state shown (SwitchFunction1).
         val shown = AtomicReference<SignalsViewState?>()
         val fold = SwitchFunction1(6, shown, this)
         disposables.add(
             Flowable.create(ForwardingCallback(this, 0), BackpressureStrategy.BUFFER)
-                .concatMap { update -> AssetRepository.getAllAssetsByType().take(1).map { Pair(update, it) } }
+                .concatMap { update -> AssetRepository.getAllAssetsByType().take(1)
+                    .map { @Suppress("UNCHECKED_CAST") SignalsPairCombiner().apply(update as Action, it as Map<String, Int>) } }
                 .concatMap { @Suppress("UNCHECKED_CAST") (fold(it) as Publisher<SignalsViewState>) }
                 .subscribe({ viewState.postValue(it) }, { Logger2.logError(TAG, "Error observing signals", it) })
         )
@@ -60,8 +63,11 @@ class SignalsViewModel : BaseViewModel() {
             class SignalSelected(signal: Signal) : SignalsData.Item(signal), Action
         }
 
-        /** What changes the signals list: a new [filter] with the [signals] it lets through, or one new [signal]. */
-        sealed class Update {
+        /**
+         * What changes the signals list: a new [filter] with the [signals] it lets through, or one new [signal]; the
+         * action that the first commit pairs with the assets (SignalsPairCombiner) and folds (SwitchFunction1).
+         */
+        sealed class Update : Action {
             class FilterChanged(val filter: SignalFilter, val signals: List<Signal>) : Update()
 
             open class NewSignal(val signal: Signal) : Update()

@@ -3,8 +3,8 @@ package com.quavenor.signals
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import com.quavenor.core.microservices.trading.response.asset.Asset
-import com.quavenor.core.util.AmountFormatter
 import signals.SignalItem
+import signals.formatSignal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,24 +32,15 @@ data class SignalsViewState(
         /**
          * The list item of [signal] on [asset]: a rise is bull; its time is when it became
          * active; its type is the option kind (1 binary, 2 digital); its value the move in percent
-         * and the signal's lifetime; its level 2 for a move of 2% or more, else 1.
+         * and the signal's lifetime (first-commit formatSignal); its level 2 for a move of 2% or more, else 1.
          */
         @JvmStatic
         fun convertToSignalItem(signal: Signal, asset: Asset): SignalItem {
             val isBull = signal.event - signal.open > 0
-            val percent = (if (isBull) "+" else "-") + AmountFormatter.format(signal.strength, 2) + "%"
-            val lifetime = (signal.timeExpired - signal.timeActive).let { diff ->
-                when {
-                    diff < 60 -> "$diff s"
-                    diff < 3600 -> "${diff / 60} m"
-                    diff < 86400 -> "${diff / 3600} h"
-                    else -> "${diff / 86400} d"
-                }
-            }
             val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(signal.timeActive * 1000))
             val type = if (signal.instrumentTypeId() == 2) "Digital" else "Binary"
             val level = if (signal.strength >= 2.0) 2 else 1
-            return SignalItem(isBull, time, asset.name, type, "$percent $lifetime", level, asset, signal)
+            return SignalItem(isBull, time, asset.name, type, signal.formatSignal(), level, asset, signal)
         }
     }
 }
