@@ -6,8 +6,8 @@ import tracing.Tracer
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Ends the trace of a position close that [trace] holds (started when the close request was
- * subscribed; nothing happens when none was): with the attempts made ([retries]) and the
+ * Ends the trace of a position close that [trace] holds (a trace or a recorder's operation, started when the close
+ * request was subscribed; nothing happens when none was): with the attempts made ([retries]) and the
  * [instrumentType], and on success the positions closed and the quote they were closed at.
  */
 internal object CloseTrace {
@@ -21,7 +21,12 @@ internal object CloseTrace {
         quote: Candle? = null,
         quoteTime: Long? = null,
     ) {
-        val started = trace.getAndSet(null) as Tracer.Trace? ?: return
+        // A sale's close is recorded by the app's recorder (first-commit DispatchFunction1 selector 6), a batch's by the tracer.
+        val started = when (val held = trace.getAndSet(null)) {
+            is Tracer.Trace -> held
+            is app.recorder.Recorder.Operation -> Tracer.Trace(held.category, held.name, held.startedAt)
+            else -> return
+        }
         started.finish(
             succeeded,
             mapOf(

@@ -10,20 +10,26 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
+import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.view.toppanel.TopPanelFragment
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import source.PortfolioSource
 import source.SourceProvider
 
-/** Two open options on the room's asset show the sell panel, whose sell button sells them ("sell-options"). */
+/**
+ * Two open options on the room's asset show the sell panel, whose sell button sells them ("sell-options") at the asset's
+ * next quote, which the sale's trace keeps (first-commit ClosePositionsSingle).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OptionGroupSellButtonSellsItsOptionsTest {
 
@@ -56,7 +62,13 @@ class OptionGroupSellButtonSellsItsOptionsTest {
 
         dropRequests("sell-options")
         panel.requireView().findViewById<android.view.View>(R.id.sell)!!.performClick()
+        // They are sold at the asset's next quote, which the sale's trace keeps (first-commit ClosePositionsSingle).
+        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1864,"size":1,"at":1000000000,"close":1.25,"bid":1.24,"ask":1.26}}""", false)
         answerRequest("sell-options", "{}")
+        val traced = { ShadowLog.getLogsForTag("Analytics").any { "event system_close-position" in it.msg && "position_ids=[41, 42]" in it.msg && "price=1.25" in it.msg } }
+        val end = System.currentTimeMillis() + 5000
+        while (!traced() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue(traced())
         // The room is left and the app's own source comes back: later rooms see neither this source nor this room.
         controller.pause().stop().destroy()
         before?.let { sources.onNext(it) }

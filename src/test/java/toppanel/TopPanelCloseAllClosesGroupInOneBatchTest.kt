@@ -23,13 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Queue
 
 /**
  * The top panel's "Close all" over two margin deals on the room's asset closes them in one "close-position-batch"
  * (TradingBloc.sell: first-commit TasksBatchFunction over MultiCaseMapper kind 11), whose deals are being closed until
- * the server answers; asked again meanwhile, it sends nothing more.
+ * the server answers; asked again meanwhile, it sends nothing more. The batch goes at the asset's next quote, which the
+ * close's trace logs with the deals' ids (first-commit ClosePositionsOnQuote in TradingBloc.trackClosing).
  */
 @RunWith(RobolectricTestRunner::class)
 class TopPanelCloseAllClosesGroupInOneBatchTest {
@@ -58,7 +60,11 @@ class TopPanelCloseAllClosesGroupInOneBatchTest {
             }
 
             repeat(2) { panel.requireView().findViewById<TextView>(R.id.close)!!.performClick() }
-            waitUntil { batches().isNotEmpty() }
+            // The batch goes at the asset's next quote, which its close's trace keeps (first-commit ClosePositionsOnQuote).
+            waitUntil {
+                WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1883,"size":1,"at":1000000000,"close":142.5,"bid":142.4,"ask":142.6}}""", false)
+                batches().isNotEmpty()
+            }
             Thread.sleep(500)
             ShadowLooper.idleMainLooper()
             val sent = batches()
@@ -69,6 +75,7 @@ class TopPanelCloseAllClosesGroupInOneBatchTest {
 
             answerRequest("close-position-batch", "{}")
             waitUntil { TradingBloc.sellPositionTasks.blockingFirst().keys.none { it == "5101" || it == "5102" } }
+            assertTrue(ShadowLog.getLogsForTag("Analytics").any { "event system_close-position" in it.msg && "position_ids=[5101, 5102]" in it.msg && "price=142.5" in it.msg })
         } finally {
             // The deals close, as the server tells after the batch: later tests' portfolios don't hold them.
             deals.forEach { WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":${it.replace("OPEN", "closed")}}""", false) }

@@ -11,6 +11,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
+import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.view.toppanel.TopPanelFragment
 import io.reactivex.Flowable
@@ -57,6 +58,8 @@ class TopPanelGroupClosesAllItsDealsTest {
 
         assertEquals("AUD/USD", panel.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         panel.requireView().findViewById<TextView>(R.id.close)!!.performClick()
+        // The batch goes at the asset's next quote.
+        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1863,"size":1,"at":1000000000,"close":0.7,"bid":0.69,"ask":0.71}}""", false)
         answerRequest("close-position-batch", "{}")
         // The room is left and the app's own source comes back: later rooms see neither this source nor this room.
         controller.pause().stop().destroy()

@@ -3,6 +3,8 @@ package com.quavenor.bloc.trading
 import com.google.gson.JsonElement
 import app.dispatch.DelegatingFunction
 import app.functions9.MultiCaseMapper
+import app.dispatch.QuotesSource
+import app.trading.positions.ClosePositionsOnQuote
 import app.trading.positions.TaskUpsertFunction
 import app.trading.positions.TasksBatchFunction
 import com.quavenor.core.data.requests.RequestBuilder
@@ -13,6 +15,7 @@ import com.quavenor.portfolio.position.Position
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 
 /**
  * Sends the changes of open deals to the server: closing positions and options, their take profit
@@ -69,7 +72,7 @@ class TradingBloc {
                 val request = request("sell-option")
                     .param(listOf(position.positionId()), "options_ids")
                     .exec().ignoreElement()
-                trackClosing(request, listOf(position.id), position)
+                request
                     .toSingleDefault(position to "")
                     .onErrorReturn { position to (it.message ?: "") }
             }
@@ -92,9 +95,14 @@ class TradingBloc {
         fun handleClose(request: Completable, ids: List<Long>, position: Position): Completable =
             tasks.firstOrError().flatMapCompletable { TaskUpsertFunction(position, tasks) { request }.invoke(it) as Completable }
 
-        /** [request] closes the positions [ids]; the batch that asks for it ([sell]) keeps them in [sellPositionTasks]. */
+        /**
+         * [request] closes the positions [ids]; the batch that asks for it ([sell]) keeps them in [sellPositionTasks].
+         * It is sent at the next quote of their asset, which the close's trace keeps ([ClosePositionsOnQuote], no retry).
+         */
         @JvmStatic
-        fun trackClosing(request: Completable, ids: List<Any?>, position: Position): Completable = request
+        fun trackClosing(request: Completable, ids: List<Any?>, position: Position): Completable =
+            QuotesSource.DEFAULT.observeMarkupQuote(position.assetId, instrumentType = position.instrumentType).firstOrError()
+                .flatMapCompletable { ClosePositionsOnQuote(request as CompletableFromSingle<*>, 0, position.instrumentType, ids as List<Long>)(it) as Completable }
 
         /** Sets the take profit and stop loss of the position as [TpslViewModel]'s settings give them. */
         @JvmStatic

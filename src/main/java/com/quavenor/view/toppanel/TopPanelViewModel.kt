@@ -231,8 +231,11 @@ class TopPanelViewModel : ViewModel() {
 
         fun closeAll(positions: List<Position>): Completable {
             val (options, deals) = positions.partition { it.instrumentType.isOption() }
+            // The options are sold at their asset's next quote, which the sale's trace keeps (ClosePositionsSingle, no retry).
+            val ids = ArrayList(options.map { it.positionId() })
             val sold = if (options.isEmpty()) Completable.complete()
-            else requests.sellOptions(ArrayList(options.map { it.positionId() })).ignoreElement()
+            else app.dispatch.QuotesSource.DEFAULT.observeMarkupQuote(options[0].assetId, instrumentType = options[0].instrumentType).firstOrError()
+                .flatMap { app.trading.positions.ClosePositionsSingle(requests.sellOptions(ids), 0, options[0].instrumentType, ids)(it) as io.reactivex.Single<*> }.ignoreElement()
             return Completable.mergeArray(sold, TradingBloc.sell(deals))
         }
 
