@@ -1,4 +1,8 @@
 package app.handlers
 
-/** A function that the dispatching adapters call through invoke. */
-interface ResultHandler : (Any?) -> Any?
+/**
+ * The function that the dispatching adapters call through invoke: first-commit
+ * [app.trading.option.ResultHandler], the one their callers hand them (PositionsStreamProvider's
+ * [app.functions3.ConfirmationDispatcher] kind 1).
+ */
+internal typealias ResultHandler = app.trading.option.ResultHandler

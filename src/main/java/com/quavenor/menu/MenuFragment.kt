@@ -11,11 +11,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.positions.stream.StreamProvider
 import auth.AuthManager
 import com.quavenor.R
 import com.quavenor.core.CoreApp
-import com.quavenor.core.microservices.avatar.Avatar
+import com.quavenor.core.CoreServices
 import com.quavenor.fragment.leftmenu.UnreadIndicatorViewModel
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -23,8 +22,6 @@ import com.quavenor.menu.horizont.LeftMenuViewModel
 import com.quavenor.menu.horizont.LeftMenuViewModelFactory
 import holder.BaseViewHolder
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
-import io.reactivex.schedulers.Schedulers
 import items.MenuItem
 import menu.items.MenuItemViewHolder
 import menu.items.VerifyNotificationViewHolder
@@ -117,16 +114,15 @@ class MenuFragment : IQFragment() {
     }
 
     /**
-     * Makes the [MenuViewModel] of the header: the signed-in account, with no avatar (as the left menu's) and no
+     * Makes the [MenuViewModel] of the header: the signed-in account, with the avatar of the app's stream provider
+     * (first-commit PositionsStreamProvider: the user's avatar from the server while signed in) and no
      * rows of its own (the rows are [LeftMenuViewModel]'s).
      */
     private object HeaderModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuViewModel(
             AuthManager,
-            object : StreamProvider {
-                override fun stream() = Flowable.empty<Avatar>().subscribeOn(Schedulers.io()) as FlowableSubscribeOn<*>
-            },
+            CoreServices.component().streamProvider(),
             object : MenuUseCase {
                 override fun getMenuItems() = Flowable.empty<List<menulist.MenuItem>>()
             }
