@@ -29,7 +29,6 @@ import com.quavenor.R
 import com.quavenor.core.microservices.withdraw.response.PayoutInProgressV2
 import com.quavenor.core.microservices.withdraw.response.adapter.CommonBaseWithdrawMethod
 import com.quavenor.core.ui.fragment.IQFragment
-import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.withdraw.WithdrawNavigator
 import com.quavenor.withdraw.fields.WithdrawFieldsFragment
 import com.quavenor.withdraw.selection.WithdrawSelectedMethod
@@ -37,9 +36,12 @@ import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
 import com.quavenor.withdrawal.method.oneclick.WithdrawOneClickFragment
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxBalanceV2
+import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodLimitsV2
+import com.quavenor.core.microservices.withdraw.response.PayoutCashboxMethodV2
 import com.quavenor.core.microservices.withdraw.response.PayoutCashboxOneClickV2
 import com.quavenor.core.microservices.withdraw.response.PayoutOneClickLimitV2
 import app.navigation2.OneClickLambda
+import app.navigation2.WithdrawalMethodLambda
 import app.navigation2.OpenFragmentLambda
 import com.quavenor.withdrawal.presentation.WithdrawalNavigator
 import com.quavenor.withdrawal.presentation.WithdrawalRouterImpl
@@ -152,7 +154,23 @@ class WithdrawMethodsFragment : IQFragment(R.layout.withdraw_methods_fragment) {
         val state = flowModel.stateHolder.state.value ?: return
         if (method is CommonOneClickWithdrawMethod) return openOneClick(method, state, flow)
         flowModel.selection.value = WithdrawSelectedMethod(method, state.settings, state.balanceData)
-        flow.getNavigator().navigate(NavigatorEntry.from(WithdrawFieldsFragment::class.java), true)
+        openMethod(method, state, flow)
+    }
+
+    /**
+     * Opens the picked [method]'s form through the first-commit [WithdrawalMethodLambda] (kind 0, to
+     * `withdrawAmountFragment`), with the balance and the method as the cashbox gave them and the payouts in progress.
+     */
+    private fun openMethod(method: CommonBaseWithdrawMethod, state: WithdrawNavigatorState, flow: WithdrawNavigatorFragment) {
+        val balance = PayoutCashboxBalanceV2(state.balanceData.balance.id, state.balanceData.amount, state.balanceData.balance.currency)
+        val cashboxMethod = PayoutCashboxMethodV2(
+            method.id, method.code, method.getName(), method.iconName, method.rate,
+            isDisabled = method.isDisabled, disabledReason = method.disabledReason,
+            limit = method.amountLimit?.let { PayoutCashboxMethodLimitsV2(it.min, it.amount) },
+            billingRestrictions = method.billingRestrictions, uvRestrictions = method.restrictions,
+            isPreferred = method.isPreferred, defaultAmount = method.defaultAmount
+        )
+        WithdrawalMethodLambda(balance, cashboxMethod, 0, state.status).invoke(WithdrawOneClickFragment.Opener(requireContext(), flow))
     }
 
     /**

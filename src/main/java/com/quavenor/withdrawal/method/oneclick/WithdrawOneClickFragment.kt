@@ -17,6 +17,7 @@ import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.withdraw.WithdrawNavigator
 import com.quavenor.withdraw.complete.WithdrawCompleteFragment
+import com.quavenor.withdraw.fields.WithdrawFieldsFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorViewModel
 import com.quavenor.withdrawal.methodlist.state.WithdrawalHeaderState
@@ -87,13 +88,17 @@ class WithdrawOneClickFragment : IQFragment() {
 
     /**
      * The withdrawal flow ([flow]) as the NavHost that the first-commit openers navigate:
-     * `withdrawOneClickFragment` shows this screen with the opener's arguments.
+     * `withdrawOneClickFragment` shows this screen with the opener's arguments, `withdrawAmountFragment` the picked
+     * method's form ([WithdrawFieldsFragment]) with them.
      */
     class Opener(context: Context, private val flow: WithdrawNavigatorFragment) : NavHostController(context) {
         override fun navigate(resId: Int, args: Bundle?) {
             super.navigate(resId, args)
             if (resId == R.id.withdrawOneClickFragment) {
                 flow.getNavigator().navigate(NavigatorEntry.from(WithdrawOneClickFragment::class.java, args), true)
+            }
+            if (resId == R.id.withdrawAmountFragment) {
+                flow.getNavigator().navigate(NavigatorEntry.from(WithdrawFieldsFragment::class.java, args), true)
             }
         }
     }
