@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import app.dialog.defaultStyle
 
 /**
  * Shows one tooltip at a time: a bubble next to an anchor view, laid over a container (usually
@@ -48,9 +49,9 @@ class TooltipHelper(private val anchorMode: Int) {
         get() = shown != null
 
     /**
-     * Shows [text] by [anchor] over [container], at [position], in [style] (the dark one when
-     * null), [margin] px away from the anchor and moved [offset] px along its side; [widthRes] caps
-     * the bubble's width (a dimen resource) when not 0.
+     * Shows [text] by [anchor] over [container], at [position], in [style] (the app's
+     * [defaultStyle] when null), [margin] px away from the anchor and moved [offset] px along its
+     * side; [widthRes] caps the bubble's width (a dimen resource) when not 0.
      */
     @JvmOverloads
     fun show(
@@ -64,7 +65,7 @@ class TooltipHelper(private val anchorMode: Int) {
         widthRes: Int = 0
     ) {
         val context = container.context
-        val used = style ?: THEME_DARK
+        val used = style ?: defaultStyle
         val bubble = TextView(context)
         bubble.text = text
         bubble.setBackgroundResource(used.backgroundRes)
@@ -81,7 +82,7 @@ class TooltipHelper(private val anchorMode: Int) {
         place(container, anchor, content, position, 0, offset)
     }
 
-    /** Shows [text] below [anchor] over [container], in the dark style. */
+    /** Shows [text] below [anchor] over [container], in the default style. */
     fun showTooltip(container: View, anchor: View, text: CharSequence) {
         show(container, anchor, text)
     }
