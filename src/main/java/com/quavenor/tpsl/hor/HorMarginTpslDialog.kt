@@ -7,6 +7,14 @@ import com.quavenor.core.ui.fragment.IQFragment
 /** The take profit and stop loss dialog of a margin deal, on the horizontal trading screen. */
 class HorMarginTpslDialog : IQFragment() {
 
+    /** The dialog's state: it feeds the deal of its arguments to the TP/SL levels that its host's dialogs share. */
+    lateinit var viewModel: HorMarginTpslViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = HorMarginTpslViewModel.get(this, requireArguments().getParcelable<MarginTpslDialogArgs>(ARG_ARGS)!!)
+    }
+
     companion object {
         const val TAG = "HorMarginTpslDialog"
         const val ARG_ARGS = "ARG_ARGS"
