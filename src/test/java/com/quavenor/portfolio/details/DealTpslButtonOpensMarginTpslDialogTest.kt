@@ -62,6 +62,17 @@ class DealTpslButtonOpensMarginTpslDialogTest {
         waitFor { dialog.takeIf { !it.isAdded } }
     }
 
+    /** The dialog feeds the position's deal (its quantity, its levels given as prices) to the levels the portfolio's dialogs share. */
+    @Test
+    fun positionDialogFeedsThePositionsDeal() {
+        val (portfolio, details, dialog) = openPositionDialog()
+        val params = waitFor { MarginTpslViewModel.get(portfolio).params }
+        val position = PortfolioProvider.CachedPortfolioProvider.positions.blockingFirst().first { it.id == details.positionId }
+        assertEquals(position.count, params.quantity.blockingFirst())
+        assertEquals(TPSLKind.PRICE, params.tpslKind.blockingFirst())
+        dialog.requireView().findViewById<View>(R.id.closeButton).performClick()
+    }
+
     /** The level field's focus opens the dialog's number pad, which types into it; a tap outside the field takes its focus and the pad hides, emptied. */
     @Test
     fun levelFieldFocusOpensTheNumPad() {

@@ -55,7 +55,8 @@ class MarginTpslDialog : BaseFragment() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = MarginTpslDialogViewModel(
                 args, MarginTpslViewModel.get(requireActivity()), component.data().marginInstrumentRepository(),
-                QuotesSource.provider.quotes, component.portfolio().portfolioManager()
+                QuotesSource.provider.quotes, component.portfolio().portfolioManager(),
+                component.trading().assetManager(), component.trading().quotesManager(), component.data().balanceMediator()
             ) as T
         }).get(MarginTpslDialogViewModel::class.java)
         events = MarginTpslDialogEvents(viewModel).also { it.register() }

@@ -1,7 +1,19 @@
 package com.quavenor.fragment.rightpanel.margin.tpsl
 
 import androidx.lifecycle.MutableLiveData
+import android.util.Log
+import app.callbacks2.ClickAndApplyAdapter
 import app.callbacks2.DialogCommand
+import app.callbacks2.MarginTpslStateBuilder
+import app.callbacks2.MarginTpslStateProvider
+import assets.AssetManager
+import assets.QuotesManager
+import balance.BalanceMediator
+import com.quavenor.core.rx.RxSchedulers
+import com.quavenor.core.util.Optional
+import io.reactivex.Maybe
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleFlatMapPublisher
 import app.callbacks2.MarginTpslUpdateRunnable
 import app.callbacks2.TradingActionFunction
 import com.quavenor.core.microservices.trading.TradingRequests
@@ -31,6 +43,10 @@ class MarginTpslDialogViewModel(
     val instrumentSource: QuotesSource,
     /** The portfolio whose orders and positions the dialog follows. */
     val portfolio: PortfolioManager,
+    /** The assets, the asset's quotes and the balance that a position's deal is shown with. */
+    val assetManager: AssetManager,
+    val quotesManager: QuotesManager,
+    val balanceMediator: BalanceMediator,
 ) : BaseViewModel() {
 
     /** The dialog's header: icon, asset name and subtitle. */
@@ -83,6 +99,22 @@ class MarginTpslDialogViewModel(
                 commands.postValue(DialogCommand(0))
             }, { TradingActionFunction(this, 0).invoke(it) }))
         })
+        // A position's deal goes to the shared tpslViewModel through first-commit MarginTpslStateBuilder: its asset
+        // (MarginTpslStateProvider kind 0), the balance's currency and the asset's quotes on the deal's side.
+        if (positionId != null) {
+            @Suppress("UNCHECKED_CAST")
+            val asset = assetManager.getAssets(args.instrumentType)
+                .flatMapMaybe { MarginTpslStateProvider(args, 0).invoke(it) as Maybe<MarginAsset> }.map { it }
+            val currency = balanceMediator.getBalance().map { it.currency }
+            val price = asset.firstOrError().flatMapPublisher { quotesManager.getQuotes(it).map { quote -> quote.getPrice(args.isLong) } }
+            val builder = MarginTpslStateBuilder(positionId.toString(), this, asset as FlowableMap<*, *>, currency as FlowableMap<*, *>,
+                price as SingleFlatMapPublisher<*, *>)
+            addDisposable(portfolio.getPosition(positionId.toString()).firstElement()
+                .map { Optional.empty<Any>() to it }
+                .map(ClickAndApplyAdapter(builder, 0))
+                .observeOn(RxSchedulers.main)
+                .subscribe({ tpslViewModel.init(it as MarginTpslViewModel.Params) }, { Log.e(TAG, it.message, it) }))
+        }
         // An order's levels go with the order's own price and quantity ("update-pending-order"), then the dialog closes.
         val orderId = (args as? ExistedDealTpslDialogArgs)?.orderId
         if (orderId != null) addDisposable(tpslViewModel.results.subscribe { result ->
