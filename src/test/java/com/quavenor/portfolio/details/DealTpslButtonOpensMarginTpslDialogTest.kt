@@ -172,6 +172,8 @@ class DealTpslButtonOpensMarginTpslDialogTest {
             val args = dialog.requireArguments().getParcelable<ExistedDealTpslDialogArgs>("ARG_ARGS")!!
             assertEquals("31", args.id)
             assertTrue(args.isOrder)
+            // The dialog feeds the order's deal to the levels the portfolio's dialogs share.
+            assertEquals(31L, waitFor { MarginTpslViewModel.get(portfolio).params }.dealId)
 
             // A stop loss saved there goes to the server with the order's own price and quantity; then it closes.
             val order = PortfolioProvider.Default.observeOrders().filter { it.id == "31" }.timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()

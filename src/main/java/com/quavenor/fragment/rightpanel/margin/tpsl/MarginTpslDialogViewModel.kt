@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import android.util.Log
 import app.callbacks2.ClickAndApplyAdapter
 import app.callbacks2.DialogCommand
+import app.account.MarginInstrumentLoader
+import app.callbacks2.MarginTpslMapper
 import app.callbacks2.MarginTpslStateBuilder
+import app.callbacks2.TaggedCallback
 import app.callbacks2.MarginTpslStateProvider
 import assets.AssetManager
 import assets.QuotesManager
@@ -43,7 +46,7 @@ class MarginTpslDialogViewModel(
     val instrumentSource: QuotesSource,
     /** The portfolio whose orders and positions the dialog follows. */
     val portfolio: PortfolioManager,
-    /** The assets, the asset's quotes and the balance that a position's deal is shown with. */
+    /** The assets, the asset's quotes and the balance that the deal is shown with. */
     val assetManager: AssetManager,
     val quotesManager: QuotesManager,
     val balanceMediator: BalanceMediator,
@@ -99,20 +102,27 @@ class MarginTpslDialogViewModel(
                 commands.postValue(DialogCommand(0))
             }, { TradingActionFunction(this, 0).invoke(it) }))
         })
-        // A position's deal goes to the shared tpslViewModel through first-commit MarginTpslStateBuilder: its asset
-        // (MarginTpslStateProvider kind 0), the balance's currency and the asset's quotes on the deal's side.
-        if (positionId != null) {
+        // A position's or an order's deal goes to the shared tpslViewModel through first-commit MarginTpslStateBuilder
+        // or MarginTpslMapper: its asset (MarginTpslStateProvider kind 0), the balance's currency and the asset's quotes
+        // on the deal's side; an order's also with its asset's margin instrument.
+        if (args is ExistedDealTpslDialogArgs) {
             @Suppress("UNCHECKED_CAST")
             val asset = assetManager.getAssets(args.instrumentType)
                 .flatMapMaybe { MarginTpslStateProvider(args, 0).invoke(it) as Maybe<MarginAsset> }.map { it }
-            val currency = balanceMediator.getBalance().map { it.currency }
+            val currency = balanceMediator.getBalance().map { it.currency } as FlowableMap<*, *>
             val price = asset.firstOrError().flatMapPublisher { quotesManager.getQuotes(it).map { quote -> quote.getPrice(args.isLong) } }
-            val builder = MarginTpslStateBuilder(positionId.toString(), this, asset as FlowableMap<*, *>, currency as FlowableMap<*, *>,
-                price as SingleFlatMapPublisher<*, *>)
-            addDisposable(portfolio.getPosition(positionId.toString()).firstElement()
-                .map { Optional.empty<Any>() to it }
-                .map(ClickAndApplyAdapter(builder, 0))
-                .observeOn(RxSchedulers.main)
+                as SingleFlatMapPublisher<*, *>
+            val params = if (args.isOrder) {
+                val instrument = asset.firstOrError().flatMapPublisher {
+                    MarginInstrumentLoader(args.assetId, args.instrumentType).invoke(null).map { list -> Optional.of(list.firstOrNull()) }
+                }
+                val mapper = MarginTpslMapper(instrument as SingleFlatMapPublisher<*, *>, this, asset as FlowableMap<*, *>, currency, price)
+                observeOrderById(args.id).firstElement().map { Optional.empty<Any>() to it }.map(TaggedCallback(mapper, 0))
+            } else {
+                val builder = MarginTpslStateBuilder(args.id, this, asset as FlowableMap<*, *>, currency, price)
+                portfolio.getPosition(args.id).firstElement().map { Optional.empty<Any>() to it }.map(ClickAndApplyAdapter(builder, 0))
+            }
+            addDisposable(params.observeOn(RxSchedulers.main)
                 .subscribe({ tpslViewModel.init(it as MarginTpslViewModel.Params) }, { Log.e(TAG, it.message, it) }))
         }
         // An order's levels go with the order's own price and quantity ("update-pending-order"), then the dialog closes.
