@@ -31,6 +31,6 @@ class BinaryCombiner(
                 }
             }
         }
-        else -> Pair(p1 as TurboBinaryAsset, p2 as TradingExpiration)
+        else -> Pair(p1 as TurboBinaryAsset?, p2 as TradingExpiration?)
     }
 }

@@ -1,13 +1,16 @@
 package com.quavenor.fragment.rightpanel.binary
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks5.ViewModelCallback
 import app.chart.ChartData
 import app.dispatch.QuotesSource
 import app.deposit.BinaryCombiner
+import app.lambda.LiveDataCombiner
+import app.lambda.LiveDataUtils
+import app.lambda.MediatorSourceFunction
 import app.expirations.ExpirationItem
 import balance.BalanceMediator
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
 import com.quavenor.core.microservices.trading.response.instrument.TradingExpiration
 import com.quavenor.fragment.rightpanel.balance_deal_amount.BalanceDealFirstDepositUseCaseImpl
@@ -15,7 +18,6 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instruments.InstrumentManager
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.functions.BiFunction
 import io.reactivex.processors.BehaviorProcessor
 import viewmodel.BaseViewModel
 
@@ -54,9 +56,21 @@ class BinaryRightPanelViewModel : BaseViewModel() {
     @JvmField
     val turboAsset = MutableLiveData<TurboBinaryAsset>()
 
-    /** The current tab's option asset with the expiration its instrument trades, again on each change of either. */
+    /** The expiration that the current tab's instrument trades, as the server tells it. */
     @JvmField
-    val expiration = MutableLiveData<androidx.core.util.Pair<Asset, TradingExpiration>>()
+    val tradingExpiration = MutableLiveData<TradingExpiration>()
+
+    /**
+     * The current tab's option asset ([turboAsset]) with the expiration its instrument trades ([tradingExpiration]),
+     * an androidx Pair, again on each change of either (first-commit [LiveDataCombiner] kind 0 and
+     * [MediatorSourceFunction] kind 0 with [BinaryCombiner] kind 2); a side not known yet is null.
+     */
+    @JvmField
+    val expiration = MediatorLiveData<Any?>().also { pairs ->
+        val combiner = BinaryCombiner(2)
+        pairs.addSource(turboAsset, LiveDataUtils.FunctionObserver(LiveDataCombiner(pairs, combiner, tradingExpiration, 0)))
+        pairs.addSource(tradingExpiration, LiveDataUtils.FunctionObserver(MediatorSourceFunction(pairs, combiner, turboAsset)))
+    }
 
     /** Tells when the user makes a first deposit ([BalanceDealFirstDepositUseCaseImpl.firstDepositEvent]), while the model lives. */
     @JvmField
@@ -79,13 +93,8 @@ class BinaryRightPanelViewModel : BaseViewModel() {
                 .filter { it.expiration != null }
                 .map { it.expiration!! }
         }
-        val combiner = BinaryCombiner(2)
-        @Suppress("UNCHECKED_CAST")
-        val pairs = BiFunction<TurboBinaryAsset, TradingExpiration, androidx.core.util.Pair<Asset, TradingExpiration>> { asset, time ->
-            combiner.invoke(asset, time) as androidx.core.util.Pair<Asset, TradingExpiration>
-        }
         disposeOnClear(assets.subscribe({ turboAsset.postValue(it) }, {}))
-        disposeOnClear(Flowable.combineLatest(assets, expirations, pairs).subscribe({ expiration.postValue(it) }, {}))
+        disposeOnClear(expirations.subscribe({ tradingExpiration.postValue(it) }, {}))
     }
 
     fun interface PriceUpdater {
