@@ -81,6 +81,48 @@ class AssetListShowsPopularAssetsTest {
     }
 
     /**
+     * Digital top assets come with the spot profits of the user's trading group (first-commit SpotProfitsMerger, asked
+     * for by the cache of TopAssetsRepositoryImpl): asked after the server's spot profits, they fill the strip too.
+     */
+    @Test
+    fun digitalTopAssetComesAfterSpotProfits() {
+        val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
+        features.load(SnapshotStateMap<String, Feature>().apply { put("digital", Feature("digital", "enabled", null, null)) })
+        ServerRequest.forget("get-countries-list-by-company")
+        ServerRequest.forget("get-top-assets")
+        ServerRequest.forget("get-trading-group-params")
+        deliverDroppedAccount()
+        CoreApp.setAccount(IQAccount(userId = 8252L, countryId = 8L))
+        try {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            AssetRepository.insertAsset(Asset(7741, InstrumentType.DIGITAL_INSTRUMENT, name = "NZD/SEK")).blockingAwait()
+            checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":8,"name":"Grand Fenwick","phoneCodes":[998]}]""") }
+            answerRequest("get-trading-group-params", """{"items":[],"spot_profit_items":[{"asset_id":7741,"value":87}]}""")
+            val topAssets = """{"data":[{"assetId":7741,"instrumentType":"DIGITAL_INSTRUMENT","value":52.5}]}"""
+            answerRequest("get-top-assets", topAssets)
+
+            val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
+            val strip = assets.childFragmentManager.fragments.filterIsInstance<MilaLorFragment>().single().requireView() as RecyclerView
+            val deadline = System.currentTimeMillis() + 8_000L
+            var row: View? = null
+            while (row == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); answerSent("get-top-assets", topAssets)
+                strip.measure(0, 0); strip.layout(0, 0, 4000, 400)
+                row = (0 until strip.childCount).map { strip.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == "Popular" }
+            }
+            assertEquals("NZD/SEK", row!!.findViewById<TextView>(R.id.name).text)
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+            features.clear()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /**
      * The app-wide region stream of the top assets (TopAssetsRepositoryImpl.topAssetsFlow, replay().refCount() over
      * AuthManager.account, which is observeOn(main)) stays connected by an earlier test's room. If that test ends right
      * after an account change, Robolectric drops the queued main-thread delivery, and the stream's observeOn subscriber,
