@@ -69,4 +69,27 @@ data class MarginPositionItem(
 
     /** Whether the position is closed in full: it is closed already ([asset] is not asked). */
     fun isFullClose(@Suppress("UNUSED_PARAMETER") asset: Asset): Boolean = position.isClosed()
+
+    companion object {
+        /**
+         * The figures of [position] as the server sends them: its profit gross and net of fees, each also in percent
+         * of the investment, with its swap.
+         */
+        @JvmStatic
+        fun of(position: Position): MarginPositionItem {
+            val invest = position.investment
+            val pnlPercent = if (invest == 0.0) 0.0 else position.pnl / invest * 100
+            val pnlNetPercent = if (invest == 0.0) 0.0 else position.pnlNet / invest * 100
+            return MarginPositionItem(
+                position,
+                pnl = position.pnl,
+                pnlNet = position.pnlNet,
+                pnlPercent = pnlPercent,
+                pnlNetPercent = pnlNetPercent,
+                swap = position.swap(),
+                invest = invest,
+                profitPercent = pnlPercent
+            )
+        }
+    }
 }

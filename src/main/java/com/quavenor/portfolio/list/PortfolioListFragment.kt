@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.functions12.ListMutationReducer
 import app.functions12.ReducerAdapter
 import app.functions12.ScrollToLatestItemObserver
+import app.portfoliolist.OpenPositionItem
+import app.portfoliolist.OpenPositionsItems
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.core.ui.fragment.IQFragment
@@ -54,8 +56,9 @@ class PortfolioListFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each change of the items is an update of the list's state, reduced into it (ListMutationReducer kind 0).
-        io.reactivex.Flowable.combineLatest(viewModel.positionsSource.stream(), viewModel.costs,
-            io.reactivex.functions.BiFunction { items: List<Any>, costs: Any -> items.map { Row(it, (it as? Order)?.let { order -> (costs as PortfolioCosts).costs[order.id] }) } })
+        io.reactivex.Flowable.combineLatest(viewModel.positionsSource.stream(), viewModel.costs, viewModel.openItems,
+            io.reactivex.functions.Function3 { items: List<Any>, costs: Any, figures: Any ->
+                items.map { Row(it, (it as? Order)?.let { order -> (costs as PortfolioCosts).costs[order.id] }, (it as? Position)?.let { position -> (figures as OpenPositionsItems).items[position.id] }) } })
             .map { items -> { state: Any? -> OpenListState.copyWith(state as OpenListState, null, null, null, items, 7) } }
             .scan(OpenListState.NONE, ReducerAdapter(ListMutationReducer(0), 0))
             .toLiveData().observe(viewLifecycleOwner) { rows.itemList = it as OpenListState }
@@ -65,12 +68,15 @@ class PortfolioListFragment : IQFragment() {
         }
     }
 
-    /** The row of an item: a position, or an order with its cost ([PortfolioListViewModel.costs]) once known; its text is the row's. */
-    private data class Row(val item: Any, val cost: CostItem?) : Identifiable {
+    /**
+     * The row of an item: a position with its figures ([PortfolioListViewModel.openItems]), or an order with its cost
+     * ([PortfolioListViewModel.costs]), once known; its text is the row's.
+     */
+    private data class Row(val item: Any, val cost: CostItem?, val figures: OpenPositionItem?) : Identifiable {
         override val id: Any? get() = (item as? Position)?.id ?: (item as? Order)?.id
 
         override fun toString(): String = when (item) {
-            is Position -> "${item.getInstrumentId()}  ${item.quantity()}  ${item.getFormattedOpenQuote()}  ${item.pnl()}"
+            is Position -> "${item.getInstrumentId()}  ${item.quantity()}  ${item.getFormattedOpenQuote()}  ${item.pnl()}" + (figures?.let { "  ${it.invest}  ${it.pnl}" } ?: "")
             is Order -> "${item.getInstrumentId()}  ${item.getCount()}  ${item.getPrice()}" + (cost?.let { "  ${it.currentCost}  ${it.deltaCost}" } ?: "")
             else -> item.toString()
         }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.portfoliolist.OpenPositionsItems
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.configuration.response.Currency
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.provider.math.ServerMathProvider
@@ -67,6 +69,23 @@ class PortfolioListViewModel : BaseViewModel() {
             ),
             io.reactivex.functions.BiFunction(app.functions12.PortfolioCostCombiner(this)),
         ).startWith(emptyCosts)
+
+    /**
+     * The open positions' figures by position id (an [OpenPositionsItems], made by first-commit
+     * [app.callbacks4.LambdaDispatcher] kind 3 from each position's figures as the server sends them): profit, swap and
+     * investment in the balance's currency, price at the asset's precision; [emptyItems] until the currency and the
+     * assets are known.
+     */
+    val openItems: io.reactivex.Flowable<Any>
+        get() = io.reactivex.Flowable.combineLatest(
+            portfolioManager.positions.map { positions -> positions.map { pnl.MarginPositionItem.of(it) } },
+            io.reactivex.Flowable.combineLatest(
+                balance.BalanceMediatorProvider.instance.mediator.observeBalance().map { it.currency },
+                source.SourceProvider.observeSource().switchMap { it.observeAssets() },
+                io.reactivex.functions.BiFunction { currency: Currency, assets: Map<Int, Asset> -> OpenListState(currency, assets = assets.mapKeys { it.key.toLong() }) },
+            ),
+            io.reactivex.functions.BiFunction { maths: List<Any?>, state: OpenListState -> app.callbacks4.LambdaDispatcher(3, this, state)(maths)!! },
+        ).startWith(emptyItems)
 
     /** Hands out the stream of the list's positions and orders. */
     class PositionsSource(private val source: () -> io.reactivex.Flowable<List<Any>>) {

@@ -150,19 +150,5 @@ class CurrentPositionMathUseCaseImpl(
     }
 
     /** The profit of [position] gross and net of fees, each also in percent of the investment, with its swap. */
-    private fun figuresOf(position: Position): MarginPositionItem {
-        val invest = position.investment
-        val pnlPercent = if (invest == 0.0) 0.0 else position.pnl / invest * 100
-        val pnlNetPercent = if (invest == 0.0) 0.0 else position.pnlNet / invest * 100
-        return MarginPositionItem(
-            position,
-            pnl = position.pnl,
-            pnlNet = position.pnlNet,
-            pnlPercent = pnlPercent,
-            pnlNetPercent = pnlNetPercent,
-            swap = position.swap(),
-            invest = invest,
-            profitPercent = pnlPercent
-        )
-    }
+    private fun figuresOf(position: Position): MarginPositionItem = MarginPositionItem.of(position)
 }
