@@ -1,4 +1,7 @@
 package flows
 
-/** Holds the app's flows; one per app component. */
-class FlowHolder
+/**
+ * Holds the app's flows; one per app component: the first-commit [app.flow.AuthLiveStreamSource]
+ * that [FlowHolderFactory] builds (a [app.flow.StreamSource]).
+ */
+interface FlowHolder

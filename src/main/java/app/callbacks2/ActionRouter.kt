@@ -95,7 +95,7 @@ class ActionRouter(
                 p1 as IQAccount
                 val authLiveStreamSource = target as AuthLiveStreamSource
                 val enabled = authLiveStreamSource.feature.isEnabled()
-                val mapped = enabled.map(FunctionAdapter(StreamMapper(authLiveStreamSource, 0), 0))
+                val mapped = enabled.switchMap(FunctionAdapter(StreamMapper(authLiveStreamSource, 0), 0) as io.reactivex.functions.Function<Boolean, org.reactivestreams.Publisher<Any?>>)
                 io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(mapped, Functions.identity(), Comparer.SHARED)
             }
             // A null identifier opens nothing.

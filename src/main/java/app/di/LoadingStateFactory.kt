@@ -13,8 +13,11 @@ class LoadingStateFactory(
     override fun get(): LoadingState = KeptLoadingState()
 }
 
-/** A [LoadingState] that keeps what it is given and emits it to its flows. */
-private class KeptLoadingState : LoadingState {
+/**
+ * A [LoadingState] that keeps what it is given and emits it to its flows; it is also the socket
+ * connection that the component's live streams are made on (first-commit app.flow.ServiceFactory kind 0).
+ */
+private class KeptLoadingState : LoadingState, auth.SocketConnectionState {
     private val buttonEnabled = BehaviorProcessor.createDefault(true)
     private val enabled = BehaviorProcessor.createDefault(true)
     private val visible = BehaviorProcessor.createDefault(false)
