@@ -8,6 +8,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.compose.UppercaseLabelRow
+import app.compose.ValueSelectorText
 import com.quavenor.instrument.marginal.isolated.IsolatedMarginViewModel
 
 /**
@@ -41,7 +43,7 @@ fun IsolatedMarginContent(
 @Composable
 private fun ContentField(label: String, value: String, callbacks: IsolatedMarginViewModel.ContentCallbacks) {
     Column(modifier = Modifier.padding(vertical = 4.dp).clickable { callbacks.onFieldClick() }) {
-        Text(text = label)
-        Text(text = value)
+        UppercaseLabelRow(label)(Modifier)
+        ValueSelectorText(value)(Modifier)
     }
 }
