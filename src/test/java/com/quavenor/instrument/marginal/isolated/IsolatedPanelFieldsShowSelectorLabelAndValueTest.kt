@@ -1,4 +1,4 @@
-package ui
+package com.quavenor.instrument.marginal.isolated
 
 import android.view.View
 import android.view.ViewGroup
