@@ -456,6 +456,11 @@ open class TradeFragment : IQFragment() {
         // the header's chart-type button shows (first-commit KycUpdateCallback kind 0).
         val chartType = app.callbacks8.KycUpdateCallback(this, 0)
         trading.ui.TabStateRepository(TabHelper.getInstance()).tabs.observe(viewLifecycleOwner) { chartType(it) }
+        // A tab whose asset changes (as the server's changed asset list gives it) shows that asset in the header (first-commit
+        // TabSpinnerSelector: the tab's view bound again, its selection left as it is).
+        TabHelper.getInstance().configChanges.asLiveData().observe(viewLifecycleOwner) {
+            TabHelper.getInstance().getTabs().forEach { tab -> app.trade.ui.TabSpinnerSelector(tab, false)(assetSpinner) }
+        }
         // The pushes that the app is handed while the room is up run their actions here.
         pushSubscription?.dispose()
         pushSubscription = toastViewModel.pushManager.payloads()
@@ -669,7 +674,9 @@ open class TradeFragment : IQFragment() {
         spinner.tabViews.clear()
         spinner.binding.tabsContainer.removeAllViews()
         for (i in 0 until helper.tabs.size()) spinner.addTab(helper.tabs.valueAt(i), false)
-        helper.currentTab?.let { spinner.bindTab(it, true) }
+        // The selected tab, at its place among the open tabs, is marked once the row is up, while the spinner is still shown
+        // (first-commit SpinnerCallbackTask kind 0 with TabSpinnerBinder kind 0).
+        helper.currentTab?.let { spinner.post(app.trade.ui.SpinnerCallbackTask(0, MultiAssetSpinner.WeakHolder(spinner), app.trade.ui.TabSpinnerBinder(it, 0))) }
     }
 
     @Suppress("UNCHECKED_CAST")
