@@ -1,6 +1,7 @@
 package com.quavenor.fragment.restriction
 
 import androidx.fragment.app.Fragment
+import com.quavenor.service.dropStalePopups
 import androidx.fragment.app.FragmentManager
 import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
@@ -29,6 +30,7 @@ class RestrictionOfShownAssetOpensNoticeTest {
 
     @Test
     fun restrictionOpensItsNotice() {
+        dropStalePopups()
         val tabs = TabHelper.getInstance()
         val before = tabs.currentTab
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()

@@ -1,6 +1,7 @@
 package com.quavenor.dialog.trailingoption.version2
 
 import androidx.fragment.app.Fragment
+import com.quavenor.service.dropStalePopups
 import androidx.fragment.app.FragmentManager
 import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
@@ -22,6 +23,7 @@ class TrailingAssetShowsEducationHintTest {
 
     @Test
     fun firstTrailingAssetShowsTheHint() {
+        dropStalePopups()
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
 
         TabHelper.getInstance().openAsset(Asset(1864, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)

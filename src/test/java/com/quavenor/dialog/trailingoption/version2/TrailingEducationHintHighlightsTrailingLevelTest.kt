@@ -1,6 +1,7 @@
 package com.quavenor.dialog.trailingoption.version2
 
 import app.popup.PopupRepositoryImpl
+import com.quavenor.service.dropStalePopups
 import chartwindow.ChartWindowProvider
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
@@ -25,6 +26,7 @@ class TrailingEducationHintHighlightsTrailingLevelTest {
 
     @Test
     fun hintHighlightsTheTrailingLevel() {
+        dropStalePopups()
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
             TabHelper.getInstance().openAsset(Asset(1893, InstrumentType.TRAILING_INSTRUMENT, name = "NZDUSD"), true)

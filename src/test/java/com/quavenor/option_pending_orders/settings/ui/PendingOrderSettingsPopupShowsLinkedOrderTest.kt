@@ -1,6 +1,7 @@
 package com.quavenor.option_pending_orders.settings.ui
 
 import android.content.Intent
+import com.quavenor.service.dropStalePopups
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.chat.passcode.FeatureStore
@@ -31,6 +32,7 @@ class PendingOrderSettingsPopupShowsLinkedOrderTest {
 
     @Test
     fun popupModelHoldsTheLinkedOrder() {
+        dropStalePopups()
         (CoreServices.features() as FeatureStore).load(SnapshotStateMap<String, Feature>().apply {
             put("dev-pending-orders-options", Feature("dev-pending-orders-options", "enabled", null, null))
         })

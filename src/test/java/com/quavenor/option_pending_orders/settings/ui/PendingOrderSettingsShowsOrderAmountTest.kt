@@ -1,6 +1,7 @@
 package com.quavenor.option_pending_orders.settings.ui
 
 import amountcalc.AmountCalculatorComponent
+import com.quavenor.service.dropStalePopups
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -39,6 +40,7 @@ class PendingOrderSettingsShowsOrderAmountTest {
 
     @Test
     fun popupShowsAmountAndOpensMinProfit() {
+        dropStalePopups()
         val features = CoreServices.features() as FeatureStore
         features.load(SnapshotStateMap<String, Feature>().apply {
             put("dev-pending-orders-options", Feature("dev-pending-orders-options", "enabled", null, null))
