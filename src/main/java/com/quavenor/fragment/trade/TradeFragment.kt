@@ -456,11 +456,6 @@ open class TradeFragment : IQFragment() {
         // the header's chart-type button shows (first-commit KycUpdateCallback kind 0).
         val chartType = app.callbacks8.KycUpdateCallback(this, 0)
         trading.ui.TabStateRepository(TabHelper.getInstance()).tabs.observe(viewLifecycleOwner) { chartType(it) }
-        // A tab whose asset changes (as the server's changed asset list gives it) shows that asset in the header (first-commit
-        // TabSpinnerSelector: the tab's view bound again, its selection left as it is).
-        TabHelper.getInstance().configChanges.asLiveData().observe(viewLifecycleOwner) {
-            TabHelper.getInstance().getTabs().forEach { tab -> app.trade.ui.TabSpinnerSelector(tab, false)(assetSpinner) }
-        }
         // The pushes that the app is handed while the room is up run their actions here.
         pushSubscription?.dispose()
         pushSubscription = toastViewModel.pushManager.payloads()

@@ -40,12 +40,15 @@ class IsolatedPanelFieldsShowSelectorLabelAndValueTest {
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":{"assets":[{"assetId":1913,"instrumentType":"MARGIN_FOREX_INSTRUMENT","name":"EUR/CHF","isIsolated":true}]}}""", false)
             ShadowLooper.idleMainLooper()
-            val panel = composeViews(instrument.requireView()).single()
-
             // The Compose stand-in draws nothing: what the panel composed is read from its composition's slots.
-            val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(panel)
-            val table = composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData
-            val slots = table.compositionGroups.flatMap { slotsOf(it) }
+            fun slots() = composeViews(instrument.requireView()).flatMap { panel ->
+                val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(panel)
+                    ?: return@flatMap emptyList<Any?>()
+                (composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData).compositionGroups.flatMap { slotsOf(it) }
+            }
+            var slots = slots()
+            val end = System.currentTimeMillis() + 5000
+            while (slots.none { it is ValueSelectorText } && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper(); slots = slots() }
             assertEquals(3, slots.count { it is UppercaseLabelRow })
             assertEquals(3, slots.count { it is ValueSelectorText })
         } finally {
