@@ -33,9 +33,3 @@ fun answerSent(name: String, msg: String) {
     ShadowLooper.idleMainLooper()
     if (pending.any { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }) answerRequest(name, msg)
 }
-
-/**
- * Completes the popups that earlier tests' rooms left out or waiting in the app's one popup queue (a hint shown late, after
- * its test had closed the one out), so that this test's own popups go out first.
- */
-fun dropStalePopups() = repeat(20) { app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog() }

@@ -1,7 +1,6 @@
 package com.quavenor.fragment.restriction
 
 import androidx.fragment.app.Fragment
-import com.quavenor.service.dropStalePopups
 import androidx.fragment.app.FragmentManager
 import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
@@ -30,16 +29,15 @@ class RestrictionOfShownAssetOpensNoticeTest {
 
     @Test
     fun restrictionOpensItsNotice() {
-        dropStalePopups()
         val tabs = TabHelper.getInstance()
         val before = tabs.currentTab
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        val asset = Asset(1863, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD")
+        val asset = Asset(1878, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD")
         tabs.openAsset(asset, true)
         ShadowLooper.idleMainLooper()
         try {
             restrictions("")
-            assertEquals(1863, notice(room).requireArguments().getParcelable<Asset>(LanteRelRestrictionNoticeFragment.ARG_ASSET)!!.assetId)
+            assertEquals(1878, notice(room).requireArguments().getParcelable<Asset>(LanteRelRestrictionNoticeFragment.ARG_ASSET)!!.assetId)
             assertTrue(PopupRepositoryImpl.instance.isRunning(LanteRelRestrictionPopup(asset).id))
             PopupRepositoryImpl.instance.dismissCurrentDialog()
 

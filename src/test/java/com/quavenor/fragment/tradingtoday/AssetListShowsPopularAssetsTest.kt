@@ -96,12 +96,12 @@ class AssetListShowsPopularAssetsTest {
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-            AssetRepository.insertAsset(Asset(7741, InstrumentType.DIGITAL_INSTRUMENT, name = "NZD/SEK")).blockingAwait()
+            AssetRepository.insertAsset(Asset(7743, InstrumentType.DIGITAL_INSTRUMENT, name = "NZD/SEK")).blockingAwait()
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
             ShadowLooper.idleMainLooper()
             runCatching { answerRequest("get-countries-list-by-company", """[{"id":8,"name":"Grand Fenwick","phoneCodes":[998]}]""") }
-            answerRequest("get-trading-group-params", """{"items":[],"spot_profit_items":[{"asset_id":7741,"value":87}]}""")
-            val topAssets = """{"data":[{"assetId":7741,"instrumentType":"DIGITAL_INSTRUMENT","value":52.5}]}"""
+            answerRequest("get-trading-group-params", """{"items":[],"spot_profit_items":[{"asset_id":7743,"value":87}]}""")
+            val topAssets = """{"data":[{"assetId":7743,"instrumentType":"DIGITAL_INSTRUMENT","value":52.5}]}"""
             answerRequest("get-top-assets", topAssets)
 
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()

@@ -1,7 +1,6 @@
 package com.quavenor.dialog.trailingoption.version2
 
 import androidx.fragment.app.Fragment
-import com.quavenor.service.dropStalePopups
 import androidx.fragment.app.FragmentManager
 import app.popup.PopupRepositoryImpl
 import com.quavenor.activity.LanteRelActivity
@@ -23,10 +22,9 @@ class TrailingAssetShowsEducationHintTest {
 
     @Test
     fun firstTrailingAssetShowsTheHint() {
-        dropStalePopups()
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
 
-        TabHelper.getInstance().openAsset(Asset(1864, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
+        TabHelper.getInstance().openAsset(Asset(1876, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
         ShadowLooper.idleMainLooper()
 
         assertEquals(1, all(room.supportFragmentManager).filterIsInstance<TrailingNewEducationHint>().size)

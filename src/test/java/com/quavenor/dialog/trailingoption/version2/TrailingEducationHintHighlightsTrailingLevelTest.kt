@@ -1,7 +1,6 @@
 package com.quavenor.dialog.trailingoption.version2
 
 import app.popup.PopupRepositoryImpl
-import com.quavenor.service.dropStalePopups
 import chartwindow.ChartWindowProvider
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
@@ -26,7 +25,6 @@ class TrailingEducationHintHighlightsTrailingLevelTest {
 
     @Test
     fun hintHighlightsTheTrailingLevel() {
-        dropStalePopups()
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
             TabHelper.getInstance().openAsset(Asset(1893, InstrumentType.TRAILING_INSTRUMENT, name = "NZDUSD"), true)

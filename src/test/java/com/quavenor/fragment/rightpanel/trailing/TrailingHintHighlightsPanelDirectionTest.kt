@@ -1,7 +1,6 @@
 package com.quavenor.fragment.rightpanel.trailing
 
 import android.view.View
-import com.quavenor.service.dropStalePopups
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -32,7 +31,6 @@ class TrailingHintHighlightsPanelDirectionTest {
 
     @Test
     fun hintHighlightsTheDirection() {
-        dropStalePopups()
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
             TabHelper.getInstance().openAsset(Asset(1894, InstrumentType.TRAILING_INSTRUMENT, name = "USDCAD"), true)

@@ -1,7 +1,6 @@
 package com.quavenor.option_pending_orders.settings.ui
 
 import android.content.Intent
-import com.quavenor.service.dropStalePopups
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.chat.passcode.FeatureStore
@@ -32,15 +31,14 @@ class PendingOrderSettingsPopupShowsLinkedOrderTest {
 
     @Test
     fun popupModelHoldsTheLinkedOrder() {
-        dropStalePopups()
         (CoreServices.features() as FeatureStore).load(SnapshotStateMap<String, Feature>().apply {
             put("dev-pending-orders-options", Feature("dev-pending-orders-options", "enabled", null, null))
         })
-        AssetRepository.insertAsset(Asset(77, InstrumentType.DIGITAL_INSTRUMENT, name = "GBP/USD")).blockingAwait()
+        AssetRepository.insertAsset(Asset(7802, InstrumentType.DIGITAL_INSTRUMENT, name = "GBP/USD")).blockingAwait()
         val start = System.currentTimeMillis() + 3_600_000L
         val order = EllaTorOrder(
             "o2", 1L, 2L, InstrumentType.DIGITAL_INSTRUMENT, 1, EllaTorOrderStatus.QUEUED, null, null,
-            EllaTorOrderDirection.PUT, BigDecimal.TEN, BigDecimal("1.25"), start, start + 600_000L, 60_000L, start - 1L, activeId = 77L,
+            EllaTorOrderDirection.PUT, BigDecimal.TEN, BigDecimal("1.25"), start, start + 600_000L, 60_000L, start - 1L, activeId = 7802L,
         )
         val link = UrlPendingOrderLinkBuilder(Config.getInstance()).buildLink(order)
         val room = Robolectric.buildActivity(LanteRelActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()

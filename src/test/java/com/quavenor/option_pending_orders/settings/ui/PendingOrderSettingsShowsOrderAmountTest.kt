@@ -1,7 +1,6 @@
 package com.quavenor.option_pending_orders.settings.ui
 
 import amountcalc.AmountCalculatorComponent
-import com.quavenor.service.dropStalePopups
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -40,17 +39,16 @@ class PendingOrderSettingsShowsOrderAmountTest {
 
     @Test
     fun popupShowsAmountAndOpensMinProfit() {
-        dropStalePopups()
         val features = CoreServices.features() as FeatureStore
         features.load(SnapshotStateMap<String, Feature>().apply {
             put("dev-pending-orders-options", Feature("dev-pending-orders-options", "enabled", null, null))
         })
         try {
-            AssetRepository.insertAsset(Asset(78, InstrumentType.DIGITAL_INSTRUMENT, name = "USD/JPY")).blockingAwait()
+            AssetRepository.insertAsset(Asset(7801, InstrumentType.DIGITAL_INSTRUMENT, name = "USD/JPY")).blockingAwait()
             val start = System.currentTimeMillis() + 3_600_000L
             val order = EllaTorOrder(
                 "o3", 1L, 2L, InstrumentType.DIGITAL_INSTRUMENT, 1, EllaTorOrderStatus.QUEUED, null, null,
-                EllaTorOrderDirection.CALL, BigDecimal.TEN, BigDecimal("1.5"), start, start + 600_000L, 60_000L, start - 1L, activeId = 78L,
+                EllaTorOrderDirection.CALL, BigDecimal.TEN, BigDecimal("1.5"), start, start + 600_000L, 60_000L, start - 1L, activeId = 7801L,
             )
             val link = UrlPendingOrderLinkBuilder(Config.getInstance()).buildLink(order)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
