@@ -4,6 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.TradeRestrictionData
 import app.callbacks.SwitchFunction
+import app.dispatch.TradingFlowFunction
 import app.functions.PopupLiveDataObserver
 import com.quavenor.R
 import com.quavenor.core.CoreServices
@@ -85,6 +86,9 @@ class InvestDelegate(
             navigations, OrderErrorScreens { navigationEntry },
         )
         viewModel = model
+        // Each state of the panel (overview or buying form) is bound to its views ([TradingFlowFunction] kind 5).
+        disposables.add(model.stateHolder.distinctStates.observeOn(RxSchedulers.mainScheduler)
+            .subscribe({ TradingFlowFunction(this, 5).invoke(it) }, {}))
         val bindState = SwitchFunction(this, 5)
         disposables.add(PortfolioProvider.Default.positions
             .map { list -> listOfNotNull(list.firstOrNull { it.assetId == investAsset.activeId && it.isOpen }) }
