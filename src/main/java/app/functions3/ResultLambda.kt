@@ -1,4 +1,4 @@
 package app.functions3
 
-/** A function that the dispatching adapters call through invoke. */
-interface ResultLambda : (Any?) -> Any?
+/** What [FunctionWrapper]'s kind 5 calls (the asset conditions' balance stream): the first-commit [DispatchTransform]. */
+typealias ResultLambda = DispatchTransform
