@@ -4,9 +4,16 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.prefs.TradingPrefs
 import com.quavenor.generalsettings.trading_mode.VelroRex
@@ -63,14 +70,23 @@ class MenuGeneralSettingsOpensTradingModeTest {
         }
     }
 
-    /** The screen's link (the help texts' tap, VelroRexView's onLink) opens the margin trading basics page. */
+    /** The screen's link (a tap on a help text, VelroRexView's onLink) opens the margin trading basics page. */
     @Test
     fun tradingModeLinkOpensMarginTradingBasics() {
         (openSettings().requireView() as ViewGroup).getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         val screen = room.supportFragmentManager.findFragmentByTag(VelroRexFragment::class.java.name) as VelroRexFragment
 
-        ViewModelProvider(screen)[VelroRexViewModel::class.java].onAction()
+        // The Compose stand-in takes no touches: the tap runs the click of the modifier composed with the shown help text.
+        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(screen.requireView())!!
+        fun groups(group: CompositionGroup): List<CompositionGroup> = listOf(group) + group.compositionGroups.flatMap { groups(it) }
+        val text = room.getString(R.string.advanced_help_description)
+        val help = (composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData).compositionGroups.flatMap { groups(it) }
+            .first { group -> group.data.any { it is AnnotatedString && it.text.startsWith(text) } && group.data.any { it is Modifier } }
+        val tap = help.data.filterIsInstance<Modifier>().single().foldIn(null as Function0<*>?) { found, element ->
+            found ?: (element as? InspectableValue)?.inspectableElements?.firstOrNull { it.name == "onClick" }?.value as Function0<*>?
+        }
+        checkNotNull(tap).invoke()
         ShadowLooper.idleMainLooper()
         val started = shadowOf(room).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)

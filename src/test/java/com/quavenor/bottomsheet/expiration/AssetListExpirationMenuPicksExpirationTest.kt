@@ -10,10 +10,10 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.assets.horizontal.AssetsFragment
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.util.DateFormats
 import com.quavenor.deeplink.data.OpenAssetSelector
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The FX asset list's expiration column opens the menu of the expirations of the option instruments that the server
- * lists for its assets; the one picked there is kept for the list, whose rows then show it.
+ * lists for the assets it lists; the one picked there is kept for the list, whose rows then show it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetListExpirationMenuPicksExpirationTest {
@@ -37,10 +37,14 @@ class AssetListExpirationMenuPicksExpirationTest {
         dropRequests("get-instruments") // and the answers kept for them: the room's start asks for the kept tabs' instruments
         ServerRequest.forget("get-instruments")
         try {
-            AssetRepository.insertAsset(Asset(8801, InstrumentType.FX_INSTRUMENT, name = "EUR/USD")).blockingAwait()
+            AssetRepository.delegate.reset(InstrumentType.FX_INSTRUMENT) // the list asks the server for them
+            ServerRequest.forget("get-underlying-list")
+            dropRequests("get-underlying-list")
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.FX_OPTION))
             ShadowLooper.idleMainLooper()
+            answerRequest("get-underlying-list", """{"underlying":[{"assetId":8801,"instrumentType":"FX_INSTRUMENT","assetType":"FOREX","name":"EUR/USD"}],"instrumentType":"FX_INSTRUMENT"}""")
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
+            await { answerSent("get-brand-icons", "{}"); !assets.viewModel.assets.value.isNullOrEmpty() }
             val root = assets.requireView() as ViewGroup
             (root.getChildAt(0) as ViewGroup).findViewById<View>(R.id.expiration_title)!!.performClick()
             ShadowLooper.idleMainLooper()
@@ -61,6 +65,8 @@ class AssetListExpirationMenuPicksExpirationTest {
             assertEquals(expected, shown().first())
             assertEquals(0, room.supportFragmentManager.fragments.filterIsInstance<ExpirationMenuFragment>().size)
         } finally {
+            AssetRepository.delegate.reset(InstrumentType.FX_INSTRUMENT)
+            ServerRequest.forget("get-underlying-list")
             ServerRequest.forget("get-instruments")
         }
     }
