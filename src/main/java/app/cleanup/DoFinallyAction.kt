@@ -1,23 +1,8 @@
 package app.cleanup
 
-import com.quavenor.asset_info.conditions.ConditionsAssetViewModel
-import com.quavenor.core.data.model.InstrumentType
-import io.reactivex.functions.Action
-import java.util.UUID
-
 /**
- * Runs once the instrument stream of the conditions screen ends (completes, fails or is
- * cancelled): the instrument made for the screen ([instrument]'s id and type, as the conditions
- * load gives them) is forgotten through [viewModel]'s instrument manager. The third value of the
- * triple is not read.
+ * The action that runs once the instrument stream of the conditions screen ends: first-commit
+ * [app.callbacks9.ConditionsSubscriber], which lets go of the instrument made for the screen and
+ * leaves a tab's own instrument (the triple's third value true) as it is.
  */
-class DoFinallyAction(
-    @JvmField val instrument: Triple<UUID?, InstrumentType?, *>,
-    @JvmField val viewModel: ConditionsAssetViewModel
-) : Action {
-    override fun run() {
-        val id = instrument.first ?: return
-        val type = instrument.second ?: return
-        viewModel.instrumentManager.reset(id, type).onErrorComplete().subscribe()
-    }
-}
+typealias DoFinallyAction = app.callbacks9.ConditionsSubscriber
