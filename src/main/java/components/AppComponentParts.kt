@@ -40,12 +40,13 @@ internal class AppDepositComponent(promoCentre: () -> promocentre.PromoCentreRep
     private val analyticsHelper = object : v3.AppComponent.DepositAnalyticsHelper {
         /**
          * A new subscription at each read: each deposit that the billing service tells completed (its event
-         * "deposit-completed", a name chosen here: no first-commit line names it) goes to the deposit analytics.
+         * "deposit-completed", a name chosen here: no first-commit line names it) goes to the deposit analytics; a
+         * failed stream is reported by first-commit EventMapper kind 0.
          */
         override val router: Disposable
             get() = com.quavenor.core.CoreServices.events()
                 .event(com.quavenor.core.microservices.billing.response.DepositCompleted::class.java, "deposit-completed").build()
-                .subscribe({ app.functions2.ActionDispatcher(analytics, 0).invoke(it) }, { app.logging.AppLog.warn("AppDepositComponent", "deposit events", it) })
+                .subscribe({ app.functions2.ActionDispatcher(analytics, 0).invoke(it) }, app.functions2.EventConsumer(app.functions2.EventMapper(0), 0))
     }
 
     override fun depositAnalyticsHelper(): v3.AppComponent.DepositAnalyticsHelper = analyticsHelper

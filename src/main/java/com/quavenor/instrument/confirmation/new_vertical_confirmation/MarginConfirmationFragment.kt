@@ -23,6 +23,7 @@ import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
 import app.functions10.PromocodeBannerFunction
 import app.functions5.ErrorNavigator
+import app.functions5.PrimitiveTypeMapper
 import auth.LoadingState
 import b3.TpslConfig
 import balance.BalanceMediator
@@ -152,6 +153,8 @@ class MarginConfirmationFragment : IQFragment() {
             model.takeProfit = level(takeProfit)
             model.stopLoss = level(stopLoss)
             model.assetConfirmedProcessor.onNext(true)
+            // The confirm is tracked with the deal's asset and side (first-commit PrimitiveTypeMapper kind 3).
+            PrimitiveTypeMapper(model, 3).invoke(margin)
             PromocodeBannerFunction(model, 7).invoke(
                 Triple(amount, model.assetConfirmedProcessor.value, model.quantityProcessor.value ?: 0.0)
             )
