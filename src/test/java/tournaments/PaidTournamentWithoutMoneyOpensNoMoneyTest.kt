@@ -8,6 +8,7 @@ import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.deeplink.data.OpenTournaments
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
 import com.quavenor.tournaments.impl.details.TournamentDetailsFragment
 import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
 import com.quavenor.tournaments.impl.no_money.TournamentsNoMoneyDialog
@@ -36,8 +37,7 @@ class PaidTournamentWithoutMoneyOpensNoMoneyTest {
         answerRequest("get-tournament", """{"id":46,"status":"registration","entrance_fee":500,"currency":"USD"}""")
         val end = System.currentTimeMillis() + 5000
         while (!model.button.value.isVisible && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-        model.button.value.onClick()
-        ShadowLooper.idleMainLooper()
+        tapComposedText(details.requireView(), "Register")
         // Popups show one at a time: the no-money popup follows once the details are closed.
         app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog()
         while (room.supportFragmentManager.fragments.none { it is TournamentsNoMoneyDialog } && System.currentTimeMillis() < end) {

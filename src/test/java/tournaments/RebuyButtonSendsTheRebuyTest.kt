@@ -8,9 +8,9 @@ import com.quavenor.core.microservices.configuration.response.Currency
 import com.quavenor.core.microservices.internalbilling.response.Balance
 import com.quavenor.deeplink.data.OpenTournaments
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
 import com.quavenor.tournaments.impl.details.TournamentDetailsFragment
 import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +35,7 @@ class RebuyButtonSendsTheRebuyTest {
         answerRequest("get-tournament", """{"id":71,"status":"in_progress","is_registered":true,"is_rebuy_enabled":true,"rebuy_price":1,"currency":"USD"}""")
         val end = System.currentTimeMillis() + 5000
         while (!model.button.value.isVisible && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-        assertEquals("Rebuy", model.button.value.text.resolve(room.resources).toString())
-        model.button.value.onClick()
+        tapComposedText(details.requireView(), "Rebuy")
 
         answerRequest("rebuy-tournament", "{}")
         app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog()

@@ -4,6 +4,7 @@ import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.deeplink.data.OpenTournaments
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.tapComposedText
 import com.quavenor.tournaments.impl.details.TournamentDetailsFragment
 import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,7 @@ class RefusedRegistrationShowsNoMoneyMessageTest {
         val end = System.currentTimeMillis() + 5000
         while (!model.button.value.isVisible && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
-        model.button.value.onClick()
+        tapComposedText(details.requireView(), "Register")
         answer("register-tournament", "register-tournament", """{"message":"refused"},"status":4000""")
         while (ShadowToast.getTextOfLatestToast() != "Tournament no money" && System.currentTimeMillis() < end + 5000) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals("Tournament no money", ShadowToast.getTextOfLatestToast())

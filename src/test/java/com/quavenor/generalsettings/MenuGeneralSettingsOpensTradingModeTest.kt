@@ -4,12 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.InspectableValue
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -22,6 +16,7 @@ import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,17 +72,7 @@ class MenuGeneralSettingsOpensTradingModeTest {
         ShadowLooper.idleMainLooper()
         val screen = room.supportFragmentManager.findFragmentByTag(VelroRexFragment::class.java.name) as VelroRexFragment
 
-        // The Compose stand-in takes no touches: the tap runs the click of the modifier composed with the shown help text.
-        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(screen.requireView())!!
-        fun groups(group: CompositionGroup): List<CompositionGroup> = listOf(group) + group.compositionGroups.flatMap { groups(it) }
-        val text = room.getString(R.string.advanced_help_description)
-        val help = (composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData).compositionGroups.flatMap { groups(it) }
-            .first { group -> group.data.any { it is AnnotatedString && it.text.startsWith(text) } && group.data.any { it is Modifier } }
-        val tap = help.data.filterIsInstance<Modifier>().single().foldIn(null as Function0<*>?) { found, element ->
-            found ?: (element as? InspectableValue)?.inspectableElements?.firstOrNull { it.name == "onClick" }?.value as Function0<*>?
-        }
-        checkNotNull(tap).invoke()
-        ShadowLooper.idleMainLooper()
+        tapComposedText(screen.requireView(), room.getString(R.string.advanced_help_description))
         val started = shadowOf(room).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertTrue(started.dataString, started.dataString!!.matches(Regex("https://[^/]+/margin-trading-basics")))

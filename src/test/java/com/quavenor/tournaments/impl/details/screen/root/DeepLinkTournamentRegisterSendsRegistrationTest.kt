@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.deeplink.data.OpenTournaments
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.tapComposedText
 import com.quavenor.tournaments.impl.details.TournamentDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +39,7 @@ class DeepLinkTournamentRegisterSendsRegistrationTest {
         assertEquals(12, model.statistics.value.participantsCount)
         assertEquals(false, model.isLoading.value)
 
-        model.button.value.onClick()
+        tapComposedText(details.requireView(), "Register")
         waitFor("register-tournament")
         app.popup.PopupRepositoryImpl.instance.dismissCurrentDialog()
     }
