@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
+import app.callbacks5.IndexedObserver
 import com.quavenor.portfolio.details.PortfolioDetailsFragment
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel
 
@@ -23,9 +23,8 @@ abstract class ColorPresenterBase(val fragment: PortfolioDetailsFragment, val gr
 
     init {
         fragment.presenters.put(groupId, this)
-        fragment.viewLifecycleOwnerLiveData.observe(fragment, Observer { owner ->
-            if (owner != null) bindLifecycle(owner)
-        })
+        // Each new view lifecycle binds the part (first-commit IndexedObserver kind 0).
+        fragment.viewLifecycleOwnerLiveData.observe(fragment, IndexedObserver(this, 0))
     }
 
     /**

@@ -242,6 +242,11 @@ class RoomViewModel(
                 }
             }, { logError(it) })
             .also(::addDisposable)
+        // The user's trading volume that the server pushes after a deal ("trading-volume-updated", first-commit
+        // app.callbacks5.RetryStreamSupplier kind 1) takes the place of the loaded one (app.keyboard.ResultFunction kind 3).
+        (app.callbacks5.RetryStreamSupplier(1).invoke() as Flowable<*>)
+            .subscribe({ app.keyboard.ResultFunction(3).invoke(it) }, { logError(it) })
+            .also(::addDisposable)
     }
 
     /** The subscription to the typing news of the followed room. */
