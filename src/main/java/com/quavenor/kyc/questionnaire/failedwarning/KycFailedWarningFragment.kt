@@ -24,8 +24,8 @@ class KycFailedWarningFragment : IQFragment(R.layout.kyc) {
         super.onViewCreated(view, savedInstanceState)
         val binding = KycBinding.bind(view)
         if (viewModel.warningText.value == null) {
-            // The warning names no contact address, so its text shows without a link.
-            viewModel.warningText.value = ActionTextData(requireArguments().getString(ARG_TEXT).orEmpty(), null)
+            // A support address that the warning names becomes a link in its text (KycFailedWarningLinkHandler).
+            viewModel.warningText.value = ActionTextData(requireArguments().getString(ARG_TEXT).orEmpty(), requireArguments().getString(ARG_EMAIL))
         }
         viewModel.warningText.observe(viewLifecycleOwner) { WarningCountryLambda(0, this, binding).invoke(it) }
         // The button to retake the questionnaire, busy while its reset runs ([KycFailedWarningViewModel.progress]),
@@ -37,6 +37,7 @@ class KycFailedWarningFragment : IQFragment(R.layout.kyc) {
 
     companion object {
         const val ARG_TEXT = "ARG_TEXT"
+        const val ARG_EMAIL = "ARG_EMAIL"
 
         val TAG: String = KycFailedWarningFragment::class.java.name
 
@@ -44,7 +45,7 @@ class KycFailedWarningFragment : IQFragment(R.layout.kyc) {
         @JvmStatic
         fun navEntry(warning: KycFailedWarning): NavigatorEntry = NavigatorEntry.from(
             KycFailedWarningFragment::class.java,
-            Bundle().apply { putString(ARG_TEXT, warning.text) },
+            Bundle().apply { putString(ARG_TEXT, warning.text); putString(ARG_EMAIL, warning.email) },
             TAG
         )
     }
