@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** A one-click method tapped on the withdrawal list opens its one-click screen (OneClickContent), whose button asks for the one-click payout. */
+/**
+ * A one-click method tapped on the withdrawal list opens its one-click screen (OneClickContent), whose button asks for the
+ * one-click payout; a tap on the done screen closes the withdrawal flow (first-commit ui.handlers.ClickHandler kind 0).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OneClickMethodPickedOpensOneClickPayoutTest {
 
@@ -55,5 +58,9 @@ class OneClickMethodPickedOpensOneClickPayoutTest {
         val done = System.currentTimeMillis() + 5000
         while (flow.childFragmentManager.findFragmentById(R.id.container) !is WithdrawCompleteFragment && System.currentTimeMillis() < done) ShadowLooper.idleMainLooper()
         assertTrue(flow.childFragmentManager.findFragmentById(R.id.container) is WithdrawCompleteFragment)
+
+        flow.childFragmentManager.findFragmentById(R.id.container)!!.requireView().performClick() // the done screen closes the flow
+        ShadowLooper.idleMainLooper()
+        assertTrue(withdraw.supportFragmentManager.findFragmentByTag(WithdrawNavigatorFragment.TAG) == null)
     }
 }
