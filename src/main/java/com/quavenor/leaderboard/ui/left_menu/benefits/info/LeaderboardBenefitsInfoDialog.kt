@@ -12,9 +12,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import app.di.providers.LeftPanelNavigatorImpl
-import app.di.providers.RouterContainer
-import app.di.providers.RouterHost
+import app.di.providers.CombinedProviderFactory
+import app.di.providers.DependencyProvider
+import app.di.providers.Router
+import app.di.providers.RouterContainerProvider
+import app.di.providers.RouterProvider
 import app.functions6.SwitchingFunction1
 import app.leaderboard.LeaderboardRoute
 import app.popup.PopupRepositoryImpl
@@ -23,6 +25,7 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.leaderboard.data.analytics.LeaderboardAnalyticsImpl
 import com.quavenor.leaderboard.di.LeaderboardComponent
 import com.quavenor.leaderboard.ui.left_menu.benefits.faq.LeaderboardBenefitsFaqViewModelFactory
+import component.AppComponent
 import dagger.internal.InstanceFactory
 import leaderboard.LeaderboardBenefitsRepository
 
@@ -43,12 +46,14 @@ class LeaderboardBenefitsInfoDialog : IQFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         flow = Flow(requireContext())
-        val navigator = LeftPanelNavigatorImpl(
-            (IQHorApplication.componentHolder.component as components.CoreComponent2).getLeftPanelRouter(), PopupRepositoryImpl.instance)
+        // The left panel's navigator, its host and its container come from the first-commit providers of its graph.
+        val navigator = CombinedProviderFactory(object : AppComponent.LeftPanelRouterProvider {
+            override fun get(): Any? = (IQHorApplication.componentHolder.component as components.CoreComponent2).getLeftPanelRouter()
+        }, object : AppComponent.PopupRepositoryProvider { override fun get(): Any? = PopupRepositoryImpl.instance })
         val repository = InstanceFactory.create<LeaderboardBenefitsRepository>(object : LeaderboardBenefitsRepository {})
         val resources = InstanceFactory.create(v3.AppComponentFactory.get(requireContext()).getDeviceDependencies())
-        val host = InstanceFactory.create(RouterHost(navigator))
-        val container = InstanceFactory.create(RouterContainer(navigator))
+        val host = DependencyProvider(object : RouterProvider { override fun get(): Any? = navigator.get() }, 0)
+        val container = RouterContainerProvider { navigator.get() as Router }
         val root = LeaderboardBenefitsRootViewModelFactory(repository, resources, InstanceFactory.create(LeaderboardAnalyticsImpl(analytics.Analytics)), host, container)
         val faq = LeaderboardBenefitsFaqViewModelFactory(repository, resources, host, container)
         val models = object : ViewModelProvider.Factory {
