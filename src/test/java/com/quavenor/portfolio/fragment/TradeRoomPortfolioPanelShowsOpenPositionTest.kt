@@ -53,9 +53,14 @@ class TradeRoomPortfolioPanelShowsOpenPositionTest {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }
-        val index = adapter.items.indexOfFirst { it.position.id == "83032" }
-        val row = list.findViewHolderForAdapterPosition(index) as OpenPositionsAdapter.Holder
-        assertEquals(View.VISIBLE, row.binding.margin.visibility)
-        assertEquals("12.5", row.binding.marginValue.text.toString().filter { it.isDigit() || it == '.' }.trimEnd('0'))
+        try {
+            val index = adapter.items.indexOfFirst { it.position.id == "83032" }
+            val row = list.findViewHolderForAdapterPosition(index) as OpenPositionsAdapter.Holder
+            assertEquals(View.VISIBLE, row.binding.margin.visibility)
+            assertEquals("12.5", row.binding.marginValue.text.toString().filter { it.isDigit() || it == '.' }.trimEnd('0'))
+        } finally { // the later tests' rooms don't show it
+            WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":
+                {"id":"83032","version":2,"active_id":1874,"instrument_type":"MARGIN_FOREX_INSTRUMENT","status":"closed"}}""", false)
+        }
     }
 }
