@@ -29,12 +29,12 @@ import com.quavenor.core.util.Optional
 import com.quavenor.deposit.verification.VerifySource
 import com.quavenor.islamic.data.IslamicAccountHidden
 import com.quavenor.ixvelin.ProStatusViewModel
-import com.quavenor.lanterel.LanteRelViewModel
 import features.FeaturesProvider
 import io.reactivex.Flowable
 import io.reactivex.Single
 import items.MenuItem
 import items.VipPromotionItem
+import kycwarnings.VerificationWarning
 import leftmenu.LeftMenuEffects
 import leftmenu.LeftMenuItemClickHandler
 import leftmenu.LeftMenuNavigations
@@ -170,9 +170,11 @@ class LeftMenuViewModelFactory(
         ): Optional<VerifyWarning<*>> {
             val message = CoreApp.get().getString(R.string.verification_menu_title)
             nextStep.orNull()?.let { return Optional.of(KycVerifyWarning(VerificationState.IMPORTANT, message, it)) }
-            val pending = cards.filter { it.status in LanteRelViewModel.HIGHLIGHTED_STATUSES }
-            if (pending.isNotEmpty()) return Optional.of(VerifyWarning(VerifySource.CARD, VerificationState.WAITING, message, pending))
-            return Optional.empty()
+            // The first card with a warning: first-commit SwitchedCallback kind 3 (a declined card's reason,
+            // an unverified card's text, or waiting while it is checked).
+            val warning = cards.firstNotNullOfOrNull { SwitchedCallback(arrayListOf(it), 3).invoke(it) as VerificationWarning? }
+                ?: return Optional.empty()
+            return Optional.of(VerifyWarning(VerifySource.CARD, warning.state, warning.text, warning.cards))
         }
 
         override fun createItems(
