@@ -1,5 +1,7 @@
 package com.quavenor.profile
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.quavenor.R
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The menu's header row (the user's profile) opens the profile page over the trade room, which shows the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,22 @@ class MenuOpensProfileTest {
             assertEquals("Marguerite Olsztyn", page.findViewById<TextView>(R.id.profileName).text.toString())
             assertEquals("m.olsztyn@example.com", page.findViewById<TextView>(R.id.profileEmail).text.toString())
             assertEquals("73118", page.findViewById<TextView>(R.id.profileUserId).text.toString())
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+        }
+    }
+
+    @Test
+    fun tapOnTheUserIdCopiesIt() {
+        dropRequests("get-customer-steps")
+        CoreApp.setAccount(IQAccount(userId = 73119L, email = "k.wrzos@example.com"))
+        try {
+            val page = openProfile(answerSteps = true)
+            page.requireView().findViewById<TextView>(R.id.profileUserId).performClick()
+            ShadowLooper.idleMainLooper()
+            val clipboard = page.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals("73119", clipboard.primaryClip!!.getItemAt(0).text.toString())
+            assertEquals(page.getString(R.string.user_id_copied), ShadowToast.getTextOfLatestToast())
         } finally {
             CoreApp.setAccount(IQAccount.EMPTY)
         }
