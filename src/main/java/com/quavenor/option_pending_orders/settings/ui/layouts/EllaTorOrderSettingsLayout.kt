@@ -11,14 +11,15 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.quavenor.R
 import com.quavenor.option_pending_orders.settings.ui.EllaTorOrderSettingsViewModel
 import com.quavenor.popups_api.EllaTorOrderSettingsPopup.Companion.EllaTorOrderSettingsState
+import velroto.VelroToPopupMapper
 
 /**
- * The settings popup of an option pending order: the order's direction (call or put), the quote a
+ * The settings popup of an option pending order: its title and the order's rows (first-commit [VelroToPopupMapper]:
+ * asset type, asset, direction, valid until and time of creation of a new order), the quote a
  * new order waits for when it has one, the order's [fields] (its amount and instrument, each opened
  * by a tap), and a progress indicator while [viewModel] saves the order.
  */
@@ -34,8 +35,11 @@ fun EllaTorOrderSettingsLayout(viewModel: EllaTorOrderSettingsViewModel, fields:
         onDispose { disposable.dispose() }
     }
     val state = viewModel.state
+    val content = remember(state) { VelroToPopupMapper().createModel(state) }
+    val resources = LocalContext.current.resources
     Column(Modifier.padding(16.dp)) {
-        Text(stringResource(if (state.isCall) R.string.call else R.string.put))
+        Text(content.title.resolve(resources).toString())
+        content.rows.forEach { Text("${it.title.resolve(resources)}: ${it.value.resolve(resources)}", Modifier.padding(top = 8.dp)) }
         if (state is EllaTorOrderSettingsState.EllaTorOrderSettingsCreate && state.quote != null) {
             Text(state.quote.toString(), Modifier.padding(top = 8.dp))
         }
