@@ -2,30 +2,26 @@ package com.quavenor.emailconfirmation
 
 import android.view.View
 import android.widget.TextView
-import app.callbacks3.DispatchFunction1
 import com.quavenor.R
-import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.emailconfirmation.confirm.EmailConfirmFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.welcome.signUp
 import com.quavenor.widget.otp.OTPCodeView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A code typed in the e-mail check goes to the auth service ("verify"): a refused one shows the error, an accepted one confirms the address. */
+/** After an e-mail sign-up, a code typed in the e-mail check goes to the auth service ("verify"): a refused one shows the error, an accepted one confirms the address. */
 @RunWith(RobolectricTestRunner::class)
 class EmailCodeCheckConfirmsAddressTest {
 
     @Test
     fun acceptedCodeConfirmsTheAddress() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        DispatchFunction1(12).invoke(checkNotNull(room.tradeFragment()))
-        ShadowLooper.idleMainLooper()
+        val room = signUp { it.binding.phoneEmailToggle.performClick(); it.binding.emailEdit.setText("code.check@fjordmail.test") }
         val check = room.supportFragmentManager.fragments.first { it is EmailNavigatorFragment }
             .childFragmentManager.fragments.first { it is EmailConfirmFragment }.requireView()
         val otp = check.findViewById<OTPCodeView>(R.id.otpView)!!

@@ -3,29 +3,25 @@ package com.quavenor.emailconfirmation
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import app.callbacks3.DispatchFunction1
 import com.quavenor.R
-import com.quavenor.activity.LanteRelActivity
 import com.quavenor.emailconfirmation.confirm.EmailConfirmFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.welcome.signUp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The e-mail check's "send again" link asks the auth service for a new code ("request-verification"); a refusal shows the service's message. */
+/** After an e-mail sign-up, the e-mail check's "send again" link asks the auth service for a new code ("request-verification"); a refusal shows the service's message. */
 @RunWith(RobolectricTestRunner::class)
 class RefusedEmailResendShowsItsMessageTest {
 
     @Test
     fun refusedResendShowsTheMessage() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        DispatchFunction1(12).invoke(checkNotNull(room.tradeFragment()))
-        ShadowLooper.idleMainLooper()
+        val room = signUp { it.binding.phoneEmailToggle.performClick(); it.binding.emailEdit.setText("resend.refused@fjordmail.test") }
         val check = room.supportFragmentManager.fragments.first { it is EmailNavigatorFragment }
             .childFragmentManager.fragments.first { it is EmailConfirmFragment }.requireView()
         val resend = check.findViewById<TextView>(R.id.resendView)!!

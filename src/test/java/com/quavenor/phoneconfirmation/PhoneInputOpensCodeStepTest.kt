@@ -1,30 +1,26 @@
 package com.quavenor.phoneconfirmation
 
-import app.functions.SimpleMapper
-import com.quavenor.activity.LanteRelActivity
 import com.quavenor.phoneconfirmation.confirm.PhoneConfirmFragment
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.welcome.signUp
 import databinding.PhoneInputBinding
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A phone the server takes (check-phone) moves the flow to its code step; only a code the server accepts (confirm-code) ends the flow with the phone. */
+/** After a phone sign-up, a phone the server takes (check-phone) moves the flow to its code step; only a code the server accepts (confirm-code) ends the flow with the phone. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneInputOpensCodeStepTest {
 
     @Test
     fun acceptedPhoneOpensCodeStep() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        SimpleMapper(10).invoke(checkNotNull(room.tradeFragment()))
-        ShadowLooper.idleMainLooper()
+        val room = signUp { it.binding.phoneInput.numberNational = "+447700900421" }
         val host = room.supportFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         var result: String? = null
         PhoneNavigatorFragment.addResultListener(room.supportFragmentManager, room) { phone, _ -> result = phone }

@@ -36,25 +36,25 @@ class SignUpConfirmsIdentifierTest {
         val host = room.supportFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         assertNotNull(host.childFragmentManager.fragments.firstOrNull { it is PhoneInputFragment }?.view)
     }
+}
 
-    /** Fills the sign-up form ([identifier] types the e-mail or phone), sends it, and opens the room the accepted sign-up starts. */
-    private fun signUp(identifier: (WelcomeCombineFragment) -> Unit): LanteRelActivity {
-        dropRequests("register")
-        val activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentByTag(WelcomeFragment.TAG)!!
-        val form = host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as WelcomeCombineFragment
-        identifier(form)
-        form.binding.passwordEdit.setText("signup-password")
-        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
-        ShadowLooper.idleMainLooper()
-        form.getSubmitButton().performClick()
-        answerRequest("register", """{"code":"success"}""")
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
-        while (!activity.isFinishing && System.nanoTime() < end) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
-        return room
-    }
+/** Fills the sign-up form ([identifier] types the e-mail or phone), sends it, and opens the room the accepted sign-up starts. */
+internal fun signUp(identifier: (WelcomeCombineFragment) -> Unit): LanteRelActivity {
+    dropRequests("register")
+    val activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    val host = activity.supportFragmentManager.findFragmentByTag(WelcomeFragment.TAG)!!
+    val form = host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as WelcomeCombineFragment
+    identifier(form)
+    form.binding.passwordEdit.setText("signup-password")
+    form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+    form.authListener.onTermsCheckedChange(true)
+    ShadowLooper.idleMainLooper()
+    form.getSubmitButton().performClick()
+    answerRequest("register", """{"code":"success"}""")
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5)
+    while (!activity.isFinishing && System.nanoTime() < end) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    val room = Robolectric.buildActivity(LanteRelActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    ShadowLooper.idleMainLooper()
+    return room
 }

@@ -2,32 +2,28 @@ package com.quavenor.phoneconfirmation.confirm
 
 import android.widget.TextView
 import com.quavenor.R
-import app.functions.SimpleMapper
-import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.prefs.CrossLogoutUserPrefs
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.welcome.signUp
 import databinding.PhoneInputBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The code step's "send again" asks the server again and then counts down the time saved for the next request. */
+/** After a phone sign-up, the code step's "send again" asks the server again and then counts down the time saved for the next request. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeResendShowsCountdownTest {
 
     @Test
     fun resendShowsCountdown() {
         ServerRequest.forget("check-phone")
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        SimpleMapper(10).invoke(checkNotNull(room.tradeFragment()))
-        ShadowLooper.idleMainLooper()
+        val room = signUp { it.binding.phoneInput.numberNational = "+447700900532" }
         val host = room.supportFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         val input = PhoneInputBinding.bind(host.childFragmentManager.fragments.first { it is PhoneInputFragment }.requireView())
         input.phoneEdit.setText("+35799123456")
