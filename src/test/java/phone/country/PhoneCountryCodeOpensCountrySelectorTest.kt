@@ -1,30 +1,26 @@
 package phone.country
 
 import android.widget.TextView
-import app.functions.SimpleMapper
 import com.quavenor.R
-import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
+import com.quavenor.welcome.signUp
 import countrypicker.CountrySelectorFragment
 import databinding.PhoneInputBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A tap on the phone input's country code opens the country selector in the phone flow (OpenCountrySelectorAction); the country picked there fills the code. */
+/** After a phone sign-up, a tap on the phone input's country code opens the country selector in the phone flow (OpenCountrySelectorAction); the country picked there fills the code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCountryCodeOpensCountrySelectorTest {
 
     @Test
     fun pickedCountryFillsTheCode() {
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        SimpleMapper(10).invoke(checkNotNull(room.tradeFragment()))
-        ShadowLooper.idleMainLooper()
+        val room = signUp { it.binding.phoneInput.numberNational = "+447700900754" }
         val host = room.supportFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         val input = host.childFragmentManager.fragments.first { it is PhoneInputFragment }
         PhoneInputBinding.bind(input.requireView()).phoneWithCode.findViewById<TextView>(R.id.countryCodeText)!!.performClick()

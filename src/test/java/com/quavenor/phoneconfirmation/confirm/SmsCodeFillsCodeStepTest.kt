@@ -3,24 +3,22 @@ package com.quavenor.phoneconfirmation.confirm
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
-import app.functions.SimpleMapper
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.quavenor.R
-import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.welcome.signUp
 import databinding.PhoneInputBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** On the code step, the SMS with the code, read with the user's consent, fills the code in and the server checks it. */
+/** After a phone sign-up, on the code step, the SMS with the code, read with the user's consent, fills the code in and the server checks it. */
 @RunWith(RobolectricTestRunner::class)
 class SmsCodeFillsCodeStepTest {
 
@@ -28,9 +26,7 @@ class SmsCodeFillsCodeStepTest {
     fun smsFillsTheCode() {
         ServerRequest.forget("check-phone")
         ServerRequest.forget("confirm-code")
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        SimpleMapper(10).invoke(checkNotNull(room.tradeFragment()))
-        ShadowLooper.idleMainLooper()
+        val room = signUp { it.binding.phoneInput.numberNational = "+447700900643" }
         val host = room.supportFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         var result: String? = null
         PhoneNavigatorFragment.addResultListener(room.supportFragmentManager, room) { phone, _ -> result = phone }
