@@ -178,9 +178,17 @@ open class LanteRelViewModel : BaseViewModel() {
     /** The asset the trade room is asked to open; observed by the chart and the panels. */
     val assetRequests = MutableLiveData<AssetRequest>()
 
-    /** Asks the trade room to open [assetId] of [instrumentType]. */
+    /**
+     * Asks the trade room to open [assetId] of [instrumentType]: once the assets of that type hold it (first-commit
+     * [app.router.AssetLookup]), the room is told it is selected (first-commit [tpsl.ui.TpslStateUpdater]'s kind 1).
+     */
     fun loadAssets(assetId: Int, instrumentType: InstrumentType?, byUser: Boolean) {
         assetRequests.postValue(AssetRequest(assetId, instrumentType, byUser))
+        if (instrumentType == null) return
+        val lookup = app.router.AssetLookup(instrumentType, assetId)
+        addDisposable(app.dispatch.AssetRepository.getAssetsMap(instrumentType)
+            .flatMapMaybe { lookup(it.mapKeys { (id, _) -> id.toLong() }) }.firstElement()
+            .subscribe { tpsl.ui.TpslStateUpdater(this, byUser, 1).invoke(it) })
     }
 
     private val swapsByType = java.util.concurrent.ConcurrentHashMap<InstrumentType, List<*>>()

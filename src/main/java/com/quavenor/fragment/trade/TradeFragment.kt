@@ -512,6 +512,8 @@ open class TradeFragment : IQFragment() {
                 .addToBackStack(com.quavenor.zenmerio.info.IndicatorInfoFragment.TAG).commit()
             // A pro-trader dialog asked for through the room's model ([app.functions3.CaseDispatchFunction] 6).
             if (event is LanteRelViewModel.Event.ShowIxveLinDialog) appRouter.ixveLinDialogAction(event.type).invoke(this)
+            // An asset the room was asked to open ([LanteRelViewModel.loadAssets], as a link asks) opens in its tab.
+            if (event is LanteRelViewModel.Event.AssetSelected) com.quavenor.core.ILanteRelRouter.router.openAsset(event.asset).subscribe()
         }
         // The user's deposit bonus (first-commit AldaFenLanteRelViewModel, made by the bonus component's createRoot()):
         // its badge shows while an active bonus asks for it on a real balance (BindingFunction kind 0), and a bonus that
