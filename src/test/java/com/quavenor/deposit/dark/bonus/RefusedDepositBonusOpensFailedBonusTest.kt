@@ -34,7 +34,19 @@ import v3.DepositAldaFenComponent
 class RefusedDepositBonusOpensFailedBonusTest {
 
     @Test
-    fun refusedBonusOpensFailedBonusScreen() {
+    fun refusedBonusOpensFailedBonusScreen() = withRefusedBonus { _, failed -> assertTrue(failed != null) }
+
+    /** The failed-bonus screen's Try again applies the bonus again (first-commit FailedBonusFragment.TryAgainClickListener); taken, it closes the deposit. */
+    @Test
+    fun tryAgainAppliesTheBonusAgain() = withRefusedBonus { deposit, failed ->
+        failed!!.requireView().findViewById<android.view.View>(R.id.tryAgain).performClick()
+        answerRequest("apply-deposit-bonus", "{}")
+        val end = System.currentTimeMillis() + 5000
+        while (!deposit.isFinishing && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        assertTrue(deposit.isFinishing)
+    }
+
+    private fun withRefusedBonus(then: (ProDepositActivity, FailedBonusFragment?) -> Unit) {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
             .load(SnapshotStateMap<String, Feature>().apply { put("deposit", Feature("deposit", "enabled", null, null)) })
         ServerRequest.forget("get-cashbox")
@@ -74,7 +86,7 @@ class RefusedDepositBonusOpensFailedBonusTest {
             answerRequest("apply-deposit-bonus", """{"message":"Bonus is not available"},"status":4000""")
             end = System.currentTimeMillis() + 5000
             while (flow.childFragmentManager.fragments.none { it is FailedBonusFragment } && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-            assertTrue(flow.childFragmentManager.fragments.any { it is FailedBonusFragment })
+            then(deposit, flow.childFragmentManager.fragments.filterIsInstance<FailedBonusFragment>().firstOrNull())
         } finally {
             DepositAldaFenComponent.repository.resetPresets()
             ServerRequest.forget("get-cashbox")
