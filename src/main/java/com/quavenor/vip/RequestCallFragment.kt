@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.handlers.VipDateClickListener
+import app.zenmerio.ui.ListAndRequestObserver
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.util.DateFormatUtils
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -30,20 +31,25 @@ class RequestCallFragment : IQFragment(), ClickTarget {
     /** The chosen day, in milliseconds since the epoch; today until another is chosen. */
     var selectedDate: Long = System.currentTimeMillis()
 
-    /** The call's time: a tap takes the chosen day and slot (now, while none is chosen) as the time of the call, and shows it. */
+    /**
+     * The call's time: a tap takes the chosen day and slot (now, while none is chosen) as the time of the call, shows it
+     * and books the call; the server's answer is first-commit [ListAndRequestObserver] kind 1 (on success closes the screen).
+     */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val callTime = TextView(inflater.context)
         callTime.setOnClickListener(VipDateClickListener(this, 1))
         viewModel.callTime.observe(viewLifecycleOwner) { callTime.text = DateFormatUtils.formatDate(it, false) }
+        viewModel.requestState.observe(viewLifecycleOwner, ListAndRequestObserver(this, 1))
         return callTime
     }
 
     /** Whether the call is with the VIP manager rather than for a training session. */
     fun isVipManagerCall(): Boolean = !(arguments?.containsKey(EXTRA_SESSION) ?: false)
 
-    /** Sets the time of the call ([VipManagerViewModel.toCallTime]). */
+    /** Sets the time of the call ([VipManagerViewModel.toCallTime]) and books the call at it. */
     fun setCallTime(time: Long) {
         viewModel.callTime.value = time
+        viewModel.requestCall(time)
     }
 
     /** Leaves the screen. */

@@ -2,6 +2,7 @@ package com.quavenor.vip
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.quavenor.core.data.requests.ApiRequests
 import com.quavenor.core.microservices.chat.response.vip.ManagerContactInfo
 import com.quavenor.util.Resource
 import java.util.Date
@@ -17,6 +18,15 @@ class VipManagerViewModel : ViewModel() {
 
     /** The same as [contactInfo]: the state of the manager's loading. */
     val state: MutableLiveData<Resource<ManagerContactInfo>> get() = contactInfo
+
+    /** The server's answer to the call's booking ([requestCall]): success once it has the call. */
+    val requestState = MutableLiveData<Resource<Any>>()
+
+    /** Books the call at [time] with the server (request "request-manager-call", param "time"; names of this build). */
+    fun requestCall(time: Long) {
+        ApiRequests.request(Any::class.java, "request-manager-call").apply { isCacheable = false }.param(time, "time").exec()
+            .subscribe({ requestState.postValue(Resource.success(it)) }, { requestState.postValue(Resource.error(it)) })
+    }
 
     companion object {
         /** The time of a call at [date]: its milliseconds since the epoch. */
