@@ -14,8 +14,16 @@ import org.robolectric.shadows.ShadowLooper
  * the composition's slots and Compose's inspector values.
  */
 fun tapComposedText(view: View, text: String) {
+    val end = System.currentTimeMillis() + 10_000 // the composition may come after the state that the test waited for
     ShadowLooper.idleMainLooper()
-    val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view)!!
+    var click = composedClick(view, text)
+    while (click == null && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper(); click = composedClick(view, text) }
+    checkNotNull(click) { "no enabled clickable text \"$text\" is composed" }.invoke()
+    ShadowLooper.idleMainLooper()
+}
+
+private fun composedClick(view: View, text: String): Function0<*>? {
+    val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) ?: return null
     fun groups(group: CompositionGroup): List<CompositionGroup> = listOf(group) + group.compositionGroups.flatMap { groups(it) }
     fun onClick(group: CompositionGroup) = group.data.filterIsInstance<Modifier>().firstNotNullOfOrNull { modifier ->
         modifier.foldIn(null as Function0<*>?) { found, element ->
@@ -26,6 +34,5 @@ fun tapComposedText(view: View, text: String) {
     val tapped = (composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData).compositionGroups
         .flatMap { groups(it) }
         .lastOrNull { group -> onClick(group) != null && groups(group).any { shown -> shown.data.any { it is CharSequence && it.startsWith(text) } } }
-    checkNotNull(tapped?.let { onClick(it) }) { "no enabled clickable text \"$text\" is composed" }.invoke()
-    ShadowLooper.idleMainLooper()
+    return tapped?.let { onClick(it) }
 }
