@@ -1,11 +1,17 @@
 package com.quavenor.deposit_bonus.ui.faq
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.actions2.PromoUpdateAction
 import app.aldafen.AldaFenApi
 import app.balance.BalanceMediator
 import app.bonus.BonusAnalytics
+import app.functions2.ActionDispatcher
+import app.functions2.MultiCaseFunction
 import app.livedata.LiveDataHolder
+import com.quavenor.core.rx.toLiveData
+import io.reactivex.Flowable
 
 /**
  * The deposit bonus FAQ opened from [screen]: the bonus comes from [api] and the balance from
@@ -21,6 +27,19 @@ class AldaFenFaqViewModel(
 ) : ViewModel() {
 
     val progress = MutableLiveData<Boolean>()
+
+    /**
+     * The FAQ's figures for the bonuses offered in the selected balance's currency
+     * ([PromoUpdateAction] kind 5, which closes the FAQ when none is offered); the load shows in
+     * [progress] ([ActionDispatcher] kind 1), and a failure is logged ([MultiCaseFunction] kind 4).
+     */
+    val state: LiveData<AldaFenFaqState> = balanceMediator.balances().take(1)
+        .switchMap { api.observePresets(it.balance.currency) }
+        .map { PromoUpdateAction(this, 5).invoke(it) as AldaFenFaqState }
+        .doOnSubscribe { ActionDispatcher(this, 1).invoke(it) }
+        .doOnError { MultiCaseFunction(4).invoke(it) }
+        .onErrorResumeNext(Flowable.empty())
+        .toLiveData()
 
     /**
      * The FAQ's figures for the bonuses on offer; [amountFormat] (such as "$%s") writes the smallest

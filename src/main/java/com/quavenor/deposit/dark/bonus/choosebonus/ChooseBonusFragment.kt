@@ -20,7 +20,8 @@ class ChooseBonusFragment : IQFragment() {
     /**
      * Plain views, from the screen's component ([ChooseBonusComponent]): the bonus text above a row
      * of each bonus offered for the deposit's currency ([ChooseBonusViewModel.offers]); a tap on a
-     * row keeps that bonus for the deposit and goes back to the method's pay screen.
+     * row keeps that bonus for the deposit and goes back to the method's pay screen. A tap on the bonus
+     * text opens the bonus FAQ over the flow (the router's openBonusFaq).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val component = ChooseBonusComponent.create(this) as ChooseBonusComponentImpl
@@ -29,6 +30,7 @@ class ChooseBonusFragment : IQFragment() {
         val header = TextView(requireContext())
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         viewModel.bonusText.observe(viewLifecycleOwner) { header.text = it }
+        header.setOnClickListener { component.navigatorProvider.get().openBonusFaq().invoke(this) }
         DepositSelectionViewModel.create(this).getCurrencyBillingStream()
             .switchMap { currency -> viewModel.offers(currency).map { Pair(currency, it) } }
             .toLiveData().observe(viewLifecycleOwner) { (currency, offer) ->
