@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.asset.display.AssetStreamParams
 import app.asset.display.InstrumentDataProvider
+import app.assets.header.AssetSelectorAnalytics
 import app.dispatch.AssetRepository
 import app.sorting.AssetByAvailableFirstComparator
 import app.sorting.AssetByCategorySortingComparator
@@ -214,9 +215,13 @@ class AssetsViewModel : BaseViewModel() {
         infoAsset.value = item.asset
     }
 
-    /** The rows show the new alert when the alerts stream gives it; here it is only logged. */
+    /**
+     * The rows show the new alert when the alerts stream gives it; here the closed row's notify click that asked for it
+     * is tracked (first-commit [AssetSelectorAnalytics]; a notify, not a cancel, so its close flag is off).
+     */
     fun onAlertCreated(alert: AssetAlert) {
         Log.d(TAG, "Market open alert created: ${alert.id}")
+        AssetSelectorAnalytics().trackNotifyClick(alert.assetId, alert.instrumentTypes.first(), false)
     }
 
     fun onAlertError(error: Throwable) {

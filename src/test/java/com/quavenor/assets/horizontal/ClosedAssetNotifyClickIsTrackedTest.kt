@@ -1,0 +1,67 @@
+package com.quavenor.assets.horizontal
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.AssetRepository
+import com.quavenor.R
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.deeplink.data.OpenAssetSelector
+import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
+import com.quavenor.service.dropRequests
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The notify button of a closed market's row in the asset selector asks for an alert on the market's opening; the alert
+ * made, the click is tracked (first-commit AssetSelectorAnalytics) with the asset and its close flag off.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClosedAssetNotifyClickIsTrackedTest {
+
+    @Test
+    fun notifyClickIsTracked() {
+        try {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            AssetRepository.delegate.reset(InstrumentType.TRAILING_INSTRUMENT) // the list asks the server for them
+            ServerRequest.forget("get-underlying-list")
+            dropRequests("get-underlying-list")
+            checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
+            ShadowLooper.idleMainLooper()
+            answerRequest("get-underlying-list", """{"underlying":[{"assetId":9211,"instrumentType":"TRAILING_INSTRUMENT",""" +
+                """"name":"AUD/SGD","assetType":"FOREX","schedule":[{"first":1000,"second":2000}]}]}""")
+            answerSent("get-brand-icons", "{}")
+            val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
+            val list = (assets.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+            val deadline = System.currentTimeMillis() + 8_000L
+            var row: View? = null
+            while (row == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); ShadowLooper.idleMainLooper()
+                list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+                row = (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.option_closed_name_text)?.text == "AUD/SGD" }
+            }
+
+            row!!.findViewById<View>(R.id.alert_notify).performClick()
+            answerRequest("create-user-alert", """{"alert":{"id":5521,"asset_id":9211,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""")
+            ShadowLooper.idleMainLooper()
+
+            assertTrue(ShadowLog.getLogsForTag("Analytics").any {
+                it.msg.startsWith("event options_asset_selector-notify-click") && "\"asset_id\":9211" in it.msg && "\"close_flg\":false" in it.msg
+            })
+        } finally {
+            AssetRepository.delegate.reset(InstrumentType.TRAILING_INSTRUMENT)
+            ServerRequest.forget("get-underlying-list") // a later list asks the server again, not this answer
+        }
+    }
+}
