@@ -1,9 +1,13 @@
 package com.quavenor.portfolio.hor.tabs
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks4.ReactiveMappingDispatchFunction
+import app.quavenor.functions.Function1Dispatcher
 import com.quavenor.core.data.model.Sign
 import com.quavenor.portfolio.hor.Selection
+import io.reactivex.android.schedulers.AndroidSchedulers
 import portfolio.support.PortfolioStatData
+import portfolio.support.PortfolioStoreHolder
 import viewmodel.BaseViewModel
 
 /**
@@ -47,8 +51,15 @@ class PortfolioTabsViewModel : BaseViewModel() {
 
     val statData = MutableLiveData<PortfolioStatData>()
 
+    init {
+        PortfolioStoreHolder.store.observedState.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ReactiveMappingDispatchFunction(this, 8)::invoke, Function1Dispatcher(4)::invoke).addToDisposables()
+    }
+
+    /** Marks [tab] as selected and makes it the portfolio's selection, whose page the screen shows. */
     fun select(tab: Selection) {
         tabsState.value = TabsState(tab)
+        PortfolioStoreHolder.store.lastSelectionRepository.select(tab)
     }
 
     fun selectTab(tab: Selection) = select(tab)
