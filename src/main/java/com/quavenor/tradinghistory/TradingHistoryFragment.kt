@@ -17,6 +17,7 @@ import app.callbacks4.TournamentDetailsHeaderKt
 import app.dispatch2.CapturingFunction1
 import app.dispatch2.TradingHistoryViewModel
 import app.functional.SwitchLambda
+import app.functions2.SwitchFunction
 import app.tradinghistory.TradingHistoryLoader
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
@@ -44,7 +45,7 @@ import ui.listeners.InstrumentItems
  * positions are asked of the portfolio service (SwitchLambda kind 1, this screen the loader), one row each.
  * A click on the balance's text lists the server's balances under the filters (BalanceFilterMapper kind 0,
  * LambdaBinding kind 0, one [BalanceFilterDelegate] row each); picking another one asks the list again for it
- * (CapturingFunction1 kind 0).
+ * (CapturingFunction1 kind 0). A tap on a position's row opens its details (SwitchFunction kind 15).
  */
 class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
     override val requests: IPortfolioRequests get() = CoreServices.component().portfolioRequests()
@@ -88,7 +89,9 @@ class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
             .subscribe({ page ->
                 val head = TradingHistoryFilterType.values().size + 1
                 screen.removeViews(head, screen.childCount - head)
-                page.items.forEach { screen.addView(TextView(screen.context).apply { tag = it.id; text = "#${it.id}" }) }
+                page.items.forEach { position -> screen.addView(TextView(screen.context).apply { tag = position.id; text = "#${position.id}"
+                    // A tap opens the closed position's details (SwitchFunction kind 15: the history's router).
+                    setOnClickListener { SwitchFunction(position, 15).invoke(this@TradingHistoryFragment) } }) }
             }, { Logger.error(TAG, "Unable to load the trading history", it) }))
     }
 

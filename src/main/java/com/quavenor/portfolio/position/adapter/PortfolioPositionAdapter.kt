@@ -6,14 +6,16 @@ import com.quavenor.core.microservices.portfolio.response.CurrencyConversionMode
 import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
 import com.quavenor.core.microservices.trading.response.position.CloseReason
 import com.quavenor.portfolio.position.Position
+import kotlinx.parcelize.Parcelize
 
 /**
  * An open position of the portfolio service seen as a [Position] by the position lists and their
  * update events. The service's position carries its id, version, asset, instrument type, status,
  * count, margin, investment, amount, currency and custodial fee: the figures it doesn't carry (other amounts, prices, times, orders)
- * read as zero or empty.
+ * read as zero or empty. It is parcelable, so that a screen can be given it as its argument.
  */
-class PortfolioPositionAdapter(val position: PortfolioPosition) : Position {
+@Parcelize
+class PortfolioPositionAdapter(val position: PortfolioPosition) : Position, android.os.Parcelable {
 
     override val id: String get() = position.id
 

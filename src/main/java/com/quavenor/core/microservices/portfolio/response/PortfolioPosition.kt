@@ -14,7 +14,7 @@ data class PortfolioPosition(
     @SerializedName("active_id") val activeId: Long,
     @SerializedName("instrument_type") val instrumentType: InstrumentType,
     @SerializedName("status") val status: Status = Status.OPEN,
-) {
+) : java.io.Serializable {
     @SerializedName("count") val count: Double = 0.0
 
     @SerializedName("margin") val margin: Double = 0.0
