@@ -55,6 +55,7 @@ class TradeRoomPortfolioPanelShowsOpenPositionTest {
         }
         try {
             val index = adapter.items.indexOfFirst { it.position.id == "83032" }
+            list.scrollToPosition(index); list.measure(0, 0); list.layout(0, 0, 1000, 4000) // the row is laid out
             val row = list.findViewHolderForAdapterPosition(index) as OpenPositionsAdapter.Holder
             assertEquals(View.VISIBLE, row.binding.margin.visibility)
             assertEquals("12.5", row.binding.marginValue.text.toString().filter { it.isDigit() || it == '.' }.trimEnd('0'))

@@ -43,7 +43,7 @@ class ClosedPositionShowsItsToastInRoomTest {
 
             // The app follows the service's changes once its positions are in (on another thread): the opening is sent until
             // the app has the position, then the close until its toast shows.
-            val open = PortfolioServiceSource.observeOpenPositions().filter { all -> all.any { it.id == "83031" } }.test()
+            val open = PortfolioServiceSource.observeOpenPositions().filter { all -> all.any { it.id == "83035" } }.test()
             repeat(250) { if (open.valueCount() == 0) { position("open"); Thread.sleep(20) } }
             open.dispose()
             val assets = """{"assets":[{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","name":"EUR/USD"}]}"""
@@ -67,5 +67,5 @@ class ClosedPositionShowsItsToastInRoomTest {
     }
 
     private fun position(status: String) = WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":
-        {"id":"83031","version":${if (status == "open") 1 else 2},"active_id":1861,"instrument_type":"MARGIN_FOREX_INSTRUMENT","status":"$status"}}""", false)
+        {"id":"83035","version":${if (status == "open") 1 else 2},"active_id":1861,"instrument_type":"MARGIN_FOREX_INSTRUMENT","status":"$status"}}""", false)
 }
