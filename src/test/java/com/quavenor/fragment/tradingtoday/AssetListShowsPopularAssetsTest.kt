@@ -92,14 +92,16 @@ class AssetListShowsPopularAssetsTest {
         ServerRequest.forget("get-top-assets")
         ServerRequest.forget("get-trading-group-params")
         deliverDroppedAccount()
-        CoreApp.setAccount(IQAccount(userId = 8252L, countryId = 8L))
+        CoreApp.setAccount(IQAccount(userId = 8252L, countryId = 7L))
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             AssetRepository.insertAsset(Asset(7743, InstrumentType.DIGITAL_INSTRUMENT, name = "NZD/SEK")).blockingAwait()
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
             ShadowLooper.idleMainLooper()
-            runCatching { answerRequest("get-countries-list-by-company", """[{"id":8,"name":"Grand Fenwick","phoneCodes":[998]}]""") }
+            // The app keeps the first countries' answer for the whole run (a user of a country not in it gets no region and
+            // no top assets), so the tests answer the same list.
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
             answerRequest("get-trading-group-params", """{"items":[],"spot_profit_items":[{"asset_id":7743,"value":87}]}""")
             val topAssets = """{"data":[{"assetId":7743,"instrumentType":"DIGITAL_INSTRUMENT","value":52.5}]}"""
             answerRequest("get-top-assets", topAssets)
