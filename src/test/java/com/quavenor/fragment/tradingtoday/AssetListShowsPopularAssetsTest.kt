@@ -43,6 +43,7 @@ class AssetListShowsPopularAssetsTest {
         features.load(SnapshotStateMap<String, Feature>().apply { put("turbo", Feature("turbo", "enabled", null, null)) })
         ServerRequest.forget("get-countries-list-by-company")
         ServerRequest.forget("get-top-assets")
+        forgetKeptTopAssets()
         deliverDroppedAccount()
         CoreApp.setAccount(IQAccount(userId = 8251L, countryId = 7L))
         val before = TabHelper.getInstance().currentTab()
@@ -90,6 +91,7 @@ class AssetListShowsPopularAssetsTest {
         features.load(SnapshotStateMap<String, Feature>().apply { put("digital", Feature("digital", "enabled", null, null)) })
         ServerRequest.forget("get-countries-list-by-company")
         ServerRequest.forget("get-top-assets")
+        forgetKeptTopAssets()
         ServerRequest.forget("get-trading-group-params")
         deliverDroppedAccount()
         CoreApp.setAccount(IQAccount(userId = 8252L, countryId = 7L))
@@ -131,6 +133,10 @@ class AssetListShowsPopularAssetsTest {
      * its work count left above 0, takes every later account into its queue without scheduling a delivery again. Run
      * that delivery here, as the app's main thread would have.
      */
+    /** Earlier tests' rooms may still hold the top assets they were answered (kept by type and region): they are asked again. */
+    private fun forgetKeptTopAssets() = (AssetRepository.delegate.javaClass.getDeclaredField("topAssetsSource")
+        .apply { isAccessible = true }.get(AssetRepository.delegate) as TopAssetsRepositoryImpl).topAssetsCache.suppliers.clear()
+
     private fun deliverDroppedAccount() {
         fun Any.field(name: String): Any? = generateSequence<Class<*>>(javaClass) { it.superclass }
             .firstNotNullOfOrNull { c -> c.declaredFields.firstOrNull { it.name == name } }?.apply { isAccessible = true }?.get(this)
