@@ -46,17 +46,20 @@ class ClosedPositionShowsItsToastInRoomTest {
             val open = PortfolioServiceSource.observeOpenPositions().filter { all -> all.any { it.id == "83035" } }.test()
             repeat(250) { if (open.valueCount() == 0) { position("open"); Thread.sleep(20) } }
             open.dispose()
+            // Its asset is answered (as the app asks, or as the service changes the list) until the app has it: a toast takes
+            // the assets the app has as the position closes, and an earlier test may have left a list without it.
             val assets = """{"assets":[{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","name":"EUR/USD"}]}"""
+            val known = PortfolioServiceSource.observeAssets().filter { it.containsKey(1861) }.test()
             repeat(250) {
-                if (toasts.childCount == 0) {
-                    position("closed")
+                if (known.valueCount() == 0) {
                     answerSent("get-underlying-list", assets)
                     WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$assets}""", false)
                     answerSent("get-brand-icons", "{}")
                     Thread.sleep(20)
-                    ShadowLooper.idleMainLooper()
                 }
             }
+            known.dispose()
+            repeat(250) { if (toasts.childCount == 0) { position("closed"); Thread.sleep(20); ShadowLooper.idleMainLooper() } }
 
             assertEquals("EUR/USD", (toasts.getChildAt(0) as TextView).text.toString().substringBefore(" "))
             ShadowLooper.idleMainLooper(ToastContainerFragment.DURATION, TimeUnit.MILLISECONDS)
