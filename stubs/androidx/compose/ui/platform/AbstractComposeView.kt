@@ -22,7 +22,6 @@ import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import java.util.IdentityHashMap
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -81,15 +80,12 @@ internal object MainLooperComposer {
         val context = HandlerDispatcher(handler) + HandlerFrameClock(handler)
         val recomposer = Recomposer(context)
         CoroutineScope(context).launch { recomposer.runRecomposeAndApplyChanges() }
-        // State written outside composition reaches the Recomposer once the main looper runs.
-        val scheduled = AtomicBoolean(false)
+        // State written outside composition reaches the Recomposer once the main looper runs. The notice is posted
+        // whenever none is queued: Robolectric empties the looper after each test, and a notice dropped there (a
+        // composition disposed as the test's room is destroyed) is not waited for.
+        val applyNotifications = Runnable { Snapshot.sendApplyNotifications() }
         Snapshot.registerGlobalWriteObserver {
-            if (scheduled.compareAndSet(false, true)) {
-                handler.post {
-                    scheduled.set(false)
-                    Snapshot.sendApplyNotifications()
-                }
-            }
+            if (!handler.hasCallbacks(applyNotifications)) handler.post(applyNotifications)
         }
         recomposer
     }
