@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.binding.MultiCaseCallback
 import com.quavenor.R
+import com.quavenor.balance.custom_demo_balance.ui.amount_input.CustomDemoBalanceFragment
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyData
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.fragment.rightpanel.trailing.TrailingActionClickListener
@@ -38,9 +39,21 @@ class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_me
         // practice one (type 4); the icons show their tips.
         val primary = view.findViewById<View>(R.id.primaryView)
         val secondary = view.findViewById<View>(R.id.secondaryView)
+        // The practice balance's row showing asks for the custom practice balance hint (first-commit CallbackDispatcher
+        // kind 10: only with the "custom-demo-balance" feature's params and the hint not yet shown).
+        val demoHintCallback = app.lambdas2.CallbackDispatcher(getViewModel(), 10)
         getViewModel().state.observe(viewLifecycleOwner) { state ->
             primary.visibility = if (state.primaryItem != null) View.VISIBLE else View.GONE
             secondary.visibility = if (state.secondaryItem != null) View.VISIBLE else View.GONE
+            state.secondaryItem?.let { demoHintCallback.invoke(it.balanceId) }
+        }
+        // A tap on the custom practice balance hint opens the screen that sets the practice balance, with the feature's params.
+        val demoHint = view.findViewById<View>(R.id.customDemoHint)
+        getViewModel().customDemoHint.observe(viewLifecycleOwner) { demoHint.visibility = View.VISIBLE }
+        demoHint.setOnClickListener {
+            com.quavenor.core.ui.navigation.IDialogRouter.getInstance().show(
+                this, CustomDemoBalanceFragment.navEntry(getViewModel().customDemoBalanceParams!!),
+                com.quavenor.activity.LanteRelActivity.CONTAINER_ID)
         }
         // The staking hint shows while the server offers staking plans, with their best yearly rate.
         val stakingHint = view.findViewById<TextView>(R.id.stakingHint)

@@ -1,12 +1,26 @@
 package com.quavenor.balance.custom_demo_balance.ui.amount_input
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.quavenor.balance.common.di.BalanceComponent
 import com.quavenor.balance.custom_demo_balance.data.CustomDemoBalanceParams
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import fragment.args.FragmentArgumentSupplier
 
 /** The screen that sets the practice balance's amount, within the [CustomDemoBalanceParams] it is opened with. */
 class CustomDemoBalanceFragment : IQFragment() {
+
+    /** The screen's content, over the params read from its arguments (first-commit [FragmentArgumentSupplier] kind 2). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val params = FragmentArgumentSupplier(this, 2).invoke() as CustomDemoBalanceParams
+        return ComposeView(inflater.context).apply {
+            setContent { CustomDemoBalanceScreen(object : BalanceComponent {}, params) }
+        }
+    }
 
     companion object {
         private const val PARAMS_KEY = "PARAMS_KEY"
