@@ -1,9 +1,12 @@
 package com.quavenor.menu
 
 import android.util.Log
+import app.callbacks4.TournamentDetailsHeaderKt
 import app.popup.PopupRepositoryImpl
 import app.ui.callbacks2.DepositLauncher
+import cardstatuses.CardStatusGroups
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.bririlix.data.CardStatus
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.core.CoreServices
 import com.quavenor.core.analytics.entry_source.DepositOpenedSource
@@ -109,10 +112,14 @@ object MenuRouter : IMenuRouter {
     override fun openIxveLinWeb(fragment: IQFragment, type: IxveLinWebType) = IxveLinWebActivity.show(fragment.requireContext(), type)
     /**
      * Opens the card's own verification flow, or, without a card (none or several to choose from),
-     * the list of the user's cards to verify, over the screen the user is on.
+     * the list of the user's cards to verify, over the screen the user is on. A card still to verify
+     * (neither under check nor verified) opens on the screen of its photos (first-commit
+     * `TournamentDetailsHeaderKt` kind 1), any other card on its details.
      */
     override fun openCardVerification(fragment: IQFragment, verifyCard: VerifyCard?) {
-        if (verifyCard != null) {
+        if (verifyCard != null && verifyCard.status() != CardStatus.VERIFIED && verifyCard.status() !in CardStatusGroups.pending) {
+            TournamentDetailsHeaderKt(verifyCard, 1).invoke(fragment)
+        } else if (verifyCard != null) {
             com.quavenor.bririlix.CardsNavigatorFragment.showDetails(fragment, verifyCard)
         } else {
             val room = fragment.activity as? LanteRelActivity

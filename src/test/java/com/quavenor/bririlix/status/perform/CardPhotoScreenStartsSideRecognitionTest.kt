@@ -3,14 +3,13 @@ package com.quavenor.bririlix.status.perform
 import android.view.View
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import app.callbacks4.TournamentDetailsHeaderKt
 import app.recognition.CardSideRecognitionContract
 import com.quavenor.bririlix.CardsNavigatorFragment
-import com.quavenor.bririlix.data.CardStatus
-import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.bririlix.status.CardSideVerificationViewModel
 import com.quavenor.bririlix.status.VerifyHintBottomSheetFragment
 import com.quavenor.bririlix.status.model.CardSide
+import com.quavenor.menu.MenuFragment
+import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +18,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The card flow's photo screen: a side's button starts that side's recognition; its hint's make-photo button starts the side over. */
+/**
+ * A card still to verify, tapped on the menu's verification row, opens the screen of its photos: a side's button starts that
+ * side's recognition; its hint's make-photo button starts the side over.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardPhotoScreenStartsSideRecognitionTest {
 
     @Test
     fun sideButtonLaunchesRecognitionAndHintRestartsTheSide() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        val card = VerifyCard(5, 100.0, 1000.0, CardStatus.NOT_VERIFIED, "4111111111111111")
-        TournamentDetailsHeaderKt(card, 1).invoke(room.tradeFragment())
+        checkNotNull(room.tradeFragment()).menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+        answerRequest("get-verify-cards", """[{"id":23,"status":"not_verified","number":"4111111111111111"}]""")
+        var row: View? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            row = menu.requireView().findViewWithTag("verify-notification")
+            if (row != null) break
+            Thread.sleep(20)
+        }
+        checkNotNull(row).findViewById<View>(R.id.itemLabel)!!.performClick()
         ShadowLooper.idleMainLooper()
         val flow = room.supportFragmentManager.fragments.filterIsInstance<CardsNavigatorFragment>().single()
         val photo = flow.childFragmentManager.fragments.filterIsInstance<PerformVerifyFragment>().single()
@@ -37,7 +49,7 @@ class CardPhotoScreenStartsSideRecognitionTest {
         val intent = shadowOf(room).nextStartedActivityForResult.intent
         assertEquals(CardSideRecognitionContract.ACTION_RECOGNIZE, intent.action)
         assertEquals("FRONT", intent.getStringExtra(CardSideRecognitionContract.EXTRA_SIDE))
-        assertEquals(CardSideVerificationViewModel.State.IN_PROGRESS, photo.models[CardSide.FRONT]!!.state.value)
+        assertEquals(23L, photo.models[CardSide.FRONT]!!.verifyCard.id)
 
         photo.requireView().findViewById<View>(R.id.verifySideHintContainer)!!.performClick()
         ShadowLooper.idleMainLooper()
