@@ -7,6 +7,7 @@ import com.quavenor.core.data.repository.KycUserStatus
 import com.quavenor.core.data.repository.KycVerificationStatus
 import com.quavenor.core.microservices.kyc.response.KycVerificationContext
 import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
+import com.quavenor.core.microservices.kyc.response.VerificationInitData
 import com.quavenor.core.microservices.kyc.response.step.KycCustomerStep
 import com.quavenor.core.microservices.kyc.response.step.KycStepState
 import com.quavenor.core.util.Optional
@@ -20,6 +21,9 @@ interface KycRepository : repos.KycRepository {
 
     /** The verification state at the start, then its changes. */
     fun getSecondaryLiveStream(): Flowable<VerifyInitDataMutator>
+
+    /** The account's verification state as [getSecondaryLiveStream] brings it at the start (its changes carry none). */
+    fun observeVerificationInitData(): Flowable<VerificationInitData>
 
     /** The customer's steps, after [context] (when given) is sent to the service. */
     fun observeKycCustomerSteps(context: KycVerificationContext?): Flowable<KycAuthStepsModel>

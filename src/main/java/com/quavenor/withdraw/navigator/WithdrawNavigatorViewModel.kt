@@ -8,7 +8,6 @@ import app.callbacks3.ActionLambda
 import app.callbacks3.DispatchFunction1
 import app.callbacks4.StrikeInstrumentLockedAdderFactory
 import app.deposit.MultiCaseFunction
-import app.kyc.KycRequests
 import app.withdraw.WithdrawData
 import app.withdraw.cashbox.CashboxData
 import app.withdraw.cashbox.PayoutStateCombiner
@@ -108,10 +107,10 @@ class WithdrawNavigatorViewModel : ViewModel() {
     private var kycWarnings: Disposable? = null
 
     /**
-     * The methods' KYC warnings: the user's verification restrictions ("get-verification-init-data",
-     * [ModelMapper] kind 11) that the methods or the payout settings name ([MultiCaseFunction] kind 2),
-     * and the cards warning: the user's cards not yet verified while a billing restriction asks for
-     * them ([StrikeInstrumentLockedAdderFactory] kind 2), joined with the bonus warnings by
+     * The methods' KYC warnings: the user's verification restrictions (the KYC repository's verification
+     * state from "get-verification-init-data", [ModelMapper] kind 11) that the methods or the payout settings
+     * name ([MultiCaseFunction] kind 2), and the cards warning: the user's cards not yet verified while a
+     * billing restriction asks for them ([StrikeInstrumentLockedAdderFactory] kind 2), joined with the bonus warnings by
      * [VerificationWarningsCombiner]. When the shown ones change, the state is built again with them,
      * so that a method they hold back shows its warning.
      */
@@ -120,9 +119,9 @@ class WithdrawNavigatorViewModel : ViewModel() {
         kycWarnings?.dispose()
         ServerRequest.forget("get-verification-init-data")
         val methods = ArrayList<CommonBaseWithdrawMethod>(data.methods + data.oneClickMethods)
-        val kyc = KycRequests.getVerificationInitData()
+        val kyc = (CoreServices.component().kycRepository() as app.account.KycRepository).observeVerificationInitData()
             .map { MultiCaseFunction(2, methods, data.settings.uvRestrictions).invoke(ModelMapper(11).invoke(it)) as List<VerificationWarning> }
-            .doOnError { ModelMapper(8).invoke(it) }.onErrorReturnItem(emptyList()).toFlowable().startWith(emptyList<VerificationWarning>())
+            .doOnError { ModelMapper(8).invoke(it) }.onErrorReturnItem(emptyList()).startWith(emptyList<VerificationWarning>())
         val cards = CardVerificationRequests.repository.observeCards().onErrorReturnItem(emptyList())
             .map { StrikeInstrumentLockedAdderFactory(2, data.settings.billingRestrictions, methods.flatMap { m -> m.billingRestrictions.orEmpty() }).invoke(it) as VerificationWarning }
             .startWith(Warning(VerificationWarningType.NONE))

@@ -41,6 +41,9 @@ class KycRepositoryImpl(
 
     override fun getSecondaryLiveStream(): Flowable<VerifyInitDataMutator> = secondarySupplier.value.stream()
 
+    override fun observeVerificationInitData(): Flowable<VerificationInitData> =
+        getSecondaryLiveStream().flatMap { VerificationInitMapper.transform(it) }
+
     override fun observeKycCustomerSteps(context: KycVerificationContext?): Flowable<KycAuthStepsModel> {
         // With a null context nothing is sent and the steps request starts at once; a failed send
         // ends the stream with that error.
