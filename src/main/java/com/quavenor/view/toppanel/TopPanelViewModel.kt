@@ -191,12 +191,13 @@ class TopPanelViewModel : ViewModel() {
 
     /**
      * Closes the position of [info]. The panel shows progress until the server answers; then the
-     * position is no longer selected.
+     * sale is logged (first-commit [app.callbacks5.IndexedSoldLogger] kind 1) and the position is no longer selected.
      */
     fun closePosition(info: PositionInfo) {
         val position = info.position ?: return
         positionInfo.postValue(info.copy(loading = true))
         positionManager.close(position).subscribe({
+            app.callbacks5.IndexedSoldLogger(1).run()
             positionSelection.select(null)
         }, {
             positionInfo.postValue(info.copy(loading = false))
