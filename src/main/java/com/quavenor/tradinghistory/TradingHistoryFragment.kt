@@ -13,11 +13,14 @@ import app.bindings.BalanceFilterDelegate
 import app.bindings.BalanceFilterItem
 import app.bindings.BalanceFilterMapper
 import app.bindings.LambdaBinding
+import app.callbacks4.MultiHandlerFunction
 import app.callbacks4.TournamentDetailsHeaderKt
+import app.dispatch2.BoundDispatchingFunction
 import app.dispatch2.CapturingFunction1
 import app.dispatch2.TradingHistoryViewModel
 import app.functional.SwitchLambda
 import app.functions2.SwitchFunction
+import app.keyboard.ActionFunction2
 import app.tradinghistory.TradingHistoryLoader
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
@@ -29,6 +32,7 @@ import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.tradinghistory.filter.balance.BalanceFilterViewModel
 import com.quavenor.tradinghistory.filter.container.TradingHistoryFilterType
+import com.quavenor.tradinghistory.filter.instrument.InstrumentFilterViewModel
 import instruments.InstrumentTypeList
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -45,7 +49,9 @@ import ui.listeners.InstrumentItems
  * positions are asked of the portfolio service (SwitchLambda kind 1, this screen the loader), one row each.
  * A click on the balance's text lists the server's balances under the filters (BalanceFilterMapper kind 0,
  * LambdaBinding kind 0, one [BalanceFilterDelegate] row each); picking another one asks the list again for it
- * (CapturingFunction1 kind 0). A tap on a position's row opens its details (SwitchFunction kind 15).
+ * (CapturingFunction1 kind 0). A click on the instrument's text lists the instrument types that are on (the model's
+ * instrumentsFlow, InstrumentFilterViewModel); picking one asks the list again for it (BoundDispatchingFunction kind 0).
+ * A tap on a position's row opens its details (SwitchFunction kind 15).
  */
 class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
     override val requests: IPortfolioRequests get() = CoreServices.component().portfolioRequests()
@@ -74,6 +80,22 @@ class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
         }) }
         balances.adapter = balanceRows
         balanceFilter.items.observe(viewLifecycleOwner, Observer { balanceRows.setItems(it); balances.visibility = View.VISIBLE })
+        // The instrument text lists the instrument types that are on (MultiHandlerFunction kind 2 over the model's
+        // instrumentsFlow); a pick is kept among them (ActionFunction2 kind 2) and asks the list again for it
+        // (BoundDispatchingFunction kind 0).
+        val instrumentFilter = InstrumentFilterViewModel()
+        disposables.add(viewModel.instrumentsFlow.subscribe({ MultiHandlerFunction(instrumentFilter, 2).invoke(it) },
+            { Logger.error(TAG, "Unable to list the instruments", it) }))
+        val instruments = LinearLayout(screen.context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
+        screen.addView(instruments)
+        screen.findViewWithTag<TextView>(TradingHistoryFilterType.INSTRUMENT).setOnClickListener {
+            instruments.removeAllViews()
+            instrumentFilter.filterState.instruments.value?.forEach { type -> instruments.addView(TextView(screen.context).apply { text = type.toString()
+                setOnClickListener { instruments.visibility = View.GONE
+                    disposables.add((ActionFunction2(instrumentFilter, 2).invoke(listOf(type)) as Single<*>)
+                        .subscribe({ BoundDispatchingFunction(viewModel, 0).invoke(it) }, { Logger.error(TAG, "Unable to pick the instrument", it) })) } }) }
+            instruments.visibility = View.VISIBLE
+        }
         screen.findViewWithTag<TextView>(TradingHistoryFilterType.BALANCE).setOnClickListener {
             val filters = viewModel.filtersProcessor.value ?: return@setOnClickListener
             disposables.add(BalanceMediatorImpl.instance.observeListedBalances().firstOrError()
@@ -87,7 +109,7 @@ class TradingHistoryFragment : IQFragment(), TradingHistoryLoader {
         disposables.add(viewModel.sourceEvents.switchMapSingle { SwitchLambda(this, 1).invoke(it to PAGE) as Single<HistoryPositions> }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
-                val head = TradingHistoryFilterType.values().size + 1
+                val head = TradingHistoryFilterType.values().size + 2
                 screen.removeViews(head, screen.childCount - head)
                 page.items.forEach { position -> screen.addView(TextView(screen.context).apply { tag = position.id; text = "#${position.id}"
                     // A tap opens the closed position's details (SwitchFunction kind 15: the history's router).
