@@ -1,8 +1,7 @@
 package com.quavenor.kyc.document.upload.poi
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,15 +17,17 @@ import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.document.upload.poa.FileData
 import com.quavenor.kyc.document.upload.widget.ImagePreviewView
 import com.quavenor.kyc.document.upload.widget.ImagePreviewViewModel
+import com.quavenor.kyc.document.upload.widget.KycAddFilesBottomSheet
+import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.kyc.selection.KycSelectionViewModel
 
 /**
  * The KYC step's screen for uploading the sides of a proof-of-identity document ([documents]),
  * opened with the step's parameters ([ARG_DOCUMENT_PARAMS]). Each side has its upload model
  * ([sides], the front first; the others may be skipped) and its [ImagePreviewView]: a tap on it
- * picks the side's picture, which shows there as it is sent, and its button then accepts the
- * uploaded side ([PoiDocumentViewModel.submitDocument]). Once the last side is submitted the
- * identity check goes on past the step.
+ * opens the [KycAddFilesBottomSheet] that picks the side's picture, which shows there as it is
+ * sent, and its button then accepts the uploaded side ([PoiDocumentViewModel.submitDocument]).
+ * Once the last side is submitted the identity check goes on past the step.
  */
 class KycUploadPoiDocumentFragment : IQFragment() {
 
@@ -91,21 +92,21 @@ class KycUploadPoiDocumentFragment : IQFragment() {
             side.previewLiveData.observe(viewLifecycleOwner) { app.functions9.UiActionDispatcher(preview, 3).invoke(it) }
             // Once the side is uploaded, the preview's button accepts it and the upload goes on ([navigator]).
             side.state.observe(viewLifecycleOwner) { if (it is State.Preview) preview.binding.addButton.setOnClickListener { side.submitDocument(true) } }
-            // The preview selected picks a picture of the device for its side ([onActivityResult]).
+            // The files picked in the add-files sheet come back to the preview under the side's key.
+            app.callbacks4.LambdaDispatcher(1, preview, this).invoke(side.document.side.name)
+            // The preview selected opens the sheet that picks a picture of the device for its side.
             model.selected.observe(viewLifecycleOwner) { selected ->
                 if (selected != true) return@observe
                 model.selected.value = false
-                startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FILE + index)
+                KycNavigatorFragment.getOtherNavigator(this).open(KycAddFilesBottomSheet.navEntry(side.document.side.name, false), true)
             }
+            // A picture picked (and not sent yet) is sent as the side ([upload]).
+            model.state.observe(viewLifecycleOwner) { if (it is ImagePreviewViewModel.State.Uploaded && model.paths.remove(it.path)) upload(side, Uri.parse(it.path)) }
         }
     }
 
     /** The picture picked for a side shows in its preview and is sent as that side. */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val side = sides.getOrNull(requestCode - PICK_FILE)
-        val uri = data?.data
-        if (side == null || resultCode != Activity.RESULT_OK || uri == null) return super.onActivityResult(requestCode, resultCode, data)
+    private fun upload(side: PoiDocumentViewModel, uri: Uri) {
         val resolver = requireContext().contentResolver
         resolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)?.let { app.functions9.LambdaDispatcher(side, 12).invoke(it) }
         side.uploadFile(FileData(uri.lastPathSegment ?: uri.toString(), uri, resolver.getType(uri)))
@@ -113,7 +114,6 @@ class KycUploadPoiDocumentFragment : IQFragment() {
 
     companion object {
         const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"
-        private const val PICK_FILE = 1
 
         val TAG: String = KycUploadPoiDocumentFragment::class.java.name
 

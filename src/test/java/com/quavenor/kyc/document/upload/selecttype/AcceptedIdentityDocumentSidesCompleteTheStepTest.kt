@@ -77,6 +77,7 @@ class AcceptedIdentityDocumentSidesCompleteTheStepTest {
                 val preview = (upload.requireView() as ViewGroup).getChildAt(index) as ImagePreviewView
                 preview.binding.preview.performClick()
                 ShadowLooper.idleMainLooper()
+                kyc.childFragmentManager.findFragmentById(R.id.kycOtherContainer)!!.requireView().performClick()
                 val picker = shadowOf(room).nextStartedActivityForResult
                 val file = File.createTempFile("side$index", ".jpg").apply { writeText("side $index picture") }
                 shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

@@ -14,11 +14,13 @@ import com.quavenor.kyc.document.KycDocumentFragment
 import com.quavenor.kyc.document.upload.poi.KycUploadPoiDocumentFragment
 import com.quavenor.kyc.document.upload.poi.State
 import com.quavenor.kyc.document.upload.widget.ImagePreviewView
+import com.quavenor.kyc.document.upload.widget.KycAddFilesBottomSheet
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.service.answerRequest
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +35,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The identity step's upload lists the server's document types; the type picked and submitted
- * opens the upload of its sides, and a picture picked with the front side's preview shows there
- * and is posted to the server.
+ * opens the upload of its sides, and a picture picked in the add-files sheet that the front side's
+ * preview opens shows there and is posted to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickedIdentityDocumentUploadsToTheServerTest {
@@ -80,10 +82,15 @@ class PickedIdentityDocumentUploadsToTheServerTest {
             val preview = (upload.requireView() as ViewGroup).getChildAt(0) as ImagePreviewView
             preview.binding.preview.performClick()
             ShadowLooper.idleMainLooper()
+            // The sheet opened over the step picks images only (no PDF for an identity document).
+            val sheet = kyc.childFragmentManager.findFragmentById(R.id.kycOtherContainer) as KycAddFilesBottomSheet
+            sheet.requireView().performClick()
             val picker = shadowOf(room).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            assertEquals(listOf("image/jpeg", "image/png"), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
             shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             ShadowLooper.idleMainLooper()
+            assertNull(kyc.childFragmentManager.findFragmentById(R.id.kycOtherContainer))
             assertEquals(front.document.uuid, preview.binding.preview.tag)
             assertNotNull(preview.binding.preview.drawable)
             val request = checkNotNull(posted.poll(5, TimeUnit.SECONDS))
