@@ -1,15 +1,19 @@
 package com.quavenor.service
 
 import android.view.View
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.Composition
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.MainLooperComposer
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Taps the text [text] (or a text starting with it) that the compose [view] shows. The Compose stand-in takes no touches:
+ * Taps the text [text] (or a text starting with it; for an empty [text], a field that shows no text) that the compose [view]
+ * shows. The Compose stand-in takes no touches:
  * this runs the onClick of the enabled clickable modifier (a Button's too) composed nearest around that text, read through
  * the composition's slots and Compose's inspector values.
  */
@@ -23,16 +27,34 @@ fun tapComposedText(view: View, text: String) {
 }
 
 private fun composedClick(view: View, text: String): Function0<*>? {
-    val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) ?: return null
-    fun groups(group: CompositionGroup): List<CompositionGroup> = listOf(group) + group.compositionGroups.flatMap { groups(it) }
+    val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition? ?: return null
+    return composedClick(composition, text) ?: lazyRowClick(view as AbstractComposeView, composition, text)
+}
+
+private fun groups(group: CompositionGroup): List<CompositionGroup> = listOf(group) + group.compositionGroups.flatMap { groups(it) }
+
+private fun slots(composition: Composition) =
+    (composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData).compositionGroups.flatMap { groups(it) }
+
+private fun composedClick(composition: Composition, text: String): Function0<*>? {
     fun onClick(group: CompositionGroup) = group.data.filterIsInstance<Modifier>().firstNotNullOfOrNull { modifier ->
         modifier.foldIn(null as Function0<*>?) { found, element ->
             val values = (element as? InspectableValue)?.inspectableElements.orEmpty().associate { it.name to it.value }
             found ?: (values["onClick"] as? Function0<*>)?.takeIf { values["enabled"] != false }
         }
     }
-    val tapped = (composition.javaClass.getMethod("getSlotStorage\$runtime").invoke(composition) as CompositionData).compositionGroups
-        .flatMap { groups(it) }
-        .lastOrNull { group -> onClick(group) != null && groups(group).any { shown -> shown.data.any { it is CharSequence && it.startsWith(text) } } }
+    val tapped = slots(composition)
+        .lastOrNull { group -> onClick(group) != null && groups(group).any { shown -> shown.data.any { it is CharSequence && if (text.isEmpty()) it.isEmpty() else it.startsWith(text) } } }
     return tapped?.let { onClick(it) }
 }
+
+/**
+ * A lazy list composes its rows only as it is measured, which the stand-in never does: the rows of the lazy lists that
+ * [composition] holds are composed here, all of them, as a list scrolled through would show them.
+ */
+private fun lazyRowClick(view: AbstractComposeView, composition: Composition, text: String): Function0<*>? =
+    slots(composition).flatMap { it.data }.filter { it?.javaClass?.simpleName == "LazyLayoutItemContentFactory" }.firstNotNullOfOrNull { factory ->
+        val items = (factory!!.javaClass.getMethod("getItemProvider").invoke(factory) as () -> LazyLayoutItemProvider)()
+        val rows = MainLooperComposer.compose(view) { for (i in 0 until items.itemCount) items.Item(i, items.getKey(i)) }
+        try { composedClick(rows, text) } finally { rows.dispose() }
+    }

@@ -52,8 +52,8 @@ class IsolatedMarginViewModel : BaseViewModel() {
     /** The price of the pending order last chosen; null for the market price. */
     var pendingPrice: Double? = null
 
-    /** The layout shown. */
-    val viewState = MutableLiveData(ViewState.Content)
+    /** The layout shown; a Compose state, as the panel's composition reads it. */
+    val viewState = mutableStateOf(ViewState.Content)
 
     /** The commands the panel runs against its screen, as its delegate observes them. */
     val commands = MutableLiveData<Any>()

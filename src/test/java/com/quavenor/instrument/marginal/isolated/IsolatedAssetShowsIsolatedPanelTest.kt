@@ -1,5 +1,6 @@
 package com.quavenor.instrument.marginal.isolated
 
+import android.view.ViewGroup
 import app.handlers.TpslFragment
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
@@ -7,6 +8,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.tapComposedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The server lists the room's margin asset on isolated margin: the room shows the isolated margin panel; the TP/SL of
- * its form opens the TP/SL limits, whose saved stop loss the panel then shows.
+ * The server lists the room's margin asset on isolated margin: the room shows the isolated margin panel; a tap on a field
+ * opens its form, whose TP/SL opens the TP/SL limits, whose saved stop loss the panel then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class IsolatedAssetShowsIsolatedPanelTest {
@@ -35,9 +37,10 @@ class IsolatedAssetShowsIsolatedPanelTest {
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":{"assets":[{"assetId":1911,"instrumentType":"MARGIN_FOREX_INSTRUMENT","name":"GBP/CHF","isIsolated":true}]}}""", false)
             ShadowLooper.idleMainLooper()
             val panel = instrument.delegate as IsolatedMarginDelegate
+            val panelView = (instrument.requireView() as ViewGroup).getChildAt(0)
 
-            panel.viewModel.formCallbacks.onTpslClick()
-            ShadowLooper.idleMainLooper()
+            tapComposedText(panelView, "") // a field (no label or value is shown yet) opens the form
+            tapComposedText(panelView, "") // the form's TP/SL, which shows no profits yet
             val limits = room.supportFragmentManager.fragments.filterIsInstance<TpslFragment>().single()
             limits.binding.stopLossButton.performClick()
             assertTrue(limits.binding.stopLossButton.isSelected)

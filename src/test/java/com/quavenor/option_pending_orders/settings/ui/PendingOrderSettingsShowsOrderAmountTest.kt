@@ -20,6 +20,7 @@ import com.quavenor.option_pending_orders.common.data.models.EllaTorOrderDirecti
 import com.quavenor.option_pending_orders.common.data.models.EllaTorOrderStatus
 import com.quavenor.option_pending_orders.settings.ui.min_profit.MinProfitFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,13 +60,12 @@ class PendingOrderSettingsShowsOrderAmountTest {
                 ShadowLooper.idleMainLooper(); Thread.sleep(20)
                 popup = room.supportFragmentManager.fragments.filterIsInstance<EllaTorOrderSettingsFragment>().firstOrNull()
             }
-            val (amount, instrument) = checkNotNull(popup).fields
+            val amount = checkNotNull(popup).fields.first()
             val currency = BalanceMediator.getBalanceData()!!.currency
             val kept = AmountCalculatorComponent.instance.amountCalculatorRepository().getFirstAmount(currency)
             assertEquals(AmountFormatter.format(kept, currency, roundAmount = false), amount.value.value)
 
-            instrument.onClick()
-            ShadowLooper.idleMainLooper()
+            tapComposedText(popup.requireView(), "") // the instrument field, which shows no instrument here
             assertEquals(1, room.supportFragmentManager.fragments.count { it is MinProfitFragment })
             room.supportFragmentManager.popBackStackImmediate()
         } finally {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.deeplink.data.OpenTournaments
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
 import com.quavenor.tournaments.impl.details.TournamentDetailsFragment
-import com.quavenor.tournaments.impl.details.screen.root.TournamentDetailsRootViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The prize pool link of a tournament's details shows its prize pool: the winners' prizes by place. */
+/** The prize pool link of a tournament's details (a row of its lazy list) shows its prize pool: the winners' prizes by place. */
 @RunWith(RobolectricTestRunner::class)
 class PrizePoolLinkShowsTheTournamentsPrizesTest {
 
@@ -24,14 +24,11 @@ class PrizePoolLinkShowsTheTournamentsPrizesTest {
         ShadowLooper.idleMainLooper()
         val details = room.supportFragmentManager.fragments.filterIsInstance<TournamentDetailsFragment>().single()
         answerRequest("get-tournament", """{"id":58,"status":"registration","prize_type":"prizes","prize_fund":1000,"currency":"USD"}""")
-        val root = ViewModelProvider(details).get(TournamentDetailsRootViewModel::class.java)
-        val end = System.currentTimeMillis() + 5000
-        while (root.isLoading.value && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
-        root.onPrizePoolClick()
-        ShadowLooper.idleMainLooper()
+        tapComposedText(details.requireView(), "Prize pool")
         answerRequest("get-tournament-winners", """{"tournament_id":58,"user_ids":[5,6],"prizes":{"2":400,"1":600}}""")
         val model = ViewModelProvider(details).get(TournamentDetailsPrizePoolViewModel::class.java)
+        val end = System.currentTimeMillis() + 5000
         while (model.prizePoolData.value == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("1", "2"), model.prizePoolData.value!!.prizePool.items.map { it.place })
