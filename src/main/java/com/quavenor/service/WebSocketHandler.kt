@@ -49,6 +49,10 @@ object WebSocketHandler {
     @JvmField
     val busStates: BehaviorProcessor<IQBusState> = BehaviorProcessor.createDefault(IQBusState.DISCONNECTED)
 
+    /** Ticks each time the server refuses to authenticate the socket (an "authenticated" that fails): the session has ended. */
+    @JvmField
+    val authorizationFailures: PublishProcessor<Unit> = PublishProcessor.create()
+
     init {
         // First-commit DispatchAction kind 8 sends the active event subscriptions again on each authorization.
         busStates.subscribe { DispatchAction(8).invoke(it) }
@@ -225,6 +229,7 @@ object WebSocketHandler {
 
     fun onAuthorizationFailed() {
         state = State.CONNECTED
+        authorizationFailures.onNext(Unit)
     }
 
     /** The text of [error] for the error report. */

@@ -430,6 +430,10 @@ open class TradeFragment : IQFragment() {
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
             .asLiveData().observe(viewLifecycleOwner) { app.callbacks8.ConnectionStatusCallback(this, 0).invoke(it) }
+        // The server's refusal to authenticate the socket (the session has ended) asks the signed-in user to log in again
+        // (first-commit ResultMapper kind 0: the activity's ReLoginDialog, made once).
+        com.quavenor.service.WebSocketHandler.authorizationFailures.asLiveData()
+            .observe(viewLifecycleOwner) { app.callbacks8.ResultMapper(0).invoke(this) }
         // A signal asked to be shown (SignalsFragment.showSignal: a signal row's tap) is drawn on the chart, a newer id
         // only (first-commit ValueUpdateCallback kind 0, holding the id last drawn).
         val signalOnChart = app.callbacks8.ValueUpdateCallback(java.util.concurrent.atomic.AtomicLong(), 0)
@@ -543,7 +547,8 @@ open class TradeFragment : IQFragment() {
             it.subscribe()
         }
         Ticker.getInstance().addListener(clockTicker)
-        isUiLaunched = true
+        // The room's UI is up (first-commit ActionDispatcher kind 0): what waits for it runs.
+        app.callbacks8.ActionDispatcher(0).invoke(this)
         // The room is up: its launch splash hides (first-commit ActivityRunnable kind 0).
         (activity as? com.quavenor.activity.LanteRelActivity)?.let { view.post(app.callbacks8.ActivityRunnable(WeakReference(it), 0)) }
     }
