@@ -16,16 +16,20 @@ class UserInfoViewModel : BaseViewModel() {
     /**
      * Loads the card of the user [userId]: the profile and on-line status the app's user repository
      * gives (the status as the profile holds it), joined by the chat's [ChatUserInfoCombiner]; the VIP
-     * mark shows whenever the profile has it. A failure is logged and leaves the card empty.
+     * mark shows when the profile has it and the user's additional KYC blocks allow it (first-commit
+     * DispatchFunction2 kind 6 over "get-kyc-additional-blocks"). A failure is logged and leaves the card empty.
      */
     fun load(userId: Long) {
+        val allowShowVipBlock = com.quavenor.core.data.requests.ApiRequests.request(
+            com.quavenor.core.microservices.kyc.response.KycAdditionalBlocksResponse::class.java, "get-kyc-additional-blocks"
+        ).exec().map { app.callbacks4.DispatchFunction2(6).invoke(app.functions9.SwitchFunction(18).invoke(it)) as Boolean }
         disposeOnClear(
-            app.account.UserStatusRepository.getUserAndProfile(userId).subscribe(
-                { profile ->
+            app.account.UserStatusRepository.getUserAndProfile(userId).zipWith(allowShowVipBlock, io.reactivex.functions.BiFunction { p: profile.UserProfile, a: Boolean -> p to a }).subscribe(
+                { (profile, allowShowVip) ->
                     val availability = com.quavenor.core.microservices.useronline.response.UserAvailability(
                         if (profile.isOnline) "online" else "offline"
                     )
-                    userInfo.postValue(chat.room.messages.ChatUserInfoCombiner().invoke(profile, availability, true))
+                    userInfo.postValue(chat.room.messages.ChatUserInfoCombiner().invoke(profile, availability, allowShowVip))
                 },
                 { app.dispatch2.DispatchingFunction(4).invoke(it) }
             )

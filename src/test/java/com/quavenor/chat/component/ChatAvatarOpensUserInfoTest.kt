@@ -14,6 +14,7 @@ import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
 import com.quavenor.core.microservices.chat.response.ChatRoomType
 import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ class ChatAvatarOpensUserInfoTest {
         val card = checkNotNull(room.supportFragmentManager.findFragmentByTag(UserInfoDialog.TAG) as UserInfoDialog?)
         answerRequest("get-users-availability", """{"statuses":[{"status":"offline"}]}""")
         answerRequest("get-user-profile-client", """{"userId":66120,"userName":"Priya Raman","countryId":-1}""")
+        answerSent("get-kyc-additional-blocks", """{"blocks":[]}""")
         val name = card.requireView().findViewById<TextView>(R.id.userInfoName)
         val end = System.currentTimeMillis() + 5000
         while (name.text.isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()

@@ -18,6 +18,7 @@ import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -81,6 +82,7 @@ class SupportChatPromoTournamentLinkRowsTest {
             val card = checkNotNull(room.supportFragmentManager.findFragmentByTag(UserInfoDialog.TAG) as UserInfoDialog?)
             answerRequest("get-users-availability", """{"statuses":[{"status":"online"}]}""")
             answerRequest("get-user-profile-client", """{"userId":66121,"userName":"Tomas Lind","countryId":-1}""")
+            answerSent("get-kyc-additional-blocks", """{"blocks":[]}""")
             val name = card.requireView().findViewById<TextView>(R.id.userInfoName)
             val shownCard = System.currentTimeMillis() + 5000
             while (name.text.isEmpty() && System.currentTimeMillis() < shownCard) ShadowLooper.idleMainLooper()
