@@ -22,7 +22,7 @@ class UserInfoViewModel : BaseViewModel() {
     fun load(userId: Long) {
         val allowShowVipBlock = com.quavenor.core.data.requests.ApiRequests.request(
             com.quavenor.core.microservices.kyc.response.KycAdditionalBlocksResponse::class.java, "get-kyc-additional-blocks"
-        ).exec().map { app.callbacks4.DispatchFunction2(6).invoke(app.functions9.SwitchFunction(18).invoke(it)) as Boolean }
+        ).apply { isCacheable = false }.exec().map { app.callbacks4.DispatchFunction2(6).invoke(app.functions9.SwitchFunction(18).invoke(it)) as Boolean }
         disposeOnClear(
             app.account.UserStatusRepository.getUserAndProfile(userId).zipWith(allowShowVipBlock, io.reactivex.functions.BiFunction { p: profile.UserProfile, a: Boolean -> p to a }).subscribe(
                 { (profile, allowShowVip) ->

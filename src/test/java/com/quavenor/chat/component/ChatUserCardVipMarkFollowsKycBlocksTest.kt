@@ -9,7 +9,6 @@ import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.fragment.UserInfoDialog
 import com.quavenor.chat.viewmodel.RoomViewModel
-import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
 import com.quavenor.core.microservices.chat.response.ChatRoomType
@@ -31,7 +30,6 @@ class ChatUserCardVipMarkFollowsKycBlocksTest {
 
     @Test
     fun vipBlockOffHidesTheVipMark() {
-        ServerRequest.forget("get-kyc-additional-blocks")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
         ShadowLooper.idleMainLooper()
@@ -51,6 +49,5 @@ class ChatUserCardVipMarkFollowsKycBlocksTest {
         val end = System.currentTimeMillis() + 5000
         while (name.text.isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         assertFalse(checkNotNull(card.viewModel.userInfo.value).isVip)
-        ServerRequest.forget("get-kyc-additional-blocks")
     }
 }
