@@ -6,13 +6,15 @@ import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
 
 /**
  * Makes the marked-up quotes stream of a [QuotesManagerImpl.MarkupQuoteKey] for the quotes
- * [manager]: one quote per candle of the key's asset and size, with the candle's bid and ask, the
- * spread between them, and the markup kept for the asset (none when none is kept).
+ * [manager]: one quote per candle of the key's asset and size and per markups map of its type
+ * ([MarkupManager.getMarkups]), with the candle's bid and ask, the spread between them, and the
+ * markup kept for the asset (none when none is kept).
  */
 class MarkupQuoteSupplierFactory(@JvmField val manager: QuotesManagerImpl, @JvmField val kind: Int) : (QuotesManagerImpl.MarkupQuoteKey) -> Any? {
 
     override fun invoke(key: QuotesManagerImpl.MarkupQuoteKey): Any? =
-        manager.getCandles(key.assetId, key.candleSize).map { candle ->
+        // Made again with each markups map of the asset's type that the server gives.
+        io.reactivex.Flowable.combineLatest(manager.getCandles(key.assetId, key.candleSize), MarkupManager.getMarkups(key.instrumentType)) { candle, _ ->
             MarkupQuote(
                 candle.bid(),
                 candle.ask(),

@@ -9,11 +9,20 @@ object MarkupManager {
     val markupsByType: MutableMap<com.quavenor.core.data.model.InstrumentType, Map<*, *>> = java.util.concurrent.ConcurrentHashMap()
 
     /**
-     * The markups kept for [instrumentType] (those of [markupsByType]) at the time of subscribing;
-     * an empty map while none are kept.
+     * The markups of [instrumentType] that the server gives and changes (first-commit
+     * [com.quavenor.asset.repository.ActiveMarkupsCache]), an empty map first. Each map is kept in
+     * [markupsByType] (first-commit `ActionFunction` kind 0), and the first spread markup of each
+     * asset in it in [markups].
      */
+    @Suppress("UNCHECKED_CAST")
     fun getMarkups(instrumentType: com.quavenor.core.data.model.InstrumentType): io.reactivex.Flowable<Map<*, *>> =
-        io.reactivex.Flowable.fromCallable { markupsByType[instrumentType] ?: emptyMap<Any, Any>() }
+        (com.quavenor.asset.repository.ActiveMarkupsCache.markupsCache[instrumentType] as io.reactivex.Flowable<Map<*, *>>)
+            .doOnNext(app.functions4.SwitchConsumer(app.functions4.ActionFunction(instrumentType, 0), 0) as io.reactivex.functions.Consumer<Map<*, *>>)
+            .doOnNext { kept ->
+                for (active in kept.values as Collection<com.quavenor.core.microservices.risks.response.markup.ActiveMarkups>) {
+                    active.spreadMarkups().firstOrNull()?.let { markups[active.activeId] = it }
+                }
+            }
 
     /**
      * The spread markup kept for [assetId] of [instrumentType], looked up again with each read of
