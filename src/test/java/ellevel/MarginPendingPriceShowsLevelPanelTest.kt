@@ -2,6 +2,7 @@ package ellevel
 
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
@@ -13,6 +14,7 @@ import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationF
 import com.quavenor.instrument.pending.PendingDialog
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import databinding.PendingBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,11 +67,10 @@ class MarginPendingPriceShowsLevelPanelTest {
             assertEquals(true, state.canTrade())
             assertEquals(false, state.isLoading())
 
-            state.confirmAction().invoke()
-            ShadowLooper.idleMainLooper()
+            tapComposedText(level, room.getString(R.string.quavenor)) // the confirm button, under the panel's title
             assertEquals(1, room.supportFragmentManager.fragments.count { it is MarginForexConfirmationFragment })
             room.supportFragmentManager.popBackStackImmediate()
-            state.closeAction().invoke()
+            state.closeAction().invoke() // the close button's "\u2715" is a literal, which the composition keeps nowhere
             ShadowLooper.idleMainLooper()
             assertEquals(View.GONE, level.visibility)
             assertEquals("", panel.binding.content.priceView.text.toString())

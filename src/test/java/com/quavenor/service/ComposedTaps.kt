@@ -43,9 +43,10 @@ private fun composedClick(composition: Composition, text: String): Function0<*>?
             found ?: (values["onClick"] as? Function0<*>)?.takeIf { values["enabled"] != false }
         }
     }
-    val tapped = slots(composition)
-        .lastOrNull { group -> onClick(group) != null && groups(group).any { shown -> shown.data.any { it is CharSequence && if (text.isEmpty()) it.isEmpty() else it.startsWith(text) } } }
-    return tapped?.let { onClick(it) }
+    fun shows(group: CompositionGroup) = group.data.any { it is CharSequence && if (text.isEmpty()) it.isEmpty() else it.startsWith(text) }
+    val tapped = slots(composition).lastOrNull { group -> onClick(group) != null && groups(group).any { shows(it) } }
+    // A text kept only as the argument of a composable that composes one clickable (a field's label): that clickable.
+    return tapped?.let { onClick(it) } ?: slots(composition).lastOrNull { shows(it) }?.let { group -> groups(group).mapNotNull { onClick(it) }.singleOrNull() }
 }
 
 /**

@@ -18,6 +18,7 @@ import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import databinding.PhoneInputBinding
 import java.util.Queue
 import org.junit.Assert.assertEquals
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import ui.phonefield.PhoneFieldHolder
 
 /** The billing phone check of a deposit method's phone field asks the server for a code to the typed phone, and refuses a number too short to be one. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +76,7 @@ class BillingPhoneCheckSendsCodeTest {
         val perform = flow.childFragmentManager.findFragmentByTag(DepositPerformDarkFragment.TAG) as DepositPerformDarkFragment
         end = System.currentTimeMillis() + 5000
         while (perform.subFragment?.view == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-        // The field's compose content runs its onClick when tapped; nothing draws or takes touches here.
-        ((perform.subFragment?.requireView() as ViewGroup).getChildAt(0).tag as PhoneFieldHolder).onClick.invoke()
-        ShadowLooper.idleMainLooper()
+        tapComposedText((perform.subFragment?.requireView() as ViewGroup).getChildAt(0), "Phone")
 
         val verification = flow.childFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         val input = PhoneInputBinding.bind(verification.childFragmentManager.fragments.first { it is PhoneInputFragment }.requireView())

@@ -21,6 +21,7 @@ import com.quavenor.phoneconfirmation.confirm.PhoneConfirmFragment
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
 import databinding.PhoneInputBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,9 +78,7 @@ class DepositPhoneFieldOpensVerificationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(mapOf("agree" to "true", "phone" to "380"), checkNotNull(DepositPayViewModel.get(perform).paymentStarts.value).extraParams)
 
-        // The field's compose content runs its onClick when tapped; nothing draws or takes touches here.
-        phone.onClick.invoke()
-        ShadowLooper.idleMainLooper()
+        tapComposedText(phone.getView(), "Phone")
         val verification = flow.childFragmentManager.findFragmentByTag(PhoneNavigatorFragment.TAG) as PhoneNavigatorFragment
         assertEquals(BillingPhoneVerification(7, BillingPhoneVerificationRequests.MethodType.DEPOSIT, setOf(225), true, "380"), verification.mode)
         val input = PhoneInputBinding.bind(verification.childFragmentManager.fragments.first { it is PhoneInputFragment }.requireView())

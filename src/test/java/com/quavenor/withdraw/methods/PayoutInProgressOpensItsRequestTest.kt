@@ -1,12 +1,14 @@
 package com.quavenor.withdraw.methods
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.TextView
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
 import org.junit.Assert.assertEquals
@@ -40,8 +42,7 @@ class PayoutInProgressOpensItsRequestTest {
         val end = System.currentTimeMillis() + 5000
         while (methods.payoutsInProgress.value.isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
 
-        // What the payout's row does when tapped (the rows of a lazy list are composed only when measured).
-        methods.openPayout(methods.payoutsInProgress.value.single())
+        tapComposedText((methods.methodsList.parent as ViewGroup).getChildAt(1), "Bank card") // the payout's row, above the methods
         val next = shadowOf(withdraw).nextStartedActivity
         assertEquals(302L, next.getLongExtra(WithdrawActivity.EXTRA_VERIFICATION_ID, 0L))
         val request = Robolectric.buildActivity(WithdrawActivity::class.java, next).setup().get()

@@ -12,6 +12,7 @@ import com.quavenor.core.ui.compose.button.IqButtonState
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,13 +42,12 @@ class StakingStakeButtonLoadsWhileStakingTest {
             ShadowLooper.idleMainLooper()
             menu.requireView().findViewById<TextView>(R.id.stakingHint).performClick()
             val staking = waitFor { room.supportFragmentManager.fragments.filterIsInstance<StakingFragment>().singleOrNull() }
-            val plans = ViewModelProvider(staking)[StakingStartContent.Plans::class.java]
-            plans.pick(waitFor { plans.list.value.items.singleOrNull() })
+            tapComposedText(staking.requireView(), "3 months") // the plan's row
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val amount = ViewModelProvider(staking)[StakingNextContent.Amount::class.java]
 
             waitFor { amount.button.value.takeIf { it == IqButtonState.DEFAULT } }
-            amount.stake()
+            tapComposedText(staking.requireView(), "Stake")
             waitFor { amount.button.value.takeIf { it == IqButtonState.LOADING } }
             answerRequest("create-stake", """{}""")
         } finally {

@@ -11,6 +11,7 @@ import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import com.quavenor.staking.common.ui.navigation.StakingRoutes
 import com.quavenor.staking.thanks.StakingResultViewModel
 import org.junit.Assert.assertEquals
@@ -45,14 +46,13 @@ class StakingStakeShowsResultTest {
         ShadowLooper.idleMainLooper()
         menu.requireView().findViewById<TextView>(R.id.stakingHint).performClick()
         val staking = waitFor { room.supportFragmentManager.fragments.filterIsInstance<StakingFragment>().singleOrNull() }
-        val plans = ViewModelProvider(staking)[StakingStartContent.Plans::class.java]
-        plans.pick(waitFor { plans.list.value.items.singleOrNull() })
+        tapComposedText(staking.requireView(), "3 months") // the plan's row
 
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         val amount = ViewModelProvider(staking)[StakingNextContent.Amount::class.java]
         assertEquals(StakingRoutes.nextRoute, staking.flow.route.value)
         assertEquals("50.00", waitFor { amount.state.value }.amount)
-        amount.stake()
+        tapComposedText(staking.requireView(), "Stake")
         answerRequest("create-stake", """{}""")
 
         val result = waitFor { runCatching { ViewModelProvider(staking)[StakingResultViewModel::class.java] }.getOrNull() }
