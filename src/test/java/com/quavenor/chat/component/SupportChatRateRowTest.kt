@@ -8,12 +8,11 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.viewmodel.RoomViewModel
+import com.quavenor.chat.fragment.tapMenuSupportRow
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +36,7 @@ class SupportChatRateRowTest {
         dropRequests("request-chat-message")
         dropRequests("rate-chat-support")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        checkNotNull(room.tradeFragment()).menuButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        tapMenuSupportRow(room)
         answerRequest("request-chat-room", """{"id":"q1","type":"support"}""")
         answerRequest("request-chat-message", """{"messages":[{"id":"m1","room_id":"q1","text":"Hello","date":5},
             {"id":"r1","room_id":"q1","text":"Rate us","type":"rate","rate":{"active":true},"date":9}]}""")

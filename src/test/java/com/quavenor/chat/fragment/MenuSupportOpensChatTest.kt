@@ -36,3 +36,17 @@ class MenuSupportOpensChatTest {
         assertEquals(ChatRoomType.SUPPORT.serverValue, chat.requireArguments().getString(ChatFragment.ARG_ROOM_TYPE))
     }
 }
+
+/** Opens the trade room's menu and taps its "Support" row, once the menu shows it. */
+fun tapMenuSupportRow(room: LanteRelActivity) {
+    checkNotNull(room.tradeFragment()).menuButton.performClick()
+    ShadowLooper.idleMainLooper()
+    val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
+    var row: android.view.View? = null
+    for (i in 0 until 250) {
+        ShadowLooper.idleMainLooper()
+        row = menu.requireView().findViewWithTag("Support") ?: run { Thread.sleep(20); null }
+        if (row != null) break
+    }
+    checkNotNull(row).performClick()
+}

@@ -2,10 +2,8 @@ package com.quavenor.chat.fragment
 
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.menu.MenuFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,10 +26,7 @@ class SupportChatBannedUserCannotWriteTest {
             dropRequests(name)
         }
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        checkNotNull(room.tradeFragment()).menuButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        tapMenuSupportRow(room)
         answerRequest("request-chat-room", """{"id":"7301","type":"support"}""")
         answerRequest("request-chat-message", """{"messages":[]}""")
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()

@@ -3,11 +3,9 @@ package com.quavenor.chat.fragment
 import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +24,7 @@ class SupportChatSendsTypedMessageTest {
         dropRequests("request-chat-room")
         dropRequests("send-chat-message")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        checkNotNull(room.tradeFragment()).menuButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        tapMenuSupportRow(room)
         answerRequest("request-chat-room", """{"id":"s7","type":"support"}""")
         ShadowLooper.idleMainLooper()
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()

@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.chat.ui.ChatMessageItem
 import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.menu.MenuFragment
+import com.quavenor.chat.fragment.tapMenuSupportRow
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +32,7 @@ class SupportChatLoadsRoomMessagesTest {
         dropRequests("request-chat-room")
         dropRequests("request-chat-message")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        checkNotNull(room.tradeFragment()).menuButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        tapMenuSupportRow(room)
 
         answer("request-chat-room", """{"id":"s1","type":"support"}""")
         val messages = answer("request-chat-message", """{"messages":[{"id":"m1","room_id":"s1","text":"Hello","date":5}]}""")

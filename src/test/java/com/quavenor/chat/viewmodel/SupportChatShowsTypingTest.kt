@@ -2,12 +2,11 @@ package com.quavenor.chat.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.chat.fragment.tapMenuSupportRow
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
-import items.MenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +25,7 @@ class SupportChatShowsTypingTest {
         dropRequests("request-chat-room")
         dropRequests("request-chat-message")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        checkNotNull(room.tradeFragment()).menuButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = checkNotNull(room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment?)
-        menu.viewModel.onMenuItemClick(MenuItem("Support", 43, "Support", 0, 0, 0))
+        tapMenuSupportRow(room)
         answerRequest("request-chat-room", """{"id":"t1","type":"support"}""")
         val model = ViewModelProvider(room)[RoomViewModel::class.java]
         val end = System.currentTimeMillis() + 5000
