@@ -8,7 +8,6 @@ import app.popup.PopupRepository
 import app.popup.PopupRepositoryImpl
 import app.popup.PopupsInjection
 import app.popup.PromoCentreInjection
-import app.popup.PromoCentreToastAnalytics
 import app.popup.RealTradingInjection
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
 import com.quavenor.promocode.data.requests.models.Promocode
@@ -124,13 +123,6 @@ internal class AppCoreDependencies(private val parent: CoreComponent2Impl) : cor
     override fun chartData(): auth.ChartData = daggerComponent.chartData()
 }
 
-/** Reports the promo centre's toasts to the app's analytics. */
-private object PromoCentreToasts : PromoCentreToastAnalytics {
-    override fun onErrorToastShown() = analytics.Analytics.trackEvent("promo-centre_error-toast-show")
-
-    override fun onSuccessToastShown() = analytics.Analytics.trackEvent("promo-centre_success-toast-show")
-}
-
 /** The winter theme's settings over the app's features and the user's trading prefs. */
 private object NewYearTheme : com.quavenor.new_year_theme.NewYearThemeDependencies {
     private val themeSettings by lazy {
@@ -164,7 +156,8 @@ internal fun appFeatureClientProviders(popups: PopupRepository = PopupRepository
             override fun popupsManager(): PopupRepository = popups
         }),
         PromoCentreInjection::class.java to Given(object : PromoCentreInjection {
-            override fun promoCentreAnalytics(): PromoCentreToastAnalytics = PromoCentreToasts
+            override fun promoCentreAnalytics(): promocentre.PromoCentreAnalytics =
+                com.quavenor.promo_centre.data.PromoCentreAnalyticsImpl(analytics.Analytics)
         }),
         CommonInjection::class.java to Given(object : CommonInjection {}),
         RealTradingInjection::class.java to Given(object : RealTradingInjection {}),

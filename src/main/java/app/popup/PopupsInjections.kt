@@ -6,14 +6,7 @@ import v3.AppComponent
 /** What the app component hands to the promo centre's popups. */
 interface PromoCentreInjection {
     /** Reports the promo centre toasts that were shown. */
-    fun promoCentreAnalytics(): PromoCentreToastAnalytics
-}
-
-/** The events of the promo centre's toasts: an error toast or a success toast was shown. */
-interface PromoCentreToastAnalytics {
-    fun onErrorToastShown()
-
-    fun onSuccessToastShown()
+    fun promoCentreAnalytics(): promocentre.PromoCentreAnalytics
 }
 
 /** What the app component hands to the popups themselves. */
