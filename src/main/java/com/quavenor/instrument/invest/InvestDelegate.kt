@@ -8,9 +8,12 @@ import app.dispatch.TradingFlowFunction
 import app.functions.PopupLiveDataObserver
 import com.quavenor.R
 import com.quavenor.core.CoreServices
+import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.model.Sign
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.InvestAsset
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
+import com.quavenor.core.microservices.trading.response.margin.MarginInstrumentData
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.core.util.formatAmount
@@ -18,6 +21,10 @@ import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instrument.invest.quantity.InvestQuantityRepository
 import com.quavenor.instrument.invest.usecase.DealStateUseCase
 import com.quavenor.instrument.invest.usecase.InvestRightPanelState
+import com.quavenor.instruments.Instrument
+import com.quavenor.instruments.InstrumentManager
+import com.quavenor.instruments.InstrumentMapper
+import com.quavenor.instruments.InvestInstrumentManager
 import com.quavenor.portfolio.PortfolioProvider
 import com.quavenor.portfolio.position.Position
 import balance.BalanceMediatorProvider
@@ -106,8 +113,11 @@ class InvestDelegate(
         // The sell button closes the user's position in the asset: the whole of it.
         binding.btnSell.setOnClickListener {
             val held = position ?: return@setOnClickListener
+            // The margin deal path places the order on the asset's instrument, named by the terms the tab loaded.
+            val terms = (InstrumentManager.managers.get(InstrumentType.INVEST_INSTRUMENT) as InvestInstrumentManager).findById(instrumentId)?.investData
+            val margin = terms?.let { InstrumentMapper(instrumentId, MarginAsset.of(investAsset), Instrument.Status.OPENED, MarginInstrumentData(investAsset.activeId, it.key)) }
             val data = InvestRightPanelViewModel.PanelData(
-                investAsset, held.count, InvestQuantityRepository.Limits(0.0, held.count), null, 0.0, "",
+                investAsset, held.count, InvestQuantityRepository.Limits(0.0, held.count), margin, 0.0, "",
             )
             PopupLiveDataObserver(2, model, data).invoke(restriction)
         }
