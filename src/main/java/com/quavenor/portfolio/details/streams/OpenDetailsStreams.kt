@@ -9,32 +9,31 @@ import com.quavenor.portfolio.PortfolioManager
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.position.Position
 import config.FeaturesProvider
-import app.market.Candles
 import app.positions.MarginPositionItem
-import com.quavenor.core.gl.CandlesRequestListener
 import com.quavenor.core.gl.ChartWindow
 import com.quavenor.core.gl.ProChartCallback
-import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.portfolio.provider.math.ServerMathProvider
-import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.disposables.CompositeDisposable
-import logging.Logger2
 import quotes.QuoteUpdate
 import io.reactivex.Single
 import model.Body
 import model.PositionBody
 import model.PositionDetailsBody
 import portfoliostreams.PortfolioDetailsStreams
+import app.functions9.PositionTpslSource
+import com.quavenor.portfolio.UIConfig
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.flowable.FlowableElementAtSingle
+import io.reactivex.internal.operators.flowable.FlowableMap
 
 /**
  * Streams for the details screen of one open position; [features] says which parts the screen shows,
- * [portfolio] gives the position's changes.
+ * [portfolio] gives the position's changes. The details streams' base is first-commit [PositionTpslSource], whose
+ * [PositionTpslSource.bindChart] binds the position's chart window; its [PositionTpslSource.positionFormat] formats the
+ * position's values in its asset and balance currency.
  */
-class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) : PortfolioDetailsStreams, domain.PositionRepository {
-
-    /** Formats the position's values in its asset and balance currency. */
-    val positionFormat = PositionFormat()
+class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: PortfolioManager) :
+    PositionTpslSource(UIConfig.instance, PositionFormat()), PortfolioDetailsStreams, domain.PositionRepository {
 
     /** The uid of the position the streams are about; the details screen sets it when it opens. */
     var positionUid: String = ""
@@ -112,11 +111,28 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
         observePositions().map { domain.PositionTick(positionFormat.formatMinorUnits(it.getCurrentPrice()), it.pnl()) }
 
     /** The body of the screen: the position with its full details, on each of its changes. */
-    override fun createCloseFlow(): Flowable<Body> = positionDetails().map { PositionDetailsBody(it.position) }
+    override fun createCloseFlow(): FlowableMap<PositionAssetCurrency, Body> =
+        FlowableMap(positionDetails(), Function<PositionAssetCurrency, Body> { PositionDetailsBody(it.position) })
 
     /** The body of the position as it is now. */
-    override fun createChangesFlow(): Single<Body> =
-        portfolio.getPosition(positionUid).firstOrError().map { PositionBody(it) }
+    override fun createChangesFlow(): FlowableElementAtSingle<Body> =
+        FlowableElementAtSingle(portfolio.getPosition(positionUid).map<Body> { PositionBody(it) }, 0, null)
+
+    /** The tag that the chart's candle errors are logged under ([app.functions9.SwitchLambda] kind 0). */
+    override fun getKeyPrefix(): String = "OpenDetailsStreams"
+
+    // No line asks an open position's streams for these; as the base's TP/SL methods do for a source that has none,
+    // they say so.
+    override fun createPositionsFlow(): FlowableElementAtSingle<*> = throw UnsupportedOperationException()
+    override fun createUpdatesFlow(): FlowableMap<*, *> = throw UnsupportedOperationException()
+    override fun getPositionUpdates(): Flowable<app.portfoliostate.PortfolioState> = throw UnsupportedOperationException()
+    override fun getBalanceStates(): Flowable<app.portfoliostate.TextStateUpdate> = throw UnsupportedOperationException()
+    override fun createAssetsFlow(): FlowableElementAtSingle<*> = throw UnsupportedOperationException()
+    override fun createMaybeFlow(): io.reactivex.internal.operators.maybe.MaybeMap<*, *> = throw UnsupportedOperationException()
+    override fun createCloseCompletable(): io.reactivex.internal.operators.single.SingleFlatMapCompletable<*> =
+        throw UnsupportedOperationException()
+    override fun bindChartUpdates(window: ChartWindow, callback: ProChartCallback, loader: app.di.ChartLoader):
+        io.reactivex.internal.operators.mixed.FlowableSwitchMapCompletable<*> = throw UnsupportedOperationException()
 
     /** The body of the position, after each of its changes, whose custodial fee screen the fee row opens ([app.callbacks5.FeeInputAndBindHandler] kind 0). */
     override fun custodialStream(): Flowable<Any> = portfolio.getPosition(positionUid).map { PositionBody(it) }
@@ -157,40 +173,6 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
         fun observe(details: PortfolioDetailsData): Flowable<PortfolioDetailsData> =
             portfolio.getPositions().concatMapIterable { positions ->
                 positions.map { if (it.id == details.position.id) details else details.copy(position = it) }
-            }
-    }
-
-    /**
-     * Serves [window]'s candle requests with the candles of [asset] for as long as the result is
-     * subscribed; [instrumentId] is the instrument the chart shows. Disposing it ends the candle
-     * subscriptions and lets go of [callback].
-     */
-    fun bindChart(window: ChartWindow, callback: ProChartCallback, asset: Asset, instrumentId: String): Completable {
-        val bag = CompositeDisposable()
-        val listener = object : CandlesRequestListener {
-            override fun onCandlesRequested(size: Int, count: Int, tabIndex: String) {
-                bag.add(
-                    Candles.source.api.observeCandles(asset.assetId, size)
-                        .subscribeOn(RxSchedulers.newThreadScheduler)
-                        .subscribe(
-                            { candle ->
-                                window.addValueTimeId(
-                                    candle.id(), candle.size(), candle.from(), candle.to(), candle.at(),
-                                    candle.open(), candle.close(), candle.min(), candle.max(), candle.volume(),
-                                    candle.askOpen(), candle.askClose(), candle.askMin(), candle.askMax(), candle.bidOpen(),
-                                    candle.bidClose(), candle.bidMin(), candle.bidMax()
-                                )
-                            },
-                            { Logger2.warn("OpenDetailsStreams", "Unable to load candles of $instrumentId", it) }
-                        )
-                )
-            }
-        }
-        return Completable.fromAction { callback.addCandleSizeChangeListener(listener) }
-            .andThen(Completable.never())
-            .doFinally {
-                bag.clear()
-                callback.removeCandleSizeChangeListener(listener)
             }
     }
 
@@ -298,7 +280,7 @@ class OpenDetailsStreams(val features: FeaturesProvider, val portfolio: Portfoli
         /** The position the details are about: the same as [position]. */
         val subject: Position get() = position
 
-        /** The id of the position's instrument. */
-        val instrumentId: String get() = position.instrumentId
+        /** The currency the chart shows the position's profit in: [currency] (what [app.functions9.ChartDetailsMapper] binds the chart with). */
+        val instrumentId: Currency get() = currency
     }
 }
