@@ -1,6 +1,7 @@
 package com.quavenor.welcome
 
 import android.os.Bundle
+import com.quavenor.core.manager.model.SocialAuthInfo
 import com.quavenor.core.manager.model.VerifyInfo
 import com.quavenor.welcome.sybefen.VerifyAuthFragment
 import java.io.Serializable
@@ -33,3 +34,8 @@ data class VerifyAuthScreen(val info: VerifyInfo) : WelcomeScreen("com.quavenor.
 
 /** The choice of a new password once the recovery [info] is checked; the flow has no fragment of its own for it. */
 data class PasswordChangeScreen(val info: VerifyInfo) : WelcomeScreen(null)
+
+/** The sign-up of a social account that has no account yet ([info]), shown by SocialRegistrationFragment. */
+data class SocialRegistrationScreen(val info: SocialAuthInfo) : WelcomeScreen("com.quavenor.welcome.register.social.SocialRegistrationFragment") {
+    override fun arguments(): Bundle = Bundle().apply { putParcelable("ARG_AUTH_INFO", info) }
+}

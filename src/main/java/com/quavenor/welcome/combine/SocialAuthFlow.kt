@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.welcome.WelcomeStateViewModel
+import com.quavenor.welcome.WelcomeViewModel
 import welcome.social.SocialAuthViewModel
 
 /**
  * A social sign-in button of the sign-up and login screen, as the screen's other ways in: the
  * network's [SocialAuthViewModel] ([modelClass], made by [create] for the screen) runs the sign-in,
- * and its loading and error become this way's progress and error.
+ * its loading and error become this way's progress and error, and the screen it asks for opens.
  */
 class SocialAuthFlow(
     val modelClass: Class<out SocialAuthViewModel>,
@@ -33,6 +34,7 @@ class SocialAuthFlow(
         model.loading.observe(fragment) { loading ->
             if (loading == false && progressState.value == true) onFinished(model.errorMessage.value?.resolve(fragment.resources))
         }
+        model.screen.observe(fragment) { WelcomeViewModel.get(fragment).openScreen(it) }
         onStarted()
         model.showSocialScreen(fragment)
     }

@@ -6,9 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import app.aldafen.DepositCallback
+import app.aldafen.SwitchLambda
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.quavenor.core.LazyString
 import com.quavenor.core.microservices.core.register.SocialTypeId
+import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.welcome.WelcomeStateViewModel
+import io.reactivex.Single
 import welcome.social.SocialAuthViewModel
 
 /** Signing in with a Google account: whether the loading is shown while the sign-in runs ([loadingState], the base's loading). */
@@ -42,10 +47,10 @@ class GoogleAuthViewModel(app: Application, welcomeState: WelcomeStateViewModel)
         val pictureUrl: String?,
     )
 
-    /** Keeps the profile of the Google sign-in for the app's login; the sign-in request is over. */
+    /** Keeps the profile of the Google sign-in and logs in with it ([authorizeSocial]). */
     fun loginWithGoogle(lastName: String, firstName: String, id: String, credential: String, accessToken: String?, pictureUrl: String?) {
         profile.postValue(Profile(lastName, firstName, id, credential, accessToken, pictureUrl))
-        loadingState.postValue(false)
+        authorizeSocial(firstName, lastName, id, credential, accessToken.orEmpty(), null)
     }
 
     override fun getSocialType(): SocialTypeId = SocialTypeId.GOOGLE
@@ -56,8 +61,18 @@ class GoogleAuthViewModel(app: Application, welcomeState: WelcomeStateViewModel)
         Handler(Looper.getMainLooper()).post { process() }
     }
 
-    /** The SDK's answer: no SDK signs anyone in here, so the sign-in ends as not signed in. */
+    /**
+     * The SDK's answer: a signed-in account's credential is turned into the app's access token
+     * (first-commit DepositCallback kind 4) and logs in (SwitchLambda kind 2, [loginWithGoogle]);
+     * the SDK stand-in signs no one in, so the sign-in ends as not signed in.
+     */
     override fun process() {
+        val credential = GoogleIdTokenCredential.signedIn
+        if (credential != null) {
+            val login = DepositCallback(this, 4).invoke(credential) as Single<*>
+            addDisposable(login.observeOn(RxSchedulers.main).subscribe({ SwitchLambda(2, this, credential.idToken).invoke(it) }, { loadingData.value = false }))
+            return
+        }
         errorMessage.value = LazyString.from("not signed in with google")
         loadingData.value = false
     }
