@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.AdapterItemData
+import app.fragment.factory.CountrySelectionListener
 import app.fragment.factory.DocTypeViewHolder
 import app.fragment.factory.FragmentArgumentLoader
 import app.fragment.factory.FragmentDataFunction
@@ -49,6 +51,10 @@ class KycDocsTypeFragment : IQFragment() {
     var docTypesView: LinearLayout? = null
         private set
 
+    /** The country the document is from ([KycDocsTypeViewModel.country]); a tap opens the country selector. */
+    var countryView: TextView? = null
+        private set
+
     /** Goes on with the type picked ([KycDocsTypeViewModel.submit]), once [KycDocsTypeViewModel.submitEnabled]. */
     var submitView: Button? = null
         private set
@@ -57,10 +63,13 @@ class KycDocsTypeFragment : IQFragment() {
         val context = inflater.context
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val submit = Button(context).apply { isEnabled = false }
+        val country = TextView(context)
         docTypesView = list
         submitView = submit
+        countryView = country
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(country)
             addView(list)
             addView(submit)
         }
@@ -89,6 +98,15 @@ class KycDocsTypeFragment : IQFragment() {
                 list.addView(row)
             }
         })
+        shown.add(model.country.observeOn(AndroidSchedulers.mainThread()).subscribe { countryView?.text = if (it.isPresent()) it.get().name else null })
+        // The country picked in the selector goes to the model (first-commit CountrySelectionListener kind 0).
+        countryView?.setOnClickListener {
+            val selector = countrypicker.CountrySelectorFragment().apply { setListener(CountrySelectionListener(this@KycDocsTypeFragment, 0)) }
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, selector, countrypicker.CountrySelectorFragment::class.java.name)
+                .addToBackStack(countrypicker.CountrySelectorFragment::class.java.name)
+                .commitAllowingStateLoss()
+        }
         shown.add(model.submitEnabled.observeOn(AndroidSchedulers.mainThread()).subscribe { submitView?.isEnabled = it })
         submitView?.setOnClickListener { model.submit() }
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
