@@ -8,11 +8,10 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.fragment.UserInfoDialog
+import com.quavenor.chat.fragment.tapMenuSupportRow
 import com.quavenor.chat.viewmodel.RoomViewModel
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
-import com.quavenor.core.microservices.chat.response.ChatRoomType
-import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import org.junit.Assert.assertEquals
@@ -32,7 +31,7 @@ class ChatAvatarOpensUserInfoTest {
     @Test
     fun avatarClickOpensTheSendersCard() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
+        tapMenuSupportRow(room)
         ShadowLooper.idleMainLooper()
         val image = ChatMessage(id = "p1", roomId = "a1", senderId = 66120, time = 5, attachments = listOf(ChatMessageAttachment("f1", null, "u", "image/png")))
         ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(image), null)

@@ -8,11 +8,10 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.fragment.UserInfoDialog
+import com.quavenor.chat.fragment.tapMenuSupportRow
 import com.quavenor.chat.viewmodel.RoomViewModel
 import com.quavenor.core.microservices.chat.response.ChatMessage
 import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
-import com.quavenor.core.microservices.chat.response.ChatRoomType
-import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -31,7 +30,7 @@ class ChatUserCardVipMarkFollowsKycBlocksTest {
     @Test
     fun vipBlockOffHidesTheVipMark() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
+        tapMenuSupportRow(room)
         ShadowLooper.idleMainLooper()
         val image = ChatMessage(id = "p37", roomId = "a1", senderId = 66137, time = 5, attachments = listOf(ChatMessageAttachment("f37", null, "u", "image/png")))
         ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(image), null)
