@@ -73,14 +73,14 @@ class MultiCaseMapper(
                         contentType,
                         list
                     ),
-                    composableLambdaInstance(
+                    asFunction<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(
                         -632812321,
                         true,
                         `StakingYieldBottomSheetLayoutKt$Content$lambda$5$lambda$4$$inlined$items$default$4`(
                             list,
                             b as Function1<*, *>
                         )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    ))
                 )
                 return Unit
             }
@@ -115,3 +115,10 @@ class MultiCaseMapper(
         }
     }
 }
+
+/**
+ * [value] as the function type [T] without Kotlin's arity check, which a composable lambda (a function of
+ * every arity, the first of them two) fails.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> asFunction(value: Any): T = value as T

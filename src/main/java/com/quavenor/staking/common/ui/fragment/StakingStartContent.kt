@@ -1,6 +1,7 @@
 package com.quavenor.staking.common.ui.fragment
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
@@ -15,8 +16,8 @@ import com.quavenor.staking.common.di.StakingComponent
 import com.quavenor.staking.transfer_money.domain.StakingYieldList
 import com.quavenor.staking.transfer_money.domain.StakingYieldItem
 import com.quavenor.staking.common.ui.navigation.StakingRoutes
+import app.callbacks9.MultiCaseMapper
 import app.lambdas2.StakingViewModel
-import com.quavenor.staking.transfer_money.ui.bottom_sheet.yield_selector.StakingYieldItemRow
 import staking.di.StakingFeatureDependencies
 import com.quavenor.staking.transfer_money.domain.StakingConditionInfoState
 import com.quavenor.staking.transfer_money.ui.bottom_sheet.condition.ActionButton
@@ -28,7 +29,8 @@ import staking.listeners.StakingYieldView
 
 /**
  * The content of the staking flow's start screen, built from [component]: the staking plans of the
- * component's yield use case (from its feature dependencies, createComponent()), a tap on one picks it.
+ * component's yield selector (its feature dependencies' yieldSelectorSheet, createComponent()), listed by
+ * the selector's first-commit list content (MultiCaseMapper kind 2); a tap on one picks it.
  */
 class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> Unit {
 
@@ -58,7 +60,7 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
     fun Content() {
         val plans = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[Plans::class.java]
         val yields = remember {
-            (component.createComponent() as StakingFeatureDependencies).useCases.yieldUseCaseProvider.get() as StakingYieldView
+            (component.createComponent() as StakingFeatureDependencies).yieldSelectorSheet.get() as StakingYieldView
         }
         if (plans.subscription == null) {
             plans.subscription = yields.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ plans.list.value = it }, {})
@@ -86,7 +88,7 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
                 ActionButton(close)
                 DismissButton(close)
             }
-            plans.list.value.items.forEach { StakingYieldItemRow(it, plans.pick) }
+            LazyColumn { MultiCaseMapper(2, plans.list.value.items, plans.pick).invoke(this) }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quavenor.staking.transfer_money.ui.bottom_sheet.yield_selector
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 // The yield picker list's parts as its items(...) call makes them (the names the compiler gives them).
 
@@ -35,7 +36,7 @@ class `StakingYieldBottomSheetLayoutKt$Content$lambda$5$lambda$4$$inlined$items$
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // A composable lambda of two values runs as a function of them, the composer and its
-        // change flags.
-        (stakingYieldItemContent as Function4<Any?, Any?, Composer, Int, Unit>).invoke(items[index], onClick, composer, 0)
+        // change flags (a ComposableLambda: a cast to Function4 would fail Kotlin's arity check).
+        (stakingYieldItemContent as ComposableLambda).invoke(items[index], onClick, composer, 0)
     }
 }
