@@ -1,7 +1,6 @@
 package com.quavenor.chat.component
 
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.AttachmentItem
 import app.chat.ui.FileItem
@@ -11,13 +10,10 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.fragment.UserInfoDialog
-import com.quavenor.chat.viewmodel.RoomViewModel
-import com.quavenor.core.microservices.chat.response.ChatMessage
-import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
-import com.quavenor.core.microservices.chat.response.ChatRoomType
-import com.quavenor.core.ui.navigation.IDialogRouter
+import com.quavenor.chat.fragment.openSupportChat
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import java.util.Queue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.Queue
 
 /** In the support chat, attachments show as rows by MIME type; a tap on a video row asks for a person; a row sender's picture opens the sender's card. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +29,8 @@ class AttachmentRowTapsDenyBotAndOpenSenderTest {
     @Test
     fun attachmentRowsDenyTheBotAndOpenTheSender() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
-        ShadowLooper.idleMainLooper()
-        val files = listOf(ChatMessageAttachment("v", null, "u", "video/mp4"), ChatMessageAttachment("f", null, "u", "application/pdf"), ChatMessageAttachment("a", null, "u", null), ChatMessageAttachment("o", null, "u", "audio/ogg"))
-        ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(ChatMessage(id = "m9", roomId = "s1", senderId = 7018, time = 5, attachments = files)), null)
-        ShadowLooper.idleMainLooper()
+        openSupportChat(room, "s1", """[{"id":"m9","room_id":"s1","sender_id":7018,"date":5,"attachments":[{"id":"v","url":"u","mime_type":"video/mp4"},
+            {"id":"f","url":"u","mime_type":"application/pdf"},{"id":"a","url":"u"},{"id":"o","url":"u","mime_type":"audio/ogg"}]}]""")
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list

@@ -2,16 +2,12 @@ package com.quavenor.chat.component
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.fragment.UserInfoDialog
-import com.quavenor.chat.fragment.tapMenuSupportRow
-import com.quavenor.chat.viewmodel.RoomViewModel
-import com.quavenor.core.microservices.chat.response.ChatMessage
-import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
+import com.quavenor.chat.fragment.openSupportChat
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import org.junit.Assert.assertEquals
@@ -31,11 +27,7 @@ class ChatAvatarOpensUserInfoTest {
     @Test
     fun avatarClickOpensTheSendersCard() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        tapMenuSupportRow(room)
-        ShadowLooper.idleMainLooper()
-        val image = ChatMessage(id = "p1", roomId = "a1", senderId = 66120, time = 5, attachments = listOf(ChatMessageAttachment("f1", null, "u", "image/png")))
-        ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(image), null)
-        ShadowLooper.idleMainLooper()
+        openSupportChat(room, "a1", """[{"id":"p1","room_id":"a1","sender_id":66120,"date":5,"attachments":[{"id":"f1","url":"u","mime_type":"image/png"}]}]""")
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list

@@ -2,16 +2,12 @@ package com.quavenor.chat.component
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.fragment.ChatFragment
 import com.quavenor.chat.fragment.RoomFragment
 import com.quavenor.chat.fragment.UserInfoDialog
-import com.quavenor.chat.fragment.tapMenuSupportRow
-import com.quavenor.chat.viewmodel.RoomViewModel
-import com.quavenor.core.microservices.chat.response.ChatMessage
-import com.quavenor.core.microservices.chat.response.ChatMessageAttachment
+import com.quavenor.chat.fragment.openSupportChat
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,11 +26,7 @@ class ChatUserCardVipMarkFollowsKycBlocksTest {
     @Test
     fun vipBlockOffHidesTheVipMark() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        tapMenuSupportRow(room)
-        ShadowLooper.idleMainLooper()
-        val image = ChatMessage(id = "p37", roomId = "a1", senderId = 66137, time = 5, attachments = listOf(ChatMessageAttachment("f37", null, "u", "image/png")))
-        ViewModelProvider(room)[RoomViewModel::class.java].updateMessages(listOf(image), null)
-        ShadowLooper.idleMainLooper()
+        openSupportChat(room, "a1", """[{"id":"p37","room_id":"a1","sender_id":66137,"date":5,"attachments":[{"id":"f37","url":"u","mime_type":"image/png"}]}]""")
         val list = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list
         checkNotNull((0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ViewGroup>().firstOrNull()).getChildAt(0).performClick()

@@ -1,8 +1,11 @@
 package com.quavenor.chat.fragment
 
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.chat.response.ChatRoomType
 import com.quavenor.menu.MenuFragment
+import com.quavenor.service.answerRequest
+import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,4 +52,13 @@ fun tapMenuSupportRow(room: LanteRelActivity) {
         if (row != null) break
     }
     checkNotNull(row).performClick()
+}
+
+/** Opens the support chat from the menu and answers its room [roomId] and the room's [messages] (a JSON list) as the server would. */
+fun openSupportChat(room: LanteRelActivity, roomId: String, messages: String) {
+    listOf("request-chat-room", "request-chat-message").forEach { ServerRequest.forget(it); dropRequests(it) }
+    tapMenuSupportRow(room)
+    answerRequest("request-chat-room", """{"id":"$roomId","type":"support"}""")
+    answerRequest("request-chat-message", """{"messages":$messages}""")
+    ShadowLooper.idleMainLooper()
 }

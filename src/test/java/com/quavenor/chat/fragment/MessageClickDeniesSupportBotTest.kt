@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParser
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.chat.viewmodel.RoomViewModel
-import com.quavenor.core.microservices.chat.response.ChatMessage
-import com.quavenor.core.microservices.chat.response.ChatRoomType
-import com.quavenor.core.ui.navigation.IDialogRouter
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertEquals
@@ -25,11 +22,8 @@ class MessageClickDeniesSupportBotTest {
     @Test
     fun messageTapSendsDenyBotForThatMessage() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        IDialogRouter.getInstance().show(checkNotNull(room.tradeFragment()), ChatFragment.getNavigatorEntry(ChatRoomType.SUPPORT), LanteRelActivity.CONTAINER_ID)
-        ShadowLooper.idleMainLooper()
+        openSupportChat(room, "s1", """[{"id":"b1","room_id":"s1","sender_id":5,"text":"I am the bot","date":5}]""")
         val model = ViewModelProvider(room)[RoomViewModel::class.java]
-        model.updateMessages(listOf(ChatMessage(id = "b1", roomId = "s1", senderId = 5, text = "I am the bot", time = 5)), null)
-        ShadowLooper.idleMainLooper()
 
         val chat = room.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         val list = chat.childFragmentManager.fragments.filterIsInstance<RoomFragment>().single().list
