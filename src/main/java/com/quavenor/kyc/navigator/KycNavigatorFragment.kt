@@ -6,7 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
+import app.account.KycRepository
 import app.callbacks3.DispatchFunction0
+import app.functions3.ActionFunction
+import app.functions9.MappingFunction
+import com.quavenor.core.CoreServices
+import com.quavenor.core.rx.asLiveData
 import app.callbacks4.ActionFunction4
 import app.functions10.SwitchFunction1
 import app.kyc.lambdas.ActionConsumer
@@ -46,7 +51,7 @@ import io.reactivex.processors.PublishProcessor
  * ([navigator]); lists, chat and info screens open over them in the other container
  * ([getOtherNavigator]). Its arguments say which steps to run and what follows the last one.
  */
-class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
+class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment), KycRequirementNavigation {
 
     companion object {
         const val ARG_NAV_KYC_START_STEPS = "ARG_NAV_KYC_START_STEPS"
@@ -218,6 +223,13 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment) {
         val steps = types.map { KycCustomerStep(it) }
         selection.steps.value = steps
         selection.currentStep.value = steps.firstOrNull()
+        // A check started from a caller shows first what the verification still requires: the first requirement of the
+        // server's verification data (first-commit functions9.MappingFunction's last kind) on the requirement sheet over
+        // the steps (first-commit functions3.ActionFunction kind 1, this navigator being its KycRequirementNavigation).
+        if (requireArguments().containsKey("ARG_KYC_CALLER")) (CoreServices.component().kycRepository() as KycRepository)
+            .observeVerificationInitData().firstElement().toFlowable().map { MappingFunction(16).invoke(it) as List<*> }
+            .filter { it.isNotEmpty() }.asLiveData()
+            .observe(viewLifecycleOwner) { ActionFunction(this, DispatchFunction0(this, 2).invoke(), 1, it.first()).invoke(this) }
     }
 
     /**
