@@ -12,6 +12,7 @@ import com.quavenor.core.ui.fragment.IQFragment
 import databinding.TpslLimitsBinding
 import logging.Logger
 import ui.Cancellable
+import ui.ClickTarget
 
 /**
  * The take profit and stop loss limits of a deal. Each side's animator shows its "no limit" view
@@ -19,7 +20,7 @@ import ui.Cancellable
  * [state]. [optionAllowed] and [garviVikAllowed] come from the arguments ([ARG_OPTION_ALLOWED],
  * [ARG_GARVI_VIK_ALLOWED]); a switch that is not allowed is locked once turned off.
  */
-class TpslFragment : IQFragment(), Cancellable {
+class TpslFragment : IQFragment(), Cancellable, ClickTarget {
 
     lateinit var binding: TpslLimitsBinding
 
@@ -89,6 +90,7 @@ class TpslFragment : IQFragment(), Cancellable {
         binding.profitTab.setOnClickListener(TpslProfitTabClickListener(this))
         binding.garviVikSwitch.setOnCheckedChangeListener(TpslGarviVikCheckedListener(this))
         binding.saveButton.setOnClickListener(TpslSaveClickListener(this))
+        binding.root.findViewById<View>(R.id.cancelButton).setOnClickListener(VipDateClickListener(this, 0))
         return binding.root
     }
 
