@@ -91,6 +91,7 @@ class TpslFragment : IQFragment(), Cancellable, ClickTarget {
         binding.garviVikSwitch.setOnCheckedChangeListener(TpslGarviVikCheckedListener(this))
         binding.saveButton.setOnClickListener(TpslSaveClickListener(this))
         binding.root.findViewById<View>(R.id.cancelButton).setOnClickListener(VipDateClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.plus).setOnClickListener(DialogClickListener(this, 0))
         return binding.root
     }
 
