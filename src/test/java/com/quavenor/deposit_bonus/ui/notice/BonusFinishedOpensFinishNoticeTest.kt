@@ -6,6 +6,7 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ class BonusFinishedOpensFinishNoticeTest {
             SnapshotStateMap<String, Feature>().apply { put("promo-codes", Feature("promo-codes", "enabled", null, null)) })
         dropRequests("get-user-deposit-bonus")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        answerRequest("get-user-deposit-bonus", """{"bonusId":7,"status":"ACTIVE","active":true,"amount":50,"spent":10}""")
 
         WebSocketHandler.handleText("""{"name":"deposit-bonus-changed","msg":{"bonusId":7,"status":"PAID","active":false,"amount":50,"spent":50}}""", false)
         ShadowLooper.idleMainLooper()
