@@ -170,14 +170,17 @@ class DepositPayViewModel(
      * goes on with [next]; without a picked bonus it goes on at once. A bonus the server refuses opens
      * the failed-bonus screen (first-commit [app.functions.PopupLiveDataObserver] kind 1:
      * [DepositRouter.openBonusFailed]), with the bonus as the deposit's bonus code, which goes on
-     * without the bonus or tries it again.
+     * without the bonus or tries it again. The bonus ready for the invoice is logged while the
+     * "log-apply-bonus" feature is on (first-commit [app.aldafen.di2.AldaFenPresetLogger]).
      */
     private fun applyPickedBonus(response: PayResponse, params: DepositParams, next: () -> Unit) {
         val preset = (v3.DepositAldaFenComponent.repository.observeBonusUpdates().blockingFirst() as com.quavenor.core.util.Optional<*>).value
             as com.quavenor.deposit_bonus.data.models.AldaFenPreset? ?: return next()
         val withBonus = params.copy(bonusCode = preset.id.toString())
         addDisposable(failedbonusdi.AldaFenApplyUseCaseImpl(requests.DepositBonusRequests.Impl, balance.BalanceMediatorProvider.instance.mediator,
-            preset.id, params.currency.name).applyBonus(response, params.amount).subscribe({ next() }, {
+            preset.id, params.currency.name).applyBonus(response, params.amount).doOnSubscribe(app.callbacks5.ObjectRoutedConsumerO(app.aldafen.di2.AldaFenPresetLogger(
+                app.aldafen.di2.ContextLifecycleHandler(), com.quavenor.core.CoreServices.features().isEnabled("log-apply-bonus"), response.invoiceId ?: 0L, preset), 1))
+            .subscribe({ next() }, {
             @Suppress("UNCHECKED_CAST")
             navigation.post(app.functions.PopupLiveDataObserver(1, response, withBonus).invoke(DepositRouter) as (IQFragment) -> Unit)
         }))

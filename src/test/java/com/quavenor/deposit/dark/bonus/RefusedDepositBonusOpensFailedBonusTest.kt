@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import v3.DepositAldaFenComponent
 
@@ -46,9 +47,23 @@ class RefusedDepositBonusOpensFailedBonusTest {
         assertTrue(deposit.isFinishing)
     }
 
+    /**
+     * With the "log-apply-bonus" feature on, the bonus is logged as ready for the invoice and, taken on Try again, as
+     * applied (first-commit AldaFenPresetLogger and AldaFenApplyLogger).
+     */
+    @Test
+    fun bonusApplyIsLogged() = withRefusedBonus { _, failed ->
+        failed!!.requireView().findViewById<android.view.View>(R.id.tryAgain).performClick()
+        answerRequest("apply-deposit-bonus", "{}")
+        ShadowLooper.idleMainLooper()
+        val lines = ShadowLog.getLogsForTag("AldaFen").map { it.msg }
+        assertTrue(lines.contains("Bonus ready for applying, invoiceId=7302, presetId=31") && lines.contains("Bonus was applyed, invoiceId=7302"))
+    }
+
     private fun withRefusedBonus(then: (ProDepositActivity, FailedBonusFragment?) -> Unit) {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
-            .load(SnapshotStateMap<String, Feature>().apply { put("deposit", Feature("deposit", "enabled", null, null)) })
+            .load(SnapshotStateMap<String, Feature>().apply { put("deposit", Feature("deposit", "enabled", null, null))
+                put("log-apply-bonus", Feature("log-apply-bonus", "enabled", null, null)) })
         ServerRequest.forget("get-cashbox")
         ServerRequest.forget("get-deposit-bonus-presets")
         try {
