@@ -6,12 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks4.ActionFunction2
+import app.commands.CodeCommand
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.profile.account.delete.data.DeletionProcessingRepository.Companion.DeletionStatus
 import com.quavenor.profile.account.delete.requested.di.DeletionRequestedComponent
 import com.quavenor.profile.account.delete.requested.di.DeletionRequestedComponentImpl
+import com.quavenor.profile.account.delete.requested.di.DeleteRequestedModule
+import com.quavenor.tournaments.impl.common.data.analytics.TournamentAnalyticsProvider
+import injection.ComponentProvider
 
 /**
  * The screen of an account whose deletion was requested: it is opened with the deletion [status]
@@ -46,6 +51,11 @@ class DeletionRequestedFragment : IQFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.deletionDate).text = getString(R.string.deletion_requested_date, status.date)
         view.findViewById<View>(R.id.deletionBalance).visibility = if (status.hasBalance) View.VISIBLE else View.GONE
+        // A tap on the money left withdraws it: the model's code 12 opens the withdrawal (first-commit ActionFunction2 kind 6)
+        // through the router that first-commit TournamentAnalyticsProvider makes from the screen's RouterProvider.
+        view.findViewById<View>(R.id.deletionBalance).setOnClickListener { viewModel.withdraw() }
+        val router = TournamentAnalyticsProvider(DeleteRequestedModule.RouterProvider(ComponentProvider.from(requireContext()).coreComponent()), 1).get()!!
+        viewModel.navigation.liveData.observe(viewLifecycleOwner) { if (it == CodeCommand(12)) ActionFunction2(router, 6).invoke(this) }
     }
 
     companion object {
