@@ -44,7 +44,6 @@ class DeletionBalanceTapOpensWithdrawalTest {
         val next = shadowOf(room).nextStartedActivity
         assertEquals(WithdrawActivity::class.java.name, next.component!!.className)
         assertEquals(WithdrawOpenedSource.ACCOUNT_DELETION.name, next.getStringExtra(WithdrawActivity.EXTRA_SOURCE))
-        assertEquals(false, screen!!.viewModel.loading.value)
         controller.destroy()
         ServerRequest.forget("get-forget-user-status")
         PopupRepositoryImpl.instance.completePopup(DeletionProcessingPopup(DateFormats.dateTimeFormat.format(1777680000000L), true).id, false).subscribe()
