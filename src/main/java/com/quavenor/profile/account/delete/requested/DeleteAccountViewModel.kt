@@ -1,6 +1,7 @@
 package com.quavenor.profile.account.delete.requested
 
 import androidx.lifecycle.MutableLiveData
+import app.portfolio.order.MultiCaseAction
 import base.BaseViewModel
 
 /** The screen of an account whose deletion was requested. */
@@ -13,4 +14,9 @@ class DeleteAccountViewModel : BaseViewModel() {
     /** The screen's navigation commands. */
     @JvmField
     val navigation = app.navigation.NavigationEmitter()
+
+    /** The money left is to be withdrawn: the screen is told to open the withdrawal (code 12, first-commit MultiCaseAction's default case). */
+    fun withdraw() {
+        MultiCaseAction(this, 4).invoke()
+    }
 }
