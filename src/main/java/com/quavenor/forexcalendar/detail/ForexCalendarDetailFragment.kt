@@ -14,9 +14,9 @@ import app.callbacks2.ActionRouter
 import app.callbacks4.DispatchFunction3
 import app.callbacks6.ActionHandler
 import app.functions3.MultiStepFunction
+import app.ui.actions.KeypadActionHandler
 import calendar.EventAssetItem
 import com.quavenor.core.CoreServices
-import com.quavenor.core.microservices.economiccalendar.response.CalendarEventInfo
 import com.quavenor.core.microservices.economiccalendar.response.CalendarEventInfoResult
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.marketanalysis.MarketAnalysisRouter
@@ -39,9 +39,10 @@ class ForexCalendarDetailFragment : IQFragment() {
     /**
      * Plain views: the event's header above its details, as the model holds them; the event
      * ([ARG_EVENT_ID]) is asked of the server ("get-calendar-event-info") and its first answered
-     * event is put in the model (MultiStepFunction kind 5, DispatchFunction3 kind 3); below them the
-     * rows of the event's assets among the forex ones (ActionHandler kind 4), each a
-     * [ForexCalendarDetailHolder] whose tap opens its asset in the trade room (ActionRouter kind 6).
+     * event is put in the model (MultiStepFunction kind 5 through KeypadActionHandler kind 1,
+     * DispatchFunction3 kind 3); below them the rows of the event's assets among the forex ones
+     * (ActionHandler kind 4), each a [ForexCalendarDetailHolder] whose tap opens its asset in the
+     * trade room (ActionRouter kind 6).
      */
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -64,7 +65,7 @@ class ForexCalendarDetailFragment : IQFragment() {
         picked.observe(viewLifecycleOwner, Observer { ActionRouter(router, 6).invoke(it); if (it != null) picked.value = null })
         viewModel.autoDispose(CoreServices.requests().create(CalendarEventInfoResult::class.java, "get-calendar-event-info")
             .param(requireArguments().getLong(ARG_EVENT_ID), "id").exec()
-            .map { MultiStepFunction(5).invoke(it) as CalendarEventInfo }
+            .map(KeypadActionHandler(MultiStepFunction(5), 1))
             .doOnSuccess { DispatchFunction3(viewModel, 3).invoke(it) }
             .flatMap { ActionHandler(viewModel, 4).invoke(it) as Single<List<EventAssetItem>> }
             .subscribe({ viewModel.assets.postValue(it) }, {}))

@@ -14,6 +14,7 @@ import app.security.sessions.FragmentValueSupplier
 import app.security.sessions.SessionComparator
 import app.security.sessions.SessionCurrentItem
 import app.security.sessions.SessionItem
+import app.ui.actions.KeypadActionHandler
 import com.google.gson.JsonElement
 import com.quavenor.R
 import com.quavenor.core.connect.http.HttpClient
@@ -49,7 +50,8 @@ class ActiveSessionsFragment : IQFragment() {
                     { Logger.error(ActiveSessionsViewModel.TAG, "Unable to terminate session", it) })
         }
         ApiRequests.request(SessionsResponse::class.java, "get-user-sessions").microservice("auth").apply { isCacheable = false }.build()
-            .subscribe({ model.sessions.postValue((MultiStepFunction(8)(it) as List<Session>).sortedWith(SessionComparator())) },
+            .map(KeypadActionHandler(MultiStepFunction(8), 4))
+            .subscribe({ model.sessions.postValue((it as List<Session>).sortedWith(SessionComparator())) },
                 { Logger.error(ActiveSessionsViewModel.TAG, "Unable to load sessions", it) })
         return FrameLayout(requireContext()).apply {
             addView(RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter })
