@@ -44,6 +44,9 @@ class TooltipHelper(private val anchorMode: Int) {
     private var shownIn: ViewGroup? = null
     private var anchor: View? = null
 
+    /** Told the text of each tooltip that [show] shows; the screen that owns this helper tracks it. */
+    var onShown: ((CharSequence) -> Unit)? = null
+
     /** Whether a tooltip is showing. */
     val isShowing: Boolean
         get() = shown != null
@@ -75,6 +78,7 @@ class TooltipHelper(private val anchorMode: Int) {
             bubble.maxWidth = context.resources.getDimensionPixelSize(widthRes)
         }
         place(container, anchor, bubble, position, margin, offset)
+        onShown?.invoke(text)
     }
 
     /** Shows [content] as the bubble by [anchor] over [container], moved [offset] px along the anchor. */

@@ -323,7 +323,10 @@ class PortfolioDetailsFragment : IQFragment() {
             if (order.isCall) OrderSide.BUY else OrderSide.SELL, order.count, order.price, order.numericId(),
             Optional.of(PositionTpslMapper.takeProfitLevel(order)), Optional.of(PositionTpslMapper.stopLossLevel(order)),
             order.stopLossAmount, -1.0, lazy { ComponentCreator(this, body).invoke() as VerticalMarginPendingComponent })
-        val editor: OrderEditView by lazy { body.component.value.providePendingOrder().value.orderEditView }
+        val pending by lazy { body.component.value.providePendingOrder().value }
+        val editor: OrderEditView by lazy { pending.orderEditView }
+        // A tooltip of the order's panel (its margin or pip value info) is tracked with the order (first-commit TooltipClickTracker).
+        panel.tooltipHelper.onShown = { pending.tooltipClickListener.trackClick(it.toString()) }
         viewModel.marginTpslViewModel.inputState.observe(viewLifecycleOwner) { state ->
             (state.price as? Number)?.let { editor.setPrice(it.toDouble()) }
             (state.quantity as? Number)?.let { editor.setQuantity(it.toDouble()) }

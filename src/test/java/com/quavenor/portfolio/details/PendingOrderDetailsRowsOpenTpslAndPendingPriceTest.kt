@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import portfolio.support.PortfolioStoreHolder
 import java.util.concurrent.TimeUnit
@@ -38,7 +39,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The details of a margin pending order, opened from its row of the portfolio's margin page: its TP/SL row opens the
  * TP/SL editor on the order's stop loss, and the row of its asset opens the asset's pending price keypad, whose price the
- * apply button then saves as the order's.
+ * apply button then saves as the order's. A tap on the margin info of the order's panel shows its tooltip, and the tap is
+ * tracked with the order (first-commit TooltipClickTracker).
  */
 @RunWith(RobolectricTestRunner::class)
 class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
@@ -74,6 +76,15 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
         val sent = waitFor { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.firstOrNull { it["name"].asString == "update-pending-order" } }
         assertEquals(price.toDouble(), sent.getAsJsonObject("body")["price"].asString.toDouble(), 0.0)
         answerRequest("update-pending-order", "{}")
+    }
+
+    @Test
+    fun marginInfoTooltipIsTracked() = withOrderDetails { _, details ->
+        (details.presenters.get(details.binder.detailsContent.id) as MarginTpslPanel).binding.marginPendingInfo.marginInfo.performClick()
+        ShadowLooper.idleMainLooper()
+        val event = "event ty-ui/pg-mobile/p-qcm_lanterel/o-position_details/m-position_details_tooltip/tr-click"
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith(event) && "\"order_id\":31" in it.msg &&
+            "\"deal_type\":\"pending_order\"" in it.msg && "\"block_name\":\"It is minimum price increment\"" in it.msg })
     }
 
     private val pending get() = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as java.util.Queue<*>
