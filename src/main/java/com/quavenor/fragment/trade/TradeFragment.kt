@@ -456,6 +456,13 @@ open class TradeFragment : IQFragment() {
             .observeOn(RxSchedulers.main)
             .subscribe({ showTabs() }, {})
         showTabs()
+        // A change of a tab's asset or chart settings binds the selected tab's view again, once posted to the spinner
+        // (first-commit TabSpinnerSelector through SpinnerCallbackTask kind 0): a tab that takes its changed asset shows it.
+        TabHelper.getInstance().configChanges.asLiveData().observe(viewLifecycleOwner) {
+            TabHelper.getInstance().currentTab?.let { tab ->
+                assetSpinner.post(app.trade.ui.SpinnerCallbackTask(0, MultiAssetSpinner.WeakHolder(assetSpinner), app.trade.ui.TabSpinnerSelector(tab, true)))
+            }
+        }
         // The selected tab, again after a change of its chart settings or asset (first-commit TabStateRepository), is what
         // the header's chart-type button shows (first-commit KycUpdateCallback kind 0).
         val chartType = app.callbacks8.KycUpdateCallback(this, 0)
