@@ -21,8 +21,14 @@ open class LiveDataHolder<T>(marker: Marker) {
     /** The commands posted for the screen, as [liveData]. */
     val commands: MutableLiveData<(IQFragment) -> Unit> get() = liveData
 
+    /** The commands posted for the screen, as [liveData]. */
+    val events: MutableLiveData<(IQFragment) -> Unit> get() = liveData
+
     /** The navigator that builds the commands, as [navigator]. */
     val navigations: T get() = navigator
+
+    /** The navigator that builds the commands, as [navigator]. */
+    val factory: T get() = navigator
 
     /** The navigator that builds the commands, as [navigator]. */
     val commandFactory: T get() = navigator

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.quavenor.balance.common.di.BalanceComponent
 import com.quavenor.balance.custom_demo_balance.data.CustomDemoBalanceParams
 import com.quavenor.core.ui.fragment.IQFragment
@@ -18,8 +21,18 @@ class CustomDemoBalanceFragment : IQFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val params = FragmentArgumentSupplier(this, 2).invoke() as CustomDemoBalanceParams
         return ComposeView(inflater.context).apply {
-            setContent { CustomDemoBalanceScreen(object : BalanceComponent {}, params) }
+            setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides this@CustomDemoBalanceFragment) {
+                    CustomDemoBalanceScreen(object : BalanceComponent {}, params)
+                }
+            }
         }
+    }
+
+    /** The screen runs the commands its model posts (a message, its closing). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewModelProvider(this)[CustomDemoBalanceViewModel::class.java].messages.events.observe(viewLifecycleOwner) { it(this) }
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.quavenor.balance.custom_demo_balance.ui.amount_input
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
@@ -14,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.quavenor.balance.common.di.BalanceComponent
 import com.quavenor.balance.custom_demo_balance.data.CustomDemoBalanceParams
 
@@ -42,13 +45,19 @@ fun BackButton(onBack: () -> Unit) {
 
 /**
  * The screen: the amount's field, first holding the [params]' default amount, and the range the
- * amount may take. [component] is the balance screens' component it is built from.
+ * amount may take; its button sets the practice balance to the amount ([CustomDemoBalanceViewModel.setBalance]) and its
+ * back control closes the screen. [component] is the balance screens' component it is built from.
  */
 @Composable
 fun CustomDemoBalanceScreen(component: BalanceComponent, params: CustomDemoBalanceParams) {
+    val viewModel = ViewModelProvider(checkNotNull(LocalViewModelStoreOwner.current))[CustomDemoBalanceViewModel::class.java]
     val amount = remember(params) { mutableStateOf(params.defaultAmount.toString()) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        BackButton { viewModel.messages.events.value = viewModel.messages.factory.close() }
         AmountInput(amount) { amount.value = it }
         Text("${params.minAmount} - ${params.maxAmount}", color = Color.LightGray)
+        Button(onClick = { viewModel.amountInput.value = CustomDemoBalanceViewModel.AmountInput(amount.value); viewModel.setBalance() }) {
+            Text(stringResource(android.R.string.ok))
+        }
     }
 }
