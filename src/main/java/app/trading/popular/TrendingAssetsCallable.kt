@@ -84,7 +84,7 @@ internal class TrendingAssetsCallable(
             for (entry in turboOption.getSpecials().entries) {
                 // Special keys are second counts as strings; a non-numeric key throws
                 // NumberFormatException. Specials have length 0 and are appended after the regular
-                // ranges, so the list is not ordered by time.
+                // ranges, and the list is then put in time order.
                 val expirationTime = entry.key.toLong() * 1000
                 val special = entry.value
                 if (special.isEnabled()) {
@@ -94,6 +94,7 @@ internal class TrendingAssetsCallable(
                 }
             }
         }
+        expirations.sortWith(TradingExpirationComparators.byExpiration)
         return expirations
     }
 
