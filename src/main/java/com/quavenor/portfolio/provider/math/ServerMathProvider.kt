@@ -1,7 +1,6 @@
 package com.quavenor.portfolio.provider.math
 
-import balance.BalanceMediatorProvider
-import com.quavenor.core.microservices.portfolio.PortfolioRequestsImpl
+import app.account.PortfolioDataSourceImpl
 import com.quavenor.core.microservices.portfolio.response.AssetGroupTick
 import com.quavenor.core.microservices.portfolio.response.AssetsState
 import com.quavenor.portfolio.position.Order
@@ -19,8 +18,6 @@ import portfolioitems.PositionItem
  * again on each change and anew when the balance changes.
  */
 class ServerMathProvider : PortfolioGroupRepository {
-
-    private val requests = PortfolioRequestsImpl()
 
     /** The row of one open position; its key is the position's id. */
     data class PositionRow(override val position: Position) : MarginPositionItem, PositionItem {
@@ -53,12 +50,9 @@ class ServerMathProvider : PortfolioGroupRepository {
     override fun mapOrders(orders: List<Order>): Flowable<List<OrderItem>> =
         Flowable.just(orders.map { OrderRow(it) })
 
-    /** The service's totals grouped by [groupBy] on the balance in use: a new subscription for each balance. */
+    /** The service's totals grouped by [groupBy] on the balance in use: the portfolio's shared stream of them (first-commit [PortfolioDataSourceImpl.getGroupedAssets]). */
     private fun groupedAssets(groupBy: AssetGroupTick.Type): Flowable<AssetsState> =
-        BalanceMediatorProvider.instance.mediator.observeBalance()
-            .map { it.balanceId }
-            .distinctUntilChanged()
-            .switchMap { balanceId -> requests.a0(groupBy, balanceId).flatMapPublisher { requests.j(it) } }
+        PortfolioDataSourceImpl.getGroupedAssets(groupBy)
 
     /** The service's totals grouped by [groupBy] on the balance in use, again on each change. */
     fun observeGroups(groupBy: AssetGroupTick.Type): Flowable<AssetsState> = groupedAssets(groupBy)
