@@ -8,13 +8,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.compose.IconSelectorContent
 import app.compose.UppercaseLabelRow
 import app.compose.ValueSelectorText
 import com.quavenor.instrument.marginal.isolated.IsolatedMarginViewModel
 
 /**
  * The values layout of the isolated margin panel: each field under its label, then the quote and
- * the expiration. A click on a field runs [callbacks]' field click (the panel opens its form).
+ * the expiration. A click on a field, or on its settings icon, runs [callbacks]' field click (the panel opens its form).
  */
 @Composable
 fun IsolatedMarginContent(
@@ -45,5 +46,6 @@ private fun ContentField(label: String, value: String, callbacks: IsolatedMargin
     Column(modifier = Modifier.padding(vertical = 4.dp).clickable { callbacks.onFieldClick() }) {
         UppercaseLabelRow(label)(Modifier)
         ValueSelectorText(value)(Modifier)
+        IconSelectorContent(callbacks.onFieldClick)(Modifier)
     }
 }

@@ -26,6 +26,23 @@ fun tapComposedText(view: View, text: String) {
     ShadowLooper.idleMainLooper()
 }
 
+/** Taps the enabled clickable that carries the test tag [tag] (an icon, which shows no text) in the compose [view]. */
+fun tapComposedTag(view: View, tag: String) {
+    fun click() = (AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition?)
+        ?.let { slots(it) }.orEmpty().flatMap { it.data }.filterIsInstance<Modifier>().firstNotNullOfOrNull { modifier ->
+            val values = modifier.foldIn(emptyMap<String, Any?>()) { all, element ->
+                all + (element as? InspectableValue)?.inspectableElements.orEmpty().associate { it.name to it.value }
+            }
+            (values["onClick"] as? Function0<*>)?.takeIf { values["tag"] == tag && values["enabled"] != false }
+        }
+    val end = System.currentTimeMillis() + 10_000
+    ShadowLooper.idleMainLooper()
+    var click = click()
+    while (click == null && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper(); click = click() }
+    checkNotNull(click) { "no enabled clickable tagged \"$tag\" is composed" }.invoke()
+    ShadowLooper.idleMainLooper()
+}
+
 private fun composedClick(view: View, text: String): Function0<*>? {
     val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition? ?: return null
     return composedClick(composition, text) ?: lazyRowClick(view as AbstractComposeView, composition, text)
