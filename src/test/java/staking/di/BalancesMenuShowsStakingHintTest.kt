@@ -19,7 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** With staking on, the balances menu shows the hint of the server's staking plans (first-commit BalancesMenuViewModel.observeHint()). */
+/**
+ * With staking on, the balances menu shows the hint while the server offers staking plans (first-commit
+ * BalancesMenuViewModel.observeHint()), with the texts of first-commit StakingBalanceHintViewModel: the best rate
+ * of the server's staking settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BalancesMenuShowsStakingHintTest {
 
@@ -27,19 +31,25 @@ class BalancesMenuShowsStakingHintTest {
     fun menuShowsTheBestRateOfThePlans() {
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("staking", Feature("staking", "enabled", null, null)) })
-        ServerRequest.forget("get-staking-options")
-        dropRequests("get-staking-options")
-        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val requests = listOf("get-staking-options", "get-staking-settings")
+        requests.forEach { ServerRequest.forget(it); dropRequests(it) }
+        val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = controller.get()
         checkNotNull(room.tradeFragment()).balanceButton.performClick()
         ShadowLooper.idleMainLooper()
         val menu = room.supportFragmentManager.findFragmentByTag(HorBalancesMenuFragment::class.java.name) as HorBalancesMenuFragment
 
         answerRequest("get-staking-options", """{"options":[{"id":"P3M","assetId":2101,"interestRate":4.5,"minAmount":50,"maxAmount":5000},
             {"id":"P12M","assetId":2101,"interestRate":7.25,"minAmount":100,"maxAmount":20000}]}""")
+        answerRequest("get-staking-settings", """{"settings":[{"minAmount":50,"duration":7776000000,"period":90,"rate":4.5},
+            {"minAmount":100,"duration":31536000000,"period":365,"rate":7.25}]}""")
         ShadowLooper.idleMainLooper()
 
         val hint = menu.requireView().findViewById<TextView>(R.id.stakingHint)
+        val app = RuntimeEnvironment.getApplication()
         assertEquals(View.VISIBLE, hint.visibility)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.balances_menu_staking_hint, "7.25"), hint.text.toString())
+        assertEquals(app.getString(2132083605) + "\n" + app.getString(2132084376, "7.25"), hint.text.toString())
+        controller.pause().stop().destroy()
+        requests.forEach { ServerRequest.forget(it) }
     }
 }

@@ -262,8 +262,8 @@ object AmountFormatter {
     @JvmStatic fun formatSigned(value: Double, precision: Int, defaults: Int): String =
         masked(big(value), precisionOf(precision, defaults), null, true, true, false, null, null)
 
-    /** A whole count, grouped by thousands when [grouping]. */
-    @JvmStatic fun toAmount(value: Number, grouping: Boolean): String = number(BigDecimal(value.toString()), 0, grouping, false, null, null)
+    /** [value] as it is, without trailing zeros (a rate of 7.25 stays "7.25"), grouped by thousands when [grouping]. */
+    @JvmStatic fun toAmount(value: Number, grouping: Boolean): String = number(BigDecimal(value.toString()), 12, grouping, true, null, null)
 
     /**
      * [value] with [precision] digits after the point, after the [currency] symbol when there is

@@ -3,9 +3,13 @@ package com.quavenor.withdraw.navigator
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.meldevo.MeldeVoLoadTracker
 import com.quavenor.R
 import com.quavenor.core.ui.navigation.NavigatorEntry
+import com.quavenor.staking.balance_hint.StakingBalanceHintViewModel
+import com.quavenor.staking.common.di.StakingComponent
 import com.quavenor.withdraw.methods.WithdrawMethodsFragment
+import com.quavenor.withdraw.staking.WithdrawStakingBanner
 import databinding.WithdrawNavigatorFragmentBinding
 import navigation.BaseNavigatorFragment
 import navigation.Navigator
@@ -26,6 +30,11 @@ class WithdrawNavigatorFragment : BaseNavigatorFragment(R.layout.withdraw_naviga
         val viewModel = ViewModelProvider(this).get(WithdrawNavigatorViewModel::class.java)
         viewModel.router.observe(viewLifecycleOwner) { command -> command(this) }
         viewModel.load()
+        // The staking banner over the flow (first-commit MeldeVoLoadTracker kind 2) offers staking while the server
+        // has staking settings: the best rate, as first-commit StakingBalanceHintViewModel's description tells it.
+        val stakingHint = ViewModelProvider(this).get(StakingBalanceHintViewModel::class.java)
+        stakingHint.observe((stakingdi.StakingComponent.get(v3.AppComponentFactory.get(requireContext())) as StakingComponent).createHintUseCase().observeParams())
+        stakingHint.description.observe(viewLifecycleOwner) { MeldeVoLoadTracker(this, 2).invoke(WithdrawStakingBanner(true, it.resolve(resources))) }
     }
 
     /** The flow's navigator ([navigator]). */

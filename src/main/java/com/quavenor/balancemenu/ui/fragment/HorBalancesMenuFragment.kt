@@ -3,6 +3,7 @@ package com.quavenor.balancemenu.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.binding.MultiCaseCallback
 import com.quavenor.R
 import com.quavenor.balance.custom_demo_balance.ui.amount_input.CustomDemoBalanceFragment
@@ -12,9 +13,9 @@ import com.quavenor.fragment.rightpanel.trailing.TrailingActionClickListener
 import com.quavenor.fragment.rightpanel.trailing.TrailingKeyboardClickListener
 import com.quavenor.fragment.rightpanel.trailing.TrailingMinusClickListener
 import com.quavenor.fragment.rightpanel.trailing.TrailingPlusClickListener
+import com.quavenor.staking.balance_hint.StakingBalanceHintViewModel
+import com.quavenor.staking.common.di.StakingComponent
 import databinding.HorBalancesMenuBinding
-import staking.model.StakingOption
-import java.text.DecimalFormat
 
 /** The menu of the user's balances, over the trade room: the vertical menu's model with the horizontal layout. */
 class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_menu) {
@@ -55,13 +56,15 @@ class HorBalancesMenuFragment : VerBalancesMenuFragment(R.layout.hor_balances_me
                 this, CustomDemoBalanceFragment.navEntry(getViewModel().customDemoBalanceParams!!),
                 com.quavenor.activity.LanteRelActivity.CONTAINER_ID)
         }
-        // The staking hint shows while the server offers staking plans, with their best yearly rate.
+        // The staking hint shows while the server offers staking plans, with the texts of first-commit
+        // StakingBalanceHintViewModel: their best yearly rate, from the staking settings of the staking component's hint use case.
         val stakingHint = view.findViewById<TextView>(R.id.stakingHint)
         getViewModel().observeHint().observe(viewLifecycleOwner) { options ->
-            val rates = (options as List<*>).map { (it as StakingOption).interestRate }
-            stakingHint.visibility = if (rates.isEmpty()) View.GONE else View.VISIBLE
-            if (rates.isNotEmpty()) stakingHint.text = getString(R.string.balances_menu_staking_hint, DecimalFormat("0.##").format(rates.max()))
+            stakingHint.visibility = if ((options as List<*>).isEmpty()) View.GONE else View.VISIBLE
         }
+        val hintModel = ViewModelProvider(this)[StakingBalanceHintViewModel::class.java]
+        hintModel.observe((stakingdi.StakingComponent.get(v3.AppComponentFactory.get(requireContext())) as StakingComponent).createHintUseCase().observeParams())
+        hintModel.description.observe(viewLifecycleOwner) { stakingHint.text = "${hintModel.title.value?.resolve(resources)}\n${it.resolve(resources)}" }
         // A tap on the hint opens the staking flow over the room.
         stakingHint.setOnClickListener {
             com.quavenor.core.ui.navigation.IDialogRouter.getInstance().show(
