@@ -2,8 +2,16 @@ package clicks
 
 import android.view.View
 import app.binding.AuthStateHandler
+import app.binding.MilaLorMapper
+import app.binding.MultiCaseFunction
 import app.binding.PasswordCheckCallable
+import app.callbacks4.MultiScreenConsumer
+import app.callbacks5.IndexedOrderConsumer
+import app.callbacks5.IndexedRegistrationConsumer
+import app.callbacks6.ActionHandler
 import app.lambda.DebouncedClickListener
+import app.mapping.ActionDispatcher
+import app.ui.actions.ViewModelAction
 import auth.AuthApi
 import authresult.AuthSuccess
 import authresult.VerifyRequiredResult
@@ -61,7 +69,12 @@ class SubmitClickListener(
             registration -> {
                 val countryId = viewModel.registration.countrySelection.store.selectedCountry.value?.orNull()?.id
                 state.signUpIdentifier = identifier
+                // The e-mail sign-up's own steps: its analytics event starts and ends with it, its login is kept, a failure ends it.
                 api.register(RegisterAuthInfo(identifier, password, null, countryId, null), null)
+                    .flatMap { @Suppress("UNCHECKED_CAST") (MilaLorMapper(0, signUp, identifier)(it) as Single<authresult.AuthResult>) }
+                    .doOnSubscribe(MultiScreenConsumer(ActionHandler(signUp, 2), 1))
+                    .doOnSuccess(IndexedRegistrationConsumer(ActionDispatcher(signUp, 2), 2))
+                    .doOnError(IndexedOrderConsumer(MultiCaseFunction(signUp, 0), 2))
             }
             else -> api.login(LoginAuthInfo(identifier, password, null))
         }
@@ -79,7 +92,7 @@ class SubmitClickListener(
             } else {
                 flow.onFinished(result)
             }
-        }, { error -> flow.onFinished(error) })
+        }, { error -> if (registration) ViewModelAction(signUp, 1)(error); flow.onFinished(error) })
     }
 
     companion object {
