@@ -1,5 +1,6 @@
 package com.quavenor.bririlix.repository
 
+import app.tasks.ActionRunnable
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -12,8 +13,9 @@ class CardStatusRepository {
 
     private val statuses = BehaviorProcessor.createDefault<List<VerifyStatus>>(emptyList())
 
-    /** Keeps [list] in place of the statuses kept before. */
-    fun save(list: List<VerifyStatus>): Completable = Completable.fromAction { statuses.onNext(list) }
+    /** Keeps [list] in place of the statuses kept before, also in the app's prefs (first-commit [ActionRunnable] kind 0). */
+    fun save(list: List<VerifyStatus>): Completable =
+        Completable.fromAction(ActionRunnable(ArrayList(list), 0)).doOnComplete { statuses.onNext(list) }
 
     /** The statuses kept, now and after each save. */
     fun observe(): Flowable<List<VerifyStatus>> = statuses
