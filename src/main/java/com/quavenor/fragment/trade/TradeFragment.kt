@@ -426,6 +426,14 @@ open class TradeFragment : IQFragment() {
         // account that has not seen it) shows by the popup queue (BalanceHintPopup, with the practice hint's text).
         controller!!.actions.state.observe(viewLifecycleOwner) { if (it === LanteRelViewModel.Action.ShowBalanceHint)
             appRouter.showPopup(this, com.quavenor.popups_api.BalanceHintPopup(com.quavenor.R.string.balance_hint_practice_description)) }
+        // The user's cards as the server lists them (get-verify-cards, then its changes) against the statuses the room last
+        // saw (the room's cardStatusRepository, kept in the prefs): the statuses are saved again (first-commit
+        // app.dispatch.ActionFunction kind 14), and the cards whose status changed to one worth a look (app.dispatch.SwitchFunction
+        // kind 18) go to the room (app.functions3.ActionHandler kind 1), which marks its balance button.
+        cardverification.CardVerificationRequests.repository.observeCards()
+            .withLatestFrom(viewModel.cardStatusRepository.observe(), io.reactivex.functions.BiFunction { cards: List<VerifyCard>, statuses: Any -> statuses to cards })
+            .map { app.dispatch.ActionFunction(viewModel, 14).invoke(it); app.dispatch.SwitchFunction(viewModel, 18).invoke(it) as List<*> }
+            .asLiveData().observe(viewLifecycleOwner) { app.functions3.ActionHandler(this, 1).invoke(it) }
         // The socket's state: a dropped connection shows the banner, a new one hides it (first-commit ResponseMapper kind 14,
         // true while DISCONNECTED, into ConnectionStatusCallback kind 0).
         com.quavenor.service.WebSocketHandler.busStates.map { app.callbacks4.ResponseMapper(14).invoke(it) as Boolean }.distinctUntilChanged()
