@@ -67,6 +67,7 @@ import app.insurance.wiring.InsuranceComponentImpl
 import app.aldafen.di.AldaFenAppComponentImpl
 import app.aldafen.AldaFenApi
 import app.aldafen.cache.CacheModule
+import app.dialog.actions.CallbackDispatcher
 import app.aldafen.cancel.CancelDependencies
 import app.aldafen.di.AldaFenComponentImpl
 import app.aldafen.di.AldaFenFaqFactory
@@ -252,10 +253,13 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
         val balances = AldaFenComponentImpl.BalanceMediatorProvider(app2)
         val events = BonusAnalyticsProvider(aldaFenAppValue)
         val holders = dagger.internal.Provider { ScreenNavigation(Unit) }
-        // The trade room's model opens the bonus indicator's hint through the popup queue.
+        // The trade room's model opens the bonus indicator's hint through the popup queue, and a tap on the badge the
+        // bonus details (first-commit CallbackDispatcher kind 4).
         val hint = object : bonusnavigation.CloseableDataSource {
             override fun openNotice(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit =
                 { PopupRepositoryImpl.instance.showPopup(com.quavenor.popups_api.AldaFenIndicatorHintPopup).subscribe() }
+            override fun snapshot(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit =
+                { CallbackDispatcher(com.quavenor.balancemenu.di.BalancesMenuAldaFen, 4)(it) }
         }
         AldaFenComponentImpl().apply {
             component = object : BindingsComponent {

@@ -526,6 +526,8 @@ open class TradeFragment : IQFragment() {
             com.quavenor.deposit_bonus.ui.trade_room.AldaFenLanteRelViewModel::class.java]
         val bonusBadge = app.ui.bindings.BindingFunction(0, view.findViewById<android.view.ViewStub>(com.quavenor.R.id.bonus_stub), aldaFen)
         aldaFen.promoCodesEnabled.observe(viewLifecycleOwner) { bonusBadge(it) }
+        // What the bonus model opens (its hint; the details, on a tap on the badge) runs on the room.
+        aldaFen.noticesStream.observe(viewLifecycleOwner) { it?.invoke(this) }
         // The room's part for Islamic accounts (IslamicLanteRelViewModel): an account that is on tells its updates once.
         androidx.lifecycle.ViewModelProvider(this)[com.quavenor.islamic.ui.delegate_trade_room.IslamicLanteRelViewModel::class.java].start(
             (injection.ComponentProvider.from(requireContext()).coreComponent() as components.CoreComponent2Impl).getIslamicAppApi()
