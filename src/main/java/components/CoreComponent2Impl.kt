@@ -68,6 +68,7 @@ import app.aldafen.di.AldaFenAppComponentImpl
 import app.aldafen.AldaFenApi
 import app.aldafen.cache.CacheModule
 import app.dialog.actions.CallbackDispatcher
+import app.callbacks5.ObservedActionHandler
 import app.aldafen.cancel.CancelDependencies
 import app.aldafen.di.AldaFenComponentImpl
 import app.aldafen.di.AldaFenFaqFactory
@@ -253,11 +254,13 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
         val balances = AldaFenComponentImpl.BalanceMediatorProvider(app2)
         val events = BonusAnalyticsProvider(aldaFenAppValue)
         val holders = dagger.internal.Provider { ScreenNavigation(Unit) }
-        // The trade room's model opens the bonus indicator's hint through the popup queue, and a tap on the badge the
-        // bonus details (first-commit CallbackDispatcher kind 4).
+        // The trade room's model opens the bonus indicator's hint through the popup queue (first-commit
+        // ObservedActionHandler kind 4, while the room's view is up), and a tap on the badge the bonus details
+        // (first-commit CallbackDispatcher kind 4).
         val hint = object : bonusnavigation.CloseableDataSource {
             override fun openNotice(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit =
-                { PopupRepositoryImpl.instance.showPopup(com.quavenor.popups_api.AldaFenIndicatorHintPopup).subscribe() }
+                { ObservedActionHandler(object : bonushint.AldaFenHintHelper {
+                    override val popupManager = PopupRepositoryImpl.instance }, 4)(it) }
             override fun snapshot(): (com.quavenor.core.ui.fragment.IQFragment) -> Unit =
                 { CallbackDispatcher(com.quavenor.balancemenu.di.BalancesMenuAldaFen, 4)(it) }
         }
@@ -269,7 +272,7 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
                     PopupRepositoryImpl.instance, navigationstate.LiveDataHolder(hint))
             }
             statusFactory = object : BonusStatusFactory {
-                override fun get() = AldaFenIndicatorHintViewModel()
+                override fun get() = AldaFenIndicatorHintViewModel(app2.getUserPrefs(), events.get())
             }
             cacheModule = object : CacheModule {
                 override fun get() = com.quavenor.deposit_bonus.ui.details.AldaFenDetailsViewModel()

@@ -8,6 +8,9 @@ class UserPrefs : PreferencesStore("user_prefs") {
     /** Whether the hint of the deposit bonus in the trade room has been shown. */
     fun isAldaFenHintShown(): Boolean = getBoolean(KEY_ALDA_FEN_HINT_SHOWN, false)
 
+    /** Marks the hint of the deposit bonus as shown ([isAldaFenHintShown]). */
+    fun setAldaFenHintShown() = putBoolean(KEY_ALDA_FEN_HINT_SHOWN, true)
+
     /** Whether trading is off for the user, once the server has said so. */
     var isTradingDisabled: Boolean
         get() = getBoolean(KEY_TRADING_DISABLED, false)
