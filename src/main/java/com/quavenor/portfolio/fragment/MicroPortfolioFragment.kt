@@ -92,6 +92,9 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         binding.pendingOptions.adapter = pendingOptions
         binding.pendingOrders.adapter = pendingOrders
         delegate?.adapters?.add(pendingOrders)
+        // Each list's rows but its last are spaced apart (first-commit PortfolioItemDecoration; the space is chosen here).
+        val spacing = com.quavenor.portfolio.component.PortfolioItemDecoration(resources.getDimensionPixelSize(com.quavenor.R.dimen.dp4))
+        listOf(binding.openPositions, binding.closedPositions, binding.pendingOptions, binding.pendingOrders).forEach { it.addItemDecoration(spacing) }
         return binding.root
     }
 
