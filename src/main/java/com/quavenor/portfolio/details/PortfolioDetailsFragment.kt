@@ -51,6 +51,7 @@ import com.quavenor.portfolio.details.PortfolioDetailsViewModel.FunctionConsumer
 import com.quavenor.portfolio.details.PortfolioDetailsViewModel.FunctionMapper
 import com.quavenor.portfolio.details.streams.OpenDetailsStreams
 import com.quavenor.portfolio.CurrencyConversionMapper
+import com.quavenor.portfolio.currency_conversion.OpenPositionConversionFragment
 import com.quavenor.portfolio.currency_conversion.OpenPositionCurrencyConversionUseCase
 import com.quavenor.portfolio.currency_conversion.OpenPositionParams
 import com.quavenor.portfolio.currency_conversion.TradeDetailUseCaseImpl
@@ -261,6 +262,8 @@ class PortfolioDetailsFragment : IQFragment() {
         val conversion = conversion?.value ?: return
         val position = shownPosition ?: return
         body.detailsBinding?.tvSubtitle?.text = streams.positionFormat.getAmount(position.amount * conversion.rate, conversion.currency)
+        // A tap on the converted amount shows the conversion's details (first-commit observeCurrencyConversion).
+        body.detailsBinding?.tvSubtitle?.setOnClickListener { viewModel.observeCurrencyConversion() }
     }
 
     /**
@@ -366,6 +369,7 @@ class PortfolioDetailsFragment : IQFragment() {
                 .add(id, com.quavenor.dialogs.SimpleDialog.newInstance(DetailsDialogConfig(action.text, action.subtitle, this)), com.quavenor.dialogs.SimpleDialog.TAG)
                 .commitAllowingStateLoss()
         }
+        if (action is ScreenAction.ShowPositionAction) open(OpenPositionConversionFragment.navEntry(OpenPositionParams(action.position.id)))
         if (action is ScreenAction.CustodialFeeAction) open(com.quavenor.dialogs.custodial.CustodialFeeFragment.navEntry(action.input))
         if (action is ScreenAction.ConfirmSellAction) {
             ConfirmSellDialogHelper(this, ConfirmSellHandler(this))
