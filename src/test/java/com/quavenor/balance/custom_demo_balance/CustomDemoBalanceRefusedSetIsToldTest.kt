@@ -46,8 +46,9 @@ class CustomDemoBalanceRefusedSetIsToldTest {
             val menu = room.supportFragmentManager.findFragmentByTag(HorBalancesMenuFragment::class.java.name) as HorBalancesMenuFragment
             WebSocketHandler.close()
             WebSocketHandler.handleText("""{"name":"authenticated","msg":true,"token":"t-1"}""", false)
-            answerRequest("get-balances", """[{"id":931,"type":1,"amount":310.5,"currency":"EUR"},
-                {"id":932,"type":4,"amount":10000,"currency":"EUR"}]""")
+            // The room's usual real balance (id 11, USD), which later tests' rooms find as the app's listed one.
+            answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"},
+                {"id":932,"type":4,"amount":10000,"currency":"USD"}]""")
             ShadowLooper.idleMainLooper()
             menu.requireView().findViewById<View>(R.id.customDemoHint).performClick()
             ShadowLooper.idleMainLooper()
