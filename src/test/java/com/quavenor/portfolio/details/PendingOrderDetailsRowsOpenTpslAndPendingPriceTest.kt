@@ -46,8 +46,15 @@ import java.util.concurrent.TimeUnit
 class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
 
     @Test
-    fun tpslRowOpensTheStopLossEntry() = withOrderDetails { portfolio, details ->
-        (details.presenters.get(details.binder.detailsContent.id) as MarginTpslPanel).binding.tpsl.root.performClick()
+    fun marginInfoTooltipIsTrackedAndTpslRowOpensTheStopLossEntry() = withOrderDetails { portfolio, details ->
+        val panel = details.presenters.get(details.binder.detailsContent.id) as MarginTpslPanel
+        panel.binding.marginPendingInfo.marginInfo.performClick()
+        ShadowLooper.idleMainLooper()
+        val event = "event ty-ui/pg-mobile/p-qcm_lanterel/o-position_details/m-position_details_tooltip/tr-click"
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith(event) && "\"order_id\":31" in it.msg &&
+            "\"deal_type\":\"pending_order\"" in it.msg && "\"block_name\":\"It is minimum price increment\"" in it.msg })
+
+        panel.binding.tpsl.root.performClick()
         waitFor { portfolio.supportFragmentManager.findFragmentByTag(SetTpslFragment.TAG) as? SetTpslFragment }
         val args = TpslViewModel.create(portfolio).args
         assertTrue(args.isStopLoss)
@@ -76,15 +83,6 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
         val sent = waitFor { pending.map { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg") }.firstOrNull { it["name"].asString == "update-pending-order" } }
         assertEquals(price.toDouble(), sent.getAsJsonObject("body")["price"].asString.toDouble(), 0.0)
         answerRequest("update-pending-order", "{}")
-    }
-
-    @Test
-    fun marginInfoTooltipIsTracked() = withOrderDetails { _, details ->
-        (details.presenters.get(details.binder.detailsContent.id) as MarginTpslPanel).binding.marginPendingInfo.marginInfo.performClick()
-        ShadowLooper.idleMainLooper()
-        val event = "event ty-ui/pg-mobile/p-qcm_lanterel/o-position_details/m-position_details_tooltip/tr-click"
-        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith(event) && "\"order_id\":31" in it.msg &&
-            "\"deal_type\":\"pending_order\"" in it.msg && "\"block_name\":\"It is minimum price increment\"" in it.msg })
     }
 
     private val pending get() = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as java.util.Queue<*>
