@@ -46,10 +46,13 @@ interface AuthSession : AuthApi {
      * Asks the server again for the e-mail confirmation code ([AuthApi.requestVerification] by
      * e-mail, as a repeated request). The request goes to the account's own address; the only
      * caller passes a null [email]. A refusal is given as a [app.requests.RequestError] with the
-     * server's message, not as an error of the Single.
+     * server's message, not as an error of the Single. A code sent keeps, for the user, the time
+     * from which the next one may be asked for (first-commit ObservedActionHandler kind 6, after the
+     * resend timeout), which the confirmation screen then counts down.
      */
     fun sendResendRequest(email: String?): io.reactivex.Single<app.requests.RequestResult> =
         requestVerification(com.quavenor.core.microservices.auth.response.VerifyMethod.EMAIL, true)
+            .doOnSuccess { app.callbacks5.ObservedActionHandler(com.quavenor.core.data.prefs.CrossLogoutUserPrefs.getForCurrentUser(), 6).invoke(verification.VerificationResult(getResendTimeout())) }
             .map<app.requests.RequestResult> { app.requests.RequestSuccess }
             .onErrorReturn { app.requests.RequestError(it.message) }
 }
