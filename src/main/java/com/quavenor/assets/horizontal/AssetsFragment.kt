@@ -82,6 +82,10 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         })
         viewModel.selectedCategory.observe(viewLifecycleOwner, LambdaObserver { showHeader(it.type) })
         viewModel.sorting.observe(viewLifecycleOwner, LambdaObserver { header?.applySorting(it) })
+        // The model's messages (an alert set; the text of a failed alert request) show over the screen.
+        viewModel.messages.observe(viewLifecycleOwner, LambdaObserver { m ->
+            com.quavenor.core.CoreServices.showToast(if (m is messages.ResourceMessage) getString(m.textRes) else m.toString())
+        })
         // The screens the list opens over itself (the expiration menu).
         viewModel.navigationEvents.observe(viewLifecycleOwner, LambdaObserver { it(this) })
         // The asset picked for trading opens in the room's tab (the app's router), and the list closes.

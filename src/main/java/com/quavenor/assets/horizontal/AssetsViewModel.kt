@@ -217,11 +217,13 @@ class AssetsViewModel : BaseViewModel() {
 
     /**
      * The rows show the new alert when the alerts stream gives it; here the closed row's notify click that asked for it
-     * is tracked (first-commit [AssetSelectorAnalytics]; a notify, not a cancel, so its close flag is off).
+     * is tracked (first-commit [AssetSelectorAnalytics]; a notify, not a cancel, so its close flag is off), and the
+     * user is told that the alert is set (first-commit SwitchFunction2 kind 3 posts its message to [messages]).
      */
     fun onAlertCreated(alert: AssetAlert) {
         Log.d(TAG, "Market open alert created: ${alert.id}")
         AssetSelectorAnalytics().trackNotifyClick(alert.assetId, alert.instrumentTypes.first(), false)
+        app.callbacks2.SwitchFunction2(this, 3).invoke(alert)
     }
 
     fun onAlertError(error: Throwable) {

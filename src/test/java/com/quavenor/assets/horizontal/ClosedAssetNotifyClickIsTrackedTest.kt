@@ -13,6 +13,7 @@ import com.quavenor.deeplink.data.OpenAssetSelector
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,16 +21,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The notify button of a closed market's row in the asset selector asks for an alert on the market's opening; the alert
- * made, the click is tracked (first-commit AssetSelectorAnalytics) with the asset and its close flag off.
+ * made, the click is tracked (first-commit AssetSelectorAnalytics) with the asset and its close flag off, and the user
+ * is told that it is set.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClosedAssetNotifyClickIsTrackedTest {
 
     @Test
     fun notifyClickIsTracked() {
+        notifyOnClosedRow(9211, "AUD/SGD", 5521)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any {
+            it.msg.startsWith("event options_asset_selector-notify-click") && "\"asset_id\":9211" in it.msg && "\"close_flg\":false" in it.msg
+        })
+    }
+
+    /** The alert made, the list tells the user that it is set (first-commit SwitchFunction2 kind 3). */
+    @Test
+    fun alertMadeIsShown() {
+        notifyOnClosedRow(9212, "NZD/SGD", 5522)
+        assertEquals("Asset alert message", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens the trailing options' selector with the closed market [name] and taps its row's notify button. */
+    private fun notifyOnClosedRow(assetId: Int, name: String, alertId: Long) {
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
@@ -38,8 +56,8 @@ class ClosedAssetNotifyClickIsTrackedTest {
             dropRequests("get-underlying-list")
             checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
             ShadowLooper.idleMainLooper()
-            answerRequest("get-underlying-list", """{"underlying":[{"assetId":9211,"instrumentType":"TRAILING_INSTRUMENT",""" +
-                """"name":"AUD/SGD","assetType":"FOREX","schedule":[{"first":1000,"second":2000}]}]}""")
+            answerRequest("get-underlying-list", """{"underlying":[{"assetId":$assetId,"instrumentType":"TRAILING_INSTRUMENT",""" +
+                """"name":"$name","assetType":"FOREX","schedule":[{"first":1000,"second":2000}]}]}""")
             answerSent("get-brand-icons", "{}")
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
             val list = (assets.requireView() as ViewGroup).getChildAt(1) as RecyclerView
@@ -49,16 +67,12 @@ class ClosedAssetNotifyClickIsTrackedTest {
                 Thread.sleep(20); ShadowLooper.idleMainLooper()
                 list.measure(0, 0); list.layout(0, 0, 1000, 4000)
                 row = (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.option_closed_name_text)?.text == "AUD/SGD" }
+                    .firstOrNull { it.findViewById<TextView>(R.id.option_closed_name_text)?.text == name }
             }
 
             row!!.findViewById<View>(R.id.alert_notify).performClick()
-            answerRequest("create-user-alert", """{"alert":{"id":5521,"asset_id":9211,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""")
+            answerRequest("create-user-alert", """{"alert":{"id":$alertId,"asset_id":$assetId,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""")
             ShadowLooper.idleMainLooper()
-
-            assertTrue(ShadowLog.getLogsForTag("Analytics").any {
-                it.msg.startsWith("event options_asset_selector-notify-click") && "\"asset_id\":9211" in it.msg && "\"close_flg\":false" in it.msg
-            })
         } finally {
             AssetRepository.delegate.reset(InstrumentType.TRAILING_INSTRUMENT)
             ServerRequest.forget("get-underlying-list") // a later list asks the server again, not this answer
