@@ -341,10 +341,11 @@ open class TradeFragment : IQFragment() {
             PopupRepositoryImpl.instance.showPopup(com.quavenor.popups_api.EvleLioTradePopup(
                 com.quavenor.interface_onboarding.InterfaceOnboardingSource.REGISTRATION, true)).subscribe()
         }
-        // The pro-trader dialogs asked for in the room ([app.callbacks8.TradeNotifications]) open by the app router's action.
+        // The pro-trader dialogs asked for in the room ([app.callbacks8.TradeNotifications]) go to the room's model
+        // (first-commit app.functions3.CaseDispatchFunction kind 6) and open by the app router's action.
         val appRouter by lazy { app.router.AppRouterImpl(
             injection.ComponentProvider.from(requireContext()).coreComponent().getCommonRouter(), PopupRepositoryImpl.instance) }
-        ixveLinViewModel().dialogs.observe(viewLifecycleOwner) { type -> appRouter.ixveLinDialogAction(type).invoke(this) }
+        ixveLinViewModel().dialogs.observe(viewLifecycleOwner) { type -> app.functions3.CaseDispatchFunction(this, 6).invoke(type) }
         // The pro-trader application's status (IxveLinStatusFunction 0: its request, then its update events): a change
         // from the status saved for the user to approved or declined goes to the room's model (SwitchFunction1 kind 2,
         // LanteRelViewModel.showStatus), and opens its notice by the app router's action.
