@@ -2,7 +2,12 @@ package com.quavenor.vip
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.callbacks2.ViewModelConsumer
+import app.callbacks5.IndexedChatConsumer
+import app.lambdas2.LambdaDispatcher
+import app.sybefen.verify.SwitchFunction1
 import com.quavenor.core.data.requests.ApiRequests
+import com.quavenor.core.microservices.chat.ChatRequests
 import com.quavenor.core.microservices.chat.response.vip.ManagerContactInfo
 import com.quavenor.util.Resource
 import java.util.Date
@@ -21,6 +26,15 @@ class VipManagerViewModel : ViewModel() {
 
     /** The server's answer to the call's booking ([requestCall]): success once it has the call. */
     val requestState = MutableLiveData<Resource<Any>>()
+
+    /**
+     * Loads the user's manager (get-manager-contact-info) into [contactInfo]: first-commit [LambdaDispatcher] kind 8
+     * through [ViewModelConsumer] kind 9, a failure [SwitchFunction1] kind 4 through [IndexedChatConsumer].
+     */
+    init {
+        ChatRequests.getManagerContactInfo()
+            .subscribe(ViewModelConsumer(LambdaDispatcher(this, 8), 9), IndexedChatConsumer(SwitchFunction1(this, 4), 5))
+    }
 
     /** Books the call at [time] with the server (request "request-manager-call", param "time"; names of this build). */
     fun requestCall(time: Long) {
