@@ -1,4 +1,4 @@
 package events
 
-/** An event of a position's panel under this package's name: app.events.PanelEvent. */
-typealias PanelEvent = app.events.PanelEvent
+/** An event of a position's panel under this package's name: positionevents.PanelEvent. */
+typealias PanelEvent = positionevents.PanelEvent

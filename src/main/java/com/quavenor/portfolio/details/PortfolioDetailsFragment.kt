@@ -39,7 +39,10 @@ import actions.ErrorLogger
 import app.dispatch2.BoundDispatchingFunction
 import app.mapping2.TaggedFunction
 import app.portfolio.margin.MarginTpslPanel
+import app.portfolio.margin.PortfolioCallback
 import app.portfolio.margin.PortfolioDetailsBodyHolder
+import databinding.MarginTpslStateProvider
+import positionevents.OpenPositionEvent
 import com.quavenor.portfolio.PositionFormat
 import com.quavenor.portfolio.UIConfig
 import com.quavenor.portfolio.details.streams.PendingDetailsStreams
@@ -183,6 +186,10 @@ class PortfolioDetailsFragment : IQFragment() {
         viewDisposables.add(streams.currentDetails().flatMapCompletable(chart).subscribe({}, FunctionConsumer(ErrorLogger("position chart", 0))))
         val body = PortfolioDetailsBodyHolder(this, binder.detailsContent)
         binder.detailsContent.addView(body.root as View)
+        // An open margin position's own rows (open time, leverage, margin, overnight fee, commission, quantity) go below the
+        // body, filled from its panel event by first-commit PortfolioCallback kind 0.
+        val marginRows by lazy { MarginTpslStateProvider.inflate(layoutInflater, binder.detailsContent, true) }
+        model.bodyLiveData.observe(viewLifecycleOwner) { if (it is OpenPositionEvent) PortfolioCallback(0, body, marginRows).invoke(it) }
         // The parts around the body fill their containers from the model's details and footer ([showParts]).
         PortfolioDetailsHeaderHolder(this, binder.headerContainer)
         binder.infoContainer.addView(PortfolioDetailsSummaryHolder(this, binder.infoContainer).root as View)
