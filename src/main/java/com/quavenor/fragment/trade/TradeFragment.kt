@@ -549,11 +549,12 @@ open class TradeFragment : IQFragment() {
             (injection.ComponentProvider.from(requireContext()).coreComponent() as components.CoreComponent2Impl).getIslamicAppApi()
                 .islamicRepository(), PopupRepositoryImpl.instance)
         // The insurance of the user's deals (first-commit InsuranceViewModelsFactory over the insurance component): the
-        // room's model follows the results that the server tells ("insurance-result") in the selected balance's currency.
+        // room's model follows the results that the server tells ("insurance-result") in the selected balance's currency;
+        // its text shows as the room's green toast (first-commit MultiCaseFunction kind 3).
         (injection.ComponentProvider.from(requireContext()).coreComponent() as components.CoreComponent2Impl).insuranceScreens.let {
             androidx.lifecycle.ViewModelProvider(this, app.insurance.wiring.InsuranceViewModelsFactory(it.provider, it.moduleFactory))[
                 com.quavenor.insurance.ui.trade_room_delegate.InsuranceLanteRelViewModel::class.java]
-        }
+        }.insuranceText.observe(viewLifecycleOwner) { app.callbacks2.MultiCaseFunction(this, 3).invoke(it) }
         // The cashback indicator in the header (first-commit CashbackIndicatorController over cashback_indicator): the
         // user's cashback shows its progress there, and a tap opens its popup.
         cashback.ui.CashbackIndicatorController(this, databinding.CashbackIndicatorBinding.inflate(
