@@ -11,14 +11,17 @@ import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** A risk warning confirmation that the server refuses shows the server's message (ErrorMessageShower). */
+/** A risk warning confirmation that the server refuses shows the server's message (ErrorMessageShower)
+ * and is logged through first-commit MarginTpslStateProvider kind 7. */
 @RunWith(RobolectricTestRunner::class)
 class RefusedRiskWarningShowsServerMessageTest {
 
@@ -52,6 +55,8 @@ class RefusedRiskWarningShowsServerMessageTest {
                 ShadowLooper.idleMainLooper()
             }
             assertEquals("Signature does not match", ShadowToast.getTextOfLatestToast())
+            // First-commit MarginTpslStateProvider kind 7 logs the refusal before posting it.
+            assertTrue(ShadowLog.getLogsForTag("Unable to put kyc warning").isNotEmpty())
         } finally {
             ServerRequest.forget("get-kyc-risk-warning")
         }

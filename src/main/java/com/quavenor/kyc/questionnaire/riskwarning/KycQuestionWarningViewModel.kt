@@ -5,6 +5,7 @@ import android.text.Spanned
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
+import app.callbacks2.MarginTpslStateProvider
 import app.kyc.riskwarning.ConfirmButtonState
 import app.kyc.riskwarning.ConfirmButtonStateCombiner
 import app.kyc.riskwarning.ConfirmStateErrorMapper
@@ -86,7 +87,7 @@ class KycQuestionWarningViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { askingProgress.onNext(false); SuccessShownOnceRunnable(this).run() },
-                    { askingProgress.onNext(false); errors.postValue(it) }
+                    { askingProgress.onNext(false); MarginTpslStateProvider(this, 7).invoke(it) }
                 )
         )
     }
