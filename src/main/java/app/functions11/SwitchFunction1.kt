@@ -87,12 +87,12 @@ class SwitchFunction1(
                     self as VerticalMarginCfdBodyViewController
                     val b = captured as VerticalMarginCfdBodyBinding
 
-                    b.openDate.valueView.text = value.openDate
+                    b.openDate.valueView.text = value.openTime
                     b.swap.apply {
-                        valueView.text = value.swap
+                        valueView.text = value.overnightFee
                         // An empty swap string hides the whole row instead of showing a blank
                         // value.
-                        root.isVisible = value.swap.isNotEmpty()
+                        root.isVisible = value.overnightFee.isNotEmpty()
                     }
                     b.leverage.valueView.text = value.leverage
                     b.positionId.valueView.text = value.position.positionId().toString()

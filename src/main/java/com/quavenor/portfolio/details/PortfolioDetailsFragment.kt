@@ -27,6 +27,9 @@ import app.portfolio.order.PendingDialogOpener
 import app.portfolio.order.OrderEditView
 import com.quavenor.core.microservices.trading.response.order.OrderSide
 import com.quavenor.core.util.Optional
+import app.callbacks6.SwitchedActionFunction
+import app.functions11.SwitchFunction1
+import com.quavenor.portfolio.details.viewcontroller.body.vertical_margin_cfd.VerticalMarginCfdBodyViewController
 import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingBodyViewController
 import com.quavenor.portfolio.details.viewcontroller.body.vertical_order_margin_cfd.VerticalMarginPendingComponent
 import margin.PositionTpslMapper
@@ -189,7 +192,14 @@ class PortfolioDetailsFragment : IQFragment() {
         // An open margin position's own rows (open time, leverage, margin, overnight fee, commission, quantity) go below the
         // body, filled from its panel event by first-commit PortfolioCallback kind 0.
         val marginRows by lazy { MarginTpslStateProvider.inflate(layoutInflater, binder.detailsContent, true) }
-        model.bodyLiveData.observe(viewLifecycleOwner) { if (it is OpenPositionEvent) PortfolioCallback(0, body, marginRows).invoke(it) }
+        // Below them, its vertical body (first-commit VerticalMarginCfdBodyViewController's binding): the open time, overnight fee,
+        // leverage and id from the same event (SwitchFunction1 kind 0), the gross profit from the footer (SwitchedActionFunction kind 1).
+        val verticalBody = VerticalMarginCfdBodyViewController(UIConfig.instance)
+        val verticalRows by lazy { databinding.VerticalMarginCfdBodyBinding.inflate(layoutInflater, binder.detailsContent, true) }
+        model.bodyLiveData.observe(viewLifecycleOwner) {
+            if (it is OpenPositionEvent) { PortfolioCallback(0, body, marginRows).invoke(it); SwitchFunction1(0, verticalBody, verticalRows).invoke(it) }
+        }
+        model.footerLiveData.observe(viewLifecycleOwner) { if (shownPosition?.isMarginal == true) SwitchedActionFunction(1, verticalBody, verticalRows).invoke(it) }
         // The parts around the body fill their containers from the model's details and footer ([showParts]).
         PortfolioDetailsHeaderHolder(this, binder.headerContainer)
         binder.infoContainer.addView(PortfolioDetailsSummaryHolder(this, binder.infoContainer).root as View)

@@ -27,13 +27,36 @@ import positionevents.OpenPositionEvent
 
 /**
  * A margin position's details (opened from its row in the horizontal portfolio) show the position's own rows below the
- * body: its open time, leverage and quantity (first-commit PortfolioCallback kind 0).
+ * body: its open time, leverage and quantity (first-commit PortfolioCallback kind 0), and its vertical body.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarginPositionDetailsShowOpenTimeTest {
 
     @Test
     fun marginPositionDetailsShowOpenTimeLeverageAndQuantity() {
+        val details = openDetails("77", 5)
+        val event = (details.presenters.get(details.binder.detailsContent.id) as PortfolioDetailsBodyHolder).detailsInfo as OpenPositionEvent
+        val rows = details.binder.detailsContent
+        assertEquals(View.VISIBLE, rows.findViewById<View>(R.id.openTimeContainer).visibility)
+        assertEquals(event.openTime, rows.findViewById<TextView>(R.id.openTimeText).text.toString())
+        assertEquals("x${event.position.leverage()}", rows.findViewById<TextView>(R.id.leverageText).text.toString())
+        assertEquals(event.position.quantity().toString(), rows.findViewById<TextView>(R.id.quantityText).text.toString())
+    }
+
+    /** Below them, the vertical body: open time, leverage and id (first-commit SwitchFunction1 kind 0), gross profit (SwitchedActionFunction kind 1). */
+    @Test
+    fun marginPositionDetailsShowTheVerticalBody() {
+        val details = openDetails("78", 6)
+        val event = (details.presenters.get(details.binder.detailsContent.id) as PortfolioDetailsBodyHolder).detailsInfo as OpenPositionEvent
+        val body = details.binder.detailsContent.findViewById<View>(R.id.positionId).parent as View
+        fun row(id: Int, value: Int) = body.findViewById<View>(id).findViewById<TextView>(value).text.toString()
+        assertEquals(event.openTime, row(R.id.openDate, R.id.valueView))
+        assertEquals(event.leverage, row(R.id.leverage, R.id.valueView))
+        assertEquals(event.position.positionId().toString(), row(R.id.positionId, R.id.valueView))
+        assertEquals((details.viewModel.footerLiveData.value as PositionFooter).text.toString(), row(R.id.grossPnl, R.id.value))
+    }
+
+    private fun openDetails(id: String, activeId: Int): PortfolioDetailsFragment {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         com.quavenor.core.data.requests.ServerRequest.forget("portfolio.get-positions")
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
@@ -42,7 +65,7 @@ class MarginPositionDetailsShowOpenTimeTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("portfolio.get-positions",
-            """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
+            """{"positions":[{"id":"$id","version":1,"active_id":$activeId,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
         portfolio.support.PortfolioStoreHolder.store.observedState.filter { it.hasMarginPositions }
             .timeout(5, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
         checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
@@ -60,13 +83,7 @@ class MarginPositionDetailsShowOpenTimeTest {
 
         checkNotNull(page).performItemClick(page, 0, 0L)
         ShadowLooper.idleMainLooper()
-        val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
-        val event = (details.presenters.get(details.binder.detailsContent.id) as PortfolioDetailsBodyHolder).detailsInfo as OpenPositionEvent
-        val rows = details.binder.detailsContent
-        assertEquals(View.VISIBLE, rows.findViewById<View>(R.id.openTimeContainer).visibility)
-        assertEquals(event.openTime, rows.findViewById<TextView>(R.id.openTimeText).text.toString())
-        assertEquals("x${event.position.leverage()}", rows.findViewById<TextView>(R.id.leverageText).text.toString())
-        assertEquals(event.position.quantity().toString(), rows.findViewById<TextView>(R.id.quantityText).text.toString())
+        return portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
     }
 
     private fun listIn(view: View?): ListView? = view as? ListView
