@@ -129,14 +129,17 @@ class PortfolioDetailsFragment : IQFragment() {
     val tpslOptions: Any? = null
 
     /**
-     * Shows the screen's keypad while one of its inputs has focus ([p2] true) and hides it once
+     * Slides the screen's keypad in while one of its inputs has focus ([p2] true) and hides it once
      * none has, taking the focus from the field.
      */
     val keyboardController: TpslView.FocusChangeListener = object : TpslView.FocusChangeListener {
         override fun onFocusChanged(p1: EditText, p2: Boolean) {
             if (p2) {
+                // The keypad slides in; the input is focused once it is in (first-commit FocusAfterSlideListener).
+                val slide = androidx.transition.Slide()
+                slide.addListener(app.callbacks5.FocusAfterSlideListener(slide, this@PortfolioDetailsFragment, p1))
+                androidx.transition.TransitionManager.beginDelayedTransition(binder.root as ViewGroup, slide)
                 binder.keypad.visibility = View.VISIBLE
-                focusField(p1)
             } else {
                 binder.keypad.visibility = View.GONE
                 clearFieldFocus(this@PortfolioDetailsFragment)

@@ -1,5 +1,6 @@
 package com.quavenor.portfolio.details
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,12 +31,42 @@ import java.util.concurrent.TimeUnit
 /**
  * On a margin pending order's details (opened from its row of the portfolio's margin page), focusing the order's price
  * shows the screen's keypad; a tap on the details outside the fields takes the focus from the price and hides it.
+ * The keypad slides in, and once it is in, the price is focused with the cursor after its text, wherever the user
+ * had left it (first-commit FocusAfterSlideListener).
  */
 @RunWith(RobolectricTestRunner::class)
 class PendingOrderDetailsTapOutsideFieldHidesKeypadTest {
 
     @Test
-    fun tapOutsideFieldHidesKeypad() {
+    fun tapOutsideFieldHidesKeypad() = withPrice { details, price ->
+        price.requestFocus()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, details.binder.keypad.visibility)
+
+        details.binder.detailsContent.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(price.isFocused)
+        assertEquals(View.GONE, details.binder.keypad.visibility)
+    }
+
+    @Test
+    fun keypadSlideFocusesPriceAtItsEnd() = withPrice { details, price ->
+        price.requestFocus()
+        ShadowLooper.idleMainLooper()
+        "12".forEach { price.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (it - '0'), 0)) }
+        price.setSelection(0)
+        details.binder.detailsContent.performClick()
+        ShadowLooper.idleMainLooper()
+
+        price.requestFocus()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, details.binder.keypad.visibility)
+        assertEquals("12", price.text.toString())
+        assertEquals(2, price.selectionStart)
+    }
+
+    /** Opens the details of margin pending order 31 from the portfolio, as the server answers, and runs [check] on them and their price. */
+    private fun withPrice(check: (PortfolioDetailsFragment, EditText) -> Unit) {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
             SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
@@ -64,15 +95,7 @@ class PendingOrderDetailsTapOutsideFieldHidesKeypadTest {
         runCatching { answerRequest("get-brand-icons", "{}") }
         waitFor { find<TextView>(details.view) { it.id == R.id.orderId && it.text.toString() == "31" } }
         try {
-            val price = waitFor { find<EditText>(details.view) { it.id == R.id.priceValue } }
-            price.requestFocus()
-            ShadowLooper.idleMainLooper()
-            assertEquals(View.VISIBLE, details.binder.keypad.visibility)
-
-            details.binder.detailsContent.performClick()
-            ShadowLooper.idleMainLooper()
-            assertFalse(price.isFocused)
-            assertEquals(View.GONE, details.binder.keypad.visibility)
+            check(details, waitFor { find<EditText>(details.view) { it.id == R.id.priceValue } })
         } finally {
             orders("[]")
         }
