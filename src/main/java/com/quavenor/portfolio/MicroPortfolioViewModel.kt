@@ -95,9 +95,9 @@ class MicroPortfolioViewModel : BaseViewModel() {
 
     fun onFilterChanged(type: Int) = filterType.postValue(type)
 
-    /** [calculations] has just been worked out again from [positions]. */
+    /** [calculations] has just been worked out again from [positions], which first-commit MultiHandlerFunction kind 9 posts. */
     fun onCalculationsChanged(calculations: Calculations, positions: List<Position>) {
-        this.positions.postValue(positions)
+        app.callbacks4.MultiHandlerFunction(this, 9).invoke(positions)
         calculationsData.postValue(calculations)
     }
 
