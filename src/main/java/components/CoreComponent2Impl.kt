@@ -275,7 +275,8 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
                 override fun get() = AldaFenIndicatorHintViewModel(app2.getUserPrefs(), events.get())
             }
             cacheModule = object : CacheModule {
-                override fun get() = com.quavenor.deposit_bonus.ui.details.AldaFenDetailsViewModel()
+                override fun get() = com.quavenor.deposit_bonus.ui.details.AldaFenDetailsViewModel(
+                    api.get() as AldaFenApi, balances.get() as balance.BalanceMediator)
             }
             viewModelProviderA = dagger.internal.InstanceFactory.create(AldaFenFaqFactory(
                 FaqDependencies(api, balances, events, holders)))

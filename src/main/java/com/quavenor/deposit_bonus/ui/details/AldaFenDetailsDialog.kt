@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.aldafen.di.AldaFenViewModelsFactory
@@ -16,13 +17,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class AldaFenDetailsDialog : IQFragment() {
 
     /**
-     * A plain text of what cancelling the bonus would lose (`get-deposit-bonus-cancellation-info`, posted by
-     * first-commit ValueMapper kind 1 into the model's cancellation state); a tap on it asks to confirm the cancelling
-     * (first-commit ParamActionFunction kind 2).
+     * The bonus's view state (its title, the bonus, the turnover made of its target and what remains; the model's
+     * navigation closes the screen), then a plain text of what cancelling the bonus would lose
+     * (`get-deposit-bonus-cancellation-info`, posted by first-commit ValueMapper kind 1 into the model's cancellation
+     * state); a tap on it asks to confirm the cancelling (first-commit ParamActionFunction kind 2).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = ViewModelProvider(this, AldaFenComponent.get(requireActivity()).createRoot() as AldaFenViewModelsFactory)[
             AldaFenDetailsViewModel::class.java]
+        val state = TextView(requireContext())
+        model.viewState.observe(viewLifecycleOwner) {
+            state.text = "${it.title.resolve(resources)}\n${it.possibleAmount}\n${it.turnover} / ${it.target} (${it.percent}%)\n${it.remain}"
+        }
+        model.navigation.commands.observe(viewLifecycleOwner) { it(this) }
         val text = TextView(requireContext())
         model.cancellationState.data.observe(viewLifecycleOwner) { text.text = it.bonusName }
         model.disposeOnCleared(requests.DepositBonusRequests.Impl.getCancellationInfo().observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +41,7 @@ class AldaFenDetailsDialog : IQFragment() {
                     close()
                 }
             }, app.callbacks3.ActionHandler(1)::invoke))
-        return text
+        return LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(state); addView(text) }
     }
 
     companion object {

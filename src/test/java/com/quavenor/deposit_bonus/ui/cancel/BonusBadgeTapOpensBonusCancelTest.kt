@@ -1,6 +1,7 @@
 package com.quavenor.deposit_bonus.ui.cancel
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.popup.PopupRepositoryImpl
@@ -43,7 +44,7 @@ class BonusBadgeTapOpensBonusCancelTest {
             val details = room.supportFragmentManager.fragments.first { it is AldaFenDetailsDialog }
             answerRequest("get-deposit-bonus-cancellation-info", """{"bonusName":"Welcome bonus"}""")
             ShadowLooper.idleMainLooper()
-            details.requireView().performClick()
+            (details.requireView() as ViewGroup).getChildAt(1).performClick()
             ShadowLooper.idleMainLooper()
             val cancel = room.supportFragmentManager.fragments.first { it is CancelAldaFenDialog }
             assertEquals("Welcome bonus", (cancel.requireView() as TextView).text.toString())
