@@ -145,7 +145,10 @@ class MicroPortfolioViewModel : BaseViewModel() {
     /** [loading] tells whether the account's source is still loading. */
     fun onSourceChanged(loading: Boolean) = this.loading.postValue(loading)
 
-    fun onSellTasksChanged(ids: Set<*>) = sellingPositions.postValue(ids)
+    /** The ids of the positions being sold go to [sellingPositions] (first-commit ViewModelCallbacks kind 6). */
+    fun onSellTasksChanged(ids: Set<*>) {
+        app.functions8.ViewModelCallbacks(this, 6).invoke(ids)
+    }
 
     fun onRolloverTasksChanged(ids: Set<*>) = rollingPositions.postValue(ids)
 

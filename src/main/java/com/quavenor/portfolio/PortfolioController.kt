@@ -204,6 +204,8 @@ class PortfolioController {
         model.openGroups.observeForever { app.quavenor.functions.DispatchFunction(this, 7).invoke(it) }
         // The closed positions are kept in the portfolio and the listeners told (onClosedPositionsChanged).
         model.closedPositions.observeForever { app.callbacks2.SwitchFunction2(this, 7).invoke(it) }
+        // The ids of the positions being sold are kept in the portfolio and the listeners told (onIdsChanged).
+        model.sellingPositions.observeForever { app.callbacks2.MarginTpslStateProvider(this, 9).invoke(it) }
     }
 
     /**
