@@ -62,7 +62,10 @@ class RoomFragment : IQFragment() {
         }
         // A refused rating shows its error on the rate message's row.
         viewModel.rateSupportState.observe(viewLifecycleOwner) { adapter.rateStates[it.messageId] = it; adapter.notifyDataSetChanged() }
-        viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        // The room's state, as first-commit FragmentStateSupplier kind 3 hands it to the screen, fills the list.
+        @Suppress("UNCHECKED_CAST")
+        (app.callbacks5.FragmentStateSupplier(viewModel, 3).invoke() as androidx.lifecycle.LiveData<List<Any>>)
+            .observe(viewLifecycleOwner) { adapter.setItems(it) }
         // The input takes a message only while the user may write in this room: not banned in it, and with the trading volume it requires.
         app.chat.indicators.ChatStateHolder.chatStateLiveData.observe(viewLifecycleOwner) { state ->
             val allowed = state.banStatus[viewModel.roomId] != true && state.balance >= state.requiredTradingVolume

@@ -143,7 +143,8 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle 
     /**
      * Asks the server for the user's questionnaires and goes on as they say
      * ([app.callbacks5.ViewModelCallback] kind 4): to the risk warning of one in progress, the
-     * failed warning of a required one, the questionnaires to change, or the step's success.
+     * failed warning of a required one, the questionnaires to change, or the step's success. The result is set on
+     * the main thread ([app.lambdas.CaseDispatchHandler] kind 12).
      */
     fun loadQuestionnaires() {
         loading.postValue(true)
@@ -154,8 +155,9 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle 
                 .exec()
                 .flatMap { app.callbacks5.ViewModelCallback(this, 4).invoke(it.getQuestionnaires()) as Single<*> }
                 .subscribeOn(Schedulers.io())
+                .observeOn(com.quavenor.core.rx.RxSchedulers.main)
                 .subscribe(
-                    { questionnairesResource.postValue(Resource.success(it)) },
+                    { app.lambdas.CaseDispatchHandler(this, 12).invoke(Resource.success(it)) },
                     { stopLoading(); errorData.postValue(it); questionnairesResource.postValue(Resource.error(it)) }
                 )
         )

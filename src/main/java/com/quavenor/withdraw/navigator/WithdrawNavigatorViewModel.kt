@@ -79,7 +79,7 @@ class WithdrawNavigatorViewModel : ViewModel() {
      * in progress ([rn.WithdrawalRequests.getPayoutsInProgress]); the cashbox's bonus
      * restriction gives the warnings ([WithdrawMethodsCallable] kind 0). The [WithdrawData] goes
      * to the flow's state builder ([ActionLambda] kind 14), which posts [StateHolder.state];
-     * errors go to [errors].
+     * errors go to [errors] (first-commit [app.mapping2.TaggedFunction] kind 9).
      */
     fun load() {
         if (loading != null) return
@@ -101,7 +101,7 @@ class WithdrawNavigatorViewModel : ViewModel() {
         loading = Single.zip(cashbox, settings, balance, PayoutStateCombiner())
             .zipWith(rn.WithdrawalRequests().getPayoutsInProgress()) { state, inProgress -> withdrawData(state, inProgress) }
             .observeOn(RxSchedulers.mainScheduler)
-            .subscribe({ ActionLambda(this, 14).invoke(it); loadKycWarnings(it) }, { loading = null; errors.onError(it) })
+            .subscribe({ ActionLambda(this, 14).invoke(it); loadKycWarnings(it) }, { loading = null; app.mapping2.TaggedFunction(this, 9).invoke(it) })
     }
 
     private var kycWarnings: Disposable? = null
