@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks5.FragmentSwitchFunction0
 import app.component.AppComponent
 import app.dispatch2.BoundDispatchingFunction
 import app.functions8.DocumentWithSettings
@@ -55,8 +56,8 @@ class KycDocumentFragment : IQFragment(R.layout.kyc_document_fragment) {
     /** The same as [documentParams]. */
     fun documentParams(): DocumentParams = documentParams
 
-    val step: KycCustomerStep
-        get() = documentParams.step ?: throw IllegalStateException("The document screen has no step")
+    /** The step of this screen: what [documentParams] carry ([FragmentSwitchFunction0] kind 1). */
+    val step: KycCustomerStep by lazy(LazyThreadSafetyMode.NONE) { FragmentSwitchFunction0(this, 1).invoke() as KycCustomerStep }
 
     val verificationType: VerificationType
         get() = if (documentParams.step?.stepType == KycStepType.KYC_DOCUMENTS_POA) VerificationType.POA
