@@ -32,7 +32,6 @@ class PortfolioModelPostsCalculatedPositionsTest {
         Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         // The positions are shared by the whole app: if another test's screen asked first, that test gave the answer.
-        com.quavenor.core.data.requests.ServerRequest.forget("portfolio.get-positions")
         runCatching { answerRequest("portfolio.get-positions", """{"positions":[]}""") }
         val model = MicroPortfolioViewModel.instanceSupplier.get()
         fun shown() = model.positions.value.orEmpty().any { (it as Position).id == "83047" }
