@@ -95,9 +95,9 @@ class MicroPortfolioViewModel : BaseViewModel() {
 
     fun onFilterChanged(type: Int) = filterType.postValue(type)
 
-    /** [calculations] has just been worked out again from [positions], which first-commit MultiHandlerFunction kind 9 posts. */
+    /** [calculations] has just been worked out again from [positions]. */
     fun onCalculationsChanged(calculations: Calculations, positions: List<Position>) {
-        app.callbacks4.MultiHandlerFunction(this, 9).invoke(positions)
+        this.positions.postValue(positions)
         calculationsData.postValue(calculations)
     }
 
