@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.actions2.MixedActionFunction
+import app.cashout.CashoutMethodItem
 import app.cashout.factory.CashoutComponentBuilder
 import app.cashout.factory.CashoutViewModelFactoryAdapter
 import app.cashout.factory.CashoutViewModelFactoryProvider
@@ -13,6 +15,8 @@ import com.google.gson.Gson
 import com.quavenor.deposit.dark.cashout.di.CashoutComponent
 import com.quavenor.deposit.dark.cashout.presentation.viewmodel.CashoutViewModel
 import com.quavenor.TooltipHelper
+import com.quavenor.core.InitSelectOption
+import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.popups_api.ServerPopup
@@ -58,8 +62,9 @@ class CashoutFragment : IQFragment() {
     /**
      * The offer's second button runs first-commit [ItemClickListener] kind 0 (a deposit by another
      * method); the commands that the model posts ([CashoutViewModel.navigation]) run on this screen.
-     * The model's method rows show through first-commit [CashboxAdapterDelegate]; no first-commit line
-     * takes a tapped row further, so a tap does nothing. The offer's bonus presets show as options
+     * The model's method rows show through first-commit [CashboxAdapterDelegate]; a tapped row hands that
+     * method and the cash-out's currency to first-commit [MixedActionFunction] kind 2, which opens the
+     * deposit with them selected and closes this screen. The offer's bonus presets show as options
      * through first-commit [CashoutAdapterDelegate] (the deposit amount over the bonus percent); a tapped
      * option is the preset set on the amount and bonus use case. A tap on the currency input shows the
      * cashbox's currencies in a tooltip (first-commit [CashoutTooltipListener], [TooltipAdapterDelegate]);
@@ -74,7 +79,12 @@ class CashoutFragment : IQFragment() {
         currencyList.root.adapter = currencies
         viewModel.currencies.observe(viewLifecycleOwner) { list -> currencies.items = list.map(::CashoutCurrencyItem); currencies.notifyDataSetChanged() }
         binding.cashoutCurrencyInput.setOnClickListener(CashoutTooltipListener(this, binding, currencyList))
-        val methods = RowsAdapter(CashboxAdapterDelegate {})
+        val methods = RowsAdapter(CashboxAdapterDelegate { row ->
+            viewModel.currencyUseCase.observeCurrency().firstElement().subscribe { currency ->
+                MixedActionFunction(viewModel, 2).invoke(
+                    InitSelectOption((row as CashoutMethodItem).cashbox.name, (currency.activeCurrency as CurrencyBilling).name))
+            }
+        })
         view.findViewById<RecyclerView>(R.id.cashoutMethods).adapter = methods
         viewModel.methods.observe(viewLifecycleOwner) { methods.items = it; methods.notifyDataSetChanged() }
         val options = RowsAdapter(CashoutAdapterDelegate { viewModel.amountBonusUseCase.setPreset((it as CashoutOptionItem).preset) })
@@ -84,6 +94,11 @@ class CashoutFragment : IQFragment() {
             options.notifyDataSetChanged()
         }
         viewModel.navigation.commands.observe(viewLifecycleOwner) { it?.invoke(this) }
+    }
+
+    /** The offer shows over the room as a popup: closing it takes only it away, not the deposit it has just opened. */
+    override fun close() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onDestroyView() {
