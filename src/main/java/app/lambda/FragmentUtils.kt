@@ -111,11 +111,16 @@ object FragmentUtils {
     fun useAltLayout(fragment: Fragment): Boolean =
         fragment.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 
-    /** The first fragment of class [cls] among [parent]'s children, searched depth first; null when none. */
+    /**
+     * The first fragment of class [cls] among [parent]'s children, those kept on its back stack (the
+     * screens under the one shown) too, searched depth first; null when none.
+     */
     @JvmStatic
     fun <T : Any> findChild(parent: Fragment?, cls: Class<T>): T? {
         if (parent == null || !parent.isAdded) return null
-        for (child in parent.childFragmentManager.fragments) {
+        val manager = parent.childFragmentManager
+        val kept = (0 until manager.backStackEntryCount).mapNotNull { manager.findFragmentByTag(manager.getBackStackEntryAt(it).name) }
+        for (child in (manager.fragments + kept).distinct()) {
             if (cls.isInstance(child)) return cls.cast(child)
             findChild(child, cls)?.let { return it }
         }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
+import app.callbacks5.RxDispatchCallbackThree
 import app.callbacks5.RxDispatchCallbackTwo
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
@@ -14,7 +16,8 @@ import com.quavenor.core.ui.navigation.NavigatorEntry
 /**
  * The screen of the deposit flow that says a payment failed. Its try-again button posts the
  * command that reopens the payment screen ([RxDispatchCallbackTwo] kind 2), which the screen runs
- * on itself, as it runs each command its view model posts.
+ * on itself, as it runs each command its view model posts. Back posts the command that leaves the
+ * failure, and the payment process under it, for the payment screen ([RxDispatchCallbackThree] kind 1).
  */
 class DepositFailureFragment : IQFragment() {
 
@@ -27,6 +30,10 @@ class DepositFailureFragment : IQFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViewModel().commands.liveData.observe(viewLifecycleOwner) { it(this) }
+        // Back leaves the failure and the payment it ended for the payment screen (RxDispatchCallbackThree kind 1).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = getViewModel().commands.postCommand(RxDispatchCallbackThree(1))
+        })
     }
 
     /** The screen's view model, one per fragment. */
