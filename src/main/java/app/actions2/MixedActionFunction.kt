@@ -1,6 +1,6 @@
 package app.actions2
 
-import app.callbacks4.StateHandler
+import app.callbacks.RouterCommand
 import app.functions2.ForwardingAdapter
 import app.text.TextState
 import app.lanterel.LanterelPanel
@@ -55,7 +55,7 @@ class MixedActionFunction(
                 val navigation = (target as CashoutViewModel).navigation
                 val commands = navigation.commands
                 val router = navigation.navigator as CashoutPresenter
-                commands.postValue(StateHandler(2, router, option) as (IQFragment) -> Unit)
+                commands.postValue(RouterCommand(2, router, option))
                 Unit
             }
             3 -> {
