@@ -15,6 +15,7 @@ import com.quavenor.instruments.strikes.StrikeSelectionMode
 import app.callbacks4.InstrumentChanged
 import app.callbacks4.InstrumentEvent
 import app.callbacks4.InstrumentHolder
+import app.callbacks4.ManagerCallback
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -154,6 +155,10 @@ abstract class StrikeOptionManager(
             }
         }.ignoreElement()
     }
+
+    /** Forgets instrument [id] and disposes its expirations' subscription (the first commit's removal, [ManagerCallback] 0). */
+    override fun reset(id: UUID, instrumentType: InstrumentType): Completable =
+        instrumentsCache.doOnSuccess { ManagerCallback(0, id, this).invoke(it) }.ignoreElement()
 
     override fun observeUpdates(
         id: UUID,
