@@ -1,10 +1,15 @@
 package app.callbacks4
 
+import W5.AppComponent2
+import cd.ComponentHolder
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.core.microservices.trading.response.invest.InvestInstrumentData
+import com.quavenor.hor.app.IQHorApplication
+import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InvestInstrument
 import com.quavenor.instruments.InvestInstrumentManager
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.Callable
 import kotlin.concurrent.write
 import logging.Logger2
@@ -49,14 +54,23 @@ class InstrumentParamsCallable(
 
 /**
  * Once the new instrument is kept, it follows its asset as the service changes it: the first-commit
- * [InstrumentSubscribeAction] for the asset ([asset]).
+ * [InstrumentSubscribeAction] for the asset ([asset]); and its terms as the server lists them anew
+ * ("instruments-changed"), through the first-commit [CaptureFunction] kind 0. Both end when the
+ * instrument is reset.
  */
 class ParamsApplier(
     @JvmField val manager: InvestInstrumentManager,
     @JvmField val asset: Asset,
 ) : (Any?, Throwable?) -> Any? {
-    override fun invoke(result: Any?, error: Throwable?): Any? =
+    override fun invoke(result: Any?, error: Throwable?): Any? {
         InstrumentSubscribeAction(manager, asset as InvestAsset).invoke(result, error)
+        val id = (result as Instrument).id
+        val component = (IQHorApplication.componentHolder as ComponentHolder<*>).component as AppComponent2
+        val terms = component.investDataSource().observe(asset.assetId, asset.instrumentType)
+            .subscribe({ CaptureFunction(0, manager, id).invoke(it) }, {})
+        manager.subscriptions[id] = CompositeDisposable(manager.subscriptions.getValue(id), terms)
+        return Unit
+    }
 }
 
 /** Notes in the log that a new invest instrument's terms were applied; [kind] only named the class. */
