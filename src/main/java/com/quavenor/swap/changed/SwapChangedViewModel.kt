@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.popups_api.SwapChangePopup
+import app.bindings.BalanceFilterMapper
+import app.callbacks2.TradingActionFunction
+import app.callbacks2.ViewModelActionFunction
+import app.dispatch.AssetRepository
 import viewmodel.BaseViewModel
 
 /** The view model of the dialog that tells that swaps have changed: the rows it lists. */
@@ -14,6 +18,16 @@ class SwapChangedViewModel : BaseViewModel() {
     /** The popup the dialog shows: which swaps changed. */
     lateinit var args: SwapChangePopup
 
+    /**
+     * Builds [items] from [args] and the known assets (first-commit TradingActionFunction kind 1), posted by
+     * ViewModelActionFunction kind 1; a failure is logged (BalanceFilterMapper kind 1).
+     */
+    private fun observeItems() {
+        AssetRepository.getAllAssetsByType().map { TradingActionFunction(this, 1).invoke(it) }
+            .subscribe({ ViewModelActionFunction(this, 1).invoke(it) }, { BalanceFilterMapper(1).invoke(it) })
+            .autoDispose()
+    }
+
     companion object {
         /** Names this view model in the log. */
         const val TAG = "SwapChangedViewModel"
@@ -21,6 +35,8 @@ class SwapChangedViewModel : BaseViewModel() {
         /** The view model of [owner], one per owner, showing [popup]. */
         @JvmStatic
         fun get(owner: Fragment, popup: SwapChangePopup): SwapChangedViewModel =
-            ViewModelProvider(owner)[SwapChangedViewModel::class.java].also { it.args = popup }
+            ViewModelProvider(owner)[SwapChangedViewModel::class.java].also {
+                if (!it::args.isInitialized) { it.args = popup; it.observeItems() }
+            }
     }
 }
