@@ -25,11 +25,11 @@ class SwapChangeDialogListsChangedSwapsTest {
 
     @Test
     fun dialogListsTheChangedSwap() {
-        AssetRepository.insertAsset(Asset(1873, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "AUD/CAD")).blockingAwait()
+        AssetRepository.insertAsset(Asset(2741, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "AUD/CAD")).blockingAwait()
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 
-        WebSocketHandler.handleText("""{"name":"swaps-changed","msg":{"instrument_type":"forex","swaps":[{"active_id":1873,"short_rate":-0.0125,"long_rate":0.004}]}}""", false)
+        WebSocketHandler.handleText("""{"name":"swaps-changed","msg":{"instrument_type":"forex","swaps":[{"active_id":2741,"short_rate":-0.0125,"long_rate":0.004}]}}""", false)
         ShadowLooper.idleMainLooper()
         val dialog = all(room.supportFragmentManager).filterIsInstance<SwapChangedDialog>().single()
         assertEquals("AUD/CAD  -1.25%  0.40%", (dialog.requireView() as TextView).text.toString())
