@@ -17,6 +17,7 @@ import app.sorting.AssetExpirationOrStrikeComparator
 import app.sorting.AssetFlagAscComparator
 import app.sorting.AssetOrExpirationComparator
 import app.functions3.CombinedFunction
+import app.functions9.UiActionDispatcher
 import callbacks.AssetBadge
 import callbacks.AssetExpirationItem
 import callbacks.AssetItem
@@ -148,7 +149,8 @@ class AssetsViewModel : BaseViewModel() {
                 Flowable.combineLatest(InstrumentDataProvider.createInstrumentStream(params), badges, AssetSortingRepository.sortingCache[type],
                     Function3<Any, Map<*, *>, AssetSorting, Unit> { list, labels, sorting ->
                         val now = CoreServices.clock().now()
-                        assets.postValue((list as List<*>).map { toRow(it as AssetDisplayData, now, labels, type) }.sortedWith(compareBy(order(sorting)) { it.asset }))
+                        // The rows are posted through first-commit UiActionDispatcher kind 4.
+                        UiActionDispatcher(this, 4).invoke((list as List<*>).map { toRow(it as AssetDisplayData, now, labels, type) }.sortedWith(compareBy(order(sorting)) { it.asset }))
                     })
             }
             .subscribeOn(RxSchedulers.background)

@@ -1,6 +1,9 @@
 package com.quavenor.instrument.confirmation.new_vertical_confirmation
 
 import androidx.lifecycle.MutableLiveData
+import app.functions.CaptureMapper
+import app.functions9.StreamMapper
+import com.quavenor.asset.model.MarkupQuote
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
 import com.quavenor.core.data.mediators.MarginalBalanceData
 import com.quavenor.core.data.model.InstrumentType
@@ -106,6 +109,19 @@ class MarginAssetConfirmationViewModel(
     /** The margin data of the deal's asset as the server last gave it: the deal is placed on its instrument. */
     val instrumentData: BehaviorProcessor<MarginInstrumentData> = BehaviorProcessor.create()
 
+    /**
+     * The deal's price as the asset's quotes give it (first-commit CaptureMapper kind 8): the ask for a
+     * buy, the bid for a sell (StreamMapper kind 2); null before the first quote.
+     */
+    @Volatile
+    var quotePrice: Double? = null
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        disposeOnCleared((CaptureMapper(this, 8).invoke(null) as Flowable<MarkupQuote>)
+            .subscribe({ quotePrice = StreamMapper(this, 2).invoke(it) as Double }, {}))
+    }
+
     /** The take profit and stop loss levels the deal is placed with; null for none. */
     var takeProfit: TPSLLevel? = null
     var stopLoss: TPSLLevel? = null
@@ -114,7 +130,7 @@ class MarginAssetConfirmationViewModel(
      * Places the deal at market on [balance]: [amount] put in as the margin for [quantity] of the
      * asset, at the price they come to, on the side of [side]. Nothing is sent while the asset is not
      * confirmed ([confirmed]); the deal fails while the asset's margin data ([instrumentData]) is not known.
-     * It goes with the levels of [takeProfit] and [stopLoss].
+     * It goes with the levels of [takeProfit] and [stopLoss], at the [quotePrice] once a quote has come.
      */
     fun openPosition(balance: MarginalBalanceData, amount: Double, confirmed: Boolean, quantity: Double): Completable {
         if (!confirmed) return Completable.complete()
@@ -123,7 +139,7 @@ class MarginAssetConfirmationViewModel(
         return MarginalOrderRequests.createOrder(
             instrumentType, OrderType.MARKET, balance.balance.id, data.instrumentId, assetId, true,
             mapOf("side" to side.serverValue), null, amount.toString(), null, takeProfit, null, stopLoss,
-            balance.balance.typeId, if (quantity > 0.0) amount * data.leverage / quantity else 0.0, quantity,
+            balance.balance.typeId, quotePrice ?: if (quantity > 0.0) amount * data.leverage / quantity else 0.0, quantity,
             0L, true, true,
         ).ignoreElement().let(tradeHelper::buy)
     }
