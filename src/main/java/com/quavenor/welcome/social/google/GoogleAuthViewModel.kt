@@ -63,14 +63,15 @@ class GoogleAuthViewModel(app: Application, welcomeState: WelcomeStateViewModel)
 
     /**
      * The SDK's answer: a signed-in account's credential is turned into the app's access token
-     * (first-commit DepositCallback kind 4) and logs in (SwitchLambda kind 2, [loginWithGoogle]);
-     * the SDK stand-in signs no one in, so the sign-in ends as not signed in.
+     * (first-commit DepositCallback kind 4) and logs in (SwitchLambda kind 2, [loginWithGoogle]); a
+     * refused exchange hides the loading (SwitchFunction1 kind 4); the SDK stand-in signs no one in,
+     * so the sign-in ends as not signed in.
      */
     override fun process() {
         val credential = GoogleIdTokenCredential.signedIn
         if (credential != null) {
             val login = DepositCallback(this, 4).invoke(credential) as Single<*>
-            addDisposable(login.observeOn(RxSchedulers.main).subscribe({ SwitchLambda(2, this, credential.idToken).invoke(it) }, { loadingData.value = false }))
+            addDisposable(login.observeOn(RxSchedulers.main).subscribe({ SwitchLambda(2, this, credential.idToken).invoke(it) }, { app.functions9.SwitchFunction1(this, 4).invoke(it) }))
             return
         }
         errorMessage.value = LazyString.from("not signed in with google")
