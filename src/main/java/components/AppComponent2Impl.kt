@@ -105,7 +105,7 @@ internal class AppComponent2Impl(private val core: CoreComponent2Impl) : AppComp
     /** The invest instruments, loaded from the server. */
     private val investInstruments by lazy {
         com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl(
-            app.account.AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl())
+            daggerComponent.getJsonSource.get()
         )
     }
 

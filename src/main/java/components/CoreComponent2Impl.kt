@@ -55,7 +55,6 @@ import tabs.CurrentTabUseCase
 import tabs.TabsProvider
 import tabs.TabsRepository
 import app.di.AppComponent as TradingAppComponent
-import app.account.AssetBrandImagesRepository
 import app.account.LiveStreamSource
 import app.aldafen.di.AldaFenComponent
 import app.insurance.InsuranceAnalyticsFactory
@@ -104,7 +103,7 @@ class CoreComponent2Impl(private val app: Application) : CoreComponent2, injecti
     private val investDataSourceValue by lazy {
         W5.InvestDataSource(
             com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl(
-                AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl())
+                daggerComponent.getJsonSource.get()
             )
         )
     }

@@ -1,9 +1,7 @@
 package repos
 
-import app.account.AssetBrandImagesRepository
 import app.account.AssetSettingsSource
 import com.quavenor.core.data.repository.InvestInstrumentRepositoryImpl
-import com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl
 import inject.ValueProvider
 import providers.InstanceProvider
 
@@ -11,5 +9,5 @@ import providers.InstanceProvider
 class InvestInstrumentFactory(
     val assetSettings: ValueProvider<AssetSettingsSource>,
 ) : InstanceProvider<InvestInstrumentRepositoryImpl> {
-    override fun get(): InvestInstrumentRepositoryImpl = InvestInstrumentRepositoryImpl(AssetBrandImagesRepository(AssetBrandImagesRequestsImpl()))
+    override fun get(): InvestInstrumentRepositoryImpl = InvestInstrumentRepositoryImpl(assetSettings.get())
 }

@@ -1,9 +1,7 @@
 package settings
 
-import app.account.AssetBrandImagesRepository
 import app.account.AssetSettingsSource
 import com.quavenor.core.data.repository.MarginInstrumentRepositoryImpl
-import com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl
 import providers.InstanceProvider
 
 /** Makes the [MarginInstrumentRepositoryImpl]. */
@@ -11,5 +9,5 @@ class SettingsSource(
     val assetSettings: InstanceProvider<AssetSettingsSource>,
     val kind: Int,
 ) : InstanceProvider<MarginInstrumentRepositoryImpl> {
-    override fun get(): MarginInstrumentRepositoryImpl = MarginInstrumentRepositoryImpl(AssetBrandImagesRepository(AssetBrandImagesRequestsImpl()))
+    override fun get(): MarginInstrumentRepositoryImpl = MarginInstrumentRepositoryImpl(assetSettings.get())
 }

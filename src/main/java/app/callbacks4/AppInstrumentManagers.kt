@@ -68,7 +68,7 @@ class AppInstrumentManagers(
         override fun get(): app.account.PortfolioStreams = com.quavenor.core.data.repository.binary.BinaryOptionsRepositoryImpl(
             com.quavenor.core.data.requests.BinaryOptionsRequestsImpl(false),
             com.quavenor.core.data.requests.CommissionRequestsV2(),
-            app.account.AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl()),
+            appComponent.getJsonSource.get(),
         )
     }
 

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.util.SparseArray
-import app.account.AssetBrandImagesRepository
 import app.account.ConfigurationRepository
 import app.callbacks4.SwitchedFunction2
 import app.callbacks6.SwitchCallback
@@ -10,7 +9,6 @@ import auth.SocketConnectionState
 import com.quavenor.asset.repository.AssetNewBadgeRepository
 import com.quavenor.asset.repository.TopAssetsRepositoryImpl
 import com.quavenor.asset.repository.TopAssetsSource
-import com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl
 import com.quavenor.core.data.requests.CommissionRequestsV2
 import com.quavenor.core.data.requests.RisksCommissionRequestsImpl
 import com.quavenor.asset.model.AssetNewBadge
@@ -48,8 +46,8 @@ class AppAssetRepository(private val auth: AuthSession, private val topAssetsSou
         TopAssetsRepositoryImpl(SocketConnectionState.DEFAULT, auth, ConfigurationRepository, CommissionRequestsV2(), TopAssetsRequests()),
     )
 
-    /** The assets' brand images, which the margin assets are given. */
-    private val brandImages by lazy { AssetBrandImagesRepository(AssetBrandImagesRequestsImpl()) }
+    /** The app's brand images (first-commit AssetSettingsSource), which the margin and option assets are given. */
+    private val brandImages by lazy { components.daggerComponent.getJsonSource.get() }
 
     private val assets = BehaviorProcessor.createDefault<Map<InstrumentType, Map<Int, Asset>>>(emptyMap())
     private val requested = HashSet<InstrumentType>()

@@ -1,9 +1,7 @@
 package com.quavenor.core.gl
 
-import app.account.AssetBrandImagesRepository
 import app.account.AssetSettingsSource
 import com.quavenor.core.data.repository.TradingInstrumentRepository
-import com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl
 import providers.InstanceProvider
 
 /** Makes the [TradingInstrumentRepository]. */
@@ -11,5 +9,5 @@ class TradingInstrumentFactory(
     val assetSettings: InstanceProvider<AssetSettingsSource>,
     val kind: Int,
 ) : InstanceProvider<TradingInstrumentRepository> {
-    override fun get(): TradingInstrumentRepository = TradingInstrumentRepository(AssetBrandImagesRepository(AssetBrandImagesRequestsImpl()))
+    override fun get(): TradingInstrumentRepository = TradingInstrumentRepository(assetSettings.get())
 }

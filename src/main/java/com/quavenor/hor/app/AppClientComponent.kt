@@ -35,7 +35,7 @@ class AppClientComponent(
 
     private val trading = object : ComponentHolder.TradingComponent {
         private val assets by lazy {
-            AssetManagerImpl(TradingInstrumentRepository(app.account.AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl())))
+            AssetManagerImpl(TradingInstrumentRepository(components.daggerComponent.getJsonSource.get()))
         }
 
         override fun assetManager(): AssetManager = assets

@@ -142,7 +142,7 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
     /** The app's margin assets and instruments, made on first use and shared by every screen. */
     val sharedRepositoryProvider: app.account.InstrumentRepository2 by lazy {
         com.quavenor.core.data.repository.MarginInstrumentRepositoryImpl(
-            app.account.AssetBrandImagesRepository(com.quavenor.core.data.requests.AssetBrandImagesRequestsImpl())
+            components.daggerComponent.getJsonSource.get()
         )
     }
 
