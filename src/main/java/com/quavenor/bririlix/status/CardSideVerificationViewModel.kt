@@ -4,13 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.cardimage.CardImageHolder
+import app.callbacks4.ReactiveDispatchFunction
 import app.cardimage.CardImageSource
+import app.dialog.actions.CallbackDispatcher
+import app.functions9.SwitchFunction12
+import cardverification.CardVerificationRequests
 import com.jumio.sdk.result.JumioResult
 import androidx.lifecycle.ViewModel
 import cardverify.CardVerifyAnalytics
 import com.quavenor.bririlix.data.VerifyCard
 import com.quavenor.bririlix.status.model.CardSide
 import com.quavenor.bririlix.status.perform.PerformVerifyResources
+import com.quavenor.core.CoreServices
 import com.quavenor.core.rx.DisposableStateHost
 import uistate.UIController
 
@@ -72,9 +77,19 @@ class CardSideVerificationViewModel(
         addSource(state) { value = it == State.DONE }
     }
 
-    /** Starts the verification of the side: it is in progress, and the screen is asked to recognize it. */
+    /**
+     * Starts the verification of the side: it is in progress while the server inits the card's check, then the screen is
+     * asked to recognize it; a refused init is an error.
+     */
     fun startVerification() {
-        state.postValue(State.IN_PROGRESS)
-        uploadRequests.postValue(cardSide.name)
+        with(rx) {
+            CardVerificationRequests.initJumioVerification(CoreServices.account().userId)
+                .doOnSubscribe { CallbackDispatcher(this@CardSideVerificationViewModel, 1)(it) }
+                .subscribe({
+                    ReactiveDispatchFunction(this@CardSideVerificationViewModel, 2)(it)
+                    uploadRequests.postValue(cardSide.name)
+                }, { SwitchFunction12(this@CardSideVerificationViewModel, 3)(it) })
+                .autoDispose()
+        }
     }
 }

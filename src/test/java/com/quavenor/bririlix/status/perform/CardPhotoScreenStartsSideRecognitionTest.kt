@@ -45,6 +45,7 @@ class CardPhotoScreenStartsSideRecognitionTest {
         val photo = flow.childFragmentManager.fragments.filterIsInstance<PerformVerifyFragment>().single()
 
         photo.requireView().findViewById<View>(R.id.verifySideButton)!!.performClick()
+        answerRequest("init-card-verification", """{"redirectUrl":"https://verify.example.com/23"}""")
         ShadowLooper.idleMainLooper()
         val intent = shadowOf(room).nextStartedActivityForResult.intent
         assertEquals(CardSideRecognitionContract.ACTION_RECOGNIZE, intent.action)
