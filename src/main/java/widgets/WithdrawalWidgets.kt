@@ -5,6 +5,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import theme.AppTheme
 import tokens.DesignTokens
 import toolbar.ToolbarAction
@@ -15,7 +17,7 @@ fun WithdrawalTopBar(title: String, action: ToolbarAction) {
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
-            IconButton(onClick = { action.onClick() }) {
+            IconButton(onClick = { action.onClick() }, modifier = Modifier.testTag("withdrawalTopBarBack")) {
                 Icon(AppTheme.icons.back(), contentDescription = null)
             }
         },

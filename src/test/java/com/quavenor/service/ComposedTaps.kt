@@ -3,6 +3,7 @@ package com.quavenor.service
 import android.view.View
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composition
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.Modifier
@@ -26,15 +27,22 @@ fun tapComposedText(view: View, text: String) {
     ShadowLooper.idleMainLooper()
 }
 
-/** Taps the enabled clickable that carries the test tag [tag] (an icon, which shows no text) in the compose [view]. */
+/**
+ * Taps the enabled clickable that carries the test tag [tag] (an icon, which shows no text) in the compose [view], or in a
+ * slot that a layout composes only as it is measured (a scaffold's top bar), composed here as a measure would.
+ */
 fun tapComposedTag(view: View, tag: String) {
-    fun click() = (AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition?)
-        ?.let { slots(it) }.orEmpty().flatMap { it.data }.filterIsInstance<Modifier>().firstNotNullOfOrNull { modifier ->
-            val values = modifier.foldIn(emptyMap<String, Any?>()) { all, element ->
-                all + (element as? InspectableValue)?.inspectableElements.orEmpty().associate { it.name to it.value }
-            }
-            (values["onClick"] as? Function0<*>)?.takeIf { values["tag"] == tag && values["enabled"] != false }
+    fun tagged(composition: Composition) = slots(composition).flatMap { it.data }.filterIsInstance<Modifier>().firstNotNullOfOrNull { modifier ->
+        val values = modifier.foldIn(emptyMap<String, Any?>()) { all, element ->
+            all + (element as? InspectableValue)?.inspectableElements.orEmpty().associate { it.name to it.value }
         }
+        (values["onClick"] as? Function0<*>)?.takeIf { values["tag"] == tag && values["enabled"] != false }
+    }
+    fun click() = (AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition?)
+        ?.let { composition -> tagged(composition) ?: subcomposedSlots(composition).firstNotNullOfOrNull { slot ->
+            val composed = MainLooperComposer.compose(view as AbstractComposeView) { slot(currentComposer, 0) }
+            try { tagged(composed) } finally { composed.dispose() }
+        } }
     val end = System.currentTimeMillis() + 10_000
     ShadowLooper.idleMainLooper()
     var click = click()
@@ -76,3 +84,11 @@ private fun lazyRowClick(view: AbstractComposeView, composition: Composition, te
         val rows = MainLooperComposer.compose(view) { for (i in 0 until items.itemCount) items.Item(i, items.getKey(i)) }
         try { composedClick(rows, text) } finally { rows.dispose() }
     }
+
+/** The slot contents without a receiver (`@Composable () -> Unit`) that [composition] holds as arguments. */
+@Suppress("UNCHECKED_CAST")
+private fun subcomposedSlots(composition: Composition) = slots(composition).flatMap { it.data }
+    .filter { it?.javaClass?.simpleName == "ComposableLambdaImpl" }.distinct().filter { slot ->
+        val block = slot!!.javaClass.getDeclaredField("_block").apply { isAccessible = true }.get(slot)
+        block is Function2<*, *, *> && block !is Function3<*, *, *, *>
+    }.map { it as (androidx.compose.runtime.Composer, Int) -> Unit }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
+import app.functions9.SwitchLambda
 import com.quavenor.R
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
@@ -30,7 +31,8 @@ import velrorex.ui.SwitchActionAlt
  * The one-click withdrawal of the withdrawal flow (the destination `withdrawOneClickFragment` that
  * the first-commit OneClickLambda opens, with its [WithdrawalArgs.OneClick] under "Args"): shows
  * [OneClickContent]; its button asks for the payout through SwitchActionAlt's payout branch, and a
- * payout made opens [WithdrawCompleteFragment].
+ * payout made opens [WithdrawCompleteFragment]. Its toolbar's back leaves it through the flow's router
+ * (first-commit [SwitchLambda] kind 15).
  */
 class WithdrawOneClickFragment : IQFragment() {
 
@@ -69,7 +71,7 @@ class WithdrawOneClickFragment : IQFragment() {
         return ComposeView(inflater.context).apply {
             setContent {
                 OneClickContent(
-                    args.oneClick.name, { flow.router.back() }, header, input, getString(R.string.withdraw_amount), hint,
+                    args.oneClick.name, { SwitchLambda(flow, 15).invoke(null) }, header, input, getString(R.string.withdraw_amount), hint,
                     AmountInputSettings(2), actions, fee, faq, {}, enabled, emptyList<Any>(), {}
                 )
             }
