@@ -34,6 +34,15 @@ interface AuthSession : AuthApi {
     fun reset()
 
     /**
+     * The header of the menu for the signed-in user, again on each change between a real and the practice balance:
+     * the user's name (the practice title on the practice balance), the client id under it, and [avatar]'s picture
+     * as the badge (first-commit app.mapping.ActionDispatcher kind 7).
+     */
+    fun observeUserInfo(avatar: com.quavenor.core.microservices.avatar.Avatar): io.reactivex.Flowable<com.quavenor.menu.MenuViewModel.MenuUserInfo> =
+        com.quavenor.menu.MenuViewModel.PracticeProfile.observeProfile()
+            .map { app.mapping.ActionDispatcher(avatar, 7).invoke(it) as com.quavenor.menu.MenuViewModel.MenuUserInfo }
+
+    /**
      * Asks the server again for the e-mail confirmation code ([AuthApi.requestVerification] by
      * e-mail, as a repeated request). The request goes to the account's own address; the only
      * caller passes a null [email]. A refusal is given as a [app.requests.RequestError] with the

@@ -35,7 +35,7 @@ class MenuViewModel(
         addDisposable(
             (avatarHelper.stream() as io.reactivex.Flowable<Avatar>)
                 .startWith(Avatar())
-                .switchMap { avatar -> app.callbacks2.ActionFunction(this, 6).invoke(avatar) as io.reactivex.Flowable<MenuUserInfo> }
+                .switchMap { avatar -> authManager.observeUserInfo(avatar) }
                 .subscribeOn(RxSchedulers.backgroundScheduler)
                 .subscribe({ headerData.postValue(it) }, { Log.e(TAG, it.message, it) })
         )
