@@ -1,6 +1,8 @@
 package com.quavenor.tournaments.impl.details.screen.root.use_case
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks2.ViewModelActionFunction
+import app.callbacks4.MultiHandlerFunction
 import app.pendingorders.TournamentRegistrationErrorFunction
 import auth.AuthSession
 import balance.BalanceMediator
@@ -65,13 +67,14 @@ class TournamentDetailsButtonUseCaseImpl(
     val errorMessage = ErrorMessage(StringProvider.Default())
 
     /**
-     * Registers the user in [tournamentId]. While the request runs [inProgress] is true; once it
-     * is done the button is read again, and an error shows its message.
+     * Registers the user in [tournamentId]. While the request runs [inProgress] is true (set by the
+     * first-commit `ViewModelActionFunction` kind 8 on subscription, cleared by `MultiHandlerFunction`
+     * kind 11 at its end); once it is done the button is read again, and an error shows its message.
      */
     fun register(tournamentId: Long) {
         repository.register(tournamentId)
-            .doOnSubscribe { inProgress.onNext(true) }
-            .doOnEvent { inProgress.onNext(false) }
+            .doOnSubscribe(ViewModelActionFunction(this, 8)::invoke)
+            .doOnEvent(MultiHandlerFunction(this, 11)::invoke)
             .subscribeBy(
                 onError = TournamentRegistrationErrorFunction(this, tournamentId),
                 onComplete = { refreshSubject.onNext(true) }
