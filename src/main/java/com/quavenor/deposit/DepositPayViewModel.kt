@@ -110,10 +110,14 @@ class DepositPayViewModel(
         navigation.post(DepositRouter.openFailureScreen())
     }
 
-    /** The payment failed and no result screen is wanted: the deposit closes, unsuccessful. */
+    /**
+     * The payment failed and no result screen is wanted: the deposit closes, unsuccessful (first-commit
+     * [app.functional.SwitchAction] kind 0, the router's closeDeposit(false)).
+     */
     fun closePayment() {
         progressSubject.onNext(false)
-        navigation.post(DepositRouter.closeDeposit(false))
+        @Suppress("UNCHECKED_CAST")
+        navigation.post(app.functional.SwitchAction(0).invoke(DepositRouter) as (IQFragment) -> Unit)
     }
 
     /** A payment handed over to the payment process screen: what [startPayment] was given. */
@@ -235,10 +239,12 @@ class DepositPayViewModel(
     fun handlePayResponse(response: PayResponse, params: DepositParams, details: Any?) {
         progressSubject.onNext(false)
         resultEvents.postValue(response)
+        @Suppress("UNCHECKED_CAST")
         val command = when {
             response.redirectUrl != null -> DepositRouter.openPaymentProcess()
             params.showResultScreen -> DepositRouter.openWaitingScreen()
-            else -> DepositRouter.closeDeposit(true)
+            // The deposit closes, successful (first-commit app.callbacks3.ResultMapper kind 6, the router's closeDeposit(true)).
+            else -> app.callbacks3.ResultMapper(6).invoke(DepositRouter) as (IQFragment) -> Unit
         }
         navigation.post(command)
     }

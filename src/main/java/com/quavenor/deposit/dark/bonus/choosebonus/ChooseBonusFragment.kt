@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.deposit.navigation.FragmentActions
 import choosebonusdi.ChooseBonusComponentImpl
 import choosebonusui.ChooseBonusAdapterFactory
 import com.quavenor.core.rx.toLiveData
@@ -20,8 +21,8 @@ class ChooseBonusFragment : IQFragment() {
     /**
      * Plain views, from the screen's component ([ChooseBonusComponent]): the bonus text above a row
      * of each bonus offered for the deposit's currency ([ChooseBonusViewModel.offers]); a tap on a
-     * row keeps that bonus for the deposit and goes back to the method's pay screen. A tap on the bonus
-     * text opens the bonus FAQ over the flow (the router's openBonusFaq).
+     * row keeps that bonus for the deposit and goes back to the method's pay screen ([FragmentActions]
+     * kind 13). A tap on the bonus text opens the bonus FAQ over the flow (the router's openBonusFaq).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val component = ChooseBonusComponent.create(this) as ChooseBonusComponentImpl
@@ -36,7 +37,9 @@ class ChooseBonusFragment : IQFragment() {
             .toLiveData().observe(viewLifecycleOwner) { (currency, offer) ->
                 adapter.bind(list, currency, offer.first, offer.second) { preset ->
                     viewModel.pick(preset)
-                    component.navigatorProvider.get().goBackToMethod().invoke(this)
+                    // Back to the method's pay screen: first-commit FragmentActions kind 13, the router's goBackToMethod.
+                    @Suppress("UNCHECKED_CAST")
+                    (FragmentActions(13).invoke(component.navigatorProvider.get()) as (IQFragment) -> Unit).invoke(this)
                 }
             }
         return LinearLayout(requireContext()).apply {
