@@ -3,5 +3,5 @@ package qe
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.instrument.nonexpirable.NonExpirableRepository
 
-/** The deal panel's state of [asset] on each later quote, balance or limits: built as [InitialStateCombiner] builds the first. */
+/** The deal panel's change of state for [asset] on each later quote, balance or limits: built as [InitialStateCombiner] builds the first. */
 class StateCombiner(repository: NonExpirableRepository, asset: Asset) : InitialStateCombiner(repository, asset)

@@ -34,11 +34,12 @@ object LeaderboardViewModelProvider {
                 override fun currentPosition(): LeaderboardPositionItem? = model.positionData.value
             })
             model.repository = leaderboardsource.ServerLeaderboard
-            // The user's row among the board's top rows (VellaRexHandler 4).
+            // The user's row among the board's top rows (VellaRexHandler 4), posted to positionData by first-commit
+            // StreamHandler kind 10 (a board without the user's row posts nothing: the row known last stays).
             model.addDisposable(
                 (app.vellarex.VellaRexHandler(model, 4).invoke(CoreServices.account() to params) as Flowable<Optional<LeaderboardPositionItem>>)
                     .subscribeOn(RxSchedulers.background)
-                    .subscribe({ model.positionData.postValue(it.orNull()) }, { app.suggestions.ResultMapper(9).invoke(it) })
+                    .subscribe({ app.suggestions.StreamHandler(model, 10).invoke(it) }, { app.suggestions.ResultMapper(9).invoke(it) })
             )
             return model as T
         }
