@@ -190,6 +190,16 @@ class PortfolioDetailsFragment : IQFragment() {
         val chart = app.functions9.ChartDetailsMapper(streams, app.di.ChartLoader(model.chartWindow, app.di.ChartConfigurator {}, features),
             model.chartWindow, model.proChartCallback)
         viewDisposables.add(streams.currentDetails().flatMapCompletable(chart).subscribe({}, FunctionConsumer(ErrorLogger("position chart", 0))))
+        // A tap on the chart opens the chart of the position's asset in the trade room and tracks it (first-commit
+        // CaseDispatchHandler kind 1, on the position's event made by StreamMapper kind 0).
+        binder.glChart.setOnClickListener {
+            viewDisposables.add(
+                streams.currentDetails()
+                    .map(FunctionMapper(StreamMapper(streams, 0)))
+                    .flatMapCompletable { app.lambdas.CaseDispatchHandler(model, 1).invoke(it) as io.reactivex.Completable }
+                    .subscribe({}, FunctionConsumer(ErrorLogger("open chart", 0)))
+            )
+        }
         val body = PortfolioDetailsBodyHolder(this, binder.detailsContent)
         binder.detailsContent.addView(body.root as View)
         // An open margin position's own rows (open time, leverage, margin, overnight fee, commission, quantity) go below the
