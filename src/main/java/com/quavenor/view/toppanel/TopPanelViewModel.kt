@@ -224,11 +224,13 @@ class TopPanelViewModel : ViewModel() {
 
     /**
      * Sells options by their ids and rolls them over; another deal (margin, CFD) is closed by its
-     * "close-position" request, a group of them in one batch ([TradingBloc.sell]).
+     * "close-position" request (first-commit [app.mapping.ActionDispatcher] kind 17, [TradingBloc.sell]),
+     * a group of them in one batch ([TradingBloc.sell]).
      */
     class PositionManager(private val requests: BinaryOptionsRequestsImpl) {
         fun close(position: Position): Completable =
-            if (position.instrumentType.isOption()) closeAll(listOf(position)) else TradingBloc.sell(position)
+            if (position.instrumentType.isOption()) closeAll(listOf(position))
+            else app.mapping.ActionDispatcher(TradingBloc, 17).invoke(position) as Completable
 
         fun closeAll(positions: List<Position>): Completable {
             val (options, deals) = positions.partition { it.instrumentType.isOption() }
