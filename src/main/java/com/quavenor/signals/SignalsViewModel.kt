@@ -2,10 +2,12 @@ package com.quavenor.signals
 
 import com.quavenor.core.microservices.pricemovements.response.Signal
 import androidx.lifecycle.MutableLiveData
+import app.compose.ActionLambda
 import app.dispatch.AssetRepository
 import app.functions11.SwitchFunction1
 import app.functions3.ForwardingCallback
 import app.logging.Logger2
+import com.quavenor.core.rx.RxSchedulers
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -45,7 +47,9 @@ class SignalsViewModel : BaseViewModel() {
                 .concatMap { update -> AssetRepository.getAllAssetsByType().take(1)
                     .map { @Suppress("UNCHECKED_CAST") SignalsPairCombiner().apply(update as Action, it as Map<String, Int>) } }
                 .concatMap { @Suppress("UNCHECKED_CAST") (fold(it) as Publisher<SignalsViewState>) }
-                .subscribe({ viewState.postValue(it) }, { Logger2.logError(TAG, "Error observing signals", it) })
+                // Each state is shown through the first-commit ActionLambda kind 11 (it sets viewState, on the main thread).
+                .observeOn(RxSchedulers.main)
+                .subscribe({ ActionLambda(this, 11).invoke(it) }, { Logger2.logError(TAG, "Error observing signals", it) })
         )
     }
 

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.callbacks4.ActionHandler
+import app.lambdas2.CallbackDispatcher
+import app.lambdas2.LambdaDispatcher
 import app.lambdas2.StakingCombiner
 import app.lambdas2.StakingViewModel
 import com.quavenor.R
@@ -91,13 +93,18 @@ class StakingNextContent(val component: StakingComponent) : (Composer, Int) -> U
                 StakingCombiner<StakingAmountData, StakingYieldItem, AvailableBalanceData, Single<StakingArgs.ResultScreen>>(model)
                     .apply(StakingAmountData(typed, "", LazyString.EMPTY, LazyString.EMPTY, null, null), item as StakingYieldItem, balance as AvailableBalanceData)
             }.flatMap { it }
-            model.progress.update(true)
             button.setLoading(true)
-            model.disposeOnCleared(stake.onErrorReturn { StakingArgs.ResultScreen(false) }.observeOn(AppSchedulers.ui).subscribe { result ->
+            // The model is busy from the stake's start (first-commit LambdaDispatcher kind 0); a stake the
+            // server refuses is logged and leads to the result screen with its error code (CallbackDispatcher kind 0).
+            model.disposeOnCleared(stake.doOnSubscribe { LambdaDispatcher(model, 0).invoke(it) }.observeOn(AppSchedulers.ui).subscribe({ result ->
                 model.progress.update(false)
                 button.setLoading(false)
                 ActionHandler(model, 1).invoke(result)
-            })
+            }, { error ->
+                model.progress.update(false)
+                button.setLoading(false)
+                CallbackDispatcher(model, 0).invoke(error)
+            }))
         }
         val resources = LocalContext.current.resources
         Column {
