@@ -19,6 +19,7 @@ import app.callbacks3.KeyboardUtils
 import app.callbacks3.MarginTpslViewModel2
 import app.callbacks4.ActionFunction
 import app.callbacks4.InstrumentLambda
+import app.deposit.DepositMultiMapper
 import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
 import app.functions10.PromocodeBannerFunction
@@ -152,7 +153,8 @@ class MarginConfirmationFragment : IQFragment() {
             val amount = amountInput.text.toString().replace(',', '.').toDoubleOrNull() ?: 0.0
             model.takeProfit = level(takeProfit)
             model.stopLoss = level(stopLoss)
-            model.assetConfirmedProcessor.onNext(true)
+            // The confirm confirms the deal's asset (first-commit DepositMultiMapper kind 6).
+            DepositMultiMapper(model, 6).invoke(true)
             // The confirm is tracked with the deal's asset and side (first-commit PrimitiveTypeMapper kind 3).
             PrimitiveTypeMapper(model, 3).invoke(margin)
             PromocodeBannerFunction(model, 7).invoke(
