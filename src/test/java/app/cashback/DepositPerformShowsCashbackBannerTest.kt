@@ -56,6 +56,20 @@ class DepositPerformShowsCashbackBannerTest {
         ShadowLooper.idleMainLooper()
         assertTrue(flow.childFragmentManager.findFragmentByTag(CashbackDepositFaqFragment.TAG) is CashbackDepositFaqFragment)
     }
+
+    /** The cashback questions open on the flow's back stack over the welcome page (first-commit FragmentActions kind 1). */
+    @Test
+    fun cashbackFaqOpensOverTheWelcomePage() {
+        val (flow, perform) = openCardPaymentWithCashback()
+        perform.binding.root.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val welcome = flow.childFragmentManager.findFragmentByTag(CashbackDepositWelcomeFragment.TAG) as CashbackDepositWelcomeFragment
+        welcome.requireView().findViewById<View>(R.id.cashbackWelcomeFaqButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val screens = flow.childFragmentManager
+        assertEquals(CashbackDepositFaqFragment.TAG, screens.getBackStackEntryAt(screens.backStackEntryCount - 1).name)
+        assertEquals(CashbackDepositWelcomeFragment.TAG, screens.getBackStackEntryAt(screens.backStackEntryCount - 2).name)
+    }
 }
 
 /** The deposit flow of a room's deposit link, on the card method's payment screen, with a cashback waiting for a deposit. */

@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.callbacks5.RxDispatchCallbackOne
 import app.chat.notifications.SupportChatRouter
+import app.deposit.navigation.FragmentActions
+import app.ui.callbacks2.RouterAction
 import com.quavenor.cashback.ui.deposit.faq.CashbackDepositFaqFragment
 import com.quavenor.cashback.ui.deposit.welcome.CashbackDepositWelcomeFragment
 import com.quavenor.core.microservices.billing.response.PayResponse
@@ -39,6 +42,12 @@ typealias DepositFeedbackDialog = DepositFeedbackBottomSheetFragment
 /** A screen of the deposit flow that [DepositRouter] opens; [isDialog] screens open over the flow. */
 sealed class DepositScreen(val isDialog: Boolean = false) {
     abstract fun navEntry(): NavigatorEntry
+
+    /**
+     * The first-commit command that opens this screen from a screen of the flow, where the first commit
+     * holds one; [openScreen] runs it in place of opening [navEntry] itself.
+     */
+    open fun command(): ((Any?) -> Any?)? = null
 }
 
 class OpenCashboxPayScreen : DepositScreen() {
@@ -51,6 +60,9 @@ class OpenBonusProposalsScreen : DepositScreen() {
 
 class OpenBonusFailScreen(val response: PayResponse, val depositParams: DepositParams) : DepositScreen() {
     override fun navEntry() = FailedBonusFragment.navEntry(response, depositParams)
+
+    /** First-commit [RouterAction] kind 0: the failed-bonus screen of [response] and [depositParams] on the flow. */
+    override fun command() = RouterAction(0, response, depositParams)
 }
 
 class OpenBonusFaqScreen : DepositScreen(isDialog = true) {
@@ -63,6 +75,9 @@ class FailPayScreen : DepositScreen() {
 
 class CashbackFaqScreen : DepositScreen() {
     override fun navEntry() = CashbackDepositFaqFragment.navEntry()
+
+    /** First-commit [FragmentActions] kind 1: the cashback questions on the flow. */
+    override fun command() = FragmentActions(1)
 }
 
 class CashbackWelcomeScreen : DepositScreen() {
@@ -86,6 +101,9 @@ class OpenDepositFeedbackDialog(val initialRating: Int?) : DepositScreen(isDialo
 
 class ProcessingPayScreen : DepositScreen() {
     override fun navEntry() = DepositPaymentProcessFragment.navigationEntry
+
+    /** First-commit [RxDispatchCallbackOne] kind 2: the payment process screen over the flow's current one. */
+    override fun command() = RxDispatchCallbackOne(2)
 }
 
 class WaitingScreen : DepositScreen() {
@@ -101,7 +119,10 @@ fun bundle(block: Bundle.() -> Unit): Bundle = Bundle().apply(block)
 
 /** Opens [screen] in the deposit flow this fragment belongs to, or over it when it is a dialog. */
 fun IQFragment.openScreen(screen: DepositScreen) {
-    if (screen.isDialog) {
+    val command = screen.command()
+    if (command != null) {
+        command(this)
+    } else if (screen.isDialog) {
         IDialogRouter.getInstance().show(this, screen.navEntry(), null)
     } else {
         DepositNavigatorFragment.getNavigator(this).open(screen.navEntry(), true)

@@ -37,6 +37,16 @@ class RefusedDepositBonusOpensFailedBonusTest {
     @Test
     fun refusedBonusOpensFailedBonusScreen() = withRefusedBonus { _, failed -> assertTrue(failed != null) }
 
+    /** The failed-bonus screen opens on the flow's back stack (first-commit RouterAction kind 0): Back shows the payment screen again. */
+    @Test
+    fun backOnFailedBonusReturnsToPaymentScreen() = withRefusedBonus { deposit, failed ->
+        val screens = failed!!.parentFragmentManager
+        deposit.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screens.fragments.none { it is FailedBonusFragment })
+        assertTrue(screens.findFragmentByTag(DepositPerformDarkFragment.TAG)?.isVisible == true)
+    }
+
     /** The failed-bonus screen's Try again applies the bonus again (first-commit FailedBonusFragment.TryAgainClickListener); taken, it closes the deposit. */
     @Test
     fun tryAgainAppliesTheBonusAgain() = withRefusedBonus { deposit, failed ->
