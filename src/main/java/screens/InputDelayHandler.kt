@@ -1,14 +1,14 @@
 package screens
 
-import com.quavenor.emailconfirmation.confirm.EmailConfirmViewModel
+import app.cards.verify.ScreenActionFunction
 
 /**
  * Runs a short while after the code was accepted: marks the address confirmed for the screens that
- * share the selection view model ([target] is the e-mail confirmation view model). The [kind] only
- * named the call site.
+ * share the selection view model, through first-commit [ScreenActionFunction] kind 2 ([target] is
+ * the e-mail confirmation view model). The [kind] only named the call site.
  */
 class InputDelayHandler(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        (target as EmailConfirmViewModel).selectionViewModel.confirmed.postValue(true)
+        ScreenActionFunction(target, 2).invoke(value ?: Unit)
     }
 }
