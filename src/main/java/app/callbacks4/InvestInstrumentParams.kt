@@ -12,7 +12,6 @@ import com.quavenor.instruments.InvestInstrumentManager
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.Callable
 import kotlin.concurrent.write
-import logging.Logger2
 
 // The steps that load the trading terms of a new invest instrument ([InvestInstrumentCreator]).
 
@@ -73,10 +72,13 @@ class ParamsApplier(
     }
 }
 
-/** Notes in the log that a new invest instrument's terms were applied; [kind] only named the class. */
+/**
+ * Notes in the log that a new invest instrument was added with its terms: first-commit [SwitchedAction]
+ * kind 0, which takes the instrument. [kind] only named the class.
+ */
 class ResultCallback(@JvmField val kind: Int) : (Any?) -> Unit {
     override fun invoke(instrument: Any?) {
-        Logger2.debug(InvestInstrumentManager.TAG, "Invest instrument params applied: $instrument", null)
+        SwitchedAction(0).invoke(instrument)
     }
 }
 
