@@ -17,7 +17,8 @@ sealed class MarginFormatStyle(@get:JvmName("value") val value: Int) {
     /** The name, as text. */
     fun getLabel(): String = CoreServices.getString(value)
 
-    fun label(): String = getLabel()
+    /** The pattern an amount is formatted with, followed by the name ([getPattern]), as the margin TP/SL dialog's header formats the deal's quantity. */
+    fun label(): String = getPattern()
 
     /** A format pattern that follows an amount with the name in lower case, e.g. "%s lots". */
     fun getPattern(): String = "%s " + getLabel().lowercase()

@@ -6,6 +6,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.EventBuilder
 import com.quavenor.core.data.requests.RequestBuilder
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.MarginAsset
 import com.quavenor.core.microservices.trading.response.leverage.LeverageInfo
 import com.quavenor.core.microservices.trading.response.leverage.LeverageKey
 import io.reactivex.Flowable
@@ -77,7 +78,10 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
      */
     class Assets(val assets: List<Asset> = emptyList()) : List<Asset> by assets
 
-    /** Reads [Assets] from the answer's object ({"assets": [...]}) or from a bare array of assets. */
+    /**
+     * Reads [Assets] from the answer's object ({"assets": [...]}) or from a bare array of assets; an asset of a margin
+     * instrument type is read as the [MarginAsset] the margin screens take (its quantity steps too).
+     */
     class AssetsReader : com.google.gson.JsonDeserializer<Assets> {
         override fun deserialize(
             json: com.google.gson.JsonElement,
@@ -85,7 +89,10 @@ class TradingMicroService private constructor(val instrumentType: InstrumentType
             context: com.google.gson.JsonDeserializationContext,
         ): Assets {
             val items = if (json.isJsonArray) json.asJsonArray else json.asJsonObject.getAsJsonArray("assets")
-            return Assets(items?.map { context.deserialize<Asset>(it, Asset::class.java) } ?: emptyList())
+            return Assets(items?.map { item ->
+                context.deserialize<Asset>(item, Asset::class.java)
+                    .let { if (it.instrumentType.isMarginal) context.deserialize(item, MarginAsset::class.java) else it }
+            } ?: emptyList())
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -70,6 +72,12 @@ class MarginTpslDialog : BaseFragment() {
             if (hasFocus) bindingKeyboard.root.visibility = View.VISIBLE else bindingKeyboard.root.post(KeyboardHideTask(this))
         }
         viewModel.commands.observe(this) { if (it == DialogCommand(0)) close() }
+        // The header: the deal's side, its asset's name and its quantity, once the asset is known.
+        viewModel.title.observe(this) { header ->
+            root.findViewById<ImageView>(R.id.icon).setImageResource(header.icon)
+            root.findViewById<TextView>(R.id.title).text = header.assetName
+            root.findViewById<TextView>(R.id.subtitle).text = header.subtitle
+        }
         return root
     }
 

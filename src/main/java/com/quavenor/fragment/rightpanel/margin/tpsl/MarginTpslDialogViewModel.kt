@@ -2,6 +2,7 @@ package com.quavenor.fragment.rightpanel.margin.tpsl
 
 import androidx.lifecycle.MutableLiveData
 import android.util.Log
+import app.callbacks2.ActionHandler2
 import app.callbacks2.ClickAndApplyAdapter
 import app.callbacks2.DialogCommand
 import app.account.MarginInstrumentLoader
@@ -109,6 +110,9 @@ class MarginTpslDialogViewModel(
             @Suppress("UNCHECKED_CAST")
             val asset = assetManager.getAssets(args.instrumentType)
                 .flatMapMaybe { MarginTpslStateProvider(args, 0).invoke(it) as Maybe<MarginAsset> }.map { it }
+            // The dialog's header, once the deal's margin asset is known (first-commit ActionHandler2 kind 0): the deal's
+            // side, its asset's name and its quantity in the asset's margin style.
+            addDisposable(asset.firstElement().subscribe({ ActionHandler2(0, args, this).invoke(it) }, { Log.e(TAG, it.message, it) }))
             val currency = balanceMediator.getBalance().map { it.currency } as FlowableMap<*, *>
             val price = asset.firstOrError().flatMapPublisher { quotesManager.getQuotes(it).map { quote -> quote.getPrice(args.isLong) } }
                 as SingleFlatMapPublisher<*, *>

@@ -5,11 +5,12 @@ import com.quavenor.core.data.model.AssetType
 import com.quavenor.core.data.model.InstrumentType
 
 /**
- * An asset traded on margin. Quantities go in steps of [qtyStep] from [minQty] up.
+ * An asset traded on margin. Quantities go in steps of [qtyStep] from [minQty] up. Every parameter has a default, so
+ * that one read from the server's asset list keeps the defaults of what it leaves out.
  */
 class MarginAsset(
-    assetId: Int,
-    instrumentType: InstrumentType,
+    assetId: Int = 0,
+    instrumentType: InstrumentType = InstrumentType.UNKNOWN,
     name: String = "",
     ticker: String = "",
     image: String = "",
