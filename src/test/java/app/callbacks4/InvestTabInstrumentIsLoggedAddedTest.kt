@@ -36,7 +36,6 @@ class InvestTabInstrumentIsLoggedAddedTest {
             assertTrue(ShadowLog.getLogsForTag(CfdInstrumentManager.TAG).any { it.msg == "Success adding invest instrument" })
         } finally {
             controller.pause().stop().destroy()
-            TabHelper.getInstance().run { getTabs().filter { it.assetId == 3127 }.forEach { closeTab(it.tabId()) } }
         }
     }
 }
