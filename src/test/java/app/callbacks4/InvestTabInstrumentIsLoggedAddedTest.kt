@@ -27,8 +27,8 @@ class InvestTabInstrumentIsLoggedAddedTest {
         val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
         dropRequests("get-instruments")
         try {
-            TabHelper.getInstance().openAsset(InvestAsset(3127, name = "MSFT"), true)
-            answerRequest("get-instruments", """{"instruments":[{"key":"3127-a","spread":0.2,"activeId":3127,"isHidden":false}]}""")
+            TabHelper.getInstance().openAsset(InvestAsset(3163, name = "MSFT"), true)
+            answerRequest("get-instruments", """{"instruments":[{"key":"3163-a","spread":0.2,"activeId":3163,"isHidden":false}]}""")
 
             val deadline = System.currentTimeMillis() + 5_000
             while (ShadowLog.getLogsForTag(CfdInstrumentManager.TAG).none { it.msg == "Success adding invest instrument" } &&
