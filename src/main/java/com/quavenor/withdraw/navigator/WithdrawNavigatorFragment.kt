@@ -29,6 +29,9 @@ class WithdrawNavigatorFragment : BaseNavigatorFragment(R.layout.withdraw_naviga
         super.onViewCreated(view, savedInstanceState)
         val viewModel = ViewModelProvider(this).get(WithdrawNavigatorViewModel::class.java)
         viewModel.router.observe(viewLifecycleOwner) { command -> command(this) }
+        // The errors the flow's screens hit (a refused cashbox, a payout not made) show as a toast with their message, as
+        // the deposit flow's do (first-commit depositobservers.ErrorEventsObserver).
+        viewModel.errors.observe(viewLifecycleOwner) { error -> error?.message?.let { com.quavenor.core.CoreServices.showToast(requireContext(), 0, it) } }
         viewModel.load()
         // The staking banner over the flow (first-commit MeldeVoLoadTracker kind 2) offers staking while the server
         // has staking settings: the best rate, as first-commit StakingBalanceHintViewModel's description tells it.

@@ -1,7 +1,6 @@
 package com.quavenor.withdraw.navigator
 
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 import com.quavenor.service.answerRequest
@@ -14,8 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** The server's refusal of the payout cashbox goes to the withdrawal flow's errors (first-commit TaggedFunction kind 9). */
+/** The server's refusal of the payout cashbox goes to the withdrawal flow's errors (first-commit TaggedFunction kind 9), which the flow shows. */
 @RunWith(RobolectricTestRunner::class)
 class RefusedCashboxGoesToWithdrawalErrorsTest {
 
@@ -26,13 +26,12 @@ class RefusedCashboxGoesToWithdrawalErrorsTest {
         dropRequests("get-payout-cashbox")
         val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
             .putExtra(WithdrawActivity.EXTRA_SOURCE, WithdrawOpenedSource.SIDEBAR_MENU.name)
-        val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
-        val flow = withdraw.supportFragmentManager.findFragmentByTag(WithdrawNavigatorFragment.TAG) as WithdrawNavigatorFragment
-        val model = ViewModelProvider(flow)[WithdrawNavigatorViewModel::class.java]
+        Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup()
+        ShadowToast.reset()
 
         answerRequest("get-payout-cashbox", """{"message":"Cashbox is unavailable"},"status":4000""")
         val end = System.currentTimeMillis() + 5000
-        while (model.errors.value == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
-        assertEquals("Cashbox is unavailable", model.errors.value?.message)
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        assertEquals("Cashbox is unavailable", ShadowToast.getTextOfLatestToast())
     }
 }
