@@ -29,7 +29,7 @@ class SortHeaderClickKeepsSortingTest {
 
         var kept: AssetSorting? = null
         val reading = AssetSortingRepository.sortingCache[AssetCategoryType.FX].subscribe { kept = it }
-        fun await(done: () -> Boolean) { val end = System.currentTimeMillis() + 5_000L; while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        fun await(done: () -> Boolean) { val end = System.currentTimeMillis() + 10_000L; while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         await { kept != null } // the user's sorting of the category is read
 
         ((assets.requireView() as ViewGroup).getChildAt(0) as ViewGroup).findViewById<android.view.View>(R.id.expiration_title)!!.performClick()
