@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.callbacks5.RxDispatchCallbackOne
 import app.chat.notifications.SupportChatRouter
 import app.deposit.navigation.FragmentActions
+import app.dispatch3.DepositResultMapper
 import app.ui.callbacks2.RouterAction
 import com.quavenor.cashback.ui.deposit.faq.CashbackDepositFaqFragment
 import com.quavenor.cashback.ui.deposit.welcome.CashbackDepositWelcomeFragment
@@ -112,6 +113,9 @@ class WaitingScreen : DepositScreen() {
 
 class SuccessPayScreen : DepositScreen() {
     override fun navEntry() = DepositSuccessFragment.createNavigatorEntry()
+
+    /** First-commit [DepositResultMapper] kind 1: the success screen in place of the payment process screen, if one is open. */
+    override fun command() = DepositResultMapper(1)
 }
 
 /** A bundle filled in by [block]. */
