@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import app.callbacks5.SwitchFunction
+import app.callbacks8.ValueUpdateCallback
 import com.quavenor.R
 import com.quavenor.core.microservices.kyc.response.ProfileFieldsResponse
 import com.quavenor.core.microservices.kyc.response.UserProfileField
@@ -16,7 +17,8 @@ import profile.ProfileStepTask
 /**
  * The address step of the identity check; the state the user picks is shown in [binding]'s state
  * field, under the title the server gives the field ([SwitchFunction] kind 4). What is typed goes
- * into the shared profile; the check goes on from the step once the profile holds what it asks for.
+ * into the shared profile; the check goes on from the step once the profile holds what it asks for,
+ * and the state typed is then reported as the one picked ([ValueUpdateCallback] kind 1).
  */
 class KycAddressFragment : ProfileStepFragment(R.layout.kyc_address_fragment) {
 
@@ -46,7 +48,12 @@ class KycAddressFragment : ProfileStepFragment(R.layout.kyc_address_fragment) {
         })
         viewModel.continueAction.observe(viewLifecycleOwner) {
             val profile = profile ?: return@observe
-            if (isProfileValid(profile, profileFields)) selection.submit(ProfileStepTask(3, getStep(), selection))
+            if (isProfileValid(profile, profileFields)) {
+                // The state the user settled on is reported and picked among the country's states
+                // (first-commit ValueUpdateCallback kind 1) as the user goes on from the step.
+                profile.state?.takeIf { it.isNotBlank() }?.let { ValueUpdateCallback(viewModel, 1).invoke(it) }
+                selection.submit(ProfileStepTask(3, getStep(), selection))
+            }
         }
     }
 }
