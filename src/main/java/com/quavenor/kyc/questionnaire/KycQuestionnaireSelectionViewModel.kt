@@ -144,7 +144,8 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle 
      * Asks the server for the user's questionnaires and goes on as they say
      * ([app.callbacks5.ViewModelCallback] kind 4): to the risk warning of one in progress, the
      * failed warning of a required one, the questionnaires to change, or the step's success. The result is set on
-     * the main thread ([app.lambdas.CaseDispatchHandler] kind 12).
+     * the main thread ([app.lambdas.CaseDispatchHandler] kind 12), as is a refusal's error
+     * ([app.callbacks5.ActionCallback] kind 4).
      */
     fun loadQuestionnaires() {
         loading.postValue(true)
@@ -158,7 +159,7 @@ class KycQuestionnaireSelectionViewModel(val savedStateHandle: SavedStateHandle 
                 .observeOn(com.quavenor.core.rx.RxSchedulers.main)
                 .subscribe(
                     { app.lambdas.CaseDispatchHandler(this, 12).invoke(Resource.success(it)) },
-                    { stopLoading(); errorData.postValue(it); questionnairesResource.postValue(Resource.error(it)) }
+                    { stopLoading(); errorData.postValue(it); app.callbacks5.ActionCallback(this, 4).invoke(it) }
                 )
         )
     }

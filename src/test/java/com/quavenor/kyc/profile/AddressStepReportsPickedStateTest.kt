@@ -8,7 +8,6 @@ import com.quavenor.deeplink.data.OpenKyc
 import com.quavenor.kyc.navigator.KycNavigatorFragment
 import com.quavenor.kyc.profile.steps.KycAddressFragment
 import com.quavenor.service.answerRequest
-import com.quavenor.service.dropRequests
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,16 +44,16 @@ class AddressStepReportsPickedStateTest {
             }
             checkNotNull(address)
 
-            address.binding.stateInput.setText("Bavaria")
+            address.binding.stateInput.setText("Saxony")
             ShadowLooper.idleMainLooper()
             kyc.binding.toolbar.kycAction.performClick()
             ShadowLooper.idleMainLooper()
 
             assertTrue(ShadowLog.getLogsForTag("Analytics").any {
-                "o-personal_details/m-select_state/tr-change" in it.msg && "Bavaria" in it.msg
+                "o-personal_details/m-select_state/tr-change" in it.msg && "Saxony" in it.msg
             })
+            answerRequest("update-profile", "{}")
         } finally {
-            dropRequests("update-profile")
             CoreApp.setAccount(IQAccount.EMPTY)
         }
     }
