@@ -3,6 +3,7 @@ package com.quavenor.islamic.ui.activation_result
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.mapping.ActionDispatcher
+import app.zenmerio.lambdas.ViewUpdateFunction
 import com.quavenor.islamic.data.IslamicRequestsImpl
 import com.quavenor.core.ui.fragment.IQFragment
 import navigation.LiveDataHolder
@@ -27,9 +28,12 @@ class SolnoLioResultViewModel : ViewModel() {
         override fun close(): (IQFragment) -> Unit = { fragment -> fragment.close() }
     }
 
-    /** Asks the account anew: still off, the activation is offered again; otherwise (or failing) the dialog closes. */
+    /**
+     * Asks the account anew: still off, the activation is offered again; otherwise the dialog closes. A refused
+     * answer is logged and closes the dialog (first-commit ViewUpdateFunction kind 10).
+     */
     fun checkAccount(requests: IslamicRequestsImpl) {
-        requests.getAccount().subscribe({ ActionDispatcher(this, 13)(it) }, { popupNavigation.commands.postValue(PopupCommands.close()) })
+        requests.getAccount().subscribe({ ActionDispatcher(this, 13)(it) }, { ViewUpdateFunction(this, 10)(it) })
     }
 
     companion object {

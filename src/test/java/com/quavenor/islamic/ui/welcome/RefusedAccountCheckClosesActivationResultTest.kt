@@ -1,0 +1,75 @@
+package com.quavenor.islamic.ui.welcome
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.requests.ServerRequest
+import com.quavenor.islamic.ui.activate.IslamicActivateDialog
+import com.quavenor.islamic.ui.activation_result.SolnoLioResultDialog
+import com.quavenor.menu.MenuFragment
+import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
+import com.quavenor.service.dropRequests
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The islamic account's activation result, tapped, asks the account anew; a refused answer closes the result. */
+@RunWith(RobolectricTestRunner::class)
+class RefusedAccountCheckClosesActivationResultTest {
+
+    private inline fun <reified T : Fragment> LanteRelActivity.await(): T? {
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper()
+            supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun refusedCheckClosesTheResult() {
+        dropRequests("get-islamic-commission")
+        dropRequests("activate-islamic-account")
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        try {
+            checkNotNull(room.tradeFragment()).menuButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+            answerRequest("get-islamic-account", """{"status":"DISABLED","hidden_items":[]}""")
+            var row: View? = null
+            for (i in 0 until 250) {
+                ShadowLooper.idleMainLooper()
+                row = menu.requireView().findViewWithTag("islamic-account")
+                if (row != null) break
+                Thread.sleep(20)
+            }
+            checkNotNull(row).performClick()
+            ShadowLooper.idleMainLooper()
+            answerRequest("get-islamic-commission", """{"percent":0.5}""")
+            checkNotNull(room.await<IslamicWelcomeDialog>()).requireView().performClick()
+            val activate = checkNotNull(room.await<IslamicActivateDialog>())
+            answerSent("get-islamic-commission", """{"percent":0.5}""")
+            activate.requireView().findViewWithTag<View>("activate").performClick()
+            answerRequest("activate-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
+            answerRequest("get-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
+            val result = checkNotNull(room.await<SolnoLioResultDialog>())
+
+            result.requireView().performClick()
+            answerRequest("get-islamic-account", """{"message":"unavailable"},"status":5000""")
+            for (i in 0 until 250) {
+                ShadowLooper.idleMainLooper()
+                if (room.supportFragmentManager.fragments.none { it is SolnoLioResultDialog }) break
+                Thread.sleep(20)
+            }
+            assertTrue(room.supportFragmentManager.fragments.none { it is SolnoLioResultDialog })
+            room.onBackPressedDispatcher.onBackPressed()
+            ShadowLooper.idleMainLooper()
+        } finally {
+            ServerRequest.forget("get-islamic-commission")
+        }
+    }
+}
