@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.asset.display.ValueMapper
 import app.functions10.PromocodeInputProvider
 import app.sybefen.verify.ChooseFactorAdapterDelegate
+import com.quavenor.core.CoreServices
 import com.quavenor.core.microservices.auth.response.VerifyMethod
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.core.ui.fragment.IQFragment
@@ -21,7 +22,8 @@ import recycler.AdapterItemData
 /**
  * The sheet where the user picks how to confirm the sign-in; its arguments carry the offered "methods"
  * ([PromocodeInputProvider] 1). It is shown over the [VerifyAuthFragment] whose check it changes: a row
- * ([ChooseFactorAdapterDelegate]) asks a new code by its method, and the sheet closes once it is sent.
+ * ([ChooseFactorAdapterDelegate]) asks a new code by its method, and the sheet closes once it is sent; a refusal shows
+ * as a toast.
  */
 class ChooseFactorBottomSheet : IQFragment() {
 
@@ -41,6 +43,8 @@ class ChooseFactorBottomSheet : IQFragment() {
         viewModel.addDisposable(viewModel.repository.currentVerifyInfo().map { ValueMapper(viewModel, 4).invoke(it.method) }
             .observeOn(RxSchedulers.mainScheduler).subscribe { items -> rows.submit(items as List<ChooseFactorViewModel.FactorItem>) })
         viewModel.actionEvent.observe(viewLifecycleOwner) { close() }
+        // A method that could not be switched to tells why (ObservedActionHandler kind 5, through ErrorCallback).
+        viewModel.errorMessage.observe(viewLifecycleOwner) { it?.let { CoreServices.showToast(requireContext(), 0, it.resolve(resources)) } }
         return RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = rows }
     }
 
