@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.aldafen.AldaFenApi
 import app.balance.BalanceMediator
 import app.bonus.BonusEvents
+import app.compose.LambdaFunction
 import app.livedata.LiveDataHolder
 import com.quavenor.deposit_bonus.data.models.AldaFenCancellationInfo
 
@@ -30,8 +31,9 @@ class CancelAldaFenViewModel(
 
     val closeEvent = MutableLiveData<Boolean>()
 
+    /** The dialog's state for [info] (first-commit LambdaFunction kind 3). */
     init {
-        uiState.value = toUiState(info)
+        LambdaFunction(this, 3).invoke(info)
     }
 
     fun toUiState(info: AldaFenCancellationInfo): UiState = UiState(info.bonusName)
