@@ -228,9 +228,12 @@ class AssetsViewModel : BaseViewModel() {
         app.callbacks2.SwitchFunction2(this, 3).invoke(alert)
     }
 
+    /**
+     * The server refused the alert that a closed row's notify click asked for: first-commit
+     * TournamentDetailsHeaderKt kind 4 logs the error and posts the common error message to [messages].
+     */
     fun onAlertError(error: Throwable) {
-        Log.w(TAG, "Error when creating market open alert", error)
-        messages.postValue(error.message ?: error.toString())
+        app.callbacks4.TournamentDetailsHeaderKt(this, 4).invoke(error)
     }
 
     fun onAlertCanceled() {

@@ -46,8 +46,22 @@ class ClosedAssetNotifyClickIsTrackedTest {
         assertEquals("Asset alert message", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Opens the trailing options' selector with the closed market [name] and taps its row's notify button. */
-    private fun notifyOnClosedRow(assetId: Int, name: String, alertId: Long) {
+    /**
+     * The server refuses the alert: the list tells the user that it failed, with the common error (first-commit
+     * TournamentDetailsHeaderKt kind 4).
+     */
+    @Test
+    fun refusedAlertIsShown() {
+        notifyOnClosedRow(9213, "SGD/JPY", 5523, """{"message":"Too many alerts"},"status":4000""")
+        assertEquals("Common error", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Opens the trailing options' selector with the closed market [name], taps its row's notify button and answers the
+     * alert's request with [answer] (by default, the alert [alertId] made).
+     */
+    private fun notifyOnClosedRow(assetId: Int, name: String, alertId: Long, answer: String =
+        """{"alert":{"id":$alertId,"asset_id":$assetId,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""") {
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
@@ -71,7 +85,7 @@ class ClosedAssetNotifyClickIsTrackedTest {
             }
 
             row!!.findViewById<View>(R.id.alert_notify).performClick()
-            answerRequest("create-user-alert", """{"alert":{"id":$alertId,"asset_id":$assetId,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""")
+            answerRequest("create-user-alert", answer)
             ShadowLooper.idleMainLooper()
         } finally {
             AssetRepository.delegate.reset(InstrumentType.TRAILING_INSTRUMENT)
