@@ -33,11 +33,11 @@ fun IsolatedMarginContent(
         ContentField(secondaryLabel, secondaryInput.value, callbacks)
         ContentField(auxiliaryLabel, auxiliaryInput.value, callbacks)
         Row {
-            Text(text = model.bidText.value ?: "", modifier = Modifier.padding(end = 8.dp))
-            Text(text = model.spreadText.value?.toString() ?: "", modifier = Modifier.padding(end = 8.dp))
-            Text(text = model.askText.value ?: "")
+            Text(text = model.bidText.shown.value ?: "", modifier = Modifier.padding(end = 8.dp))
+            Text(text = model.spreadText.shown.value?.toString() ?: "", modifier = Modifier.padding(end = 8.dp))
+            Text(text = model.askText.shown.value ?: "")
         }
-        Text(text = model.expirationText.value ?: "")
+        Text(text = model.expirationText.shown.value ?: "")
     }
 }
 

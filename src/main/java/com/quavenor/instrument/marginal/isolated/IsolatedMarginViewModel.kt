@@ -140,28 +140,40 @@ class IsolatedMarginViewModel : BaseViewModel() {
     val expirationFormatter = ExpirationFormatter()
 
     /** The instrument's expiration as shown. */
-    val expirationText = MutableLiveData<String>()
+    val expirationText = ShownLiveData<String>()
 
     /** The last quote's bid and ask, as numbers; 0 before the first quote. */
     var bid: Double = 0.0
     var ask: Double = 0.0
 
-    /** Where the instrument's quotes come from: the app's default source. */
-    val quotesSource: app.dispatch.QuotesSource
-        get() = app.dispatch.QuotesSource.DEFAULT
+    /**
+     * Where the instrument's quotes come from: the app's default source, its markup quotes delivered on the main
+     * thread, as first-commit `ConversionFunction`'s last kind sets the quote's texts directly.
+     */
+    val quotesSource: app.dispatch.QuotesSource = object : app.dispatch.QuotesSource by app.dispatch.QuotesSource.DEFAULT {
+        override fun observeMarkupQuote(
+            assetId: Int,
+            analyticId: Int,
+            instrumentType: com.quavenor.core.data.model.InstrumentType,
+            closeTime: Int,
+            expirationType: com.quavenor.core.data.model.ExpirationType,
+        ): Flowable<com.quavenor.asset.model.MarkupQuote> =
+            app.dispatch.QuotesSource.DEFAULT.observeMarkupQuote(assetId, analyticId, instrumentType, closeTime, expirationType)
+                .observeOn(com.quavenor.core.rx.RxSchedulers.main)
+    }
 
     /** Formats the quote's prices for [bidText] and [askText]. */
     val priceFormatter = PriceFormatter()
 
     /** The last quote's bid and ask as shown. */
-    val bidText = MutableLiveData<String>()
-    val askText = MutableLiveData<String>()
+    val bidText = ShownLiveData<String>()
+    val askText = ShownLiveData<String>()
 
     /** The spread formatter of each instrument type, for [spreadText]. */
     val spreadFormatters = SpreadFormatters()
 
     /** The last quote's spread as shown. */
-    val spreadText = MutableLiveData<CharSequence>()
+    val spreadText = ShownLiveData<CharSequence>()
 
     /** Keeps the pending price and emits it, the last one first, to each subscriber. */
     class PendingPriceHolder {
@@ -300,11 +312,24 @@ class IsolatedMarginViewModel : BaseViewModel() {
 
     /** The quote's bid, ask and spread and the expiration, as shown. */
     class QuoteModel(
-        val bidText: LiveData<String>,
-        val askText: LiveData<String>,
-        val spreadText: LiveData<CharSequence>,
-        val expirationText: LiveData<String>,
+        val bidText: ShownLiveData<String>,
+        val askText: ShownLiveData<String>,
+        val spreadText: ShownLiveData<CharSequence>,
+        val expirationText: ShownLiveData<String>,
     )
+
+    /**
+     * A value that the panel's handlers set as a LiveData and that its composition reads as a Compose state ([shown]),
+     * so that the panel is composed again with each new value (a LiveData's value read in a composition is not).
+     */
+    class ShownLiveData<T> : MutableLiveData<T>() {
+        val shown = mutableStateOf<T?>(null)
+
+        override fun setValue(value: T) {
+            super.setValue(value)
+            shown.value = value
+        }
+    }
 
     /** What the values layout runs when a field is clicked. */
     class ContentCallbacks(val onFieldClick: () -> Unit)
@@ -319,8 +344,13 @@ class IsolatedMarginViewModel : BaseViewModel() {
     }
 
     class InstrumentSource {
+        /**
+         * Delivered on the main thread: the panel's first-commit handlers of each instrument and of its quotes
+         * (`InstrumentUpdatesFunction`, `ConversionFunction`'s last kind) set the model's values directly.
+         */
         fun observeInstrument(): Flowable<out Instrument> =
             InstrumentRepository(TabModelFacade.getInfoProvider(), InstrumentManager.managers).observeSelectedInstrument()
+                .observeOn(com.quavenor.core.rx.RxSchedulers.main)
     }
 
     class KycSource {
