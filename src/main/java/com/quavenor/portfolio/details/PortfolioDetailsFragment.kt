@@ -118,6 +118,13 @@ class PortfolioDetailsFragment : IQFragment() {
 
     val balanceListener: (Double) -> Unit = { availableBalance = it }
 
+    /**
+     * The container of the screens this one opens: the window's overlay in landscape, where they open over the room's
+     * panel (first-commit [app.callbacks5.IndexedSupplier] kind 0), else null, for this screen's own container.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val screensContainer: Int? by lazy(app.callbacks5.IndexedSupplier(this, 0) as () -> Int?)
+
     /** Shows the keypad while a field has focus and hides it when the field loses focus. */
     val focusListener: DetailFieldFocusListener by lazy {
         DetailFieldVisibilityListener(binder.keypad, binder.infoContainer, this)
@@ -399,7 +406,7 @@ class PortfolioDetailsFragment : IQFragment() {
     private fun onScreenAction(action: ScreenAction) {
         if (action is ScreenAction.MessageAction) {
             parentFragmentManager.beginTransaction()
-                .add(id, com.quavenor.dialogs.SimpleDialog.newInstance(DetailsDialogConfig(action.text, action.subtitle, this)), com.quavenor.dialogs.SimpleDialog.TAG)
+                .add(screensContainer ?: id, com.quavenor.dialogs.SimpleDialog.newInstance(DetailsDialogConfig(action.text, action.subtitle, this)), com.quavenor.dialogs.SimpleDialog.TAG)
                 .commitAllowingStateLoss()
         }
         if (action is ScreenAction.ShowPositionAction) open(OpenPositionConversionFragment.navEntry(OpenPositionParams(action.position.id)))
@@ -411,20 +418,20 @@ class PortfolioDetailsFragment : IQFragment() {
         if (action is ScreenAction.OvernightPositionAction) {
             val entry = SwapHistoryBottomSheet.navEntry(action.position)
             parentFragmentManager.beginTransaction()
-                .add(id, entry.createFragment(requireContext()), entry.tag)
+                .add(screensContainer ?: id, entry.createFragment(requireContext()), entry.tag)
                 .addToBackStack(entry.tag)
                 .commitAllowingStateLoss()
         }
         if (action is ScreenAction.TpslAction) {
             com.quavenor.tpsl.TpslViewModel.create(requireActivity()).args = action.args
-            navigation.AppNavigator.showTpsl(parentFragmentManager, id, null, null)
+            navigation.AppNavigator.showTpsl(parentFragmentManager, screensContainer ?: id, null, null)
         }
     }
 
-    /** Opens [entry] over this screen, in its container. */
+    /** Opens [entry] over this screen, in its container ([screensContainer] in landscape). */
     private fun open(entry: NavigatorEntry) {
         parentFragmentManager.beginTransaction()
-            .add(id, entry.createFragment(requireContext()), entry.tag)
+            .add(screensContainer ?: id, entry.createFragment(requireContext()), entry.tag)
             .addToBackStack(entry.tag)
             .commitAllowingStateLoss()
     }
