@@ -1,28 +1,9 @@
 package historyfilters
 
-import io.reactivex.Flowable
-import quavenor.operationhistory.filter.OperationHistoryFilters
-import quavenor.operationhistory.history.OperationHistoryViewModel
-
 /**
- * Loads a page of the operation history at the offset it is given, with the request parameters of
- * [filters]. Kind 1 gives the page as a Pair of its transactions and whether more pages exist.
+ * The loader of one page of the operation history, under the name first-commit `OperationHistoryMapper` gives it
+ * (`FilteredPageLoader(1, viewModel, filters)`): first-commit [app.dispatch4.ResultMapper2], whose kind 1 asks the
+ * history's repository for the page at the offset it is given (100 operations), with the request parameters of every
+ * filter, and gives it as a Pair of its transactions and whether more pages exist.
  */
-class FilteredPageLoader(
-    @JvmField val kind: Int,
-    @JvmField val viewModel: OperationHistoryViewModel,
-    @JvmField val filters: OperationHistoryFilters,
-) : (Any?) -> Any? {
-    override fun invoke(offset: Any?): Any? {
-        val params = HashMap<String, Any?>()
-        filters.items.values.forEach { it.putInto(params) }
-        return viewModel.repository.loadPage(params, offset as Int, PAGE_SIZE)
-            .map { page -> Pair(page.transactions, page.hasMore) }
-            .toFlowable()
-    }
-
-    companion object {
-        /** How many operations a page asks for. */
-        const val PAGE_SIZE = 30
-    }
-}
+typealias FilteredPageLoader = app.dispatch4.ResultMapper2
