@@ -217,6 +217,13 @@ object Analytics : app.analytics.Analytics {
     /** The event [name] without properties, made but not sent: the caller sets its value and sends it. */
     override fun createEvent(name: String): AnalyticsEvent = AnalyticsEvent(name)
 
+    /**
+     * The event [name] of the kind [type] ("system", "screen_opened", ...), made but not sent, as the four-argument
+     * form makes it: the caller sets its value and properties and sends it.
+     */
+    @JvmStatic
+    fun createEvent(type: String, name: String): AnalyticsEvent = createEvent(type, name, 0.0, null)
+
     /** The app's own event [name] with its properties [params], made but not sent: the caller sends it. */
     @JvmStatic
     fun createSystemEvent(name: String, params: Any?): events.AnalyticsEventImpl = events.AnalyticsEventImpl(name, params)

@@ -132,6 +132,8 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.trialFinished(it)
+                // The trial account's registration is kept and sent as "registration" with is_trial (first-commit kind).
+                app.functions3.ResultActionFunction(7).invoke(it)
             } as SingleDoOnSuccess<*>
     }
 
@@ -202,6 +204,8 @@ class NewAuthProvider(
             .flatMap { auth.LoginResultMapper(0, authInfo, this)(it) as Single<AuthResult> }
             .doOnSuccess {
                 AuthLogger.loginFinished(it)
+                // The login's auth type is kept and the system event "login" sent with the server's host (first-commit kind).
+                app.dispatch2.CapturingFunction1(authInfo, 6).invoke(it)
             }
     }
 
