@@ -192,6 +192,8 @@ class NewAuthProvider(
             .flatMap(AdapterFunction(RegisterResponseMapper(this, authInfo) { onTouchId?.invoke() } as (Any?) -> Any?, 5) as io.reactivex.functions.Function<LoginResponseV2, Single<AuthResult>>)
             .doOnSuccess {
                 AuthLogger.registerFinished(it)
+                // The sign-up's auth type and flags are kept and "registration" is sent (first-commit kind).
+                app.functions9.LambdaDispatcher(authInfo, 7).invoke(it)
             }
     }
 
@@ -251,6 +253,8 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.socialAuthFinished(it)
+                // The social network is kept as the auth type and "registration" is sent with it (first-commit kind).
+                app.functions3.DispatchFunction(authInfo, 6).invoke(it)
             }
     }
 
@@ -263,6 +267,8 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.socialCheckFinished(it)
+                // The social network is kept as the auth type, and the auth state's listeners are told (first-commit kind).
+                app.callbacks3.ContextBoundFunction(authInfo, 6).invoke(it)
             }
     }
 
