@@ -132,6 +132,8 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.trialFinished(it)
+                // The trial account's registration is kept and sent as "registration" with is_trial (first-commit kind).
+                app.functions3.ResultActionFunction(7).invoke(it)
             } as SingleDoOnSuccess<*>
     }
 
@@ -190,6 +192,8 @@ class NewAuthProvider(
             .flatMap(AdapterFunction(RegisterResponseMapper(this, authInfo) { onTouchId?.invoke() } as (Any?) -> Any?, 5) as io.reactivex.functions.Function<LoginResponseV2, Single<AuthResult>>)
             .doOnSuccess {
                 AuthLogger.registerFinished(it)
+                // The sign-up's auth type and flags are kept and "registration" is sent (first-commit kind).
+                app.functions9.LambdaDispatcher(authInfo, 7).invoke(it)
             }
     }
 
@@ -202,6 +206,8 @@ class NewAuthProvider(
             .flatMap { auth.LoginResultMapper(0, authInfo, this)(it) as Single<AuthResult> }
             .doOnSuccess {
                 AuthLogger.loginFinished(it)
+                // The login's auth type is kept and the system event "login" sent with the server's host (first-commit kind).
+                app.dispatch2.CapturingFunction1(authInfo, 6).invoke(it)
             }
     }
 
@@ -247,6 +253,8 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.socialAuthFinished(it)
+                // The social network is kept as the auth type and "registration" is sent with it (first-commit kind).
+                app.functions3.DispatchFunction(authInfo, 6).invoke(it)
             }
     }
 
@@ -259,6 +267,8 @@ class NewAuthProvider(
             .flatMap { mapLoginResponse(it) }
             .doOnSuccess {
                 AuthLogger.socialCheckFinished(it)
+                // The social network is kept as the auth type, and the auth state's listeners are told (first-commit kind).
+                app.callbacks3.ContextBoundFunction(authInfo, 6).invoke(it)
             }
     }
 
