@@ -13,6 +13,7 @@ import com.quavenor.leaderboard.ui.left_menu.benefits.info.awaitValue
 import com.quavenor.leaderboard.ui.left_menu.benefits.info.benefitsFeatures
 import com.quavenor.leaderboard.ui.left_menu.benefits.info.closeBenefitsInfo
 import com.quavenor.leaderboard.ui.left_menu.benefits.info.settle
+import com.quavenor.service.tapComposedText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The benefits info screen's second button opens the benefits' FAQ, whose button goes back to the info. */
+/** A tap on the benefits info screen's second button opens the benefits' FAQ, whose button goes back to the info. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardBenefitsInfoOpensFaqTest {
 
@@ -32,12 +33,11 @@ class LeaderboardBenefitsInfoOpensFaqTest {
             val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
             checkNotNull(controller.get().tradeFragment()).deepLinkManager.post(OpenLeaderboard)
             val dialog = awaitBenefitsInfo(controller.get())
-            val info = awaitValue { runCatching { ViewModelProvider(dialog)[LeaderboardBenefitsRootViewModel::class.java] }.getOrNull()?.takeIf { it.rootState.value != null } }
+            awaitValue { runCatching { ViewModelProvider(dialog)[LeaderboardBenefitsRootViewModel::class.java] }.getOrNull()?.takeIf { it.rootState.value != null } }
 
-            info.openFaq(dialog.flow)
-            val faq = awaitValue { runCatching { ViewModelProvider(dialog)[LeaderboardBenefitsFaqViewModel::class.java] }.getOrNull() }
+            tapComposedText(dialog.requireView(), RuntimeEnvironment.getApplication().getString(android.R.string.cancel))
             assertEquals(LeaderboardRoute.BENEFITS_DETAILS.toString(), dialog.flow.route.value)
-            faq.back(dialog.flow)
+            tapComposedText(dialog.requireView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok))
             assertEquals(LeaderboardRoute.BENEFITS_INFO.toString(), dialog.flow.route.value)
             closeBenefitsInfo(controller)
         } finally {
