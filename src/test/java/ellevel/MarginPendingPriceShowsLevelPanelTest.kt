@@ -14,6 +14,7 @@ import com.quavenor.instrument.confirmation.marginforex.MarginForexConfirmationF
 import com.quavenor.instrument.pending.PendingDialog
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedTag
 import com.quavenor.service.tapComposedText
 import databinding.PendingBinding
 import org.junit.Assert.assertEquals
@@ -70,8 +71,7 @@ class MarginPendingPriceShowsLevelPanelTest {
             tapComposedText(level, room.getString(R.string.quavenor)) // the confirm button, under the panel's title
             assertEquals(1, room.supportFragmentManager.fragments.count { it is MarginForexConfirmationFragment })
             room.supportFragmentManager.popBackStackImmediate()
-            state.closeAction().invoke() // the close button's "\u2715" is a literal, which the composition keeps nowhere
-            ShadowLooper.idleMainLooper()
+            tapComposedTag(level, "close")
             assertEquals(View.GONE, level.visibility)
             assertEquals("", panel.binding.content.priceView.text.toString())
         } finally {

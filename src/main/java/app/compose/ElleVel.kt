@@ -11,6 +11,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * The pending-order panel: [title] over a row with the [left] text (the price) and the confirm
  * button, which is enabled only while trading is possible and shows an ellipsis while [isLoading]
  * (an endless progress animation would keep the tests' main looper from ever going idle).
- * The close button above calls [onDismiss].
+ * The close button above (tagged "close": it shows a sign only) calls [onDismiss].
  */
 @Composable
 fun ElleVel(
@@ -34,7 +35,7 @@ fun ElleVel(
     Column(modifier.fillMaxWidth().padding(16.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text(title, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            TextButton(onClick = onDismiss) { Text("\u2715") }
+            TextButton(onClick = onDismiss, modifier = Modifier.testTag("close")) { Text("\u2715") }
         }
         Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text(left, fontSize = 16.sp)
