@@ -1,6 +1,6 @@
 package reactive
 
-/** Told when a piece of work has finished. */
-interface CompletionListener {
-    fun onComplete()
-}
+import io.reactivex.CompletableEmitter
+
+/** Told when a piece of work has finished: the emitter of a completable (the push topic's subscription). */
+typealias CompletionListener = CompletableEmitter

@@ -1,5 +1,6 @@
-// Stand-in for Firebase Cloud Messaging (push service SDK): no token is ever issued and no topic
-// is subscribed; those tasks fail with SERVICE_NOT_AVAILABLE, as without Play services.
+// Stand-in for Firebase Cloud Messaging (push service SDK): no token is ever issued (that task fails
+// with SERVICE_NOT_AVAILABLE, as without Play services); the topics subscriber is ready at once and
+// holds no pending topic operation.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.cloudmessaging.Rpc;
@@ -17,8 +18,8 @@ public class FirebaseMessaging {
     public final AutoInit f = new AutoInit();
     /** Executor for message callbacks. */
     public final Executor g = Runnable::run;
-    /** The topics subscriber, never available here. */
-    public final Task<O_2> i = Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    /** The topics subscriber, ready at once. */
+    public final Task<O_2> i = Tasks.forResult(new O_2());
 
     FirebaseMessaging() {
     }

@@ -10,8 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** A token that the messaging service hands out is registered with the server and then counts as synced. */
+/** A token that the messaging service hands out is registered with the server, then counts as synced and is kept as the server's. */
 @RunWith(RobolectricTestRunner::class)
 class NewPushTokenReachesServerTest {
 
@@ -35,5 +36,7 @@ class NewPushTokenReachesServerTest {
 
         val synced = manager.tokenProvider.observeToken().filter { !it.isUpdated }.timeout(5, TimeUnit.SECONDS).blockingFirst()
         assertEquals("token-1", synced.token)
+        while (manager.tokenRepository.savedToken == null && System.nanoTime() < end + TimeUnit.SECONDS.toNanos(5)) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals("token-1", manager.tokenRepository.savedToken)
     }
 }
