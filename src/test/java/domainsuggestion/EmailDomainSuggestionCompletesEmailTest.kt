@@ -28,8 +28,8 @@ class EmailDomainSuggestionCompletesEmailTest {
         val form = host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name)
             as WelcomeCombineFragment
         val model = ViewModelProvider(form.viewModelStore, ZaldaLiaComponent.get(form).viewModelFactory())[ZaldaLiaViewModel::class.java]
-        // The domains the server would suggest.
-        model.allSuggestions = listOf(DomainSuggestion("gmail.com"), DomainSuggestion("yahoo.com"))
+        // The domains the server would suggest, as the repository makes them ("@domain").
+        model.allSuggestions = listOf(DomainSuggestion("@gmail.com"), DomainSuggestion("@yahoo.com"))
         KeyboardUtils.keyboardVisible = true
         val email = form.binding.emailEdit
         email.requestFocus()
@@ -40,7 +40,7 @@ class EmailDomainSuggestionCompletesEmailTest {
         assertEquals(1, list.adapter!!.itemCount)
         // The row is first-commit SuggestionAdapterDelegate's (view_suggestions_item), showing the domain.
         val row = SuggestionItemBinding.bind(list.getChildAt(0))
-        assertEquals("gmail.com", row.domainText.text.toString())
+        assertEquals("@gmail.com", row.domainText.text.toString())
         row.root.performClick()
         ShadowLooper.idleMainLooper()
 

@@ -19,7 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import suggestionmodel.DomainSuggestion
 
-/** With the feature on, the sign-up form's e-mail suggestions are the domains the server answers, the first ten shown. */
+/**
+ * With the feature on, the sign-up form's e-mail suggestions are the domains the server answers (read by first-commit
+ * ResultDispatchFunction kind 10, each made "@domain" by MapFunction kind 14), the first ten shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EmailDomainsComeFromServerTest {
 
@@ -37,6 +40,6 @@ class EmailDomainsComeFromServerTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(12, model.allSuggestions.size)
-        assertEquals((1..10).map { DomainSuggestion("d$it.com") }, model.suggestions.value)
+        assertEquals((1..10).map { DomainSuggestion("@d$it.com") }, model.suggestions.value)
     }
 }

@@ -60,7 +60,7 @@ class MultiActionFunction(
                     // The caret index travels with the email so the receiver can restore the
                     // selection after replacing the text.
                     viewModel.suggestedEmail.value =
-                        androidx.appcompat.graphics.drawable.a_2.d(user, "@$domain") to inputCarretStart - removedBeforeCaret
+                        androidx.appcompat.graphics.drawable.a_2.d(user, domain) to inputCarretStart - removedBeforeCaret
                     val chooseEvent = viewModel.analytics
                     JsonObject().apply {
                         addProperty("email_domain", domain)

@@ -11,8 +11,8 @@ import viewmodel.BaseViewModel
 
 /**
  * Suggests email domains while the user types an email: while the input has the focus and the
- * keyboard is shown, the domains that start with what follows the "@" (all of them before an
- * "@" is typed), ten at most.
+ * keyboard is shown, the domains ("@example.com") that start with what is typed from the "@" (all of
+ * them before an "@" is typed), ten at most.
  */
 class ZaldaLiaViewModel(
     private val features: FeaturesProvider,
@@ -50,7 +50,8 @@ class ZaldaLiaViewModel(
         onEmailInputChanged(text, keyboardVisible, focused)
 
     private fun matching(text: String): List<DomainSuggestion> {
-        val typedDomain = if ('@' in text) text.substringAfter('@') else ""
+        // The suggestions carry their "@" ("@example.com"), so the typed part is read from the first "@".
+        val typedDomain = if ('@' in text) "@" + text.substringAfter('@') else ""
         return allSuggestions
             .filter { it.domain.startsWith(typedDomain, ignoreCase = true) && !it.domain.equals(typedDomain, true) }
             .take(MAX_SHOWN)
