@@ -1,5 +1,7 @@
 package balance
 
+import app.callbacks2.FunctionMapper
+import app.zenmerio.lambdas.EventHandlerFunction
 import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.data.mediators.BalanceData
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
@@ -56,8 +58,13 @@ interface BalanceMediator {
     /** Later changes of the selected balance (the first value skipped). */
     fun getAccountChanges(): Flowable<BalanceData> = observeBalance().skip(1)
 
-    /** What the user can spend on a deal, again on each change. */
-    fun availableBalance(): Flowable<AvailableBalanceData> = observeMarginalBalance().map { AvailableBalanceData(it) }
+    /**
+     * What the user can spend on a deal, again on each change: each margin-side value made into
+     * what it leaves available by first-commit [EventHandlerFunction] kind 9, as [FunctionMapper]
+     * kind 9 maps a stream with it.
+     */
+    fun availableBalance(): Flowable<AvailableBalanceData> =
+        observeMarginalBalance().map(FunctionMapper(EventHandlerFunction(9), 9)).cast(AvailableBalanceData::class.java)
 
     /** The same as [availableBalance]. */
     fun observeAvailableBalance(): Flowable<AvailableBalanceData> = availableBalance()

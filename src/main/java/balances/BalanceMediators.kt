@@ -2,7 +2,6 @@ package balances
 
 import com.quavenor.core.data.mediators.AvailableBalanceData
 import com.quavenor.core.data.mediators.BalanceData
-import com.quavenor.core.data.mediators.MarginalBalanceData
 import io.reactivex.Flowable
 
 /** Helpers over the balance mediator's streams. */
@@ -10,9 +9,9 @@ object BalanceMediators {
 
     /**
      * Each balance as what can be spent from it: without margin figures, that is the amount on
-     * the balance.
+     * the balance (the same as [balance.toAvailableBalance], first-commit `EventHandlerFunction` kind 9).
      */
     @JvmStatic
     fun toAvailableBalance(balances: Flowable<BalanceData>): Flowable<AvailableBalanceData> =
-        balances.map { AvailableBalanceData(MarginalBalanceData(it.balance, it.currency)) }
+        balance.toAvailableBalance(balances)
 }
