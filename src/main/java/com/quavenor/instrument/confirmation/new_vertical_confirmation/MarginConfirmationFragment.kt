@@ -23,6 +23,7 @@ import app.deposit.DepositMultiMapper
 import app.dispatch.QuotesSource
 import app.dispatch.SwitchFunction
 import app.functions10.PromocodeBannerFunction
+import app.functions3.LanterelPanelTracker
 import app.functions5.ErrorNavigator
 import app.functions5.PrimitiveTypeMapper
 import auth.LoadingState
@@ -67,7 +68,7 @@ import routing.Marker
  * state of [MarginAssetConfirmationViewModel]. It shows the balance the deal goes on
  * ([BalanceViewModel]) and the deal's take profit and stop loss blocks ([VerTpslViewDelegate]);
  * its quantity is the one the quantity keyboard sets for the asset's type, and a tap on it opens that
- * keyboard; its confirm button places the deal with the amount typed in, that quantity and the
+ * keyboard (tracked as the opening of the panel's quantity block); its confirm button places the deal with the amount typed in, that quantity and the
  * levels of the blocks switched on. It closes (first-commit [DefaultFragmentCloser]) when the asset's instruments can't be had.
  */
 class MarginConfirmationFragment : IQFragment() {
@@ -136,7 +137,10 @@ class MarginConfirmationFragment : IQFragment() {
             quantityView.text = AmountFormatter.format(it)
         }, {})
         val navigation = object : TradeNavigation { override val navigator = IDialogRouter.getInstance() }
+        // A tap on the quantity opens the panel's quantity block: it is tracked (first-commit LanterelPanelTracker).
+        val panelTracker = LanterelPanelTracker(model.assetId, tracking.Analytics, model.instrumentType)
         quantityView.setOnClickListener {
+            panelTracker.trackOpenBlockClick()
             TabHelper.getInstance().currentTab()?.let { InstrumentLambda(navigation, margin, 3, it.instrumentId).invoke(this) }
         }
         val takeProfit = tpslBlock(TpslBinding.bind(view.findViewById(R.id.takeProfit)), true, fieldFocus)
