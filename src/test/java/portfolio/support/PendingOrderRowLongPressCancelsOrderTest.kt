@@ -36,7 +36,7 @@ class PendingOrderRowLongPressCancelsOrderTest {
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-                SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+                SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
             )
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             ShadowLooper.idleMainLooper()

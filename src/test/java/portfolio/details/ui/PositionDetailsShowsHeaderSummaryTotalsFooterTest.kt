@@ -38,7 +38,7 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         com.quavenor.core.data.requests.ServerRequest.forget("portfolio.get-positions")
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
         )
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -89,7 +89,7 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
     fun pendingOrderDetailsShowTheirRowWithoutFooter() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { com.quavenor.core.data.requests.ServerRequest.forget(it) }
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()

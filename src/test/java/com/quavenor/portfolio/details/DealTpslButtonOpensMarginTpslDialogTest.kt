@@ -102,7 +102,7 @@ class DealTpslButtonOpensMarginTpslDialogTest {
         // A test that stood in its own portfolio source may have left the kept positions empty: they are asked again.
         ServerRequest.forget("portfolio.get-positions")
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
         )
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -139,7 +139,7 @@ class DealTpslButtonOpensMarginTpslDialogTest {
     fun orderTpslButtonOpensTheDialog() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
         // The order's asset is asked of the server again: another test's answer may have left the kept margin CFD list without it.

@@ -40,7 +40,7 @@ class PendingOrderDetailsApplySavesOrderTest {
     fun applySavesTheOrder() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
         // The order's asset is asked of the server again: another test's answer may have left the kept margin CFD list without it.

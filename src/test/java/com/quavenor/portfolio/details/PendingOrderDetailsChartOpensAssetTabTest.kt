@@ -36,7 +36,7 @@ class PendingOrderDetailsChartOpensAssetTabTest {
     fun chartShowsTheOrdersAsset() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
-        features.load(SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) })
+        features.load(SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) })
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()

@@ -69,7 +69,7 @@ class PendingOrderDetailsTapOutsideFieldHidesKeypadTest {
     private fun withPrice(check: (PortfolioDetailsFragment, EditText) -> Unit) {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as Android installs Picasso's, from its manifest
         (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
-            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)) }
+            SnapshotStateMap<String, Feature>().apply { put("new-horizontal-portfolio", Feature("new-horizontal-portfolio", "enabled", null, null)); put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) }
         )
         listOf("get-underlying-list", "get-currencies-list").forEach { ServerRequest.forget(it) }
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()

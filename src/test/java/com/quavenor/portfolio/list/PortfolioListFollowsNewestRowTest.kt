@@ -8,6 +8,10 @@ import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +28,9 @@ class PortfolioListFollowsNewestRowTest {
 
     @Test
     fun addedOrdersScrollTheListToTheLastRow() {
+        // The order's instrument type is on, as the server's features tell it (the app follows orders of the types on).
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) })
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()

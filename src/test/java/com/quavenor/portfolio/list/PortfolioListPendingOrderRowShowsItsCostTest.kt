@@ -14,6 +14,10 @@ import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.quavenor.core.microservices.features.response.Feature
+import com.quavenor.hor.app.IQHorApplication
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +31,9 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
 
     @Test
     fun pendingOrderRowShowsItsCost() {
+        // The order's instrument type is on, as the server's features tell it (the app follows orders of the types on).
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("margin-cfd", Feature("margin-cfd", "enabled", null, null)) })
         // The selected balance is the app's: another test's may be kept, so this one is selected, and given back after.
         val before = BalanceMediatorImpl.instance.getBalanceData()
         try {
