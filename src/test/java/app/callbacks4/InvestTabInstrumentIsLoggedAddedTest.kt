@@ -2,11 +2,10 @@ package app.callbacks4
 
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.InvestAsset
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instruments.CfdInstrumentManager
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * An invest asset opened in the trade room: once its instrument has the terms the server lists, its adding is logged
- * through first-commit SwitchedAction kind 0 (the success callback of first-commit InvestInstrumentCreator).
+ * An invest asset tapped in the room's asset list (which lists it as a plain asset) opens with its instrument: once the
+ * instrument has the terms the server lists, its adding is logged through first-commit SwitchedAction kind 0 (the success
+ * callback of first-commit InvestInstrumentCreator).
  */
 @RunWith(RobolectricTestRunner::class)
 class InvestTabInstrumentIsLoggedAddedTest {
@@ -27,7 +27,7 @@ class InvestTabInstrumentIsLoggedAddedTest {
         val controller = Robolectric.buildActivity(LanteRelActivity::class.java).setup()
         dropRequests("get-instruments")
         try {
-            TabHelper.getInstance().openAsset(InvestAsset(3163, name = "MSFT"), true)
+            tapAssetInList(controller.get(), """{"assetId":3163,"instrumentType":"INVEST_INSTRUMENT","name":"MSFT"}""")
             answerRequest("get-instruments", """{"instruments":[{"key":"3163-a","spread":0.2,"activeId":3163,"isHidden":false}]}""")
 
             val deadline = System.currentTimeMillis() + 5_000

@@ -92,3 +92,122 @@ private fun subcomposedSlots(composition: Composition) = slots(composition).flat
         val block = slot!!.javaClass.getDeclaredField("_block").apply { isAccessible = true }.get(slot)
         block is Function2<*, *, *> && block !is Function3<*, *, *, *>
     }.map { it as (androidx.compose.runtime.Composer, Int) -> Unit }
+
+/**
+ * Opens the asset [asset] (the server's JSON of one asset: its assetId, instrumentType, name, and the assetType of a margin
+ * one) in the trade [room] as a user does: opens the asset list from the room (its add-tab button for an option, the
+ * category's selector link otherwise), answers the list's `get-underlying-list` as the server would (the asset's type with
+ * it, the category's other types with none; a request an earlier screen left unanswered too) and taps the trade button of
+ * its row. The app asks each type's list once while it follows it, so where the type is kept already the server's
+ * `underlying-list-changed` brings the kept assets and this one; a margin row waits for its type's instruments too (the
+ * list hides a row without them), answered (`get-instruments`, leverage 100) or told of as `instruments-changed`.
+ */
+fun tapAssetInList(room: com.quavenor.activity.LanteRelActivity, asset: String) {
+    val json = com.google.gson.JsonParser.parseString(asset).asJsonObject
+    val id = json.get("assetId").asInt
+    val type = com.quavenor.core.data.model.InstrumentType.valueOf(json.get("instrumentType").asString)
+    val name = json.get("name").asString
+    val trade = checkNotNull(room.tradeFragment())
+    org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // the rows' images, as the app's provider gives them
+    if (type.isOption) trade.assetSpinner.binding.addTab.performClick()
+    else trade.deepLinkManager.post(com.quavenor.deeplink.data.OpenAssetSelector(selectorCategory(type, json.get("assetType")?.asString)))
+    ShadowLooper.idleMainLooper()
+    val list = assetListRows(room)
+    val instrument = """{"assetId":$id,"instrumentId":"${type.serverValue}-$id","leverages":[100]}"""
+    var told = false
+    val start = System.currentTimeMillis()
+    var row: View? = null
+    while (row == null && System.currentTimeMillis() < start + 10_000) {
+        answerUnderlyingLists(type, json)
+        if (type.isMarginal) answerInstruments(type, instrument)
+        answerSent("get-brand-icons", "{}")
+        if (!told && System.currentTimeMillis() > start + 1_500) {
+            told = true
+            tellKept(type, id, json, instrument)
+        }
+        list.measure(0, 0); list.layout(0, 0, 1000, 8000)
+        row = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(com.quavenor.R.id.asset_name_text)?.text?.toString() == name }
+        if (row == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+    }
+    checkNotNull(row) { "no row of asset $id in the asset list" }.findViewById<View>(com.quavenor.R.id.trade_button)!!.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** The category whose selector link lists assets of [type] (of the server's [assetType] for a margin CFD one). */
+private fun selectorCategory(type: com.quavenor.core.data.model.InstrumentType, assetType: String?) = when (type) {
+    com.quavenor.core.data.model.InstrumentType.MARGIN_FOREX_INSTRUMENT -> com.quavenor.deeplink.data.OpenAssetSelector.Category.FOREX
+    com.quavenor.core.data.model.InstrumentType.MARGIN_CRYPTO_INSTRUMENT -> com.quavenor.deeplink.data.OpenAssetSelector.Category.CRYPTO
+    com.quavenor.core.data.model.InstrumentType.MARGIN_CFD_INSTRUMENT -> when (assetType) {
+        "ETF" -> com.quavenor.deeplink.data.OpenAssetSelector.Category.ETF
+        "COMMODITY" -> com.quavenor.deeplink.data.OpenAssetSelector.Category.COMMODITY
+        "BOND" -> com.quavenor.deeplink.data.OpenAssetSelector.Category.BOND
+        else -> com.quavenor.deeplink.data.OpenAssetSelector.Category.STOCKS
+    }
+    com.quavenor.core.data.model.InstrumentType.TRAILING_INSTRUMENT -> com.quavenor.deeplink.data.OpenAssetSelector.Category.TRAILING_OPTION
+    com.quavenor.core.data.model.InstrumentType.INVEST_INSTRUMENT -> com.quavenor.deeplink.data.OpenAssetSelector.Category.INVEST
+    else -> throw IllegalArgumentException("no asset list category lists $type")
+}
+
+/** The rows of the asset list shown over [room]. */
+private fun assetListRows(room: com.quavenor.activity.LanteRelActivity): androidx.recyclerview.widget.RecyclerView {
+    val trade = checkNotNull(room.tradeFragment())
+    val assets = (room.supportFragmentManager.fragments + trade.childFragmentManager.fragments)
+        .filterIsInstance<com.quavenor.assets.horizontal.AssetsFragment>().single()
+    return (assets.requireView() as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView
+}
+
+private val sent get() = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as java.util.Queue<*>
+
+/** The requests [name] sent and not yet answered, each with its body. */
+private fun sentRequests(name: String) = sent.toList().map { it to com.google.gson.JsonParser.parseString(it as String).asJsonObject }
+    .filter { it.second.getAsJsonObject("msg").get("name").asString == name }
+
+private fun answer(request: Pair<Any?, com.google.gson.JsonObject>, msg: String) {
+    sent.remove(request.first)
+    WebSocketHandler.handleText("""{"name":"${request.second.getAsJsonObject("msg").get("name").asString}","request_id":"${request.second.get("request_id").asString}","msg":$msg}""", false)
+}
+
+/** Whether a request's [body] names a type other than [type] (the stream factories' requests of some types name none). */
+private fun namesOther(body: com.google.gson.JsonObject?, type: com.quavenor.core.data.model.InstrumentType) =
+    body?.get("type")?.takeIf { it.isJsonPrimitive }?.asString?.let { it != type.name && it != type.serverValue } ?: false
+
+/** Answers each `get-underlying-list` sent: [asset] for its [type]'s (and for those that name no type), none for the others. */
+private fun answerUnderlyingLists(type: com.quavenor.core.data.model.InstrumentType, asset: com.google.gson.JsonObject) {
+    for (request in sentRequests("get-underlying-list")) {
+        val body = request.second.getAsJsonObject("msg").getAsJsonObject("body")
+        val assets = if (namesOther(body, type)) "[]" else "[$asset]"
+        val typed = body?.has("type") == true
+        answer(request, if (typed) """{"underlying":$assets,"assets":$assets,"instrumentType":"$type","type":"$type"}"""
+            else """{"underlying":$assets,"instrumentType":"$type","type":"$type"}""")
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+/** Answers the `get-instruments` of [type] sent with [instrument]. */
+private fun answerInstruments(type: com.quavenor.core.data.model.InstrumentType, instrument: String) {
+    for (request in sentRequests("get-instruments")) {
+        val body = request.second.getAsJsonObject("msg").getAsJsonObject("body")
+        if (body?.has("type") == true && !namesOther(body, type)) answer(request, """{"instruments":[$instrument]}""")
+    }
+    ShadowLooper.idleMainLooper()
+}
+
+/**
+ * The server tells of [asset] (id [id]) where the app keeps [type]'s list already: `underlying-list-changed` with the kept
+ * assets and this one, and for a margin type `instruments-changed` with the kept instruments and its [instrument].
+ */
+private fun tellKept(type: com.quavenor.core.data.model.InstrumentType, id: Int, asset: com.google.gson.JsonObject, instrument: String) {
+    val gson = com.google.gson.Gson()
+    val kept = app.dispatch.AssetRepository.getAllAssetsByType().blockingFirst()[type].orEmpty().filterKeys { it != id }.values
+    val assets = (kept.map { gson.toJsonTree(it) } + asset).joinToString(",")
+    WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":{"underlying":[$assets],"instrumentType":"$type","type":"$type"}}""", false)
+    if (type.isMarginal) {
+        val instruments = runCatching {
+            (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).sharedRepositoryProvider.observe(type)
+                .timeout(300, java.util.concurrent.TimeUnit.MILLISECONDS).blockingFirst()
+        }.getOrNull().orEmpty().filterKeys { it != id }.values.flatten().map { gson.toJson(it) }
+        WebSocketHandler.handleText("""{"name":"instruments-changed","msg":{"instruments":[${(instruments + instrument).joinToString(",")}]}}""", false)
+    }
+    ShadowLooper.idleMainLooper()
+}

@@ -3,6 +3,7 @@ package com.quavenor.hor.managers.tab
 import android.util.SparseArray
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.instruments.CfdInstrumentManager
 import com.quavenor.instruments.Instrument
 import com.quavenor.instruments.InstrumentManager
@@ -92,8 +93,15 @@ class TabHelper {
         return tab
     }
 
-    /** Shows [asset] in a tab: the open tab that shows it, or a new one; selects it when [select]. */
-    fun openAsset(asset: Asset, select: Boolean) {
+    /**
+     * Shows [asset] in a tab: the open tab that shows it, or a new one; selects it when [select]. An invest asset that
+     * the invest list gives as a plain one is taken as the invest asset it is (as [app.callbacks4.InvestInstrumentAction]
+     * takes the service's changes of it), which alone the invest instrument manager trades.
+     */
+    fun openAsset(listed: Asset, select: Boolean) {
+        val asset = if (listed.instrumentType == InstrumentType.INVEST_INSTRUMENT && listed !is InvestAsset) with(listed) {
+            InvestAsset(assetId, name, ticker, image, precision, assetType, isEnabled, isSuspended, getSchedule())
+        } else listed
         val tab = synchronized(this) {
             var found: Tab? = null
             for (i in 0 until tabs.size()) {
