@@ -6,15 +6,14 @@ import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.bloc.trading.TradingBloc
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.features.response.Feature
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import com.quavenor.view.toppanel.TopPanelFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +48,7 @@ class TopPanelCloseAllClosesGroupInOneBatchTest {
         try {
             val trade = checkNotNull(controller.get().tradeFragment())
             val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG) as TopPanelFragment
-            TabHelper.getInstance().openAsset(Asset(1883, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/JPY"), true)
+            tapAssetInList(controller.get(), """{"assetId":1883,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/JPY"}""")
             // The positions are shared by the whole app: if another test's screen asked first, that test gave the same answer;
             // the deals come with the service's changes.
             runCatching { answerRequest("portfolio.get-positions",

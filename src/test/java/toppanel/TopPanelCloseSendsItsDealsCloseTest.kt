@@ -6,14 +6,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.features.response.Feature
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import com.quavenor.view.toppanel.TopPanelFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +40,7 @@ class TopPanelCloseSendsItsDealsCloseTest {
         try {
             val trade = checkNotNull(controller.get().tradeFragment())
             val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG) as TopPanelFragment
-            TabHelper.getInstance().openAsset(Asset(1893, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/NZD"), true)
+            tapAssetInList(controller.get(), """{"assetId":1893,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/NZD"}""")
             runCatching { answerRequest("portfolio.get-positions", """{"positions":[]}""") }
             waitUntil {
                 WebSocketHandler.handleText("""{"name":"portfolio.position-changed","msg":$deal}""", false)

@@ -5,14 +5,13 @@ import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.features.response.Feature
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import com.quavenor.view.toppanel.TopPanelFragment
 import com.quavenor.view.toppanel.TopPanelViewModel
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class TopPanelClosedPositionIsLoggedAsSoldTest {
         try {
             val trade = checkNotNull(controller.get().tradeFragment())
             val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG) as TopPanelFragment
-            TabHelper.getInstance().openAsset(Asset(1887, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "GBP/CHF"), true)
+            tapAssetInList(controller.get(), """{"assetId":1887,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"GBP/CHF"}""")
             runCatching { answerRequest("portfolio.get-positions",
                 """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
             waitUntil {

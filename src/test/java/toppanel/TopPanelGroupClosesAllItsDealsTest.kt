@@ -7,12 +7,12 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.trade.TradeFragment
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import com.quavenor.view.toppanel.TopPanelFragment
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -53,7 +53,7 @@ class TopPanelGroupClosesAllItsDealsTest {
             .get(SourceProvider) as BehaviorProcessor<PortfolioSource>
         val before = sources.value
         sources.onNext(source)
-        TabHelper.getInstance().openAsset(Asset(1863, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "AUD/USD"), true)
+        tapAssetInList(controller.get(), """{"assetId":1863,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"AUD/USD"}""")
         ShadowLooper.idleMainLooper()
 
         assertEquals("AUD/USD", panel.requireView().findViewById<TextView>(R.id.title)!!.text.toString())

@@ -106,7 +106,6 @@ fun tapAssetInList(room: com.quavenor.activity.LanteRelActivity, asset: String) 
     val json = com.google.gson.JsonParser.parseString(asset).asJsonObject
     val id = json.get("assetId").asInt
     val type = com.quavenor.core.data.model.InstrumentType.valueOf(json.get("instrumentType").asString)
-    val name = json.get("name").asString
     val trade = checkNotNull(room.tradeFragment())
     org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // the rows' images, as the app's provider gives them
     if (type.isOption) trade.assetSpinner.binding.addTab.performClick()
@@ -126,8 +125,11 @@ fun tapAssetInList(room: com.quavenor.activity.LanteRelActivity, asset: String) 
             tellKept(type, id, json, instrument)
         }
         list.measure(0, 0); list.layout(0, 0, 1000, 8000)
-        row = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<android.widget.TextView>(com.quavenor.R.id.asset_name_text)?.text?.toString() == name }
+        val items = list.adapter as com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
+        row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { child ->
+            val asset = list.getChildViewHolder(child).bindingAdapterPosition.takeIf { it >= 0 }?.let { items.getItem(it).asset }
+            asset?.assetId == id && asset.instrumentType == type
+        }
         if (row == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
     }
     checkNotNull(row) { "no row of asset $id in the asset list" }.findViewById<View>(com.quavenor.R.id.trade_button)!!.performClick()

@@ -5,13 +5,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.features.response.Feature
 import com.quavenor.hor.app.IQHorApplication
-import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instrument.invest.usecase.DealStateUseCase
 import com.quavenor.instrument.invest.usecase.InvestRightPanelState
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +34,7 @@ class InvestPanelSellClosesPositionTest {
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             val trade = checkNotNull(room.tradeFragment())
-            TabHelper.getInstance().openAsset(InvestAsset(3107, name = "TSLA"), true)
+            tapAssetInList(room, """{"assetId":3107,"instrumentType":"INVEST_INSTRUMENT","name":"TSLA"}""")
             ShadowLooper.idleMainLooper()
             val held = """{"id":"4242","version":1,"active_id":3107,"instrument_type":"INVEST_INSTRUMENT","status":"OPEN","count":3.0,"invest":600.0}"""
             // The positions are shared by the whole app: if another test's screen asked first, that test gave the same answer;

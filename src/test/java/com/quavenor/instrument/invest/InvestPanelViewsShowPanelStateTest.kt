@@ -3,12 +3,12 @@ package com.quavenor.instrument.invest
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.features.response.Feature
-import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instrument.invest.usecase.InvestRightPanelState
 import investpanel.InvestRightPanel
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ class InvestPanelViewsShowPanelStateTest {
         features.load(SnapshotStateMap<String, Feature>().apply { put("invest", Feature("invest", "enabled", null, null)) })
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-            TabHelper.getInstance().openAsset(InvestAsset(3111, name = "NVDA"), true)
+            tapAssetInList(room, """{"assetId":3111,"instrumentType":"INVEST_INSTRUMENT","name":"NVDA"}""")
             ShadowLooper.idleMainLooper()
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             val view = (instrument.delegate as InvestDelegate).views.single() as InvestRightPanel

@@ -4,13 +4,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.features.response.Feature
-import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +38,7 @@ class InvestTermsChangeMovesDealTest {
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             dropRequests("get-instruments")
-            TabHelper.getInstance().openAsset(InvestAsset(3127, name = "TSLA"), true)
+            tapAssetInList(room, """{"assetId":3127,"instrumentType":"INVEST_INSTRUMENT","name":"TSLA"}""")
             ShadowLooper.idleMainLooper()
             answerRequest("get-instruments", """{"instruments":[{"key":"3127-a","spread":0.1,"activeId":3127,"isHidden":false}]}""")
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }

@@ -6,16 +6,14 @@ import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.mediators.BalanceMediatorImpl
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.core.util.AmountFormatter
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +31,7 @@ class MarginAmountOpensDealConfirmationTest {
     fun confirmationShowsBalanceAndPlacesTheDeal() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        TabHelper.getInstance().openAsset(Asset(1873, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "AAPL", precision = 5), true)
+        tapAssetInList(room, """{"assetId":1873,"instrumentType":"MARGIN_CFD_INSTRUMENT","assetType":"STOCK","name":"AAPL","precision":5}""")
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment

@@ -5,14 +5,12 @@ import android.widget.TextView
 import app.marginal.trade.MarginalLogTag
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +32,7 @@ class MarginDealBuyLogsSuccessAndShowsRefusalTest {
     fun placedBuyIsLoggedAndRefusedBuyShowsTradingError() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1931, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "MSFT", precision = 2), true)
+            tapAssetInList(room, """{"assetId":1931,"instrumentType":"MARGIN_CFD_INSTRUMENT","assetType":"STOCK","name":"MSFT","precision":2}""")
             ShadowLooper.idleMainLooper()
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment

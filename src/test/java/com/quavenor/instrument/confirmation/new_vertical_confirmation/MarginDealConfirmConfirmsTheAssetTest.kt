@@ -4,15 +4,13 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -33,7 +31,7 @@ class MarginDealConfirmConfirmsTheAssetTest {
     fun confirmSendsTheDeal() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1977, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "TSLA", precision = 2), true)
+            tapAssetInList(room, """{"assetId":1977,"instrumentType":"MARGIN_CFD_INSTRUMENT","assetType":"STOCK","name":"TSLA","precision":2}""")
             ShadowLooper.idleMainLooper()
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment

@@ -3,12 +3,10 @@ package com.quavenor.instrument.confirmation.new_vertical_confirmation
 import android.view.View
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,7 @@ class MarginDealConfirmIsTrackedTest {
     fun confirmIsTrackedWithAssetAndSide() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1957, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "NVDA", precision = 2), true)
+            tapAssetInList(room, """{"assetId":1957,"instrumentType":"MARGIN_CFD_INSTRUMENT","assetType":"STOCK","name":"NVDA","precision":2}""")
             ShadowLooper.idleMainLooper()
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment

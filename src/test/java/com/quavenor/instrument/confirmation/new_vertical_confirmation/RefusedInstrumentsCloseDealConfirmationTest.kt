@@ -1,14 +1,12 @@
 package com.quavenor.instrument.confirmation.new_vertical_confirmation
 
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +22,7 @@ class RefusedInstrumentsCloseDealConfirmationTest {
     @Test
     fun refusedInstrumentsCloseTheConfirmation() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        TabHelper.getInstance().openAsset(Asset(1874, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "TSLA", precision = 2), true)
+        tapAssetInList(room, """{"assetId":1874,"instrumentType":"MARGIN_CFD_INSTRUMENT","assetType":"STOCK","name":"TSLA","precision":2}""")
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment

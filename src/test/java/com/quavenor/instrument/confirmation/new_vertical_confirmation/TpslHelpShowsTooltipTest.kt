@@ -4,12 +4,10 @@ import Be.TpslBinding
 import android.widget.TextView
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +22,7 @@ class TpslHelpShowsTooltipTest {
     @Test
     fun helpButtonShowsTakeProfitHelp() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        TabHelper.getInstance().openAsset(Asset(1877, InstrumentType.MARGIN_CFD_INSTRUMENT, name = "NVDA", precision = 2), true)
+        tapAssetInList(room, """{"assetId":1877,"instrumentType":"MARGIN_CFD_INSTRUMENT","assetType":"STOCK","name":"NVDA","precision":2}""")
         ShadowLooper.idleMainLooper()
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
