@@ -1,11 +1,9 @@
 package com.quavenor.instrument
 
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanelDelegate
-import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,7 +21,7 @@ class TradeRoomShowsRightPanelTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
 
-        TabHelper.getInstance().openAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD"), true)
+        tapAssetInList(room, """{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/USD"}""")
         ShadowLooper.idleMainLooper()
 
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment

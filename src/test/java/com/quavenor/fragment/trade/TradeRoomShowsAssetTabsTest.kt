@@ -3,9 +3,8 @@ package com.quavenor.fragment.trade
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ class TradeRoomShowsAssetTabsTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
 
-        TabHelper.getInstance().openAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD"), true)
+        tapAssetInList(room, """{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/USD"}""")
         ShadowLooper.idleMainLooper()
 
         val tab = checkNotNull(TabHelper.getInstance().currentTab)

@@ -1,12 +1,10 @@
 package com.quavenor.instrument.pending
 
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.margin.MarginRightPanel
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import databinding.PendingBinding
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +21,7 @@ class MarginPanelPriceOpensPendingDialogTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
         // The tabs are kept app-wide: an asset no other test opens gets its own tab, with its 5 digits.
-        TabHelper.getInstance().openAsset(Asset(1869, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD", precision = 5), true)
+        tapAssetInList(room, """{"assetId":1869,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/USD","precision":5}""")
         ShadowLooper.idleMainLooper()
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = instrument.childFragmentManager.fragments.single() as MarginRightPanel

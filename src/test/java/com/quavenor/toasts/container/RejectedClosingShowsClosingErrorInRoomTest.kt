@@ -5,15 +5,13 @@ import android.widget.TextView
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.features.response.Feature
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.trade.TradeFragment
 import com.quavenor.hor.app.IQHorApplication
-import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +46,7 @@ class RejectedClosingShowsClosingErrorInRoomTest {
             val open = PortfolioServiceSource.observeOpenPositions().filter { all -> all.any { it.id == "83041" } }.test()
             repeat(250) { if (open.valueCount() == 0) { position("open", 1); Thread.sleep(20) } }
             open.dispose()
-            TabHelper.getInstance().openAsset(Asset(1862, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "GBP/USD"), true)
+            tapAssetInList(room, """{"assetId":1862,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"GBP/USD"}""")
             val panel = trade.childFragmentManager.findFragmentByTag(TradeFragment.TOP_PANEL_TAG)!!.requireView()
             val close = waitFor { panel.findViewById<View>(R.id.close) }
 
