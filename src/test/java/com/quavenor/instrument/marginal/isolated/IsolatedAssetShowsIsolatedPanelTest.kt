@@ -3,12 +3,11 @@ package com.quavenor.instrument.marginal.isolated
 import android.view.ViewGroup
 import app.handlers.TpslFragment
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.tapComposedText
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +28,7 @@ class IsolatedAssetShowsIsolatedPanelTest {
         val helper = TabHelper.getInstance()
         val before = helper.currentTab
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        helper.openAsset(Asset(1911, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "GBP/CHF", precision = 5), true)
+        tapAssetInList(room, """{"assetId":1911,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"GBP/CHF","precision":5}""")
         val tab = checkNotNull(helper.currentTab)
         try {
             ShadowLooper.idleMainLooper()

@@ -9,11 +9,10 @@ import androidx.compose.ui.platform.ComposeView
 import app.compose.UppercaseLabelRow
 import app.compose.ValueSelectorText
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ class IsolatedPanelFieldsShowSelectorLabelAndValueTest {
         val helper = TabHelper.getInstance()
         val before = helper.currentTab
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        helper.openAsset(Asset(1913, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/CHF", precision = 5), true)
+        tapAssetInList(room, """{"assetId":1913,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/CHF","precision":5}""")
         val tab = checkNotNull(helper.currentTab)
         try {
             ShadowLooper.idleMainLooper()

@@ -2,12 +2,11 @@ package com.quavenor.instrument.marginal.isolated
 
 import android.view.ViewGroup
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.data.model.InstrumentType
-import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.tapComposedTag
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,7 @@ class IsolatedPanelSettingsIconOpensFormTest {
         val helper = TabHelper.getInstance()
         val before = helper.currentTab
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        helper.openAsset(Asset(1915, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "CAD/CHF", precision = 5), true)
+        tapAssetInList(room, """{"assetId":1915,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"CAD/CHF","precision":5}""")
         val tab = checkNotNull(helper.currentTab)
         try {
             ShadowLooper.idleMainLooper()
