@@ -15,6 +15,7 @@ import com.quavenor.multi_balance.transfer_money.WelmeTiaTransferMoneyViewModel
 import com.quavenor.popups_api.WelmeTiaHintPopup
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,7 +64,7 @@ class MultiBalanceBannerTransfersToAnotherBalanceTest {
         runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
         waitFor { transfer.balanceData }
         transfer.onAmountChanged("100")
-        flow.transfer(transfer)
+        tapComposedText(flow.requireView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok))
         answerRequest("transfer-between-balances", """{}""")
 
         assertEquals(ScreenState(WelmeTiaFragment.THANKS), waitFor { flow.route.value.takeIf { it is ScreenState } })
