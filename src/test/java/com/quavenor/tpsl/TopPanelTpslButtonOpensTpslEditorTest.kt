@@ -8,12 +8,12 @@ import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.trade.TradeFragment
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
-import com.quavenor.service.tapAssetInList
 import com.quavenor.view.toppanel.TopPanelFragment
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -55,7 +55,7 @@ class TopPanelTpslButtonOpensTpslEditorTest {
             .get(SourceProvider) as BehaviorProcessor<PortfolioSource>
         val before = sources.value
         sources.onNext(source)
-        tapAssetInList(room, """{"assetId":1861,"instrumentType":"MARGIN_FOREX_INSTRUMENT","assetType":"FOREX","name":"EUR/USD"}""")
+        TabHelper.getInstance().openAsset(Asset(1861, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "EUR/USD"), true)
         ShadowLooper.idleMainLooper()
 
         panel.requireView().findViewById<android.view.View>(R.id.sl_tp)!!.performClick()
