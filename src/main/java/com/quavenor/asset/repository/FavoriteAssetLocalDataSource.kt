@@ -3,7 +3,9 @@ package com.quavenor.asset.repository
 import com.quavenor.core.CoreServices
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.prefs.SharedPrefs
-import java.util.concurrent.ConcurrentHashMap
+import app.callbacks4.SwitchFunction
+import app.ui.bindings.PredicateCombiner
+import singletons.KeyedSingletonCache
 
 /**
  * The favorite assets kept on the device, per user ("AssetFavorites[<user id>]") and instrument
@@ -31,12 +33,16 @@ class FavoriteAssetLocalDataSource : FavoriteAssetDataSource {
         }
 
         companion object {
-            private val cache = ConcurrentHashMap<Long, UserPrefs>()
+            /**
+             * The prefs of the last user asked for, made again for another user: first-commit
+             * [app.callbacks4.SwitchFunction] kind 4 makes them ("AssetFavorites[<user id>]"), and
+             * [PredicateCombiner] kind 1 tells whether the kept ones are the user's.
+             */
+            private val cache = KeyedSingletonCache<UserPrefs, Long>(SwitchFunction(4), PredicateCombiner(1))
 
             /** The same prefs for the same user id. */
             @JvmStatic
-            fun getPrefs(userId: Long): UserPrefs =
-                cache.getOrPut(userId) { UserPrefs(userId, SharedPrefs("AssetFavorites[$userId]")) }
+            fun getPrefs(userId: Long): UserPrefs = cache.get(userId)
         }
     }
 }

@@ -23,6 +23,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import app.callbacks6.ActionHandler
 import chat.room.messages.RoomEventFunction
+import app.emailconfirm.di.ListenerConsumer
 import com.quavenor.core.microservices.chat.ChatRequests
 import app.chat.indicators.ChatMessageRequests
 import com.quavenor.core.microservices.chat.event.ChatTypingInfo
@@ -203,7 +204,8 @@ class RoomViewModel(
     /**
      * Follows room [id]: each new message the chat service pushes for it is added to the list
      * ([ActionHandler] kind 5, which also posts [messageState]); a failure is logged
-     * ([RoomEventFunction] kind 0).
+     * ([RoomEventFunction] kind 0, through the consumer that first-commit [ListenerConsumer] makes of it with kind 2,
+     * the one that names the messages' log tag).
      */
     private fun followRoom(id: String) {
         roomUpdates?.dispose()
@@ -211,7 +213,7 @@ class RoomViewModel(
         val onMessage = ActionHandler(this, 5)
         val onError = RoomEventFunction(id, 0)
         roomUpdates = ChatRequests.chatMessageStream.filter { it.roomId == id }
-            .subscribe({ onMessage(it) }, { onError(it) })
+            .subscribe({ onMessage(it) }, ListenerConsumer(onError, 2))
             .also(::addDisposable)
         followTyping(id)
         followChatState(id)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks4.SwitchedMapper
+import app.emailconfirm.di.MultiTargetConsumer
 import app.functions3.DispatchFunction1
 import app.functions3.TpslConfig
 import binaryrequests.BinaryOptionsRequests
@@ -98,7 +99,11 @@ class BinaryConfirmationViewModel : ViewModel() {
             )
         }
 
-    /** Sends the buy that [open] makes from the selected balance's id, with its sound and its answer's handling. */
+    /**
+     * Sends the buy that [open] makes from the selected balance's id, with its sound and its answer's handling; a
+     * refused buy is logged and shown as a trade error ([SwitchedMapper] kind 14, through the consumer that first-commit
+     * [MultiTargetConsumer] makes of it with its last kind, the one that names this model).
+     */
     private fun send(asset: Asset, open: (Long) -> Single<OpenOptionResult>) {
         this.asset.value = asset
         buys.add(
@@ -107,7 +112,7 @@ class BinaryConfirmationViewModel : ViewModel() {
                 .doOnSubscribe { DispatchFunction1(null, 2).invoke(it) }
                 .subscribeOn(RxSchedulers.background)
                 .observeOn(RxSchedulers.main)
-                .subscribe({ TpslConfig(9).invoke(it) }, { SwitchedMapper(this, 14).invoke(it) })
+                .subscribe({ TpslConfig(9).invoke(it) }, MultiTargetConsumer(SwitchedMapper(this, 14), 5))
         )
     }
 
