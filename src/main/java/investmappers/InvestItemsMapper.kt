@@ -1,12 +1,13 @@
 package investmappers
 
 import com.quavenor.portfolio.hor.invest.InvestUseCase
-import com.quavenor.portfolio.position.Position
+import push.MultiStepMapper
 
 /**
- * Maps the invest portfolio's items, picked by [kind]: 1 takes a list of open invest positions,
- * posts it to [useCase] ([InvestUseCase.positionsData]) and gives each position with its entry of
- * [values] (keyed by the position's asset id; null when there is none).
+ * Maps the invest portfolio's items, picked by [kind]: 1 takes a list of open invest positions and makes their rows
+ * as first-commit [MultiStepMapper] kind 1 does: the list is posted to [useCase] ([InvestUseCase.positionsData]) and
+ * each position becomes a [positionitems.PositionItem] with its asset from [values] (the assets by type, then by id),
+ * newest first.
  */
 class InvestItemsMapper(
     @JvmField val kind: Int,
@@ -14,15 +15,8 @@ class InvestItemsMapper(
     @JvmField val values: Map<*, *>,
 ) : (Any?) -> Any? {
 
-    /** One invest position with its [value] (such as its asset's quote). */
-    data class Item(val position: Position, val value: Any?)
-
     override fun invoke(p1: Any?): Any? = when (kind) {
-        1 -> {
-            val positions = (p1 as List<*>).filterIsInstance<Position>()
-            useCase.positionsData.postValue(positions)
-            positions.map { Item(it, values[it.assetId]) }
-        }
+        1 -> MultiStepMapper(1, useCase, values)(p1)
         else -> throw IllegalArgumentException("No invest mapping of kind $kind")
     }
 }

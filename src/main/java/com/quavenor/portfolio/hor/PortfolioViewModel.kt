@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quavenor.bloc.trading.TradingBloc
 import com.quavenor.core.rx.RxSchedulers
 import com.quavenor.portfolio.PortfolioProvider
+import com.quavenor.portfolio.hor.invest.InvestUseCase
 import io.reactivex.disposables.Disposable
 import portfolio.support.PortfolioState
 import timber.log.Timber
@@ -17,6 +18,9 @@ class PortfolioViewModel : BaseViewModel() {
 
     /** What the user asks for from the screen's rows, for the screen to carry out while its view is up. */
     val actions: io.reactivex.processors.PublishProcessor<PortfolioAction> = io.reactivex.processors.PublishProcessor.create()
+
+    /** The invest portfolio, made when the invest page first shows; it keeps its items until the screen is left. */
+    val invest: InvestUseCase by lazy { InvestUseCase().also { it.observeItems().autoDispose() } }
 
     companion object {
         const val TAG = "PortfolioViewModel"
