@@ -14,7 +14,7 @@ class PositionsPage(val fragment: HorPortfolioFragment) {
         PortfolioPageView.create(
             parent, "PositionsPage",
             PortfolioProvider.CachedPortfolioProvider.positions.map { positions ->
-                positions.filter { !it.isMarginal() }
+                positions.filter { !it.isMarginal() && !it.instrumentType.isInvest }
                     .map { "${it.getInstrumentId()}  ${it.getFormattedOpenQuote()}  ${it.pnl()}" }
             }
         )
