@@ -3,7 +3,7 @@ package com.quavenor.profile
 import android.view.View
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.menu.IMenuRouter
+import com.quavenor.menu.MenuFragment
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +18,17 @@ class ProfilePageCloseButtonClosesTest {
     @Test
     fun closeButtonClosesThePage() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        IMenuRouter.router.openProfile(checkNotNull(room.tradeFragment()))
+        checkNotNull(room.tradeFragment()).menuButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+        var row: View? = null
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            row = menu.requireView().findViewWithTag("profile")
+            if (row != null) break
+            Thread.sleep(20)
+        }
+        checkNotNull(row).performClick() // the menu's header row, the user's profile
         ShadowLooper.idleMainLooper()
         val tag = ProfilePageFragment::class.java.name
         val page = checkNotNull(room.supportFragmentManager.findFragmentByTag(tag))
