@@ -1,5 +1,6 @@
 package auth
 
+import android.widget.CheckBox
 import com.quavenor.R
 import com.quavenor.core.data.prefs.PreferencesHolder
 import com.quavenor.core.microservices.configuration.response.Country
@@ -38,7 +39,7 @@ class SignUpChecksPasswordAndKeepsItsLoginTest {
             form.binding.emailEdit.setText("lene.vik@fjordmail.test")
             form.binding.passwordEdit.setText("abc12")
             form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-            form.authListener.onTermsCheckedChange(true)
+            form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
             ShadowLooper.idleMainLooper()
             form.getSubmitButton().performClick()
             ShadowLooper.idleMainLooper()

@@ -1,5 +1,7 @@
 package auth
 
+import android.widget.CheckBox
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
@@ -31,7 +33,7 @@ class SignUpOfATakenEmailLogsInTest {
         form.binding.emailEdit.setText("siri.moe@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password")
         form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()
 

@@ -1,5 +1,7 @@
 package auth
 
+import android.widget.CheckBox
+import com.quavenor.R
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
@@ -36,7 +38,7 @@ class SignUpSendsItsRegistrationEventTest {
         form.binding.emailEdit.setText("ola.dahl@fjordmail.test")
         form.binding.passwordEdit.setText("ola-password")
         form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()
         answerRequest("register", """{"code":"success"}""")

@@ -1,5 +1,7 @@
 package app.functions9
 
+import android.widget.CheckBox
+import com.quavenor.R
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
@@ -30,7 +32,7 @@ class SignUpSendsTheRegistrationEventTest {
         form.binding.emailEdit.setText("maren.holt@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password-2")
         form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()
 

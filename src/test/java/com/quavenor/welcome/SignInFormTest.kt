@@ -2,6 +2,7 @@ package com.quavenor.welcome
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -129,7 +130,7 @@ class SignInFormTest {
         form.binding.emailEdit.setText("liv.haugen@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password")
         form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()
 

@@ -1,5 +1,7 @@
 package com.quavenor.welcome
 
+import android.widget.CheckBox
+import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.emailconfirmation.EmailNavigatorFragment
@@ -48,7 +50,7 @@ internal fun signUp(identifier: (WelcomeCombineFragment) -> Unit): LanteRelActiv
     identifier(form)
     form.binding.passwordEdit.setText("signup-password")
     form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-    form.authListener.onTermsCheckedChange(true)
+    form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
     ShadowLooper.idleMainLooper()
     form.getSubmitButton().performClick()
     answerRequest("register", """{"code":"success"}""")

@@ -1,6 +1,8 @@
 package com.quavenor.welcome
 
+import android.widget.CheckBox
 import com.google.gson.JsonParser
+import com.quavenor.R
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.welcome.combine.WelcomeCombineFragment
@@ -29,7 +31,7 @@ class SignUpGoesToAuthServiceTest {
         form.binding.emailEdit.setText("new@example.com")
         form.binding.passwordEdit.setText("secret-password")
         form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>
         val sent = pending.size

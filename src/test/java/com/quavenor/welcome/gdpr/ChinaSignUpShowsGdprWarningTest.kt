@@ -1,6 +1,8 @@
 package com.quavenor.welcome.gdpr
 
+import android.widget.CheckBox
 import com.google.gson.JsonParser
+import com.quavenor.R
 import com.quavenor.core.data.prefs.PreferencesHolder
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.WebSocketHandler
@@ -33,7 +35,7 @@ class ChinaSignUpShowsGdprWarningTest {
         form.binding.emailEdit.setText("li.wei@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password")
         form.onCountrySelected(Country(id = 94, name = "China", code = "CN"))
-        form.authListener.onTermsCheckedChange(true)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()
         ShadowLooper.idleMainLooper()
