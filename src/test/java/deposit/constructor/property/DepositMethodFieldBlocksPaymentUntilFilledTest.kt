@@ -64,7 +64,7 @@ class DepositMethodFieldBlocksPaymentUntilFilledTest {
         assertTrue(form.tooltipHelper.isShowing)
         assertSame(field, form.infoHolder)
 
-        field.setValue("DE89370400440532013000")
+        field.getEditText().setText("DE89370400440532013000") // typed into the field
         perform.buttonBinding.depositBottomButton.performClick()
         ShadowLooper.idleMainLooper()
         val start = checkNotNull(DepositPayViewModel.get(perform).paymentStarts.value)

@@ -50,7 +50,7 @@ class DepositSelectFieldChoosesInMenuTest {
         end = System.currentTimeMillis() + 5000
         while (perform.subFragment?.view == null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
         val form = perform.subFragment?.requireView() as ViewGroup
-        (form.getChildAt(1).tag as PayPropertyEditHolder).setValue("Ann")
+        (form.getChildAt(1).tag as PayPropertyEditHolder).getEditText().setText("Ann") // typed into the holder field
         (form.getChildAt(0).tag as PayPropertySelectHolder).getView().performClick()
         ShadowLooper.idleMainLooper()
 
