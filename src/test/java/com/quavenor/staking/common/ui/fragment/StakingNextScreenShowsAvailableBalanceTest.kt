@@ -12,6 +12,7 @@ import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapComposedText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +45,7 @@ class StakingNextScreenShowsAvailableBalanceTest {
             ShadowLooper.idleMainLooper()
             menu.requireView().findViewById<TextView>(R.id.stakingHint).performClick()
             val staking = waitFor { room.supportFragmentManager.fragments.filterIsInstance<StakingFragment>().singleOrNull() }
-            val plans = ViewModelProvider(staking)[StakingStartContent.Plans::class.java]
-            plans.pick(waitFor { plans.list.value.items.singleOrNull() })
+            tapComposedText(staking.requireView(), "6 months") // the plan's row
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val amount = ViewModelProvider(staking)[StakingNextContent.Amount::class.java]
 
