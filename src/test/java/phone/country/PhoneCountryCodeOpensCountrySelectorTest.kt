@@ -2,12 +2,13 @@ package phone.country
 
 import android.widget.TextView
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
 import com.quavenor.phoneconfirmation.navigator.PhoneNavigatorFragment
+import com.quavenor.service.answerRequest
 import com.quavenor.welcome.signUp
 import countrypicker.CountrySelectorFragment
 import databinding.PhoneInputBinding
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +27,14 @@ class PhoneCountryCodeOpensCountrySelectorTest {
         PhoneInputBinding.bind(input.requireView()).phoneWithCode.findViewById<TextView>(R.id.countryCodeText)!!.performClick()
         ShadowLooper.idleMainLooper()
         val selector = host.childFragmentManager.fragments.first { it is CountrySelectorFragment } as CountrySelectorFragment
-        selector.selectCountry(Country(id = 196, name = "Cyprus", phoneCodes = listOf(357)))
+        // The app keeps the first countries' answer for the whole run, so the tests answer the same list.
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (selector.list.childCount == 0 && System.nanoTime() < end) {
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        (selector.list.getChildAt(0) as TextView).performClick() // Freedonia's row
         ShadowLooper.idleMainLooper()
-        assertEquals("+357", PhoneInputBinding.bind(input.requireView()).phoneWithCode.findViewById<TextView>(R.id.countryCodeText)!!.text.toString())
+        assertEquals("+999", PhoneInputBinding.bind(input.requireView()).phoneWithCode.findViewById<TextView>(R.id.countryCodeText)!!.text.toString())
     }
 }
