@@ -5,7 +5,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.quavenor.R
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
@@ -13,6 +12,7 @@ import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.register.social.SocialRegistrationFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -56,7 +56,7 @@ class RefusedGoogleSignUpTimesItsErrorTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
         val signUp = host.childFragmentManager.findFragmentByTag(SocialRegistrationFragment::class.java.name) as SocialRegistrationFragment
-        signUp.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(signUp.inputField)
         ShadowLooper.idleMainLooper()
         signUp.requireView().findViewById<CheckBox>(R.id.trial_registration_agreement).performClick()
         signUp.submitButton.performClick()

@@ -3,12 +3,12 @@ package auth
 import android.widget.CheckBox
 import com.quavenor.R
 import com.quavenor.core.data.prefs.PreferencesHolder
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +38,7 @@ class SignUpChecksPasswordAndKeepsItsLoginTest {
             form.binding.phoneEmailToggle.performClick()
             form.binding.emailEdit.setText("lene.vik@fjordmail.test")
             form.binding.passwordEdit.setText("abc12")
-            form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+            pickCountry(form.binding.countryEdit)
             form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
             ShadowLooper.idleMainLooper()
             form.getSubmitButton().performClick()

@@ -2,13 +2,13 @@ package auth
 
 import android.widget.CheckBox
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.register.email.LoginRepository
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +37,7 @@ class SignUpSendsItsRegistrationEventTest {
         form.binding.phoneEmailToggle.performClick()
         form.binding.emailEdit.setText("ola.dahl@fjordmail.test")
         form.binding.passwordEdit.setText("ola-password")
-        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(form.binding.countryEdit)
         form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()

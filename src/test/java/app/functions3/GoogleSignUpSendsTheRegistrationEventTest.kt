@@ -1,9 +1,9 @@
 package app.functions3
 
 import android.widget.CheckBox
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.answerRequest
 import com.quavenor.service.answerSent
@@ -12,6 +12,7 @@ import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.register.social.SocialRegistrationFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,11 +33,14 @@ class GoogleSignUpSendsTheRegistrationEventTest {
         GoogleIdTokenCredential.signedIn = null
         // The check's answer is kept for the process; later tests ask the server again.
         ServerRequest.forget("check-social-auth")
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
     }
 
     @Test
     fun acceptedGoogleSignUpSendsTheRegistrationEvent() {
         listOf("exchange-google-token", "check-social-auth", "auth-by-social").forEach { dropRequests(it) }
+        // The user taps, so the window is in touch mode: clearing the country field's focus hands it to no other view.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         GoogleIdTokenCredential.signedIn = GoogleIdTokenCredential("g-5283", "google-id-token-5283", "Sigrid", "Moe", null)
         val activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -53,7 +57,7 @@ class GoogleSignUpSendsTheRegistrationEventTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
         val signUp = host.childFragmentManager.findFragmentByTag(SocialRegistrationFragment::class.java.name) as SocialRegistrationFragment
-        signUp.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(signUp.inputField)
         ShadowLooper.idleMainLooper()
         signUp.requireView().findViewById<CheckBox>(R.id.trial_registration_agreement).performClick()
         signUp.submitButton.performClick()

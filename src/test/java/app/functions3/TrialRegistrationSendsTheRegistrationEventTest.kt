@@ -2,13 +2,13 @@ package app.functions3
 
 import android.widget.CheckBox
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.register.trial.TrialRegistrationFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +32,7 @@ class TrialRegistrationSendsTheRegistrationEventTest {
         form.binding.welcomeCombinePreview.performClick()
         ShadowLooper.idleMainLooper()
         val trial = host.childFragmentManager.findFragmentByTag(TrialRegistrationFragment::class.java.name) as TrialRegistrationFragment
-        trial.onCountrySelected(Country(id = 31, name = "Sylvania"))
+        pickCountry(trial.inputField)
         ShadowLooper.idleMainLooper()
         trial.requireView().findViewById<CheckBox>(R.id.trial_registration_agreement).performClick()
         trial.submitButton.performClick()

@@ -2,12 +2,12 @@ package app.functions9
 
 import android.widget.CheckBox
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +31,7 @@ class SignUpSendsTheRegistrationEventTest {
         form.binding.phoneEmailToggle.performClick()
         form.binding.emailEdit.setText("maren.holt@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password-2")
-        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(form.binding.countryEdit)
         form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()

@@ -1,14 +1,15 @@
 package com.quavenor.welcome
 
 import android.widget.CheckBox
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.register.social.SocialRegistrationFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,11 +26,14 @@ class GoogleSignInOfANewAccountOpensSocialSignUpTest {
     @After
     fun signOut() {
         GoogleIdTokenCredential.signedIn = null
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
     }
 
     @Test
     fun newGoogleAccountOpensSocialSignUp() {
         listOf("exchange-google-token", "check-social-auth", "auth-by-social").forEach { dropRequests(it) }
+        // The user taps, so the window is in touch mode: clearing the country field's focus hands it to no other view.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         GoogleIdTokenCredential.signedIn = GoogleIdTokenCredential("g-4471", "google-id-token", "Ilse", "Varga", null)
         val activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -44,7 +48,7 @@ class GoogleSignInOfANewAccountOpensSocialSignUpTest {
         ShadowLooper.idleMainLooper()
         val signUp = host.childFragmentManager.findFragmentByTag(SocialRegistrationFragment::class.java.name) as SocialRegistrationFragment
         assertEquals(listOf("g-4471", "Ilse", "Varga"), signUp.authInfo.let { listOf(it.userSocialId, it.firstName, it.lastName) })
-        signUp.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(signUp.inputField)
         ShadowLooper.idleMainLooper()
         signUp.requireView().findViewById<CheckBox>(R.id.trial_registration_agreement).performClick()
         signUp.submitButton.performClick()

@@ -9,7 +9,6 @@ import com.google.gson.JsonParser
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.config.Config
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.launcher.LauncherActivity
 import com.quavenor.menu.MenuFragment
 import com.quavenor.service.WebSocketHandler
@@ -18,6 +17,7 @@ import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcome.recover.ForgotPasswordFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
 import com.sun.net.httpserver.HttpServer
+import countries.pickCountry
 import java.net.InetSocketAddress
 import java.util.Queue
 import java.util.concurrent.TimeUnit
@@ -129,7 +129,7 @@ class SignInFormTest {
         form.binding.phoneEmailToggle.performClick()
         form.binding.emailEdit.setText("liv.haugen@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password")
-        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(form.binding.countryEdit)
         form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()

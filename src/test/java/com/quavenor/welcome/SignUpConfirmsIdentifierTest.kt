@@ -3,7 +3,6 @@ package com.quavenor.welcome
 import android.widget.CheckBox
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.emailconfirmation.EmailNavigatorFragment
 import com.quavenor.emailconfirmation.confirm.EmailConfirmFragment
 import com.quavenor.phoneconfirmation.input.PhoneInputFragment
@@ -12,6 +11,7 @@ import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -49,7 +49,7 @@ internal fun signUp(identifier: (WelcomeCombineFragment) -> Unit): LanteRelActiv
     val form = host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as WelcomeCombineFragment
     identifier(form)
     form.binding.passwordEdit.setText("signup-password")
-    form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+    pickCountry(form.binding.countryEdit)
     form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
     ShadowLooper.idleMainLooper()
     form.getSubmitButton().performClick()

@@ -3,10 +3,10 @@ package com.quavenor.welcome
 import android.widget.CheckBox
 import com.google.gson.JsonParser
 import com.quavenor.R
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.Queue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class SignUpGoesToAuthServiceTest {
         form.binding.phoneEmailToggle.performClick()
         form.binding.emailEdit.setText("new@example.com")
         form.binding.passwordEdit.setText("secret-password")
-        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(form.binding.countryEdit)
         form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         val pending = WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as Queue<*>

@@ -3,12 +3,12 @@ package com.quavenor.welcome.register.trial
 import android.widget.CheckBox
 import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
-import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +32,7 @@ class PreviewTrialRegistrationOpensTradeRoomTest {
         form.binding.welcomeCombinePreview.performClick()
         ShadowLooper.idleMainLooper()
         val trial = host.childFragmentManager.findFragmentByTag(TrialRegistrationFragment::class.java.name) as TrialRegistrationFragment
-        trial.onCountrySelected(Country(id = 7, name = "Freedonia"))
+        pickCountry(trial.inputField)
         ShadowLooper.idleMainLooper()
         trial.requireView().findViewById<CheckBox>(R.id.trial_registration_agreement).performClick()
         trial.submitButton.performClick()
