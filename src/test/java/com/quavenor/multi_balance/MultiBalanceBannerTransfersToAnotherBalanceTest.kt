@@ -16,6 +16,7 @@ import com.quavenor.popups_api.WelmeTiaHintPopup
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.tapComposedText
+import com.quavenor.service.typeComposedText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,7 +64,7 @@ class MultiBalanceBannerTransfersToAnotherBalanceTest {
         val transfer = waitFor { runCatching { ViewModelProvider(flow)[WelmeTiaTransferMoneyViewModel::class.java] }.getOrNull() }
         runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
         waitFor { transfer.balanceData }
-        transfer.onAmountChanged("100")
+        typeComposedText(flow.requireView(), "100") // the amount field
         tapComposedText(flow.requireView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok))
         answerRequest("transfer-between-balances", """{}""")
 

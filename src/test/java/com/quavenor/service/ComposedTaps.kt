@@ -10,6 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.MainLooperComposer
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsModifier
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -211,5 +218,28 @@ private fun tellKept(type: com.quavenor.core.data.model.InstrumentType, id: Int,
         }.getOrNull().orEmpty().filterKeys { it != id }.values.flatten().map { gson.toJson(it) }
         WebSocketHandler.handleText("""{"name":"instruments-changed","msg":{"instruments":[${(instruments + instrument).joinToString(",")}]}}""", false)
     }
+    ShadowLooper.idleMainLooper()
+}
+
+/**
+ * Types [text] into the [index]th text field that the compose [view] shows (in composition order), as a keyboard's input
+ * does: runs the field's set-text semantics action (of the text field's semantics modifier, read from the modifiers that
+ * the composition's slots hold; the stand-in attaches no nodes, so the modifier's node is made here to read it), which
+ * hands the text to the field's onValueChange.
+ */
+fun typeComposedText(view: View, text: String, index: Int = 0) {
+    fun semantics(element: Modifier.Element): SemanticsConfiguration? = (element as? SemanticsModifier)?.semanticsConfiguration
+        ?: (element as? ModifierNodeElement<*>)?.takeIf { it.javaClass.simpleName.contains("TextFieldSemantics") }?.create()
+            ?.let { it as? SemanticsModifierNode }?.let { node -> SemanticsConfiguration().also { with(node) { it.applySemantics() } } }
+    fun setTexts() = (AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition?)
+        ?.let { composition -> slots(composition).flatMap { it.data }.filterIsInstance<Modifier>().distinct().flatMap { modifier ->
+            modifier.foldIn(emptyList<SemanticsConfiguration>()) { all, element -> all + listOfNotNull(semantics(element)) }
+        } }.orEmpty().mapNotNull { it.getOrNull(SemanticsActions.SetText)?.action }
+    val end = System.currentTimeMillis() + 10_000
+    ShadowLooper.idleMainLooper()
+    var fields = setTexts()
+    while (fields.size <= index && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper(); fields = setTexts() }
+    check(fields.size > index) { "no text field $index is composed" }
+    fields[index](AnnotatedString(text))
     ShadowLooper.idleMainLooper()
 }
