@@ -61,6 +61,7 @@ fun tapComposedTag(view: View, tag: String) {
 private fun composedClick(view: View, text: String): Function0<*>? {
     val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition? ?: return null
     return composedClick(composition, text) ?: lazyRowClick(view as AbstractComposeView, composition, text)
+        ?: scaffoldContents(view, composition).firstNotNullOfOrNull { content -> try { composedClick(content, text) } finally { content.dispose() } }
 }
 
 private fun groups(group: CompositionGroup): List<CompositionGroup> = listOf(group) + group.compositionGroups.flatMap { groups(it) }
@@ -224,17 +225,20 @@ private fun tellKept(type: com.quavenor.core.data.model.InstrumentType, id: Int,
 /**
  * Types [text] into the [index]th text field that the compose [view] shows (in composition order), as a keyboard's input
  * does: runs the field's set-text semantics action (of the text field's semantics modifier, read from the modifiers that
- * the composition's slots hold; the stand-in attaches no nodes, so the modifier's node is made here to read it), which
- * hands the text to the field's onValueChange.
+ * the composition's slots hold, a scaffold's content's too; the stand-in attaches no nodes, so the modifier's node is made
+ * here to read it), which hands the text to the field's onValueChange.
  */
 fun typeComposedText(view: View, text: String, index: Int = 0) {
     fun semantics(element: Modifier.Element): SemanticsConfiguration? = (element as? SemanticsModifier)?.semanticsConfiguration
         ?: (element as? ModifierNodeElement<*>)?.takeIf { it.javaClass.simpleName.contains("TextFieldSemantics") }?.create()
             ?.let { it as? SemanticsModifierNode }?.let { node -> SemanticsConfiguration().also { with(node) { it.applySemantics() } } }
+    fun setTexts(composition: Composition) = slots(composition).flatMap { it.data }.filterIsInstance<Modifier>().distinct().flatMap { modifier ->
+        modifier.foldIn(emptyList<SemanticsConfiguration>()) { all, element -> all + listOfNotNull(semantics(element)) }
+    }.mapNotNull { it.getOrNull(SemanticsActions.SetText)?.action }
     fun setTexts() = (AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view) as Composition?)
-        ?.let { composition -> slots(composition).flatMap { it.data }.filterIsInstance<Modifier>().distinct().flatMap { modifier ->
-            modifier.foldIn(emptyList<SemanticsConfiguration>()) { all, element -> all + listOfNotNull(semantics(element)) }
-        } }.orEmpty().mapNotNull { it.getOrNull(SemanticsActions.SetText)?.action }
+        ?.let { composition -> setTexts(composition) + scaffoldContents(view, composition).flatMap { content ->
+            try { setTexts(content) } finally { content.dispose() }
+        } }.orEmpty()
     val end = System.currentTimeMillis() + 10_000
     ShadowLooper.idleMainLooper()
     var fields = setTexts()
@@ -243,3 +247,22 @@ fun typeComposedText(view: View, text: String, index: Int = 0) {
     fields[index](AnnotatedString(text))
     ShadowLooper.idleMainLooper()
 }
+
+/**
+ * A scaffold composes its content only as it is measured, which the stand-in never does: the contents of the scaffolds
+ * that [composition] holds (the app's own composable lambdas handed down in a Scaffold that take an argument, its
+ * padding), composed here with no padding, for the caller to dispose.
+ */
+private fun scaffoldContents(view: View, composition: Composition): List<Composition> = slots(composition)
+    .filter { group -> group.data.any { it?.javaClass?.simpleName == "ScaffoldState" } }
+    .flatMap { scaffold -> groups(scaffold).flatMap { it.data } }.filter { it?.javaClass?.simpleName == "ComposableLambdaImpl" }.distinct()
+    .filter { content ->
+        val block = content!!.javaClass.getDeclaredField("_block").apply { isAccessible = true }.get(content)
+        block is Function3<*, *, *, *> && !block.javaClass.name.startsWith("androidx.")
+    }
+    .mapNotNull { content ->
+        runCatching {
+            val invoke = content!!.javaClass.getMethod("invoke", Any::class.java, androidx.compose.runtime.Composer::class.java, Int::class.java)
+            MainLooperComposer.compose(view as AbstractComposeView) { invoke.invoke(content, androidx.compose.foundation.layout.PaddingValues(), currentComposer, 0) }
+        }.getOrNull()
+    }

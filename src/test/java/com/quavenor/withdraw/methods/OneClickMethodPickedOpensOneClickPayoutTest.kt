@@ -7,6 +7,8 @@ import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.analytics.entry_source.WithdrawOpenedSource
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapComposedText
+import com.quavenor.service.typeComposedText
 import com.quavenor.withdraw.complete.WithdrawCompleteFragment
 import com.quavenor.withdraw.navigator.WithdrawNavigatorFragment
 import com.quavenor.withdrawal.common.WithdrawActivity
@@ -52,8 +54,8 @@ class OneClickMethodPickedOpensOneClickPayoutTest {
         val oneClick = flow.childFragmentManager.findFragmentById(R.id.container) as WithdrawOneClickFragment
         assertTrue(oneClick.requireView() is ComposeView)
 
-        oneClick.actions.onAmountChanged("25")
-        oneClick.actions.onWithdrawClick()
+        typeComposedText(oneClick.requireView(), "25") // the amount field
+        tapComposedText(oneClick.requireView(), withdraw.getString(R.string.withdrawal_withdraw))
         answerRequest("create-payout-one-click", """{"is_successful":true}""")
         val done = System.currentTimeMillis() + 5000
         while (flow.childFragmentManager.findFragmentById(R.id.container) !is WithdrawCompleteFragment && System.currentTimeMillis() < done) ShadowLooper.idleMainLooper()
