@@ -1,11 +1,13 @@
 package app.functions9
 
-import com.quavenor.core.microservices.configuration.response.Country
+import android.widget.CheckBox
+import com.quavenor.R
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
 import com.quavenor.welcome.WelcomeFragment
 import com.quavenor.welcome.combine.WelcomeCombineFragment
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
+import countries.pickCountry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +31,8 @@ class SignUpSendsTheRegistrationEventTest {
         form.binding.phoneEmailToggle.performClick()
         form.binding.emailEdit.setText("maren.holt@fjordmail.test")
         form.binding.passwordEdit.setText("signup-password-2")
-        form.onCountrySelected(Country(id = 7, name = "Freedonia"))
-        form.authListener.onTermsCheckedChange(true)
+        pickCountry(form.binding.countryEdit)
+        form.binding.pager.findViewById<CheckBox>(R.id.terms_check_box)!!.performClick() // the sign-up page's terms
         ShadowLooper.idleMainLooper()
         form.getSubmitButton().performClick()
 
