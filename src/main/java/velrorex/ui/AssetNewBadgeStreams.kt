@@ -1,5 +1,6 @@
 package velrorex.ui
 
+import app.callbacks2.CallbackAdapter2
 import app.callbacks5.LambdaDispatcher
 import app.emailconfirm.di.MappingFunction
 import app.util.GsonHolder
@@ -20,9 +21,9 @@ val AssetNewBadgeRepositoryImpl.newAssetsCombiner: (Any?, Any?, Any?) -> Any
  * The new-asset labels by instrument type for the combined inputs (the "show-new-asset-labels"
  * feature's params, the server's lists of new assets, none while it is off; the tick, the time now
  * in ms; the user): the assets of the lists still active now, labelled by first-commit
- * [LambdaDispatcher] kind 5 against the types the user has marked seen
- * ([AssetNewBadgeRepositoryImpl.badgesReplay]). No time of a tutorial shown is kept here, so a list
- * is active within its ttl of its creation.
+ * [LambdaDispatcher] kind 5 (which first-commit [CallbackAdapter2] kind 8 maps the stream with)
+ * against the types the user has marked seen ([AssetNewBadgeRepositoryImpl.badgesReplay]). No time
+ * of a tutorial shown is kept here, so a list is active within its ttl of its creation.
  */
 val AssetNewBadgeRepositoryImpl.newBadgesMapper: (Any?) -> Flowable<Any>
     get() = { key ->
@@ -34,7 +35,7 @@ val AssetNewBadgeRepositoryImpl.newBadgesMapper: (Any?) -> Flowable<Any>
         val newAssets = lists.flatMap { MappingFunction(5)(it) as Iterable<*> }.map { it as AssetBadgeData }
             .groupBy({ it.instrument }, { it.assetIds.toList() })
         if (newAssets.isEmpty()) Flowable.just(emptyMap<Any, Any>())
-        else badgesReplay.map { seen -> LambdaDispatcher(newAssets, 5)(seen)!! }
+        else badgesReplay.map(CallbackAdapter2(LambdaDispatcher(newAssets, 5), 8))
     }
 
 /** The scheduler that results are observed on: the main one. */
