@@ -54,8 +54,8 @@ class InstrumentParamsCallable(
 /**
  * Once the new instrument is kept, it follows its asset as the service changes it: the first-commit
  * [InstrumentSubscribeAction] for the asset ([asset]); and its terms as the server lists them anew
- * ("instruments-changed"), through the first-commit [CaptureFunction] kind 0. Both end when the
- * instrument is reset.
+ * ("instruments-changed"), through the first-commit [CaptureFunction] kind 0, which first-commit
+ * [CustodialHistoryConsumer] kind 0 hands each change. Both end when the instrument is reset.
  */
 class ParamsApplier(
     @JvmField val manager: InvestInstrumentManager,
@@ -66,7 +66,7 @@ class ParamsApplier(
         val id = (result as Instrument).id
         val component = (IQHorApplication.componentHolder as ComponentHolder<*>).component as AppComponent2
         val terms = component.investDataSource().observe(asset.assetId, asset.instrumentType)
-            .subscribe({ CaptureFunction(0, manager, id).invoke(it) }, {})
+            .subscribe(CustodialHistoryConsumer(CaptureFunction(0, manager, id), 0), {})
         manager.subscriptions[id] = CompositeDisposable(manager.subscriptions.getValue(id), terms)
         return Unit
     }
