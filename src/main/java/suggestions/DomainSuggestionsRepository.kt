@@ -1,5 +1,6 @@
 package suggestions
 
+import app.callbacks3.ForwardingAdapter
 import app.callbacks4.ResultDispatchFunction
 import app.keyboard.MapFunction
 import com.google.gson.JsonElement
@@ -10,7 +11,8 @@ import suggestionmodel.DomainSuggestion
 /**
  * The email domains to suggest, asked from the server once and then kept: first-commit
  * [ResultDispatchFunction] kind 10 reads the answer's text into its domains, and first-commit
- * [MapFunction]'s last kind (14) makes each one an "@domain" suggestion.
+ * [MapFunction]'s last kind (14), through first-commit [ForwardingAdapter] kind 14, makes each one
+ * an "@domain" suggestion.
  */
 class DomainSuggestionsRepository {
 
@@ -21,7 +23,7 @@ class DomainSuggestionsRepository {
             .version("1.0")
             .build()
             .map { ResultDispatchFunction(10).invoke(it.toString()) }
-            .map { MapFunction(14).invoke(it) as List<DomainSuggestion> }
+            .map(ForwardingAdapter(MapFunction(14), 14) as io.reactivex.functions.Function<Any?, List<DomainSuggestion>>)
             .cache()
 
     fun getSuggestions(): Single<List<DomainSuggestion>> = suggestions
