@@ -1,6 +1,7 @@
 package com.quavenor.portfolio.hor.tabs
 
 import androidx.lifecycle.MutableLiveData
+import app.callbacks4.BinaryConfirmationConsumer
 import app.callbacks4.ReactiveMappingDispatchFunction
 import app.quavenor.functions.Function1Dispatcher
 import com.quavenor.core.data.model.Sign
@@ -53,7 +54,7 @@ class PortfolioTabsViewModel : BaseViewModel() {
 
     init {
         PortfolioStoreHolder.store.observedState.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ReactiveMappingDispatchFunction(this, 8)::invoke, Function1Dispatcher(4)::invoke).addToDisposables()
+            .subscribe(BinaryConfirmationConsumer(ReactiveMappingDispatchFunction(this, 8), 8), Function1Dispatcher(4)::invoke).addToDisposables()
     }
 
     /** Marks [tab] as selected and makes it the portfolio's selection, whose page the screen shows. */
