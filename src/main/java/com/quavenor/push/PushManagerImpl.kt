@@ -3,6 +3,7 @@ package com.quavenor.push
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.quavenor.core.rx.RxSchedulers
+import app.callbacks5.IndexedPortfolioConsumer
 import app.callbacks5.ObservedActionHandler
 import com.quavenor.core.util.Optional
 import com.quavenor.push.data.PushMessage
@@ -43,8 +44,8 @@ class PushManagerImpl(
     /**
      * From its creation on, each token marked updated ([MappingFunction] 0) is sent to the server,
      * published as synced and the push topic subscribed ([ObservedActionHandler] 3), then kept as
-     * the server's one ([MultiStepMapper] 0). A failure is logged ([FeatureActionHandler] 0) and
-     * the next token is sent in turn.
+     * the server's one ([MultiStepMapper] 0). A failure is logged ([FeatureActionHandler] 0, which
+     * first-commit [IndexedPortfolioConsumer] kind 4 hands the error) and the next token is sent in turn.
      */
     @JvmField
     val tokenSync: Disposable = tokenProvider.observeToken()
@@ -55,10 +56,8 @@ class PushManagerImpl(
             sending.set(true)
             (ObservedActionHandler(this, 3).invoke(token) as Completable)
                 .andThen(Completable.defer { MultiStepMapper(0, sending, this).invoke(token) as Completable })
-                .doOnError {
-                    sending.set(false)
-                    FeatureActionHandler(token.token, 0).invoke(it)
-                }
+                .doOnError { sending.set(false) }
+                .doOnError(IndexedPortfolioConsumer(FeatureActionHandler(token.token, 0), 4))
                 .onErrorComplete()
         }
         .subscribeOn(RxSchedulers.io)
