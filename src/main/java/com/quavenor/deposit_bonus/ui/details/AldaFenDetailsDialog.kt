@@ -19,8 +19,9 @@ class AldaFenDetailsDialog : IQFragment() {
     /**
      * The bonus's view state (its title, the bonus, the turnover made of its target and what remains; the model's
      * navigation closes the screen), then a plain text of what cancelling the bonus would lose
-     * (`get-deposit-bonus-cancellation-info`, posted by first-commit ValueMapper kind 1 into the model's cancellation
-     * state); a tap on it asks to confirm the cancelling (first-commit ParamActionFunction kind 2).
+     * (`get-deposit-bonus-cancellation-info`, posted by first-commit ValueMapper kind 1, through first-commit
+     * IndexedPortfolioConsumer kind 3, into the model's cancellation state); a tap on it asks to confirm the
+     * cancelling (first-commit ParamActionFunction kind 2).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = ViewModelProvider(this, AldaFenComponent.get(requireActivity()).createRoot() as AldaFenViewModelsFactory)[
@@ -33,8 +34,8 @@ class AldaFenDetailsDialog : IQFragment() {
         val text = TextView(requireContext())
         model.cancellationState.data.observe(viewLifecycleOwner) { text.text = it.bonusName }
         model.disposeOnCleared(requests.DepositBonusRequests.Impl.getCancellationInfo().observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(app.callbacks5.IndexedPortfolioConsumer(app.asset.display.ValueMapper(model, 1), 3))
             .subscribe({ info ->
-                app.asset.display.ValueMapper(model, 1)(info)
                 // The popup queue hands out one popup at a time, so this one closes for the confirmation to go out.
                 text.setOnClickListener {
                     app.functions.ParamActionFunction(2, info, com.quavenor.balancemenu.di.BalancesMenuAldaFen)(this)

@@ -44,6 +44,8 @@ class BonusBadgeTapOpensBonusCancelTest {
             val details = room.supportFragmentManager.fragments.first { it is AldaFenDetailsDialog }
             answerRequest("get-deposit-bonus-cancellation-info", """{"bonusName":"Welcome bonus"}""")
             ShadowLooper.idleMainLooper()
+            // The details show the bonus to lose from the model's cancellation state.
+            assertEquals("Welcome bonus", ((details.requireView() as ViewGroup).getChildAt(1) as TextView).text.toString())
             (details.requireView() as ViewGroup).getChildAt(1).performClick()
             ShadowLooper.idleMainLooper()
             val cancel = room.supportFragmentManager.fragments.first { it is CancelAldaFenDialog }
