@@ -290,7 +290,8 @@ class RoomViewModel(
     /**
      * Rates the support with [rating] on the rate message [messageId] (the chat service's
      * "rate-chat-support"): the result goes to [rateSupportState], a refusal through
-     * [ChatActionHandler] kind 0.
+     * [ChatActionHandler] kind 0; an answer that is not a success is a refusal with its message
+     * (first-commit [app.callbacks4.IndexedMapper] kind 4).
      */
     fun rateSupport(messageId: String, rating: Int) {
         val onError = ChatActionHandler(0, this, messageId)
@@ -298,10 +299,11 @@ class RoomViewModel(
             .param(messageId, "message_id")
             .param(rating, "rating")
             .build()
+            .map(app.callbacks4.IndexedMapper(4)::invoke)
             .subscribeOn(RxSchedulers.background)
-            .subscribeBy(onError = { onError(it) }, onSuccess = {
+            .subscribe({
                 rateSupportState.postValue(MarginTpslState(messageId, true, android.os.SystemClock.elapsedRealtime(), null))
-            })
+            }, { onError(it) })
             .also(::addDisposable)
     }
 
