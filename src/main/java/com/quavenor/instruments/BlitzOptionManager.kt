@@ -133,11 +133,13 @@ class BlitzOptionManager(
      * Forgets option [id] and disposes its subscription, then tells of the removal once the lock
      * is let go.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun reset(id: UUID, instrumentType: InstrumentType): Completable =
-        optionState.flatMapCompletable { state ->
-            // The first commit's removal (MultiActionFunction 0): under the write lock, then told.
-            Completable.defer { app.callbacks4.MultiActionFunction(0, id, this).invoke(state) as Completable }
-        }
+        // The first commit's removal (MultiActionFunction 0, through TaggedConsumer kind 1): under the write lock, then told.
+        optionState.flatMapCompletable(
+            app.callbacks2.TaggedConsumer(app.callbacks4.MultiActionFunction(0, id, this), 1)
+                as io.reactivex.functions.Function<OptionState, io.reactivex.CompletableSource>
+        )
 
     companion object {
         @JvmField
