@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions2.PromoSwitchAction
 import app.callbacks3.ViewModelCallbacks
+import app.callbacks5.IndexedCalendarConsumer
 import app.dispatch2.BoundDispatchingFunction
+import app.functions3.MappingFunction2
 import app.lambdas.CaseDispatchHandler
 import app.ui.callbacks2.RouterAction
 import calendaritems.CalendarDateItem
@@ -73,10 +75,15 @@ object ForexCalendarPage {
         }
     }
 
-    /** Puts the events of [page] in [model]'s list: a newer page after the events listed, an older one before them. */
+    /**
+     * Puts the events of [page] in [model]'s list: a newer page after the events listed, an older one before them. A page
+     * that fails is logged (first-commit [MappingFunction2] kind 2, through [IndexedCalendarConsumer] kind 4) and kept as
+     * the list's error.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun load(model: ForexCalendarViewModel, page: Any?) {
-        model.autoDispose((page as Single<Pair<LoadingDirection, List<CalendarEvent>>>).subscribe({ (direction, events) ->
+        model.autoDispose((page as Single<Pair<LoadingDirection, List<CalendarEvent>>>)
+            .doOnError(IndexedCalendarConsumer(MappingFunction2(2) as (Any?) -> Any?, 4)).subscribe({ (direction, events) ->
             val state = model.state.value!!
             model.state.postValue(state.copy(items = if (direction == LoadingDirection.UP) state.items + events else events + state.items, loadingDirection = direction))
         }, { model.state.postValue(model.state.value!!.copy(error = it)) }))
