@@ -640,13 +640,14 @@ open class TradeFragment : IQFragment() {
             })
 
         // The room's multi-balance model, by first-commit ui.lambdas.ActionHandler kind 6 (its provider by model class):
-        // while multi-balance is open to the user, its hint is posted once (ActionFunction kind 10; errors: SwitchFunction1
-        // kind 18) and shows as the multi-balance hint popup over the room (ContextBoundFunction kind 14).
+        // while multi-balance is open to the user, its hint is posted once (ActionFunction kind 10, through IndexedCalendarConsumer
+        // kind 0; errors: SwitchFunction1 kind 18) and shows as the multi-balance hint popup over the room (ContextBoundFunction kind 14).
         val welmeTia = androidx.lifecycle.ViewModelProvider(this, app.viewmodel.MapViewModelFactory(ui.lambdas.ActionHandler(6,
             app.viewmodels.LanteRelViewModelProvider(availability.UserMultiBalanceAvailability, com.quavenor.core.data.prefs.UserPrefsProvider(
                 com.quavenor.core.data.prefs.UserPrefs()), navigation.LiveDataHolder<welmetia.WelmeTiaRouter>(object : navigation.Marker {})),
             app.balances.BalancesViewModelProvider())))[com.quavenor.multi_balance.trade_room.WelmeTiaLanteRelViewModel::class.java]
-        disposeOnDestroy(availability.UserMultiBalanceAvailability().subscribe(app.callbacks4.ActionFunction(welmeTia, 10)::invoke, app.dispatch2.SwitchFunction1(18)::invoke))
+        disposeOnDestroy(availability.UserMultiBalanceAvailability().subscribe(app.callbacks5.IndexedCalendarConsumer(app.callbacks4.ActionFunction(welmeTia, 10), 0),
+            app.dispatch2.SwitchFunction1(18)::invoke))
         welmeTia.hintEmitter.hintData.observe(this) {
             welmeTia.prefsProvider.prefs.putBoolean("IS_SHOWN_MULTI_BALANCE_HINT", true)
             app.callbacks3.ContextBoundFunction(object : hints.MultiBalanceHintPresenter {
