@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.quavenor.core.data.requests.ServerRequest
 import com.quavenor.service.answerSent
 import countrypicker.CountrySelectorFragment
 import java.util.concurrent.TimeUnit
@@ -31,4 +32,6 @@ fun pickCountry(field: View) {
     }
     checkNotNull(row()) { "the country selector lists no Freedonia" }.performClick()
     ShadowLooper.idleMainLooper()
+    // Later tests' screens ask for the countries again, as after a new start.
+    ServerRequest.forget("get-countries-list-by-company")
 }
