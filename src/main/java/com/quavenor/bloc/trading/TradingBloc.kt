@@ -2,11 +2,14 @@ package com.quavenor.bloc.trading
 
 import com.google.gson.JsonElement
 import app.dispatch.DelegatingFunction
+import app.functions3.DispatchMapper
 import app.functions9.MultiCaseMapper
 import app.dispatch.QuotesSource
 import app.trading.positions.ClosePositionsOnQuote
 import app.trading.positions.TaskUpsertFunction
 import app.trading.positions.TasksBatchFunction
+import app.quavenor.functions.ViewModelActionHandler
+import com.quavenor.core.data.requests.BinaryOptionsRequestsImpl
 import com.quavenor.core.data.requests.RequestBuilder
 import com.quavenor.core.rx.IQBehaviorProcessor
 import com.quavenor.core.microservices.trading.TpslRequests
@@ -65,20 +68,16 @@ class TradingBloc {
             .flatMap { DelegatingFunction(TasksBatchFunction(positions, tasks as IQBehaviorProcessor<Any>, MultiCaseMapper(11)), 22).apply(it) as Single<*> }
             .ignoreElement()
 
-        /** Closes options: each by its own request; every position maps to its error text, "" when closed. */
+        /**
+         * Sells the options in one batch: first-commit [BinaryOptionsRequestsImpl.sellOptions] ("sell-options", the ids as
+         * one array) through [ViewModelActionHandler] kind 8. Every position maps to "" when sold, or to the error's text
+         * when the sale fails (first-commit [DispatchMapper] kind 8).
+         */
         @JvmStatic
-        fun closeOptions(positions: List<Position>): Single<Map<Position, String>> {
-            val closings = positions.map { position ->
-                val request = request("sell-option")
-                    .param(listOf(position.positionId()), "options_ids")
-                    .exec().ignoreElement()
-                request
-                    .toSingleDefault(position to "")
-                    .onErrorReturn { position to (it.message ?: "") }
-            }
-            if (closings.isEmpty()) return Single.just(emptyMap())
-            return Single.zip(closings) { results -> results.associate { it as Pair<Position, String> } }
-        }
+        fun closeOptions(positions: List<Position>): Single<Map<Position, String>> =
+            (ViewModelActionHandler(ArrayList(positions.map { it.positionId() }), 8).invoke(BinaryOptionsRequestsImpl(true)) as Single<*>)
+                .map { positions.associateWith { "" } }
+                .onErrorReturn { DispatchMapper(positions, 8).apply(it) as Map<Position, String> }
 
         /** The server's positions of [positions], asked again. */
         @JvmStatic
