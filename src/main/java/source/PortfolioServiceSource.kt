@@ -1,16 +1,19 @@
 package source
 
 import app.account.PortfolioDataSourceImpl
+import app.callbacks4.IndexedPredicate
+import app.types.InstrumentTypeList
 import com.quavenor.core.Core
-import com.quavenor.core.microservices.portfolio.response.OrderKind
 import com.quavenor.core.microservices.portfolio.response.PortfolioOrder
 import com.quavenor.core.microservices.portfolio.response.PortfolioPosition
 import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.core.rx.livestream.RxLiveStreamSupplier
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.position.Order
 import com.quavenor.portfolio.position.Position
 import com.quavenor.portfolio.position.adapter.PortfolioOrderAdapter
 import com.quavenor.portfolio.position.adapter.PortfolioPositionAdapter
+import invest.deal.PipelineMapper
 import io.reactivex.Flowable
 
 /**
@@ -56,14 +59,39 @@ object PortfolioServiceSource : PortfolioSource {
             .distinctUntilChanged()
 
     /**
-     * The pending orders: the service's deferred orders (waiting for their price), again on each
-     * change of its order state; none until the service's first order state.
+     * The pending orders: the deferred orders (waiting for their price) of the account's balance, as
+     * first-commit [PipelineMapper]'s last kind asks the service for them and follows its order state
+     * for them, folded into an [app.orders.storage.OrdersStorage] whose orders ([IndexedPredicate] 14)
+     * are listed, again for each account and set of instrument types that are on; none until the
+     * service's first answer. Its readers share one request and one subscription ([pendingOrders]).
      */
     override fun observePendingOrders(): Flowable<List<Order>> =
-        PortfolioDataSourceImpl.orders
-            .map { open -> open.filter { it.kind == OrderKind.DEFERRED }.map<PortfolioOrder, Order>(::PortfolioOrderAdapter) }
+        pendingOrders.observe()
             .startWith(emptyList<Order>())
             .distinctUntilChanged()
+
+    /**
+     * The one stream of the pending orders that all readers of [observePendingOrders] share, as the
+     * service's other streams are shared ([PortfolioDataSourceImpl]): the service is asked once for each
+     * account, balance and set of instrument types (not again as the server's clock offset changes), and
+     * a new reader first gets the latest orders.
+     */
+    private val pendingOrders: RxLiveStreamSupplier<List<Order>> by lazy {
+        RxLiveStreamSupplier.simple(
+            "Portfolio pending orders",
+            PortfolioDataSourceImpl.accountTripleStream
+                .map { (account, _, types) -> Triple(account, account.balanceId, InstrumentTypeList(types)) }
+                .distinctUntilChanged()
+                .switchMap { accountBalanceTypes ->
+                    @Suppress("UNCHECKED_CAST")
+                    PipelineMapper(10).invoke(accountBalanceTypes) as Flowable<Any>
+                }
+                .map { storage ->
+                    @Suppress("UNCHECKED_CAST")
+                    (IndexedPredicate(14).invoke(storage) as List<PortfolioOrder>).map<PortfolioOrder, Order>(::PortfolioOrderAdapter)
+                }
+        )
+    }
 
     /** The distinct expiration times of the open positions that have one, earliest first. */
     override fun observeExpirations(): Flowable<List<Long>> =

@@ -14,6 +14,7 @@ import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.portfolio.hor.PortfolioViewModel
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,8 +64,12 @@ class PendingOrderRowLongPressCancelsOrderTest {
 
     private fun row(list: ListView): Int = (0 until (list.adapter?.count ?: 0)).indexOfFirst { "${list.adapter.getItem(it)}".startsWith("Order 51") }
 
-    /** The portfolio service's order state event, to the app's subscription (the page's). */
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state
+     * event, to the app's subscription (the page's): the same orders.
+     */
     private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
     }
 

@@ -14,6 +14,7 @@ import com.quavenor.portfolio.PortfolioProvider
 import com.quavenor.portfolio.activity.PortfolioActivity
 import com.quavenor.portfolio.details.PortfolioDetailsFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -119,6 +120,7 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
     }
 
     private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         com.quavenor.service.WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
     }
 

@@ -54,9 +54,14 @@ class FilledPendingOrderOpensExecutedNoticeTest {
         }
     }
 
-    /** The portfolio service's order state event. */
-    private fun orders(list: String) =
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state
+     * event: the same orders.
+     */
+    private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
+    }
 
     private fun <T : Any> waitFor(get: () -> T?): T {
         val end = System.currentTimeMillis() + 8000

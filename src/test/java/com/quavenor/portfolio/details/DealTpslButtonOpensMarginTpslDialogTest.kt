@@ -153,8 +153,10 @@ class DealTpslButtonOpensMarginTpslDialogTest {
         checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer)) }
-        // The portfolio service's order state event: a margin pending order.
-        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]}}""", false)
+        // The portfolio service's answer to the app's pending orders request and its order state event: a margin pending order.
+        val order = """{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}"""
+        answerSent("portfolio.get-orders", """{"orders":[$order]}""")
+        WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[$order]}}""", false)
         val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
         page.performItemClick(page, row, 0L)
         ShadowLooper.idleMainLooper()
@@ -189,6 +191,7 @@ class DealTpslButtonOpensMarginTpslDialogTest {
             answerRequest("update-pending-order", "{}")
             waitFor { dialog.takeIf { !it.isAdded } }
         } finally {
+            answerSent("portfolio.get-orders", """{"orders":[]}""")
             WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[]}}""", false)
         }
     }

@@ -80,8 +80,12 @@ class PendingOrderDetailsApplySavesOrderTest {
 
     private fun row(list: ListView): Int = (0 until (list.adapter?.count ?: 0)).indexOfFirst { "${list.adapter.getItem(it)}".startsWith("Order 31") }
 
-    /** The portfolio service's order state event, to the app's subscription (the page's). */
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state
+     * event, to the app's subscription (the page's): the same orders.
+     */
     private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
     }
 

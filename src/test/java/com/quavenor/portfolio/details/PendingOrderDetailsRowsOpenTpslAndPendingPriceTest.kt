@@ -110,7 +110,10 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
             page.performItemClick(page, row, 0L)
             ShadowLooper.idleMainLooper()
             val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
-            answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
+            // The assets' list is shared by the app: an earlier screen may have had it, and the server tells of its change.
+            val gold = """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
+            answerSent("get-underlying-list", gold)
+            WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$gold}""", false)
             answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
             runCatching { answerRequest("get-brand-icons", "{}") }
             // The order's asset, as the app's asset list asks it.
@@ -123,8 +126,12 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
         }
     }
 
-    /** The portfolio service's order state event, to the app's subscription (the page's). */
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state
+     * event, to the app's subscription (the page's): the same orders.
+     */
     private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
     }
 

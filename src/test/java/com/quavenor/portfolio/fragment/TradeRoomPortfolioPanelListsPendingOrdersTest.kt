@@ -71,8 +71,12 @@ class TradeRoomPortfolioPanelListsPendingOrdersTest {
         }
     }
 
-    /** The portfolio service's order state event, to the app's subscription. */
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state
+     * event, to the app's subscription: the same orders.
+     */
     private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
     }
 }

@@ -6,6 +6,7 @@ import com.quavenor.R
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -47,17 +48,21 @@ class PortfolioListFollowsNewestRowTest {
             waitUntil { "120" in ids(list) && list.scrollY > 0 }
             assertTrue(list.scrollY > 0)
         } finally {
-            WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[]}}""", false)
+            orders(IntRange.EMPTY)
         }
     }
 
     private fun ids(list: RecyclerView): List<Any?> = (list.adapter as PortfolioListAdapter).itemList.items.map { it.id }
 
-    /** The portfolio service's order state event with the pending orders of these ids. */
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state event, with
+     * the pending orders of these ids.
+     */
     private fun orders(ids: IntRange) {
         val orders = ids.joinToString(",") {
             """{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":$it}}"""
         }
+        answerSent("portfolio.get-orders", """{"orders":[$orders]}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[$orders]}}""", false)
     }
 

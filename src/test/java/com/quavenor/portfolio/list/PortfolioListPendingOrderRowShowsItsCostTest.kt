@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.math.BigDecimal
 
-/** A pending order of the server's order state is a row of the portfolio list opened from the room, with the order's cost and its change. */
+/** A pending order that the portfolio service answers is a row of the portfolio list opened from the room, with the order's cost and its change. */
 @RunWith(RobolectricTestRunner::class)
 class PortfolioListPendingOrderRowShowsItsCostTest {
 
@@ -50,7 +50,10 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
             val assets = """{"assets":[{"assetId":5,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
             runCatching { answerSent("get-underlying-list", assets) }
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$assets}""", false)
-            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":41}}]""")
+            // The app asks the portfolio service for the pending (deferred) orders of the account's balance: the server
+            // answers with this one.
+            answerRequest("portfolio.get-orders",
+                """{"orders":[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":41}}]}""")
             val end = System.currentTimeMillis() + 8000
             var rows = emptyList<String>()
             // The order carries no count or price (the portfolio's orders don't), so it costs 0 at its asset's precision.
@@ -67,8 +70,12 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
         }
     }
 
-    /** The portfolio service's order state event, to the app's subscription. */
+    /**
+     * The portfolio service's answer to the app's pending orders request, if one waits, and its order state
+     * event, to the app's subscription: the same orders.
+     */
     private fun orders(list: String) {
+        answerSent("portfolio.get-orders", """{"orders":$list}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":$list}}""", false)
     }
 }

@@ -59,12 +59,16 @@ interface IPortfolioRequests {
      * call them. A null filter is not sent, so the server takes all.
      */
 
-    /** The open orders of [instrumentTypes] on the balance [balanceId], of [kind] only when given. */
+    /**
+     * The open orders of [instrumentTypes] on the balance [balanceId], of [kind] only when given. The
+     * answer is not kept: the open orders change with every order, so each request asks the server again.
+     */
     fun I(instrumentTypes: List<InstrumentType>?, balanceId: Long?, kind: OrderKind?): Single<OrdersResponse> =
         ApiRequests.request(OrdersResponse::class.java, "portfolio.get-orders").version("1.0")
             .param(instrumentTypes, "instrument_types")
             .param(balanceId, "user_balance_id")
             .param(kind, "kind")
+            .apply { isCacheable = false }
             .exec()
 
     /** A page of the open positions: [limit] of them from the [offset]-th on. */
