@@ -47,8 +47,11 @@ class ZeroRealBalanceOpensCashbackZeroBalanceTest {
         val seen = tooltip.getBoolean(TooltipPrefs.KEY, false)
         tooltip.edit().putBoolean(TooltipPrefs.KEY, true).commit()
         // The balances are kept app-wide (maybe another test's, a practice one selected): the socket drops and comes
-        // back, so that the app asks for them again and gets this test's real one.
+        // back, so that the app asks for them again and gets this test's real one. The socket is signed in first: the
+        // balances' stream, left open by an earlier test's room while no socket was signed in, takes its first sign-in
+        // for the first connection, not for one that comes back, and would not ask again.
         val token = AuthManager.token
+        WebSocketHandler.handleText("""{"name":"authenticated","msg":true,"token":"t-1"}""", false)
         WebSocketHandler.close()
         WebSocketHandler.handleText("""{"name":"authenticated","msg":true,"token":"t-1"}""", false)
         try {
