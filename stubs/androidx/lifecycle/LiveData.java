@@ -176,26 +176,34 @@ public abstract class LiveData<T> {
         }
     }
 
-    /** Sets the value from any thread: the main thread takes it over later; only the last one posted counts. */
-    protected void postValue(T value) {
-        boolean post;
+    /** Hands the last value posted to {@link #setValue} on the main thread; nothing when it has been taken already. */
+    private final Runnable takePosted = () -> {
+        Object next;
         synchronized (postLock) {
-            post = pending == NOT_SET;
-            pending = value;
+            next = pending;
+            pending = NOT_SET;
         }
-        if (!post) return;
+        if (next == NOT_SET) return;
+        @SuppressWarnings("unchecked") T t = (T) next;
+        setValue(t);
+    };
+
+    /**
+     * Sets the value from any thread: the main thread takes it over later; only the last one posted counts. The take is
+     * posted whenever none is queued: Robolectric empties the main looper after each test, and a take dropped there left
+     * the value waiting, so that every later value posted to this LiveData waited behind it and none was ever set.
+     */
+    protected void postValue(T value) {
         synchronized (LiveData.class) {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(() -> {
-            Object next;
-            synchronized (postLock) {
-                next = pending;
-                pending = NOT_SET;
-            }
-            @SuppressWarnings("unchecked") T t = (T) next;
-            setValue(t);
-        });
+        boolean post;
+        synchronized (postLock) {
+            post = pending == NOT_SET || !mainHandler.hasCallbacks(takePosted);
+            pending = value;
+        }
+        if (!post) return;
+        mainHandler.post(takePosted);
     }
 
     protected void setValue(T value) {
