@@ -178,11 +178,15 @@ interface IPortfolioRequests {
             .filter(subscription.id, "subscription_id")
             .exec()
 
-    /** Opens a subscription to the portfolio's totals on the balance [balanceId], grouped by [groupBy]. */
+    /**
+     * Opens a subscription to the portfolio's totals on the balance [balanceId], grouped by [groupBy]. The answer is not
+     * kept: each call (the poller's renewal) reaches the server.
+     */
     fun a0(groupBy: AssetGroupTick.Type, balanceId: Long): Single<Subscription> =
         ApiRequests.request(Subscription::class.java, "portfolio.subscribe-assets").version("1.0")
             .param(groupBy.name.lowercase(), "group_by")
             .param(balanceId, "user_balance_id")
+            .apply { isCacheable = false }
             .exec()
 
     /** Whether the balance [balanceId] has an open position. */
