@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.quavenor.core.data.requests.ServerRequest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -67,6 +68,7 @@ class OptionRowLongPressSellsOptionTest {
             waitFor { TradingBloc.sellPositionTasks.blockingFirst().takeIf { "91418" !in it } }
         } finally { // later tests' portfolios don't hold it
             option("closed")
+            ServerRequest.forget("portfolio.get-positions") // its empty answer isn't kept for them either
             features.load(SnapshotStateMap<String, Feature>())
         }
     }
