@@ -3,12 +3,12 @@ package app.callbacks4
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.data.requests.ServerRequest
-import com.quavenor.core.microservices.trading.response.asset.InvestAsset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instruments.InstrumentManager
 import com.quavenor.instruments.InvestInstrumentManager
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +24,12 @@ class InvestTabInstrumentLoadsItsTermsTest {
     @Test
     fun investTabInstrumentIsInitializedOnceItsTermsArrive() {
         ServerRequest.forget("get-instruments")
-        Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val manager = InstrumentManager.managers.get(InstrumentType.INVEST_INSTRUMENT) as InvestInstrumentManager
         val initialized = manager.updates.filter { it is InstrumentInitialized }.test()
         dropRequests("get-instruments") // other tests' tabs left theirs unanswered
 
-        TabHelper.getInstance().openAsset(InvestAsset(1979, name = "AAPL"), true)
+        tapAssetInList(room, """{"assetId":1979,"instrumentType":"INVEST_INSTRUMENT","name":"AAPL"}""")
         val id = checkNotNull(TabHelper.getInstance().currentTab).instrumentId
         answerRequest("get-instruments", """{"instruments":[]}""")
 
@@ -40,12 +40,12 @@ class InvestTabInstrumentLoadsItsTermsTest {
     @Test
     fun investTabInstrumentTakesTheTermsOfItsAsset() {
         ServerRequest.forget("get-instruments")
-        Robolectric.buildActivity(LanteRelActivity::class.java).setup()
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val manager = InstrumentManager.managers.get(InstrumentType.INVEST_INSTRUMENT) as InvestInstrumentManager
         val initialized = manager.updates.filter { it is InstrumentInitialized }.test()
         dropRequests("get-instruments")
 
-        TabHelper.getInstance().openAsset(InvestAsset(2093, name = "NVDA"), true)
+        tapAssetInList(room, """{"assetId":2093,"instrumentType":"INVEST_INSTRUMENT","name":"NVDA"}""")
         val id = checkNotNull(TabHelper.getInstance().currentTab).instrumentId
         answerRequest("get-instruments", """{"instruments":[
             {"key":"2093-a","spread":0.15,"commission":{"amount":25.0},"activeId":2093,"isHidden":false},

@@ -10,6 +10,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,7 @@ class TurnoverTooltipTakesDefaultStyleTest {
     fun tooltipShowsInDefaultStyle() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1886, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":1886,"instrumentType":"TRAILING_INSTRUMENT","name":"EURUSD"}""")
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             instrument.requireView().findViewById<View>(R.id.profitInfo)!!.performClick()
             ShadowLooper.idleMainLooper()

@@ -10,6 +10,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instrument.amounttools.AmountCalculatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,7 @@ class TrailingAmountRunsAmountCalculatorActionTest {
     fun amountOpensCalculator() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1881, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":1881,"instrumentType":"TRAILING_INSTRUMENT","name":"EURUSD"}""")
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             instrument.requireView().findViewById<View>(R.id.amount)!!.performClick()

@@ -94,13 +94,14 @@ private fun subcomposedSlots(composition: Composition) = slots(composition).flat
     }.map { it as (androidx.compose.runtime.Composer, Int) -> Unit }
 
 /**
- * Opens the asset [asset] (the server's JSON of one asset: its assetId, instrumentType, name, and the assetType of a margin
- * one) in the trade [room] as a user does: opens the asset list from the room (its add-tab button for an option, the
- * category's selector link otherwise), answers the list's `get-underlying-list` as the server would (the asset's type with
- * it, the category's other types with none; a request an earlier screen left unanswered too) and taps the trade button of
- * its row. The app asks each type's list once while it follows it, so where the type is kept already the server's
- * `underlying-list-changed` brings the kept assets and this one; a margin row waits for its type's instruments too (the
- * list hides a row without them), answered (`get-instruments`, leverage 100) or told of as `instruments-changed`.
+ * Opens the asset [asset] (the server's JSON of one asset: its assetId, instrumentType, name, and the assetType of a
+ * margin one) in the trade [room] as a user does: opens the asset list from the room (its add-tab button for an option
+ * that list's options category shows, the category's selector link otherwise: a trailing one too), answers the list's
+ * `get-underlying-list` as the server would (the asset's type with it, the category's other types with none; a request
+ * an earlier screen left unanswered too) and taps the trade button of its row. The app asks each type's list once while
+ * it follows it, so where the type is kept already the server's `underlying-list-changed` brings the kept assets and
+ * this one; a margin row waits for its type's instruments too (the list hides a row without them), answered
+ * (`get-instruments`, leverage 100) or told of as `instruments-changed`.
  */
 fun tapAssetInList(room: com.quavenor.activity.LanteRelActivity, asset: String) {
     val json = com.google.gson.JsonParser.parseString(asset).asJsonObject
@@ -108,7 +109,7 @@ fun tapAssetInList(room: com.quavenor.activity.LanteRelActivity, asset: String) 
     val type = com.quavenor.core.data.model.InstrumentType.valueOf(json.get("instrumentType").asString)
     val trade = checkNotNull(room.tradeFragment())
     org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // the rows' images, as the app's provider gives them
-    if (type.isOption) trade.assetSpinner.binding.addTab.performClick()
+    if (type in com.quavenor.asset.model.AssetCategoryType.OPTIONS.instrumentTypes) trade.assetSpinner.binding.addTab.performClick()
     else trade.deepLinkManager.post(com.quavenor.deeplink.data.OpenAssetSelector(selectorCategory(type, json.get("assetType")?.asString)))
     ShadowLooper.idleMainLooper()
     val list = assetListRows(room)

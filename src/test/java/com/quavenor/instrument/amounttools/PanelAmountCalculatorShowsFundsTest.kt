@@ -12,6 +12,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,7 @@ class PanelAmountCalculatorShowsFundsTest {
         fun change(amount: String, index: Long) = WebSocketHandler.handleText(
             """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"type":${before.type},"index":$index}}""", false)
         try {
-            TabHelper.getInstance().openAsset(Asset(1869, InstrumentType.TRAILING_INSTRUMENT, name = "AUDUSD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":1869,"instrumentType":"TRAILING_INSTRUMENT","name":"AUDUSD"}""")
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             instrument.requireView().findViewById<View>(R.id.amount)!!.performClick()
             ShadowLooper.idleMainLooper()

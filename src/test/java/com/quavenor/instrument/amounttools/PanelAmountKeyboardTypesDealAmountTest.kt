@@ -12,6 +12,7 @@ import com.quavenor.fragment.rightpanel.trailing.TrailingRightPanelDelegate
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,7 @@ class PanelAmountKeyboardTypesDealAmountTest {
     @Test
     fun keysTypeTheDealAmount() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        TabHelper.getInstance().openAsset(Asset(1866, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1866,"instrumentType":"TRAILING_INSTRUMENT","name":"EURUSD"}""")
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panelAmount = (instrument.delegate as TrailingRightPanelDelegate).rightPanelViewModel().amountValue
         panelAmount.observeForever {}

@@ -17,6 +17,7 @@ import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +44,7 @@ class TradeRoomCurrenciesGiveCalculatorMaxDealAmountTest {
             """{"name":"balance-changed","msg":{"balance":{"id":${before.id},"type":${before.type},"amount":$amount,"currency":"${before.currency}"},"type":${before.type},"index":$index}}""", false)
         try {
             answerRequest("get-currencies-list", """{"currencies":[{"id":1,"name":"${before.currency}","symbol":"$","mask":"$%s","precision":2,"minAmount":1,"maxAmount":20000,"minDealAmount":1,"rate":1}]}""")
-            TabHelper.getInstance().openAsset(Asset(1869, InstrumentType.TRAILING_INSTRUMENT, name = "AUDUSD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":1869,"instrumentType":"TRAILING_INSTRUMENT","name":"AUDUSD"}""")
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             instrument.requireView().findViewById<View>(R.id.amount)!!.performClick()
             ShadowLooper.idleMainLooper()

@@ -7,12 +7,12 @@ import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The first trailing asset the user opens in the room shows, over its panel, the trailing option's education hint. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +24,7 @@ class TrailingAssetShowsEducationHintTest {
     fun firstTrailingAssetShowsTheHint() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
 
-        TabHelper.getInstance().openAsset(Asset(1876, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1876,"instrumentType":"TRAILING_INSTRUMENT","name":"EURUSD"}""")
 
         assertEquals(1, all(room.supportFragmentManager).filterIsInstance<TrailingNewEducationHint>().size)
         PopupRepositoryImpl.instance.dismissCurrentDialog()

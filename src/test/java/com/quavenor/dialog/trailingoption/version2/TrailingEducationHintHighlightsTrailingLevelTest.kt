@@ -9,6 +9,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instruments.dir.TrailingSelectionState
 import com.quavenor.fragment.rightpanel.trailing.TrailingRightPanelDelegate
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,7 @@ class TrailingEducationHintHighlightsTrailingLevelTest {
     fun hintHighlightsTheTrailingLevel() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1893, InstrumentType.TRAILING_INSTRUMENT, name = "NZDUSD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":1893,"instrumentType":"TRAILING_INSTRUMENT","name":"NZDUSD"}""")
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             val id = checkNotNull(TabHelper.getInstance().currentTab).instrumentId.toString()
             check(instrument.delegate is TrailingRightPanelDelegate)

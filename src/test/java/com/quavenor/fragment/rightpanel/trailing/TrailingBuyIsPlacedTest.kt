@@ -15,6 +15,7 @@ import com.quavenor.instrument.amounttools.AmountCalculatorFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +42,7 @@ class TrailingBuyIsPlacedTest {
     private fun buy(assetId: Int) {
         dropRequests("get-instruments-list"); dropRequests("open-option")
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        TabHelper.getInstance().openAsset(Asset(assetId, InstrumentType.TRAILING_INSTRUMENT, name = "GBPUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":$assetId,"instrumentType":"TRAILING_INSTRUMENT","name":"GBPUSD"}""")
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":740,"currency":"USD"}]""") }
         val expiration = System.currentTimeMillis() / 1000 + 600

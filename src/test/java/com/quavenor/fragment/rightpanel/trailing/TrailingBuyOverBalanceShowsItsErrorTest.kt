@@ -8,6 +8,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,7 @@ class TrailingBuyOverBalanceShowsItsErrorTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
         TradingPrefs.storage.putDouble("amount_value", 1e9)
-        TabHelper.getInstance().openAsset(Asset(1866, InstrumentType.TRAILING_INSTRUMENT, name = "EURJPY"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1866,"instrumentType":"TRAILING_INSTRUMENT","name":"EURJPY"}""")
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         ShadowLooper.idleMainLooper()

@@ -8,6 +8,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +27,7 @@ class TrailingBuySendsItsAnalyticsTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
         TradingPrefs.storage.putDouble("amount_value", 1.0)
-        TabHelper.getInstance().openAsset(Asset(1868, InstrumentType.TRAILING_INSTRUMENT, name = "USDCAD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1868,"instrumentType":"TRAILING_INSTRUMENT","name":"USDCAD"}""")
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         ShadowLooper.idleMainLooper()

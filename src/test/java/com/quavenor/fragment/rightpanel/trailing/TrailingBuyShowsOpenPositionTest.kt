@@ -15,6 +15,7 @@ import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
 import com.quavenor.service.dropRequests
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +39,7 @@ class TrailingBuyShowsOpenPositionTest {
         try {
             dropRequests("get-instruments-list"); dropRequests("open-option")
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-            TabHelper.getInstance().openAsset(Asset(2736, InstrumentType.TRAILING_INSTRUMENT, name = "GBPUSD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":2736,"instrumentType":"TRAILING_INSTRUMENT","name":"GBPUSD"}""")
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             // The balances and positions are shared by the whole app: if another test's screen asked first, that test gave the same answer.
             runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }

@@ -12,6 +12,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.dialog.trailingoption.version2.TrailingNewEducationHint
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +34,7 @@ class TrailingHintHighlightsPanelDirectionTest {
     fun hintHighlightsTheDirection() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         try {
-            TabHelper.getInstance().openAsset(Asset(1894, InstrumentType.TRAILING_INSTRUMENT, name = "USDCAD"), true)
-            ShadowLooper.idleMainLooper()
+            tapAssetInList(room, """{"assetId":1894,"instrumentType":"TRAILING_INSTRUMENT","name":"USDCAD"}""")
             val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
             val direction = instrument.requireView().findViewById<View>(R.id.direction)!!
             fun tintBecomes(color: Int) {

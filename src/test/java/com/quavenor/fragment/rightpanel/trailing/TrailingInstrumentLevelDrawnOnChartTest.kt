@@ -7,6 +7,7 @@ import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instruments.TrailingSelectionHolder
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -25,8 +26,7 @@ class TrailingInstrumentLevelDrawnOnChartTest {
     fun trailingInstrumentLevelIsOnChart() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        TabHelper.getInstance().openAsset(Asset(1867, InstrumentType.TRAILING_INSTRUMENT, name = "AUDUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1867,"instrumentType":"TRAILING_INSTRUMENT","name":"AUDUSD"}""")
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val model = (instrument.delegate as TrailingRightPanelDelegate).rightPanelViewModel()
         val holder = model.instrumentRepository.observeAllInstruments()

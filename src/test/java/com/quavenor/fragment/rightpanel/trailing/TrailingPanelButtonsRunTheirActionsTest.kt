@@ -11,6 +11,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instrument.amounttools.AmountCalculatorFragment
 import com.quavenor.instrument.confirmation.BuyHelper
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,8 +31,7 @@ class TrailingPanelButtonsRunTheirActionsTest {
         // Within any balance an earlier test left selected, so the buy isn't refused.
         TradingPrefs.storage.putDouble("amount_value", 1.0)
         val trade = checkNotNull(room.tradeFragment())
-        TabHelper.getInstance().openAsset(Asset(1865, InstrumentType.TRAILING_INSTRUMENT, name = "GBPUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1865,"instrumentType":"TRAILING_INSTRUMENT","name":"GBPUSD"}""")
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = instrument.delegate as TrailingRightPanelDelegate
         fun click(id: Int) { instrument.requireView().findViewById<View>(id)!!.performClick(); ShadowLooper.idleMainLooper() }

@@ -6,6 +6,7 @@ import com.quavenor.core.data.model.InstrumentType
 import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +24,7 @@ class TrailingPanelShowsTurnoverTooltipTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
 
-        TabHelper.getInstance().openAsset(Asset(1864, InstrumentType.TRAILING_INSTRUMENT, name = "EURUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":1864,"instrumentType":"TRAILING_INSTRUMENT","name":"EURUSD"}""")
 
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = instrument.delegate as TrailingRightPanelDelegate

@@ -12,6 +12,7 @@ import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.instrument.amounttools.AmountCalculatorFragment
 import com.quavenor.service.answerRequest
+import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,7 @@ class TrailingPanelShowsTypedAmountTest {
     @Test
     fun typedAmountIsShownOnThePanel() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        TabHelper.getInstance().openAsset(Asset(2731, InstrumentType.TRAILING_INSTRUMENT, name = "GBPUSD"), true)
-        ShadowLooper.idleMainLooper()
+        tapAssetInList(room, """{"assetId":2731,"instrumentType":"TRAILING_INSTRUMENT","name":"GBPUSD"}""")
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":740,"currency":"USD"}]""") }
         instrument.requireView().findViewById<View>(R.id.amount)!!.performClick()
