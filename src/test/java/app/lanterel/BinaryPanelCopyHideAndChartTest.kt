@@ -4,10 +4,12 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import app.chart.ChartData
-import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ class BinaryPanelCopyHideAndChartTest {
     private fun openPanel(id: Int): Pair<LanteRelActivity, BinaryRightPanelFragment> {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        tapAssetInList(room, """{"assetId":$id,"instrumentType":"BINARY_INSTRUMENT","name":"EURGBP"}""")
+        TabHelper.getInstance().openAsset(Asset(id, InstrumentType.BINARY_INSTRUMENT, name = "EURGBP"), true)
+        ShadowLooper.idleMainLooper()
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         return room to (instrument.delegate as DefaultRightPanelDelegate).panel
     }

@@ -1,9 +1,11 @@
 package app.lanterel
 
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.fragment.rightpanel.binary.BinaryExpirationDialog
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
-import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,8 @@ class BinaryPanelExpirationButtonOpensPickerTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
 
-        tapAssetInList(room, """{"assetId":1863,"instrumentType":"BINARY_INSTRUMENT","name":"EURUSD"}""")
+        TabHelper.getInstance().openAsset(Asset(1863, InstrumentType.BINARY_INSTRUMENT, name = "EURUSD"), true)
+        ShadowLooper.idleMainLooper()
 
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = (instrument.delegate as DefaultRightPanelDelegate).panel

@@ -2,10 +2,10 @@ package app.lanterel
 
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
 import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.core.microservices.trading.response.asset.TurboBinaryAsset
-import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +23,8 @@ class BinaryPanelMarksItsSelectionTest {
     @Test
     fun expirationButtonIsMarkedWhileItsPickerIsOpen() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
-        tapAssetInList(room, """{"assetId":7604,"instrumentType":"BINARY_INSTRUMENT","name":"GBPUSD"}""")
+        TabHelper.getInstance().openAsset(Asset(7604, InstrumentType.BINARY_INSTRUMENT, name = "GBPUSD"), true)
+        ShadowLooper.idleMainLooper()
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val binding = checkNotNull((instrument.delegate as DefaultRightPanelDelegate).panel.binding)
 

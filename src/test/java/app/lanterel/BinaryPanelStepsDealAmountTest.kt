@@ -1,13 +1,16 @@
 package app.lanterel
 
 import com.quavenor.activity.LanteRelActivity
+import com.quavenor.core.data.model.InstrumentType
+import com.quavenor.core.microservices.trading.response.asset.Asset
+import com.quavenor.hor.managers.tab.TabHelper
 import com.quavenor.instrument.InstrumentFragment
-import com.quavenor.service.tapAssetInList
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import panel.DefaultRightPanelDelegate
 
 /** The binary panel's plus and minus step its deal amount by one (first-commit DealPlus/DealMinusClickListener). */
@@ -18,7 +21,8 @@ class BinaryPanelStepsDealAmountTest {
     fun plusAndMinusStepTheAmount() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        tapAssetInList(room, """{"assetId":1866,"instrumentType":"BINARY_INSTRUMENT","name":"AUDUSD"}""")
+        TabHelper.getInstance().openAsset(Asset(1866, InstrumentType.BINARY_INSTRUMENT, name = "AUDUSD"), true)
+        ShadowLooper.idleMainLooper()
         val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
         val panel = (instrument.delegate as DefaultRightPanelDelegate).panel
         val binding = checkNotNull(panel.binding)
