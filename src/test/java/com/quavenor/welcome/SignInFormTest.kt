@@ -39,29 +39,38 @@ class SignInFormTest {
 
     @Test
     fun loginTabOfAServerThatTurnsItOnOpensTheLoginPage() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/v2/features") { exchange ->
-            val body = """{"features":[{"name":"welcome-registration","status":"enabled"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        val config = Config.getInstance()
-        Config.setInstance(Config("http://127.0.0.1:${server.address.port}/"))
-        try {
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-            idleUntil { launcher.isFinishing }
-            activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        } finally {
-            Config.setInstance(config)
-            server.stop(0)
-        }
+        openFromStart()
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, shownForm().binding.tabs.visibility)
         findByText(shownForm().binding.tabs, activity.getString(R.string.welcome_login_button))!!.performClick()
         ShadowLooper.idleMainLooper()
 
         assertEquals(1, shownForm().binding.pager.currentItem)
+    }
+
+    @Test
+    fun phoneEmailSwitchShowsItsWordAndMovesBetweenTheFields() {
+        openFromStart()
+        ShadowLooper.idleMainLooper()
+        findByText(shownForm().binding.tabs, activity.getString(R.string.welcome_login_button))!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val form = shownForm()
+        val switch = form.binding.phoneEmailToggle
+        fun shows(word: String, phone: Boolean) {
+            activity.window.decorView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            assertEquals(word, switch.text.toString())
+            assertTrue(switch.isShown && switch.width > 0)
+            assertEquals(phone, form.binding.phoneInput.isShown)
+            assertEquals(!phone, form.binding.emailInput.isShown)
+        }
+        shows("Use e-mail", phone = true)
+        switch.performClick()
+        shows("Use phone", phone = false)
+        switch.performClick()
+        shows("Use e-mail", phone = true)
     }
 
     @Test
@@ -170,6 +179,27 @@ class SignInFormTest {
     private val host get() = activity.supportFragmentManager.findFragmentByTag(WelcomeFragment.TAG)!!
 
     private fun shownForm() = host.childFragmentManager.findFragmentByTag(WelcomeCombineFragment::class.java.name) as WelcomeCombineFragment
+
+    /** The app from its launcher, with a server whose features turn on the login tab. */
+    private fun openFromStart() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/v2/features") { exchange ->
+            val body = """{"features":[{"name":"welcome-registration","status":"enabled"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val config = Config.getInstance()
+        Config.setInstance(Config("http://127.0.0.1:${server.address.port}/"))
+        try {
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            idleUntil { launcher.isFinishing }
+            activity = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        } finally {
+            Config.setInstance(config)
+            server.stop(0)
+        }
+    }
 
     private fun openForm(): WelcomeCombineFragment {
         listOf("login", "register", "recover-password").forEach { dropRequests(it) }

@@ -5,16 +5,20 @@ import android.view.View
 import android.widget.TextView
 import app.lambdas.CaseDispatchHandler
 import app.lambdas.GuardedDispatchHandler
+import app.lambdas.IdentifierHintCombiner
+import app.lambdas.IdentifierTypeCombiner
 import app.lambdas.PlaceholderTexts
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.quavenor.R
+import com.quavenor.core.LazyString
 import com.quavenor.core.microservices.configuration.response.Country
 import com.quavenor.core.util.Optional
 import com.quavenor.welcome.combine.StateRelay
 import com.quavenor.widget.phone.PhoneField
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -100,7 +104,9 @@ class IdentifierInputViewHelper(
     private var onChanged: () -> Unit = {}
 
     init {
-        phoneEmailToggle.setOnClickListener { setPhoneMode(!phoneMode) }
+        // The switch asks for the other page; IdentifierTypeCombiner picks the page shown from that and the e-mail-only mode.
+        val typeChosen = BehaviorProcessor.createDefault(IdentifierType.PHONE)
+        phoneEmailToggle.setOnClickListener { typeChosen.onNext(if (phoneMode) IdentifierType.EMAIL else IdentifierType.PHONE) }
         // A typed phone is told to [onChanged] and logged with its country (GuardedDispatchHandler case 0).
         val phoneTyped = GuardedDispatchHandler(0, { _: Any? -> onChanged() }, this)
         phoneInput.textChangeCallback = { phoneTyped(it) }
@@ -113,7 +119,13 @@ class IdentifierInputViewHelper(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: android.text.Editable?) = onChanged()
         })
-        setPhoneMode(true)
+        // No first-commit line turns e-mail-only mode on, so it stays off (an empty Optional).
+        val emailOnly = Flowable.just(Optional.empty<Boolean>())
+        Flowable.combineLatest(typeChosen, emailOnly, IdentifierTypeCombiner<IdentifierType, Optional<Boolean>, IdentifierType>(viewModel))
+            .subscribe { setPhoneMode(it == IdentifierType.PHONE) }
+        // The switch's word is the hint of the page shown (IdentifierHintCombiner).
+        Flowable.combineLatest(typeChosen, emailOnly, IdentifierHintCombiner<IdentifierType, Optional<Boolean>, LazyString>(viewModel))
+            .subscribe { phoneEmailToggle.text = it.resolve(phoneEmailToggle.resources) }
     }
 
     /** [listener] hears every change of the identifier, of either kind. */
