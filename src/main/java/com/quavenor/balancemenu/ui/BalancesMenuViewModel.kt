@@ -99,9 +99,10 @@ class BalancesMenuViewModel(
     val refreshState = InitializedLiveData(0)
     val closeEvent = LiveEvent<Unit>()
 
-    /** The real and the practice balance of the vertical menu, from the balances the server lists. */
+    /** The real and the practice balance of the vertical menu, from the balances the server lists; neither before it has. */
     val state: LiveData<VerBalancesMenuState> = LiveDataReactiveStreams.fromPublisher(
-            BalanceMediatorImpl.instance.observeListedBalances().map { it.fold(VerBalancesMenuState.EMPTY, VerBalancesMenuState::with) })
+            BalanceMediatorImpl.instance.observeListedBalances().map { it.fold(VerBalancesMenuState.EMPTY, VerBalancesMenuState::with) }
+                .startWith(VerBalancesMenuState.EMPTY))
 
     /** The balance types picked in the menu. */
     val typeSelection = BalanceTypeSelection()
