@@ -32,7 +32,9 @@ class OptionAssetInfoShowsItsCommissionTest {
     fun conditionsShowTheAssetsCommission() {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        CoreApp.setAccount(IQAccount(userId = 7609L, userGroupId = 7609L)) // a group of its own: no answer kept for it
+        // A group of its own (no answer kept for it), in a country of the server's list: the app keeps its first countries'
+        // answer for the whole run, and a user whose country is not in it gets no region, so no top assets and no conditions.
+        CoreApp.setAccount(IQAccount(userId = 7609L, userGroupId = 7609L, countryId = 7L))
         val asset = TurboBinaryAsset(7609, InstrumentType.TURBO_INSTRUMENT, name = "EUR/USD")
         AssetRepository.insertAsset(asset).blockingAwait()
         LanteRelAssetRouter.openAsset(asset).blockingAwait()
@@ -40,7 +42,7 @@ class OptionAssetInfoShowsItsCommissionTest {
         ShadowLooper.idleMainLooper()
 
         answerRequest("get-commissions", """{"instrument_type":"TURBO_INSTRUMENT","items":[{"active_id":7609,"value":12,"value_vip_diff":2}]}""")
-        answerSent("get-countries-list-by-company", """{"countries":[]}""")
+        answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
         WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":7609,"size":1,"at":1000000000,"close":1.1,"bid":1.09,"ask":1.11}}""", false)
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         answerSent("get-top-assets", """{"data":[{"assetId":7609,"instrumentType":"TURBO_INSTRUMENT","ask":1.11,"bid":1.09}]}""")

@@ -35,7 +35,7 @@ class OptionConditionsShowServerMarkupTest {
         dropRequests("get-spread-markups") // earlier tests' screens asked for other groups' markups
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         val trade = checkNotNull(room.tradeFragment())
-        CoreApp.setAccount(IQAccount(userId = 7611L, userGroupId = 7611L))
+        CoreApp.setAccount(IQAccount(userId = 7611L, userGroupId = 7611L, countryId = 7L)) // in the kept countries' list, as the top assets need
         val asset = TurboBinaryAsset(7611, InstrumentType.BINARY_INSTRUMENT, name = "EUR/CHF")
         AssetRepository.insertAsset(asset).blockingAwait()
         LanteRelAssetRouter.openAsset(asset).blockingAwait()
@@ -45,7 +45,7 @@ class OptionConditionsShowServerMarkupTest {
         answerRequest("get-spread-markups", """{"items":[{"active_markups":[{"activeId":7611,"instrumentType":"BINARY_INSTRUMENT","spreads":[{"spread":0.0222}]}]}]}""")
         ShadowLooper.idleMainLooper() // the markups come on the main thread; the conditions take the first quote
         answerSent("get-commissions", """{"instrument_type":"BINARY_INSTRUMENT","items":[]}""")
-        answerSent("get-countries-list-by-company", """{"countries":[]}""")
+        answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
         WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":7611,"size":1,"at":1000000000,"close":1.1,"bid":1.09,"ask":1.11}}""", false)
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
         answerSent("get-top-assets", """{"data":[{"assetId":7611,"instrumentType":"BINARY_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
