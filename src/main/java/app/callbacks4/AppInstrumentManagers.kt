@@ -65,8 +65,11 @@ class AppInstrumentManagers(
     }
 
     private val portfolioStreams = object : app.injection.Providers.PortfolioStreamsProvider {
-        override fun get(): app.account.PortfolioStreams =
-            (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).binaryOptionsRepository
+        override fun get(): app.account.PortfolioStreams = com.quavenor.core.data.repository.binary.BinaryOptionsRepositoryImpl(
+            com.quavenor.core.data.requests.BinaryOptionsRequestsImpl(false),
+            com.quavenor.core.data.requests.CommissionRequestsV2(),
+            appComponent.getJsonSource.get(),
+        )
     }
 
     private val featuresSource = object : app.injection.Providers.FeaturesProviderSupplier {

@@ -9,14 +9,11 @@ import android.os.Parcelable;
  * may read the is-checks as properties or call them.
  */
 public enum InstrumentType implements Parcelable {
-    // The first commit reads some kinds by their place: 0 and 1 are the binary options (sold together, selected as
-    // bets), 3 the deal made of several options (shown as its sub-positions), 5 invest (its top assets).
+    UNKNOWN("unknown"),
     BINARY_INSTRUMENT("binary"),
     TURBO_INSTRUMENT("turbo"),
     DIGITAL_INSTRUMENT("digital"),
-    MULTI_INSTRUMENT("multi"),
     BLITZ_INSTRUMENT("blitz"),
-    INVEST_INSTRUMENT("invest"),
     FX_INSTRUMENT("fx"),
     TRAILING_INSTRUMENT("trailing"),
     FOREX_INSTRUMENT("forex"),
@@ -25,7 +22,8 @@ public enum InstrumentType implements Parcelable {
     MARGIN_FOREX_INSTRUMENT("margin-forex"),
     MARGIN_CFD_INSTRUMENT("margin-cfd"),
     MARGIN_CRYPTO_INSTRUMENT("margin-crypto"),
-    UNKNOWN("unknown");
+    MULTI_INSTRUMENT("multi"),
+    INVEST_INSTRUMENT("invest");
 
     /** The name the server gives this kind. */
     public final String serverValue;
