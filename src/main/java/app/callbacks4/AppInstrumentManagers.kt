@@ -65,11 +65,8 @@ class AppInstrumentManagers(
     }
 
     private val portfolioStreams = object : app.injection.Providers.PortfolioStreamsProvider {
-        override fun get(): app.account.PortfolioStreams = com.quavenor.core.data.repository.binary.BinaryOptionsRepositoryImpl(
-            com.quavenor.core.data.requests.BinaryOptionsRequestsImpl(false),
-            com.quavenor.core.data.requests.CommissionRequestsV2(),
-            appComponent.getJsonSource.get(),
-        )
+        override fun get(): app.account.PortfolioStreams =
+            (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).binaryOptionsRepository
     }
 
     private val featuresSource = object : app.injection.Providers.FeaturesProviderSupplier {

@@ -88,9 +88,16 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         })
         // The screens the list opens over itself (the expiration menu).
         viewModel.navigationEvents.observe(viewLifecycleOwner, LambdaObserver { it(this) })
-        // The asset picked for trading opens in the room's tab (the app's router), and the list closes.
+        // The asset picked for trading opens in the room's tab (the app's router), and the list closes. A turbo or binary
+        // one opens as the binary options' listing gives it (its expirations and commission, which its panel reads):
+        // first-commit TurboAssetMapper picks it from the listing's turbo assets (BinaryOptionsRepositoryImpl).
         viewModel.selectedAsset.observe(viewLifecycleOwner, LambdaObserver { asset ->
-            ILanteRelRouter.router.openAsset(asset).subscribe({ close() }, { Log.w(AssetsViewModel.TAG, "Unable to open ${asset.name}", it) })
+            val traded = if (!asset.instrumentType.isBinary) io.reactivex.Single.just(asset)
+            else ((com.quavenor.core.Core.instance as com.quavenor.hor.app.IQHorApplication).binaryOptionsRepository.balancesStream() as io.reactivex.Flowable<*>)
+                .switchMap { app.callbacks4.TurboAssetMapper(asset.assetId).invoke(it!!) as io.reactivex.Flowable<com.quavenor.core.microservices.trading.response.asset.Asset> }
+                .firstOrError().observeOn(com.quavenor.core.rx.RxSchedulers.main)
+            traded.flatMapCompletable(ILanteRelRouter.router::openAsset)
+                .subscribe({ close() }, { Log.w(AssetsViewModel.TAG, "Unable to open ${asset.name}", it) })
         })
         if (viewModel.selectedCategory.value == null) {
             // The room opens the list at a category (a deep link's) or, from a tab, at the options.

@@ -146,6 +146,18 @@ open class IQHorApplication : IQApp(), PushManagerProvider, phoneconfirmation.Co
         )
     }
 
+    /**
+     * The binary options' listing (first-commit BinaryOptionsRepositoryImpl over get-initialization-data): the turbo,
+     * binary and blitz assets with their expirations and commissions; made on first use and shared by every reader.
+     */
+    val binaryOptionsRepository by lazy {
+        com.quavenor.core.data.repository.binary.BinaryOptionsRepositoryImpl(
+            com.quavenor.core.data.requests.BinaryOptionsRequestsImpl(false),
+            com.quavenor.core.data.requests.CommissionRequestsV2(),
+            components.daggerComponent.getJsonSource.get(),
+        )
+    }
+
     /** The same repository as [sharedRepositoryProvider]. */
     fun instrumentRepository(): app.account.InstrumentRepository2 = sharedRepositoryProvider
 

@@ -9,11 +9,14 @@ import android.os.Parcelable;
  * may read the is-checks as properties or call them.
  */
 public enum InstrumentType implements Parcelable {
-    UNKNOWN("unknown"),
+    // The first commit reads some kinds by their place: 0 and 1 are the binary options (sold together, selected as
+    // bets), 3 the deal made of several options (shown as its sub-positions), 5 invest (its top assets).
     BINARY_INSTRUMENT("binary"),
     TURBO_INSTRUMENT("turbo"),
     DIGITAL_INSTRUMENT("digital"),
+    MULTI_INSTRUMENT("multi"),
     BLITZ_INSTRUMENT("blitz"),
+    INVEST_INSTRUMENT("invest"),
     FX_INSTRUMENT("fx"),
     TRAILING_INSTRUMENT("trailing"),
     FOREX_INSTRUMENT("forex"),
@@ -22,8 +25,7 @@ public enum InstrumentType implements Parcelable {
     MARGIN_FOREX_INSTRUMENT("margin-forex"),
     MARGIN_CFD_INSTRUMENT("margin-cfd"),
     MARGIN_CRYPTO_INSTRUMENT("margin-crypto"),
-    MULTI_INSTRUMENT("multi"),
-    INVEST_INSTRUMENT("invest");
+    UNKNOWN("unknown");
 
     /** The name the server gives this kind. */
     public final String serverValue;

@@ -6,11 +6,12 @@ import com.quavenor.core.data.model.InstrumentType
 /**
  * A turbo or binary option asset. [deadline] is how many seconds before expiration buying stops;
  * [commission] is the share kept from the payout, in percent; [option] describes the expirations
- * on offer.
+ * on offer. Every parameter has a default, as [Asset]'s have, so that an asset of the binary options' listing
+ * (get-initialization-data) keeps the defaults of what it leaves out.
  */
 class TurboBinaryAsset(
-    assetId: Int,
-    instrumentType: InstrumentType,
+    assetId: Int = 0,
+    instrumentType: InstrumentType = InstrumentType.UNKNOWN,
     name: String = "",
     image: String = "",
     precision: Int = 6,
