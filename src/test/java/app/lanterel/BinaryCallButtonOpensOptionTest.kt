@@ -6,6 +6,7 @@ import com.quavenor.fragment.rightpanel.binary.BinaryExpirationDialog
 import com.quavenor.instrument.InstrumentFragment
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.answerSent
 import com.quavenor.service.dropRequests
 import com.quavenor.service.tapAssetInList
 import com.google.gson.JsonParser
@@ -43,7 +44,8 @@ class BinaryCallButtonOpensOptionTest {
             """"name":"GBPUSD","deadline":30,"commission":18,"option":{"expTime":60,"count":5,"startTime":$now,"specials":{}}}}}}""")
         ShadowLooper.idleMainLooper()
         val instrument = checkNotNull(room.tradeFragment()).childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
-        waitFor { ((instrument.delegate as? DefaultRightPanelDelegate)?.panel?.expiration ?: 0L) != 0L }
+        // The listing's assets take their brand images (get-brand-icons), asked for when this app has none yet.
+        waitFor { answerSent("get-brand-icons", "{}"); ((instrument.delegate as? DefaultRightPanelDelegate)?.panel?.expiration ?: 0L) != 0L }
         val panel = (instrument.delegate as DefaultRightPanelDelegate).panel
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
 
