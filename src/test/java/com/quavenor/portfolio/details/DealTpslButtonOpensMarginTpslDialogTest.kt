@@ -155,9 +155,8 @@ class DealTpslButtonOpensMarginTpslDialogTest {
         val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer)) }
         // The portfolio service's answer to the app's pending orders request and its order state event: a margin pending order.
         val order = """{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}"""
-        answerSent("portfolio.get-orders", """{"orders":[$order]}""")
         WebSocketHandler.handleText("""{"name":"portfolio.orders-state","msg":{"orders":[$order]}}""", false)
-        val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
+        val row = waitFor { answerSent("portfolio.get-orders", """{"orders":[$order]}"""); (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
         page.performItemClick(page, row, 0L)
         ShadowLooper.idleMainLooper()
         val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment

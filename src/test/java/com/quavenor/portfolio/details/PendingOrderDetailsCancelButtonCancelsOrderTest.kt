@@ -51,8 +51,9 @@ class PendingOrderDetailsCancelButtonCancelsOrderTest {
             checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
             val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
             val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
-            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":61}}]""")
-            waitFor { row(page).takeIf { it >= 0 } }
+            val list = """[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":61}}]"""
+            orders(list)
+            waitFor { answerSent("portfolio.get-orders", """{"orders":$list}"""); row(page).takeIf { it >= 0 } }
             page.performItemClick(page, row(page), 0L)
             ShadowLooper.idleMainLooper()
             val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
@@ -63,7 +64,7 @@ class PendingOrderDetailsCancelButtonCancelsOrderTest {
             runCatching { answerRequest("get-brand-icons", "{}") }
 
             checkNotNull(details.binder.sellContainer.findViewById<View>(R.id.btnSell)).performClick()
-            val dialog = waitFor { portfolio.supportFragmentManager.fragments.firstOrNull { it is ConfirmSellDialog && it.view != null } }
+            val dialog = waitFor { answerSent("get-underlying-list", gold); answerSent("get-brand-icons", "{}"); portfolio.supportFragmentManager.fragments.firstOrNull { it is ConfirmSellDialog && it.view != null } }
             waitFor { find<TextView>(dialog.requireView()) { it.text == dialog.getString(android.R.string.ok) } }.performClick()
             answerRequest("cancel-order", "{}")
             val message = details.getString(R.string.message_order_has_been_canceled)

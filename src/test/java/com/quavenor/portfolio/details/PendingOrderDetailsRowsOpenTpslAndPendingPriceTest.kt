@@ -105,8 +105,9 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { listIn(portfolio.findViewById(R.id.fragmentContainer)) }
         try {
-            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]""")
-            val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
+            val list = """[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]"""
+            orders(list)
+            val row = waitFor { answerSent("portfolio.get-orders", """{"orders":$list}"""); (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 31") } }
             page.performItemClick(page, row, 0L)
             ShadowLooper.idleMainLooper()
             val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
@@ -119,7 +120,7 @@ class PendingOrderDetailsRowsOpenTpslAndPendingPriceTest {
             // The order's asset, as the app's asset list asks it.
             runCatching { answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""") }
             // The rows act once the order's editor is shown, with its asset's name (its brand image asked first).
-            waitFor { answerSent("get-brand-icons", "{}"); details.requireView().findViewById<View>(R.id.tpsl).findViewById<TextView>(R.id.title).text.takeIf { it.isNotEmpty() } }
+            waitFor { answerSent("get-underlying-list", gold); answerSent("get-brand-icons", "{}"); details.requireView().findViewById<View>(R.id.tpsl).findViewById<TextView>(R.id.title).text.takeIf { it.isNotEmpty() } }
             check(portfolio, details)
         } finally {
             orders("[]")

@@ -81,8 +81,9 @@ class PendingOrderDetailsTapOutsideFieldHidesKeypadTest {
         checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
-        orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]""")
-        waitFor { row(page).takeIf { it >= 0 } }
+        val list = """[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":31}}]"""
+        orders(list)
+        waitFor { answerSent("portfolio.get-orders", """{"orders":$list}"""); row(page).takeIf { it >= 0 } }
         page.performItemClick(page, row(page), 0L)
         ShadowLooper.idleMainLooper()
         val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
@@ -93,7 +94,7 @@ class PendingOrderDetailsTapOutsideFieldHidesKeypadTest {
         WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$gold}""", false)
         answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
         runCatching { answerRequest("get-brand-icons", "{}") }
-        waitFor { find<TextView>(details.view) { it.id == R.id.orderId && it.text.toString() == "31" } }
+        waitFor { answerSent("get-underlying-list", gold); answerSent("get-brand-icons", "{}"); find<TextView>(details.view) { it.id == R.id.orderId && it.text.toString() == "31" } }
         try {
             check(details, waitFor { find<EditText>(details.view) { it.id == R.id.priceValue } })
         } finally {
