@@ -42,10 +42,8 @@ class OptionAssetInfoShowsItsCommissionTest {
         ShadowLooper.idleMainLooper()
 
         answerRequest("get-commissions", """{"instrument_type":"TURBO_INSTRUMENT","items":[{"active_id":7609,"value":12,"value_vip_diff":2}]}""")
-        answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
         WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":7609,"size":1,"at":1000000000,"close":1.1,"bid":1.09,"ask":1.11}}""", false)
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
-        answerSent("get-top-assets", """{"data":[{"assetId":7609,"instrumentType":"TURBO_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
 
         val panel = trade.childFragmentManager.findFragmentByTag(LeftPanelFragment.TAG) as LeftPanelFragment
         val conditions = panel.childFragmentManager.fragments.filterIsInstance<InfoAssetConditionsFragment>().single()
@@ -53,7 +51,11 @@ class OptionAssetInfoShowsItsCommissionTest {
         var row: AssetConditionItem? = null
         repeat(400) {
             row = ConditionsAssetViewModel.get(conditions).items.currentItems().filterIsInstance<AssetConditionItem>().firstOrNull { it.title == title }
-            if (row == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            if (row == null) {
+                answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
+                answerSent("get-top-assets", """{"data":[{"assetId":7609,"instrumentType":"TURBO_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
+                Thread.sleep(20); ShadowLooper.idleMainLooper()
+            }
         }
         CoreApp.setAccount(IQAccount.EMPTY)
         assertEquals("12", row?.value)

@@ -44,11 +44,8 @@ class OptionConditionsShowServerMarkupTest {
 
         answerRequest("get-spread-markups", """{"items":[{"active_markups":[{"activeId":7611,"instrumentType":"BINARY_INSTRUMENT","spreads":[{"spread":0.0222}]}]}]}""")
         ShadowLooper.idleMainLooper() // the markups come on the main thread; the conditions take the first quote
-        answerSent("get-commissions", """{"instrument_type":"BINARY_INSTRUMENT","items":[]}""")
-        answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
         WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":7611,"size":1,"at":1000000000,"close":1.1,"bid":1.09,"ask":1.11}}""", false)
         runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
-        answerSent("get-top-assets", """{"data":[{"assetId":7611,"instrumentType":"BINARY_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
 
         val panel = trade.childFragmentManager.findFragmentByTag(LeftPanelFragment.TAG) as LeftPanelFragment
         val conditions = panel.childFragmentManager.fragments.filterIsInstance<InfoAssetConditionsFragment>().single()
@@ -56,7 +53,12 @@ class OptionConditionsShowServerMarkupTest {
         var row: AssetConditionItem? = null
         repeat(400) {
             row = ConditionsAssetViewModel.get(conditions).items.currentItems().filterIsInstance<AssetConditionItem>().firstOrNull { it.title == title }
-            if (row == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            if (row == null) {
+                answerSent("get-commissions", """{"instrument_type":"BINARY_INSTRUMENT","items":[]}""")
+                answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
+                answerSent("get-top-assets", """{"data":[{"assetId":7611,"instrumentType":"BINARY_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
+                Thread.sleep(20); ShadowLooper.idleMainLooper()
+            }
         }
         CoreApp.setAccount(IQAccount.EMPTY)
         assertEquals("2.00%", row?.value) // 0.0222 of an ask of 1.11

@@ -40,7 +40,6 @@ class AssetListOrdersClosedBeforeSuspendedTest {
             answerRequest("get-underlying-list", """{"underlying":[${asset(9201, "CHF/NOK", ""","assetType":"FOREX","isSuspended":true""")},""" +
                 """${asset(9202, "BTC/USD", ""","assetType":"CRYPTO"""")},${asset(9203, "GBP/ZAR", ""","assetType":"FOREX","schedule":[{"first":1000,"second":2000}]""")},""" +
                 """${asset(9204, "EUR/PLN", ""","assetType":"FOREX"""")}]}""")
-            answerSent("get-brand-icons", "{}")
 
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
             val list = (assets.requireView() as ViewGroup).getChildAt(1) as RecyclerView
@@ -48,7 +47,7 @@ class AssetListOrdersClosedBeforeSuspendedTest {
             val deadline = System.currentTimeMillis() + 8_000L
             var names = emptyList<String>()
             while (names != expected && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20); ShadowLooper.idleMainLooper()
+                Thread.sleep(20); answerSent("get-brand-icons", "{}"); ShadowLooper.idleMainLooper()
                 list.measure(0, 0); list.layout(0, 0, 1000, 4000)
                 names = (0 until list.childCount).map { list.getChildAt(it) }
                     .map { (it.findViewById<TextView>(R.id.asset_name_text) ?: it.findViewById(R.id.option_closed_name_text))!!.text.toString() }

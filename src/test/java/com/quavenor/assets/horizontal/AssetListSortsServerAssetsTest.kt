@@ -48,7 +48,6 @@ class AssetListSortsServerAssetsTest {
             fun asset(id: Int, name: String, more: String = "") = """{"assetId":$id,"instrumentType":"TRAILING_INSTRUMENT","name":"$name"$more}"""
             answerRequest("get-underlying-list", """{"underlying":[${asset(9101, "GBP/ZAR")},${asset(9102, "CHF/NOK", ""","isEnabled":false""")},""" +
                 """${asset(9103, "EUR/PLN")},${asset(9104, "USD/MXN")}]}""")
-            answerSent("get-brand-icons", "{}")
 
             val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
             val list = (assets.requireView() as ViewGroup).getChildAt(1) as RecyclerView
@@ -56,7 +55,7 @@ class AssetListSortsServerAssetsTest {
             val deadline = System.currentTimeMillis() + 8_000L
             var names = emptyList<String>()
             while (names != expected && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20); ShadowLooper.idleMainLooper()
+                Thread.sleep(20); answerSent("get-brand-icons", "{}"); ShadowLooper.idleMainLooper()
                 list.measure(0, 0); list.layout(0, 0, 1000, 4000)
                 names = (0 until list.childCount).map { list.getChildAt(it) }
                     .map { (it.findViewById<TextView>(R.id.asset_name_text) ?: it.findViewById(R.id.option_closed_name_text))!!.text.toString() }

@@ -44,13 +44,12 @@ class ClosedAssetNotifyDropsFavoriteTest {
             ShadowLooper.idleMainLooper()
             answerRequest("get-underlying-list", """{"underlying":[{"assetId":9214,"instrumentType":"TRAILING_INSTRUMENT",""" +
                 """"name":"CAD/SGD","assetType":"FOREX","schedule":[{"first":1000,"second":2000}]}]}""")
-            answerSent("get-brand-icons", "{}")
             val list = (room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single().requireView() as ViewGroup)
                 .getChildAt(1) as RecyclerView
             val deadline = System.currentTimeMillis() + 8_000L
             var row: View? = null
             while (row == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20); ShadowLooper.idleMainLooper()
+                Thread.sleep(20); answerSent("get-brand-icons", "{}"); ShadowLooper.idleMainLooper()
                 list.measure(0, 0); list.layout(0, 0, 1000, 4000)
                 row = (0 until list.childCount).map { list.getChildAt(it) }
                     .firstOrNull { it.findViewById<TextView>(R.id.option_closed_name_text)?.text == "CAD/SGD" }

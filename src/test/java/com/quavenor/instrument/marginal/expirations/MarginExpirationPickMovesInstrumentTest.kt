@@ -48,15 +48,13 @@ class MarginExpirationPickMovesInstrumentTest {
             panel.binding.expirationBlock.root.performClick()
             ShadowLooper.idleMainLooper()
             val chooser = room.supportFragmentManager.fragments.filterIsInstance<MarginExpirationChooserFragment>().single()
-            answerSent("get-instruments", instruments)
             val list = chooser.requireView().findViewById<RecyclerView>(R.id.expirationRecycler)
-            waitFor { list.adapter!!.itemCount == 2 }
+            waitFor { answerSent("get-instruments", instruments); list.adapter!!.itemCount == 2 }
             list.measure(0, 0); list.layout(0, 0, 1000, 1000)
             list.getChildAt(1).performClick()
-            answerSent("get-instruments", instruments)
 
             val expected = panel.formatExpiration(R.string.expiration_block_label, later)
-            waitFor { label.text.toString() == expected }
+            waitFor { answerSent("get-instruments", instruments); label.text.toString() == expected }
             assertEquals(expected, label.text.toString())
             assertEquals(panel.formatExpiration(R.string.expiration_details_label, later), panel.binding.detailsBlock.expirationLabel.text.toString())
         } finally {
