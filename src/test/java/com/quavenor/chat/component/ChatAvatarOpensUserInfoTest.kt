@@ -37,10 +37,13 @@ class ChatAvatarOpensUserInfoTest {
         val card = checkNotNull(room.supportFragmentManager.findFragmentByTag(UserInfoDialog.TAG) as UserInfoDialog?)
         answerRequest("get-users-availability", """{"statuses":[{"status":"offline"}]}""")
         answerRequest("get-user-profile-client", """{"userId":66120,"userName":"Priya Raman","countryId":-1}""")
-        answerSent("get-kyc-additional-blocks", """{"blocks":[]}""")
         val name = card.requireView().findViewById<TextView>(R.id.userInfoName)
         val end = System.currentTimeMillis() + 5000
-        while (name.text.isEmpty() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper()
+        // The card shows once the user's additional KYC blocks come too: they are answered while it waits.
+        while (name.text.isEmpty() && System.currentTimeMillis() < end) {
+            answerSent("get-kyc-additional-blocks", """{"blocks":[]}""")
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals("Priya Raman", name.text.toString())
         assertEquals("Offline", card.requireView().findViewById<TextView>(R.id.userInfoStatus).text.toString())
     }

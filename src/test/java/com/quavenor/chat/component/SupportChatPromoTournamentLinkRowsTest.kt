@@ -82,10 +82,13 @@ class SupportChatPromoTournamentLinkRowsTest {
             val card = checkNotNull(room.supportFragmentManager.findFragmentByTag(UserInfoDialog.TAG) as UserInfoDialog?)
             answerRequest("get-users-availability", """{"statuses":[{"status":"online"}]}""")
             answerRequest("get-user-profile-client", """{"userId":66121,"userName":"Tomas Lind","countryId":-1}""")
-            answerSent("get-kyc-additional-blocks", """{"blocks":[]}""")
             val name = card.requireView().findViewById<TextView>(R.id.userInfoName)
             val shownCard = System.currentTimeMillis() + 5000
-            while (name.text.isEmpty() && System.currentTimeMillis() < shownCard) ShadowLooper.idleMainLooper()
+            // The card shows once the user's additional KYC blocks come too: they are answered while it waits.
+            while (name.text.isEmpty() && System.currentTimeMillis() < shownCard) {
+                answerSent("get-kyc-additional-blocks", """{"blocks":[]}""")
+                ShadowLooper.idleMainLooper()
+            }
             assertEquals("Tomas Lind", name.text.toString())
         } finally {
             UserStatusRepository.userCache.remove(66121L)

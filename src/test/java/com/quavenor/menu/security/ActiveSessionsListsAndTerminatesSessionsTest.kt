@@ -45,8 +45,11 @@ class ActiveSessionsListsAndTerminatesSessionsTest {
             checkNotNull(room.tradeFragment()).menuButton.performClick()
             ShadowLooper.idleMainLooper()
             val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
-            answerSent("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
-            waitFor(menu.requireView()) { it.findViewWithTag("Security") }.performClick()
+            // The menu's rows wait for the identity check's steps (unless an earlier menu has them): answered while waiting.
+            waitFor(menu.requireView()) {
+                answerSent("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
+                it.findViewWithTag("Security")
+            }.performClick()
             ShadowLooper.idleMainLooper()
             val security = Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
             val root = security.window.decorView

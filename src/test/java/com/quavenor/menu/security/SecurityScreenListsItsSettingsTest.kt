@@ -85,8 +85,8 @@ class SecurityScreenListsItsSettingsTest {
         checkNotNull(room.tradeFragment()).menuButton.performClick()
         ShadowLooper.idleMainLooper()
         val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
-        answerSent("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
-        waitFor(menu.requireView(), "Security").performClick()
+        // The menu's rows wait for the identity check's steps (unless an earlier menu has them): answered while waiting.
+        waitFor(menu.requireView(), "Security") { answerSent("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""") }.performClick()
         ShadowLooper.idleMainLooper()
         return Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
     }
@@ -100,8 +100,10 @@ class SecurityScreenListsItsSettingsTest {
 
     private fun waitFor(security: SecurityActivity, tag: String): View = waitFor(security.window.decorView, tag)
 
-    private fun waitFor(root: View, tag: String): View {
+    /** The view [tag] under [root], once shown; [each] runs at each look (such as answering what the screen waits for). */
+    private fun waitFor(root: View, tag: String, each: () -> Unit = {}): View {
         for (i in 0 until 500) {
+            each()
             ShadowLooper.idleMainLooper()
             root.findViewWithTag<View>(tag)?.let { return it }
             Thread.sleep(20)

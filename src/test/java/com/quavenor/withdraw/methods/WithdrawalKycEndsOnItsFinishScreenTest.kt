@@ -64,12 +64,19 @@ class WithdrawalKycEndsOnItsFinishScreenTest {
         reason.button.performClick()
         ShadowLooper.idleMainLooper()
         val kyc = withdraw.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
-        // The documents step is the identity document and then the proof of address: each is left for later.
+        // The documents step is the identity document and then the proof of address: each is left for later. Each
+        // document's screen shows once its provider is known: the provider is answered while the screen is awaited.
+        var document: KycDocumentFragment? = null
         for (part in 1..2) {
-            ShadowLooper.idleMainLooper()
-            answerSent("get-verification-provider", """{"provider":"UNKNOWN"}""")
-            ShadowLooper.idleMainLooper()
-            (kyc.childFragmentManager.findFragmentById(KycR.id.kycStepContainer) as KycDocumentFragment).binding.kycDocumentAttachLater.performClick()
+            val left = document
+            val shownBy = System.currentTimeMillis() + 5000
+            do {
+                ShadowLooper.idleMainLooper()
+                answerSent("get-verification-provider", """{"provider":"UNKNOWN"}""")
+                ShadowLooper.idleMainLooper()
+                document = kyc.childFragmentManager.findFragmentById(KycR.id.kycStepContainer) as? KycDocumentFragment
+            } while ((document == null || document === left) && System.currentTimeMillis() < shownBy)
+            checkNotNull(document).binding.kycDocumentAttachLater.performClick()
         }
         ShadowLooper.idleMainLooper()
 

@@ -26,8 +26,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class IslamicWelcomeActivatesAccountTest {
 
-    private inline fun <reified T : Fragment> LanteRelActivity.await(): T? {
+    /** The dialog [T] once it shows, or null after some seconds; [each] runs at each look (such as answering what it waits for). */
+    private inline fun <reified T : Fragment> LanteRelActivity.await(each: () -> Unit = {}): T? {
         for (i in 0 until 250) {
+            each()
             ShadowLooper.idleMainLooper()
             supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.let { return it }
             Thread.sleep(20)
@@ -47,6 +49,8 @@ class IslamicWelcomeActivatesAccountTest {
             answerRequest("get-islamic-account", """{"status":"DISABLED","hidden_items":[]}""")
             var row: View? = null
             for (i in 0 until 250) {
+                // The room and the menu each ask the account: one asked later than the other is answered while the row is awaited.
+                answerSent("get-islamic-account", """{"status":"DISABLED","hidden_items":[]}""")
                 ShadowLooper.idleMainLooper()
                 row = menu.requireView().findViewWithTag("islamic-account")
                 if (row != null) break
@@ -63,7 +67,9 @@ class IslamicWelcomeActivatesAccountTest {
             answerRequest("activate-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
             answerRequest("get-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
 
-            val result = checkNotNull(room.await<SolnoLioResultDialog>())
+            // The activation's tooltip check asks the account once the activation is answered: the request answered
+            // just above may be the welcome's, so the account is answered while the result is awaited.
+            val result = checkNotNull(room.await<SolnoLioResultDialog> { answerSent("get-islamic-account", """{"status":"ENABLED","hidden_items":[]}""") })
             assertTrue(result.requireArguments().getBoolean("isIslamicActive"))
             assertTrue(room.supportFragmentManager.fragments.none { it is IslamicActivateDialog })
             // The account asked anew is on, so the result closes and the app's popups go on.

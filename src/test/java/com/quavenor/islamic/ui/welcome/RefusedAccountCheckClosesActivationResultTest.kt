@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class RefusedAccountCheckClosesActivationResultTest {
 
-    private inline fun <reified T : Fragment> LanteRelActivity.await(): T? {
+    /** The dialog [T] once it shows, or null after some seconds; [each] runs at each look (such as answering what it waits for). */
+    private inline fun <reified T : Fragment> LanteRelActivity.await(each: () -> Unit = {}): T? {
         for (i in 0 until 250) {
+            each()
             ShadowLooper.idleMainLooper()
             supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.let { return it }
             Thread.sleep(20)
@@ -42,6 +44,8 @@ class RefusedAccountCheckClosesActivationResultTest {
             answerRequest("get-islamic-account", """{"status":"DISABLED","hidden_items":[]}""")
             var row: View? = null
             for (i in 0 until 250) {
+                // The room and the menu each ask the account: one asked later than the other is answered while the row is awaited.
+                answerSent("get-islamic-account", """{"status":"DISABLED","hidden_items":[]}""")
                 ShadowLooper.idleMainLooper()
                 row = menu.requireView().findViewWithTag("islamic-account")
                 if (row != null) break
@@ -56,7 +60,9 @@ class RefusedAccountCheckClosesActivationResultTest {
             activate.requireView().findViewWithTag<View>("activate").performClick()
             answerRequest("activate-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
             answerRequest("get-islamic-account", """{"status":"ENABLED","hidden_items":[]}""")
-            val result = checkNotNull(room.await<SolnoLioResultDialog>())
+            // The activation's tooltip check asks the account once the activation is answered: the request answered
+            // just above may be the welcome's, so the account is answered while the result is awaited.
+            val result = checkNotNull(room.await<SolnoLioResultDialog> { answerSent("get-islamic-account", """{"status":"ENABLED","hidden_items":[]}""") })
 
             result.requireView().performClick()
             answerRequest("get-islamic-account", """{"message":"unavailable"},"status":5000""")
