@@ -48,8 +48,9 @@ class PendingOrderRowLongPressCancelsOrderTest {
             checkNotNull(room.tradeFragment()).requireView().findViewById<ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
             val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
             val page = waitFor { find<ListView>(portfolio.findViewById(R.id.fragmentContainer)) { true } }
-            orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":51}}]""")
-            val row = waitFor { row(page).takeIf { it >= 0 } }
+            // The orders are answered while the page waits for them: the app sends its request from its background thread.
+            val order = """[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":51}}]"""
+            val row = waitFor { orders(order); row(page).takeIf { it >= 0 } }
 
             page.onItemLongClickListener.onItemLongClick(page, page.getChildAt(row), row, 0L)
             val dialog = waitFor { portfolio.supportFragmentManager.fragments.firstOrNull { it is ConfirmSellDialog && it.view != null } }

@@ -102,19 +102,21 @@ class PositionDetailsShowsHeaderSummaryTotalsFooterTest {
         checkNotNull(room.tradeFragment()).requireView().findViewById<android.view.ViewGroup>(com.quavenor.fragment.trade.TradeFragment.MICRO_PORTFOLIO_CONTAINER_ID).getChildAt(0).performClick()
         val portfolio = Robolectric.buildActivity(PortfolioActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         val page = waitFor { listIn(portfolio.findViewById<View>(R.id.fragmentContainer)) }
-        orders("""[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":32}}]""")
-        val row = waitFor { (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 32") } }
+        // The orders are answered while the page waits for them: the app sends its request from its background thread.
+        val order = """[{"user_id":1,"user_balance_id":1,"instrument_type":"MARGIN_CFD_INSTRUMENT","kind":"DEFERRED","status":"NEW","active_id":8,"raw_event":{"id":32}}]"""
+        val row = waitFor { orders(order); (0 until (page.adapter?.count ?: 0)).firstOrNull { "${page.adapter.getItem(it)}".startsWith("Order 32") } }
         page.performItemClick(page, row, 0L)
         ShadowLooper.idleMainLooper()
         val details = portfolio.supportFragmentManager.findFragmentById(R.id.panelContainer) as PortfolioDetailsFragment
         answerRequest("get-underlying-list", """{"assets":[{"assetId":8,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}""")
         answerRequest("get-currencies-list", """{"currencies":[{"id":8,"name":"USD"}]}""")
-        runCatching { answerRequest("get-brand-icons", "{}") }
 
         // The order's row (a margin order: its count, none in the server's event, and its price, none) stands alone.
         val footerContainer = details.requireView().findViewById<ViewGroup>(R.id.footerContainer)
         val empty = details.presenters.get(footerContainer.id) as PortfolioDetailsEmptyHolder
-        assertEquals("0", waitFor { empty.binding.title.text.toString().takeIf { it.isNotEmpty() } })
+        // The brand images are answered while the row waits: the app asks for them (from its background thread) once it
+        // has the assets, and earlier screens' requests may still be queued.
+        assertEquals("0", waitFor { answerSent("get-brand-icons", "{}"); empty.binding.title.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("", empty.binding.value.text.toString())
         orders("[]")
     }

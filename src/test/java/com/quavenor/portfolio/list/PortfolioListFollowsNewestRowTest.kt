@@ -41,8 +41,8 @@ class PortfolioListFollowsNewestRowTest {
             // The server answers the positions request, unless another test's screen already got them (they are shared).
             runCatching { answerRequest("portfolio.get-positions",
                 """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
-            orders(61..61)
-            waitUntil { "61" in ids(list) }
+            // Answered while the list waits: the app sends its orders request from its background thread.
+            waitUntil { orders(61..61); "61" in ids(list) }
 
             orders(61..120)
             waitUntil { "120" in ids(list) && list.scrollY > 0 }

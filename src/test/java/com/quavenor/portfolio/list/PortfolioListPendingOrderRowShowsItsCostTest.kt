@@ -48,7 +48,6 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
                 """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
             // The assets' list is shared by the app: an earlier screen may have had it, and the server tells of its change.
             val assets = """{"assets":[{"assetId":5,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
-            runCatching { answerSent("get-underlying-list", assets) }
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$assets}""", false)
             // The app asks the portfolio service for the pending (deferred) orders of the account's balance: the server
             // answers with this one.
@@ -59,6 +58,7 @@ class PortfolioListPendingOrderRowShowsItsCostTest {
             // The order carries no count or price (the portfolio's orders don't), so it costs 0 at its asset's precision.
             val row = "  0.0  0.0  0.00  0.00"
             while (row !in rows && System.currentTimeMillis() < end) {
+                runCatching { answerSent("get-underlying-list", assets) } // as the app asks, from its background thread
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(20)
                 rows = (0 until list.childCount).map { "${(list.getChildAt(it) as TextView).text}" }

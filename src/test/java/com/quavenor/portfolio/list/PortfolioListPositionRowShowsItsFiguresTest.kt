@@ -49,7 +49,6 @@ class PortfolioListPositionRowShowsItsFiguresTest {
             runCatching { answerRequest("portfolio.get-positions",
                 """{"positions":[{"id":"77","version":1,"active_id":5,"instrument_type":"MARGIN_CFD_INSTRUMENT","status":"OPEN"}]}""") }
             val assets = """{"assets":[{"assetId":5,"instrumentType":"MARGIN_CFD_INSTRUMENT","name":"Gold"}]}"""
-            runCatching { answerSent("get-underlying-list", assets) }
             WebSocketHandler.handleText("""{"name":"underlying-list-changed","msg":$assets}""", false)
             val end = System.currentTimeMillis() + 8000
             var rows = emptyList<String>()
@@ -57,6 +56,7 @@ class PortfolioListPositionRowShowsItsFiguresTest {
             val row = "  2.5    0.0  120.00  0.00"
             while (row !in rows && System.currentTimeMillis() < end) {
                 position(1, "open")
+                runCatching { answerSent("get-underlying-list", assets) } // as the app asks, from its background thread
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(20)
                 rows = (0 until list.childCount).map { "${(list.getChildAt(it) as TextView).text}" }
