@@ -42,7 +42,9 @@ open class AnalyticsEvent(val name: String, var value: Double = 0.0, var params:
 
     /** Adds the property [key] with [value] to the event's [params], which become a JSON object if they are not one. */
     fun addParameter(value: Any?, key: String) {
-        val json = params as? com.google.gson.JsonObject ?: com.google.gson.JsonObject().also { params = it }
+        val json = params as? com.google.gson.JsonObject
+            ?: (params?.let { com.google.gson.Gson().toJsonTree(it) } as? com.google.gson.JsonObject
+                ?: com.google.gson.JsonObject()).also { params = it }
         when (value) {
             null -> json.add(key, com.google.gson.JsonNull.INSTANCE)
             is Number -> json.addProperty(key, value)
