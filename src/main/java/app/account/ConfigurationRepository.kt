@@ -39,19 +39,29 @@ object ConfigurationRepository : ConfigurationSource {
     // Starts with the initial list and applies each update on top of the last emitted list.
     @JvmStatic
     fun <T> createLiveStream(tag: String, initialRequest: io.reactivex.Single<List<T>>, updatesStream: io.reactivex.Flowable<T>): RxLiveStreamSupplier<List<T>> {
-        // Holds the last emitted list. Each update is appended to it rather than replacing a
-        // matching item, so an item updated twice appears twice.
+        // Holds the last emitted list. Each update replaces the country or state with the same id
+        // in its place, or is appended to it when there is none.
         val reference = AtomicReference<List<T>>(emptyList())
         val initial = initialRequest.toFlowable()
-        val updates = updatesStream.map { update -> reference.get() + update }
+        val updates = updatesStream.map { update ->
+            val key = keyOf(update)
+            val list = reference.get()
+            val index = if (key == null) -1 else list.indexOfFirst { keyOf(it) == key }
+            if (index < 0) list + update else list.toMutableList().also { it[index] = update }
+        }
         val stream = io.reactivex.Flowable.concat(initial, updates)
                 .doOnNext({ reference.set(it) })
         return DefaultSocketConnectionState.createLiveStream(tag, stream)
     }
 
+    private fun keyOf(item: Any?): Any? = when (item) {
+        is Country -> item.id
+        is State -> item.id
+        else -> null
+    }
+
     /**
-     * findLast returns the most recently appended entry with a matching id, which is the latest
-     * update for it.
+     * findLast returns the entry with a matching id, which holds the latest update for it.
      */
     override fun getUserProfile(countryId: Long): MaybeFlatten<List<State>, State> =
         MaybeFlatten(io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(statesLiveStream.stream(), 0)) { states ->
