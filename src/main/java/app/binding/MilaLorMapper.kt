@@ -62,7 +62,7 @@ class MilaLorMapper(
                 val precision = asset.minorUnits
 
                 // leverage stays null when the instrument type has no map or the asset has no
-                // entry. The spread then uses the plain bid/ask ratio.
+                // entry. The spread then uses the plain bid/ask gap as a percent of ask.
                 val instrumentLeverages = leverages[instrumentType]
                 val leverageInfo = instrumentLeverages?.get(LeverageKey(assetId))
 
@@ -136,8 +136,8 @@ class MilaLorMapper(
                 val spread = if (bid == null || ask == null) {
                     null
                 } else if (leverage == null) {
-                    // For example, bid 99 and ask 100 give 99.0.
-                    bid * 100.0 / ask
+                    // For example, bid 99 and ask 100 give 1.0.
+                    (ask - bid) * 100.0 / ask
                 } else {
                     val markup = (component2 as MilaLorModel).markups
                         .getMarkupImmediate(assetId, instrumentType, leverage)

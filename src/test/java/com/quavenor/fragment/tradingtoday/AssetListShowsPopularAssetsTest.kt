@@ -126,6 +126,45 @@ class AssetListShowsPopularAssetsTest {
         }
     }
 
+    /** A forex top asset with no leverages has its spread shown as the bid/ask gap in percent of the ask: 99/100 is 1%. */
+    @Test
+    fun lowestSpreadRowShowsTheGapInPercent() {
+        val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
+        features.load(SnapshotStateMap<String, Feature>().apply { put("forex", Feature("forex", "enabled", null, null)) })
+        ServerRequest.forget("get-countries-list-by-company")
+        ServerRequest.forget("get-top-assets")
+        forgetKeptTopAssets()
+        deliverDroppedAccount()
+        CoreApp.setAccount(IQAccount(userId = 8253L, countryId = 7L))
+        try {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            AssetRepository.insertAsset(Asset(7757, InstrumentType.FOREX_INSTRUMENT, name = "AUD/CAD")).blockingAwait()
+            checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
+            runCatching { answerRequest("get-available-leverages", """{"leverages":{}}""") }
+            val topAssets = """{"data":[{"assetId":7757,"instrumentType":"FOREX_INSTRUMENT","value":3.5,"bid":99.0,"ask":100.0}]}"""
+            answerRequest("get-top-assets", topAssets)
+
+            val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
+            val strip = assets.childFragmentManager.fragments.filterIsInstance<MilaLorFragment>().single().requireView() as RecyclerView
+            val deadline = System.currentTimeMillis() + 8_000L
+            var row: View? = null
+            while (row == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); answerSent("get-top-assets", topAssets); answerSent("get-available-leverages", """{"leverages":{}}""")
+                strip.measure(0, 0); strip.layout(0, 0, 4000, 400)
+                row = (0 until strip.childCount).map { strip.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == "Lowest spread" }
+            }
+            assertEquals("1%", row!!.findViewById<TextView>(R.id.valueText).text)
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+            features.clear()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     /**
      * The app-wide region stream of the top assets (TopAssetsRepositoryImpl.topAssetsFlow, replay().refCount() over
      * AuthManager.account, which is observeOn(main)) stays connected by an earlier test's room. If that test ends right
