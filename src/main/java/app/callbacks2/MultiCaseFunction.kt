@@ -88,7 +88,12 @@ class MultiCaseFunction(
                     // The write lock is only taken when at least one selection changed.
                     if (selectionsToNotify.isNotEmpty()) {
                         instrumentsToUpdate.lock.write {
-                            for (selection in selectionsToNotify) {
+                            for (staleSelection in selectionsToNotify) {
+                                // Re-read under the write lock, since the map may have changed
+                                // while the read lock was released.
+                                val selection = instrumentsToUpdate.selections[staleSelection.id] ?: continue
+                                val currentTrailing = selection.trailing
+                                if (currentTrailing == null || selection.markup == currentTrailing.hasMarkup(updateMarkupTime)) continue
                                 val availableInstruments = selection.trailingInstruments
                                 // The first instrument in list order that is available at
                                 // updateMarkupTime wins. A null list or no match leaves
