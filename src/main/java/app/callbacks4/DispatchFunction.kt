@@ -67,7 +67,7 @@ class DispatchFunction(
     }
     9 -> {
       input as Throwable
-      Logger2.logError(HorMarginTpslViewModel.TAG, "Unable to observe quantity changes", null)
+      Logger2.logError(HorMarginTpslViewModel.TAG, "Unable to observe quantity changes", input)
     }
     10 -> {
       input as DepositRouter
