@@ -25,7 +25,7 @@ public class InstrumentManagerFactoryImpl(public val binaryProvider: Supplier<Bi
             InstrumentType.MARGIN_FOREX_INSTRUMENT, InstrumentType.MARGIN_CFD_INSTRUMENT, InstrumentType.MARGIN_CRYPTO_INSTRUMENT -> return marginProvider.get()
             InstrumentType.INVEST_INSTRUMENT -> return investProvider.get()
             InstrumentType.TRAILING_INSTRUMENT -> return trailingProvider.get()
-            else -> throw IllegalArgumentException(CloudBridgeFeatureListener.appendType(InstrumentType.UNKNOWN, "Instrument type is "))
+            else -> throw IllegalArgumentException(CloudBridgeFeatureListener.appendType(instrumentType, "Instrument type is "))
         }
     }
 }
