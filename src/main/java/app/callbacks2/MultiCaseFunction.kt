@@ -108,10 +108,10 @@ class MultiCaseFunction(
                                     markup = CoreExtensions.orFalse(markupForTime),
                                     trailing = closestTrailing
                                 )
-                                // The event is emitted before the map is updated, so a synchronous
-                                // subscriber still sees the old holder in selections.
-                                manager.events.onNext(InstrumentChanged(updatedHolder))
+                                // The map is updated before the event is emitted, so a synchronous
+                                // subscriber sees the new holder in selections.
                                 instrumentsToUpdate.selections[id] = updatedHolder
+                                manager.events.onNext(InstrumentChanged(updatedHolder))
                             }
                         }
                     }

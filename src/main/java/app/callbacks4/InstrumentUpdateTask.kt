@@ -24,7 +24,7 @@ class InstrumentUpdateTask(
             if (instrument != null && instrument.selectionState !== state) {
                 instrument
                         .copy(selectionState = state)
-                        .also { manager.updates.onNext(InstrumentChanged(it, 4096)); owner.instruments[id] = it }
+                        .also { owner.instruments[id] = it; manager.updates.onNext(InstrumentChanged(it, 4096)) }
             }
         }
     }
