@@ -98,7 +98,7 @@ class RxDispatchCallbackTwo(val caseIndex: Int) : (Any?) -> Any? {
                 TradingPrefs.setShouldShowKycPopup(true)
             }
 
-            7 -> return (p0 as PaymentMethod).let { "name = $it.getName() id = ${it.id}" }
+            7 -> return (p0 as PaymentMethod).let { "name = ${it.getName()} id = ${it.id}" }
 
             8 -> {
                 // Any error becomes a NONE warning, so downstream gets a value instead of the
