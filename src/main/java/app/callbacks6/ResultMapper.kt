@@ -52,10 +52,9 @@ class ResultMapper(val kind: Int) : (Any?) -> Any? {
 
                 return MilaLorModel.Companion.run {
                     val change = p1.second.change
-                    // Only changes below 0.001 count as losers, which also admits tiny gains such
-                    // as 0.0005. A null change, or one of 0.001 or more, yields null instead of an
-                    // item.
-                    if (change != null && change < 0.001) {
+                    // The change must be strictly below -0.001, as the gainers' is above 0.001. A
+                    // null change, or one of -0.001 or more, yields null instead of an item.
+                    if (change != null && change < -0.001) {
                         PopularAssetItem(
                             PopularType.TOP_LOSERS,
                             p1.first,

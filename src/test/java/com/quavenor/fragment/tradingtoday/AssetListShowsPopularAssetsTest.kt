@@ -165,6 +165,45 @@ class AssetListShowsPopularAssetsTest {
         }
     }
 
+    /** A forex top asset that rose a little is no top loser: the strip shows its lowest spread, and no loser row. */
+    @Test
+    fun risingAssetIsNoTopLoser() {
+        val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
+        features.load(SnapshotStateMap<String, Feature>().apply { put("forex", Feature("forex", "enabled", null, null)) })
+        ServerRequest.forget("get-countries-list-by-company")
+        ServerRequest.forget("get-top-assets")
+        forgetKeptTopAssets()
+        deliverDroppedAccount()
+        CoreApp.setAccount(IQAccount(userId = 8254L, countryId = 7L))
+        try {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            AssetRepository.insertAsset(Asset(7758, InstrumentType.FOREX_INSTRUMENT, name = "CAD/JPY")).blockingAwait()
+            checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenAssetSelector(OpenAssetSelector.Category.TRAILING_OPTION))
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""") }
+            runCatching { answerRequest("get-available-leverages", """{"leverages":{}}""") }
+            val topAssets = """{"data":[{"assetId":7758,"instrumentType":"FOREX_INSTRUMENT","value":3.5,"change":0.0005,"bid":99.0,"ask":100.0}]}"""
+            answerRequest("get-top-assets", topAssets)
+
+            val assets = room.supportFragmentManager.fragments.filterIsInstance<AssetsFragment>().single()
+            val strip = assets.childFragmentManager.fragments.filterIsInstance<MilaLorFragment>().single().requireView() as RecyclerView
+            val deadline = System.currentTimeMillis() + 8_000L
+            var titles = emptyList<CharSequence?>()
+            while ("Lowest spread" !in titles && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); answerSent("get-top-assets", topAssets); answerSent("get-available-leverages", """{"leverages":{}}""")
+                strip.measure(0, 0); strip.layout(0, 0, 4000, 400)
+                titles = (0 until strip.childCount).map { strip.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+            }
+            assertEquals(true, "Lowest spread" in titles)
+            assertEquals(false, "Top loser" in titles)
+        } finally {
+            CoreApp.setAccount(IQAccount.EMPTY)
+            features.clear()
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     /**
      * The app-wide region stream of the top assets (TopAssetsRepositoryImpl.topAssetsFlow, replay().refCount() over
      * AuthManager.account, which is observeOn(main)) stays connected by an earlier test's room. If that test ends right
