@@ -153,8 +153,8 @@ class SwitchCallback(
 
             3 -> {
                 val p1 = kotlinInput as Throwable
-                // Only the loading flag is reset here, and p1 is not logged.
-                SocialRegistrationViewModel.TAG
+                // The loading flag is reset here, and p1 is logged.
+                Logger2.error(SocialRegistrationViewModel.TAG, p1)
                 val p = capturedTarget as SocialRegistrationViewModel
                 p.loading.setValue(false)
                 Unit
