@@ -12,9 +12,9 @@ object TimeFormatter {
             // An expiry of zero or less is shown as never.
             resources.getString(R.string.never)
         } else {
-            // Integer division truncates: a span of 5400000 gives 5400, 90 and 1, so the first
+            // Integer division truncates: a span of 5400000 gives 90, 1 and 0, so the second
             // label branch wins.
-            val duration = (expiredTime - startTime) / 1000
+            val duration = (expiredTime - startTime) / 60000
             val duration1 = duration / 60
             val duration2 = duration1 / 60
 
