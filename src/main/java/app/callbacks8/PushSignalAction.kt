@@ -14,10 +14,11 @@ class PushSignalAction(
 ) : WeakReferenceCallback<TradeFragment, Boolean>(fragment, java.lang.Boolean.TYPE) {
 
     /**
-     * canDisplayPushSignals is never read, so the signal is handled whatever value arrives,
-     * including null.
+     * The signal is handled only when canDisplayPushSignals is true; false or null
+     * skips it.
      */
     override fun onResult(referent: TradeFragment, canDisplayPushSignals: Boolean?) {
+        if (canDisplayPushSignals != true) return
         pushSignal.getSignal().let { signalBroadcastEntity ->
             AssetSettingHelper.getInstance().getAsset(
                 pushSignal.getAssetType().toInstrumentType(),
