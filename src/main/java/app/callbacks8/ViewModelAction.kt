@@ -282,7 +282,7 @@ class ViewModelAction(@JvmField val owner: Any?, @JvmField val kind: Int) : Func
                     // The span starts after the space, covering only the bracketed difference.
                     pendingSpans.addLast(SpannableBuilder.PendingSpan(currentPriceText.length, span))
                     currentPriceText.append(
-                        " (" + (if (diff >= 0.0) "+" else "-") +
+                        "(" + (if (diff >= 0.0) "+" else "-") +
                             AmountFormatter.format(Math.abs(diff), currency, false, false) + ")"
                     )
                 }
