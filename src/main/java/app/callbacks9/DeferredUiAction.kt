@@ -18,9 +18,9 @@ class DeferredUiAction(val kind: Int, val receiver: Any, val target: Any) : () -
             @Suppress("UNCHECKED_CAST")
             val items =
                 (receiver as ConditionsAssetViewModel).items.state.value as List<AssetInfoEvent>
-            // If no item has type 26, indexOfFirst returns -1, which is passed on unchanged.
+            // If no item has type 26, indexOfFirst returns -1 and no scroll is made.
             val itemPosition = items.indexOfFirst { it.itemType() == 26 }
-            binding.recyclerView.smoothScrollToPosition(itemPosition)
+            if (itemPosition >= 0) binding.recyclerView.smoothScrollToPosition(itemPosition)
         } else {
             val binding = receiver as RoomListBinding
             binding.recyclerView.adapter = (target as MicroRoomListFragment).adapter
