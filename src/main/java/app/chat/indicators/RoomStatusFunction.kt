@@ -35,7 +35,7 @@ class RoomStatusFunction(val arg: String, val mode: Int) : Function1<Any?, Any> 
                 val roomIds = ArrayList<Long>()
                 // Pieces that don't parse as a Long are skipped, so an input with no valid ids
                 // still sends the request with an empty room list.
-                for (s in listOf(value) as Iterable<String>) {
+                for (s in value.split(",") as Iterable<String>) {
                     val roomId = s.toLongOrNull()
                     if (roomId != null) {
                         roomIds.add(roomId)
