@@ -45,7 +45,7 @@ fun ComboIcon(
 
     // The box is always 27 dp, and both icons are placed inside it.
     Box(
-        modifier = Modifier.size(27.dp),
+        modifier = modifier.size(27.dp),
         contentAlignment = Alignment.TopStart,
     ) {
         // Alpha is read inside the graphicsLayer block, so animation frames update the layer
