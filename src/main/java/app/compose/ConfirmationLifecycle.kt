@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -26,6 +27,11 @@ fun ConfirmationLifecycle(
     // A new key creates a new owner with an empty ViewModelStore. Recomposing with the same key
     // keeps the existing ViewModels.
     val lifecycleOwner = remember(key) { ConfirmationLifecycleOwner() }
+
+    // Clears the owner's ViewModels when the key changes or this leaves composition.
+    DisposableEffect(lifecycleOwner) {
+        onDispose { lifecycleOwner.viewModelStore.clear() }
+    }
 
     // Both locals point to the same owner, so viewModel() calls inside block use it instead of the
     // host's owner.
