@@ -51,7 +51,7 @@ public class NavigationCallback public constructor(
       Unit
     }
     3 -> {
-      Logger.error(CardPaymentViewModel.TAG, "Unable to fetch bin restriction", null)
+      Logger.error(CardPaymentViewModel.TAG, "Unable to fetch bin restriction", value as Throwable)
       Unit
     }
     // A missing chat list becomes an empty list.
