@@ -72,9 +72,9 @@ class TradingFlowFunction(val captured: Any, val caseIndex: Int) : (Any?) -> Any
             // combineLatest emits nothing until all four sources have emitted once. After that it
             // re-runs the combiner whenever any one of them changes.
             val combined = Flowable.combineLatest(assetFlow, entryFlow, quotes, markup, CombineAdapter(combiner, 0))
-            // Requests that match on asset, type, leverage and expiration period reuse the one
-            // stream shared under this key.
-            val key = "Markup quotes: $assetId, $instrumentType, $leverage, $expirationPeriod"
+            // Requests that match on asset, type, leverage, expiration period and expiration type
+            // reuse the one stream shared under this key.
+            val key = "Markup quotes: $assetId, $instrumentType, $leverage, $expirationPeriod, $expirationType"
             SharedStreams.share(repository.streams, key, combined)
         }
         1 -> {
