@@ -218,9 +218,9 @@ class ViewFlowFunction(val captured: Any, val caseIndex: Int) : (Any?) -> Any? {
         13 -> {
             val result = p as RequestResult
             val viewModel = captured as OtpConfirmViewModel
-            // A non-success result whose message is null or blank takes the else branch and posts
-            // SUCCESS.
-            if (result !is RequestSuccess && !result.errorMessage.isNullOrBlank()) {
+            // Any non-success result, whatever its message, takes the first branch and posts
+            // FAILED.
+            if (result !is RequestSuccess) {
                 val failure = result as? RequestFailure
                 if (failure != null && failure.isLimited) {
                     viewModel.retryAfter.postValue(failure.retryAfter)
