@@ -11,7 +11,7 @@ class SwitchFunction2(val caseId: Int) : (Any?, Any?) -> Any? {
          0 -> {
             val instrumentFilterItems = o as List<*>
             val balance = o1 as BalanceData
-            TradingHistoryFilters.allowAll(balance.balance, listOf(instrumentFilterItems.first()))
+            TradingHistoryFilters.allowAll(balance.balance, instrumentFilterItems.toList())
          }
          1 -> {
             val old = o as BalanceData

@@ -66,10 +66,36 @@ class TradingHistoryInstrumentPickAsksAgainTest {
         }
     }
 
-    private fun waitForRequest(): String? {
+    /** The history asks first for the closed positions of every instrument type that is on, not of the first one only. */
+    @Test
+    fun firstRequestAsksEveryInstrumentTypeOn() {
+        val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
+        features.load(SnapshotStateMap<String, Feature>().apply {
+            put("margin-forex", Feature("margin-forex", "enabled", null, null))
+            put("margin-cfd", Feature("margin-cfd", "enabled", null, null))
+        })
+        try {
+            ServerRequest.forget("portfolio.get-history-positions")
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            checkNotNull(room.tradeFragment()).menuButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+            checkNotNull(waitFor { menu.requireView().findViewWithTag("TradingHistory") }).performClick()
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
+
+            pending.remove(checkNotNull(waitForRequest("\"MARGIN_FOREX_INSTRUMENT\",\"MARGIN_CFD_INSTRUMENT\"")))
+        } finally {
+            ServerRequest.forget("portfolio.get-history-positions")
+            features.load(SnapshotStateMap<String, Feature>())
+        }
+    }
+
+    /** The first history request, as sent, that asks for the instrument types [types] (as the request lists them). */
+    private fun waitForRequest(types: String = "\"MARGIN_CFD_INSTRUMENT\""): String? {
         for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
-            pending.firstOrNull { "\"portfolio.get-history-positions\"" in (it as String) && "\"instrument_types\":[\"MARGIN_CFD_INSTRUMENT\"]" in it }?.let { return it as String }
+            pending.firstOrNull { "\"portfolio.get-history-positions\"" in (it as String) && "\"instrument_types\":[$types]" in it }?.let { return it as String }
             Thread.sleep(20)
         }
         return null
