@@ -30,7 +30,7 @@ class MappingFunction(
             }
             2 -> ReactiveMappingDispatchFunction(arg, 6)
             3 -> {
-                val token = arg as String
+                val token = arg as String?
                 val prefs = TradingPrefs.prefs
                 if (token != null) {
                     // Overwrites any token stored earlier under the same key.
