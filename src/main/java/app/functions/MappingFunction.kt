@@ -177,12 +177,12 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
         // Narrows to DefaultInstrument, so any other Instrument implementation throws.
         15 -> (p1 as Instrument) as DefaultInstrument
         16 -> {
-            // The incoming value is cast but not passed to the logger.
+            // The incoming value is cast and passed to the logger.
             p1 as Throwable?
             Logger.error(
                 HorMarginTpslViewModel.TAG,
                 "Unable to observe price changes",
-                null
+                p1 as Throwable?
             )
             Unit
         }
