@@ -60,10 +60,11 @@ class SimpleMapper(@JvmField val kind: Int) : Function1<Any?, Any> {
             }
             4 -> {
                 val state = arg as KycRestrictionState
-                val items = state.restriction?.items
-                // Non-empty items give an empty Optional. A restriction whose items are null or
-                // empty is wrapped as it is.
-                return if (items != null && !items.isEmpty()) Optional.empty<KycRestriction>() else Optional.of(state.restriction)
+                val restriction = state.restriction
+                val items = restriction?.items
+                // A restriction with non-empty items is wrapped as it is. A missing restriction, or
+                // one whose items are null or empty, gives an empty Optional.
+                return if (restriction != null && items != null && !items.isEmpty()) Optional.of(restriction) else Optional.empty<KycRestriction>()
             }
             5 -> {
                 val list = arg as List<*>
