@@ -223,8 +223,8 @@ class SwitchFunction1(
                 builder.netPnl = instrumentViewModel.formatPnl(marginState.hasBuy(), totalPayout, payout, currency)
                 builder.pnl = instrumentViewModel.formatPnl(marginState.hasBuy(), floatingPnl, pnlPerc, currency)
                 // Going through the string keeps the short decimal form, so 0.1 stays 0.1 instead
-                // of the double's long binary expansion.
-                builder.pnlPercent = AmountFormatter.formatPercent(BigDecimal(pnlPerc.toString()), true)
+                // of the double's long binary expansion. NaN or Infinity leaves no percent, as in formatPnl.
+                builder.pnlPercent = if (pnlPerc.isFinite()) AmountFormatter.formatPercent(BigDecimal(pnlPerc.toString()), true) else ""
                 builder.pnlColor = instrumentViewModel.signColor(pnlSign)
                 builder.pnlTitle = if (isNegativePnl) instrumentViewModel.netPnlTitle() else instrumentViewModel.pnlTitle()
 
