@@ -32,6 +32,7 @@ import com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity.Q
 import com.quavenor.kyc.document.dvs.doc_selection.DocTypeUseCaseImpl
 import io.reactivex.internal.functions.Functions
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.pow
 
 /**
@@ -52,9 +53,9 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
 
                     // округление
                     val scale = volumeMultiplier.fractionDigits().toDouble()
-                    // toLong truncates toward zero rather than rounding. With 2 fraction digits in
-                    // volumeMultiplier, 1.23789 becomes 123.789, then 123, then 1.23.
-                    val newQuantityScale = (10.0.pow(scale) * computedQuantity).toLong() / 10.0.pow(scale)
+                    // The value is truncated toward zero rather than rounded. With 2 fraction digits in
+                    // volumeMultiplier, 1.23789 becomes 1.23.
+                    val newQuantityScale = BigDecimal.valueOf(computedQuantity).setScale(scale.toInt(), RoundingMode.DOWN).toDouble()
 
                     val newQuantity = when {
                         // Anything at or below the minimum is clamped to minCount, so the result
@@ -66,17 +67,17 @@ class CombinedFunction(val target: Any, val opcode: Int) : Function1<Any, Any> {
                             val stepScale = assetLimits.countStep.fractionDigits().toDouble()
                             // The value is truncated again, this time to the precision of
                             // countStep. With step 0.25 (2 digits), 2.639 becomes 2.63.
-                            val newQuantityBase = (10.0.pow(stepScale) * newQuantityScale).toLong() / 10.0.pow(stepScale)
+                            val newQuantityBase = BigDecimal.valueOf(newQuantityScale).setScale(stepScale.toInt(), RoundingMode.DOWN).toDouble()
                             val newInputBase = newQuantityBase
                             val multiplier = 10.0.pow(assetLimits.countStep.fractionDigits().toDouble())
                             // The distance above minCount is counted in units of countStep's last
                             // digit. With minCount 1.0, step 0.25 and value 2.6, this is 1.6 * 100
                             // = 160.
-                            val gridInput = (newInputBase - assetLimits.minCount).let {
-                                (it * multiplier).toLong()
+                            val gridInput = (BigDecimal.valueOf(newInputBase) - BigDecimal.valueOf(assetLimits.minCount)).let {
+                                (it * BigDecimal.valueOf(multiplier)).toLong()
                             }
                             // snap down to the count step grid that starts at the minimum
-                            val remainder = gridInput % (assetLimits.countStep * multiplier).toLong()
+                            val remainder = gridInput % (BigDecimal.valueOf(assetLimits.countStep) * BigDecimal.valueOf(multiplier)).toLong()
                             if (remainder != 0L) {
                                 // Scales back and re-adds the minimum, for example 0.01 * (160 -
                                 // 10) + 1.0, about 2.5. Double arithmetic can leave a tiny error
