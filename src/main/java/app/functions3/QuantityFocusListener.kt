@@ -3,6 +3,7 @@ package app.functions3
 import android.view.View
 import com.quavenor.instrument.confirmation.new_vertical_confirmation.quantity.QuantityController
 import java.math.BigDecimal
+import java.math.MathContext
 
 class QuantityFocusListener(
     @JvmField
@@ -24,7 +25,7 @@ class QuantityFocusListener(
                 viewModel.updateQuantity(0.0)
             } else {
                 // Example: text "10" with a contract size of 100 gives 0.1.
-                viewModel.updateQuantity(BigDecimal(quantity.toDouble()).divide(BigDecimal(viewModel.marginCalculations.lotSize())).toDouble())
+                viewModel.updateQuantity(BigDecimal(quantity.toDouble()).divide(BigDecimal(viewModel.marginCalculations.lotSize()), MathContext.DECIMAL64).toDouble())
             }
         }
 
