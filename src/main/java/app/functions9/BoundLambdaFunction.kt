@@ -143,7 +143,7 @@ class BoundLambdaFunction(val captured: kotlin.Any?, val kind: Int) : Function1<
                     portfolio.positions = positions ?: emptyList()
                     portfolio.positionGroups = null
                     portfolio.update(portfolio.state)
-                    it.listeners.forEach { cb -> cb.onEmpty() }
+                    if (portfolio.positions.isEmpty()) it.listeners.forEach { cb -> cb.onEmpty() }
                 }
             }
         }
