@@ -16,6 +16,8 @@ class ChartWindowListener(
     val source: PositionTpslSource,
     val disposables: io.reactivex.disposables.CompositeDisposable
 ) : CandlesRequestListener {
+    private var candlesDisposable: io.reactivex.disposables.Disposable? = null
+
     override fun onCandlesRequested(size: Int, count: Int, tabIndex: String) {
         val candles = Candles.source
         val assetId = asset.assetId
@@ -27,6 +29,8 @@ class ChartWindowListener(
                 ThrowableConsumer(SwitchLambda(source, 0), 0)
             )
         // The bag is the one bindChart gives to ChartUnbindAction.
+        candlesDisposable?.let { disposables.remove(it) }
+        candlesDisposable = disposable
         disposables.add(disposable)
     }
 }
