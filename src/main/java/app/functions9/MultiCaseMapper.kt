@@ -74,8 +74,8 @@ class MultiCaseMapper(val kind: Int) : Function1<Any?, Any?> {
             }
             7 -> p1 as String
             8 -> {
-                // p1 is never read, so no throwable is attached to this warning.
-                Logger2.warn(ProfileViewModel.TAG, "Error request positions", null)
+                // p1 is the throwable attached to this warning.
+                Logger2.warn(ProfileViewModel.TAG, "Error request positions", p1 as Throwable?)
                 Unit
             }
             9 -> {
