@@ -181,15 +181,17 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                 val expiration = strike.nearestExpiration
                 // With no nearest expiration, no text is posted.
                 if (expiration != null) {
+                    var shownTime = expiration.time
                     // An outdated expiration is replaced by the nearest available one
                     if (expiration.time < (strike.minExpirationTime ?: 0L) && strike.firstAvailableExpiration != null) {
                         // Reached only when the check above found a nearest expiration. The posted
-                        // text still uses the original expiration's time.
+                        // text uses the selected expiration's time.
                         val nearest = strike.firstAvailableExpiration!!
+                        shownTime = nearest.time
                         val on = InstrumentManager.selectExpiration(strike.id, strike.asset, nearest).subscribeOn(RxSchedulers.ioScheduler)
                         on.subscribeBy(onError = ActionHandlerFunction(12)::invoke)
                     }
-                    (target as DigitalConfirmationViewModel).expirationText.postValue(DateFormats.formatTime(expiration.time))
+                    (target as DigitalConfirmationViewModel).expirationText.postValue(DateFormats.formatTime(shownTime))
                 }
             }
             // Fx confirmation instrument stream

@@ -175,13 +175,14 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     val model = target as BinaryConfirmationViewModel
                     model.asset.postValue(opt.asset)
                     // A null minExpirationTime counts as 0, so no replacement is requested then.
-                    // The label below is posted for this expiration even when a replacement is
-                    // requested.
+                    // When a replacement is requested, the label below is posted for it.
                     opt.expiration?.let { exp ->
+                        var shown = exp
                         // An outdated expiration is replaced by the nearest available one
                         if (exp.time < (opt.minExpirationTime ?: 0L) && opt.firstAvailableExpiration != null) {
                             // Reached only after the check above found a nearest expiration.
                             val nearest = opt.firstAvailableExpiration!!
+                            shown = nearest
                             val on = InstrumentManager.selectExpiration(opt.id, opt.asset, nearest).subscribeOn(RxSchedulers.ioScheduler)
                             // Selection runs on the io scheduler, and its errors go to
                             // CallbackAdapter kind 15.
@@ -189,7 +190,7 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
                         }
                         // The expiration's own label wins; the formatted time is used only when
                         // the label is null.
-                        model.expirationText.postValue(exp.label ?: DateFormats.formatTime(exp.time))
+                        model.expirationText.postValue(shown.label ?: DateFormats.formatTime(shown.time))
                     }
                 }
             }
