@@ -120,7 +120,7 @@ class SwitchFunction(
             }
             17 -> Unit.also {
                 val data = p1 as Throwable?
-                Logger2.error(LanteRelViewModel.TAG, "card statuses updated error", null)
+                Logger2.error(LanteRelViewModel.TAG, "card statuses updated error", data)
             }
             18 -> {
                 val data = p1 as KycAdditionalBlocksResponse
