@@ -232,9 +232,9 @@ class StateActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, A
                 val leverage = p.first as Int?
                 val value = (p.second as Number).toDouble()
                 (target as QuantityStreams).let { qs ->
-                    val amount = BigDecimal(value)
-                    // The value goes through Double, so an integer 100 becomes BigDecimal 100,
-                    // while 0.1 keeps its binary expansion. The leverage converts exactly.
+                    val amount = BigDecimal.valueOf(value)
+                    // BigDecimal.valueOf uses the Double's shortest decimal form, so 0.1 stays 0.1.
+                    // The leverage converts exactly.
                     return qs.marginCalculations.calculateLeveragedMargin(qs.asset, amount, BigDecimal(leverage!!))
                 }
             }

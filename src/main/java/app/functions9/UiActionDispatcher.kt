@@ -196,10 +196,9 @@ class UiActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
             // QuantityStreams
             else -> {
-                // BigDecimal(Double) keeps the exact binary value, so 0.1 becomes
-                // 0.1000000000000000055511151231257827….
+                // BigDecimal.valueOf uses the Double's shortest decimal form, so 0.1 stays 0.1.
                 val value = arg as Double
-                (target as QuantityStreams).let { qs -> return qs.marginCalculations.calculateMargin(qs.asset, BigDecimal(value)) }
+                (target as QuantityStreams).let { qs -> return qs.marginCalculations.calculateMargin(qs.asset, BigDecimal.valueOf(value)) }
             }
         }
         return Unit
