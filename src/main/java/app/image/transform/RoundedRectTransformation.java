@@ -18,7 +18,7 @@ public final class RoundedRectTransformation implements Transformation {
 
     public final int radius;
     /**
-     * Reused across transform calls and reset to each source's size before drawing.
+     * Not used by transform; each call draws with its own bounds sized to the source.
      */
     public final RectF bounds = new RectF();
 
@@ -31,7 +31,7 @@ public final class RoundedRectTransformation implements Transformation {
         final int w = src.getWidth();
         final int h = src.getHeight();
 
-        bounds.set(0, 0, w, h);
+        final RectF bounds = new RectF(0, 0, w, h);
         // Output keeps the source size and config; pixels outside the rounded rect are left
         // unpainted.
         Bitmap dst = Bitmap.createBitmap(w, h, src.getConfig());
@@ -49,6 +49,6 @@ public final class RoundedRectTransformation implements Transformation {
 
     @Override
     public final String key() {
-        return "rounded-rect";
+        return "rounded-rect(radius=" + radius + ")";
     }
 }
