@@ -3,6 +3,7 @@ package app.kyc.riskwarning
 import app.kyc.databinding.KycQuestionsWarningBinding
 import app.lambda.invisible
 import app.lambda.visible
+import com.quavenor.R
 import com.quavenor.kyc.questionnaire.riskwarning.KycQuestionsWarningFragment
 
 internal class SignatureVisibilityConsumer(
@@ -19,13 +20,17 @@ internal class SignatureVisibilityConsumer(
                 source.invisible()
                 target.visible()
 
-                // Each true value adds another watcher to the signature field.
-                binding.kycQuestionSignatureEdit.addTextChangedListener(
-                    SignatureTextWatcher(
+                // Only the first true value adds a watcher to the signature field; the field keeps
+                // it in a tag, as the fragment makes a new consumer for each value.
+                val edit = binding.kycQuestionSignatureEdit
+                if (edit.getTag(R.id.kycQuestionSignatureEdit) == null) {
+                    val watcher = SignatureTextWatcher(
                         binding,
                         fragment
                     )
-                )
+                    edit.setTag(R.id.kycQuestionSignatureEdit, watcher)
+                    edit.addTextChangedListener(watcher)
+                }
             } else {
                 source.visible()
                 target.invisible()
