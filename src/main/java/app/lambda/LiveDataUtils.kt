@@ -1,5 +1,6 @@
 package app.lambda
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -25,7 +26,9 @@ object LiveDataUtils {
     @JvmStatic fun <T> setValue(data: MutableLiveData<T>, value: T) = update(data, value)
 
     /** Posts the value to the main thread, so that every event arrives even when sent from there. */
-    @JvmStatic fun <T> postEvent(data: MutableLiveData<T>, value: T) = data.postValue(value)
+    @JvmStatic fun <T> postEvent(data: MutableLiveData<T>, value: T) {
+        Handler(Looper.getMainLooper()).post { data.value = value }
+    }
 
     /** A LiveData that never has a value. */
     @JvmStatic fun <T> empty(): LiveData<T> = MutableLiveData()
