@@ -46,7 +46,7 @@ public final class CommissionObserver implements Observer {
                 // Quantity is stored before the total is computed, so price 2.5 and quantity 4
                 // give a total of 10.0.
                 f.quantity = value;
-                f.binding.totals.quantityText.setText(DurationFormatter.format(value));
+                f.binding.totals.quantityText.setText(String.valueOf(value));
                 f.binding.totals.totalText.setText(TextFormatUtils.formatWithSign(f.price * f.quantity, f.currency));
             }
         }

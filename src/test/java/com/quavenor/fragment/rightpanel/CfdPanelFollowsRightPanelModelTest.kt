@@ -62,4 +62,20 @@ class CfdPanelFollowsRightPanelModelTest {
         assertTrue(panel.requireView().isEnabled)
         before?.let { BalanceMediatorImpl.instance.select(MarginalBalanceData(it.balance, it.currency)) }
     }
+
+    /** The quantity the balance buys shows as a plain number (CommissionObserver kind 1): 7713 / 412.37 shows 18, not a time. */
+    @Test
+    fun quoteAndBalanceShowThePanelsQuantityAsANumber() {
+        val panel = (openPanel(Asset(2418, InstrumentType.CFD_INSTRUMENT, name = "IBM")).delegate as CfdRightPanelDelegate).panel
+        val model = RightPanelViewModel.get(room)
+        val before = BalanceMediatorImpl.instance.getBalanceData()
+        runCatching { answerRequest("get-balances", """[{"id":12,"type":1,"amount":7713,"currency":"EUR"}]""") }
+        BalanceMediatorImpl.instance.select(MarginalBalanceData(Balance(12L, 1, BigDecimal(7713), "EUR"), Currency(name = "EUR")))
+        repeat(50) { if (model.currency.value == null || model.availableBalance.value?.amount != 7713.0) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+
+        WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":2418,"size":1,"at":1000000000,"close":412.37,"bid":412.3,"ask":412.44}}""", false)
+        repeat(50) { if (panel.binding.totals.quantityText.text.isNullOrEmpty()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertEquals("18", panel.binding.totals.quantityText.text.toString())
+        before?.let { BalanceMediatorImpl.instance.select(MarginalBalanceData(it.balance, it.currency)) }
+    }
 }
