@@ -41,6 +41,7 @@ class NotificationItemViewHolder(
                 (layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(0, 0, 0, 0)
                 toggle.layoutParams = layoutParams
             }
+            toggle.setOnCheckedChangeListener(null)
             toggle.isChecked = item.isChecked
             toggle.setOnCheckedChangeListener { _, isChecked ->
                 onItemClick(item, isChecked)
