@@ -143,7 +143,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
     fun refreshValidation() {
         submitButton.isActivated =
             if (!isAgreementRequired) {
-                false
+                marketingPhoneHelper?.isValid() ?: true
             } else {
                 isAgreementChecked && (marketingPhoneHelper?.isValid() ?: true)
             }
@@ -378,7 +378,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
     fun updateSubmitState() {
         submitButton.isActivated =
             if (!isAgreementRequired) {
-                false
+                marketingPhoneHelper?.isValid() ?: true
             } else {
                 isAgreementChecked && (marketingPhoneHelper?.isValid() ?: true)
             }
