@@ -177,7 +177,7 @@ class TaggedFunction(val target: Any?, val index: Int) : (Any?) -> Any? {
                         )
                     val openTime = PositionFormat.formatDate(position.openTime(), false)
                     val multiplier = MultiplierFormat.format(position.multiplier())
-                    val size = positionFormat.formatNonZeroValue(0.0)
+                    val size = positionFormat.formatNonZeroValue(position.margin())
                     val commission = positionFormat.formatNegative(position.commission())
                     val custodialFee = positionFormat.formatOrBlank(position.custodialFee())
 
