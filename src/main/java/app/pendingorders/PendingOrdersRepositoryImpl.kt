@@ -17,6 +17,7 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -78,6 +79,13 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
     @JvmField
     val ordersProcessor: IQBehaviorProcessor<EllaTorOrderResponse> = IQBehaviorProcessor.create()
 
+    private val lastOrderId = AtomicLong(0L)
+
+    private fun nextOrderId(): String {
+        val now = System.currentTimeMillis()
+        return lastOrderId.updateAndGet { maxOf(now, it + 1) }.toString()
+    }
+
     @Suppress("LongParameterList")
     override fun createOrder(
         balanceId: Long,
@@ -91,7 +99,7 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         executionTime: Long
     ): SingleDoOnSuccess<EllaTorOrderResponse> {
         val order = EllaTorOrder(
-            id = System.currentTimeMillis().toString(),
+            id = nextOrderId(),
             userId = CoreServices.account().getUserId(),
             balanceId = balanceId,
             instrumentType = instrumentType,
@@ -179,5 +187,6 @@ class PendingOrdersRepositoryImpl : PendingOrdersRepository {
         // updateAndGet may rerun the replacer under contention. That is harmless, because
         // PendingOrderReplacer only builds a new list from its input.
         orders.updateAndGet(PendingOrderReplacer(event.order))
+        ordersProcessor.onNext(event)
     }
 }
