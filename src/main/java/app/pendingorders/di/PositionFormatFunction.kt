@@ -140,8 +140,9 @@ class PositionFormatFunction(
                             if (assetCalculation == null) {
                                 assetCalculation = Calculation()
                                 byAsset.put(key, assetCalculation)
+                            } else {
+                                key.recycle()
                             }
-                            key.recycle()
                             assetCalculation.update(
                                 instrumentType,
                                 assetTick.pnl,
