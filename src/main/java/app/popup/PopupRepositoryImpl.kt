@@ -70,15 +70,15 @@ class PopupRepositoryImpl : PopupRepository, PopupSource {
 
     /** Hands out the first waiting popup when none is out; with none waiting, nothing is out. */
     private fun next() {
-        val value: Any = synchronized(lock) {
-            when {
+        synchronized(lock) {
+            val value: Any = when {
                 current != null -> return
                 queue.isEmpty() -> NONE
                 else -> queue.removeAt(0).also { current = it }
             }
+            if (value === NONE && out.value === NONE) return
+            out.onNext(value)
         }
-        if (value === NONE && out.value === NONE) return
-        out.onNext(value)
     }
 
     companion object {
