@@ -26,7 +26,7 @@ class DealsListPreDrawListener(
             // When every item is laid out, the list scrolls only if the last row ends inside the
             // bottom padding. For example, height 1000, last bottom 960 and padding 48 gives 40 <
             // 48, so it scrolls.
-            if (childCount == itemCount) {
+            if (childCount == itemCount && childCount > 0) {
                 ClosedDealsDialog.updateScrollState(
                     dialog,
                     (recyclerView.height - recyclerView.getChildAt(recyclerView.childCount - 1).bottom) < recyclerView.paddingBottom
