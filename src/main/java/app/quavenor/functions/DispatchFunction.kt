@@ -50,6 +50,7 @@ class DispatchFunction(
                 val now = p1 as Long
                 val storage = target as BinaryOptionManager.OptionStorage
                 val expired = ArrayList<BinaryOption>()
+                val reselected = ArrayList<BinaryOption>()
                 val lock = storage.optionsLock
                 val manager = storage.manager
                 lock.read {
@@ -71,33 +72,38 @@ class DispatchFunction(
                                     continue
                                 }
                                 if (option.selectedExpiration == expiration) {
-                                    // Moves the selection to the first expiration that is still open
-                                    val expirations = option.expirations
-                                    val timeManager = CoreServices.timeManager()
-                                    // nextTime is null when no expiration has a deadline after the
-                                    // current time.
-                                    val nextTime = expirations
-                                        ?.firstOrNull { it.deadlineTime() > timeManager.currentTime() }
-                                        ?.time()
-                                    storage.updateOption(
-                                        option.id,
-                                        BinaryOption.copyOf(
-                                            option, null, null, null, null, null, null, null,
-                                            false, nextTime, 511,
-                                        ),
-                                        true,
-                                    )
+                                    reselected.add(option)
                                 }
                             }
                         }
                     }
                 }
-                // The write lock is taken only when something expired, so ordinary ticks never
-                // block readers.
-                if (expired.isNotEmpty()) {
+                // The write lock is taken only when something expired or needs a new selection,
+                // so ordinary ticks never block readers.
+                if (expired.isNotEmpty() || reselected.isNotEmpty()) {
                     lock.write {
+                        for (stale in reselected) {
+                            val option = storage.options[stale.id] ?: continue
+                            // Moves the selection to the first expiration that is still open
+                            val expirations = option.expirations
+                            val timeManager = CoreServices.timeManager()
+                            // nextTime is null when no expiration has a deadline after the
+                            // current time.
+                            val nextTime = expirations
+                                ?.firstOrNull { it.deadlineTime() > timeManager.currentTime() }
+                                ?.time()
+                            storage.updateOption(
+                                option.id,
+                                BinaryOption.copyOf(
+                                    option, null, null, null, null, null, null, null,
+                                    false, nextTime, 511,
+                                ),
+                                true,
+                            )
+                        }
                         if (expired.isNotEmpty()) {
-                            for (option in expired) {
+                            for (stale in expired) {
+                                val option = storage.options[stale.id] ?: continue
                                 // An option without a turbo or binary asset contributes null for
                                 // that list to the merge.
                                 val turboExpirations = option.turboAsset?.let { storage.expirationsOf(it) }
