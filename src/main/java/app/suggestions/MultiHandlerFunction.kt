@@ -69,7 +69,7 @@ class MultiHandlerFunction(
                         if (learnMoreUrl != null) {
                             if (FreeInvestFeature.isEnabled()) R.string.learn_more_and_enable_free_invest_now else R.string.learn_more_and_enable_from_minimum_amount
                         } else {
-                            if (FreeInvestFeature.isEnabled()) R.string.learn_more_free_invest else R.string.enable_free_invest
+                            if (FreeInvestFeature.isEnabled()) R.string.enable_free_invest else R.string.learn_more_free_invest
                         }
                     )
                     // Both listeners are reset on every state, so learn more always carries the
