@@ -50,6 +50,9 @@ class TradePresenter(fragment: TradeFragment) {
     private val lifecycleDisposables = CompositeDisposable()
     private val sessionDisposables = CompositeDisposable()
 
+    /** The streams of the latest subscribe(), held in lifecycleDisposables; a new subscribe() ends them first. */
+    private var streamDisposables = CompositeDisposable()
+
     private var activityRef: WeakReference<LanteRelActivity> = WeakReference(null)
     private val companyInfoExecutor = CompanyInfoRequestExecutor()
 
@@ -83,20 +86,22 @@ class TradePresenter(fragment: TradeFragment) {
      * initialize() comes here instead of running its first-time path.
      */
     fun subscribe() {
+        lifecycleDisposables.remove(streamDisposables)
+        streamDisposables = CompositeDisposable().also { lifecycleDisposables.add(it) }
         if (isFragmentAdded()) {
             AppExecutors.backgroundExecutor.submit(AssetSettingLoader(assetSettingHelper))
         }
 
         // Runs whether or not the fragment is added. The request runs on the io scheduler and the
         // result is delivered on the main scheduler.
-        ChatRequests.getManagerContactInfo()
+        streamDisposables.add(ChatRequests.getManagerContactInfo()
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .observeOn(RxSchedulers.mainScheduler)
-                .subscribe(MultiTargetConsumer(this, 3), PopupLiveDataObserver())
+                .subscribe(MultiTargetConsumer(this, 3), PopupLiveDataObserver()))
 
         // Elements are ignored, so only completion or error reaches the consumers.
         if (isFragmentAdded()) {
-            lifecycleDisposables.add(
+            streamDisposables.add(
                 FlowableIgnoreElementsCompletable(
                     SharedStreams.source.observe().doOnNext(ConsumerFunction6(MultiActionFunction(15), 6))
                 ).subscribeOn(RxSchedulers.ioScheduler)
@@ -107,9 +112,9 @@ class TradePresenter(fragment: TradeFragment) {
         // Posted to the main handler, so it runs after subscribe() has returned.
         AppExecutors.mainHandler.post(RunnableDispatcher(this, 4))
 
-        // Added to lifecycleDisposables, so it is cleared together with the other lifecycle
-        // subscriptions.
-        lifecycleDisposables.add(
+        // Added to streamDisposables, so it is cleared together with the other subscriptions
+        // made here.
+        streamDisposables.add(
             FlowableSkip(InstrumentFeatureHelper.getInstrumentsState().scan(Collections.emptyList(), Logger2Scan(this)), 1)
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .subscribe(ConsumerDispatcher(this, 2), ErrorHandler())
@@ -123,9 +128,9 @@ class TradePresenter(fragment: TradeFragment) {
             val balances = mediator.observeMarginalBalance().distinctUntilChanged { a, b -> a.balance.id() == b.balance.id() }
                 .switchMap { SwitchingFunction1(mediator, 12).invoke(BalanceData(it.balance, it.currency, true)) as Flowable<MarginalBalanceData> }
                 .replay(1).refCount()
-            lifecycleDisposables.add(balances.observeOn(RxSchedulers.mainScheduler)
+            streamDisposables.add(balances.observeOn(RxSchedulers.mainScheduler)
                 .subscribe({ BalanceUpdateCallback(fragment, 0).invoke(it) }, ErrorHandler()))
-            lifecycleDisposables.add(balances
+            streamDisposables.add(balances
                 .switchMap { ActionLambda(BalanceTypeProvider { Flowable.empty() }, 14).invoke(it) as Flowable<BalanceTypeItem> }
                 .map { BalanceViewState(it.message, it.tag, it.iconTint, it.highlighted) }
                 .observeOn(RxSchedulers.mainScheduler)
