@@ -11,12 +11,12 @@ class FadeSlideAnimator(@JvmField val binding: ContentBinding) {
     val offsetY = -binding.root.resources.getDimension(R.dimen.introContentTranslationOffset)
 
     /**
-     * Fades the view from transparent to opaque while moving it along X from offsetY, the negated
+     * Fades the view from transparent to opaque while moving it along Y from offsetY, the negated
      * dimension, back to zero.
      */
     fun createAnimator(view: View): ObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(
         view,
         PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f),
-        PropertyValuesHolder.ofFloat(View.TRANSLATION_X, offsetY, 0f)
+        PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, offsetY, 0f)
     )
 }
