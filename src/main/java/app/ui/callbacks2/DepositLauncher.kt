@@ -38,8 +38,7 @@ object DepositLauncher {
             val userId = component.account.userId
             val balanceId = component.balanceMediator().balanceData()?.realBalance?.id
 
-            // If the id is null, toString() below puts the literal text "null" into
-            // user_balance_id.
+            // If the id is null, no redirect URL is built below and the native flow is used.
             Assert.nonNull(balanceId, "real balance id is null")
 
             val info = filterSettings.getFeature("deposit-redirect")
@@ -57,7 +56,7 @@ object DepositLauncher {
                     null
                 }
 
-                if (featureParams != null) {
+                if (featureParams != null && balanceId != null) {
                     val redirectUrl = Uri.parse(featureParams.url())
                     // buildUpon keeps any query already in the URL. For example, user 42 with
                     // balance 7 appends user_id=42&user_balance_id=7&operation_type=deposit.
