@@ -24,8 +24,8 @@ public final class CallbackRegistry2 {
         HashMap callbacks = this.cancel;
         Runnable scheduled = (Runnable)callbacks.get(runnable);
         if (scheduled != null) {
-            callbacks.remove(scheduled);
-            handler.removeCallbacks((Runnable)callbacks.get(runnable));
+            callbacks.remove(runnable);
+            handler.removeCallbacks(scheduled);
         }
 
     }
