@@ -37,6 +37,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
 
             HashMap cancel = scheduler.cancel;
 
+            scheduler.cancel(runnable);
             Runnable repeating = new RepeatingRunnable(scheduler, runnable);
             // Replaces any earlier wrapper stored under the detach key.
             cancel.put(runnable, repeating);
