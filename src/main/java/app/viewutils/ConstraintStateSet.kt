@@ -62,9 +62,9 @@ class ConstraintStateSet : ConstraintSet() {
     class ImageViewState(imageView: ImageView) : ViewState(imageView.visibility) {
 
         /**
-         * Holds the same Drawable instance seen at clone time, not a copy.
+         * Holds the same Drawable instance seen at clone time, not a copy; null when it had none.
          */
-        val drawable: Drawable = imageView.drawable
+        val drawable: Drawable? = imageView.drawable
 
         override fun applyState(view: View) {
             super.applyState(view)
