@@ -46,8 +46,8 @@ internal class WithdrawButtonBinder(
                 val iconRes = if (item.isBull) 2131231494 else 2131231488
                 binding.iconImage.setImageResource(iconRes)
                 binding.valueText.setText(item.type)
-                binding.titleText.setText(item.time)
-                binding.timeText.setText(item.activeName)
+                binding.titleText.setText(item.activeName)
+                binding.timeText.setText(item.time)
 
                 val subtitle = binding.subtitleText
                 subtitle.setText(item.value)
