@@ -60,7 +60,7 @@ interface AuthApi {
     fun recoverPassword(authInfo: RecoveryAuthInfo): Single<AuthResult>
 
     /**
-     * AuthManager always passes null for this callback.
+     * AuthManager passes on the callback it is given.
      */
     fun register(authInfo: RegisterAuthInfo, dummy: (() -> Unit)?): Single<AuthResult>
 

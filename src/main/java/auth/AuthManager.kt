@@ -172,15 +172,15 @@ object AuthManager : AuthSession {
      * @param authInfo auth info to login user
      */
     override fun login(authInfo: LoginAuthInfo): Single<AuthResult> {
-        // Errors are mapped before doOnSuccess, so a mapped error result also reaches it and its
-        // token replaces the stored one.
+        // Errors are mapped after doOnSuccess, so a mapped error result does not reach it and the
+        // stored token is kept.
         return apiClient
             .login(authInfo)
-            .kWithDefaultOnError()
             .doOnSuccess {
                 token = it.token
                 stateStore.queueExternal(authInfo, AuthMode.LOGIN)
             }
+            .kWithDefaultOnError()
     }
 
     /**
@@ -197,12 +197,12 @@ object AuthManager : AuthSession {
      */
     override fun register(authInfo: RegisterAuthInfo, executor: (() -> Unit)?): Single<AuthResult> {
         return apiClient
-            .register(authInfo, null)
-            .kWithDefaultOnError()
+            .register(authInfo, executor)
             .doOnSuccess {
                 token = it.token
                 stateStore.queueExternal(authInfo, AuthMode.REGISTER)
             }
+            .kWithDefaultOnError()
     }
 
     /**
@@ -211,11 +211,11 @@ object AuthManager : AuthSession {
     override fun authBySocial(authInfo: SocialAuthInfo): Single<AuthResult> {
         return apiClient
             .authBySocial(authInfo)
-            .kWithDefaultOnError()
             .doOnSuccess {
                 token = it.token
                 stateStore.queueExternal(authInfo, AuthMode.SOCIAL)
             }
+            .kWithDefaultOnError()
     }
 
     /**
@@ -225,10 +225,10 @@ object AuthManager : AuthSession {
         // Queues SOCIAL navigation but leaves the stored token unchanged.
         return apiClient
             .checkSocialAuth(authInfo)
-            .kWithDefaultOnError()
             .doOnSuccess {
                 stateStore.queueExternal(authInfo, AuthMode.SOCIAL)
             }
+            .kWithDefaultOnError()
     }
 
     /**
@@ -391,11 +391,10 @@ object AuthManager : AuthSession {
     val defaultPolicy: FunctionalAdapter get() = stateStore
 
     override val socialFlow: Flowable<IQAccount> get() {
-        // The comparer ignores new: an item is dropped whenever the item before it has authMode
-        // SOCIAL.
+        // An item is dropped whenever it has the same authMode as the item before it.
         return accountMain
             .distinctUntilChanged { old, new ->
-                old.authMode == AuthMode.SOCIAL
+                old.authMode == new.authMode
             }
     }
 
