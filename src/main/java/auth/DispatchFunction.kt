@@ -55,7 +55,7 @@ class DispatchFunction(val mode: Int, val dependency: Any?, val dependency2: Any
                 val asset = instrument.asset
                 val viewModel = dependency as MarginForexConfirmationViewModel
                 val arguments = viewModel.arguments()
-                val instrumentType = InstrumentType.UNKNOWN.toString()
+                val instrumentType = asset.instrumentType.toString()
                 val currentArguments = viewModel.arguments()
                 // The !! throws if no margin calculation is registered for the asset's instrument
                 // type.
