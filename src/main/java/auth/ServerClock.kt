@@ -11,6 +11,7 @@ import tickers.IntervalMapper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
+import kotlin.concurrent.write
 
 /**
  * Time provider based on the last known server time.
@@ -32,7 +33,7 @@ object ServerClock : ChartData {
     var elapsedBaseMillis: Long = 0L
     var serverTimeMillis: Long = 0L
         get() = lock.read { field }
-        set(value) = lock.read { field = value }
+        set(value) = lock.write { field = value }
 
     var lastSyncMillis: Long = 0L
 
