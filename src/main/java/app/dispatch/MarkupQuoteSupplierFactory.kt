@@ -2,19 +2,18 @@ package app.dispatch
 
 import com.quavenor.asset.markup.MarkupManager
 import com.quavenor.asset.model.MarkupQuote
-import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
 
 /**
  * Makes the marked-up quotes stream of a [QuotesManagerImpl.MarkupQuoteKey] for the quotes
  * [manager]: one quote per candle of the key's asset and size and per markups map of its type
  * ([MarkupManager.getMarkups]), with the candle's bid and ask, the spread between them, and the
- * markup kept for the asset (none when none is kept).
+ * asset's markup in that map (none when it has none).
  */
 class MarkupQuoteSupplierFactory(@JvmField val manager: QuotesManagerImpl, @JvmField val kind: Int) : (QuotesManagerImpl.MarkupQuoteKey) -> Any? {
 
     override fun invoke(key: QuotesManagerImpl.MarkupQuoteKey): Any? =
         // Made again with each markups map of the asset's type that the server gives.
-        io.reactivex.Flowable.combineLatest(manager.getCandles(key.assetId, key.candleSize), MarkupManager.getMarkups(key.instrumentType)) { candle, _ ->
+        io.reactivex.Flowable.combineLatest(manager.getCandles(key.assetId, key.candleSize), MarkupManager.getMarkups(key.instrumentType)) { candle, kept ->
             MarkupQuote(
                 candle.bid(),
                 candle.ask(),
@@ -25,7 +24,7 @@ class MarkupQuoteSupplierFactory(@JvmField val manager: QuotesManagerImpl, @JvmF
                 key.expirationType,
                 key.instrumentType,
                 candle,
-                MarkupManager.markups[key.assetId] as? SpreadMarkup,
+                MarkupManager.markupIn(kept, key.assetId),
                 key.leverage,
             )
         }

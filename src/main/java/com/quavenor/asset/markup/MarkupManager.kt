@@ -34,7 +34,13 @@ object MarkupManager {
         expirationPeriod: Long,
         expirationType: com.quavenor.core.data.model.ExpirationType,
     ): io.reactivex.Flowable<com.quavenor.core.util.Optional<com.quavenor.core.microservices.risks.response.markup.SpreadMarkup>> =
-        getMarkups(instrumentType).map { com.quavenor.core.util.Optional.of(markups[assetId] as? com.quavenor.core.microservices.risks.response.markup.SpreadMarkup) }
+        getMarkups(instrumentType).map { com.quavenor.core.util.Optional.of(markupIn(it, assetId)) }
+
+    /** The first spread markup of [assetId] in [kept], one type's markups map; null when it has none. */
+    @Suppress("UNCHECKED_CAST")
+    fun markupIn(kept: Map<*, *>, assetId: Int): com.quavenor.core.microservices.risks.response.markup.SpreadMarkup? =
+        (kept.values as Collection<com.quavenor.core.microservices.risks.response.markup.ActiveMarkups>)
+            .lastOrNull { it.activeId == assetId && it.spreadMarkups().isNotEmpty() }?.spreadMarkups()?.first()
 
     /** Lets go of the markups kept: of the asset [assetId], or of every asset when null (on logout). */
     fun coolDown(assetId: Int?) {
