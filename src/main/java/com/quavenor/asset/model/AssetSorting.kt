@@ -61,7 +61,8 @@ class AssetSorting(
          * expiration; options by name, profit, popularity and volatility.
          */
         private fun typesOf(category: AssetCategoryType): List<AssetSortType> = when (category) {
-            AssetCategoryType.FOREX, AssetCategoryType.STOCKS, AssetCategoryType.ETF -> listOf(
+            AssetCategoryType.FOREX, AssetCategoryType.STOCKS, AssetCategoryType.ETF, AssetCategoryType.CRYPTO,
+            AssetCategoryType.COMMODITIES, AssetCategoryType.BONDS -> listOf(
                 AssetSortType.BY_VOLUME, AssetSortType.BY_DIFF_1D, AssetSortType.BY_SPREAD, AssetSortType.BY_LEVERAGE,
             )
             AssetCategoryType.INVEST, AssetCategoryType.TRAILING -> listOf(

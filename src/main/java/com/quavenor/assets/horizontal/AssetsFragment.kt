@@ -117,7 +117,8 @@ class AssetsFragment : IQFragment(), AssetActionListener {
         container.removeAllViews()
         header = null
         when (type) {
-            AssetCategoryType.FOREX, AssetCategoryType.STOCKS, AssetCategoryType.ETF ->
+            AssetCategoryType.FOREX, AssetCategoryType.STOCKS, AssetCategoryType.ETF, AssetCategoryType.CRYPTO,
+            AssetCategoryType.COMMODITIES, AssetCategoryType.BONDS ->
                 header = AssetSortFourHolder(container, 0, TransitionSet(), viewModel)
             AssetCategoryType.FX ->
                 header = AssetSortExpirationHolder(container, 0, TransitionSet(), viewModel)
