@@ -1,5 +1,7 @@
 package com.quavenor.asset_info.main
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.assetitems.AssetItemInfo
 import app.assets.AssetListItem
@@ -30,10 +32,12 @@ class InfoAssetMainViewModel : BaseViewModel() {
      * with empty (null) rows up to it when the page has fewer.
      */
     fun setItem(position: Int, item: Any?) {
-        val rows = (items.value ?: emptyList()).toMutableList()
-        while (rows.size <= position) rows.add(null)
-        rows[position] = item
-        items.postValue(rows)
+        Handler(Looper.getMainLooper()).post {
+            val rows = (items.value ?: emptyList()).toMutableList()
+            while (rows.size <= position) rows.add(null)
+            rows[position] = item
+            items.value = rows
+        }
     }
 
     companion object {
