@@ -47,6 +47,9 @@ class AssetsFragment : IQFragment(), AssetActionListener {
     /** The cashback label over the list ([CashbackAssetSelectorBinder] binds it to its model). */
     private var cashbackSelector: AssetSelectorBinding? = null
 
+    /** The opening of the asset picked for trading, while it waits for the listing. */
+    private var openingAsset: io.reactivex.disposables.Disposable? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = LinearLayout(context)
@@ -96,7 +99,8 @@ class AssetsFragment : IQFragment(), AssetActionListener {
             else ((com.quavenor.core.Core.instance as com.quavenor.hor.app.IQHorApplication).binaryOptionsRepository.balancesStream() as io.reactivex.Flowable<*>)
                 .switchMap { app.callbacks4.TurboAssetMapper(asset.assetId).invoke(it!!) as io.reactivex.Flowable<com.quavenor.core.microservices.trading.response.asset.Asset> }
                 .firstOrError().observeOn(com.quavenor.core.rx.RxSchedulers.main)
-            traded.flatMapCompletable(ILanteRelRouter.router::openAsset)
+            openingAsset?.dispose()
+            openingAsset = traded.flatMapCompletable(ILanteRelRouter.router::openAsset)
                 .subscribe({ close() }, { Log.w(AssetsViewModel.TAG, "Unable to open ${asset.name}", it) })
         })
         if (viewModel.selectedCategory.value == null) {
@@ -135,6 +139,8 @@ class AssetsFragment : IQFragment(), AssetActionListener {
     }
 
     override fun onDestroyView() {
+        openingAsset?.dispose()
+        openingAsset = null
         adapter = null
         headerContainer = null
         header = null
