@@ -220,12 +220,12 @@ class BalancesMenuViewModel(
 
         val builder = requests().request("set-marginal", ResponseParsers.ignored)
         builder.version = "1.0"
-        builder.addParam(true, "is_marginal")
+        builder.addParam(enabled, "is_marginal")
         // The request is not resent after a reconnect.
         builder.retryOnReconnect = false
         // The response body is ignored; only completion or failure matters. The callbacks run off
         // the main thread, so results go through postValue.
-        builder.exec()
+        disposeOnCleared(builder.exec()
                 .ignoreElement()
                 .subscribeOn(bg)
                 .subscribeBy(
@@ -234,8 +234,8 @@ class BalancesMenuViewModel(
                             marginalResult.postValue(false)
                         },
                         onComplete = {
-                            if (enabled) source.parentFragmentManager.popBackStack()
-                        })
+                            if (enabled && source.isAdded) source.parentFragmentManager.popBackStack()
+                        }))
 
         // Tracked when the request is sent, before its result is known.
         analytics.trackMarginalEnable()
