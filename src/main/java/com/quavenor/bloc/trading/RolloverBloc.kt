@@ -34,7 +34,7 @@ class RolloverBloc {
                     .exec().ignoreElement()
                     .doOnComplete { task.processor.onComplete() }
                     .doOnError { task.processor.onError(it) }
-                    .doFinally { tasks.onNext(tasks.value.orEmpty() - position.id) }
+                    .doFinally { tasks.value.orEmpty().let { if (it[position.id] === task) tasks.onNext(it - position.id) } }
             }
     }
 
