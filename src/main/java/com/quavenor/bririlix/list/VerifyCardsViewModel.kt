@@ -1,7 +1,6 @@
 package com.quavenor.bririlix.list
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.cards.verify.VerifyCardItem
 import app.cards.verify.VerifyCardItemComparator
 import app.lambdas2.CallbackDispatcher
@@ -9,6 +8,7 @@ import app.quavenor.functions.ViewModelActionHandler
 import cardverification.CardVerificationRequests
 import com.quavenor.core.rx.toLiveData
 import com.quavenor.core.util.CardHelper
+import events.LiveEvent
 import io.reactivex.processors.PublishProcessor
 import repository.CardsRepository
 import viewmodel.BaseViewModel
@@ -22,7 +22,7 @@ class VerifyCardsViewModel(private val repository: CardsRepository = CardVerific
     val cardHelper = CardHelper()
 
     /** One-off events for the screen to show, such as an error message. */
-    val events = MutableLiveData<Event>()
+    val events = LiveEvent<Event>()
 
     /**
      * The cards as rows (ViewModelActionHandler kind 3 makes them), by card id, again on each
