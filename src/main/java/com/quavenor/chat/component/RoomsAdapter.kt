@@ -81,6 +81,9 @@ class RoomsAdapter(@JvmField val fragment: IQFragment) : RecyclerView.Adapter<Ro
         if (room.type() == ChatRoomType.SUPPORT) {
             supportRoom.loadAvatar(room.id)
             supportRoom.avatarUrl.value?.takeUnless { it == "no_avatar" }?.let { Picasso.get().load(it).into(holder.binding.icon) }
+        } else {
+            Picasso.get().cancelRequest(holder.binding.icon)
+            holder.binding.icon.setImageDrawable(null)
         }
         holder.binding.subtitle.text = last?.let(ChatMessage::computePreview).orEmpty()
         holder.binding.time.text = last?.let { DateUtils.getRelativeTimeSpanString(it.time) } ?: ""
