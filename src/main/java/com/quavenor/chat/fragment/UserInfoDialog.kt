@@ -18,7 +18,7 @@ class UserInfoDialog : IQFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) viewModel.load(requireArguments().getLong("ARG_USER_ID"))
+        if (viewModel.userInfo.value == null) viewModel.load(requireArguments().getLong("ARG_USER_ID"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
