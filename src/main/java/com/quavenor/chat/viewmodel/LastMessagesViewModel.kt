@@ -29,6 +29,9 @@ class LastMessagesViewModel : BaseViewModel() {
     /** The last message by room id. */
     val lastMessages = MutableLiveData<Map<String, ChatMessage>>(emptyMap())
 
+    /** The map most recently posted to [lastMessages]; guarded by [lastMessages]. */
+    private var postedMessages: Map<String, ChatMessage>? = null
+
     /** Loads the last message of [roomId], unless it is being loaded already. */
     fun load(roomId: String) {
         if (!pendingIds.add(roomId)) return
@@ -43,7 +46,11 @@ class LastMessagesViewModel : BaseViewModel() {
                     onSuccess = { page ->
                         pendingIds.remove(roomId)
                         page.lastOrNull()?.let { message ->
-                            lastMessages.postValue(lastMessages.value.orEmpty() + (roomId to message))
+                            synchronized(lastMessages) {
+                                val merged = (postedMessages ?: lastMessages.value.orEmpty()) + (roomId to message)
+                                postedMessages = merged
+                                lastMessages.postValue(merged)
+                            }
                         }
                     }
                 )
