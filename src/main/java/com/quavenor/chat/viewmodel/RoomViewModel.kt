@@ -201,6 +201,10 @@ class RoomViewModel(
     private var followedRoomId: String? = null
     private var roomUpdates: Disposable? = null
 
+    /** The subscriptions to the ban and trading-volume news of the followed room ([followChatState]). */
+    private var banUpdates: Disposable? = null
+    private var volumeUpdates: Disposable? = null
+
     /**
      * Follows room [id]: each new message the chat service pushes for it is added to the list
      * ([ActionHandler] kind 5, which also posts [messageState]); a failure is logged
@@ -226,6 +230,8 @@ class RoomViewModel(
      * failure is logged under ChatStateHolder's tag ([app.keyboard.ActionFunction] kind 4).
      */
     private fun followChatState(id: String) {
+        banUpdates?.dispose()
+        volumeUpdates?.dispose()
         val postState = app.chat.indicators.ChatStateMapper(0)
         val logError = app.keyboard.ActionFunction(4)
         (app.chat.indicators.RoomStatusFunction(id, 0).invoke(null) as Single<*>)
@@ -234,7 +240,7 @@ class RoomViewModel(
         // A ban or unban of the user that the chat service pushes ("chat-ban-status-changed", the statuses by user
         // id of first-commit ui.lambdas2.ChatBanStatusProvider kind 1) holds for the open room from then on.
         @Suppress("UNCHECKED_CAST")
-        (ui.lambdas2.ChatBanStatusProvider(1).invoke() as Flowable<Map<Long, ChatBanStatus>>)
+        banUpdates = (ui.lambdas2.ChatBanStatusProvider(1).invoke() as Flowable<Map<Long, ChatBanStatus>>)
             .observeOn(RxSchedulers.main)
             .subscribe({ statuses ->
                 val states = app.chat.indicators.ChatStateHolder.chatStateLiveData
@@ -246,7 +252,7 @@ class RoomViewModel(
             .also(::addDisposable)
         // The user's trading volume that the server pushes after a deal ("trading-volume-updated", first-commit
         // app.callbacks5.RetryStreamSupplier kind 1) takes the place of the loaded one (app.keyboard.ResultFunction kind 3).
-        (app.callbacks5.RetryStreamSupplier(1).invoke() as Flowable<*>)
+        volumeUpdates = (app.callbacks5.RetryStreamSupplier(1).invoke() as Flowable<*>)
             .subscribe({ app.keyboard.ResultFunction(3).invoke(it) }, { logError(it) })
             .also(::addDisposable)
     }
