@@ -117,7 +117,7 @@ class BalanceMediatorImpl : BalanceMediator {
     override fun getBalanceData(): BalanceData? = selected.value?.let { BalanceData(it.balance, it.currency, true) }
 
     /** The balance with [balanceId] among those once selected, or null when none with that id has been seen. */
-    fun getBalanceData(balanceId: Long?): BalanceData? = known[balanceId]?.let {
+    fun getBalanceData(balanceId: Long?): BalanceData? = balanceId?.let { known[it] }?.let {
         BalanceData(it.balance, it.currency, selected.value?.balance?.id() == balanceId)
     }
 
