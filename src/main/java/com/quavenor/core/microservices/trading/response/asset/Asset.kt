@@ -82,7 +82,8 @@ open class Asset(
      * rather than cross; read from its list's "isIsolated", as positions say it of themselves
      * (Position.isIsolated). Such an asset shows the isolated margin panel.
      */
-    val isIsolated: Boolean = false
+    var isIsolated: Boolean = false
+        internal set
 
     /** The asset's brand image url, once app.account.AssetBrandImagesRepository has set it. */
     var brandImage: String? = null
@@ -167,6 +168,7 @@ open class Asset(
             dest.writeLong(it.first)
             dest.writeLong(it.second)
         }
+        dest.writeInt(if (isIsolated) 1 else 0)
         writeExtras(dest)
     }
 
@@ -215,6 +217,7 @@ internal object Parcels {
         val isEnabled = source.readInt() == 1
         val isSuspended = source.readInt() == 1
         val schedule = List(source.readInt()) { source.readLong() to source.readLong() }
+        val isIsolated = source.readInt() == 1
         return when (kind) {
             MarginAsset::class.java.simpleName -> MarginAsset(
                 assetId, instrumentType, name, ticker, image, precision, assetType, currencyLeft, currencyRight,
@@ -241,6 +244,6 @@ internal object Parcels {
                 assetId, instrumentType, name, ticker, image, precision, assetType, currencyLeft, currencyRight,
                 pipsScale, isEnabled, isSuspended, schedule,
             )
-        }
+        }.also { it.isIsolated = isIsolated }
     }
 }
