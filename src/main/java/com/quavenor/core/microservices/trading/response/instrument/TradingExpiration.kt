@@ -36,7 +36,7 @@ data class TradingExpiration(
     val label: String? get() = title
 
     /** Whether buying for this expiration has stopped: its [deadline] has passed. */
-    val isUnavailable: Boolean get() = deadline <= System.currentTimeMillis()
+    val isUnavailable: Boolean get() = !isAvailable
 
     /** Whether the expiration can still be bought: its [deadline] is ahead of the server's time now. */
     val isAvailable: Boolean
