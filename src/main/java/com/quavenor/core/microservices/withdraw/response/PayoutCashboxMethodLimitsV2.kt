@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
 data class PayoutCashboxMethodLimitsV2(
     @SerializedName("min") val min: Double,
     @SerializedName("max") val max: Double
-)
+) : java.io.Serializable

@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
 data class PayoutCashboxMethodTag(
     @SerializedName("name")
     val name: String,
-)
+) : java.io.Serializable

@@ -1,7 +1,7 @@
 package com.quavenor.core.microservices.kyc.response.restriction
 
 /** The id of a restriction the server puts on an account until the user acts. */
-data class RestrictionId(val value: String) {
+data class RestrictionId(val value: String) : java.io.Serializable {
 
     companion object {
         /** Real-balance trading is blocked. */
