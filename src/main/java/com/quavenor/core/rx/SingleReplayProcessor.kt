@@ -13,6 +13,7 @@ class SingleReplayProcessor<T : Any>(private val buffer: ReplayBuffer<T>) : Flow
 
     private val processor: PublishProcessor<T> = PublishProcessor.create()
 
+    @Synchronized
     override fun subscribeActual(subscriber: Subscriber<in T>) {
         processor.subscribe(subscriber)
         buffer.drain { processor.onNext(it) }
@@ -20,6 +21,7 @@ class SingleReplayProcessor<T : Any>(private val buffer: ReplayBuffer<T>) : Flow
 
     override fun onSubscribe(s: Subscription) = processor.onSubscribe(s)
 
+    @Synchronized
     override fun onNext(t: T) {
         if (processor.hasSubscribers()) processor.onNext(t) else buffer.add(t)
     }
