@@ -15,7 +15,8 @@ fun View.animateOnPress(pressedAlpha: Float, pressedScale: Float?) = ViewAnimati
 
 /** While pressed only the background fades to [pressedAlpha]; [pressedScale], when given, shrinks the view. */
 fun View.enhanceBackgroundOnTouch(pressedAlpha: Float, pressedScale: Float?) {
-    val background = background
+    val background = background?.mutate()
+    val restAlpha = background?.alpha ?: 255
     setOnTouchListener { v, event ->
         when (event.actionMasked) {
             android.view.MotionEvent.ACTION_DOWN -> {
@@ -23,7 +24,7 @@ fun View.enhanceBackgroundOnTouch(pressedAlpha: Float, pressedScale: Float?) {
                 pressedScale?.let { v.animate().scaleX(it).scaleY(it).setDuration(100L).start() }
             }
             android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> {
-                background?.alpha = 255
+                background?.alpha = restAlpha
                 v.animate().scaleX(1f).scaleY(1f).setDuration(100L).start()
             }
         }
