@@ -189,7 +189,7 @@ object AmountFormatter {
     @JvmStatic fun formatMoney(
         value: Double, mask: String?, precision: Int, grouping: Boolean, showPlus: Boolean, trimZeros: Boolean,
         locale: Locale?, rounding: RoundingMode?, defaults: Int
-    ): String = masked(big(value), precisionOf(precision, defaults shr 1), mask, grouping, showPlus, trimZeros, locale, rounding)
+    ): String = masked(big(value), precisionOf(precision, defaults), mask, grouping, showPlus, trimZeros, locale, rounding)
 
     @JvmStatic fun formatMoney(value: Double, currency: Currency, roundAmount: Boolean, showPlus: Boolean, trimZeros: Boolean, defaults: Int): String =
         money(big(value), currency, roundAmount, showPlus, trimZeros)
