@@ -8,10 +8,10 @@ import okio.source
 
 class InputStreamRequestBody(private val mediaType: MediaType, private val stream: InputStream) : RequestBody() {
     /**
-     * available() only estimates unread bytes, so the declared length can differ from what is
-     * written.
+     * The number of bytes the stream will yield is not known in advance, so the length is
+     * reported as unknown.
      */
-    override fun contentLength() = stream.available().toLong()
+    override fun contentLength() = -1L
     override fun contentType() = mediaType
     override fun writeTo(sink: BufferedSink) {
         // The stream is closed after this write, so it cannot be sent again.
