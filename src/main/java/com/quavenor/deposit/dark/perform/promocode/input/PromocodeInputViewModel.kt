@@ -111,7 +111,8 @@ class PromocodeInputViewModel(val selectionViewModel: DepositSelectionViewModel)
         private fun request(call: Single<*>, onSuccess: (Promocode) -> Unit): Disposable = (call as Single<Promocode>)
             .observeOn(RxSchedulers.main)
             .doOnSubscribe { setLoading(true) }
-            .doFinally { setLoading(false) }
+            .doOnEvent { _, _ -> setLoading(false) }
+            .doOnDispose { setLoading(false) }
             .subscribe(onSuccess) {
                 Logger2.error(TAG, "Unable to apply the promocode", it)
                 setInputError(PromocodeInputUseCaseImpl.ErrorFormatter.format(it))
