@@ -3,6 +3,7 @@ package com.quavenor.deposit.failure
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * The view model of [DepositFailureFragment]: what the failure screen is to do next is posted to
@@ -12,9 +13,20 @@ class DepositFailureViewModel : ViewModel() {
 
     val commands = Commands()
 
-    /** The screen's commands; the last one waits until the screen takes it. */
+    /** The screen's commands; each one posted waits, in order, until the screen takes it, and runs once. */
     class Commands {
         private val data = MutableLiveData<(Any?) -> Any?>()
+
+        private val pending = ConcurrentLinkedQueue<(Any?) -> Any?>()
+
+        private val runPending: (Any?) -> Any? = { arg ->
+            var result: Any? = null
+            while (true) {
+                val next = pending.poll() ?: break
+                result = next(arg)
+            }
+            result
+        }
 
         /** The commands as they are posted. */
         val liveData: LiveData<(Any?) -> Any?>
@@ -22,7 +34,8 @@ class DepositFailureViewModel : ViewModel() {
 
         /** Posts [command]; it may be posted from any thread. */
         fun postCommand(command: (Any?) -> Any?) {
-            data.postValue(command)
+            pending.add(command)
+            data.postValue(runPending)
         }
     }
 }
