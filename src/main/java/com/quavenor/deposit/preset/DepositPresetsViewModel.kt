@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.data.requests.RequestBuilder
 import com.quavenor.core.microservices.billing.response.deposit.CurrencyBilling
+import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 
@@ -24,6 +25,8 @@ class DepositPresetsViewModel(presetAmount: Double?) : ViewModel() {
             if (initial != null) BehaviorProcessor.createDefault(initial) else BehaviorProcessor.create()
 
         fun publish(amount: Double) = amounts.onNext(amount)
+
+        fun observe(): Flowable<Double> = amounts
     }
 
     /** An amount as the server offers it for a quick deposit; [isDefault] marks the one chosen first. */
