@@ -1,5 +1,6 @@
 package com.quavenor.feed
 
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +37,7 @@ class FeedPage(private val fragment: Fragment) : FeedHost {
                 adapter.items.clear()
                 adapter.items.addAll(adapter.toAdapterItems(feed.items.filterNotNull(), HashSet<Long>()))
                 FeedActionRunnable(refresh, 0).run()
-            }, {}))
+            }, { Log.e("FeedPage", "Feed request failed", it) }))
         return RecyclerView(fragment.requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FeedPage.adapter
