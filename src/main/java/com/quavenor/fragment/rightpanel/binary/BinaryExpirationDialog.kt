@@ -42,7 +42,7 @@ class BinaryExpirationDialog : Fragment(), ExpirationChooser {
                     ExpirationItem(ExpiryFormatter.instance().format(asset, it.time), it == instrument.expiration, it)
                 }
                 showRows(view as LinearLayout)
-            }, {})
+            }, { dismiss() })
     }
 
     private fun showRows(list: LinearLayout) {
