@@ -89,9 +89,11 @@ class BinaryRightPanelViewModel : BaseViewModel() {
         @Suppress("UNCHECKED_CAST")
         val assets = ViewModelCallback(tabs, 13).invoke(null) as Flowable<TurboBinaryAsset>
         val expirations: Flowable<TradingExpiration> = tabs.observeTab().switchMap { tab ->
-            InstrumentManager.instance.observeInstrument(tab.instrumentId, tab.instrumentType)
+            // A tab whose instrument fails ends only its own part; the next tab is followed again.
+            Flowable.defer { InstrumentManager.instance.observeInstrument(tab.instrumentId, tab.instrumentType) }
                 .filter { it.expiration != null }
                 .map { it.expiration!! }
+                .onErrorResumeNext(Flowable.empty<TradingExpiration>())
         }
         disposeOnClear(assets.subscribe({ turboAsset.postValue(it) }, {}))
         disposeOnClear(expirations.subscribe({ tradingExpiration.postValue(it) }, {}))
