@@ -61,6 +61,7 @@ class MarginTpslDialog : BaseFragment() {
                 component.trading().assetManager(), component.trading().quotesManager(), component.data().balanceMediator()
             ) as T
         }).get(MarginTpslDialogViewModel::class.java)
+        events?.unregister()
         events = MarginTpslDialogEvents(viewModel).also { it.register() }
         // An existing deal's levels are saved; a new deal's go back to the screen that asked for them.
         root.findViewById<View>(R.id.saveButton).setOnClickListener(TpslSaveClickListener(args is ExistedDealTpslDialogArgs, this))
@@ -71,9 +72,9 @@ class MarginTpslDialog : BaseFragment() {
         tpslView.amountField.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) bindingKeyboard.root.visibility = View.VISIBLE else bindingKeyboard.root.post(KeyboardHideTask(this))
         }
-        viewModel.commands.observe(this) { if (it == DialogCommand(0)) close() }
+        viewModel.commands.observe(viewLifecycleOwner) { if (it == DialogCommand(0)) close() }
         // The header: the deal's side, its asset's name and its quantity, once the asset is known.
-        viewModel.title.observe(this) { header ->
+        viewModel.title.observe(viewLifecycleOwner) { header ->
             root.findViewById<ImageView>(R.id.icon).setImageResource(header.icon)
             root.findViewById<TextView>(R.id.title).text = header.assetName
             root.findViewById<TextView>(R.id.subtitle).text = header.subtitle
