@@ -122,7 +122,8 @@ class CurrentPositionMathUseCaseImpl(
             is Position -> update
             else -> null
         }
-        cachedSubscription = position as? OpenOptionPosition ?: cachedSubscription?.takeIf { position != null }
+        cachedSubscription = position as? OpenOptionPosition
+            ?: position?.let { p -> cachedSubscription?.takeIf { it.id == p.id }?.copy(position = p) }
         currentFigures = position?.let { figuresOf(it) }
     }
 
