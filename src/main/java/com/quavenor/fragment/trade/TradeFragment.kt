@@ -672,6 +672,7 @@ open class TradeFragment : IQFragment() {
 
     override fun onDestroyView() {
         if (current?.get() === this) current = null
+        isUiLaunched = false
         controller?.host?.dispose()
         Ticker.getInstance().removeListener(clockTicker)
         presenter?.let { app.callbacks4.clearSubscriptions(it) }
