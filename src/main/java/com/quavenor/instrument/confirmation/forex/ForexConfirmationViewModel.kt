@@ -157,9 +157,9 @@ class ForexConfirmationViewModel : BaseViewModel() {
 
     /** Instruments of the stream whose changes match [predicate]. */
     fun filterInstruments(predicate: (InstrumentChanged) -> Boolean): Flowable<CfdInstrument> {
-        // flatMap keeps listening to changes of every instrument emitted so far, not only the
-        // latest one.
-        return args.instrumentStream.flatMap { instrument ->
+        // switchMap listens only to changes of the latest instrument emitted, dropping earlier
+        // ones.
+        return args.instrumentStream.switchMap { instrument ->
             instrument.changes.filter { predicate(it) }.map { instrument }
         }
     }
@@ -229,7 +229,7 @@ class ForexConfirmationViewModel : BaseViewModel() {
             Flowable.combineLatest(sharedStream, args.selectedBalanceStream) { state: ForexConfirmationViewModel.AmountState, balance: BalanceData ->
                 state.copy(isInvestExceedsBalance = state.amountValue > balance.amount)
             }.subscribe(
-                { state -> amountStateLiveData.value = state },
+                { state -> amountStateLiveData.postValue(state) },
                 { Log.wtf(TAG, "an error occurred: ${it.message}") })
         )
 
@@ -302,7 +302,7 @@ class ForexConfirmationViewModel : BaseViewModel() {
         ).scan(spreadPriceVals) { state, update -> update(state) }
         addDisposable(
             io.reactivex.internal.operators.flowable.FlowableSkip(priceStates, 1).subscribe(
-                { state -> priceStateLiveData.value = state },
+                { state -> priceStateLiveData.postValue(state) },
                 { Log.wtf(TAG, "an error occurred: ${it.message}") })
         )
     }
