@@ -351,17 +351,22 @@ class FxConfirmationViewModel : ViewModel() {
     }
 
     /**
-     * The text and the stored preference change only when the value differs. A stored value equal
-     * to the 2.0 default leaves coefficientText unset after bindStreams.
+     * The stored preference changes only when the value differs. The text is set on every call,
+     * so a stored value equal to the 2.0 default is still shown after bindStreams.
      */
     fun setCoefficient(coefficientValueNew: Double) {
         if (coefficient != coefficientValueNew) {
             coefficient = coefficientValueNew
-            // LiveData.setValue must run on the main thread, so setCoefficient, and therefore
-            // bindStreams, must be called there.
-            coefficientText.value = NumberFormats.decimalFormat(2).format(coefficient)
             TradingPrefs.storage.putDouble("coefficient_value", coefficient)
         }
+        // LiveData.setValue must run on the main thread, so setCoefficient, and therefore
+        // bindStreams, must be called there.
+        coefficientText.value = NumberFormats.decimalFormat(2).format(coefficient)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     /**
