@@ -208,14 +208,43 @@ class MarginForexConfirmationViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    /** Guards the states posted but not yet delivered, so each update builds on the latest one. */
+    private val stateLock = Any()
+    private var priceBase: Any? = null
+    private var pricePosted: PriceState? = null
+    private var quantityBase: QuantityState? = null
+    private var quantityPosted: QuantityState? = null
+
+    private fun currentPrice(): PriceState? =
+        pricePosted?.takeIf { priceStateData.value === priceBase } ?: priceStateData.value?.value
+
+    private fun postPrice(state: PriceState) {
+        priceBase = priceStateData.value
+        pricePosted = state
+        priceStateData.postValue(Optional.of(state))
+    }
+
+    private fun currentQuantity(): QuantityState =
+        quantityPosted?.takeIf { quantityStateData.value === quantityBase } ?: quantityStateData.value ?: QuantityState()
+
+    private fun postQuantity(state: QuantityState) {
+        quantityBase = quantityStateData.value
+        quantityPosted = state
+        quantityStateData.postValue(state)
+    }
+
     init {
         disposables.add(priceUpdates.subscribe { update ->
-            val state = priceStateData.value?.value ?: return@subscribe
-            (apply(update, state) as? PriceState)?.let { priceStateData.postValue(Optional.of(it)) }
+            synchronized(stateLock) {
+                val state = currentPrice() ?: return@subscribe
+                (apply(update, state) as? PriceState)?.let { postPrice(it) }
+            }
         })
         disposables.add(quantityUpdates.subscribe { update ->
-            val state = quantityStateData.value ?: QuantityState()
-            (apply(update, state) as? QuantityState)?.let { quantityStateData.postValue(it) }
+            synchronized(stateLock) {
+                val state = currentQuantity()
+                (apply(update, state) as? QuantityState)?.let { postQuantity(it) }
+            }
         })
     }
 
@@ -329,8 +358,10 @@ class MarginForexConfirmationViewModel : ViewModel() {
      * states are sent anew, so everything derived from them is derived again.
      */
     fun refresh() {
-        priceStateData.value?.value?.let { priceStateData.postValue(Optional.of(it)) }
-        quantityStateData.value?.let { quantityStateData.postValue(it) }
+        synchronized(stateLock) {
+            currentPrice()?.let { postPrice(it) }
+            postQuantity(currentQuantity())
+        }
     }
 
     fun dealSettings(): DealSettings = settings
@@ -362,13 +393,15 @@ class MarginForexConfirmationViewModel : ViewModel() {
 
     /** A new market price; a market order follows it, a limit order keeps its price. */
     fun onMarketPrice(price: Double) {
-        val state = priceStateData.value?.value ?: return
-        val updated = if (state.isMarketOrder && !state.isPriceFocused) {
-            state.copy(currentPrice = price, price = price, priceText = formatPrice(price, state.precision))
-        } else {
-            state.copy(currentPrice = price)
+        synchronized(stateLock) {
+            val state = currentPrice() ?: return
+            val updated = if (state.isMarketOrder && !state.isPriceFocused) {
+                state.copy(currentPrice = price, price = price, priceText = formatPrice(price, state.precision))
+            } else {
+                state.copy(currentPrice = price)
+            }
+            postPrice(updated)
         }
-        priceStateData.postValue(Optional.of(updated))
     }
 
     /** A new quote of the asset: its price on the deal's side (the ask for a buy, the bid for a sell) is the market price. */
@@ -381,8 +414,7 @@ class MarginForexConfirmationViewModel : ViewModel() {
      * so everything derived from price and quantity is derived again.
      */
     fun recalculate() {
-        val state = priceStateData.value?.value ?: return
-        priceStateData.postValue(Optional.of(state))
+        synchronized(stateLock) { postPrice(currentPrice() ?: return) }
     }
 
     /**

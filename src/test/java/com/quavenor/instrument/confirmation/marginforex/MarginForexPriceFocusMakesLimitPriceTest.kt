@@ -60,6 +60,37 @@ class MarginForexPriceFocusMakesLimitPriceTest {
         }
     }
 
+    /** The price field focused and typed in before the main thread runs the states posted: the typing builds on the focus. */
+    @Test
+    fun priceTypedRightAfterFocusKeepsTheFocus() {
+        ServerRequest.forget("get-instruments")
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        try {
+            val trade = checkNotNull(room.tradeFragment())
+            TabHelper.getInstance().openAsset(Asset(1879, InstrumentType.MARGIN_FOREX_INSTRUMENT, name = "GBP/USD", precision = 5), true)
+            ShadowLooper.idleMainLooper()
+            runCatching { answerRequest("get-balances", """[{"id":11,"type":1,"amount":100,"currency":"USD"}]""") }
+            val instrument = trade.childFragmentManager.findFragmentByTag(InstrumentFragment.TAG) as InstrumentFragment
+            (instrument.childFragmentManager.fragments.single() as MarginRightPanel).binding.content.amountView.performClick()
+            ShadowLooper.idleMainLooper()
+            val confirmation = room.supportFragmentManager.fragments.filterIsInstance<MarginForexConfirmationFragment>().single()
+            WebSocketHandler.handleText("""{"name":"candle-generated","msg":{"active_id":1879,"size":1,"at":1000000000,"close":1.27055,"bid":1.27041,"ask":1.27069}}""", false)
+            val binding = confirmation.binding
+            waitFor { binding.priceValue.text.toString() == "1.27069" }
+
+            binding.priceValue.requestFocus()
+            binding.priceValue.setText("1.3")
+            ShadowLooper.idleMainLooper()
+            val state = checkNotNull(confirmation.viewModel.priceState().value?.value)
+            assertTrue(state.isPriceFocused)
+            assertEquals("1.3", state.priceText)
+        } finally {
+            dropRequests("get-instruments")
+            ServerRequest.forget("get-instruments")
+            if (room.supportFragmentManager.fragments.any { it is MarginForexConfirmationFragment }) room.supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (!done() && System.currentTimeMillis() < end) {
