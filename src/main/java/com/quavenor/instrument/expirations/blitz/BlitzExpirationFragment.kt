@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import java.util.WeakHashMap
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.hor.managers.tab.TabHelper
 
@@ -33,7 +34,7 @@ class BlitzExpirationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val tab = TabHelper.getInstance().getCurrentTab() ?: return
         viewModel.items.observe(viewLifecycleOwner) { items -> showRows(view as LinearLayout, tab, items) }
-        viewModel.load(tab)
+        if (loadedModels.put(viewModel, true) == null) viewModel.load(tab)
     }
 
     private fun showRows(list: LinearLayout, tab: TabHelper.Tab, items: List<BlitzExpirationViewModel.ExpirationItem>) {
@@ -52,6 +53,8 @@ class BlitzExpirationFragment : Fragment() {
 
     companion object {
         const val TAG = "BlitzExpirationFragment"
+
+        private val loadedModels = WeakHashMap<BlitzExpirationViewModel, Boolean>()
 
         @JvmStatic
         fun navEntry(): NavigatorEntry = NavigatorEntry.from(BlitzExpirationFragment::class.java, null, TAG)
