@@ -13,8 +13,7 @@ class BuyTracker {
         private set
 
     fun onBuySuccess() {
-        val count = synchronized(this) { ++successfulBuys }
-        buys.onNext(count)
+        synchronized(this) { buys.onNext(++successfulBuys) }
     }
 
     /** The number of buys so far, after each one. */
