@@ -82,10 +82,12 @@ class CfdInstrumentManager(
                 // The snapshot is copied under the read lock and iterated after release, because
                 // updateInstrument takes the write lock and a ReentrantReadWriteLock cannot
                 // upgrade a held read lock.
-                for ((id, instrument) in snapshot) {
+                for ((id, _) in snapshot) {
                     // Only status is recomputed, so an event goes out only when an asset opened or
                     // closed since the last tick.
-                    updateInstrument(id, instrument.copy(status = getStatus(instrument.asset)))
+                    lock.write {
+                        instruments[id]?.let { updateInstrument(id, it.copy(status = getStatus(it.asset))) }
+                    }
                 }
             }, {
                 Log.w(TAG, it)
@@ -93,10 +95,10 @@ class CfdInstrumentManager(
     }
 
     override fun observeInstrumentChanges(id: UUID, type: InstrumentType): Flowable<InstrumentEvent> {
-        // A slow subscriber gets only the newest event, so intermediate flag sets can be skipped.
-        return updates.observeOn(RxSchedulers.computation)
+        // A slow subscriber gets only its instrument's newest event, so intermediate flag sets can be skipped.
+        return updates.filter { it.instrumentId == id }
             .onBackpressureLatest()
-            .filter { it.instrumentId == id }
+            .observeOn(RxSchedulers.computation)
     }
 
     override fun setExpiration(
@@ -107,7 +109,7 @@ class CfdInstrumentManager(
         return when {
             // A null expiration completes without touching the instrument.
             expiration != null -> Completable.fromCallable {
-                findById(id)?.let { updateInstrument(id, it.copy(expiration = expiration)) }
+                lock.write { findById(id)?.let { updateInstrument(id, it.copy(expiration = expiration)) } }
             }
             else -> Completable.complete()
         }
@@ -121,7 +123,7 @@ class CfdInstrumentManager(
         return Completable.fromCallable {
             // An index outside leverages throws inside fromCallable and reaches the subscriber as
             // onError. An unknown id completes with no change.
-            findById(id)?.let { updateInstrument(id, it.copy(leverage = it.leverages[index])) }
+            lock.write { findById(id)?.let { updateInstrument(id, it.copy(leverage = it.leverages[index])) } }
         }
     }
 
@@ -131,7 +133,7 @@ class CfdInstrumentManager(
         expirationType: ExpirationType
     ): Completable {
         return Completable.fromCallable {
-            findById(id)?.let { updateInstrument(id, it.copy(expirationType = expirationType)) }
+            lock.write { findById(id)?.let { updateInstrument(id, it.copy(expirationType = expirationType)) } }
         }
     }
 
@@ -142,8 +144,9 @@ class CfdInstrumentManager(
             findById(id)
         }
             .concatWith(
-                updates.observeOn(RxSchedulers.worker)
-                    .filter { it is InstrumentChanged && it.instrumentId == id }
+                updates.filter { it is InstrumentChanged && it.instrumentId == id }
+                    .onBackpressureLatest()
+                    .observeOn(RxSchedulers.worker)
                     .map { (it as InstrumentChanged).instrument }
                     .firstElement()
             )
