@@ -69,7 +69,7 @@ data class InstrumentMapper(
     /** Everything but the [id]: two instruments with equal content show the same. */
     val content: List<Any?>
         get() = listOf(asset, instrumentStatus, instrumentData, expirations, expirationId,
-            nearestExpirationRequired, leverage, isInitialized, minExpirationTime)
+            nearestExpirationRequired, leverage, isInitialized, minExpirationTime, price, hasAlert)
 
     override val strike: Strike? get() = null
 
