@@ -107,7 +107,8 @@ class InstrumentRepository(
         val expirationOrStrikeChanged: (InstrumentChanged) -> Boolean = { (_, changed) ->
             when (changed and (InstrumentChanged.SET_EXPIRATION or InstrumentChanged.STRIKE)) {
                 InstrumentChanged.SET_EXPIRATION,
-                InstrumentChanged.STRIKE -> true
+                InstrumentChanged.STRIKE,
+                InstrumentChanged.SET_EXPIRATION or InstrumentChanged.STRIKE -> true
                 else -> false
             }
         }
