@@ -166,8 +166,8 @@ abstract class StrikeOptionManager(
     ): Flowable<InstrumentEvent> {
         // Slow subscribers receive only the latest event. Events for other instrument ids are
         // filtered out.
-        return updates.observeOn(RxSchedulers.background)
-            .onBackpressureLatest()
+        return updates.onBackpressureLatest()
+            .observeOn(RxSchedulers.background)
             .filter { it.updateFor(id) }
     }
 
@@ -203,7 +203,7 @@ abstract class StrikeOptionManager(
         }
 
         fun putInstrument(instrument: StrikeOption) {
-            instrumentsById[instrument.instrumentId] = instrument
+            lock.write { instrumentsById[instrument.instrumentId] = instrument }
             val asset = instrument.asset
             if (AssetChecks.supportsExpirations(asset)) {
                 // Expirations are only subscribed for assets that support them. Other instruments
@@ -213,7 +213,11 @@ abstract class StrikeOptionManager(
                         .map(ExpirationMultiFunctor(portfolio, asset))
                         .subscribeOn(RxSchedulers.background)
                         .subscribe({ expirations ->
-                            recalculateExpiration(InstrumentHolder(instrument, ArrayList(expirations)))
+                            lock.write {
+                                getInstrument(instrument.instrumentId)?.let {
+                                    recalculateExpiration(InstrumentHolder(it, ArrayList(expirations)))
+                                }
+                            }
                         }, {
                             Log.e(TAG, "Error during loading of expirations", it)
                         })
@@ -292,8 +296,12 @@ abstract class StrikeOptionManager(
                     .firstOrError()
                     .subscribeOn(RxSchedulers.background)
                     .subscribe({ strikes ->
-                        getInstrument(instrument.instrumentId)?.let {
-                            replaceInstrument(it.instrumentId, it.copy(strikes = strikes), 0)
+                        lock.write {
+                            getInstrument(instrument.instrumentId)
+                                ?.takeIf { it.nearestExpiration() == currentExpiration }
+                                ?.let {
+                                    replaceInstrument(it.instrumentId, it.copy(strikes = strikes), 0)
+                                }
                         }
                     }, {
                         Log.e(loggerTag, "can't find strikes for ${instrument.instrumentId} with expiration: $currentExpiration", it)
