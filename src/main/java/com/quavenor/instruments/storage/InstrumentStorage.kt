@@ -63,7 +63,7 @@ private class MemoryStorage<T : Instrument>(private val factory: (UUID, Asset) -
     override fun find(id: UUID): Maybe<T> = Maybe.fromCallable { instruments[id]?.value }
 
     override fun set(id: UUID, instrument: T): Completable = Completable.fromAction {
-        processor(id).onNext(instrument)
+        processor(id).let { synchronized(it) { it.onNext(instrument) } }
     }
 
     override fun updateWith(id: UUID, updater: (T) -> T?): Completable = Completable.fromAction {
@@ -75,6 +75,6 @@ private class MemoryStorage<T : Instrument>(private val factory: (UUID, Asset) -
     }
 
     override fun remove(id: UUID): Completable = Completable.fromAction {
-        instruments.remove(id)?.onComplete()
+        instruments.remove(id)?.let { synchronized(it) { it.onComplete() } }
     }
 }
