@@ -33,7 +33,18 @@ class SolnoLioResultViewModel : ViewModel() {
      * answer is logged and closes the dialog (first-commit ViewUpdateFunction kind 10).
      */
     fun checkAccount(requests: IslamicRequestsImpl) {
-        requests.getAccount().subscribe({ ActionDispatcher(this, 13)(it) }, { ViewUpdateFunction(this, 10)(it) })
+        val request = requests.getAccount().subscribe({ ActionDispatcher(this, 13)(it) }, { ViewUpdateFunction(this, 10)(it) })
+        val previous = stopAccountRequests
+        stopAccountRequests = { previous?.invoke(); request.dispose() }
+    }
+
+    /** Stops the account requests still running when the model is cleared. */
+    private var stopAccountRequests: (() -> Unit)? = null
+
+    override fun onCleared() {
+        stopAccountRequests?.invoke()
+        stopAccountRequests = null
+        super.onCleared()
     }
 
     companion object {
