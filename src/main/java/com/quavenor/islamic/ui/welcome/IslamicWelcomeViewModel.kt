@@ -95,6 +95,7 @@ class IslamicWelcomeViewModel(
             }, onError = {
                 app.logging.Logger.e(TAG, "Error while getting commission: $it", it)
                 message.value = getString(com.quavenor.islamic.R.string.common_something_went_wrong_question)
+                dialogState.value = IslamicDialogState.ERROR
             })
             .addToDisposables()
     }
