@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.Toast
 import app.analytics.Analytics
 import app.callbacks4.DispatchFunction3
 import app.kyc.docselection.DvsDocSelectionEntry
@@ -126,7 +127,9 @@ class DVSFormFragment : IQFragment() {
                     row.dvsInputEditText.setOnClickListener {
                         disposables.add(ConfigurationRequests.getStates(CoreServices.account().countryId)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ DispatchFunction3(viewModel.sending, 2).invoke(it) }, {}))
+                            .subscribe({ DispatchFunction3(viewModel.sending, 2).invoke(it) }, {
+                                Toast.makeText(row.root.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                            }))
                     }
                 }
                 "date" -> row.dvsInputEditText.onFocusChangeListener = DateFieldFocusListener(row, field.hint ?: "")
