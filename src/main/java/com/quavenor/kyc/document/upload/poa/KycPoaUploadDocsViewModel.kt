@@ -1,5 +1,7 @@
 package com.quavenor.kyc.document.upload.poa
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialog.actions.CallbackDispatcher
@@ -67,12 +69,13 @@ class KycPoaUploadDocsViewModel : BaseViewModel() {
      * [error] becomes [errorMessage].
      */
     fun updateDocumentStatus(fileId: String, document: KycPoaDocumentRepository.PoaDocument, status: UploadStatus, error: String?) {
-        val current = documents.value.orEmpty()
         val updated = PoaUploadDocument(status, fileId)
-        documents.postValue(
-            if (current.any { it.fileId == fileId }) current.map { if (it.fileId == fileId) updated else it }
-            else current + updated
-        )
+        Handler(Looper.getMainLooper()).post {
+            val current = documents.value.orEmpty()
+            documents.value =
+                if (current.any { it.fileId == fileId }) current.map { if (it.fileId == fileId) updated else it }
+                else current + updated
+        }
         if (status == UploadStatus.COMPLETE) documentIds.add(fileId)
         if (error != null) errorMessage.postValue(error)
     }
