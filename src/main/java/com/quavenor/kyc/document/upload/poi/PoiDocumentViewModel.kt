@@ -164,8 +164,10 @@ class PoiDocumentViewModel(
                 .subscribeOn(RxSchedulers.ioScheduler)
                 .subscribeBy(
                     onError = {
+                        Log.w(logTag, it)
                         analytics.logDocumentError(isLightFlow)
-                        stateLiveData.postValue(State.Default)
+                        // The server's message becomes the error state, then [uploadListener] hears of it.
+                        app.callbacks3.ResultHandler2(this, 7).invoke(it)
                     },
                     onComplete = {
                         setLoaded(true)

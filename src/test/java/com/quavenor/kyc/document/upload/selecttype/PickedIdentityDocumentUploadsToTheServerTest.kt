@@ -13,6 +13,7 @@ import com.quavenor.kyc.R
 import com.quavenor.kyc.document.KycDocumentFragment
 import com.quavenor.kyc.document.upload.poi.KycUploadPoiDocumentFragment
 import com.quavenor.kyc.document.upload.poi.State
+import com.quavenor.kyc.document.upload.widget.DocumentUploadWidget
 import com.quavenor.kyc.document.upload.widget.ImagePreviewView
 import com.quavenor.kyc.document.upload.widget.KycAddFilesBottomSheet
 import com.quavenor.kyc.navigator.KycNavigatorFragment
@@ -99,6 +100,62 @@ class PickedIdentityDocumentUploadsToTheServerTest {
             val end = System.currentTimeMillis() + 10000
             while (states.none { it is State.Preview } && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
             assertTrue(states.toString(), states.any { it is State.Preview })
+        } finally {
+            Config.setInstance(config)
+            server.stop(0)
+        }
+    }
+
+    /** The upload of the identity document's sides, opened as in [pickedFrontSideShowsInItsPreviewAndIsPosted]: its KYC frame and screen. */
+    private fun openUpload(room: LanteRelActivity): Pair<KycNavigatorFragment, KycUploadPoiDocumentFragment> {
+        checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenKyc(KycStepType.KYC_DOCUMENTS_POI))
+        ShadowLooper.idleMainLooper()
+        val kyc = room.supportFragmentManager.findFragmentByTag(KycNavigatorFragment.TAG) as KycNavigatorFragment
+        ShadowLooper.idleMainLooper()
+        if (kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) !is KycDocumentFragment) {
+            answerRequest("get-verification-provider", """{"provider":"UNKNOWN"}""")
+            ShadowLooper.idleMainLooper()
+        }
+        (kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycDocumentFragment).binding.kycDocumentUpload.performClick()
+        ShadowLooper.idleMainLooper()
+        val types = kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycDocsTypeFragment
+        answerRequest("get-document-types", """{"document_types":[{"type":"passport","name":"Passport"},{"type":"id_card","name":"ID card"}]}""")
+        ShadowLooper.idleMainLooper()
+        types.docTypesView!!.getChildAt(1).performClick()
+        types.submitView!!.performClick()
+        ShadowLooper.idleMainLooper()
+        return kyc to kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycUploadPoiDocumentFragment
+    }
+
+    @Test
+    fun refusedFrontSideShowsTheServersMessage() {
+        val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+        val (kyc, upload) = openUpload(room)
+
+        // The server refuses the picture with its message.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.requestBody.readBytes()
+            val body = """{"message":"The picture is blurred"}""".toByteArray()
+            exchange.sendResponseHeaders(400, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val config = Config.getInstance()
+        Config.setInstance(Config("http://127.0.0.1:${server.address.port}/"))
+        try {
+            val file = File.createTempFile("front", ".jpg").apply { writeText("front side picture") }
+            val front = upload.sides.first()
+            val states = mutableListOf<Any?>()
+            front.state.observeForever { states.add(it) }
+            ((upload.requireView() as ViewGroup).getChildAt(0) as ImagePreviewView).binding.preview.performClick()
+            ShadowLooper.idleMainLooper()
+            (kyc.childFragmentManager.findFragmentById(R.id.kycOtherContainer) as KycAddFilesBottomSheet).requireView().performClick()
+            val picker = shadowOf(room).nextStartedActivityForResult
+            shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            val end = System.currentTimeMillis() + 10000
+            while (states.none { it is DocumentUploadWidget.State.Error } && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+            assertTrue(states.toString(), DocumentUploadWidget.State.Error("The picture is blurred") in states)
         } finally {
             Config.setInstance(config)
             server.stop(0)
