@@ -256,7 +256,7 @@ class ImagePreviewView(
         get() = lifecycleRegistry.viewModelStore
 
     fun setDimmed(dimmed: Boolean) {
-        if (dimmed) {
+        if (!dimmed) {
             binding.root.restore()
             binding.addButton.restore()
         } else {
