@@ -17,9 +17,21 @@ class KycNavigator(
 ) {
     /** The back-stack names of the entries this navigator put on the back stack, oldest first. */
     private val opened = ArrayList<String>()
+    private var restored = false
+
+    /** Takes back the entries of this container that the back stack kept over a recreation. */
+    private fun restoreOpened() {
+        if (restored) return
+        restored = true
+        for (i in 0 until fragmentManager.backStackEntryCount) {
+            val name = fragmentManager.getBackStackEntryAt(i).name ?: continue
+            if (fragmentManager.findFragmentByTag(name)?.id == containerId) opened.add(name)
+        }
+    }
 
     /** Shows [entry] in the container; with [addToBackStack], [back] returns to the screen before. */
     fun open(entry: NavigatorEntry, addToBackStack: Boolean) {
+        restoreOpened()
         if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
         val transaction = fragmentManager.beginTransaction()
             .replace(containerId, entry.createFragment(context()), entry.tag)
@@ -35,6 +47,7 @@ class KycNavigator(
 
     /** Closes the screen this navigator opened last; false when it has none on the back stack. */
     fun back(): Boolean {
+        restoreOpened()
         val tag = opened.removeLastOrNull() ?: return false
         fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         return true
@@ -42,6 +55,7 @@ class KycNavigator(
 
     /** Closes every screen shown in this container. */
     fun close() {
+        restoreOpened()
         if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
         opened.firstOrNull()?.let {
             fragmentManager.popBackStackImmediate(it, FragmentManager.POP_BACK_STACK_INCLUSIVE)
