@@ -252,7 +252,7 @@ class LambdaDispatcher(
                     switchAll.address,
                     switchAll.state,
                     switchAll.postalCode,
-                    switchAll.countryId?.let { DecimalConstants.toInt(it) },
+                    (switchAll.selectedCountryId ?: switchAll.countryId)?.let { DecimalConstants.toInt(it) },
                     switchAll.citizenshipId?.let { DecimalConstants.toInt(it) },
                     switchAll.isPep?.not(),
                     switchAll.isUsCitizen?.not(),

@@ -34,7 +34,7 @@ data class KycProfile(
     val data: Map<String, Any>
         get() = listOf(
             "firstName" to firstName, "middleName" to middleName, "lastName" to lastName,
-            "birthDate" to birthDate, "countryId" to countryId, "city" to city, "address" to address,
+            "birthDate" to birthDate, "countryId" to (selectedCountryId ?: countryId), "city" to city, "address" to address,
             "addressLine1" to addressLine1, "addressLine2" to addressLine2, "state" to state,
             "postalCode" to postalCode, "postalIndex" to postalIndex, "citizenshipId" to citizenshipId,
             "secondCitizenshipId" to secondCitizenshipId, "notUsCitizenship" to notUsCitizenship,
