@@ -13,6 +13,7 @@ import components.CoreComponent2Impl
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity
 
 /**
@@ -26,13 +27,20 @@ class LauncherActivity : AppCompatActivity() {
         com.quavenor.core.microservices.internalbilling.EnableMarginAfterRegistrationUseCase(com.quavenor.core.CoreServices.features())
     }
 
+    private var featuresLoad: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             // First-commit ConfigurableConsumer kind 1 opens the app's socket for this screen.
             ConfigurableConsumer(null, 1).invoke(null)
-            loadFeatures()
         }
+        loadFeatures()
+    }
+
+    override fun onDestroy() {
+        featuresLoad?.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -43,7 +51,7 @@ class LauncherActivity : AppCompatActivity() {
      */
     private fun loadFeatures() {
         val toggles = (IQHorApplication.componentHolder.appComponent as AppComponent2).marginTradingSource.get()
-        Single.fromCallable<Any>(IdentityCallable(toggles, 0))
+        featuresLoad = Single.fromCallable<Any>(IdentityCallable(toggles, 0))
             .flatMap { SwitchFunction(toggles, 1).invoke((it as Optional<*>).get()) as Single<*> }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
