@@ -46,14 +46,16 @@ class MarketAnalysisFragment : IQFragment() {
 
             override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
-            override fun instantiateItem(container: ViewGroup, position: Int): Any = pages[position].also { container.addView(it) }
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = pages[position].also {
+                container.addView(it)
+                // The earnings calendar, where the "economic-calendar" feature offers its tab (as the tab
+                // chooser, CapturingDispatchFunction kind 1, reads it), once its page is in the view tree.
+                if (it.id == R.id.earnings_calendar && CoreServices.features().isEnabled("economic-calendar") && childFragmentManager.findFragmentByTag(EarningsCalendarFragment.TAG) == null) {
+                    childFragmentManager.beginTransaction().add(R.id.earnings_calendar, EarningsCalendarFragment(), EarningsCalendarFragment.TAG).commit()
+                }
+            }
 
             override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) = container.removeView(`object` as View)
-        }
-        // The earnings calendar, where the "economic-calendar" feature offers its tab (as the tab
-        // chooser, CapturingDispatchFunction kind 1, reads it).
-        if (CoreServices.features().isEnabled("economic-calendar") && childFragmentManager.findFragmentByTag(EarningsCalendarFragment.TAG) == null) {
-            childFragmentManager.beginTransaction().add(R.id.earnings_calendar, EarningsCalendarFragment(), EarningsCalendarFragment.TAG).commit()
         }
         val viewModel = ViewModelProvider(this).get(MarketAnalysisViewModel::class.java)
         viewModel.selectedTab.observe(viewLifecycleOwner, TabSelectionObserver(this))
