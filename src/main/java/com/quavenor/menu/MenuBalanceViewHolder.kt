@@ -83,7 +83,13 @@ internal class MenuBalanceViewHolder(
             title2,
             button2
         ).forEach { v ->
-            v.setVisible(visible)
+            v.setVisible(
+                visible && when (v) {
+                    icon, title, button -> balanceItem.hasLeftControl
+                    icon2, title2, button2 -> balanceItem.hasRightControl
+                    else -> true
+                }
+            )
         }
     }
 }
