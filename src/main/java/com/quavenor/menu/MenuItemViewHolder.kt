@@ -15,6 +15,8 @@ internal class MenuItemViewHolder(
     data: MenuAdapter
 ) : MenuViewHolder<ItemMenuBinding>(MenuItemBindingInflater, parent, data) {
 
+    private val defaultSubtitleColors = binding.subtitle.textColors
+
     init {
         binding.root.setOnClickListener { callback.onMenuItemClicked() }
         binding.root.appearFrom(0.5f, null)
@@ -36,10 +38,10 @@ internal class MenuItemViewHolder(
                 valueText.show()
                 valueText.text = subtitle
 
-                // A null titleColor leaves the current text color unchanged.
+                // A null titleColor restores the default text color.
                 item.titleColor?.also {
                     valueText.setTextColor(getColor(it))
-                }
+                } ?: valueText.setTextColor(defaultSubtitleColors)
 
                 // The status icon appears only with a subtitle; without one both views are hidden.
                 item.statusIcon?.also {
