@@ -89,12 +89,12 @@ class LeftMenuViewModel(
             }, io.reactivex.BackpressureStrategy.LATEST)
     }
     /**
-     * Only a change of account id lets a new unread count through; later counts for the same id
-     * are dropped. An error becomes a final 0 instead of reaching LiveDataReactiveStreams.
+     * A change of account id or of its unread count lets a new unread count through; repeats are
+     * dropped. An error becomes a final 0 instead of reaching LiveDataReactiveStreams.
      */
     val unreadCount: LiveData<Int> = LiveDataReactiveStreams.fromPublisher(
         repository.authManager.account
-            .distinctUntilChanged { old, new -> old.id == new.id }
+            .distinctUntilChanged { old, new -> old.id == new.id && old.unreadCount == new.unreadCount }
             .map { it.unreadCount }
             .onErrorReturn { error ->
                 Log.w(TAG, error)
@@ -118,7 +118,7 @@ class LeftMenuViewModel(
                 .onErrorReturnItem(false)
         ) { enabled, available -> enabled && available }
             .distinctUntilChanged()
-            .flatMap { enabled -> repository.observeChatUnreadCount(enabled) }
+            .switchMap { enabled -> repository.observeChatUnreadCount(enabled) }
             .subscribeOn(AppSchedulers.bg)
 
         // The value is inverted: true when "new-horizontal-portfolio" is disabled.
