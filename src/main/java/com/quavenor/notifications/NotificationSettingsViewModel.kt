@@ -30,7 +30,10 @@ class NotificationSettingsViewModel : BaseViewModel() {
         settings.value = settings.value?.map { if (it is NotificationSettingItem && it.type == Type.CALLS) it.copy(isChecked = checked) else it }
         CoreServices.requests().create<Any>("set-subscription").param(checked, "calls")
             .version("1.0").apply { isCacheable = false }.build().ignoreElement()
-            .subscribe({}, { Logger.error(TAG, "Error set calls", it) })
+            .subscribe({}, {
+                Logger.error(TAG, "Error set calls", it)
+                settings.postValue(settings.value?.map { s -> if (s is NotificationSettingItem && s.type == Type.CALLS) s.copy(isChecked = !checked) else s })
+            })
             .autoDispose()
     }
 

@@ -70,6 +70,39 @@ class MenuNotificationSettingsListsRowsTest {
         }
     }
 
+    @Test
+    fun refusedCallsSwitchIsTurnedBack() {
+        val features = CoreServices.features() as FeatureStore
+        features.load(SnapshotStateMap<String, Feature>().apply { put("settings-notification-calls", Feature("settings-notification-calls", "enabled", null, null)) })
+        dropRequests("get-subscriptions")
+        dropRequests("set-subscription")
+        try {
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            checkNotNull(room.tradeFragment()).menuButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+            checkNotNull(waitFor { menu.requireView().findViewWithTag("PushNotifications") }).performClick()
+            answerRequest("get-subscriptions", """{"calls":true,"enabled":true,"categories":[]}""")
+            val list = room.supportFragmentManager.findFragmentByTag(NotificationSettingsFragment::class.java.name) as NotificationSettingsFragment
+            val recycler = list.requireView() as RecyclerView
+            checkNotNull(waitFor { recycler.findViewHolderForAdapterPosition(2)?.itemView }).findViewById<Switch>(R.id.toggle).performClick()
+
+            // The server does not save the change: the calls row shows the user's calls as they still are.
+            answerRequest("set-subscription", """{"message":"unavailable"},"status":5000""")
+            val calls = { recycler.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<Switch>(R.id.toggle)?.isChecked }
+            for (i in 0 until 250) {
+                ShadowLooper.idleMainLooper()
+                if (calls() == true) break
+                Thread.sleep(20)
+            }
+            assertEquals(true, calls())
+        } finally {
+            features.clear()
+            dropRequests("get-subscriptions")
+            dropRequests("set-subscription")
+        }
+    }
+
     private fun waitFor(find: () -> View?): View? {
         for (i in 0 until 250) {
             ShadowLooper.idleMainLooper()
