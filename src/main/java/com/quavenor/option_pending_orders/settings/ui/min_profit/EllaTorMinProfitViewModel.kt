@@ -29,10 +29,14 @@ class EllaTorMinProfitViewModel : BaseViewModel() {
      */
     val stateUpdates: PublishProcessor<Any> = PublishProcessor.create()
 
+    /** The last text produced by [stateUpdates], which may not yet be in [minProfitText]. */
+    private var latestText: String? = null
+
     init {
         disposeOnClear(stateUpdates.subscribe { change ->
             @Suppress("UNCHECKED_CAST")
-            val text = (change as (Any?) -> Any?).invoke(minProfitText.value.orEmpty()) as String
+            val text = (change as (Any?) -> Any?).invoke(latestText ?: minProfitText.value.orEmpty()) as String
+            latestText = text
             minProfitText.postValue(text)
         })
     }
