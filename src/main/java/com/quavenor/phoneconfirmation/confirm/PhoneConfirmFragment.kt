@@ -126,7 +126,11 @@ class PhoneConfirmFragment : IQFragment(), app.sms.SmsCodeContract {
             }
         }
         selection.errorEvents.observe(viewLifecycleOwner) { error ->
-            if (error != null) viewModel.otpStatus.value = OtpStatus.BAD
+            if (error != null) {
+                // The event is taken, so that a screen opened later does not read it again.
+                selection.errorEvents.value = null
+                viewModel.otpStatus.value = OtpStatus.BAD
+            }
         }
         analytics?.onConfirmViewAttached(this, editor)
         // The SMS with the code is caught while the screen shows (first-commit attachSmsRetriever).
