@@ -137,6 +137,7 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
          * Read outside the lock first, then again inside it, so only the first caller builds the
          * composite and later callers reuse it.
          */
+        @Volatile
         private var providerCache: Flowable<PortfolioProvider>? = null
 
         // Single composite provider shared by all cached streams.
@@ -160,40 +161,44 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
         override fun observeOrders(): Flowable<Order> =
             providerSource().switchMap { provider -> provider.observeOrders() }
 
-        // Group streams are cached on the first call; later calls reuse that stream whatever groupBy they pass.
+        // Each group stream is cached with the groupBy it was built for; a call with another groupBy builds and caches a new one.
         private var groupedPositionsRaw: Flowable<PortfolioGroup>? = null
+        private var groupedPositionsRawType: AssetGroupTick.Type? = null
         /**
          * Each group method keeps its own cached field, so balance, payout, profit and invested
          * streams stay independent of one another.
          */
         override fun getGroupBalance(groupBy: AssetGroupTick.Type) =
-            groupedPositionsRaw ?: synchronized(CachedPortfolioProvider) {
-                groupedPositionsRaw ?: providerSource().switchMap { provider -> provider.getGroupBalance(groupBy) }.rxReplayShared()
-                    .also { groupedPositionsRaw = it }
+            synchronized(CachedPortfolioProvider) {
+                groupedPositionsRaw.takeIf { groupedPositionsRawType == groupBy } ?: providerSource().switchMap { provider -> provider.getGroupBalance(groupBy) }.rxReplayShared()
+                    .also { groupedPositionsRaw = it; groupedPositionsRawType = groupBy }
             }
 
         private var groupedPositionsByType: Flowable<PortfolioGroup>? = null
+        private var groupedPositionsByTypeType: AssetGroupTick.Type? = null
         override fun getGroupPayout(groupBy: AssetGroupTick.Type) =
-            groupedPositionsByType ?: synchronized(CachedPortfolioProvider) {
-                groupedPositionsByType ?: providerSource().switchMap { provider -> provider.getGroupPayout(groupBy) }.rxReplayShared()
-                    .also { groupedPositionsByType = it }
+            synchronized(CachedPortfolioProvider) {
+                groupedPositionsByType.takeIf { groupedPositionsByTypeType == groupBy } ?: providerSource().switchMap { provider -> provider.getGroupPayout(groupBy) }.rxReplayShared()
+                    .also { groupedPositionsByType = it; groupedPositionsByTypeType = groupBy }
             }
 
         private var groupedOrdersByType: Flowable<PortfolioGroup>? = null
+        private var groupedOrdersByTypeType: AssetGroupTick.Type? = null
         override fun getGroupProfit(groupBy: AssetGroupTick.Type) =
-            groupedOrdersByType ?: synchronized(CachedPortfolioProvider) {
-                groupedOrdersByType ?: providerSource().switchMap { provider -> provider.getGroupProfit(groupBy) }.rxReplayShared()
-                    .also { groupedOrdersByType = it }
+            synchronized(CachedPortfolioProvider) {
+                groupedOrdersByType.takeIf { groupedOrdersByTypeType == groupBy } ?: providerSource().switchMap { provider -> provider.getGroupProfit(groupBy) }.rxReplayShared()
+                    .also { groupedOrdersByType = it; groupedOrdersByTypeType = groupBy }
             }
 
         private var groupedPositions: Flowable<PortfolioGroup>? = null
+        private var groupedPositionsType: AssetGroupTick.Type? = null
         override fun getGroupInvested(groupBy: AssetGroupTick.Type) =
-            groupedPositions ?: synchronized(CachedPortfolioProvider) {
-                groupedPositions ?: providerSource().switchMap { provider -> provider.getGroupInvested(groupBy) }.rxReplayShared()
-                    .also { groupedPositions = it }
+            synchronized(CachedPortfolioProvider) {
+                groupedPositions.takeIf { groupedPositionsType == groupBy } ?: providerSource().switchMap { provider -> provider.getGroupInvested(groupBy) }.rxReplayShared()
+                    .also { groupedPositions = it; groupedPositionsType = groupBy }
             }
 
-        private var positionListState: Flowable<AudListState<Position>>? = null
+        @Volatile private var positionListState: Flowable<AudListState<Position>>? = null
         override val positionsState get() =
             positionListState ?: synchronized(CachedPortfolioProvider) {
                 positionListState
@@ -201,7 +206,7 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
                         .also { positionListState = it }
             }
 
-        private var positionsSnapshot: Flowable<List<Position>>? = null
+        @Volatile private var positionsSnapshot: Flowable<List<Position>>? = null
         override val positions get() =
             positionsSnapshot ?: synchronized(CachedPortfolioProvider) {
                 positionsSnapshot
@@ -209,7 +214,7 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
                         .also { positionsSnapshot = it }
             }
 
-        private var positionEvents: Flowable<AudEvent<Position>>? = null
+        @Volatile private var positionEvents: Flowable<AudEvent<Position>>? = null
         /**
          * share() replays nothing, so a late subscriber sees only events emitted after it joins,
          * and the upstream is dropped once the last subscriber leaves.
@@ -221,7 +226,7 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
                         .also { positionEvents = it }
             }
 
-        private var orders: Flowable<List<Order>>? = null
+        @Volatile private var orders: Flowable<List<Order>>? = null
         override fun observePendingOrders() =
             orders ?: synchronized(CachedPortfolioProvider) {
                 orders ?: providerSource().switchMap { provider -> provider.observePendingOrders() }.rxReplayShared()
@@ -234,14 +239,14 @@ interface PortfolioProvider : OpenPositionSource, PortfolioManager, ClosedPositi
         override fun mapOrders(orders: List<Order>) =
             providerSource().switchMap { provider -> provider.mapOrders(orders) }
 
-        private var positionList: Flowable<List<Position>>? = null
+        @Volatile private var positionList: Flowable<List<Position>>? = null
         override fun observePositions() =
             positionList ?: synchronized(CachedPortfolioProvider) {
                 positionList ?: providerSource().switchMap { provider -> provider.observePositions() }.rxReplayShared()
                     .also { positionList = it }
             }
 
-        private var orderEvents: Flowable<AudEvent<Order>>? = null
+        @Volatile private var orderEvents: Flowable<AudEvent<Order>>? = null
         /**
          * Same share() behaviour as getOpenEvents: late subscribers, including orderStatusFlow and
          * orderIdsFlow, get no earlier events.
