@@ -56,7 +56,7 @@ class PositionFormat {
     }
 
     fun toStringSignOrEmpty(value: Double): String {
-        return if (value == 0.0) "" else AmountFormatter.formatCurrency(value, precision, pattern, false, false, false, null, null, 1020)
+        return if (value == 0.0) "" else AmountFormatter.formatCurrency(value, precision, pattern, false, true, false, null, null, 1020)
     }
 
     fun balanceFormat(value: Double, currentAsset: Asset, convertToCentralRate: Boolean): String {
