@@ -245,7 +245,7 @@ class PortfolioDetailsFragment : IQFragment() {
             OpenPositionParams(id).positionUid, CurrencyConversionMapper()).getCurrencyConversion()
         tradeTitle?.observe(viewLifecycleOwner) { showConversion(body, streams) }
         conversion?.observe(viewLifecycleOwner) { showConversion(body, streams) }
-        viewLifecycleOwnerLiveData.observe(this) { owner -> owner?.let { model.bodyLiveData.observe(it) { showConversion(body, streams) } } }
+        model.bodyLiveData.observe(viewLifecycleOwner) { showConversion(body, streams) }
         val sell = UpdateCallback.inflate(layoutInflater, binder.sellContainer, true)
         sell.btnSell.text = getString(R.string.top_panel_close)
         sell.btnSell.setOnClickListener(SellClickListener(this, streams))
