@@ -133,7 +133,9 @@ class PortfolioDetailsViewModel(
                 }
                 .subscribe({ position ->
                     screenActions.postValue(ScreenAction.ClosePositionAction(position))
-                }, {})
+                }, {
+                    Log.e(TAG, "close positions", it)
+                })
     }
 
     fun observeOvernightClicks() {
@@ -154,7 +156,9 @@ class PortfolioDetailsViewModel(
                 .observeOn(IqSchedulers.ui)
                 .subscribe({ action ->
                     screenActions.postValue(action)
-                }, {})
+                }, {
+                    Log.e(TAG, "screen states", it)
+                })
     }
 
 
