@@ -92,6 +92,12 @@ class UpdateOrderUseCaseImpl(
 
     init {
         addDisposable(
+            orderUpdates
+                .map { it != initialState }
+                .distinctUntilChanged()
+                .subscribe { changed -> hasChanges.postValue(changed) }
+        )
+        addDisposable(
             saveRequests
                 .concatMapSingle { order ->
                     assetRepository.getAsset(decimals, instrumentType)
