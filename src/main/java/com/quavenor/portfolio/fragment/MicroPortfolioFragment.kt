@@ -77,6 +77,9 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
     /** The making of the pending order rows, on their orders' assets. */
     private var pendingRows: io.reactivex.disposables.Disposable? = null
 
+    /** The following of the pending option orders, for the current view. */
+    private var optionRows: io.reactivex.disposables.Disposable? = null
+
     /** The closed positions whose rows are shown (or being made), and the making of those rows. */
     private var shownClosed: List<com.quavenor.portfolio.position.Position>? = null
     private var closedRows: io.reactivex.disposables.Disposable? = null
@@ -109,10 +112,12 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         com.quavenor.portfolio.MicroPortfolioViewModel.instanceSupplier.get().pending.observe(viewLifecycleOwner) { onPendingChanged(it.second) }
         // The pending option orders, once the selected balance (which the orders are kept on) is known.
         val app = (com.quavenor.hor.app.IQHorApplication.componentHolder.component as components.CoreComponent2Impl).build() as components.AppComponent2Impl
-        disposables.add(balance.BalanceMediator.observeBalance().firstElement().flatMapPublisher { app.ellaTorOrders.orders.observe() }
+        optionRows?.dispose()
+        optionRows = balance.BalanceMediator.observeBalance().firstElement().flatMapPublisher { app.ellaTorOrders.orders.observe() }
             .observeOn(com.quavenor.core.rx.RxSchedulers.ui)
             .subscribe({ @Suppress("UNCHECKED_CAST") pendingOptions.items = it as List<com.quavenor.option_pending_orders.common.data.models.EllaTorOrder> },
-                { log.Logger.warn(com.quavenor.portfolio.MicroPortfolioViewModel.TAG, it.toString(), it) }))
+                { log.Logger.warn(com.quavenor.portfolio.MicroPortfolioViewModel.TAG, it.toString(), it) })
+        disposables.add(optionRows!!)
     }
 
     /** Shows the margin positions of the portfolio's open groups; those being sold can't be closed again. */
@@ -148,7 +153,11 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         closedRows?.dispose()
         val repository = (com.quavenor.core.Core.getInstance() as com.quavenor.hor.app.IQHorApplication).instrumentRepository()
         val types = closed.map { it.instrumentType }.distinct()
-        if (types.isEmpty()) return
+        if (types.isEmpty()) {
+            closedPositions.closedPositions.clear()
+            closedPositions.notifyDataSetChanged()
+            return
+        }
         closedRows = io.reactivex.Flowable.combineLatest(types.map { repository.observeAssets(it) }) { maps ->
             closed.reversed().mapNotNull { position ->
                 val asset = (maps[types.indexOf(position.instrumentType)] as Map<*, *>)[position.activeId()] as com.quavenor.core.microservices.trading.response.asset.Asset?
@@ -201,6 +210,7 @@ class MicroPortfolioFragment : IQFragment(), com.quavenor.portfolio.PortfolioCon
         delegate?.adapters?.remove(pendingOrders)
         closedRows?.dispose()
         pendingRows?.dispose()
+        optionRows?.dispose()
         shownClosed = null
         super.onDestroyView()
     }
