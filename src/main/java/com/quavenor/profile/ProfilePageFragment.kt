@@ -14,6 +14,8 @@ import com.quavenor.core.ui.fragment.IQFragment
 /** The page of the user's profile. */
 class ProfilePageFragment : IQFragment() {
 
+    private var stopAccountUpdates: (() -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(SCREEN_ID, container, false)
 
@@ -28,7 +30,8 @@ class ProfilePageFragment : IQFragment() {
         view.findViewById<View>(R.id.btnClose).setOnClickListener(app.handlers.TpslCancelClickListener(this, 1))
         val model = ViewModelProvider(this).get(ProfileViewModel::class.java)
         model.untilCleared(CoreServices.accountStream().map { listOfNotNull(it.firstName, it.lastName).joinToString(" ") to it }
-            .subscribe(app.functions6.SwitchingFunction1(model, 11)::invoke, app.callbacks5.PortfolioRxHandler(10)::invoke))
+            .subscribe(app.functions6.SwitchingFunction1(model, 11)::invoke, app.callbacks5.PortfolioRxHandler(10)::invoke)
+            .also { stopAccountUpdates = it::dispose })
         val userId = view.findViewById<TextView>(R.id.profileUserId)
         userId.setOnClickListener(app.assetitems.MultiActionClickListener(model, 2))
         model.profileData.observe(viewLifecycleOwner) { (name, account) ->
@@ -36,6 +39,12 @@ class ProfilePageFragment : IQFragment() {
             view.findViewById<TextView>(R.id.profileEmail).text = (account as IQAccount).email
             userId.text = account.userId.toString()
         }
+    }
+
+    override fun onDestroyView() {
+        stopAccountUpdates?.invoke()
+        stopAccountUpdates = null
+        super.onDestroyView()
     }
 
     companion object {
