@@ -22,5 +22,5 @@ class PushHandler(
 
     /** Parses [message] and passes its payload on; completes once that is done. */
     fun handle(message: PushMessage): Completable =
-        mapper.parse(message).doOnSuccess { processor.onNext(it) }.ignoreElement()
+        mapper.parse(message).doOnSuccess { synchronized(processor) { processor.onNext(it) } }.ignoreElement()
 }
