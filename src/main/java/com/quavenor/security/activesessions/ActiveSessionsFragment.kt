@@ -42,7 +42,10 @@ class ActiveSessionsFragment : IQFragment() {
         model.items.observe(viewLifecycleOwner, IQFragmentActiveSessionsObserver(object : SessionsCallback {
             override fun invoke(items: Any?) = adapter.submit(items as List<Any?>)
         }))
+        val stale = model.terminations.value
+        var first = true
         model.terminations.observe(viewLifecycleOwner) { id ->
+            if (first.also { first = false } && stale != null && id === stale) return@observe
             val others = id == ActiveSessionsViewModel.ALL_OTHERS
             ApiRequests.request(JsonElement::class.java, if (others) "terminate-other-user-sessions" else "terminate-user-session")
                 .microservice("auth").apply { isCacheable = false; if (!others) param(id, "ssid") }.build()

@@ -72,6 +72,53 @@ class ActiveSessionsListsAndTerminatesSessionsTest {
         }
     }
 
+    /** A terminated session is not terminated again when the screen's view is made anew (the model keeps the last termination). */
+    @Test
+    fun newViewSendsNoSecondTermination() {
+        (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore().load(
+            SnapshotStateMap<String, Feature>().apply { put("menu-security-settings", Feature("menu-security-settings", "enabled", null, null)) }
+        )
+        CoreApp.setAccount(IQAccount(userId = 7003L))
+        val ssid = HttpClient.globalSessionId
+        HttpClient.globalSessionId = "ssid-this"
+        try {
+            dropRequests("get-customer-steps")
+            dropRequests("get-user-sessions")
+            dropRequests("terminate-user-session")
+            val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
+            checkNotNull(room.tradeFragment()).menuButton.performClick()
+            ShadowLooper.idleMainLooper()
+            val menu = room.supportFragmentManager.findFragmentByTag(MenuFragment.TAG) as MenuFragment
+            waitFor(menu.requireView()) {
+                answerSent("get-customer-steps", """[{"step_type":"KYC_QUESTIONNAIRE","step_state":"NOT_STARTED"}]""")
+                it.findViewWithTag("Security")
+            }.performClick()
+            ShadowLooper.idleMainLooper()
+            val security = Robolectric.buildActivity(SecurityActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+            val root = security.window.decorView
+            waitFor(root) { it.findViewWithTag("ACTIVE_SESSIONS") }.performClick()
+            answerRequest("get-user-sessions", """{"sessions":[
+                {"ssid":"ssid-this","lastActivity":"2026-12-19T09:00:00Z","platform":"Android","ip":"10.0.0.1","device":"Pixel 7"},
+                {"ssid":"ssid-new","lastActivity":"2026-12-18T20:00:00Z","platform":"iOS","ip":"10.0.0.2","device":"iPhone"}]}""")
+            waitFor(root) { it.findViewWithTag("item:ssid-new") }.performClick()
+            waitFor(root) { (it.findViewById<View>(R.id.sessions_dialog_container) as? android.view.ViewGroup)?.let { box -> findText(box, "Terminate") } }.performClick()
+            answerRequest("terminate-user-session", "{}")
+            val sessions = security.supportFragmentManager.fragments.single { it is com.quavenor.security.activesessions.ActiveSessionsFragment }
+            security.supportFragmentManager.beginTransaction().detach(sessions).commitNow()
+            security.supportFragmentManager.beginTransaction().attach(sessions).commitNow()
+            ShadowLooper.idleMainLooper()
+            val sent = (com.quavenor.service.WebSocketHandler::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(null) as java.util.Queue<*>)
+                .count { com.google.gson.JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == "terminate-user-session" }
+            assertEquals(0, sent)
+        } finally {
+            dropRequests("get-user-sessions")
+            dropRequests("terminate-user-session")
+            HttpClient.globalSessionId = ssid
+            ActiveSessionsViewModel.cookieSsid = null
+            CoreApp.setAccount(IQAccount.EMPTY)
+        }
+    }
+
     private fun findList(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
