@@ -36,7 +36,14 @@ class ChangePassFragment : IQFragment() {
         val save = Button(context).apply {
             tag = "save"
             setText(R.string.security_change_password)
-            setOnClickListener { model.changePassword(current.text.toString(), new.text.toString()) }
+            setOnClickListener {
+                if (repeat.text.toString() != new.text.toString()) {
+                    repeat.error = "Passwords do not match"
+                    repeat.requestFocus()
+                    return@setOnClickListener
+                }
+                model.changePassword(current.text.toString(), new.text.toString())
+            }
         }
         model.state.observe(viewLifecycleOwner) { state ->
             current.error = state.oldPasswordError ?: state.error
