@@ -165,8 +165,10 @@ object WebSocketHandler {
             addProperty("request_id", requestId)
             add("msg", msg)
         }.toString()
-        val open = socket
-        if (open != null && state == State.AUTHORIZED) open.send(text) else pending.add(text)
+        synchronized(pending) {
+            val open = socket
+            if (open != null && state == State.AUTHORIZED) open.send(text) else pending.add(text)
+        }
     }
 
     /** The `msg` parts of the server's messages named [name], as JSON. */
@@ -218,12 +220,14 @@ object WebSocketHandler {
     }
 
     fun onAuthorized() {
-        state = State.AUTHORIZED
-        // Without an open socket the queued requests keep waiting for one.
-        val open = socket ?: return
-        while (true) {
-            val text = pending.poll() ?: break
-            open.send(text)
+        synchronized(pending) {
+            state = State.AUTHORIZED
+            // Without an open socket the queued requests keep waiting for one.
+            val open = socket ?: return
+            while (true) {
+                val text = pending.poll() ?: break
+                open.send(text)
+            }
         }
     }
 
