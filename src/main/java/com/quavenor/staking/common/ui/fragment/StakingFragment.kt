@@ -70,12 +70,10 @@ class StakingFragment : IQFragment() {
         var arguments: Bundle? = null
 
         override fun navigate(route: String) {
-            super.navigate(route)
             this.route.value = route
         }
 
         override fun navigate(resId: Int, args: Bundle?) {
-            super.navigate(resId, args)
             arguments = args
             route.value = ScreenState(resId)
         }
