@@ -44,6 +44,9 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
         /** The plans followed while the flow is open, so that the picked one stays picked on the next screen. */
         var subscription: Disposable? = null
 
+        /** The selector [subscription] follows. */
+        var source: StakingYieldView? = null
+
         override fun onCleared() {
             subscription?.dispose()
         }
@@ -62,7 +65,9 @@ class StakingStartContent(val component: StakingComponent) : (Composer, Int) -> 
         val yields = remember {
             (component.createComponent() as StakingFeatureDependencies).yieldSelectorSheet.get() as StakingYieldView
         }
-        if (plans.subscription == null) {
+        if (plans.subscription == null || plans.source !== yields) {
+            plans.subscription?.dispose()
+            plans.source = yields
             plans.subscription = yields.subscribeOn.observeOn(AppSchedulers.ui).subscribe({ plans.list.value = it }, {})
         }
         DisposableEffect(yields) {
