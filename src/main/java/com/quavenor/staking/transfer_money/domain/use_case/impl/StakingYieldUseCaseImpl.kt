@@ -36,10 +36,10 @@ class StakingYieldUseCaseImpl(stakingRepository: StakingRepository) : StakingYie
         .stakingOptions()
         .map<StakingYieldList.() -> StakingYieldList> { options ->
             {
-                // Keeps the selection of the list the new options replace
+                // Keeps the selection and enabled state of the list the new options replace
                 options.buildYieldList { option ->
                     items.any { it.isSelected && it.option == option }
-                }
+                }.copy(enabled = enabled)
             }
         }
         .mergeWith(actions)
