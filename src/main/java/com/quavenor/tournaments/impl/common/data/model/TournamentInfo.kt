@@ -1,6 +1,13 @@
 package com.quavenor.tournaments.impl.common.data.model
 
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import com.quavenor.tournaments.api.data.TournamentInstrument
 import java.math.BigDecimal
 
@@ -38,6 +45,7 @@ data class TournamentInfo(
     /** The user's balance in the tournament; null when the server gives none. */
     @SerializedName("balance") val balance: BigDecimal? = null,
     /** What the winners get; UNKNOWN unless the server names the kind. */
+    @JsonAdapter(PrizeTypeAdapterFactory::class, nullSafe = false)
     @SerializedName("prize_type") val prizeType: TournamentPrizeType = TournamentPrizeType.UNKNOWN,
 ) {
     /** The same as [status]. */
@@ -57,4 +65,17 @@ data class TournamentInfo(
 
     /** [prizePool] as a number, 0 when the tournament has no prize fund. */
     val prizePool: Double get() = prizeFund?.toDouble() ?: 0.0
+}
+
+/** Reads a prize kind, giving UNKNOWN for a null or unlisted kind. */
+private class PrizeTypeAdapterFactory : TypeAdapterFactory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
+        val delegate = gson.getAdapter(TournamentPrizeType::class.java)
+        return object : TypeAdapter<TournamentPrizeType>() {
+            override fun write(out: JsonWriter, value: TournamentPrizeType?) = delegate.write(out, value)
+            override fun read(reader: JsonReader): TournamentPrizeType =
+                delegate.read(reader) ?: TournamentPrizeType.UNKNOWN
+        } as TypeAdapter<T>
+    }
 }
