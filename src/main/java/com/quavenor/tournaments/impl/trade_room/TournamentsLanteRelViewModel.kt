@@ -35,6 +35,8 @@ open class TournamentsLanteRelViewModel(winners: TournamentWinnersSource, privat
             .concatMapMaybe { status ->
                 requests.getTournament(status.tournamentId).filter { it.isRegistered }
                     .flatMapSingleElement { tournament -> winners.observeWinners(tournament.id).firstOrError().map { isOverState(tournament, it as TournamentWinners) } }
+                    .doOnError(CaseMapFunction(8)::invoke)
+                    .onErrorComplete()
             }
             .subscribe(TradingActionFunction(TournamentIsOverHandler(isOver::postValue), 5)::invoke, CaseMapFunction(8)::invoke)
             .autoDispose()
