@@ -38,6 +38,7 @@ class MarginTpslViewInMoney(val isInverted: Boolean) {
         if (values?.kind == com.quavenor.core.microservices.trading.response.position.TPSLKind.TAKE_PROFIT) {
             views.priceInput.setText(text)
         } else {
+            if (values == null) views.priceInput.setText("")
             views.amountInput.setText(text)
         }
     }
@@ -66,7 +67,7 @@ class MarginTpslViewInMoney(val isInverted: Boolean) {
      */
     @Suppress("UNUSED_PARAMETER")
     fun updatePanel(panel: LimitPanel, isTakeProfit: Boolean) {
-        panel.info.isEnabled = !hidesPipsInfo()
+        panel.info.visibility = if (hidesPipsInfo()) android.view.View.GONE else android.view.View.VISIBLE
         panel.valueLabel.requestLayout()
         panel.unitLabel.requestLayout()
     }
