@@ -97,6 +97,7 @@ class SetTpslFragment : Fragment() {
         numPad.getNumPad().listener = object : NumPad.Listener {
             override fun onKeyCode(code: Int) {
                 if (code in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) digits.inputDigit(code - KeyEvent.KEYCODE_0)
+                else view.findFocus()?.let { it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)); it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code)) }
             }
         }
         numPad.getBottomView()!!.setOnClickListener { save(viewModel) }
