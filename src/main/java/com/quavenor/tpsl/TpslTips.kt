@@ -40,6 +40,7 @@ class TpslTips {
         val bubble = TextView(anchor.context).apply { this.text = text }
         shown = PopupWindow(bubble, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
             isOutsideTouchable = true
+            setOnDismissListener { if (shown === this) { shown = null; shownTip = null } }
             showAsDropDown(anchor)
         }
         shownTip = tip
