@@ -22,9 +22,17 @@ class WelcomeFragment : Fragment(), PreRegistrationGdprWarningDialog.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
-            id = View.generateViewId()
-            containerId = id
+            if (containerId == View.NO_ID) {
+                containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+                    ?: View.generateViewId()
+            }
+            id = containerId
         }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,8 +44,10 @@ class WelcomeFragment : Fragment(), PreRegistrationGdprWarningDialog.Listener {
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
+        var firstEmission = true
         model.screen.observe(viewLifecycleOwner) {
-            show(it)
+            if (!firstEmission || childFragmentManager.findFragmentById(containerId) == null) show(it)
+            firstEmission = false
             back.isEnabled = model.canGoBack()
         }
         if (model.screen.value == null) model.openScreen(CombineScreen(true))
@@ -79,5 +89,6 @@ class WelcomeFragment : Fragment(), PreRegistrationGdprWarningDialog.Listener {
 
     companion object {
         const val TAG = "WelcomeFragment"
+        private const val KEY_CONTAINER_ID = "containerId"
     }
 }
