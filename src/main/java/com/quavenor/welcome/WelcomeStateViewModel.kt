@@ -2,10 +2,10 @@ package com.quavenor.welcome
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import events.LiveEvent
 import io.reactivex.processors.PublishProcessor
 
 /**
@@ -21,7 +21,14 @@ class WelcomeStateViewModel : ViewModel() {
     val authDoneProcessor: PublishProcessor<AuthDone> get() = authDone
 
     /** [authDone] for the activity's observer, delivered on the main thread. */
-    val authDoneData: LiveData<AuthDone> = LiveDataReactiveStreams.fromPublisher(authDone)
+    private val authDoneLive = LiveEvent<AuthDone>()
+    val authDoneData: LiveData<AuthDone> = authDoneLive
+    private val authDoneSubscription = authDone.subscribe { authDoneLive.postValue(it) }
+
+    override fun onCleared() {
+        authDoneSubscription.dispose()
+        super.onCleared()
+    }
 
     val progress = MutableLiveData(false)
 

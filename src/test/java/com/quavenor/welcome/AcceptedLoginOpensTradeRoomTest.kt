@@ -47,4 +47,16 @@ class AcceptedLoginOpensTradeRoomTest {
 
         assertEquals(LanteRelActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun loginEndedInTheBackgroundOpensTheTradeRoomOnReturn() {
+        val controller = Robolectric.buildActivity(WelcomeOnboardingActivity::class.java).setup()
+        val activity = controller.get()
+        controller.pause().stop()
+        WelcomeStateViewModel.get(activity).onLoggedIn()
+        controller.restart().start().resume()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(LanteRelActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
 }
