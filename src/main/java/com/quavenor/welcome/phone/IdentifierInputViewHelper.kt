@@ -59,6 +59,7 @@ class IdentifierInputViewHelper(
                 lists.getOrPut(regulated) {
                     com.quavenor.core.microservices.configuration.ConfigurationRequests.getCountries()
                         .map { all -> all.filter { it.isVisible && (regulated != true || !it.isRestricted) } }
+                        .doOnError { synchronized(this) { lists.remove(regulated) } }
                         .cache()
                 }
         }
