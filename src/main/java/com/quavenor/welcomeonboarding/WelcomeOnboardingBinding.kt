@@ -19,7 +19,7 @@ class WelcomeOnboardingBinding(
     companion object {
         fun create(context: Context): WelcomeOnboardingBinding {
             val root = FrameLayout(context)
-            val host = FrameLayout(context).apply { id = View.generateViewId() }
+            val host = FrameLayout(context).apply { id = android.R.id.primary }
             val background = View(context)
             val container = FrameLayout(context)
             root.addView(host, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
