@@ -94,7 +94,7 @@ class PhoneField(
         }
 
         // 0 means no nextFocusDown was given.
-        val nextFocusId = typedArray.getInt(R.styleable.PhoneField_android_nextFocusDown, 0)
+        val nextFocusId = typedArray.getResourceId(R.styleable.PhoneField_android_nextFocusDown, 0)
         if (nextFocusId != 0) {
             binding.phoneNumber.nextFocusDownId = nextFocusId
         }
