@@ -92,7 +92,9 @@ class WithdrawFieldsFragment : IQFragment() {
             @Suppress("UNCHECKED_CAST")
             if (valid) model.requestPayout(data.method, params as HashMap<String, Any>)
         }
+        val answered = model.payoutResult.value
         model.payoutResult.observe(viewLifecycleOwner) { result ->
+            if (result === answered) return@observe
             if (result.success) {
                 flow.getNavigator().navigate(NavigatorEntry.from(WithdrawCompleteFragment::class.java), false)
             } else {
