@@ -1,7 +1,10 @@
 package com.quavenor.withdraw.navigator
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import java.util.concurrent.atomic.AtomicBoolean
 import app.bus.Subscribe
 import app.callbacks2.ModelMapper
 import app.callbacks3.ActionLambda
@@ -163,12 +166,34 @@ class WithdrawNavigatorViewModel : ViewModel() {
     }
 
     class ErrorEvents : MutableLiveData<Throwable>() {
+        private val pending = AtomicBoolean(false)
+
         fun onError(error: Throwable) = postValue(error)
+
+        override fun setValue(value: Throwable?) {
+            pending.set(true)
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Throwable>) {
+            super.observe(owner, Observer { if (pending.compareAndSet(true, false)) observer.onChanged(it) })
+        }
     }
 
     /** Posts navigation commands for [WithdrawNavigatorFragment] to run; may be called from any thread. */
     class Router : MutableLiveData<(WithdrawNavigatorFragment) -> Unit>() {
+        private val pending = AtomicBoolean(false)
+
         /** Leaves the screen on top, or the flow from its first screen. */
         fun back() = postValue { it.navigateBack() }
+
+        override fun setValue(value: ((WithdrawNavigatorFragment) -> Unit)?) {
+            pending.set(true)
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in (WithdrawNavigatorFragment) -> Unit>) {
+            super.observe(owner, Observer { if (pending.compareAndSet(true, false)) observer.onChanged(it) })
+        }
     }
 }
