@@ -88,8 +88,8 @@ object ChartIndicatorManager {
                 added = ChartIndicator(meta, nextId, false, params)
                 updated = current + added
                 store[key] = updated
+                changes.onNext(IndicatorsUpdate(key, updated))
             }
-            changes.onNext(IndicatorsUpdate(key, updated))
             added
         }
 
@@ -111,9 +111,9 @@ object ChartIndicatorManager {
                         val old = current[index] as ChartIndicator
                         val changed = old.copy(params = params).also { it.localId = old.localId }
                         current.toMutableList().also { it[index] = changed }.also { store[key] = it }
+                            .also { changes.onNext(IndicatorsUpdate(key, it)) }
                     }
                 }
-                if (updated != null) changes.onNext(IndicatorsUpdate(key, updated))
             }
         }
 
