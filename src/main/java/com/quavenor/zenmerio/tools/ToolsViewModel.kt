@@ -134,6 +134,7 @@ class ToolsViewModel : ViewModel() {
 
     init {
         searchResults.addSource(allIndicators) { updateSearchResults() }
+        searchResults.addSource(activeIndicators) { updateSearchResults() }
         searchSubscription = searchQuery.subscribe { updateSearchResults() }
     }
 
