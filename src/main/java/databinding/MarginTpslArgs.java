@@ -2,6 +2,7 @@ package databinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -42,8 +43,18 @@ public final class MarginTpslArgs implements ViewBinding {
         ConstraintLayout root = new ConstraintLayout(context);
         TextView quantity = new TextView(context);
         TextView details = new TextView(context);
-        root.addView(quantity);
-        root.addView(details);
+        quantity.setId(View.generateViewId());
+        details.setId(View.generateViewId());
+        ConstraintLayout.LayoutParams quantityParams = new ConstraintLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        quantityParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        quantityParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        ConstraintLayout.LayoutParams detailsParams = new ConstraintLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        detailsParams.startToEnd = quantity.getId();
+        detailsParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        root.addView(quantity, quantityParams);
+        root.addView(details, detailsParams);
         parent.addView(root);
         return new MarginTpslArgs(root, quantity, details);
     }
