@@ -4,6 +4,7 @@ import app.bus.OnEvent
 import app.bus.Subscribe
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -59,11 +60,16 @@ class EventBus(val identifier: String = "default") {
         val found = ArrayList<Method>()
         var c: Class<*>? = type
         while (c != null && c != Any::class.java) {
-            c.declaredMethods.filterTo(found) { (it.isAnnotationPresent(Subscribe::class.java) || it.isAnnotationPresent(OnEvent::class.java)) && it.parameterTypes.size == 1 }
+            c.declaredMethods.filterTo(found) { (it.isAnnotationPresent(Subscribe::class.java) || it.isAnnotationPresent(OnEvent::class.java)) && it.parameterTypes.size == 1 && !isOverridden(it, found) }
             c = c.superclass
         }
         return found
     }
+
+    private fun isOverridden(method: Method, found: List<Method>): Boolean =
+        !Modifier.isPrivate(method.modifiers) && found.any {
+            !Modifier.isPrivate(it.modifiers) && it.name == method.name && it.parameterTypes.contentEquals(method.parameterTypes)
+        }
 
     companion object {
         @JvmField
