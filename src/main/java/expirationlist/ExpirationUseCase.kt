@@ -38,10 +38,12 @@ class ExpirationUseCase(private val disposableUseCase: DisposableStateHost) {
 
     /** Keeps [item] as the pick and sets its expiration on the instrument that the asset's tab shows. */
     fun select(item: ExpirationItem) {
+        val previous = selected.value
         selected.value = item
         val expiration = item.expiration ?: return
         disposableUseCase.addDisposable(
-            InstrumentManager.selectExpiration(item.asset.assetId, item.asset.instrumentType, expiration).subscribe({}, {})
+            InstrumentManager.selectExpiration(item.asset.assetId, item.asset.instrumentType, expiration)
+                .subscribe({}, { if (selected.value === item) selected.postValue(previous) })
         )
     }
 }
