@@ -67,7 +67,7 @@ class PipelineMapper(val caseIndex: Int): (Any?) -> Any? {
             7 -> {
                 val instrument = it as Instrument
                 val asset = instrument as? AssetInstrument
-                throw IllegalArgumentException("Required value was null.")
+                return asset ?: throw IllegalArgumentException("Required value was null.")
             }
             8 -> Logger2.error(
                 MarginForexConfirmationViewModel.TAG,
