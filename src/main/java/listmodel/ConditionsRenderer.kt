@@ -34,17 +34,16 @@ class ConditionsRenderer<T>(val expandGroups: Boolean, val selectable: Boolean) 
 
     /**
      * Shows [items] in place of the rows shown, each expanded group followed by its children and
-     * the whole in the order of [sorter] when one is set; may be called from any thread.
+     * the groups in the order of [sorter] when one is set; may be called from any thread.
      */
     fun post(items: List<*>) {
         posted = items
         val rows = ArrayList<Item>()
-        for (item in items) {
-            item as Item
+        val groups = items.map { it as Item }.let { list -> sorter?.let { list.sortedWith(it) } ?: list }
+        for (item in groups) {
             rows.add(item)
             insertChildren(rows, rows.size - 1, item)
         }
-        sorter?.let { rows.sortWith(it) }
         mutableItems.postValue(rows)
     }
 

@@ -155,16 +155,16 @@ class ConditionsAssetViewModel(
         @JvmStatic
         fun addItems(model: ConditionsAssetViewModel, list: List<*>) {
             val renderer = model.items
-            val newItems = renderer.currentItems().toMutableList()
-            for (item in list as List<ConditionsRenderer.Item>) {
+            val current = renderer.currentItems()
+            // The groups shown and the new ones, in the sorter's order; children are no groups.
+            val groups = current.filter { row -> current.none { it.isExpanded && row in it.children } } + list as List<ConditionsRenderer.Item>
+            val newItems = ArrayList<ConditionsRenderer.Item>()
+            for (item in renderer.sorter?.let { groups.sortedWith(it) } ?: groups) {
                 newItems.add(item)
                 // size - 1 is the index of the item just added, so its children go directly after
                 // it.
                 ConditionsRenderer.insertChildren(newItems, newItems.size - 1, item)
             }
-            // Sorting runs over the whole list, earlier items included, so insertion order is not
-            // kept when a sorter is set.
-            renderer.sorter?.let { newItems.sortWith(it) }
             renderer.mutableItems.value = newItems
         }
 
