@@ -5,8 +5,8 @@ import com.quavenor.core.microservices.risks.response.markup.SpreadMarkup
 
 class SpreadMarkupMath : MarkupMath {
     override fun calculateBidAsk(isAsset: Int, bidValue: Double, askValue: Double, markup: SpreadMarkup, bidAsk: DoubleArray) {
-        // Half of the distance between the two quotes; the markup spread is split evenly around it
-        val midPoint = (askValue - bidValue) / 2.0
+        // The average of the two quotes; the markup spread is split evenly around it
+        val midPoint = (askValue + bidValue) / 2.0
 
         // The result goes into the caller's array, bid at index 0 and ask at index 1, so it needs
         // at least two slots.
