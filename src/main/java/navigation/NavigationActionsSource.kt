@@ -14,7 +14,7 @@ interface NavigationActionsSource {
 
     fun navigationActions(): LiveData<(IQFragment) -> Unit> = getCommands()
 
-    fun getCommands(): LiveData<(IQFragment) -> Unit> = getNavigationEvents()
+    fun getCommands(): LiveData<(IQFragment) -> Unit> = commands()
 
-    fun commands(): LiveData<(IQFragment) -> Unit> = getCommands()
+    fun commands(): LiveData<(IQFragment) -> Unit> = getNavigationEvents()
 }
