@@ -38,6 +38,7 @@ open class BaseRightPanelDelegate(
     }
 
     override fun onUnbind() {
+        boundAsset = null
         instrumentId = null
     }
 }
