@@ -6,6 +6,7 @@ import com.quavenor.core.util.Assert
 import com.quavenor.deeplink.data.OpenEllaTorOrder
 import com.quavenor.option_pending_orders.common.data.models.EllaTorOrder
 import com.quavenor.option_pending_orders.common.data.models.EllaTorOrderDirection
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -46,7 +47,7 @@ class UrlPendingOrderLinkBuilder(
             append("instrument_type=${order.instrumentType.serverValue}").append("&")
             append("active_id=${order.activeId}").append("&")
             append("direction=$directionStr").append("&")
-            minProfitStr?.run { append("min_profit=$minProfitStr").append("&") }
+            minProfitStr?.run { append("min_profit=${URLEncoder.encode(minProfitStr, "UTF-8")}").append("&") }
             append("open_at=$openAtStr").append("&")
             append("expire_at=$expireAtStr").append("&")
             append("expiration_size=$expirationSizeStr")
