@@ -71,6 +71,7 @@ class PhoneConfirmationViewModel @AssistedInject constructor(
             .subscribe({
                 reset()
             }, {
+                otpStatus.value = OtpStatus.BAD
             })
             .let { addDisposable(it) }
     }
