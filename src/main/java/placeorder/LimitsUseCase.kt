@@ -16,7 +16,7 @@ class LimitsUseCase(
 
     val balanceAmountStream = balanceMediator.observeAvailableBalance()
         .source()
-        .distinctUntilChanged { it1, it2 -> it1.isExist == it2.isExist }
+        .distinctUntilChanged()
 
     // A new combined stream is built on every access.
     override val limitsStream: Flowable<DealLimitsSnapshot>
