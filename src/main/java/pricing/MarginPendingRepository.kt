@@ -25,11 +25,13 @@ class MarginPendingRepository(asset: Asset, private val prices: pendingorder.Pen
         ?: MarginAsset(asset.assetId, asset.instrumentType, asset.name, precision = asset.precision)
 
     /** One request for the panel's three streams, while any of them is watched. */
-    private val instrumentData: Flowable<MarginInstrumentData> = RxExt.replayShared(
+    private val response = RxExt.replayShared(
         MarginInstrumentLoader(asset.assetId, asset.instrumentType).invoke(null)
-            .filter { it.isNotEmpty() }
-            .map { it.first() }
     )
+
+    private val instrumentData: Flowable<MarginInstrumentData> = response
+        .filter { it.isNotEmpty() }
+        .map { it.first() }
 
     override fun observeInstrument(): Flowable<InstrumentMapper> =
         Flowable.combineLatest(instrumentData, prices.observePrice(), BiFunction { data, price ->
@@ -42,5 +44,5 @@ class MarginPendingRepository(asset: Asset, private val prices: pendingorder.Pen
 
     override fun observeCanTrade(): Flowable<Boolean> = observeInstrument().map { it.isTradable }
 
-    override fun observeLoading(): Flowable<Boolean> = instrumentData.map { false }.startWith(true)
+    override fun observeLoading(): Flowable<Boolean> = response.map { false }.startWith(true)
 }
