@@ -24,6 +24,7 @@ class OffersInitializer(
                 repository.requests
                     .requestPromoCodes(currency, repository.userLocale.current(), PromoCodeType.HIGHER_PAYOUTS)
                     .toFlowable()
+                    .onErrorResumeNext(Flowable.empty())
             }
         return RxLiveStreamSupplier("offers", offers)
     }

@@ -24,7 +24,10 @@ class SupplierInitializer(
         val promocodes = repository.balanceChanges()
             .map { it.balance.currency }
             .switchMap { currency -> reloads.map { currency }.startWith(currency) }
-            .switchMap { currency -> repository.requests.load(repository.userLocale.current(), currency).toFlowable() }
+            .switchMap { currency ->
+                repository.requests.load(repository.userLocale.current(), currency).toFlowable()
+                    .onErrorResumeNext(Flowable.empty<List<Promocode>>())
+            }
         return RxLiveStreamSupplier("promocodes", promocodes)
     }
 }
