@@ -9,6 +9,7 @@ class LazyProvider<T>(private var source: javax.inject.Provider<T>?) : Provider<
     @Volatile
     var value: Any? = null
 
+    @Volatile
     private var made = false
 
     @Suppress("UNCHECKED_CAST")
