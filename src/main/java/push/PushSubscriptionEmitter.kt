@@ -40,7 +40,7 @@ class PushSubscriptionEmitter : CompletableOnSubscribe, ViewPager.PageTransforme
     override fun transformPage(view: View, position: Float) {
         // Alpha falls with distance from the centre: 1 at position 0, about 0.71 at ±0.5, and 0 at
         // ±1.
-        view.alpha = sqrt(1 - abs(position.toDouble())).toFloat()
+        view.alpha = sqrt((1 - abs(position.toDouble())).coerceAtLeast(0.0)).toFloat()
     }
 
     companion object {
