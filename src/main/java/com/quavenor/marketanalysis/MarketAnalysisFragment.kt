@@ -48,9 +48,9 @@ class MarketAnalysisFragment : IQFragment() {
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any = pages[position].also {
                 container.addView(it)
-                // The earnings calendar, where the "economic-calendar" feature offers its tab (as the tab
+                // The earnings calendar, where the "earnings-calendar" feature offers its tab (as the tab
                 // chooser, CapturingDispatchFunction kind 1, reads it), once its page is in the view tree.
-                if (it.id == R.id.earnings_calendar && CoreServices.features().isEnabled("economic-calendar") && childFragmentManager.findFragmentByTag(EarningsCalendarFragment.TAG) == null) {
+                if (it.id == R.id.earnings_calendar && CoreServices.features().isEnabled("earnings-calendar") && childFragmentManager.findFragmentByTag(EarningsCalendarFragment.TAG) == null) {
                     childFragmentManager.beginTransaction().add(R.id.earnings_calendar, EarningsCalendarFragment(), EarningsCalendarFragment.TAG).commit()
                 }
             }

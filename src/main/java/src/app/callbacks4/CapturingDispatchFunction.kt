@@ -47,20 +47,20 @@ class CapturingDispatchFunction(
                 val vm = arg0 as InfoAssetViewModel
                 vm.popupServedEvent = analytics
                 val assetType = asset.assetType
-                // EARNINGS needs one of these five types plus the "economic-calendar" flag. FOREX
-                // needs FOREX or INTRADAY plus the "earnings-calendar" flag. Otherwise the tab is
+                // EARNINGS needs one of these five types plus the "earnings-calendar" flag. FOREX
+                // needs FOREX or INTRADAY plus the "economic-calendar" flag. Otherwise the tab is
                 // null, and null is still posted.
                 val allowed = arrayOf(
                     AssetType.STOCK, AssetType.COMMODITY, AssetType.ETF, AssetType.INDEX, AssetType.BOND
                 ).contains(assetType)
-                val newTab = if (allowed && CoreServices.features().isEnabled("economic-calendar")) {
+                val newTab = if (allowed && CoreServices.features().isEnabled("earnings-calendar")) {
                     MarketAnalysisTab.EARNINGS
                 } else {
                     val assetType2 = asset.assetType
                     val allowed2 = arrayOf(
                         AssetType.FOREX, AssetType.INTRADAY
                     ).contains(assetType2)
-                    if (allowed2 && CoreServices.features().isEnabled("earnings-calendar")) {
+                    if (allowed2 && CoreServices.features().isEnabled("economic-calendar")) {
                         MarketAnalysisTab.FOREX
                     } else null
                 }

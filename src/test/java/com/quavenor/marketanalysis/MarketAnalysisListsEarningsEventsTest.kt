@@ -23,14 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** With the earnings tab offered ("economic-calendar"), the market analysis screen's earnings tab lists the server's earnings events under their days, each with its asset. */
+/** With the earnings tab offered ("earnings-calendar"), the market analysis screen's earnings tab lists the server's earnings events under their days, each with its asset. */
 @RunWith(RobolectricTestRunner::class)
 class MarketAnalysisListsEarningsEventsTest {
 
     @Test
     fun earningsTabListsTheServersEvents() {
         val features = (RuntimeEnvironment.getApplication() as IQHorApplication).coreComponent.getFeatureStore()
-        features.load(SnapshotStateMap<String, Feature>().apply { put("economic-calendar", Feature("economic-calendar", "enabled", null, null)) })
+        features.load(SnapshotStateMap<String, Feature>().apply { put("earnings-calendar", Feature("earnings-calendar", "enabled", null, null)) })
         try {
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
             AssetRepository.delegate.reset(InstrumentType.CFD_INSTRUMENT) // the calendar asks the server for them
