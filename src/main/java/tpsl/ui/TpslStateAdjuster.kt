@@ -36,12 +36,12 @@ class TpslStateAdjuster(val viewModel: TpslViewModel, val negate: Boolean) : Fun
             viewModel.args().slippage
         )
 
-        return state.copy(
+        val newState = state.copy(
             value = abs(newValue),
             currentPercent = newCurrentPercent,
             isLimitReached = (!state.isLimitIgnored && applySign(newCurrentPercent.value, state.sign) < viewModel.minPercent()),
-            sign = if (newValue == 0.0) state.sign else newCurrentPercent.sign,
-            validation = viewModel.validate(state)
+            sign = if (newValue == 0.0) state.sign else newCurrentPercent.sign
         )
+        return newState.copy(validation = viewModel.validate(newState))
     }
 }
