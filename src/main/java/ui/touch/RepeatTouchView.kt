@@ -28,7 +28,7 @@ class RepeatTouchView(val view: View) {
         override fun onLongClick(v: View): Boolean {
             isPressing = true
             MainHandler.mainHandler.postDelayed(this, 150)
-            return false
+            return true
         }
 
         override fun run() {
@@ -42,9 +42,9 @@ class RepeatTouchView(val view: View) {
 
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.action) {
-                // Lifting the finger clears the flag and drops any pending run, so no further
-                // callback fires.
-                MotionEvent.ACTION_UP -> if (isPressing) {
+                // Lifting the finger or a cancelled gesture clears the flag and drops any pending
+                // run, so no further callback fires.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (isPressing) {
                     isPressing = false
                     MainHandler.mainHandler.removeCallbacks(this)
                 }
