@@ -36,7 +36,7 @@ class KeyboardButtonsUseCase(
 
     /** Keeps the typed quantity, brought within the limits, and closes the keyboard. */
     fun onConfirm() {
-        val value = repo.limits.convert(typed.toDoubleOrNull() ?: step)
+        val value = repo.limits.convert(typed.replace(getDecimalLabel(), ".").toDoubleOrNull() ?: step)
         valueUseCase.update(value.toString())
         onClose()
     }
