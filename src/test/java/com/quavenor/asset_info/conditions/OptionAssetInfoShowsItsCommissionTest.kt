@@ -52,6 +52,7 @@ class OptionAssetInfoShowsItsCommissionTest {
         repeat(400) {
             row = ConditionsAssetViewModel.get(conditions).items.currentItems().filterIsInstance<AssetConditionItem>().firstOrNull { it.title == title }
             if (row == null) {
+                answerSent("get-commissions", """{"instrument_type":"TURBO_INSTRUMENT","items":[{"active_id":7609,"value":12,"value_vip_diff":2}]}""")
                 answerSent("get-countries-list-by-company", """[{"id":7,"name":"Freedonia","phoneCodes":[999]}]""")
                 answerSent("get-top-assets", """{"data":[{"assetId":7609,"instrumentType":"TURBO_INSTRUMENT","ask":1.11,"bid":1.09}]}""")
                 Thread.sleep(20); ShadowLooper.idleMainLooper()
