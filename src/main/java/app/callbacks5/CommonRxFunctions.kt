@@ -1,5 +1,6 @@
 package app.callbacks5
 
+import android.content.Intent
 import com.google.gson.JsonObject
 import com.quavenor.zenmerio.constructor.IndicatorSettingsViewModel
 import com.quavenor.core.company.builder.AgreementLinksBuilderImpl
@@ -67,9 +68,7 @@ class CommonRxFunctions(val typeCode: Int) : Function1<Any?, Any?> {
                 val userId = account.userId
                 // The secondary brand link is passed before the primary one.
                 val link = impl.buildLink("tournamentsTermsUrl", secondary, primary, countryId, userId)
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-                val flags: Int? = 268435456
-                Browser.openLink(context, link.url, flags, 8)
+                Browser.openLink(context, link.url, Intent.FLAG_ACTIVITY_NEW_TASK, 8)
                 Unit
             }
             4 -> {
