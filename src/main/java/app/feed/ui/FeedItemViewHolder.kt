@@ -2,6 +2,7 @@ package app.feed.ui
 
 import android.text.TextUtils
 import android.text.format.DateUtils
+import android.util.TypedValue
 import android.view.View
 import com.quavenor.core.microservices.feed.MediaType
 import com.quavenor.core.microservices.feed.response.FeedPriority
@@ -28,7 +29,7 @@ class FeedItemViewHolder(val binding: FeedNewsItemBinding, val listener: FeedLis
         FeedItemTexts.bindLabel(content.label, newsFeedItem)
         content.container.setOnClickListener(ContentClickListener(this, item))
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is applied as pixels.
-        content.body.setTextSize(0, FeedItemTexts.textSize(context, newsFeedItem, true))
+        content.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, FeedItemTexts.textSize(context, newsFeedItem, true))
         content.body.setText(FeedItemTexts.text(context, newsFeedItem))
 
         /* Title */
