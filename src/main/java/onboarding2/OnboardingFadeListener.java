@@ -2,6 +2,7 @@ package onboarding2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.quavenor.welcomeonboarding.WelcomeOnboardingActivity;
 
@@ -17,9 +18,9 @@ public final class OnboardingFadeListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // If the activity was destroyed before the fade ended, its views are left untouched.
         if (!this.activity.isDestroyed()) {
-            // 8 is View.GONE, so both views stop taking layout space as well as being invisible.
-            this.activity.binding.container.setVisibility(8);
-            this.activity.binding.background.setVisibility(8);
+            // GONE, so both views stop taking layout space as well as being invisible.
+            this.activity.binding.container.setVisibility(View.GONE);
+            this.activity.binding.background.setVisibility(View.GONE);
         }
     }
 }

@@ -83,9 +83,9 @@ class ActionHandler(
             3 -> {
                 p1 as CharSequence
                 val fragment = target as RegistrationFragment2<*>
-                // The typed text is ignored. The submit state is refreshed only while the phone
-                // field is hidden.
-                if (!fragment.isPhoneFieldVisible) fragment.updateSubmitState()
+                // The typed text is ignored. The submit state is refreshed only while the progress
+                // bar is hidden.
+                if (!fragment.isProgressShown) fragment.updateSubmitState()
                 Unit
             }
             4 -> {

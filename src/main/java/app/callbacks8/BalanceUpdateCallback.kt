@@ -1,5 +1,6 @@
 package app.callbacks8
 
+import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.conversion.ConversionState
@@ -41,8 +42,7 @@ class BalanceUpdateCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                             Config.getInstance()
                         }
                         val balanceView = fragment.balanceView
-                        // 0 is View.VISIBLE.
-                        balanceView.visibility = 0
+                        balanceView.visibility = View.VISIBLE
                         val marginEnabled = marginalBalanceData.hideAmount
                         val currency = marginalBalanceData.currency
                         // With hideAmount set, a formatted resource label built from the

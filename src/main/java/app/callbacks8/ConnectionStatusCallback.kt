@@ -1,5 +1,6 @@
 package app.callbacks8
 
+import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import app.analytics.Analytics
 import app.lambda.ViewUtils
@@ -19,15 +20,15 @@ class ConnectionStatusCallback(@JvmField val target: Any, @JvmField val kind: In
                     if (show) {
                         val badConnectionView = fragment.badConnectionView
                         if (ViewUtils.canShow(badConnectionView)) {
-                            badConnectionView.visibility = 0
+                            badConnectionView.visibility = View.VISIBLE
                             fragment.connectionEvent = Event("popup_served", "internet-connection-lost")
                         }
                     } else {
                         val badConnectionView = fragment.badConnectionView
-                        // Hides only a visible banner (0 is VISIBLE, 8 is GONE), so a repeated
+                        // Hides only a visible banner, so a repeated
                         // false logs nothing.
-                        if (badConnectionView.visibility == 0) {
-                            badConnectionView.visibility = 8
+                        if (badConnectionView.visibility == View.VISIBLE) {
+                            badConnectionView.visibility = View.GONE
                             // The duration is computed at hide time and marked technicalLogs
                             // before logging.
                             fragment.connectionEvent?.let { event ->

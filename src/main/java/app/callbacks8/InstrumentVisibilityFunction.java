@@ -26,11 +26,10 @@ public final class InstrumentVisibilityFunction implements Function1 {
         boolean notInvest = asset.getInstrumentType() != InstrumentType.INVEST_INSTRUMENT;
         // Shown only when the flag is set and the asset is not an invest instrument
         if (!this.visibleFlag || !notInvest) {
-            // 8 is View.GONE, so the hidden view also takes no layout space.
-            visibility = 8;
+            // GONE, so the hidden view also takes no layout space.
+            visibility = View.GONE;
         } else {
-            // 0 is View.VISIBLE.
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         this.view.setVisibility(visibility);
         return Unit.INSTANCE;

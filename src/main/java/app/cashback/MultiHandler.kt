@@ -1,5 +1,6 @@
 package app.cashback
 
+import android.view.View
 import androidx.camera.camera2.internal.w0_2
 import androidx.collection.LruCache
 import app.lanterel.LanterelIndicators
@@ -124,19 +125,19 @@ class MultiHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val panel = this.target as LanterelIndicators
-                // Here 0 is View.VISIBLE and 8 is View.GONE. An empty Optional hides both values;
+                // An empty Optional hides both values;
                 // otherwise both animate with the same currency.
                 val orNull = (x as Optional<*>).value as IndicatorState?
                 if (orNull != null) {
                     val primaryView = panel.binding.indicators.primaryValue
                     val currency = orNull.currency
                     primaryView.animateValue(orNull.primary, currency)
-                    panel.binding.indicators.primaryValue.setVisibility(0)
+                    panel.binding.indicators.primaryValue.setVisibility(View.VISIBLE)
                     panel.binding.indicators.secondaryValue.animateValue(orNull.secondary, currency)
-                    panel.binding.indicators.secondaryValue.setVisibility(0)
+                    panel.binding.indicators.secondaryValue.setVisibility(View.VISIBLE)
                 } else {
-                    panel.binding.indicators.primaryValue.setVisibility(8)
-                    panel.binding.indicators.secondaryValue.setVisibility(8)
+                    panel.binding.indicators.primaryValue.setVisibility(View.GONE)
+                    panel.binding.indicators.secondaryValue.setVisibility(View.GONE)
                 }
                 Unit
             }

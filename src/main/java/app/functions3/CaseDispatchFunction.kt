@@ -132,8 +132,8 @@ class CaseDispatchFunction(
         3 -> {
             run {
                 val fragment: RegistrationFragment2<*> = captured as RegistrationFragment2<*>
-                // The submit state is refreshed only while the phone field is hidden.
-                if (!fragment.isPhoneFieldVisible) {
+                // The submit state is refreshed only while the progress bar is hidden.
+                if (!fragment.isProgressShown) {
                     fragment.updateSubmitState()
                 }
                 Unit

@@ -1,5 +1,6 @@
 package app.keyboard
 
+import android.view.View
 import app.callbacks3.ActionLambda
 import adapters.FunctionWrapper
 import app.vellarex.PlaceholderItem
@@ -194,12 +195,12 @@ class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     priceView.animateValue(diff.price, currency)
                     val percentView = content.diffPercent
                     percentView.animateValue(diff.percent, currency)
-                    content.diffPrice.setVisibility(0)
-                    percentView.setVisibility(0)
+                    content.diffPrice.setVisibility(View.VISIBLE)
+                    percentView.setVisibility(View.VISIBLE)
                 } else {
                     val content = presenter.binding.content
-                    content.diffPrice.setVisibility(8)
-                    content.diffPercent.setVisibility(8)
+                    content.diffPrice.setVisibility(View.GONE)
+                    content.diffPercent.setVisibility(View.GONE)
                 }
                 Unit
             }

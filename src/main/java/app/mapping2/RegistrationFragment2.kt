@@ -79,10 +79,10 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
         get() = inputField.text.toString().length > 0
 
     /**
-     * Visibility 0 is View.VISIBLE, so this is true while the progress bar shows.
+     * True while the progress bar shows.
      */
-    val isPhoneFieldVisible: Boolean
-        get() = progressBar.visibility == 0
+    val isProgressShown: Boolean
+        get() = progressBar.visibility == View.VISIBLE
 
     /**
      * A missing checkbox counts as checked.
@@ -156,7 +156,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
         object : SimpleTextWatcher() {
             // Updates are skipped while the progress bar is visible.
             override fun afterTextChanged(s: Editable) {
-                if (!isPhoneFieldVisible) {
+                if (!isProgressShown) {
                     updateSubmitState()
                 }
             }
@@ -250,7 +250,7 @@ abstract class RegistrationFragment2<RegistrationViewModel : BaseRegistrationVie
                             errorView?.let { (value as com.quavenor.welcome.register.TermsText).attach(it, TermsLinkSpan(ctx, this)) }
                             agreementCheckBox?.apply {
                                 isChecked = false
-                                visibility = 0
+                                visibility = View.VISIBLE
                                 setOnCheckedChangeListener(AgreementCheckedListener(this@RegistrationFragment2))
                             }
                             updateSubmitState()

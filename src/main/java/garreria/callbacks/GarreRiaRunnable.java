@@ -1,5 +1,6 @@
 package garreria.callbacks;
 
+import android.view.View;
 import app.handlers.TpslFragment;
 
 import com.quavenor.depositchathint.ui.hint.DepositChatHintFragment;
@@ -46,7 +47,7 @@ public final class GarreRiaRunnable implements Runnable {
                 // View.GONE.
                 if (fragment.isAdded()) {
                     fragment.binding.animationView.clearAnimation();
-                    fragment.binding.getRoot().setVisibility(8);
+                    fragment.binding.getRoot().setVisibility(View.GONE);
                 }
             }
         }

@@ -209,7 +209,7 @@ class MultiCaseFunction(
                         var tag = viewStub.getTag(R.id.levelsViewStubRoot) as View
                         levelsBinder.binding = ConfirmationViewHolder.of(tag)
                     }
-                    viewStub.setVisibility(0)
+                    viewStub.setVisibility(View.VISIBLE)
                     val confirmationViewHolder = levelsBinder.binding
                     // With no binding, the stub is made visible but no levels are bound.
                     if (confirmationViewHolder != null) {
