@@ -33,8 +33,8 @@ public final class e implements Runnable {
                     state.getClass();
                     View view = holder.b;
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the view sizes to its content.
-                    layoutParams.height = -2;
+                    // The view sizes to its content.
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     view.setLayoutParams(layoutParams);
                     View view2 = state.a.getView();
                     if (view2 != null) {

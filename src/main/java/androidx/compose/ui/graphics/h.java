@@ -1,5 +1,6 @@
 package androidx.compose.ui.graphics;
 
+import android.graphics.Paint;
 import android.graphics.RenderNode;
 import android.text.TextPaint;
 
@@ -8,8 +9,7 @@ public final class h {
      * Same context as g.a, but yields the valid cursor at or after i2.
      */
     public static int a(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
-        // 0 = Paint.CURSOR_AFTER
-        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 0);
+        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, Paint.CURSOR_AFTER);
     }
 
     public static RenderNode c() {
