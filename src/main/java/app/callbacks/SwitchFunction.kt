@@ -149,11 +149,10 @@ class SwitchFunction(@JvmField val target: Any, @JvmField val kind: Int) : Funct
                 val binding = holder.binding
                 cs.applyTo(binding.constraintLayout)
                 val visible = state.hasPosition
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.portfolioInfoGroup.visibility = if (visible) 0 else 8
+                binding.portfolioInfoGroup.visibility = if (visible) View.VISIBLE else View.GONE
                 // The sell button needs both an open position and canSell; either one alone keeps
                 // it gone.
-                binding.btnSell.visibility = if (visible && state.canSell) 0 else 8
+                binding.btnSell.visibility = if (visible && state.canSell) View.VISIBLE else View.GONE
                 binding.textInvested.text = state.invested
                 binding.textCurrent.text = state.current
                 val profitView = binding.textProfit

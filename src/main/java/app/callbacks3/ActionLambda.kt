@@ -1,6 +1,7 @@
 package app.callbacks3
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import app.config.ConfigSource
 import app.deposit.billing.NfcAnimationListener
@@ -102,8 +103,7 @@ class ActionLambda(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 target as ExpirableInstrumentFragment
                 // Called before the visibility change so that the change is animated.
                 ViewHelper.animateChanges(target.binding.root)
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                target.binding.profitGroup.visibility = if (obj) 0 else 8
+                target.binding.profitGroup.visibility = if (obj) View.VISIBLE else View.GONE
             }
             2 -> {
                 obj as Bundle

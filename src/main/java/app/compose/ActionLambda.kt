@@ -3,6 +3,7 @@ package app.compose
 import adapters.FunctionAdapter
 import app.router.FunctionWrapper
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.account.CountryRepositoryImpl
 import app.callbacks2.FunctionAdapter3
@@ -102,9 +103,8 @@ class ActionLambda(val target: Any?, val index: Int) : Function1<Any?, Any> {
             4 -> {
                 this.target as InvestListBinding
                 val list = param as List<*>
-                // 8 and 0 are View.GONE and View.VISIBLE, so the header shows only while the list
-                // has items.
-                this.target.investHeader.visibility = if (list.isEmpty()) 8 else 0
+                // The header shows only while the list has items.
+                this.target.investHeader.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 return Unit
             }
             5 -> {

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.view.View
 import com.quavenor.asset.manager.AssetManagerImpl
 import com.quavenor.core.ext.RxExt
 import com.quavenor.core.rx.combineAll
@@ -56,33 +57,33 @@ class SwitchAction(
                     val buttonText = it.depositBottomButtonText
                     val externalIcon = it.depositButtonExternalIcon
 
-                    // 8 is View.GONE, so a hidden button takes no space.
+                    // GONE, so a hidden button takes no space.
                     bottomButton.setVisibility(if ((p1 as ButtonState).visible) {
-                        0
+                        View.VISIBLE
                     } else {
-                        8
+                        View.GONE
                     })
                     // The inner views are only updated while the button is visible; a hidden
                     // button keeps its last values.
                     if (p1.visible) {
                         bottomButton.setEnabled(p1.enabled)
                         // The progress and the text are mutually exclusive. They use
-                        // View.INVISIBLE (4), so swapping them keeps the button's size.
+                        // INVISIBLE, so swapping them keeps the button's size.
                         buttonProgress.setVisibility(if (p1.loading) {
-                            0
+                            View.VISIBLE
                         } else {
-                            4
+                            View.INVISIBLE
                         })
                         buttonText.setVisibility(if (!p1.loading) {
-                            0
+                            View.VISIBLE
                         } else {
-                            4
+                            View.INVISIBLE
                         })
                         buttonText.setText(p1.text)
                         externalIcon.setVisibility(if (p1.externalIconVisible) {
-                            0
+                            View.VISIBLE
                         } else {
-                            8
+                            View.GONE
                         })
                     }
                 }

@@ -78,9 +78,9 @@ public final class LayoutUtils {
 
     public static LayoutTransition createAnimatingTransition() {
         LayoutTransition transition = createSimpleTransition();
-        // Type 4 is LayoutTransition.CHANGING, which is off by default; this adds animation of
+        // CHANGING is off by default; this adds animation of
         // in-place size changes.
-        transition.enableTransitionType(4);
+        transition.enableTransitionType(LayoutTransition.CHANGING);
         return transition;
     }
 }

@@ -67,8 +67,8 @@ class LambdaDispatcher(val delegate: Any?, val type: Int) : (Any?) -> Any? {
             0 -> {
                 val view = p1 as View
                 val id = view.id
-                // -1 is View.NO_ID, and views without an id are left untouched.
-                val key: Int? = if (id == -1) null else id
+                // Views without an id are left untouched.
+                val key: Int? = if (id == View.NO_ID) null else id
                 if (key != null) {
                     // Follows ConstraintStateSet.applyTo: a view with no stored state is hidden.
                     val stateSet = delegate as ConstraintStateSet

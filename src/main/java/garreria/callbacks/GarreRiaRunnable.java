@@ -43,8 +43,7 @@ public final class GarreRiaRunnable implements Runnable {
             default: {
                 int flags = TpslFragment.FLAGS;
                 TpslFragment fragment = (TpslFragment) instance;
-                // The binding is touched only while the fragment is added. The value 8 is
-                // View.GONE.
+                // The binding is touched only while the fragment is added.
                 if (fragment.isAdded()) {
                     fragment.binding.animationView.clearAnimation();
                     fragment.binding.getRoot().setVisibility(View.GONE);

@@ -28,7 +28,7 @@ class FeedItemViewHolder(val binding: FeedNewsItemBinding, val listener: FeedLis
         val content = binding.content
         FeedItemTexts.bindLabel(content.label, newsFeedItem)
         content.container.setOnClickListener(ContentClickListener(this, item))
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is applied as pixels.
+        // textSize is applied as pixels.
         content.body.setTextSize(TypedValue.COMPLEX_UNIT_PX, FeedItemTexts.textSize(context, newsFeedItem, true))
         content.body.setText(FeedItemTexts.text(context, newsFeedItem))
 

@@ -1,6 +1,7 @@
 package app.sybefen.verify;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.quavenor.welcome.sybefen.VerifyAuthFragment;
@@ -16,8 +17,7 @@ public final class VerifyAuthEditorActionListener implements TextView.OnEditorAc
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent) {
     VerifyAuthFragment.Companion companion = VerifyAuthFragment.Companion;
     boolean bool = false;
-    // 6 is EditorInfo.IME_ACTION_DONE
-    if (paramInt == 6) {
+    if (paramInt == EditorInfo.IME_ACTION_DONE) {
       this.fragment.submit();
       bool = true;
     } 
