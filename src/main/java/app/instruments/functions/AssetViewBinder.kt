@@ -32,7 +32,7 @@ class AssetViewBinder(
         val holder = this.holder
         when (kind) {
             0 -> {
-                return (o as InstrumentImpl).status == holder as Instrument.Status?
+                return (o as InstrumentImpl).status != holder as Instrument.Status?
             }
             1 -> {
                 // A missing asset id in the map takes the other branch instead of throwing.

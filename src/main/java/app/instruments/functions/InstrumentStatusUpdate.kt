@@ -37,7 +37,7 @@ class InstrumentStatusUpdate(
                 val instrumentId = second as UUID
                 val current = instrumentStorage.get(instrumentId)
                 val single = FlowableElementAtSingle(current, 0, null)
-                // AssetViewBinder kind 0 yields true when the stored status equals newStatus.
+                // AssetViewBinder kind 0 yields true when the stored status differs from newStatus.
                 val filter = PredicateAdapter(AssetViewBinder(newStatus, 0))
                 val maybe = MaybeFilterSingle(single, filter)
                 // The setter stores a copy of the read instrument with newStatus, under the same
