@@ -23,7 +23,7 @@ open class CashoutMethodsUseCaseImpl(
     override fun updateMethod(item: CashoutMethod) {
         methodUpdates
             .onNext { list ->
-                list.filterNot { it.id == item.id } + item
+                list.map { if (it.id == item.id) item else it }
             }
     }
 
