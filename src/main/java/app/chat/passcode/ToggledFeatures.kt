@@ -14,19 +14,18 @@ class ToggledFeatures(
      * The store is filled before the toggles are refreshed, so the refresh sees the new features.
      */
     override fun load(features: SnapshotStateMap<*, *>) {
+        // In a non-debug config the call throws before the store or toggles change.
+        if (!config.isDebug()) throw ChangeTestInProductionException()
         delegate.load(features)
         toggles.update(toggles.values, true)
-        // In a non-debug config the call ends by throwing, but only after the store and toggles
-        // have already changed.
-        if (!config.isDebug()) throw ChangeTestInProductionException()
     }
 
     /**
      * Mirrors load: the store is emptied, then every current toggle value is re-applied.
      */
     override fun reset() {
+        if (!config.isDebug()) throw ChangeTestInProductionException()
         delegate.clear()
         toggles.update(toggles.values, true)
-        if (!config.isDebug()) throw ChangeTestInProductionException()
     }
 }
