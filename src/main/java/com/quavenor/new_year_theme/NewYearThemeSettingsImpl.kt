@@ -15,12 +15,12 @@ class NewYearThemeSettingsImpl internal constructor(
     companion object;
 
     override fun isChristmasPromo(promocode: Promocode): Boolean {
-        // Global promocodes count as festive whether or not the winter-mode feature exists.
+        // Global promocodes count as festive while the winter-mode feature exists.
+        val feature = features.getFeature("winter-mode") ?: return false
         if (promocode.isGlobal) {
             return true
         }
 
-        val feature = features.getFeature("winter-mode") ?: return false
         // A parse failure is reported through Assert.fail and then treated as no match.
         val params: NewYearThemeParams? = try {
             val json = feature.params
