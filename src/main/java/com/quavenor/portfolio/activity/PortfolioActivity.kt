@@ -13,11 +13,8 @@ class PortfolioActivity : BaseActivity() {
 
         setContentView(R.layout.p_portfolio_activity)
 
-        // The observer is registered only on first creation, not when the activity is recreated
-        // from saved state.
-        if (savedInstanceState == null) {
-            PortfolioActivityViewModel.get(this).commands.observe(this, FunctionObserver(ActionRouter(this, 14)))
-        }
+        // The observer is registered on every creation, including a recreation from saved state.
+        PortfolioActivityViewModel.get(this).commands.observe(this, FunctionObserver(ActionRouter(this, 14)))
 
         setResult(Activity.RESULT_OK)
     }
