@@ -36,13 +36,13 @@ class ElleVelStateImpl(val repo: PendingRepository, val format: PriceFormatter, 
         .distinctUntilChanged()
         .toState(false)
     /**
-     * The showAlert callback sits before distinctUntilChanged, so it is not deduplicated by it.
+     * The alert is shown once each time the flag turns true, not again on repeated equal flags.
      * This state is not read by any ElleVelState method.
      */
     val hasAlert: State<Boolean> = repoFlowable
         .map { instrument: InstrumentMapper -> instrument.hasAlert }
-        .doOnNext({ alert: Boolean -> if (alert) navigation.showAlert() })
         .distinctUntilChanged()
+        .doOnNext({ alert: Boolean -> if (alert) navigation.showAlert() })
         .toState(false)
     /**
      * Held as fields, so confirmAction and closeAction return the same instance on every call.
