@@ -130,17 +130,15 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // Keys are active ids as numbers; each one is wrapped as an ActiveKey.
                 val instruments = o as Map<*, *>
-                // Every instrument in an id's list maps to the same key, so toMap keeps the last
-                // one; {5: [a, b]} gives ActiveKey(5) to b's markups.
-                return instruments.entries.flatMap { entry ->
+                // All instruments in an id's list share its key, so their spreads go together;
+                // {5: [a, b]} gives ActiveKey(5) the markups of a and b.
+                return instruments.entries.map { entry ->
                     val activeId = (entry.key as Number).toInt()
                     val items = entry.value as List<InvestInstrumentData>
-                    items.map { data ->
-                        val spreads = listOf(SpreadMarkup.wrapInvest(data.spread))
-                        val key = ActiveKey(activeId)
-                        val markups = ActiveMarkups(activeId, spreads = spreads)
-                        Pair(key, markups)
-                    }
+                    val spreads = items.map { data -> SpreadMarkup.wrapInvest(data.spread) }
+                    val key = ActiveKey(activeId)
+                    val markups = ActiveMarkups(activeId, spreads = spreads)
+                    Pair(key, markups)
                 }.toMap()
             }
         }
