@@ -31,7 +31,7 @@ class TpslViewModelCreator(val target: Any, val mode: Int) : () -> Any {
                 val tpslMarginModel = MarginTpslViewModel.get(b1, key)
                 val viewModelKey = key + "_VER_TPSL_VIEW_MODEL"
 
-                val factory = TpslViewModelFactory(isTp, provider, tpslMarginModel, tpslKind, delegate.price)
+                val factory = TpslViewModelFactory(delegate.instrumentType.isMarginal, provider, tpslMarginModel, tpslKind, delegate.price)
 
                 // ViewModelProvider reuses an existing instance for the key, so the factory runs
                 // only on the first request per store.
