@@ -4,7 +4,7 @@ import io.reactivex.functions.Function3
 import com.quavenor.view.multiasset.MultiAssetViewModel
 
 class Function3Adapter(
-    val function: Function3<Any, Any, Any, Any>,
+    val function: (Any, Any, Any) -> Any,
     val kind: Int
 ) : Function3<Any, Any, Any, Any> {
     /**
