@@ -117,11 +117,12 @@ class QuotesManagerImpl(
                 cache.suppliers[key] = created
                 flag[0] = true
                 created.stream()
+            }.also {
+                // the cache keeps the key only when it created a new supplier for it
+                if (!flag[0]) {
+                    key.recycle()
+                }
             }
-        }
-        // the cache keeps the key only when it created a new supplier for it
-        if (!newSupplierFlag[0]) {
-            key.recycle()
         }
         return stream
     }
