@@ -50,14 +50,15 @@ interface QuotesSource {
         expirationType: ExpirationType = ExpirationType.INF
     ): Flowable<MarkupQuote>
 
-    /** The same as [observeMarkupQuote], its arguments named as the quotes manager names them (a source may give its own). */
+    /** The quotes of [observeMarkupQuote] at close time 0, each with the instrument's [leverage] (a source may give its own). */
     fun getMarkupQuote(
         assetId: Int,
         candleSize: Int,
         instrumentType: InstrumentType,
         leverage: Int,
         expirationType: ExpirationType
-    ): Flowable<MarkupQuote> = observeMarkupQuote(assetId, candleSize, instrumentType, leverage, expirationType)
+    ): Flowable<MarkupQuote> = observeMarkupQuote(assetId, candleSize, instrumentType, 0, expirationType)
+        .map { it.copy(leverage = leverage) }
 
     fun observeOptionQuotes(
         assetId: Int,
