@@ -8,6 +8,9 @@ class AmountCalculatorLastAmountRepository {
 
     private val lastAmount = BehaviorProcessor.create<Double>()
 
+    /** Keeps [amount] as the amount last entered and hands it to the observers. */
+    fun setLastAmount(amount: Double) = lastAmount.onNext(amount)
+
     /** The amount last entered, again on each change; [firstAmount] until one is entered. */
     fun observeLastAmount(firstAmount: Double): Flowable<Double> =
         if (lastAmount.hasValue()) lastAmount else lastAmount.startWith(firstAmount)

@@ -79,6 +79,7 @@ class AmountCalculatorFragment : DialogFragment() {
         val amount = state.amount.toDoubleOrNull()?.takeIf { it > 0.0 } ?: return
         AmountControl.setAmount(amount)
         val repository = AmountCalculatorComponent.instance.amountCalculatorRepository()
+        AmountCalculatorComponent.instance.amountCalculatorLastAmountRepository().setLastAmount(amount)
         val balance = state.balance
         if (balance != null) {
             repository.setAmount(balance.currency, amount)

@@ -45,6 +45,7 @@ class PanelAmountKeyboardTypesDealAmountTest {
         assertEquals("42.5", (views(calculator).first { it is TextView && !it.hasOnClickListeners() } as TextView).text)
         assertEquals(42.5, panelAmount.value!!, 0.0)
         assertEquals(42.5, TradingPrefs.amountValue, 0.0)
+        assertEquals(42.5, amountcalc.AmountCalculatorComponent.instance.amountCalculatorLastAmountRepository().observeLastAmount(0.0).blockingFirst(), 0.0)
         room.supportFragmentManager.popBackStackImmediate()
         // closes the trailing education hint, and leaves a tab that opens no trailing panel in a later test's room
         PopupRepositoryImpl.instance.dismissCurrentDialog()
