@@ -23,7 +23,7 @@ fun DialogNavHost(
     transitionProvider: ComposeTransitionProvider,
     buildGraph: (NavGraphBuilder) -> Unit,
 ) {
-    NavHostContent(screenState, modifier, transitionProvider, buildGraph)
+    NavHostContent(navController, screenState, modifier, transitionProvider, buildGraph)
 }
 
 /** The navigation host of a screen: the same as [DialogNavHost], started at the destination [stateId]. */
@@ -35,12 +35,13 @@ fun ScreenNavHost(
     transitionProvider: ComposeTransitionProvider,
     buildGraph: (NavGraphBuilder) -> Unit,
 ) {
-    NavHostContent(ScreenState(stateId), modifier, transitionProvider, buildGraph)
+    NavHostContent(navController, ScreenState(stateId), modifier, transitionProvider, buildGraph)
 }
 
-/** Builds the graph once and shows the screen of its [start] destination. */
+/** Builds the graph once and shows the screen of [navController]'s top destination, or of its [start] one while none is navigated to. */
 @Composable
 private fun NavHostContent(
+    navController: NavHostController,
     start: Any,
     modifier: Modifier,
     transitionProvider: ComposeTransitionProvider,
@@ -48,7 +49,8 @@ private fun NavHostContent(
 ) {
     val graph = remember(start) { NavGraphBuilder(start.toString(), null).also(buildGraph) }
     Box(modifier) {
-        AnimatedContent(targetState = start, transitionSpec = { transitionProvider.transition() }, label = "NavHost") { route ->
+        val top = navController.currentDestination.value
+        AnimatedContent(targetState = if (top is Int) ScreenState(top) else top ?: start, transitionSpec = { transitionProvider.transition() }, label = "NavHost") { route ->
             val destination = graph.destinations.firstOrNull { it.route == route || it.route.toString() == route.toString() }
             (destination?.content as? @Composable () -> Unit)?.invoke()
         }
