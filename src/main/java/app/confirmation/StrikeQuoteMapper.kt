@@ -20,7 +20,7 @@ class StrikeQuoteMapper(
     override fun invoke(value: Any?): Any? {
         val quote = value as OptionQuote
         if (!OptionQuote.isQuoteAvailable(quote)) return ""
-        val price = if (viewModel.args.isCall) quote.ask else quote.bid
+        val price = if (side == strike.call()) quote.ask else quote.bid
         return AmountFormatter.format(price, option.asset.minorUnits)
     }
 }
