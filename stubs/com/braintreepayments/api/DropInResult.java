@@ -4,4 +4,7 @@ package com.braintreepayments.api;
 public class DropInResult {
     /** Device data. */
     public String a;
+
+    /** The payment method nonce. */
+    public CardNonce b;
 }

@@ -14,7 +14,7 @@ class CardNonceHandler(@JvmField val activity: DropInActivity, @JvmField val non
         if (error != null) {
             activity.w(error)
         } else {
-            activity.t(DropInResult().apply { a = deviceData })
+            activity.t(DropInResult().apply { b = nonce; a = deviceData })
         }
     }
 }
