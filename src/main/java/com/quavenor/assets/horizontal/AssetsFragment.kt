@@ -24,12 +24,14 @@ import com.quavenor.asset.model.AssetSorting
 import com.quavenor.assets.horizontal.adapter.AssetItemsAdapter
 import com.quavenor.assets.horizontal.model.assetcategory.AssetCategory
 import com.quavenor.core.ILanteRelRouter
+import com.quavenor.core.microservices.useralerts.response.AssetAlertType
 import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.R
 import com.quavenor.fragment.tradingtoday.MilaLorFragment
 import bindings.AssetSelectorBinding
 import cashback.asset.selector.CashbackAssetSelectorBinder
 import databinding.HeaderOptionsBinding
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * The list of assets of one category, under the header that sorts it (its columns depend on the
@@ -157,7 +159,11 @@ class AssetsFragment : IQFragment(), AssetActionListener {
 
     override fun onTradeClick(assetItem: AssetListItem) = viewModel.onTradeClick(assetItem)
 
-    override fun onAlertClick(assetItem: AssetListItem) = viewModel.onInfoClick(assetItem)
+    /** Asks for an alert on the opening of the row's closed market; the outcome goes to onAlertCreated or onAlertError. */
+    override fun onAlertClick(assetItem: AssetListItem) = viewModel.addDisposable(
+        viewModel.userAlertsRepository.createMarketOpenAlert(assetItem.asset.assetId, assetItem.asset.instrumentType, AssetAlertType.MARKET_OPEN, null, 1)
+            .subscribeBy(onError = viewModel::onAlertError, onSuccess = viewModel::onAlertCreated)
+    )
 
     private companion object {
         /** The arguments the room opens the list with (LanteRelActivity.openAssetPicker/openAssetSelector). */

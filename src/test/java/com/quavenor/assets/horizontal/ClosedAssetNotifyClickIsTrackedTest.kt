@@ -46,6 +46,13 @@ class ClosedAssetNotifyClickIsTrackedTest {
         assertEquals("Asset alert message", ShadowToast.getTextOfLatestToast())
     }
 
+    /** The row's alert action (AssetClickListener) asks for the same alert, not the asset's details. */
+    @Test
+    fun alertActionMakesAlert() {
+        notifyOnClosedRow(9214, "SGD/HKD", 5524, button = R.id.alert_button)
+        assertEquals("Asset alert message", ShadowToast.getTextOfLatestToast())
+    }
+
     /**
      * The server refuses the alert: the list tells the user that it failed, with the common error (first-commit
      * TournamentDetailsHeaderKt kind 4).
@@ -57,11 +64,11 @@ class ClosedAssetNotifyClickIsTrackedTest {
     }
 
     /**
-     * Opens the trailing options' selector with the closed market [name], taps its row's notify button and answers the
+     * Opens the trailing options' selector with the closed market [name], taps its row's notify [button] and answers the
      * alert's request with [answer] (by default, the alert [alertId] made).
      */
     private fun notifyOnClosedRow(assetId: Int, name: String, alertId: Long, answer: String =
-        """{"alert":{"id":$alertId,"asset_id":$assetId,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""") {
+        """{"alert":{"id":$alertId,"asset_id":$assetId,"instrument_types":["TRAILING_INSTRUMENT"],"type":"MARKET_OPEN"}}""", button: Int = R.id.alert_notify) {
         try {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
@@ -83,7 +90,7 @@ class ClosedAssetNotifyClickIsTrackedTest {
                     .firstOrNull { it.findViewById<TextView>(R.id.option_closed_name_text)?.text == name }
             }
 
-            row!!.findViewById<View>(R.id.alert_notify).performClick()
+            row!!.findViewById<View>(button).performClick()
             answerRequest("create-user-alert", answer)
             ShadowLooper.idleMainLooper()
         } finally {
