@@ -36,6 +36,9 @@ object CoreComponents {
     /** The chart setting changes as they are posted, for the chart windows bound at the time. */
     fun chartEvents(): io.reactivex.Flowable<ChartSettingEvent> = chartEventProcessor
 
+    /** Posts a chart setting change to the chart windows bound at the time. */
+    fun postChartEvent(event: ChartSettingEvent) = chartEventProcessor.onNext(event)
+
     /** Tells the account signed in and each change of it. */
     object AccountSource {
         fun changes(): io.reactivex.Flowable<IQAccount> = CoreApp.accountStream()
