@@ -12,6 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quavenor.core.ui.fragment.IQFragment
+import com.quavenor.core.microservices.kyc.response.document.KycDocumentSide
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.kyc.document.upload.DocumentParams
 import com.quavenor.kyc.document.upload.poa.FileData
@@ -31,7 +32,7 @@ import com.quavenor.kyc.selection.KycSelectionViewModel
  */
 class KycUploadPoiDocumentFragment : IQFragment() {
 
-    /** The document sides to upload, handed over by [navEntry]. */
+    /** The document sides to upload, handed over by [navEntry] and, for a recreated screen, read back from [ARG_DOCUMENTS]. */
     var documents: Array<KycPoiDocumentRepository.PoiDocument> = emptyArray()
 
     /** Whether the file the user picked may be sent; null until one is picked. */
@@ -70,6 +71,8 @@ class KycUploadPoiDocumentFragment : IQFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (documents.isEmpty()) documents = requireArguments().getStringArray(ARG_DOCUMENTS).orEmpty()
+            .map { KycPoiDocumentRepository.instance.document(it.substringBefore('/'), KycDocumentSide.valueOf(it.substringAfter('/'))) }.toTypedArray()
         sides
         // The sides' navigation commands run on this screen.
         navigation.liveData.observe(this) { it(this) }
@@ -115,6 +118,9 @@ class KycUploadPoiDocumentFragment : IQFragment() {
     companion object {
         const val ARG_DOCUMENT_PARAMS = "ARG_DOCUMENT_PARAMS"
 
+        /** The [documents], each as its uuid and side, "uuid/SIDE". */
+        const val ARG_DOCUMENTS = "ARG_DOCUMENTS"
+
         val TAG: String = KycUploadPoiDocumentFragment::class.java.name
 
         /** This companion, as Java callers read it. */
@@ -126,7 +132,10 @@ class KycUploadPoiDocumentFragment : IQFragment() {
             NavigatorEntry(TAG, { _ ->
                 KycUploadPoiDocumentFragment().also { fragment ->
                     fragment.documents = documents
-                    fragment.arguments = Bundle().apply { putParcelable(ARG_DOCUMENT_PARAMS, params) }
+                    fragment.arguments = Bundle().apply {
+                        putParcelable(ARG_DOCUMENT_PARAMS, params)
+                        putStringArray(ARG_DOCUMENTS, documents.map { "${it.uuid}/${it.side.name}" }.toTypedArray())
+                    }
                 }
             })
     }
