@@ -15,6 +15,7 @@ import com.quavenor.multi_balance.transfer_money.WelmeTiaTransferMoneyViewModel
 import com.quavenor.popups_api.WelmeTiaHintPopup
 import com.quavenor.service.WebSocketHandler
 import com.quavenor.service.answerRequest
+import com.quavenor.service.sentCount
 import com.quavenor.service.tapComposedText
 import com.quavenor.service.typeComposedText
 import org.junit.After
@@ -66,6 +67,11 @@ class MultiBalanceBannerTransfersToAnotherBalanceTest {
         waitFor { transfer.balanceData }
         typeComposedText(flow.requireView(), "100") // the amount field
         tapComposedText(flow.requireView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok))
+        waitFor { sentCount("transfer-between-balances").takeIf { it > 0 } }
+        // A second confirm while the transfer is not answered sends no second one.
+        tapComposedText(flow.requireView(), RuntimeEnvironment.getApplication().getString(android.R.string.ok))
+        Thread.sleep(200); ShadowLooper.idleMainLooper()
+        assertEquals(1, sentCount("transfer-between-balances"))
         answerRequest("transfer-between-balances", """{}""")
 
         assertEquals(ScreenState(WelmeTiaFragment.THANKS), waitFor { flow.route.value.takeIf { it is ScreenState } })

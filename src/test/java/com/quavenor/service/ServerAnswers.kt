@@ -11,6 +11,9 @@ fun dropRequests(name: String) {
     pending.removeIf { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }
 }
 
+/** The requests [name] that the app has sent and that are not answered yet. */
+fun sentCount(name: String) = pending.count { JsonParser.parseString(it as String).asJsonObject.getAsJsonObject("msg").get("name").asString == name }
+
 /** Tests' server: waits for the app's requests [name] on the socket and answers each with [msg]. */
 fun answerRequest(name: String, msg: String) {
     val end = System.currentTimeMillis() + 5000

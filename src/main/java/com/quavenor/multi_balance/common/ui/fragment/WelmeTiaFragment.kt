@@ -60,17 +60,22 @@ class WelmeTiaFragment : IQFragment() {
     /**
      * The transfer's confirm: moves the amount typed from the selected balance to the one in [currency]
      * ("transfer-between-balances"), then shows the thanks; a refused transfer leaves the form as it is.
+     * A confirm while the transfer is sent and not yet answered does nothing.
      */
     fun transfer(model: WelmeTiaTransferMoneyViewModel) {
+        if (transferring?.isDisposed == false) return
         val builder = requests().request("transfer-between-balances", ResponseParsers.ignored)
         builder.version = "1.0"
         builder.addParam(model.balanceData?.balance?.id(), "from_balance_id")
         builder.addParam(currency.name, "to_currency")
         builder.addParam(model.fromField.value.text, "amount")
-        model.addDisposable(builder.exec().observeOn(ui).subscribeBy(
+        transferring = builder.exec().observeOn(ui).subscribeBy(
             onError = { Log.e(WelmeTiaTransferMoneyViewModel.TAG, "Failed to transfer", it) },
-            onSuccess = { route.value = ScreenState(THANKS) }))
+            onSuccess = { route.value = ScreenState(THANKS) }).also(model::addDisposable)
     }
+
+    /** The transfer sent and not yet answered: a confirm meanwhile sends none. */
+    private var transferring: io.reactivex.disposables.Disposable? = null
 
     companion object {
         /** TertiaryLambdaSwitch's role that registers the multi-balance routes on a graph (its last branch). */
