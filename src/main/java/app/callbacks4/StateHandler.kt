@@ -113,17 +113,17 @@ class StateHandler(
                             }
                         }
 
-                        // Take profit reads the price inputs and other kinds read the amount
+                        // A price reads the price inputs and other kinds read the amount
                         // inputs. The panel text comes first, then islamicBinding. With no current
                         // state nothing is recalculated.
                         viewModel.currentState()?.let { state ->
                             viewModel.updateValues(
                                 when (state.kind) {
-                                    TPSLKind.TAKE_PROFIT -> panel.priceInput
+                                    TPSLKind.PRICE -> panel.priceInput
                                     else -> panel.amountInput
                                 }.text.toString(),
                                 when (state.kind) {
-                                    TPSLKind.TAKE_PROFIT -> islamicBinding.priceInput
+                                    TPSLKind.PRICE -> islamicBinding.priceInput
                                     else -> islamicBinding.amountInput
                                 }.text.toString()
                             )

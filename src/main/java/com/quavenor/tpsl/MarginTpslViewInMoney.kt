@@ -29,13 +29,13 @@ class MarginTpslViewInMoney(val isInverted: Boolean) {
 
     /**
      * Shows the limit [leg] (a [app.tpsl.TpslViewModelFactory.LimitModel]) in [views]: a value of
-     * kind TAKE_PROFIT in the price input, any other kind in the amount input (the inputs the
+     * kind PRICE in the price input, any other kind in the amount input (the inputs the
      * editor reads back by the same rule); nothing is shown while the limit is not set.
      */
     fun bindLeg(views: LegViews, leg: Any?) {
         val values = (leg as? app.tpsl.TpslViewModelFactory.LimitModel)?.limit?.takeIf { it.isSet }?.values
         val text = values?.value?.toString() ?: ""
-        if (values?.kind == com.quavenor.core.microservices.trading.response.position.TPSLKind.TAKE_PROFIT) {
+        if (values?.kind == com.quavenor.core.microservices.trading.response.position.TPSLKind.PRICE) {
             views.priceInput.setText(text)
         } else {
             if (values == null) views.priceInput.setText("")
