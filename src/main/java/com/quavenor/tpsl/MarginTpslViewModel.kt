@@ -111,8 +111,8 @@ class MarginTpslViewModel : BaseViewModel(), app.callbacks7.MarginPendingInput {
 
     /** Sets the levels that [change] holds; null leaves a level as it is. */
     fun applyChange(change: TpslChange) {
-        change.takeProfit?.let { takeProfit.postValue(it) }
-        change.stopLoss?.let { stopLoss.postValue(it) }
+        change.takeProfit?.let { takeProfit.value = it }
+        change.stopLoss?.let { stopLoss.value = it }
         if (change.takeProfit != null || change.stopLoss != null) {
             refreshState(change.takeProfit ?: takeProfit.getValue(), change.stopLoss ?: stopLoss.getValue())
         }
