@@ -15,6 +15,7 @@ import com.quavenor.core.ui.fragment.IQFragment
 import com.quavenor.core.ui.navigation.NavigatorEntry
 import com.quavenor.hor.app.IQHorApplication
 import com.quavenor.portfolio.position.Position
+import com.quavenor.tradinghistory.TradingHistoryRouter
 import config.FeaturesProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -68,9 +69,14 @@ class PositionDetailsFragment : IQFragment() {
     }
 
     companion object {
-        /** The screen of [position]'s details, tagged with the class name. */
+        /** The screen of [position]'s details, tagged with the class name; its arguments keep the position for a recreated screen. */
         @JvmStatic
         fun navEntry(position: Position): NavigatorEntry =
-            NavigatorEntry(PositionDetailsFragment::class.java.name, { PositionDetailsFragment().also { it.position = position } })
+            NavigatorEntry(PositionDetailsFragment::class.java.name, {
+                PositionDetailsFragment().also {
+                    it.position = position
+                    it.arguments = Bundle().apply { putParcelable(TradingHistoryRouter.ARG_POSITION_MODEL, position as? android.os.Parcelable) }
+                }
+            })
     }
 }
