@@ -13,7 +13,7 @@ internal class WithdrawalDetailsViewModel(
     val position: Int,
     private val timeFormatter: PresetViewItem,
     val router: PopupLiveDataObserver,
-    private val withdrawalRequests: WithdrawalRequests
+    val withdrawalRequests: WithdrawalRequests
 ) : BaseViewModel() {
 
     /**

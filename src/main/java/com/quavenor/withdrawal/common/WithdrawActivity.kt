@@ -42,7 +42,8 @@ class WithdrawActivity : AppCompatActivity() {
                 WithdrawalDetailsViewModel(WithdrawPayout(payoutId), 0, PresetViewItem(), object : PopupLiveDataObserver {}, requests)
             })
             verification = ViewModelProvider(this, factory).get(WithdrawalDetailsViewModel::class.java)
-            requests.passedFlags.observe(this) { findViewById<TextView>(com.quavenor.R.id.passedFlags).text = it.joinToString("\n") }
+            // The kept view model's requests: a recreated screen's own are not asked.
+            verification!!.withdrawalRequests.passedFlags.observe(this) { findViewById<TextView>(com.quavenor.R.id.passedFlags).text = it.joinToString("\n") }
         } else {
             // Opened on the methods: the withdrawal flow, from its list of payout methods, with the
             // container of the dialogs it opens (app.dialogs.DialogNavigator) over it.

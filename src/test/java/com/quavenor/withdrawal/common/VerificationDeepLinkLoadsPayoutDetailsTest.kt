@@ -35,11 +35,14 @@ class VerificationDeepLinkLoadsPayoutDetailsTest {
         val room = Robolectric.buildActivity(LanteRelActivity::class.java).setup().get()
         checkNotNull(room.tradeFragment()).deepLinkManager.post(OpenWithdrawVerification(880317L))
         ShadowLooper.idleMainLooper()
-        val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(room).nextStartedActivity).setup()
 
         answerRequest("get-payout-passed-flags", """["email_confirmed","card_checked"]""")
         ShadowLooper.idleMainLooper()
 
-        assertEquals("email_confirmed\ncard_checked", withdraw.findViewById<TextView>(R.id.passedFlags).text.toString())
+        assertEquals("email_confirmed\ncard_checked", screen.get().findViewById<TextView>(R.id.passedFlags).text.toString())
+        // Recreated (a rotation), the screen still lists them, from the view model it kept.
+        screen.recreate()
+        assertEquals("email_confirmed\ncard_checked", screen.get().findViewById<TextView>(R.id.passedFlags).text.toString())
     }
 }
