@@ -73,19 +73,24 @@ data class MarginPositionItem(
     companion object {
         /**
          * The figures of [position] as the server sends them: its profit gross and net of fees, each also in percent
-         * of the investment, with its swap.
+         * of the investment (and the same as blitz figures for a blitz option), with its swap.
          */
         @JvmStatic
         fun of(position: Position): MarginPositionItem {
             val invest = position.investment
             val pnlPercent = if (invest == 0.0) 0.0 else position.pnl / invest * 100
             val pnlNetPercent = if (invest == 0.0) 0.0 else position.pnlNet / invest * 100
+            val blitz = position.instrumentType == InstrumentType.BLITZ_INSTRUMENT
             return MarginPositionItem(
                 position,
                 pnl = position.pnl,
                 pnlNet = position.pnlNet,
                 pnlPercent = pnlPercent,
                 pnlNetPercent = pnlNetPercent,
+                blitzPnl = if (blitz) position.pnl else 0.0,
+                blitzPnlNet = if (blitz) position.pnlNet else 0.0,
+                blitzPnlPercent = if (blitz) pnlPercent else 0.0,
+                blitzPnlNetPercent = if (blitz) pnlNetPercent else 0.0,
                 swap = position.swap(),
                 invest = invest,
                 profitPercent = pnlPercent
