@@ -8,11 +8,15 @@ import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.quavenor.instrument.marginal.isolated.IsolatedMarginViewModel
 import profits.TpslProfit
 
@@ -46,13 +50,25 @@ fun IsolatedMarginForm(
             Text(text = secondaryValue)
         }
         Text(text = auxiliaryValue)
-        TextField(value = inputState.value ?: "", onValueChange = formHandler)
+        TextField(value = inputState.observedValue() ?: "", onValueChange = formHandler)
         // The TP/SL profits; a click on them opens the TP/SL limits.
-        val profit = formModel.value
+        val profit = formModel.observedValue()
         Column(modifier = Modifier.clickable { formCallbacks.onTpslClick() }) {
             Text(text = profit?.takeProfit ?: "")
             Text(text = profit?.stopLoss ?: "")
         }
         Text(text = stringResource(android.R.string.ok), modifier = Modifier.clickable { formCallbacks.onClose() })
     }
+}
+
+/** This live data's value, as state that follows its changes while the form is shown. */
+@Composable
+private fun <T> LiveData<T>.observedValue(): T? {
+    val state = remember(this) { mutableStateOf(value) }
+    DisposableEffect(this) {
+        val observer = Observer<T> { state.value = it }
+        observeForever(observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state.value
 }
