@@ -234,7 +234,8 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment), KycReq
 
     /**
      * Loads what the screen of [step] needs ([ActionFunction4] kind 6: for a document step, who
-     * checks its documents) and then shows the step; no step left ends the check, all done.
+     * checks its documents) and then shows the step; no step left ends the check, all done. A failed
+     * load is told in the frame's warning.
      */
     private fun loadStep(selection: KycSelectionViewModel, step: KycCustomerStep?) {
         stepLoad?.dispose()
@@ -247,6 +248,7 @@ class KycNavigatorFragment : IQFragment(R.layout.kyc_navigator_fragment), KycReq
         }, {
             viewModel.isLoading.value = false
             ErrorLogConsumer().invoke("KYC step ${step?.stepType} failed to load: $it")
+            viewModel.warning.value = com.quavenor.core.LazyString.from(R.string.common_error)
         })
     }
 
