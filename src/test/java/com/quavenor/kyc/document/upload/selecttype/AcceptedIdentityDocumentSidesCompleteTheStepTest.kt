@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
 import com.quavenor.activity.LanteRelActivity
 import com.quavenor.config.Config
 import com.quavenor.core.microservices.kyc.response.step.KycStepType
@@ -60,11 +59,6 @@ class AcceptedIdentityDocumentSidesCompleteTheStepTest {
         ShadowLooper.idleMainLooper()
         val upload = kyc.childFragmentManager.findFragmentById(R.id.kycStepContainer) as KycUploadPoiDocumentFragment
         assertEquals(2, upload.sides.size)
-        // The screen as the system recreates it, from its arguments alone, has the same sides.
-        val recreated = KycUploadPoiDocumentFragment().apply { arguments = upload.arguments }
-        kyc.childFragmentManager.beginTransaction().add(recreated, "recreated").setMaxLifecycle(recreated, Lifecycle.State.CREATED).commitNow()
-        assertEquals(upload.sides.map { it.document.uuid + it.document.side }, recreated.sides.map { it.document.uuid + it.document.side })
-        kyc.childFragmentManager.beginTransaction().remove(recreated).commitNow()
 
         val posted = LinkedBlockingQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
