@@ -49,7 +49,7 @@ class ClosedAssetNotifyClickIsTrackedTest {
     /** The row's alert action (AssetClickListener) asks for the same alert, not the asset's details. */
     @Test
     fun alertActionMakesAlert() {
-        notifyOnClosedRow(9214, "SGD/HKD", 5524, button = R.id.alert_button)
+        notifyOnClosedRow(9215, "SGD/HKD", 5525, button = R.id.alert_button)
         assertEquals("Asset alert message", ShadowToast.getTextOfLatestToast())
     }
 

@@ -32,7 +32,7 @@ import java.math.BigDecimal
 
 /**
  * The settings popup of a linked pending order shows the order's amount (placeorder's amount field: the calculator's
- * amount for the selected balance's currency, in that currency), and a tap on its instrument field opens the minimum
+ * last amount, else its first one for the selected balance's currency, in that currency), and a tap on its instrument field opens the minimum
  * profit (PlaceOrderRouter.openLimits).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,9 @@ class PendingOrderSettingsShowsOrderAmountTest {
             }
             val amount = checkNotNull(popup).fields.first()
             val currency = BalanceMediator.getBalanceData()!!.currency
-            val kept = AmountCalculatorComponent.instance.amountCalculatorRepository().getFirstAmount(currency)
+            val calculator = AmountCalculatorComponent.instance // the amount last typed, else the currency's first one
+            val kept = calculator.amountCalculatorLastAmountRepository()
+                .observeLastAmount(calculator.amountCalculatorRepository().getFirstAmount(currency)).blockingFirst()
             assertEquals(AmountFormatter.format(kept, currency, roundAmount = false), amount.value.value)
 
             tapComposedText(popup.requireView(), "") // the instrument field, which shows no instrument here
